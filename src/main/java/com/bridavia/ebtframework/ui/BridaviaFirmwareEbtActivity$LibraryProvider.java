@@ -1,0 +1,31 @@
+package com.bridavia.ebtframework.ui;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import wd.AppComponent;
+
+import xo.a_2;
+
+import yo.l_2;
+
+/**
+ * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaFirmwareEbtActivity}.
+ */
+final class BridaviaFirmwareEbtActivity$LibraryProvider extends l_2<BridaviaEbtLibrary>
+    implements a_2<BridaviaEbtLibrary> {
+  /**
+   * One stateless instance is shared by every BridaviaFirmwareEbtActivity; e() returns the library
+   * held by AppComponent.
+   */
+  public static final BridaviaFirmwareEbtActivity$LibraryProvider INSTANCE =
+      new BridaviaFirmwareEbtActivity$LibraryProvider();
+
+  @Override
+  public final BridaviaEbtLibrary e() {
+    return AppComponent.getInstance().library();
+  }
+
+  BridaviaFirmwareEbtActivity$LibraryProvider() {
+    super(0);
+  }
+}

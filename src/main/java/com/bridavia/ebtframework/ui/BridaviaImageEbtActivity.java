@@ -1,0 +1,175 @@
+package com.bridavia.ebtframework.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.l_2;
+import androidx.navigation.x_2;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import lo.h_2;
+import lo.i_2;
+
+import qd.Analytics;
+import qd.EbtStrings;
+import qd.FrameworkHolder;
+import qd.LayoutIds;
+import qd.NavDestinations;
+import qd.ResultCallback;
+
+import vd.ImageEbtBinding;
+
+import wd.AppComponent;
+
+import xd.NavigationHost;
+
+import yd.ButtonEvent;
+
+import yo.g_2;
+
+import zd.DeregisterViewModel;
+import zd.EbtBaseActivity;
+
+/**
+ * A [BridaviaImageEbtActivity] relies on a [DeregisterViewModel] and contains a [NavHostFragment].
+ */
+public final class BridaviaImageEbtActivity extends EbtBaseActivity implements NavigationHost {
+  /**
+   * The library is fetched through the shared LibraryProvider instance instead of in onCreate;
+   * only notifyResultAndFinish reads it.
+   */
+  private final h_2 library$delegate =
+      i_2.b(BridaviaImageEbtActivity$LibraryProvider.INSTANCE);
+  /**
+   * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
+   * onCreate.
+   */
+  private ImageEbtBinding binding;
+  private DeregisterViewModel viewModel;
+
+  private final BridaviaEbtLibrary getLibrary() {
+    return (BridaviaEbtLibrary) this.library$delegate.getValue();
+  }
+
+  @Override
+  public boolean navigateUp() {
+    ImageEbtBinding imageEbtBinding = this.binding;
+    FragmentContainerView navHostFragment = imageEbtBinding.navHostFragment;
+    // Lets the navigation controller of the host fragment handle the up action.
+    return x_2.a(navHostFragment).r();
+  }
+
+  /**
+   * Passes the library's current result to the host callback if one is registered, then always
+   * finishes. With no callback, the result goes nowhere.
+   */
+  public void notifyResultAndFinish() {
+    qd.ResultCallback callback =
+        FrameworkHolder.EbtSdkHolder.getInstance().getResultCallback();
+    if (callback != null) {
+      callback.onResult(getLibrary().getResult());
+    }
+    finish();
+  }
+
+  @Override
+  public void showCloseDialog() {
+    Analytics analytics =
+        FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
+    if (analytics != null) {
+      Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, null);
+    }
+    // Cancel only logs and dismisses. Proceed logs and then finishes through
+    // notifyResultAndFinish.
+    new AlertDialog.Builder(this).o(getString(EbtStrings.close_dialog_title)).g(getString(EbtStrings.close_dialog_message))
+        .l(getString(EbtStrings.close_dialog_proceed), new DialogInterface.OnClickListener() {
+          @Override
+          public final void onClick(DialogInterface dialogInterface, int i) {
+            // The dialog is dismissed before the activity finishes, so it is not left attached to
+            // a finishing activity.
+            dialogInterface.dismiss();
+            Analytics analytics =
+                FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
+            if (analytics != null) {
+              Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, null);
+            }
+            BridaviaImageEbtActivity.this.notifyResultAndFinish();
+          }
+        })
+        .i(getString(EbtStrings.close_dialog_cancel),
+            BridaviaImageEbtActivity$CancelClickListener.INSTANCE)
+        .a().show();
+  }
+
+  /**
+   * Back opens the close dialog only on image_fragment. A null destination or any other one falls
+   * through to the default back handling.
+   */
+  @Override
+  public void onBackPressed() {
+    // Asks for confirmation before closing the framework from this destination.
+    l_2 destination = androidx.navigation.a_2.a(this, NavDestinations.nav_host_fragment).g();
+    if (destination == null || destination.k() != NavDestinations.image_fragment) {
+      super.onBackPressed();
+    } else {
+      showCloseDialog();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    ViewDataBinding viewDataBinding =
+        DataBindingUtil.setContentView(this, LayoutIds.bridavia_activity_image);
+    ImageEbtBinding imageEbtBinding = (ImageEbtBinding) viewDataBinding;
+    this.binding = imageEbtBinding;
+    imageEbtBinding.setLifecycleOwner(this);
+    // This is the same DeregisterViewModel class the deregister screen uses, scoped to this
+    // activity so a re-created activity gets it back.
+    ViewModel model = new ViewModelProvider(this,
+        AppComponent.getInstance().viewModelFactory()).get(DeregisterViewModel.class);
+    this.viewModel = (DeregisterViewModel) model;
+    Intent intent = getIntent();
+    Bundle extras = intent.getExtras();
+    // The access token is optional. Without extras or that key, setAccessToken is never called.
+    if (extras != null) {
+      String accessToken = extras.getString("extra_access_token");
+      if (accessToken != null) {
+        DeregisterViewModel deregisterViewModel = this.viewModel;
+        deregisterViewModel.setAccessToken(accessToken);
+      }
+    }
+    // This is read separately from the token. Either extra may come without the other, and each
+    // setter runs only when its key is present.
+    Intent intent2 = getIntent();
+    Bundle extras2 = intent2.getExtras();
+    if (extras2 != null) {
+      String base64 = extras2.getString("extra_base_64_image");
+      if (base64 != null) {
+        DeregisterViewModel deregisterViewModel2 = this.viewModel;
+        deregisterViewModel2.setBase64Image(base64);
+      }
+    }
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+      this();
+    }
+  }
+
+  static {
+    new Companion(null);
+  }
+}

@@ -1,0 +1,31 @@
+package com.bridavia.ebtframework.ui;
+
+import android.content.DialogInterface;
+
+import qd.Analytics;
+import qd.FrameworkHolder;
+
+import yd.ButtonEvent;
+
+/**
+ * Handles the cancel button of the close dialog in {@link BridaviaRegisterEbtActivity}.
+ */
+final class BridaviaRegisterEbtActivity$CancelClickListener implements DialogInterface.OnClickListener {
+  /**
+   * It holds no state and no activity reference, so one shared instance serves every dialog this
+   * activity shows.
+   */
+  public static final BridaviaRegisterEbtActivity$CancelClickListener INSTANCE =
+      new BridaviaRegisterEbtActivity$CancelClickListener();
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    // Analytics is optional. Logging is skipped when none is set, and the dialog is still
+    // dismissed.
+    Analytics analytics = FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
+    if (analytics != null) {
+      Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, null);
+    }
+    dialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,155 @@
+package com.bridavia.ebtframework.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.a_2;
+import androidx.navigation.l_2;
+import androidx.navigation.x_2;
+
+import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import core.Analytics;
+import core.EbtStrings;
+import core.FrameworkHolder;
+import core.LayoutIds;
+import core.NavDestinations;
+import core.ResultCallback;
+
+import databinding.BagtagActivityUpdateBinding;
+
+import di.AppComponent;
+import di.ComponentBuilderHolder;
+
+import navigation.NavigationHost;
+
+import analytics.ButtonEvent;
+
+import base.EbtBaseActivity;
+import base.StartViewModel;
+
+/**
+ * Hosts the framework's navigation graph. Back on the start destination asks before closing, and
+ * closing hands the library result to the registered callback.
+ */
+public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements NavigationHost {
+    public static final String EXTRA_SHOW_DANGEROUS_GOODS = "extra_show_dangerous_goods";
+    public static final String EXTRA_EMAIL_ADDRESS = "extra_email_address";
+    public static final String EXTRA_ACCESS_TOKEN = "extra_access_token";
+    public static final Companion Companion = new Companion();
+    /**
+     * Set in the instance initializer below; the library is fetched on the first getEbtLibrary
+     * call, not when the activity is built.
+     */
+    private final Lazy<BridaviaEbtLibrary> ebtLibraryLazy;
+
+    private BagtagActivityUpdateBinding binding;
+
+    private StartViewModel viewModel;
+
+    private BridaviaEbtLibrary getEbtLibrary() {
+        return this.ebtLibraryLazy.getValue();
+    }
+
+    @Override
+    public boolean K() {
+        BagtagActivityUpdateBinding activityBinding = this.binding;
+        return x_2.a(activityBinding.navHostFragment).r();
+    }
+
+    /**
+     * With no ResultCallback registered, the activity still finishes and the result is dropped.
+     * getResult is read at this moment, so it reflects the latest library state.
+     */
+    public void finishWithResult() {
+        ResultCallback callback = FrameworkHolder.Companion.getInstance().getResultCallback();
+        if (callback != null) callback.onResult(getEbtLibrary().getResult());
+        finish();
+    }
+
+    @Override
+    public void showCloseDialog() {
+        Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
+        // Default-argument bridge: mask 2 leaves the second argument at its default
+        if (analytics != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, null);
+
+        new AlertDialog.Builder(this)
+            .o(getString(EbtStrings.CLOSE_DIALOG_TITLE))
+            .g(getString(EbtStrings.CLOSE_DIALOG_MESSAGE))
+            .l(getString(EbtStrings.CLOSE_DIALOG_YES), (dialog, which) -> {
+                // The dialog is dismissed before finishing, so the activity does not end with it
+                // still showing.
+                dialog.dismiss();
+
+                Analytics analytics2 = FrameworkHolder.Companion.getInstance().getAnalytics();
+                if (analytics2 != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics2, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, null);
+
+                finishWithResult();
+            })
+            .i(getString(EbtStrings.CLOSE_DIALOG_NO), (dialog, which) -> {
+                Analytics analytics2 = FrameworkHolder.Companion.getInstance().getAnalytics();
+                if (analytics2 != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics2, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, null);
+
+                dialog.dismiss();
+            }).a().show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // If there is no current destination, this falls through to the default back handling.
+        l_2 currentDestination = a_2.a(this, NavDestinations.NAV_GRAPH).g();
+        // Only the start destination asks for confirmation; any other screen just goes back one
+        // step.
+        if (currentDestination != null && currentDestination.k() == NavDestinations.START_DESTINATION) {
+            showCloseDialog();
+        } else super.onBackPressed();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The view model must exist before the extras below are applied to it.
+        ComponentBuilderHolder.ComponentBuilder componentBuilder =
+            AppComponent.getInstance().getComponentBuilder();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this, componentBuilder);
+        viewModel = viewModelProvider.get(StartViewModel.class);
+
+        Bundle bundle = getIntent().getExtras();
+        // Each extra is optional: a missing bundle or key leaves that view model value unset.
+        if (bundle != null) {
+            String emailAddress = bundle.getString(EXTRA_EMAIL_ADDRESS);
+            if (emailAddress != null) viewModel.setEmailAddress(emailAddress);
+        }
+
+        binding = DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_UPDATE);
+        binding.A(this);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String accessToken = extras.getString(EXTRA_ACCESS_TOKEN);
+            if (accessToken != null) viewModel.setAccessToken(accessToken);
+        }
+
+        Bundle showDangerousGoodsExtras = getIntent().getExtras();
+        if (showDangerousGoodsExtras != null) {
+            // This extra is read as a string and passed on as the dangerous goods URL.
+            String dangerousGoodsUrl = showDangerousGoodsExtras.getString(EXTRA_SHOW_DANGEROUS_GOODS);
+            if (dangerousGoodsUrl != null)  viewModel.setDangerousGoodsUrl(dangerousGoodsUrl);
+        }
+    }
+
+    {
+        this.ebtLibraryLazy = LazyKt.lazy(() -> AppComponent.getInstance().getEbtLibrary());
+    }
+}

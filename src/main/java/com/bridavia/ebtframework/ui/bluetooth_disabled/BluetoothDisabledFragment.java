@@ -1,0 +1,110 @@
+package com.bridavia.ebtframework.ui.bluetooth_disabled;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.fragment.a_2;
+
+import core.Analytics;
+import core.FrameworkHolder;
+
+import databinding.BagtagFragmentBluetoothDisabledBinding;
+import databinding.ToolbarBinding;
+
+import navigation.DestinationProvider;
+
+import analytics.ButtonEvent;
+import analytics.ImageEbtStartAction;
+
+import base.BaseFragment;
+
+/**
+ * Shown while Bluetooth is off. It leaves this screen only when the adapter reports STATE_ON.
+ */
+public final class BluetoothDisabledFragment extends BaseFragment {
+    /**
+     * A single instance is kept so the receiver unregistered in y4 is the same one registered in
+     * a4.
+     */
+    private final StateChangeReceiver stateReceiver = new StateChangeReceiver();
+
+    private BagtagFragmentBluetoothDisabledBinding binding;
+
+    @Override
+    public void a4(Bundle savedInstanceState) {
+        super.a4(savedInstanceState);
+        // Registered here and unregistered in y4; the two calls must stay paired.
+        this.d5().registerReceiver(this.stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BagtagFragmentBluetoothDisabledBinding.inflate(inflater, container, false);
+        binding.A(this);
+
+        ToolbarBinding toolbar = binding.toolbar;
+        // Default-argument bridge: mask 28 leaves the last three options at their defaults
+        BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+
+        // The listener keeps no state, so one shared instance serves every view.
+        binding.turnOnButton.setOnClickListener(TurnOnClickListener.INSTANCE);
+
+        Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
+        if (analytics != null) Analytics.DefaultImpls.trackImageStartEvent$default(analytics, ImageEbtStartAction.BLUETOOTH_DISABLED, null, 2, null);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void y4() {
+        super.y4();
+        this.d5().unregisterReceiver(this.stateReceiver);
+    }
+
+    static final class TurnOnClickListener implements View.OnClickListener {
+        public static final TurnOnClickListener INSTANCE;
+
+        public final void onClick(View view) {
+            // This only requests the change; navigation happens when the state broadcast arrives.
+            BluetoothAdapter.getDefaultAdapter().enable();
+
+            Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
+            if (analytics != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics, ButtonEvent.BLUETOOTH_DISABLED_TURN_ON, null, 2, null);
+        }
+
+        static {
+            INSTANCE = new TurnOnClickListener();
+        }
+    }
+
+    // Moves on to the next screen once Bluetooth has been switched on
+    private final class StateChangeReceiver extends BroadcastReceiver {
+        public void onReceive(Context context, Intent intent) {
+            if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
+                // A missing extra reads as ERROR, which never matches STATE_ON, so nothing
+                // happens.
+                int state =
+                    intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                // Intermediate states such as STATE_TURNING_ON are ignored.
+                if (state == BluetoothAdapter.STATE_ON) {
+                    // When canNavigate is false the broadcast is dropped, and a later STATE_ON is
+                    // needed to move on.
+                    if (canNavigate()) {
+                        FrameworkHolder frameworkHolder = FrameworkHolder.Companion.getInstance();
+                        DestinationProvider provider = frameworkHolder.getDestinationProvider();
+                        int destination = getDestinationId(provider);
+                        a_2.a(BluetoothDisabledFragment.this).m(destination);
+                    }
+                }
+            }
+        }
+    }
+
+}

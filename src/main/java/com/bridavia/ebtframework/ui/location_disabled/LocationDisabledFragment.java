@@ -1,0 +1,83 @@
+package com.bridavia.ebtframework.ui.location_disabled;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import qd.Analytics;
+import qd.FrameworkHolder;
+import qd.NavDestinations;
+
+import vd.LocationDisabledBinding;
+import vd.ToolbarBinding;
+
+import yd.ActionEvent;
+import yd.ButtonEvent;
+import yd.ImageEbtStartAction;
+
+import zd.BaseFragment;
+
+/**
+ * Shown when the device location service is off. It sends the user to the system location settings
+ * and moves on once they come back with it enabled.
+ */
+public final class LocationDisabledFragment extends BaseFragment {
+   private LocationDisabledBinding binding;
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.binding = LocationDisabledBinding.inflate(inflater, container, false);
+      this.binding.setLifecycleOwner(this);
+
+      ToolbarBinding toolbar = this.binding.toolbar;
+      BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+
+      this.binding.button.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            // Leaving for settings and coming back triggers onResume, which is where the return is
+            // handled.
+            LocationDisabledFragment.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
+            if (analytics != null) {
+               Analytics.Companion.logButton$default(analytics, ButtonEvent.LOCATION_DISABLED_TURN_ON, null, 2, null);
+            }
+
+         }
+      });
+      Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
+      if (analytics != null) {
+         Analytics.Companion.logStart$default(analytics, ImageEbtStartAction.LOCATION_DISABLED, null, 2, null);
+      }
+
+      return this.binding.getRoot();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // Both checks must pass before moving on. Otherwise the screen stays, so the user can retry.
+      if (this.getLocationState().isEnabled() && this.isLocationEnabled()) {
+         FragmentKt.findNavController(this).navigate(NavDestinations.permissionsCompleted);
+      }
+
+      Analytics analytics;
+      // This logs the ON or OFF state on every resume, including the first display.
+      if (this.getLocationState().isEnabled()) {
+         analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
+         if (analytics != null) {
+            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_ON, null, 2, null);
+         }
+      } else {
+         analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
+         if (analytics != null) {
+            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_OFF, null, 2, null);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,60 @@
+package com.dalrotia.mdesmdp.services.periodic;
+
+import androidx.work.ListenableWorker;
+
+import events.TripListEvent;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import lo.x_2;
+
+import storage.TripStore;
+
+import xo.p_2;
+
+import yo.l_2;
+
+/**
+ * Finishes the DC refresh once the converted trips have been saved.
+ */
+final class TripSaveCallback extends l_2 implements p_2 {
+    final FirstTripPeriodicRefreshWorker worker;
+
+    public final void handleSaveResult(boolean success, String tripJson) {
+        // On success the saved JSON is parsed again and posted as a TripListEvent. tripJson must
+        // be non-null or requireNonNull throws.
+        if (success) {
+            // If data is successfully parsed, the result is a success
+
+            ArrayList tripList = TripStore.parseTrips$default(TripStore.INSTANCE, Objects.requireNonNull(tripJson), false, false, 6, null);
+            xa.a_2.a().c(new TripListEvent(tripList));
+
+            // The result is set before countDown because doWork returns results[0] as soon as the
+            // latch opens.
+            worker.results[0] = ListenableWorker.Result.success();
+            worker.latch.countDown();
+        }
+        // if there was an error saving the data, the result status is failure and the cache is cleared
+        else {
+            // A failed save clears the trip cache before the worker is failed.
+            worker.resetTripCache();
+
+            // result is failure because of DB error
+            pr.a_2.c("Error in parsing and/or inserting data into DB");
+            worker.results[0] = ListenableWorker.Result.failure();
+            worker.latch.countDown();
+        }
+    }
+
+    @Override
+    public Object j(Object receiver1, Object receiver2) {
+        handleSaveResult(((Boolean) receiver1).booleanValue(), (String) receiver2);
+        return x_2.a;
+    }
+
+    TripSaveCallback(FirstTripPeriodicRefreshWorker worker) {
+        super(2);
+        this.worker = worker;
+    }
+}

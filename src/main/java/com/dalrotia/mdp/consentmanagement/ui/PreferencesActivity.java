@@ -1,0 +1,50 @@
+package com.dalrotia.mdp.consentmanagement.ui;
+
+import android.os.Bundle;
+
+import h0.BundleKt;
+
+import java.lang.ref.WeakReference;
+
+import lo.TuplesKt;
+
+import q4.PreferencesActivityBinding;
+
+import v9.ScreenRequest;
+
+import w3.BaseActivity;
+
+import xa.NavigationManager;
+
+/**
+ * Hosts the preferences screens: the basic preferences page when an EY profile
+ * exists, otherwise the preferences confirmation page.
+ */
+
+public final class PreferencesActivity extends BaseActivity {
+
+    private PreferencesActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferencesActivityBinding binding = PreferencesActivityBinding.inflate(this.getLayoutInflater());
+        this.binding = binding;
+        this.setContentView(binding.getRoot());
+        // The PREFERENCES string extra is forwarded unchanged to whichever screen opens. If it is
+        // absent, the bundle carries null under that key.
+        Bundle core = BundleKt.bundleOf(TuplesKt.to("PREFERENCES", this.getIntent().getStringExtra("PREFERENCES")));
+        // A missing EY_PROFILE_EXIST extra counts as true, so only an explicit false leads to the
+        // confirmation page.
+        if (this.getIntent().getBooleanExtra("EY_PROFILE_EXIST", true)) {
+            NavigationManager.getInstance().navigate(
+                    new ScreenRequest("HOME", "PREFERENCES_BASIC_FRAGMENT", new WeakReference(this), core)
+            );
+        } else {
+            NavigationManager.getInstance().navigate(
+                    new ScreenRequest("HOME", "PREFERENCES_CONFIRMATION", new WeakReference(this), core)
+            );
+        }
+    }
+
+}

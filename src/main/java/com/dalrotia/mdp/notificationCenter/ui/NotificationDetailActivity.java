@@ -1,0 +1,45 @@
+package com.dalrotia.mdp.notificationCenter.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import baseui.BaseActivity;
+
+import inbox.InboxInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import notificationdetail.NotificationDetailFragment;
+
+import resources.Layouts;
+import resources.ResourceIds;
+
+/**
+ * Hosts the detail fragment for one inbox entry, taken from the "inbox_info" extra of the
+ * launching intent.
+ */
+public final class NotificationDetailActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(Layouts.activityNotificationDetail);
+        FragmentTransaction transaction = v().l();
+        Intrinsics.e(transaction, "");
+        int containerId = ResourceIds.notificationDetailContainer;
+        NotificationDetailFragment.Companion companion = NotificationDetailFragment.companion;
+        Intent intent = getIntent();
+        // Stays null when there is no intent, no extras or no "inbox_info" entry; the fragment is
+        // then created with null.
+        InboxInfo inboxInfo = null;
+        Bundle extras;
+        if (intent != null && (extras = intent.getExtras()) != null) {
+            inboxInfo = (InboxInfo) extras.getParcelable("inbox_info");
+        }
+        // Mask 2 leaves the second parameter at its declared default, so the null passed there is
+        // not used.
+        transaction.r(containerId, NotificationDetailFragment.Companion.newInstance$default(companion, inboxInfo, null, 2, null));
+        transaction.j();
+    }
+}

@@ -1,0 +1,6 @@
+package com.ey.adobe
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class AdobeEventsManager

@@ -1,0 +1,6 @@
+package com.ey.adobe
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface AnalyticsDataProvider

@@ -1,0 +1,66 @@
+package com.ey.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ey.common.EYDateUtils
+import com.ey.common.sharedpreferences.SharedPreferencesUtils
+import com.ey.model.api.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Base view model that reports work progress and failures through resourceState.
+ */
+open class EyBaseViewModel : ViewModel() {
+
+    val resourceState = MutableStateFlow<Resource<*>?>(null)
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        handleError(throwable)
+    }
+
+    fun handleError(throwable: Throwable) {
+        // A throwable without a message is reported as "Unknown error".
+        resourceState.value = Resource.Error(throwable.message ?: "Unknown error")
+    }
+
+    protected fun launchWithHandler(block: suspend () -> Unit) {
+        // The catch block handles Exceptions. The handler reports any other throwable that escapes
+        // the coroutine.
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                // Loading is published before each block runs, so observers see a fresh loading
+                // state on every launch.
+                resourceState.value = Resource.Loading()
+                block()
+            } catch (e: Exception) {
+                handleError(e)
+            }
+        }
+    }
+
+    protected fun resetStateFlow(stateFlow: MutableSharedFlow<Resource<*>>, reset: Resource.Reset) {
+        // emit can suspend, so it runs in its own coroutine.
+        viewModelScope.launch {
+            stateFlow.emit(reset)
+        }
+    }
+
+    companion object {
+        /**
+         Saves the given [value] to shared preferences with [key] and stores the current time in milliseconds under [timestampKey].
+         */
+        fun saveWithTimestamp(
+            sharedPreferencesUtils: SharedPreferencesUtils,
+            key: String?,
+            value: String?,
+            timestampKey: String?,
+        ) {
+            sharedPreferencesUtils.putString(key, value)
+            val timestamp = EYDateUtils.getCurrentTimeMillis()
+            // This is a separate write from the value, applied asynchronously.
+            sharedPreferencesUtils.preferences.edit().putLong(timestampKey, timestamp).apply()
+        }
+    }
+}

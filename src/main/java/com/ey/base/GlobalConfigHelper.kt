@@ -1,0 +1,24 @@
+package com.ey.base
+
+import com.ey.model.feature.search.recent_search.GlobalConfigResponse
+import com.ey.resources.ResourceKit
+
+import javax.inject.Singleton
+
+@Singleton
+class GlobalConfigHelper(
+    val resourceKit: ResourceKit
+) {
+    /**
+     * Any exception thrown by the provider is swallowed and returned as null, so callers can't
+     * tell a failure from a null result.
+     */
+    suspend fun getGlobalConfigDetails(): GlobalConfigResponse? {
+        return runCatching {
+            val response = resourceKit.globalConfigProvider.getGlobalConfig()
+            response
+        }.getOrElse {
+            null
+        }
+    }
+}

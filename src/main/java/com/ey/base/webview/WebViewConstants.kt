@@ -1,0 +1,6 @@
+package com.ey.base.webview
+
+/**
+ * Empty class with no members or companion object.
+ */
+class WebViewConstants

@@ -1,0 +1,4 @@
+package com.ey.cache;
+
+public final class R {
+}

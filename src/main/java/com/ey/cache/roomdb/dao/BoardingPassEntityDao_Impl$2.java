@@ -1,0 +1,18 @@
+package com.ey.cache.roomdb.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * This statement has no WHERE clause, so executing it removes every boarding pass row.
+ */
+class BoardingPassEntityDao_Impl$2 extends SharedSQLiteStatement {
+    public BoardingPassEntityDao_Impl$2(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM boarding_pass_table";
+    }
+}

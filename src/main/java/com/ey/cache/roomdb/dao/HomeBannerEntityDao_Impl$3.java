@@ -1,0 +1,17 @@
+package com.ey.cache.roomdb.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class HomeBannerEntityDao_Impl$3 extends SharedSQLiteStatement {
+      public HomeBannerEntityDao_Impl$3(RoomDatabase db) {
+        super(db);
+      }
+
+      @Override
+      public String createQuery() {
+        // Deletes every banner row with no bannerTypeKey filter.
+        final String _query = "DELETE FROM home_page_banner_table";
+        return _query;
+      }
+    }

@@ -1,0 +1,15 @@
+package com.ey.cache.roomdb.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "flight_status"
+)
+/**
+ * One row per pnrKey; inserting the same key overwrites value.
+ */
+data class FlightStatusEntity(
+    @PrimaryKey val pnrKey: String,
+    val value: String?
+)

@@ -1,0 +1,7 @@
+package com.ey.cache.roomdb.repository
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface PublicCacheRepositoryOld {
+}

@@ -1,0 +1,4 @@
+package com.ey.di;
+
+public final class R {
+}

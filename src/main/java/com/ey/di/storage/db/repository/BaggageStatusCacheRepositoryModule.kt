@@ -1,0 +1,14 @@
+package com.ey.di.storage.db.repository
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so its bindings share the application's lifetime.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class BaggageStatusCacheRepositoryModule {
+
+}

@@ -1,0 +1,10 @@
+package com.ey.di.storage.db.repository
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+class RecentSearchCacheRepositoryModule {
+}

@@ -1,0 +1,6 @@
+package com.ey.model;
+
+public final class R {
+  private R() {
+  }
+}

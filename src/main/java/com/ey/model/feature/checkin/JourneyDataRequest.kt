@@ -1,0 +1,5 @@
+package com.ey.model.feature.checkin
+
+data class JourneyDataRequest(
+    val query: String
+)

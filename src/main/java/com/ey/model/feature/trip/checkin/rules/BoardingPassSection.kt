@@ -1,0 +1,6 @@
+package com.ey.model.feature.trip.checkin.rules
+
+data class BoardingPassSection<ItemType>(
+    val title: String,
+    val items: List<ItemType>
+)

@@ -1,0 +1,6 @@
+package com.ey.model.feature.trip.checkin.rules
+
+data class EligibilityRule(
+    val name: EligibilityRules,
+    val status: CheckInStatus
+)

@@ -1,0 +1,16 @@
+package com.ey.model.profile
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Kotlin emits a no-arg constructor and absent JSON fields stay
+ * null.
+ */
+data class AlternateContactInfo(
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("relationship") val relationship: String? = null,
+    @SerializedName("phoneIdd") val phoneIdd: String? = null,
+    @SerializedName("phoneNo") val phoneNo: String? = null
+)

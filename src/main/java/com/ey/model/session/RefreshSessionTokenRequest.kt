@@ -1,0 +1,5 @@
+package com.ey.model.session
+
+data class RefreshSessionTokenRequest(
+    val refreshToken: String?,
+)

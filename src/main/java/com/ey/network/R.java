@@ -1,0 +1,4 @@
+package com.ey.network;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.ey.network.adapter
+
+/**
+ * Declares no members, so nothing here writes variables for this query.
+ */
+class RetrieveOrderItemsQuery_VariablesAdapter

@@ -1,0 +1,15 @@
+package com.ey.network.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * Built-in Float
+ */
+class GraphQLFloat {
+	/**
+	 * GraphQL Float is paired with kotlin.Double rather than kotlin.Float.
+	 */
+	companion object {
+		val floatType: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
+	}
+}

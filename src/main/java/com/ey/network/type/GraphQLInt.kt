@@ -1,0 +1,15 @@
+package com.ey.network.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * Built-in Int
+ */
+class GraphQLInt {
+	/**
+	 * Pairs the GraphQL scalar name "Int" with the Kotlin class kotlin.Int.
+	 */
+	companion object {
+		val intType: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+	}
+}

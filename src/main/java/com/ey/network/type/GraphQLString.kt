@@ -1,0 +1,15 @@
+package com.ey.network.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * Built-in String
+ */
+class GraphQLString {
+	/**
+	 * Only the GraphQL name "String" is passed; no Kotlin class name is given.
+	 */
+	companion object {
+		val stringType: CustomScalarType = CustomScalarType("String")
+	}
+}

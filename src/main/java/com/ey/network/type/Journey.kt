@@ -1,0 +1,13 @@
+package com.ey.network.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Journey {
+	companion object {
+		/**
+		 * Built from the type name alone; no further builder calls are made.
+		 */
+		val journeyType: ObjectType = ObjectType.Builder("Journey")
+			.build()
+	}
+}

@@ -1,0 +1,13 @@
+package com.ey.network.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class __InputValue {
+	companion object {
+		/**
+		 * Built from the type name alone; no further builder calls are made.
+		 */
+		val __InputValueType: ObjectType = ObjectType.Builder("__InputValue")
+			.build()
+	}
+}

@@ -1,0 +1,3 @@
+package com.ey.resources.utils
+
+class PermissionUtils

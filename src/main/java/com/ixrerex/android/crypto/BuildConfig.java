@@ -1,0 +1,4 @@
+package com.ixrerex.android.crypto;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.ixrerex.android.crypto;
+
+public class Utils {
+
+}

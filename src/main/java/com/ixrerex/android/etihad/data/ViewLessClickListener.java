@@ -1,0 +1,5 @@
+package com.ixrerex.android.etihad.data;
+
+public interface ViewLessClickListener {
+    void onClick();
+}

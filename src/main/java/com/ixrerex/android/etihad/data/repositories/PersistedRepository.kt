@@ -1,0 +1,6 @@
+package com.ixrerex.android.etihad.data.repositories
+
+/**
+ * Marker interface for persisted repositories.
+ */
+interface PersistedRepository

@@ -1,0 +1,23 @@
+package com.ixrerex.android.etihad.data.repositories.i18n
+
+import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
+import com.ixrerex.android.etihad.data.storage.i18n.AppTranslationStorage
+import timber.log.Timber
+
+class AppTranslationRepository(appPersistedStorage: AppPersistedStorage, private val translationStorage: AppTranslationStorage) {
+
+    /**
+     * Locales are cached only once first entry is done; exceptions are logged and swallowed
+     * instead of failing construction.
+     */
+    init {
+        try {
+            if (appPersistedStorage.getFirstEnterDone2()) {
+                translationStorage.cacheLocales()
+            }
+        } catch (e : Exception) {
+            Timber.a(e)
+        }
+    }
+
+}

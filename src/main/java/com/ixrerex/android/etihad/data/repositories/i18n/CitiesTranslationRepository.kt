@@ -1,0 +1,34 @@
+package com.ixrerex.android.etihad.data.repositories.i18n
+
+import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
+import com.ixrerex.android.etihad.data.storage.i18n.CitiesTranslationStorage
+import com.ixrerex.android.etihad.data.urlDataModels.i18n.CityName
+import java.util.Locale
+import timber.log.Timber
+
+class CitiesTranslationRepository(
+    private val citiesStorage: CitiesTranslationStorage,
+    private val persistedStorage: AppPersistedStorage
+) {
+
+    /**
+     * Caching is skipped before first entry, and a failed cache only gets logged, leaving
+     * construction intact.
+     */
+    init {
+        try {
+            if (persistedStorage.getFirstEnterDone2()) {
+                citiesStorage.cacheLocales()
+            }
+        } catch (e: Exception) {
+            Timber.a(e)
+        }
+    }
+
+    /**
+     * The default locale comes from persisted storage per call; when no translation is found, an
+     * empty string is returned.
+     */
+    fun getCityName(iata: String, locale: Locale = Locale(persistedStorage.getLocale2())): String =
+        (citiesStorage.findTranslation(locale, iata) as CityName.CityNameTranslation?)?.name ?: ""
+}

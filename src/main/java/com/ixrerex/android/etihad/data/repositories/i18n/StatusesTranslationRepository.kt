@@ -1,0 +1,24 @@
+package com.ixrerex.android.etihad.data.repositories.i18n
+
+import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
+import com.ixrerex.android.etihad.data.storage.i18n.StatusesTranslationStorage
+import timber.log.Timber
+
+class StatusesTranslationRepository(
+    private val statusesTranslationStorage: StatusesTranslationStorage,
+    private val appPersistedStorage: AppPersistedStorage) {
+
+    /**
+     * Caches locales only after first launch is done; any exception is logged rather than thrown
+     * from the constructor.
+     */
+    init {
+        try {
+            if(appPersistedStorage.firstEnterDone){
+                statusesTranslationStorage.cacheLocales()
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+}

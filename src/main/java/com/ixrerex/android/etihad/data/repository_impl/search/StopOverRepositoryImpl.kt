@@ -1,0 +1,51 @@
+package com.ixrerex.android.etihad.data.repository_impl.search
+
+import com.ey.model.feature.search.PaxInfo
+import com.ey.model.feature.search.RouteDetail
+import com.ey.model.feature.search.SearchStopOverRequest
+import com.ey.model.feature.search.StopoverDetail
+import com.ey.network.apiservice.StopOverService
+import com.ey.resources.utils.safeApiCall
+import com.ixrerex.android.etihad.domain.repository.search.StopOverRepository
+import retrofit2.awaitResponse
+import java.util.Locale
+
+class StopOverRepositoryImpl(private val apiService: StopOverService) :
+    StopOverRepository {
+
+    /**
+     * Callers cannot set the passenger counts or the stopover city; both are fixed in the request.
+     */
+    override suspend fun fetchStopOverDataApi(
+        from: String,
+        to: String,
+        via: String,
+        outboundDate: String?,
+        inboundDate: String?,
+        translatedMarket: String,
+        cabinClass: String
+    ) = safeApiCall {
+            // from and cabinClass are lowercased with Locale.ROOT, so the device locale cannot
+            // change them; to and via are sent exactly as passed.
+            apiService.searchStopOverDetails(
+                SearchStopOverRequest(
+                    RouteDetail(
+                        from.lowercase(Locale.ROOT),
+                        to,
+                        via,
+                        outboundDate,
+                        inboundDate,
+                        PaxInfo(1, 0, 0),
+                        translatedMarket
+                    ),
+                    // Stopovers are always requested in Abu Dhabi
+                    listOf(StopoverDetail("AUH")),
+                    cabinClass.lowercase(Locale.ROOT),
+                    "book",
+                    "mobile"
+                )
+            ).awaitResponse()
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixrerex.android.etihad.data.repository_impl.ssci
+
+import com.ey.model.api.Resource
+import com.ey.network.apiservice.AirlinesListService
+import com.ixrerex.android.etihad.domain.repository.ssci.AirlinesListRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.awaitResponse
+
+class AirlinesListRepositoryImpl(
+    private val airlinesListService: AirlinesListService
+) : AirlinesListRepository {
+    /**
+     * Emits Loading first, then exactly one Success or Error.
+     */
+    override suspend fun getAirlinesList(airlineCode: String?): Flow<Resource<Map<String, String>>> =
+        flow {
+            emit(Resource.Loading())
+            // Any exception becomes null and is reported as an Error with a null message and code
+            // 0.
+            val mResponse = try {
+                airlinesListService.getAirlinesList(airlineCode).awaitResponse()
+            } catch (e: Throwable) {
+                null
+            }
+            if (mResponse != null && mResponse.isSuccessful) {
+                // body() can still be null here.
+                emit(Resource.Success(mResponse.body()))
+            } else {
+                emit(Resource.Error(mResponse?.message(), mResponse?.code() ?: 0))
+            }
+        }
+}

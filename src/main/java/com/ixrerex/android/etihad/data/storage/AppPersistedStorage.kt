@@ -1,0 +1,132 @@
+package com.ixrerex.android.etihad.data.storage
+
+import android.content.SharedPreferences
+import com.ixrerex.android.etihad.data.repositories.PersistedRepository
+import com.ixrerex.android.etihad.freamwork.common.SharedPreferencesDelegate
+
+/**
+ * Each property is backed by one SharedPreferences key. The third argument is returned when that
+ * key was never written. Changing a key string orphans values already stored under the old key.
+ */
+open class AppPersistedStorage(sharedPreferences: SharedPreferences) : PersistedRepository {
+
+    private var lastSearchOriginIata by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.LastSearchOriginIata",
+        ""
+    )
+
+    private var lastSearchDestinationIata by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.LastSearchDestinationIata",
+        ""
+    )
+
+    var loggedIn by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.LoggedIn",
+        false
+    )
+
+    /**
+     * This key uses a different prefix from its neighbours. Its "en" default is what the
+     * translation repositories pass to Locale when nothing was saved.
+     */
+    var locale by SharedPreferencesDelegate(
+        sharedPreferences,
+        "TokenStorage.KeyLocale",
+        "en"
+    )
+
+    private var lastDeviceLocale by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.LastDeviceLocale",
+        "en"
+    )
+
+    /**
+     * This gates locale caching in every translation repository. It reads false until set, so a
+     * fresh install skips caching.
+     */
+    var firstEnterDone by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.isFirstEnterDone",
+        false
+    )
+
+    var languageChange by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.LanguageChange",
+        false
+    )
+
+    /**
+     * The key name does not match the property name. Keep the key as it is so stored values still
+     * load.
+     */
+    private var firstFetchData by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.FetchDataIssue",
+        false
+    )
+
+    var showFirstTimeLogin by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.FirstTimeLogin",
+        false
+    )
+
+    private var navigationState by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.navigationState",
+        0
+    )
+
+    private var registryDataFetched by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.registryDataFetched",
+        false
+    )
+
+    private var trackedFlightsLastModified by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.trackedFlightsLastModified",
+        ""
+    )
+
+    private var enteredExchangeOrRefundTicket by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.enteredExchangeOrRefundTicket",
+        false
+    )
+
+    private var showFirstEnterManageNotifications by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.showFirstEnterManageNotifications",
+        false
+    )
+
+    private var notificationPreferencesPopupShown by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.notificationPreferencesPopupShown",
+        false
+    )
+
+    private var promptForArabicDone by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.promptForArabicDone",
+        false
+    )
+
+    var applicationPinCode by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.applicationPinCode",
+        ""
+    )
+
+    private var appVersionCode by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.appVersion",
+        0
+    )
+}

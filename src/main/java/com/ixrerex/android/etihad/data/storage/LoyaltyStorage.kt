@@ -1,0 +1,45 @@
+package com.ixrerex.android.etihad.data.storage
+
+import com.ixrerex.android.etihad.data.entity.LoyaltyProfileEntity
+import com.ixrerex.android.etihad.data.mapper.toLoyaltyProfile
+import com.ixrerex.android.etihad.data.network.openapimodels.LoyaltyProfile
+import com.squareup.moshi.Moshi
+import io.realm.Realm
+import io.realm.RealmQuery
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
+
+class LoyaltyStorage {
+
+    fun getLoyaltyProfile(): LoyaltyProfile? = Realm.getDefaultInstance().use { realm ->
+        realm.A()
+        realm.f()
+        RealmQuery(realm, LoyaltyProfileEntity::class.java)
+            .e()?.toLoyaltyProfile()
+    }
+
+    fun insertOrUpdate(profile: LoyaltyProfile) = Realm.getDefaultInstance().use { realm ->
+        realm.A()
+        realm.F { entity ->
+            entity.R(LoyaltyProfileEntity().apply {
+                // The card number is used as the id, so profiles with the same card number share
+                // one id.
+                id = profile.cardNumber
+                // A serialization failure is logged at debug level and stored as null, so the
+                // profile is still written.
+                rawJson = try {
+                    GlobalContext.get().get<Moshi>().adapter(LoyaltyProfile::class.java)
+                        .toJson(profile)
+                } catch (e: Exception) {
+                    Timber.d(e)
+                    null
+                }
+            })
+        }
+    }
+
+    fun clear() = Realm.getDefaultInstance().use { realm ->
+        realm.A()
+        realm.F { it.D(LoyaltyProfileEntity::class.java) }
+    }
+}

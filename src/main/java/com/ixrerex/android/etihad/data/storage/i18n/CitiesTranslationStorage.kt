@@ -1,0 +1,92 @@
+package com.ixrerex.android.etihad.data.storage.i18n
+
+import android.content.SharedPreferences
+import com.ixrerex.android.etihad.data.repositories.PersistedRepository
+import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
+import com.ixrerex.android.etihad.data.urlDataModels.i18n.CityName
+import com.ixrerex.android.etihad.freamwork.common.SharedPreferencesDelegate
+import com.ixrerex.android.etihad.freamwork.utils.MultiLanguageHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
+
+/**
+ * City name translations keyed by IATA code, held in one preference string that covers every
+ * stored locale.
+ */
+class CitiesTranslationStorage(
+    sharedPreferences: SharedPreferences,
+    private val multiLanguageHelper: MultiLanguageHelper,
+    appPersistedStorage: AppPersistedStorage,
+) : BaseTranslationStorage<CityName.CityNameTranslation>(
+    multiLanguageHelper = multiLanguageHelper,
+    appPersistedStorage = appPersistedStorage,
+),
+    PersistedRepository {
+    // First initiate everything to empty, if there isn't any in the preferences
+    var multiLanguageArray by SharedPreferencesDelegate(
+        sharedPreferences,
+        MULTI_LANGUAGE_ARRAY_KEY,
+        "",
+    )
+
+    /**
+     * findTranslation matches on this code; if two entries share a code, the first one in the list
+     * wins.
+     */
+    override fun keyOf(item: CityName.CityNameTranslation): String = item.iata
+
+    override fun readStoredTranslations(locale: String): List<CityName.CityNameTranslation> {
+        val citiesI18n =
+            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).a()
+
+        // Malformed JSON or any other failure is logged and treated as no data, so callers get an
+        // empty list instead of an exception.
+        return try {
+            val moshi: Moshi = GlobalContext.get().get()
+            // The element type is given explicitly because generic list types are erased at
+            // runtime and Moshi needs it to build the adapter.
+            val listType =
+                Types.newParameterizedType(
+                    MutableList::class.java,
+                    CityName.CityNameTranslation::class.java,
+                )
+            val jsonAdapter: JsonAdapter<List<CityName.CityNameTranslation>> =
+                moshi.adapter(listType)
+            jsonAdapter.fromJson(citiesI18n)
+        } catch (e: Exception) {
+            Timber.d(e)
+            null
+        } ?: listOf()
+    }
+
+    override fun storeTranslations(lastModified: String, i18n: List<CityName.CityNameTranslation>, locale: String) {
+        val citiesList = i18n
+
+        // Every save replaces the whole stored string; upsertItem merges this locale's entry into
+        // the previous value.
+        multiLanguageArray =
+            multiLanguageHelper.upsertItem(
+                lastModified,
+                run {
+                    val moshi: Moshi = GlobalContext.get().get()
+                    val listType =
+                        Types.newParameterizedType(
+                            MutableList::class.java,
+                            CityName.CityNameTranslation::class.java,
+                        )
+                    val jsonAdapter: JsonAdapter<List<CityName.CityNameTranslation>> =
+                        moshi.adapter(listType)
+                    jsonAdapter.toJson(citiesList)
+                },
+                multiLanguageArray,
+                locale,
+            )
+    }
+
+    companion object {
+        private const val MULTI_LANGUAGE_ARRAY_KEY = "CitiesTranslationStorage.MultiLanguageArray"
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixrerex.android.etihad.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.ixrerex.android.etihad.presentation.screens.newbooking.bottomsheet.passengers.BookingSelectPassengersViewModel;
+
+/**
+ * View references for the passenger selection sheet: six cards, seven count texts and the done
+ * button. The subclass implements setViewModel.
+ */
+public abstract class FragmentBookingSelectPassengersBinding extends ViewDataBinding {
+  public static final int defaultTag = 0;
+
+  @NonNull
+  public final MaterialCardView firstCard;
+
+  @NonNull
+  public final MaterialCardView secondCard;
+
+  @NonNull
+  public final MaterialCardView thirdCard;
+
+  @NonNull
+  public final MaterialCardView fourthCard;
+
+  @NonNull
+  public final MaterialCardView fifthCard;
+
+  @NonNull
+  public final MaterialCardView sixthCard;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  @NonNull
+  public final TextView firstCountText;
+
+  @NonNull
+  public final TextView secondCountText;
+
+  @NonNull
+  public final TextView thirdCountText;
+
+  @NonNull
+  public final TextView fourthCountText;
+
+  @NonNull
+  public final TextView fifthCountText;
+
+  @NonNull
+  public final TextView sixthCountText;
+
+  @NonNull
+  public final TextView seventhCountText;
+
+  @Bindable
+  public BookingSelectPassengersViewModel mViewModel;
+
+  /**
+   * Views arrive positionally. Cards, icons and texts each share a type, so a wrong order would
+   * still compile but bind the wrong views; the call must follow this exact parameter order.
+   */
+  public FragmentBookingSelectPassengersBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MaterialCardView firstCard, MaterialCardView secondCard,
+      MaterialCardView thirdCard, MaterialCardView fourthCard, ImageView firstIcon,
+      ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, MaterialCardView fifthCard,
+      MaterialCardView sixthCard, MaterialCardView seventhCard, MaterialButton doneButton,
+      TextView firstCountText, TextView secondCountText, TextView thirdCountText,
+      TextView fourthCountText, TextView fifthCountText, TextView sixthCountText,
+      TextView seventhCountText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.fourthCard = fourthCard;
+    this.fifthCard = fifthCard;
+    this.sixthCard = sixthCard;
+    this.doneButton = doneButton;
+    this.firstCountText = firstCountText;
+    this.secondCountText = secondCountText;
+    this.thirdCountText = thirdCountText;
+    this.fourthCountText = fourthCountText;
+    this.fifthCountText = fifthCountText;
+    this.sixthCountText = sixthCountText;
+    this.seventhCountText = seventhCountText;
+  }
+
+  public abstract void setViewModel(@Nullable BookingSelectPassengersViewModel viewModel);
+}

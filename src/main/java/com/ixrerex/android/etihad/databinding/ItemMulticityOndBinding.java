@@ -1,0 +1,59 @@
+package com.ixrerex.android.etihad.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixrerex.android.etihad.presentation.screens.newbooking.multicity.rvModels.RvModelMulticityOnD;
+
+/**
+ * Base binding for an origin/destination row. It has three included input buttons in cards, an
+ * arrow icon and a swap container, bound from RvModelMulticityOnD.
+ */
+public abstract class ItemMulticityOndBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView arrowIcon;
+    @NonNull
+    public final LayoutInputButtonBinding dateSelectionButton;
+    @NonNull
+    public final MaterialCardView dateCard;
+    @NonNull
+    public final LayoutInputButtonBinding destinationButton;
+    @NonNull
+    public final MaterialCardView destinationCard;
+    @NonNull
+    public final LayoutInputButtonBinding originButton;
+    @NonNull
+    public final MaterialCardView originCard;
+    @Bindable
+    public RvModelMulticityOnD details;
+    @NonNull
+    public final MaterialCardView swapContainer;
+
+    /**
+     * Parameter order differs from the field order. The Impl passes slots by position, so
+     * reordering parameters silently swaps views.
+     */
+    public ItemMulticityOndBinding(Object obj, View root, int i, MaterialCardView dateCard, MaterialCardView destinationCard, LayoutInputButtonBinding dateSelectionButton, LayoutInputButtonBinding destinationButton, LayoutInputButtonBinding originButton, MaterialCardView originCard, ImageView arrowIcon, ImageView swapClick, MaterialCardView swapContainer) {
+        super(obj, root, i);
+        this.dateCard = dateCard;
+        this.destinationCard = destinationCard;
+        this.dateSelectionButton = dateSelectionButton;
+        this.destinationButton = destinationButton;
+        this.originButton = originButton;
+        this.originCard = originCard;
+        this.arrowIcon = arrowIcon;
+        this.swapContainer = swapContainer;
+    }
+
+    /**
+     * This setter stores into the details field; its name differs from the field's.
+     */
+    public abstract void setOnD(@Nullable RvModelMulticityOnD details);
+
+}

@@ -1,0 +1,86 @@
+package com.ixrerex.android.etihad.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelGuest;
+
+/**
+ * A guest card row made of an avatar, two dividers and a set of text views, all fed from mGuest.
+ * The field names do not always match the value shown. executeBindings decides which model value
+ * lands in each view.
+ */
+public abstract class ItemProfileGuestBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final View bottomDivider;
+
+    @NonNull
+    public final TextView classText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView firstNameText;
+
+    @NonNull
+    public final TextView lastNameText;
+
+    @NonNull
+    public final TextView noteText;
+    @Bindable
+    public RvModelGuest mGuest;
+
+    @NonNull
+    public final TextView seatText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView ticketText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final View topDivider;
+    public static final int bindingId;
+
+    static {
+        bindingId = 0;
+    }
+
+    /**
+     * Arguments are matched by position to the binding slots the subclass passes. Most are
+     * TextViews, so a reordering compiles and silently puts views into the wrong fields.
+     */
+    public ItemProfileGuestBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, View view2, View view3, TextView textView4, MaterialCardView materialCardView, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        super(obj, view, i);
+        this.avatarImage = imageView;
+        this.titleText = textView;
+        this.firstNameText = textView2;
+        this.lastNameText = textView3;
+        this.topDivider = view2;
+        this.bottomDivider = view3;
+        this.seatText = textView4;
+        this.ticketText = textView5;
+        this.classText = textView6;
+        this.detailText = textView7;
+        this.statusText = textView8;
+        this.noteText = textView9;
+    }
+
+    public abstract void setGuest(@Nullable RvModelGuest rvModelGuest);
+}

@@ -1,0 +1,61 @@
+package com.ixrerex.android.etihad.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelQueueTimes;
+
+/**
+ * Base for the queue times card. Field names differ from parameter names: primary is hourText,
+ * secondary is hourValue, tertiary is minuteText, quaternary is minuteValue, quinary is hourTitle,
+ * senary is textView4.
+ */
+public abstract class ItemQueueTimesBinding extends ViewDataBinding {
+  public static final int queueTimesVariableId = 0;
+
+  @Bindable
+  public RvModelQueueTimes mTimes;
+
+  public abstract void setTimes(@Nullable RvModelQueueTimes times);
+
+  @NonNull
+  public final android.widget.TextView primaryView;
+
+  @NonNull
+  public final android.widget.TextView quaternaryView;
+
+  @NonNull
+  public final android.widget.TextView quinaryView;
+
+  @NonNull
+  public final android.widget.TextView secondaryView;
+
+  @NonNull
+  public final android.widget.TextView senaryView;
+
+  @NonNull
+  public final android.widget.TextView tertiaryView;
+
+  /**
+   * The parameter order must match the subclass's super call. clockIcon and queueTimesCard are
+   * accepted but not stored.
+   */
+  public ItemQueueTimesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView hourText, android.widget.ImageView clockIcon,
+      android.widget.TextView hourValue, android.widget.TextView hourTitle,
+      android.widget.TextView minuteText, android.widget.TextView minuteValue,
+      com.google.android.material.card.MaterialCardView queueTimesCard,
+      android.widget.TextView textView4) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryView = hourText;
+    this.quaternaryView = minuteValue;
+    this.quinaryView = hourTitle;
+    this.secondaryView = hourValue;
+    this.senaryView = textView4;
+    this.tertiaryView = minuteText;
+  }
+}

@@ -1,0 +1,96 @@
+package com.ixrerex.android.etihad.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelTripSummary;
+
+/**
+ * Base binding for a trip summary row. It holds the view references the layout exposes and the
+ * bound RvModelTripSummary. The binding logic itself lives in ItemTripSummaryBindingImpl.
+ */
+public abstract class ItemTripSummaryBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  @NonNull
+  public final TextView arrivalAirportIata;
+
+  @NonNull
+  public final TextView arrivalCity;
+
+  @NonNull
+  public final TextView arrivalTime;
+
+  @NonNull
+  public final TextView arrivalTimeZone;
+
+  @NonNull
+  public final TextView arrivalTitle;
+
+  @NonNull
+  public final TextView departureAirportIata;
+
+  @NonNull
+  public final TextView departureCity;
+
+  @NonNull
+  public final TextView departureTime;
+
+  @NonNull
+  public final TextView departureTimeZone;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final MaterialCardView tripSummaryCardView;
+
+  @NonNull
+  public final ConstraintLayout tripSummaryRootLayer;
+
+  /**
+   * Last value passed to setTripSummary. It may be null, in which case the row shows empty texts
+   * at full opacity.
+   */
+  @Bindable
+  public RvModelTripSummary mTripSummary;
+
+  public ItemTripSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView arrivalAirportIata, TextView arrivalCity, TextView arrivalTime,
+      TextView arrivalTimeZone, TextView arrivalTitle, TextView departureAirportIata,
+      TextView departureCity, TextView departureTime, ImageView directionIconPlane,
+      View directionLine, View divider, TextView departureTimeZone, TextView status,
+      MaterialCardView tripSummaryCardView, ConstraintLayout tripSummaryRootLayer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.arrivalAirportIata = arrivalAirportIata;
+    this.arrivalCity = arrivalCity;
+    this.arrivalTime = arrivalTime;
+    this.arrivalTimeZone = arrivalTimeZone;
+    this.arrivalTitle = arrivalTitle;
+    this.departureAirportIata = departureAirportIata;
+    this.departureCity = departureCity;
+    this.departureTime = departureTime;
+    this.departureTimeZone = departureTimeZone;
+    this.status = status;
+    this.tripSummaryCardView = tripSummaryCardView;
+    this.tripSummaryRootLayer = tripSummaryRootLayer;
+  }
+
+  /**
+   * Accepts null. It stores the model and schedules a rebind instead of updating the views
+   * immediately.
+   */
+  public abstract void setTripSummary(@Nullable RvModelTripSummary tripSummary);
+}

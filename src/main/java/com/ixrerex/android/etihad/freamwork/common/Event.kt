@@ -1,0 +1,20 @@
+package com.ixrerex.android.etihad.freamwork.common
+
+open class Event<out T>(private val content: T) {
+
+    var hasBeenHandled = false
+        private set
+
+    /**
+     * The first call returns the content and marks it handled; later calls return null. When T is
+     * nullable, a null content looks the same as an already handled event.
+     */
+    fun getContentIfNotHandled(): T? {
+        return if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            content
+        }
+    }
+}

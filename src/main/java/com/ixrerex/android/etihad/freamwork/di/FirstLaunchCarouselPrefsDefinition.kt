@@ -1,0 +1,26 @@
+package com.ixrerex.android.etihad.freamwork.di
+
+import android.content.SharedPreferences
+import common.SharedPreferencesDefinition
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition returning the SharedPreferences for the first launch carousel, built by the
+ * shared prefs helper from the scope.
+ */
+object FirstLaunchCarouselPrefsDefinition : Lambda<SharedPreferences>(2), Function2<Scope, DefinitionParameters, SharedPreferences> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SharedPreferences {
+        // "first_launch_carousel_prefs" is the only argument unique to this definition; the rest
+        // match every sibling.
+        return SharedPreferencesDefinition.provide(
+                p1,
+                "\$this\$single",
+                p2,
+                "it",
+                p1,
+                "first_launch_carousel_prefs"
+        )
+    }
+}

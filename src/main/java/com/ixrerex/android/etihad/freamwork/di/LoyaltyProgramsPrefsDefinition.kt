@@ -1,0 +1,16 @@
+package com.ixrerex.android.etihad.freamwork.di
+
+import android.content.SharedPreferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Backs "LOYALTY_PROGRAMS". The file name "loyalty_programs_prefs" is what keeps saved values
+ * across launches.
+ */
+object LoyaltyProgramsPrefsDefinition : (Scope, DefinitionParameters) -> SharedPreferences {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences {
+        return openSharedPreferences(scope.androidContext(), "loyalty_programs_prefs")
+    }
+}

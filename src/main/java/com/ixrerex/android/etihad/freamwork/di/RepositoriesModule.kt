@@ -1,0 +1,331 @@
+package com.ixrerex.android.etihad.freamwork.di
+
+import android.content.SharedPreferences
+import com.ixrerex.android.etihad.data.repositories.ConsentsRepository
+import com.ixrerex.android.etihad.data.repositories.EditPaxDetailsRepository
+import com.ixrerex.android.etihad.data.repositories.FlightStatusRepository
+import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.LoyaltyRepository
+import com.ixrerex.android.etihad.data.repositories.NotificationRepository
+import com.ixrerex.android.etihad.data.repositories.PlusgradeRepository
+import com.ixrerex.android.etihad.data.repositories.RegistryRepository
+import com.ixrerex.android.etihad.data.repositories.TokenRepository
+import com.ixrerex.android.etihad.data.repositories.VirtualQueueRepository
+import com.ixrerex.android.etihad.data.repositories.config.AppRemoteConfigRepository
+import com.ixrerex.android.etihad.data.repositories.config.CommonRepository
+import com.ixrerex.android.etihad.data.repositories.data.AirlinesRepository
+import com.ixrerex.android.etihad.data.repositories.data.AirportsRepository
+import com.ixrerex.android.etihad.data.repositories.data.CabinClassRepository
+import com.ixrerex.android.etihad.data.repositories.data.EquipmentRepository
+import com.ixrerex.android.etihad.data.repositories.data.FirstLaunchCarouselRepository
+import com.ixrerex.android.etihad.data.repositories.data.GenderRepository
+import com.ixrerex.android.etihad.data.repositories.data.LocalesRepository
+import com.ixrerex.android.etihad.data.repositories.data.LoyaltyProgramsRepository
+import com.ixrerex.android.etihad.data.repositories.data.MealTypesRepository
+import com.ixrerex.android.etihad.data.repositories.data.OndFlightStatusRepository
+import com.ixrerex.android.etihad.data.repositories.data.OndRepository
+import com.ixrerex.android.etihad.data.repositories.data.StatusTypesRepository
+import com.ixrerex.android.etihad.data.repositories.data.WheelchairTypesRepository
+import com.ixrerex.android.etihad.data.repositories.data.WidgetsRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.AirportsTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.AppTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.CitiesTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.CombinedTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.CountriesTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.FirstLaunchCarouselTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.GenderTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.MealsTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.StatusesTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.TitlesTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.UrlsTranslationRepository
+import com.ixrerex.android.etihad.data.repositories.i18n.WheelchairTranslationRepository
+import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
+import com.ixrerex.android.etihad.data.storage.FlightStatusStorage
+import com.ixrerex.android.etihad.data.storage.ItineraryStorage
+import com.ixrerex.android.etihad.data.storage.LoyaltyStorage
+import com.ixrerex.android.etihad.data.storage.NotificationStorage
+import com.ixrerex.android.etihad.data.storage.RateAppStorage
+import com.ixrerex.android.etihad.data.storage.RegistryStorage
+import com.ixrerex.android.etihad.data.storage.TokenStorage
+import com.ixrerex.android.etihad.data.storage.config.AppRemoteConfigStorage
+import com.ixrerex.android.etihad.data.storage.config.CommonStorage
+import com.ixrerex.android.etihad.data.storage.data.AirlinesStorage
+import com.ixrerex.android.etihad.data.storage.data.AirportsStorage
+import com.ixrerex.android.etihad.data.storage.data.CabinClassStorage
+import com.ixrerex.android.etihad.data.storage.data.EquipmentStorage
+import com.ixrerex.android.etihad.data.storage.data.FirstLaunchCarouselStorage
+import com.ixrerex.android.etihad.data.storage.data.GenderStorage
+import com.ixrerex.android.etihad.data.storage.data.LocalesStorage
+import com.ixrerex.android.etihad.data.storage.data.LoyaltyProgramsStorage
+import com.ixrerex.android.etihad.data.storage.data.MealTypesStorage
+import com.ixrerex.android.etihad.data.storage.data.OndFlightStatusStorage
+import com.ixrerex.android.etihad.data.storage.data.OndStorage
+import com.ixrerex.android.etihad.data.storage.data.StatusTypesStorage
+import com.ixrerex.android.etihad.data.storage.data.WheelchairTypesStorage
+import com.ixrerex.android.etihad.data.storage.data.WidgetsStorage
+import com.ixrerex.android.etihad.data.storage.i18n.AirportsTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.AppTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.CitiesTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.CombinedTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.CountriesTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.FirstLaunchCarouselTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.GenderTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.MealsTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.StatusesTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.TitlesTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.UrlsTranslationStorage
+import com.ixrerex.android.etihad.data.storage.i18n.WheelchairTranslationStorage
+import java.util.concurrent.ExecutorService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+// Each data set keeps its own SharedPreferences file (bound under a named qualifier),
+// a storage on top of it and a repository on top of the storage.
+val repositories = module {
+    // Every SharedPreferences binding here carries a qualifier and none is unqualified. A consumer
+    // must ask with the matching named(...) value, because a plain get<SharedPreferences>() finds
+    // no definition. Mode 0 is Context.MODE_PRIVATE, so each file is readable only by this app.
+    single<SharedPreferences>(named("DEFAULT")) {
+        // The file name string, not the qualifier, picks the file on disk. Changing it opens a
+        // new, empty file and leaves data stored under the old name unread. androidContext()
+        // throws unless a context was supplied when Koin was started.
+        androidContext().getSharedPreferences("APP_REPOSITORY_PREFERENCE", 0)
+    }
+    // This single AppPersistedStorage instance is shared by NotificationStorage,
+    // EditPaxDetailsRepository, LoyaltyStorage, PlusgradeRepository, VirtualQueueRepository and
+    // ConsentsRepository, so all of them sit on the one DEFAULT file.
+    single { AppPersistedStorage(get<SharedPreferences>(named("DEFAULT"))) }
+    // Koin builds single definitions lazily on the first get, so this can name TokenRepository and
+    // LoyaltyRepository even though they are declared further down. Declaration order inside the
+    // module has no effect. ExecutorService has no definition in this module, so it must come from
+    // another module loaded with this one, or creating ItineraryStorage throws.
+    single {
+        ItineraryStorage(get<TokenRepository>(), get<LoyaltyRepository>(), get<ExecutorService>())
+    }
+    single { ItineraryRepository(get<ItineraryStorage>()) }
+    single { NotificationStorage(get<AppPersistedStorage>()) }
+    single { NotificationRepository(get<NotificationStorage>()) }
+    // This repository takes the shared AppPersistedStorage directly, with no storage type of its
+    // own in between.
+    single { EditPaxDetailsRepository(get<AppPersistedStorage>()) }
+
+    // Tokens get a file of their own, apart from the DEFAULT file used by the loyalty storage
+    // declared just after.
+    single<SharedPreferences>(named("TOKEN")) {
+        androidContext().getSharedPreferences("TOKEN_REPOSITORY_PREFERENCE", 0)
+    }
+    single { TokenStorage(get<SharedPreferences>(named("TOKEN"))) }
+    single { TokenRepository(get<TokenStorage>()) }
+    // Unlike most data sets here, loyalty has no dedicated file and uses the shared
+    // AppPersistedStorage.
+    single { LoyaltyStorage(get<AppPersistedStorage>()) }
+    single { LoyaltyRepository(get<LoyaltyStorage>()) }
+
+    single<SharedPreferences>(named("REGISTRY")) {
+        androidContext().getSharedPreferences("REGISTRY_REPOSITORY_PREFERENCE", 0)
+    }
+    single { RegistryStorage(get<SharedPreferences>(named("REGISTRY"))) }
+    single { RegistryRepository(get<RegistryStorage>()) }
+
+    single<SharedPreferences>(named("COMMON")) {
+        androidContext().getSharedPreferences("COMMON_REPOSITORY_PREFERENCE", 0)
+    }
+    single { CommonStorage(get<SharedPreferences>(named("COMMON"))) }
+    single { CommonRepository(get<CommonStorage>()) }
+
+    single<SharedPreferences>(named("APP_REMOTE_CONFIG")) {
+        androidContext().getSharedPreferences("APP_REMOTE_CONFIG_REPOSITORY_PREFERENCE", 0)
+    }
+    single { AppRemoteConfigStorage(get<SharedPreferences>(named("APP_REMOTE_CONFIG"))) }
+    single { AppRemoteConfigRepository(get<AppRemoteConfigStorage>()) }
+
+    single<SharedPreferences>(named("AIRPORTS")) {
+        androidContext().getSharedPreferences("AIRPORTS_REPOSITORY_PREFERENCE", 0)
+    }
+    single { AirportsStorage(get<SharedPreferences>(named("AIRPORTS"))) }
+    single { AirportsRepository(get<AirportsStorage>()) }
+
+    single<SharedPreferences>(named("LOCALES")) {
+        androidContext().getSharedPreferences("LOCALES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { LocalesStorage(get<SharedPreferences>(named("LOCALES"))) }
+    single { LocalesRepository(get<LocalesStorage>()) }
+
+    single<SharedPreferences>(named("OND")) {
+        androidContext().getSharedPreferences("OND_REPOSITORY_PREFERENCE", 0)
+    }
+    single { OndStorage(get<SharedPreferences>(named("OND"))) }
+    single { OndRepository(get<OndStorage>()) }
+
+    single<SharedPreferences>(named("AIRLINES")) {
+        androidContext().getSharedPreferences("AIRLINES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { AirlinesStorage(get<SharedPreferences>(named("AIRLINES"))) }
+    single { AirlinesRepository(get<AirlinesStorage>()) }
+
+    single<SharedPreferences>(named("LOYALTY_PROGRAMS")) {
+        androidContext().getSharedPreferences("LOYALTY_PROGRAMS_REPOSITORY_PREFERENCE", 0)
+    }
+    single { LoyaltyProgramsStorage(get<SharedPreferences>(named("LOYALTY_PROGRAMS"))) }
+    single { LoyaltyProgramsRepository(get<LoyaltyProgramsStorage>()) }
+
+    single<SharedPreferences>(named("MEAL_TYPES")) {
+        androidContext().getSharedPreferences("MEAL_TYPES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { MealTypesStorage(get<SharedPreferences>(named("MEAL_TYPES"))) }
+    single { MealTypesRepository(get<MealTypesStorage>()) }
+
+    single<SharedPreferences>(named("GENDER")) {
+        androidContext().getSharedPreferences("GENDER_REPOSITORY_PREFERENCE", 0)
+    }
+    single { GenderStorage(get<SharedPreferences>(named("GENDER"))) }
+    single { GenderRepository(get<GenderStorage>()) }
+
+    // The qualifier is matched as an exact string and is separate from the file name, so the
+    // lookup below must use this same spelling, WHELLCHAIR_TYPES, while the file on disk stays
+    // WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE.
+    single<SharedPreferences>(named("WHELLCHAIR_TYPES")) {
+        androidContext().getSharedPreferences("WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { WheelchairTypesStorage(get<SharedPreferences>(named("WHELLCHAIR_TYPES"))) }
+    single { WheelchairTypesRepository(get<WheelchairTypesStorage>()) }
+
+    single<SharedPreferences>(named("STATUS_TYPES")) {
+        androidContext().getSharedPreferences("STATUS_TYPES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { StatusTypesStorage(get<SharedPreferences>(named("STATUS_TYPES"))) }
+    single { StatusTypesRepository(get<StatusTypesStorage>()) }
+
+    single<SharedPreferences>(named("OND_FLIGHT_STATUS")) {
+        androidContext().getSharedPreferences("OND_FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
+    }
+    single { OndFlightStatusStorage(get<SharedPreferences>(named("OND_FLIGHT_STATUS"))) }
+    single { OndFlightStatusRepository(get<OndFlightStatusStorage>()) }
+
+    single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL")) {
+        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_REPOSITORY_PREFERENCE", 0)
+    }
+    single { FirstLaunchCarouselStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL"))) }
+    single { FirstLaunchCarouselRepository(get<FirstLaunchCarouselStorage>()) }
+
+    // The qualifier AIRPORT_TRANSLATION and the file AIRPORTS_TRANSLATION are spelled differently.
+    // Only the qualifier has to match the lookup below, and only the file name decides which
+    // stored data is read.
+    single<SharedPreferences>(named("AIRPORT_TRANSLATION")) {
+        androidContext().getSharedPreferences("AIRPORTS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { AirportsTranslationStorage(get<SharedPreferences>(named("AIRPORT_TRANSLATION"))) }
+    single { AirportsTranslationRepository(get<AirportsTranslationStorage>()) }
+
+    single<SharedPreferences>(named("APP_TRANSLATION")) {
+        androidContext().getSharedPreferences("APP_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { AppTranslationStorage(get<SharedPreferences>(named("APP_TRANSLATION"))) }
+    single { AppTranslationRepository(get<AppTranslationStorage>()) }
+
+    // The qualifier CITY_TRANSLATION differs from the file CITIES_TRANSLATION. The lookup below
+    // must keep the qualifier's spelling.
+    single<SharedPreferences>(named("CITY_TRANSLATION")) {
+        androidContext().getSharedPreferences("CITIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { CitiesTranslationStorage(get<SharedPreferences>(named("CITY_TRANSLATION"))) }
+    single { CitiesTranslationRepository(get<CitiesTranslationStorage>()) }
+
+    // The qualifier COUNTRY_TRANSLATION differs from the file COUNTRIES_TRANSLATION. The lookup
+    // below must keep the qualifier's spelling.
+    single<SharedPreferences>(named("COUNTRY_TRANSLATION")) {
+        androidContext().getSharedPreferences("COUNTRIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { CountriesTranslationStorage(get<SharedPreferences>(named("COUNTRY_TRANSLATION"))) }
+    single { CountriesTranslationRepository(get<CountriesTranslationStorage>()) }
+
+    single<SharedPreferences>(named("MEALS_TRANSLATION")) {
+        androidContext().getSharedPreferences("MEALS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { MealsTranslationStorage(get<SharedPreferences>(named("MEALS_TRANSLATION"))) }
+    single { MealsTranslationRepository(get<MealsTranslationStorage>()) }
+
+    single<SharedPreferences>(named("GENDER_TRANSLATION")) {
+        androidContext().getSharedPreferences("GENDER_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { GenderTranslationStorage(get<SharedPreferences>(named("GENDER_TRANSLATION"))) }
+    single { GenderTranslationRepository(get<GenderTranslationStorage>()) }
+
+    single<SharedPreferences>(named("WHEELCHAIR_TRANSLATION")) {
+        androidContext().getSharedPreferences("WHEELCHAIR_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { WheelchairTranslationStorage(get<SharedPreferences>(named("WHEELCHAIR_TRANSLATION"))) }
+    single { WheelchairTranslationRepository(get<WheelchairTranslationStorage>()) }
+
+    single<SharedPreferences>(named("STATUSES_TRANSLATION")) {
+        androidContext().getSharedPreferences("STATUSES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { StatusesTranslationStorage(get<SharedPreferences>(named("STATUSES_TRANSLATION"))) }
+    single { StatusesTranslationRepository(get<StatusesTranslationStorage>()) }
+
+    single<SharedPreferences>(named("TITLES_TRANSLATION")) {
+        androidContext().getSharedPreferences("TITLES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { TitlesTranslationStorage(get<SharedPreferences>(named("TITLES_TRANSLATION"))) }
+    single { TitlesTranslationRepository(get<TitlesTranslationStorage>()) }
+
+    single<SharedPreferences>(named("URLS_TRANSLATION")) {
+        androidContext().getSharedPreferences("URLS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single { UrlsTranslationStorage(get<SharedPreferences>(named("URLS_TRANSLATION"))) }
+    single { UrlsTranslationRepository(get<UrlsTranslationStorage>()) }
+
+    single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")) {
+        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    single {
+        FirstLaunchCarouselTranslationStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")))
+    }
+    single { FirstLaunchCarouselTranslationRepository(get<FirstLaunchCarouselTranslationStorage>()) }
+
+    single<SharedPreferences>(named("CABIN_CLASSES")) {
+        androidContext().getSharedPreferences("CABIN_CLASSES_REPOSITORY_PREFERENCE", 0)
+    }
+    single { CabinClassStorage(get<SharedPreferences>(named("CABIN_CLASSES"))) }
+    single { CabinClassRepository(get<CabinClassStorage>()) }
+
+    single<SharedPreferences>(named("WIDGETS")) {
+        androidContext().getSharedPreferences("WIDGETS_REPOSITORY_PREFERENCE", 0)
+    }
+    single { WidgetsStorage(get<SharedPreferences>(named("WIDGETS"))) }
+    single { WidgetsRepository(get<WidgetsStorage>()) }
+
+    single<SharedPreferences>(named("EQUIPMENT")) {
+        androidContext().getSharedPreferences("EQUIPMENT_REPOSITORY_PREFERENCE", 0)
+    }
+    single { EquipmentStorage(get<SharedPreferences>(named("EQUIPMENT"))) }
+    single { EquipmentRepository(get<EquipmentStorage>()) }
+    // Like EditPaxDetailsRepository, this takes the shared AppPersistedStorage directly rather
+    // than a storage backed by its own file.
+    single { PlusgradeRepository(get<AppPersistedStorage>()) }
+
+    single<SharedPreferences>(named("RATE_APP")) {
+        androidContext().getSharedPreferences("RATE_APP_REPOSITORY_PREFERENCE", 0)
+    }
+    // RateAppStorage is bound without a repository on top, so it is resolved by its own type.
+    single { RateAppStorage(get<SharedPreferences>(named("RATE_APP"))) }
+
+    single<SharedPreferences>(named("COMBINED_TRANSLATION")) {
+        androidContext().getSharedPreferences("COMBINED_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+    }
+    // The combined translations keep a file separate from each of the per-set translation files
+    // above.
+    single { CombinedTranslationStorage(get<SharedPreferences>(named("COMBINED_TRANSLATION"))) }
+    single { CombinedTranslationRepository(get<CombinedTranslationStorage>()) }
+
+    single<SharedPreferences>(named("FLIGHT_STATUS")) {
+        androidContext().getSharedPreferences("FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
+    }
+    single { FlightStatusStorage(get<SharedPreferences>(named("FLIGHT_STATUS"))) }
+    single { FlightStatusRepository(get<FlightStatusStorage>()) }
+    // Both of these take the single AppPersistedStorage bound at the top, so they share the
+    // DEFAULT file with the other users listed there.
+    single { VirtualQueueRepository(get<AppPersistedStorage>()) }
+    single { ConsentsRepository(get<AppPersistedStorage>()) }
+}

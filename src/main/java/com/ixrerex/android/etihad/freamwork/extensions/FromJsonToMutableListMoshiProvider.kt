@@ -1,0 +1,24 @@
+package com.ixrerex.android.etihad.freamwork.extensions
+
+import com.squareup.moshi.Moshi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class FromJsonToMutableListMoshiProvider(
+    private val component: KoinComponent,
+    private val q: Qualifier?,
+    private val p: (() -> ParametersHolder)?,
+) : () -> Moshi {
+    override operator fun invoke(): Moshi {
+        // Scoped components use their own scope. Others fall back to the Koin root scope, passing
+        // the qualifier and parameters through.
+        val scope =
+            when {
+                component is KoinScopeComponent -> component.scope
+                else -> component.getKoin().scopeRegistry.rootScope
+            }
+        return scope.get(clazz = Moshi::class, qualifier = q, parameters = p)
+    }
+}

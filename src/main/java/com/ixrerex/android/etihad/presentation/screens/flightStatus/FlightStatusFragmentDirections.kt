@@ -1,0 +1,90 @@
+package com.ixrerex.android.etihad.presentation.screens.flightStatus
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.ixrerex.android.etihad.R
+
+/**
+ * Never instantiated; callers use the nested action classes or the companion factory.
+ */
+class FlightStatusFragmentDirections private constructor() {
+  data class ActionOpenPreferences(
+    val clickSource: String = ""
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_open_preferences
+
+    /**
+     * The Bundle keys must match the argument names the destination reads, so renaming a property
+     * does not rename its key.
+     */
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("clickSource", this.clickSource)
+      return result
+    }
+  }
+
+  data class ActionNavNavFlightStatusToNavFlightStatusDetail(
+    val identifier: String
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_nav_nav_flight_status_to_nav_flight_status_detail
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("identifier", this.identifier)
+      return result
+    }
+  }
+
+  data class ActionNavNavFlightStatusToNavFlightStatusSearchResult(
+    val triggeredByRoute: Boolean
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_nav_nav_flight_status_to_nav_flight_status_search_result
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putBoolean("triggeredByRoute", this.triggeredByRoute)
+      return result
+    }
+  }
+
+  data class ActionNavFlightStatusFragmentToSearchBookingFragment(
+    val ownerId: Int,
+    val selectedIata: String,
+    val searchHintText: String,
+    val lastSearchIata: String,
+    val requestId: String? = "null",
+    val toolbarTitleText: String
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_nav_flight_status_fragment_to_search_booking_fragment
+
+    /**
+     * Every argument is always written; a null requestId is stored as a null entry under its key.
+     */
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putInt("ownerId", this.ownerId)
+      result.putString("selectedIata", this.selectedIata)
+      result.putString("searchHintText", this.searchHintText)
+      result.putString("lastSearchIata", this.lastSearchIata)
+      result.putString("requestId", this.requestId)
+      result.putString("toolbarTitleText", this.toolbarTitleText)
+      return result
+    }
+  }
+
+  companion object {
+    /**
+     * Only this action has a factory here, and it gives requestId no default, so callers must pass
+     * a value.
+     */
+    fun actionNavFlightStatusFragmentToSearchBookingFragment(
+      ownerId: Int,
+      selectedIata: String,
+      searchHintText: String,
+      lastSearchIata: String,
+      requestId: String?,
+      toolbarTitleText: String
+    ): NavDirections = ActionNavFlightStatusFragmentToSearchBookingFragment(ownerId, selectedIata, searchHintText, lastSearchIata, requestId, toolbarTitleText)
+  }
+}

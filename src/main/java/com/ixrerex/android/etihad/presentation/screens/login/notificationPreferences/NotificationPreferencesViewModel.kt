@@ -1,0 +1,67 @@
+package com.ixrerex.android.etihad.presentation.screens.login.notificationPreferences
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.data.navigation.BackNavigation
+import com.ixrerex.android.etihad.data.network.NetResult
+import com.ixrerex.android.etihad.data.network.openapimodels.ConsentProfile
+import com.ixrerex.android.etihad.data.repositories.ConsentsRepository
+import com.ixrerex.android.etihad.freamwork.common.Event
+import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
+import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
+import com.ixrerex.android.etihad.presentation.screens.preferences.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import observers.ConsentsResultObserver
+
+class NotificationPreferencesViewModel(
+    stringProvider: StringProvider,
+    private val consentsRepository: ConsentsRepository,
+) : BaseViewModel<BackNavigation>() {
+    /**
+     * Must be assigned before setPreferenceChecked or onUpdatePreferencesClicked runs; reading
+     * either earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var initialConsentProfile: ConsentProfile
+    private lateinit var consentProfile: ConsentProfile
+    val updateResult = MediatorLiveData<Event<NetResult<Unit>>>()
+
+    val popupTitle = stringProvider(R.string.notification_preferences_popup_title)
+    val popupDescription = stringProvider(R.string.notification_preferences_popup_description)
+    val popupNews = stringProvider(R.string.notification_preferences_popup_news)
+    val popupResearchFeedback = stringProvider(R.string.notification_preferences_popup_research_feedback)
+    val popupProductsOffers = stringProvider(R.string.notification_preferences_popup_products_offers)
+    val popupUpdate = stringProvider(R.string.notification_preferences_popup_update)
+    val popupCancel = stringProvider(R.string.notification_preferences_popup_cancel)
+
+    val isLoading = ObservableBoolean(false)
+    val isSaving = ObservableBoolean(false)
+    val isSuccess = ObservableBoolean(false)
+    val hasChanges = ObservableBoolean(false)
+
+    fun setPreferenceChecked(preference: Preferences, isChecked: Boolean) {
+        // Options are matched by code against preference.value; if no option matches, the profile
+        // is left unchanged.
+        consentProfile.options.find { it.code == preference.value }?.apply {
+            value = isChecked
+        }
+
+        // Recomputed on every toggle by comparing with initialConsentProfile, so hasChanges is not
+        // simply latched to true.
+        hasChanges.set(consentProfile != initialConsentProfile)
+    }
+
+    fun onUpdatePreferencesClicked() {
+        viewModelScope.launch {
+            withContext(Dispatchers.Main) {
+                // MediatorLiveData.addSource must run on the main thread, hence the switch to
+                // Dispatchers.Main. ConsentsResultObserver relays the patch result into
+                // updateResult.
+                updateResult.addSource(consentsRepository.patchConsents(consentProfile), ConsentsResultObserver(this@NotificationPreferencesViewModel))
+            }
+        }
+    }
+}

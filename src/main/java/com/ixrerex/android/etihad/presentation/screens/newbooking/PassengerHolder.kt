@@ -1,0 +1,11 @@
+package com.ixrerex.android.etihad.presentation.screens.newbooking
+
+/**
+ * Counts are not range-checked, so any Int, including a negative one, is kept as given.
+ */
+data class PassengerHolder(
+    val id: String? = null,
+    val adult: Int,
+    val child: Int,
+    val infant: Int
+)

@@ -1,0 +1,89 @@
+package com.ixrerex.android.etihad.presentation.screens.passengers.edit.info.loyaltyprograms
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrerex.android.etihad.databinding.ItemLoyaltyProgramsSearchBinding
+import listeners.ItemClickListener
+
+class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+    var selectedModel: RvModel? = null
+    var searchQuery: String? = null
+    var onSelectionChanged: ((Boolean) -> Unit)? = null
+    var dataList: ArrayList<RvModel> = ArrayList()
+    /**
+     * Starts empty, so no rows show until a filter has published results.
+     */
+    var filteredDataList: ArrayList<RvModel> = ArrayList()
+
+    inner class ViewHolder(val binding: ItemLoyaltyProgramsSearchBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.setOnClickListener(ItemClickListener(this))
+        }
+    }
+
+    companion object {
+        const val ITEM_TYPE = 0
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                filteredDataList = ArrayList()
+                val query = constraint?.toString() ?: ""
+                // An empty or null query shows everything. The filtered list then is the same
+                // instance as dataList, not a copy.
+                if (query.isEmpty()) {
+                    filteredDataList = dataList
+                } else {
+                    for (model in dataList) {
+                        // Matching is a case-insensitive substring match on either name or code,
+                        // so "ey" matches "EY".
+                        if (model.name.contains(query, ignoreCase = true) ||
+                            model.code.contains(query, ignoreCase = true)
+                        ) {
+                            filteredDataList.add(model)
+                        }
+                    }
+                }
+                val results = FilterResults()
+                results.values = filteredDataList
+                return results
+            }
+
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                // A result that is not an ArrayList leaves the list empty.
+                filteredDataList = results?.values as? ArrayList<RvModel> ?: ArrayList()
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return filteredDataList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Safe only because onCreateViewHolder returns nothing but ViewHolder instances.
+        holder as ViewHolder
+        holder.binding.model = filteredDataList[position]
+        holder.binding.executePendingBindings()
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView adds the row itself.
+        val binding = ItemLoyaltyProgramsSearchBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false
+        )
+
+        return ViewHolder(binding)
+    }
+
+}

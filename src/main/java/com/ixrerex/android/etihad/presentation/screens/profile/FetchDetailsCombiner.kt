@@ -1,0 +1,157 @@
+package com.ixrerex.android.etihad.presentation.screens.profile
+
+import com.ixrerex.android.etihad.data.network.NetResult
+import com.ixrerex.android.etihad.data.network.WidgetType
+import com.ixrerex.android.etihad.data.network.openapimodels.LoyaltyProfile
+import com.ixrerex.android.etihad.data.network.openapimodels.Widget
+import com.ixrerex.android.etihad.freamwork.common.getJoinUrl
+import com.ixrerex.android.etihad.freamwork.extensions.DateExtensions
+import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
+import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
+import com.ixrerex.android.etihad.freamwork.extensions.toZoneOffset
+import com.ixrerex.android.etihad.presentation.screens.profile.ProfileViewModel.ProfileLevel
+import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelGuest
+import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelTransaction
+import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelTransactions
+import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelProfileInfo
+import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelSection
+import com.ixrerex.android.etihad.R
+import org.threeten.bp.Clock
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+
+class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
+    /**
+     * A failed profile only drops the guest and transaction rows. A failed widgets result is
+     * returned as the error and throws away the profile rows. On success the order is guest card,
+     * transactions, marketing header, then widgets.
+     */
+    fun combine(profileResult: NetResult<LoyaltyProfile>, widgetsResult: NetResult<List<Widget>>): NetResult<Any> {
+        val toBeAdded = mutableListOf<Any>()
+        if (profileResult is NetResult.Success) {
+            profileResult.data?.let {
+                val level = it.tier.level
+
+                // This is a fixed offset, so the computed offset is always +04:00. All dates are
+                // shown in UTC+4 whatever the device time zone.
+                val utc4Zone = ZoneId.of("UTC+4")
+                val utc4Offset = utc4Zone.rules.getOffset(Clock.system(ZoneOffset.UTC).instant())
+
+
+
+
+                var str = ""
+                var image = 0
+                // A null tier mile count counts as 0 and shows the no-miles-expiring text.
+                // Otherwise only ACTIVE members see the count and expiry date, and a missing
+                // expiry date becomes an empty string in that text.
+                val milesTier = it.miles.tier ?: 0
+                if(milesTier == 0)
+                    str = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_no_miles_expiring)
+                else{
+                    if (it.status == "ACTIVE") {
+                        var date =it.miles.expiry?.toZoneOffset(utc4Offset)?.formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale2)?: ""
+                        str = viewModel.stringProvider.getFormattedString(
+                                R.string.profile_expiration_miles_format, milesTier.formatNumber(viewModel.appPersistedStorage.locale2), date)
+                    } else {
+                        str = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_earn_or_spend_today)
+                    }
+                }
+
+                // Unknown levels get the base background, the same as level 1.
+                when (level) {
+                    ProfileLevel.BASE.rawValue -> image = R.drawable.bg_guest_base
+                    ProfileLevel.SILVER.rawValue -> image = R.drawable.bg_guest_silver
+                    ProfileLevel.GOLD.rawValue -> image = R.drawable.bg_guest_gold
+                    ProfileLevel.PLATINUM.rawValue -> image = R.drawable.bg_guest_platinum
+                    ProfileLevel.EXCLUSIVE.rawValue -> image = R.drawable.bg_guest_exclusive
+                    ProfileLevel.KHAAS.rawValue -> image = R.drawable.bg_guest_khaas
+                    else -> {
+                        image = R.drawable.bg_guest_base
+                    }
+                }
+
+                val rvModelGuest = RvModelGuest(
+                        drawableRes = image,
+                        username = "${it.firstName} ${it.lastName}".trim(),
+                        profilNumberText = viewModel.stringProvider.getLocaleString2(R.string.profile_guest_label_guest_number),
+                        profilNumber = it.cardNumber,
+                        tierExpiryText = str,
+                        totltalMiles = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale2) ,
+                        guestMiles = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_guest_miles),
+                        totalTierText =  viewModel.stringProvider.getLocaleString2(R.string.profile_screen_tier_miles),
+                        tierExpiryMiles = it.miles.tierMiles.formatNumber(viewModel.appPersistedStorage.locale2) ,
+                        tierSegments = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_tier_segments),
+                        totalTierSegments = it.tier.miles.formatNumber(viewModel.appPersistedStorage.locale2),
+                        memberMemberSinceString = viewModel.stringProvider.getFormattedString(R.string.profile_member_since_format, it.memberSince.formatDateTimeWithPattern("yyyy",viewModel.appPersistedStorage.locale2)),
+                        isLoyaled = (level != ProfileLevel.BASE.rawValue),
+                        loyalityName = when (level) {
+                            ProfileLevel.BASE.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_base)
+                            ProfileLevel.SILVER.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_silver)
+                            ProfileLevel.GOLD.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_gold)
+                            ProfileLevel.PLATINUM.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_platinum)
+                            ProfileLevel.EXCLUSIVE.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_exclusive)
+                            ProfileLevel.KHAAS.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_khaas)
+                            else -> {
+                                viewModel.stringProvider.getLocaleString2(R.string.guest_type_base)
+                            }
+                        }
+                )
+                toBeAdded.add(rvModelGuest)
+
+                //////////Transactions//////////
+                val rvTransactionList = mutableListOf<RvModelTransaction>()
+                it.transactions.forEach {
+                    // Zero is written as a literal "0" instead of being passed to formatNumber.
+                    val tMiles = if(it.miles.tier == 0) "0" else  it.miles.tier.formatNumber(viewModel.appPersistedStorage.locale2)
+                    rvTransactionList.add(RvModelTransaction(
+                            date = it.date.toZoneOffset(utc4Offset).formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale2),
+                            guestMilesNumber = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale2),
+                            tierMiles = tMiles,
+                            activityDescription = it.description ?: "N/A",
+                            tierMilesText = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_transaction_tier_miles),
+                            guestMilesText = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_transaction_guest_miles)))
+                }
+                // This row is added even when the member has no transactions.
+                toBeAdded.add(RvModelTransactions(rvTransactionList))
+            }
+        }
+        // Any non-Success widget result is cast to NetResult.Error and returned.
+        if (widgetsResult is NetResult.Success) {
+            widgetsResult.data?.let {
+                val marketingHeader = viewModel.stringProvider.getLocaleString2(R.string.widgets_marketing_header_title)
+                // The header is added before filtering, so it appears even if no widget is a
+                // marketing one.
+                toBeAdded.add(RvModelSection(marketingHeader))
+                for (widget in it) {
+                    if(widget.type == WidgetType.MARKETING.rawValue) {
+                        // A join widget is recognised only by "join" in its image URL. A null URL
+                        // counts as not a join widget.
+                        val isJoinWidget = widget.imageUrl?.contains("join") == true
+                        // join widgets are hidden from logged-in users and link to the join page
+                        if(!isJoinWidget || !viewModel.appPersistedStorage.loggedIn2) {
+                            if(isJoinWidget){
+                                toBeAdded.add(RvModelProfileInfo(
+                                        imageUrl = widget.imageUrl ?: "",
+                                        title = widget.title ?: "",
+                                        subTitle = widget.text ?: "",
+                                        actionUrl = getJoinUrl())
+                                )
+                            }
+                            else
+                                toBeAdded.add(RvModelProfileInfo(
+                                        imageUrl = widget.imageUrl ?: "",
+                                        title = widget.title ?: "",
+                                        subTitle = widget.text ?: "",
+                                        actionUrl = widget.actionUrl ?: "")
+                                )
+                        }
+                    }
+                }
+            }
+        }
+        else return widgetsResult as NetResult.Error
+        // This can be Success with an empty list when both results succeed with null data.
+        return NetResult.Success(toBeAdded)
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
+
+import androidx.compose.runtime.Composable
+import com.ey.model.feature.checkin.BoardingPassData
+import com.ixrerex.android.etihad.R
+
+@Composable
+private fun BoardingPassMainCardActionsContent(
+    showMore: Boolean,
+    attributes: Map<String, String>?,
+    onDetailsClick: () -> Unit,
+    onShareClick: () -> Unit,
+    boardingPassData: BoardingPassData?,
+    onCardClick: (Any?) -> Unit,
+    onItemSelect: (Any?) -> Unit,
+    title: String
+) {
+    // Collapsed shows only the expand control. The card, item and title arguments are used only
+    // once expanded.
+    if (!showMore) {
+        // A null map or a missing show_more key gives an empty label.
+        val viewMoreText = attributes?.get("show_more").orEmpty()
+        ShowMoreLessUI(
+            text = viewMoreText,
+            iconId = R.drawable.ic_baseline_expand_more_24,
+            onDetailsClick = onDetailsClick,
+            onShareClick = onShareClick
+        )
+    } else
+        FlightInfo(
+            onDetailsClick,
+            onShareClick,
+            boardingPassData,
+            onCardClick,
+            onItemSelect,
+            title,
+            attributes
+        )
+}

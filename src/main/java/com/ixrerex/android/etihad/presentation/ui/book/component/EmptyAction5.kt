@@ -1,0 +1,8 @@
+package com.ixrerex.android.etihad.presentation.ui.book.component
+
+/**
+ * Does nothing when invoked; usable wherever a () -> Unit handler is required.
+ */
+class EmptyAction5 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,44 @@
+package com.ixrerex.android.etihad.presentation.ui.book.component
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import com.ey.common.state.UiState
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.search.StopOverSearchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Opening the stop-over sheet runs in the given scope, so invoke returns at once and the sheet
+ * work continues in the coroutine after the caller has returned.
+ */
+class OpenStopOverSheetAction(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val searchViewModel: OnDSearchViewModel,
+    private val stopOverSheetState: SheetState,
+    private val onSelected: (UiState) -> Unit,
+    private val uiState: UiState,
+    private val airportState: MutableState<*>,
+    private val resourceKit: ResourceKit,
+    private val stopOverSearchViewModel: StopOverSearchViewModel,
+    private val flagState: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Both the main sheet state and the stop-over sheet state go to openStopOverSheet.
+        scope.launch {
+            openStopOverSheet(
+                sheetState,
+                searchViewModel,
+                stopOverSheetState,
+                onSelected,
+                uiState,
+                airportState,
+                resourceKit,
+                stopOverSearchViewModel,
+                flagState
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixrerex.android.etihad.presentation.ui.calender.components
+
+import androidx.compose.runtime.MutableState
+
+internal class CalenderDepartureToggleAction(
+    private val filterState: MutableState<FilterState>
+) : () -> Unit {
+    override fun invoke() {
+        // Flips only the departure flag; copy keeps the other filter fields unchanged.
+        filterState.value = filterState.value.copy(isDepartureClicked = !filterState.value.isDepartureClicked)
+    }
+}

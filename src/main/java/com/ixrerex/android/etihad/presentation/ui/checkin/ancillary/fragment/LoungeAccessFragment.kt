@@ -1,0 +1,153 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.fragment.app.activityViewModels
+
+import com.ey.adobe.model.AdobeEventCheckIn
+import com.ey.adobe.model.AdobeEventName
+import com.ey.adobe.model.AdobePageName
+import com.ey.adobe.model.AdobeTrackActionModel
+import com.ey.common.constants.AncillaryType
+import com.ey.model.feature.ancillary.ServiceItem
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
+import com.ixrerex.android.etihad.databinding.FragmentCommonComposeLayoutBinding
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.ancillary.AncillaryViewModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import ey.material.components.presentation.molecule.ToolbarWithTitle
+import ey.material.components.ui.theme.AppTheme
+
+/**
+ * Lounge access screen for check-in. The ancillary and check-in view models are shared with the
+ * host activity and reached by the traveler handlers.
+ */
+@AndroidEntryPoint
+class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayoutBinding>(
+    FragmentCommonComposeLayoutBinding::inflate
+) {
+
+    /**
+     * Scoped to the activity, so passenger selections and post and delete results outlive this
+     * fragment.
+     */
+    internal val ancillaryViewModel: AncillaryViewModel by activityViewModels()
+    internal val checkInViewModel: CheckInViewModel by activityViewModels()
+
+    internal var title: String? = null
+    private var isPostAncillarySuccess: Boolean = false
+    private var isGetAncillarySuccess: Boolean = false
+    private var loungeType: AncillaryType? = null
+
+    override fun initializeViews() {
+        binding.composeView.setContent {
+            val passAncillaryData by ancillaryViewModel.passAncillaryData.collectAsState()
+            val passengerList by ancillaryViewModel.passengerList.collectAsState()
+            val selectedServiceItem by ancillaryViewModel.selectedServiceItem.collectAsState()
+            val postAncillaryResponse by ancillaryViewModel.postResult.collectAsState()
+            val searchText by remember { mutableStateOf("") }
+            val deleteResult by ancillaryViewModel.deleteResult.collectAsState()
+            val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
+            var serviceItem by remember { mutableStateOf<ServiceItem?>(null) }
+            val scope = rememberCoroutineScope()
+            // Keyed on Unit, so observation starts once when the content enters composition and
+            // recomposition does not restart it. Updates reach serviceItem through the callback.
+            LaunchedEffect(Unit) {
+                observeAncillaryState(
+                    ancillaryViewModel = ancillaryViewModel,
+                    serviceItem = { serviceItemUpdate -> serviceItem = serviceItemUpdate },
+                    searchText = searchText
+                )
+            }
+
+            AppTheme(false, false) {
+                LoungeAccessContent(
+                    serviceItem = serviceItem,
+                    ancillaryType = loungeType,
+                    searchText = searchText,
+                    selectedServiceItem = selectedServiceItem,
+                    passengerList = passengerList,
+                    ancillaryResponse = ancillaryResponse,
+                    postAncillaryResponse = postAncillaryResponse,
+                    deleteResult = deleteResult,
+                    scope = scope,
+                    passAncillaryData = passAncillaryData
+                )
+            }
+        }
+        // Recorded each time the views are initialised, not on each recomposition.
+        checkInViewModel.trackPageView(title = AdobePageName.LOUNGE_ACCESS.pageName)
+
+    }
+
+
+    override suspend fun getResourceKit(resourceKit: ResourceKit) {
+        // The "lounge_type" argument must be present and must be an AncillaryType, since the
+        // non-null cast throws otherwise.
+        loungeType = arguments?.getSerializable("lounge_type") as AncillaryType
+        // A missing first class label falls back to the business lounge label
+        title = if (loungeType == AncillaryType.FIRST_CLASS)
+            resourceKit.getLabel("first_class_lounge") ?: resourceKit.getLabel("business_lounge")
+        else
+            resourceKit.getLabel("business_lounge")
+        (activity as? HomeActivity)?.configureComposeToolbar {
+            // With neither label available the toolbar shows an empty title.
+            ToolbarWithTitle(
+                titleResId = R.string.checkin_title,
+                title = title ?: "",
+                onBackClick = {
+                    navController.s()
+                }
+            )
+        }
+    }
+
+    /**
+     * This screen adds no shared analytics fields.
+     */
+    override fun getCommonAnalyticsData(): Map<String, String> {
+        return emptyMap()
+    }
+
+    /**
+     * Reports the changed travelers as one product line, with quantity as the traveler count and
+     * price as the sum of their totals.
+     */
+    fun trackAncillaryAddedAnalytics(
+        changedTravelers: List<AncillaryPresentationModel>,
+        title: String,
+        checkInViewModel: CheckInViewModel
+    ) {
+        // Travelers without a price add 0, so totals of 150 and 200 give quantity 2 and price
+        // 350.0.
+        val totalAmount = changedTravelers.sumOf {
+            it.travellerDetail?.unitPrices?.total?.toInt() ?: 0
+        }
+
+        val productListItem = AdobeEventCheckIn.ProductListItem(
+            productName = title,
+            quantity = changedTravelers.size,
+            productPrice = totalAmount.toDouble()
+        )
+
+        val eventName = AdobeEventName.ANCILLARY_ADDED.eventName
+        val checkInTrackingBody = AdobeEventCheckIn(productList = listOf(productListItem))
+        // The event name fills both the page name and the call to action.
+        val trackActionModel = AdobeTrackActionModel(
+            pageName = eventName,
+            callToAction = eventName
+        )
+        checkInViewModel.trackAdobeAction(trackActionModel, checkInTrackingBody)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
+
+/**
+ * Wraps navigateToHomeScreen as a callback; behaves the same as NavigateHomeAction18.
+ */
+internal class NavigateHomeAction(private val fragment: AncillariesFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateToHomeScreen()
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
+
+import androidx.compose.runtime.Composable
+import com.ey.adobe.model.AdobeLinkName
+import com.ey.adobe.model.AdobeTrackActionModel
+
+// Tracks the swipe-down action when composed.
+@Composable
+internal fun SwipeDownTrackAction(fragment: AncillariesFragment) {
+    // Sends only the swipe-down link name, with no check-in event attached.
+    fragment.checkInViewModel.trackAction(
+        AdobeTrackActionModel(linkName = AdobeLinkName.SWIPE_DOWN.value)
+    )
+}

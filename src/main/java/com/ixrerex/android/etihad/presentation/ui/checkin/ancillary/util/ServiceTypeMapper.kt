@@ -1,0 +1,190 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.util
+
+import com.ey.common.extentions.capitalizeFirstLetter
+import com.ey.common.extentions.formatToTwoDecimals
+import com.ey.model.feature.ancillary.Price
+import com.ey.model.feature.ancillary.Unpaid
+import com.ey.model.feature.checkin.ancillary.AncillaryMode
+import com.ey.model.feature.checkin.ancillary.CartCategory
+import com.ey.model.feature.checkin.ancillary.Passenger
+
+/**
+ * Maps ancillary cart data from an unpaid order into cart categories and price totals shown to the
+ * user.
+ */
+object ServiceTypeMapper {
+
+    /**
+     * A null or empty id gives "". A known prefix gives its header text, or "" if that header is
+     * missing. Any other id is returned unchanged.
+     */
+    fun resolveServiceKey(serviceId: String?, headerMap: Map<String, String>?): String {
+        if (serviceId.isNullOrEmpty()) return ""
+
+        return when {
+            serviceId.startsWith("prio") -> headerMap?.get("priority_access") ?: ""
+            serviceId.startsWith("lounge") -> headerMap?.get("lounge_access") ?: ""
+            serviceId.startsWith("seat") -> headerMap?.get("seat_map_seats") ?: ""
+            serviceId.startsWith("baggage") -> headerMap?.get("extra_baggage") ?: ""
+            serviceId.startsWith("first") -> headerMap?.get("first_class_lounge") ?: ""
+            else -> serviceId
+        }
+    }
+
+    /**
+     * Seats whose flight or traveler is not found in the dictionaries are skipped. The linked map
+     * keeps categories in the order each route first appears.
+     */
+    fun buildPassengerCategories(unpaid: Unpaid?): List<CartCategory> {
+        val map = linkedMapOf<String, CartCategory>()
+
+        unpaid?.data?.seats.orEmpty().forEach { seat ->
+            val flight = seat.flightId?.let { flightId ->
+                unpaid?.dictionaries?.flight?.get(flightId)
+            }
+            val traveler = seat.travelerId?.let { travelerId ->
+                unpaid?.dictionaries?.traveler?.get(travelerId)
+            }
+
+            if (flight != null && traveler != null) {
+
+                // Groups seats by route: departure and arrival codes joined by a space, e.g. "AUH
+                // LHR".
+                val categoryTitle = flight.departure?.locationCode + " " + flight.arrival?.locationCode
+                val currency =
+                    seat.amount?.currencyCode?.let { code -> unpaid?.dictionaries?.currency?.get(code) }
+                // With no currency entry, amounts are formatted with 0 decimal places.
+                val decimalPlaces = currency?.decimalPlaces ?: 0
+                val title = traveler.names
+                    ?.firstOrNull()?.firstName?.capitalizeFirstLetter() + " " + traveler.names?.firstOrNull()?.lastName?.capitalizeFirstLetter()
+
+                val passenger1 = Passenger(
+                    title = title,
+                    travelerId = seat.travelerId.orEmpty(),
+                    flightKey = seat.flightId.orEmpty(),
+                    seat = seat.seatNumber.toString(),
+                    serviceId = seat.id.orEmpty(),
+                    price = seat.amount?.currencyCode + " " + seat.amount?.value?.formatToTwoDecimals(
+                        decimalPlaces
+                    )
+                )
+                val category = map.getOrPut(categoryTitle) {
+                    CartCategory(categoryTitle, mutableListOf(), AncillaryMode.EDIT)
+                }
+                category.passengers.add(passenger1)
+            }
+        }
+
+        return map.values.toList()
+    }
+
+    /**
+     * Editable seat categories come first, and only when callEditElements is set. Delete
+     * categories follow, one per service description, in the order each first appears.
+     */
+    fun buildDeleteCategories(
+            unpaid: Unpaid?,
+            headerMap: Map<String, String>?,
+            callEditElements: Boolean
+        ): ArrayList<CartCategory> {
+            val newListCategory = ArrayList<CartCategory>()
+
+            if (buildPassengerCategories(unpaid).isNotEmpty()) {
+                if (callEditElements) {
+                    newListCategory.addAll(buildPassengerCategories(unpaid))
+                }
+            }
+
+            unpaid?.data?.services?.groupBy { it.descriptions?.firstOrNull()?.content.orEmpty() }
+                ?.forEach { (serviceKey, services) ->
+
+                    if (serviceKey.isNullOrBlank()) return@forEach
+                    // Descriptions not found in ServiceCode.codeMap map to UNKNOWN, which uses the
+                    // description itself as the category name.
+                    val serviceCode = ServiceCode.codeMap[serviceKey] ?: ServiceCode.UNKNOWN
+                    // Seats are already listed as editable categories
+                    if (serviceCode == ServiceCode.SEAT) return@forEach
+
+                    // A header keyed by the raw description takes precedence over the per-code
+                    // fallback.
+                    val categoryName = headerMap?.get(serviceKey) ?: when (serviceCode) {
+                        ServiceCode.FIRST_CLASS_LOUNGE -> headerMap?.get("first_class_lounge").orEmpty()
+                        ServiceCode.PRIORITY -> headerMap?.get("priority_access").orEmpty()
+                        ServiceCode.SEAT -> headerMap?.get("seat_map_seats").orEmpty()
+                        ServiceCode.BAGGAGE -> "Extra Baggage"
+                        ServiceCode.LOUNGE_CAMEL -> headerMap?.get("lounge_access").orEmpty()
+                        ServiceCode.LOUNGE_ALL_CAPS -> headerMap?.get("lounge_access").orEmpty()
+                        ServiceCode.UNKNOWN -> serviceKey
+                    }
+                    val passengersList = services.mapNotNull { service ->
+                        val price = service.prices?.totalPrices?.firstOrNull()
+                        val decimalPlaces = price?.currencyCode?.let {
+                            unpaid?.dictionaries?.currency?.get(it)?.decimalPlaces
+                        } ?: 0
+                        val traveler = service.travelerId?.let {
+                            unpaid?.dictionaries?.traveler?.get(it)
+                        }
+
+                        val passengerTitle = traveler?.names?.firstOrNull()?.let {
+                            "${it.firstName?.capitalizeFirstLetter()} ${it.lastName?.capitalizeFirstLetter()}"
+                        }.orEmpty()
+
+                        // Services without a total price produce no passenger.
+                        price?.let {
+                            Passenger(
+                                title = passengerTitle,
+                                serviceId = service.id.orEmpty(),
+                                price = "${it.currencyCode} ${
+                                    it.total?.formatToTwoDecimals(
+                                        decimalPlaces
+                                    )
+                                }",
+                                ancillaryMode = AncillaryMode.DELETE
+                            )
+                        }
+                    }.toMutableList()
+                    // A category is added only if at least one of its services has a price.
+                    if(passengersList.isNotEmpty()){
+                        newListCategory.add(
+                            CartCategory(
+                                categoryName = categoryName,
+                                passengers = passengersList,
+                                ancillaryMode = AncillaryMode.DELETE))
+                    }
+
+                }
+            return newListCategory
+        }
+
+
+    /**
+     * Returns the order total, optionally without seats. For example, a total of 500 with seats of
+     * 120 gives 380 when includeSeats is false. The total field always keeps the unreduced 500.
+     */
+    fun calculatePrice(includeSeats: Boolean, unpaid: Unpaid?): Price {
+
+        val data = unpaid?.data
+        val total = data?.total
+        val title = total?.currencyCode.orEmpty()
+        val totalAmount = (total?.value ?: 0).toDouble()
+        val seatsValue = data?.seats?.sumOf { it?.amount?.value ?: 0.0 } ?: 0.0
+        // Seat amounts are left out of the total unless requested
+        val price = if (includeSeats) {
+            totalAmount
+        } else {
+            totalAmount - seatsValue
+        }
+        val price1 = total?.value
+        val totalTaxes = total?.totalTaxes
+        val currency = unpaid?.dictionaries?.currency
+        // Uses the first currency entry that has decimal places. firstNotNullOf throws if no entry
+        // has them. A null dictionary gives null.
+        val decimalPlaces = currency?.firstNotNullOf { it.value.decimalPlaces }
+        return Price(
+            title = title, price = price,
+            total = price1,
+            totalTaxes = totalTaxes,
+            decimalPlaces
+        )
+    }
+}

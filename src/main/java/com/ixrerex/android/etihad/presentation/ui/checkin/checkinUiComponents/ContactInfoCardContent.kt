@@ -1,0 +1,161 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+import com.ey.model.feature.checkin.ContactInfoState
+import com.ey.model.resource.Country
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.checkin.ContactInfoCallbackState
+import com.ixrerex.android.etihad.utils.PhoneNumberValidationRule
+
+import ey.material.components.presentation.FormText
+import ey.material.components.presentation.TextType
+import ey.material.components.presentation.atom.EyOutlinedTextField
+import ey.material.components.presentation.atom.ValidationRule
+import ey.material.components.presentation.atom.ValidationType
+import ey.material.components.ui.theme.Dimens
+import ey.material.components.ui.theme.typography
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Missing labels fall back to an empty string, so absent keys render as blank text rather than
+ * failing. Both fields validate only when they lose focus, not on every keystroke.
+ */
+@Composable
+internal fun ContactInfoCardContent(
+    callbackState: ContactInfoCallbackState,
+    labels: Map<String, String>,
+    contactInfoState: State<ContactInfoState>,
+    enabled: Boolean,
+    resourceKit: ResourceKit,
+    coroutineScope: CoroutineScope,
+    sheetState: SheetState,
+    isSheetOpen: MutableState<Boolean>,
+    selectedCountry: MutableState<Country?>,
+) {
+    // A tap anywhere on the card, outside the text fields, is sent to ContactInfoCardClick with
+    // the same callbackState.
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(Dimens.dp16)
+                .testTag("contactInfoCard")
+                .clickable(onClick = ContactInfoCardClick(callbackState)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        FormText(
+            text =
+                TextType.PlainText(
+                    labels["contactInformation"] ?: ""
+                ),
+            style =
+                typography.bodyLarge.copy(
+                    color = colorResource(R.color.text_primary),
+                    fontSize = Dimens.sp18,
+                    fontWeight = FontWeight.Normal,
+                ),
+        )
+
+        Spacer(modifier = Modifier.height(Dimens.dp16))
+
+        EyOutlinedTextField(
+            modifier = Modifier.testTag("emailAddressInput"),
+            value = labels["emailAddress"] ?: "",
+            style = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
+            focusedBorderColor = colorResource(2131100496),
+            unfocusedBorderColor = colorResource(2131099750),
+            validationRules =
+                listOf(
+                    ValidationRule(
+                        regex = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$",
+                        errorMessage = labels["invalid_email"] ?: "",
+                    ),
+                ),
+            errorText = labels["invalid_email"] ?:"",
+            shape = RoundedCornerShape(Dimens.dp6),
+            singleLine = true,
+            showErrorText = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            validationType = ValidationType.OnFocusLost,
+            isEnabled = enabled,
+            textValue = contactInfoState.value.emailAddress,
+            onValueChange = ContactInfoCardEmailChange(callbackState),
+            onFocusValidation = ContactInfoCardEmailFocus(callbackState),
+        )
+
+        Spacer(modifier = Modifier.height(Dimens.dp16))
+
+        // Dialing prefix without its leading "+"
+        val selectedCode = contactInfoState.value.selectedCountryPhonePrefix.removePrefix("+")
+
+        // Both rules share one error message. The first accepts digit groups separated by single
+        // whitespace characters, so "50 123 4567" passes, but "50  123" (two spaces), a leading
+        // space and a "+" all fail. The second checks the number against selectedCode, for example
+        // "44" when the stored prefix is "+44".
+        val validPhoneRules =
+            listOf(
+                ValidationRule(
+                    regex = "^[0-9]+(?:\\s[0-9]+)*$",
+                    errorMessage = labels["enter_valid_phone"] ?: "",
+                ),
+                PhoneNumberValidationRule.phoneNumberRule(
+                    selectedCode,
+                    errorMessage = labels["enter_valid_phone"] ?: "",
+                ),
+            )
+
+        // Each tap on the country picker builds a fresh ContactInfoCardCountryClick from the
+        // current sheet and country state, then runs it immediately.
+        EyOutlinedTextField(
+            modifier = Modifier.testTag("mobileNumberInput"),
+            value = labels["mobileNumber"] ?: "",
+            style = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
+            focusedBorderColor = colorResource(2131100496),
+            unfocusedBorderColor = colorResource(2131099750),
+            textValue = contactInfoState.value.mobileNumber,
+            errorText = labels["enter_valid_phone"] ?: "",
+            validationRules = validPhoneRules,
+            validationType = ValidationType.OnFocusLost,
+            isEnabled = enabled,
+            shape = RoundedCornerShape(Dimens.dp6),
+            singleLine = true,
+            showErrorText = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            prefixColor = Color.Black,
+            onValueChange = ContactInfoCardPhoneChange(callbackState),
+            onFocusValidation = ContactInfoCardPhoneFocus(callbackState),
+            onCountrySelect = {
+                ContactInfoCardCountryClick(
+                    resourceKit,
+                    coroutineScope,
+                    sheetState,
+                    isSheetOpen,
+                    selectedCountry
+                ).invoke()
+            },
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents

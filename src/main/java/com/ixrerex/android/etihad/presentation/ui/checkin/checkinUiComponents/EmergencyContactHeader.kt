@@ -1,0 +1,53 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.r
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import com.ixrerex.android.etihad.R
+import ey.material.components.presentation.FormText
+import ey.material.components.presentation.TextType
+import ey.material.components.ui.theme.Dimens
+import ey.material.components.ui.theme.typography
+
+internal class EmergencyContactHeader(
+    private val strings: Map<String, String>
+) {
+
+    /**
+     * This is an extension on FlowRowScope, so it can only be invoked inside FlowRow content.
+     */
+    @Composable
+    operator fun FlowRowScope.invoke() {
+
+        val headingStyle = typography.j.copy(
+            color = colorResource(id = R.color.ttPureBlack),
+            fontSize = Dimens.sp18,
+            fontWeight = FontWeight.v
+        )
+
+        // A missing key yields the text "null", since toString is called on the nullable map
+        // lookup.
+        FormText(
+            modifier = Modifier.testTag("frequentFlyerHeaderDetails"),
+            hTypeTxt =  TextType.PlainText(strings["emergencyContactInformation"].toString()),
+            hTypeColor = colorResource(R.color.ttDarkBlue),
+            5,
+            hTypeStyle = headingStyle
+        )
+
+        Spacer(Modifier.r(Dimens.dp4))
+
+        // Marks the section as optional. The same missing-key rule applies here, so an absent
+        // entry shows "null".
+        FormText(
+            hTypeTxt = TextType.PlainText(strings["optional_with_brackets"].toString()),
+            hTypeColor = colorResource(id = R.color.ttAlertPrimary),
+            hTypeStyle = typography.i.copy(fontWeight = FontWeight.u)
+        )
+    }
+}

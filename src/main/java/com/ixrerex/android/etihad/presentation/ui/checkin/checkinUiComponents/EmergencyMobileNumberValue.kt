@@ -1,0 +1,21 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import androidx.compose.runtime.State
+import com.ey.model.feature.checkin.ContactInfoState
+import com.ey.model.feature.checkin.FilledEmergencyContact
+
+internal class EmergencyMobileNumberValue(
+    private val contact: FilledEmergencyContact,
+    private val travellerId: String,
+    private val infoState: State<ContactInfoState>,
+) {
+    /**
+     * A filled contact is used only for its own traveller; otherwise the form state's number is
+     * shown.
+     */
+    operator fun invoke(): String = if (contact.isFilled && contact.travellerId == travellerId) {
+        contact.phoneNumber
+    } else {
+        infoState.value.emergencyMobileNumber
+    }
+}

@@ -1,0 +1,649 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import android.app.DatePickerDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import com.ey.common.EYDateUtils
+import com.ey.model.feature.checkin.DocumentTypeData
+import com.ey.model.resource.Country
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.presentation.ui.calender.CalendarPickerUtils
+import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.PassengerInfoViewState
+import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.EyCountryPhoneBottomSheet
+import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
+import ey.material.components.presentation.atom.EyAlertDialog
+import ey.material.components.presentation.atom.EyOutlinedTextField
+import ey.material.components.presentation.atom.ValidationRule
+import ey.material.components.presentation.atom.ValidationType
+import ey.material.components.presentation.dialogs.EYAlertDialogListAtom
+import ey.material.components.ui.theme.Dimens
+import ey.material.components.utils.DateValidationUtils
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EnterPassportDetailsCard(
+    resourceKit: ResourceKit,
+    passengerInfoViewState: PassengerInfoViewState,
+    onStateChange: ((PassengerInfoViewState) -> Unit)?,
+    onValidChanged: ((Boolean) -> Unit)?,
+    onPassportSelected: ((DocumentTypeData) -> Unit)?,
+    resetDocumentScannedStatus: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val currentContext = LocalContext.current
+
+    // State for passport number
+    val availablePassportNumber =
+        remember {
+            // remember has no key, so this is read from state only on first composition. After
+            // that, later state changes do not overwrite what the user typed.
+            mutableStateOf(passengerInfoViewState.passportNumber)
+        }
+
+    val documentTypeIdsAtTop = passengerInfoViewState.regulatoryGenderDocumentTypeIds
+    val gtDocumentTypeIdsAtTop = passengerInfoViewState.gtRegulatoryGenderDocumentTypeIds
+
+    // State for expiry date
+    val availableExpiryDate =
+        remember {
+            // State holds yyyy-MM-dd and the field shows dd/MM/yyyy. An empty or unparseable value
+            // starts as "".
+            mutableStateOf(
+                EYDateUtils.reformatDate(
+                    passengerInfoViewState.expiryDate,
+                    "yyyy-MM-dd",
+                    "dd/MM/yyyy",
+                ) ?: "",
+            )
+        }
+
+    val coroutineScope = rememberCoroutineScope()
+
+    val nationalityCountryList =
+        remember {
+            // A single blank placeholder until the LaunchedEffect loads the real countries.
+            mutableStateOf(listOf(Country(code = "", name = "", abbr = "")))
+        }
+
+    val documentCountryList =
+        remember {
+            mutableStateOf(listOf(Country(code = "", name = "", abbr = "")))
+        }
+
+    // State for issuing country
+    val availableIssuingCountry =
+        remember {
+            // On first composition the list is still the placeholder, so this starts as "". The
+            // real name is set after the countries load.
+            mutableStateOf(
+                documentCountryList.value
+                    .find {
+                        it.code ==
+                            passengerInfoViewState.issuingCountryCode
+                    }?.name ?: "",
+            )
+        }
+
+    // State for nationality
+    val availableCountry =
+        remember {
+            mutableStateOf(
+                nationalityCountryList.value
+                    .find {
+                        it.code ==
+                            passengerInfoViewState.nationalityCode
+                    }?.name ?: "",
+            )
+        }
+
+    val selectedGTItem = remember { mutableStateOf<DocumentTypeData?>(null) }
+
+    val documentList =
+        remember {
+            mutableStateOf<List<DocumentTypeData>>(emptyList())
+        }
+
+    // With a max range of 10, the latest allowed expiry is the current moment plus 10 years.
+    // Without a range it falls back to the current moment, so the picker's upper bound is now.
+    val expiryDateRange = passengerInfoViewState.regulatoryDetail?.expiryDateMaxRange?.let { maxRange ->
+        Calendar.getInstance().apply {
+            add(Calendar.YEAR, maxRange.toInt())
+        }
+    } ?: Calendar.getInstance(CalendarPickerUtils.resolveLocale(currentContext))
+
+        // Calculate minimum expiry date (tomorrow)
+        val calendarExpiryNew = Calendar.getInstance()
+        // Expiry must be no earlier than this moment tomorrow. It is the picker's minDate and the
+        // lower bound of the expiry validator.
+        calendarExpiryNew.add(Calendar.DATE, 1)
+
+        // Earliest allowed date of birth (from the maximum age)
+        val maxDobDate = passengerInfoViewState.passengerType?.maxAge?.let { maxAge ->
+            Calendar.getInstance().apply {
+                // With maxAge 12, the earliest date of birth is the current moment minus 12 years.
+                // If there is no maxAge this is null, and the picker has no lower bound.
+                add(Calendar.YEAR, -maxAge.toInt())
+            }
+        }
+
+        // Latest allowed date of birth (from the minimum age)
+        val minDobDate = passengerInfoViewState.passengerType?.minAge?.let { minAge ->
+            Calendar.getInstance().apply {
+                // With minAge 2, the latest date of birth is the current moment minus 2 years. If
+                // there is no minAge it falls back to now, so future dates are still excluded.
+                add(Calendar.YEAR, -minAge.toInt())
+            }
+        } ?: Calendar.getInstance(CalendarPickerUtils.resolveLocale(currentContext))
+
+    val issuingAuthoritySheetState =
+        rememberModalBottomSheetState(
+            skipPartiallyExpanded = true,
+        )
+
+    val nationalitySheetState =
+        rememberModalBottomSheetState(
+            skipPartiallyExpanded = true,
+        )
+
+    val formattedDateOfBirth =
+        remember {
+            mutableStateOf(
+                EYDateUtils.reformatDate(
+                    passengerInfoViewState.dateOfBirth,
+                    "yyyy-MM-dd",
+                    "dd/MM/yyyy",
+                ) ?: "",
+            )
+        }
+
+    val validateFields = passengerInfoViewState.validateFields
+
+    val isPassportNameMismatched =
+        passengerInfoViewState.documentModel?.isNameMismatched() == true
+
+    val isGenderBoolean: Boolean = passengerInfoViewState.isGenderValid
+
+    val isGenderValid =
+        remember {
+            mutableStateOf(isGenderBoolean)
+        }
+
+    val stateV =
+        remember {
+            mutableStateOf(passengerInfoViewState.gender)
+        }
+
+    val errorForGender =
+        remember {
+            mutableStateOf(false)
+        }
+
+    val localizedStrings =
+        remember {
+            mutableStateOf<Map<String, String>?>(null)
+        }
+
+    // Flipping a toggle makes the matching field validate again
+    val (validationToggle, setValidationToggle) = remember { mutableStateOf(false) }
+    // Each field's own toggle is flipped after a selection, so only that field revalidates. The
+    // shared toggle's state does not matter, because xor changes whenever either side flips.
+    val (nationalityToggle, setNationalityToggle) = remember { mutableStateOf(false) }
+    val (passportNumberToggle, setPassportNumberToggle) = remember { mutableStateOf(false) }
+    val (expiryDateToggle, setExpiryDateToggle) = remember { mutableStateOf(false) }
+    val (dobToggle, setDobToggle) = remember { mutableStateOf(false) }
+    val (issuingCountryToggle, setIssuingCountryToggle) = remember { mutableStateOf(false) }
+    val (genderToggle, setGenderToggle) = remember { mutableStateOf(false) }
+
+    // Runs once per entry into composition. It loads strings, countries, and upload options, then
+    // resolves the stored codes into display names.
+    LaunchedEffect(Unit) {
+        localizedStrings.value = resourceKit.getStrings()
+        val countries = resourceKit.getCountries()
+        nationalityCountryList.value = countries
+        documentCountryList.value = countries
+        availableCountry.value =
+            countries.find { it.code == passengerInfoViewState.nationalityCode }?.name ?: ""
+        availableIssuingCountry.value =
+            countries.find { it.code == passengerInfoViewState.issuingCountryCode }?.name ?: ""
+        documentList.value = resourceKit.getDocumentUploadOptions()
+        // The first upload option is preselected, or null if there are none.
+        selectedGTItem.value = documentList.value.firstOrNull()
+        // Reports the card as valid once loading is done. Field errors are surfaced later through
+        // validation.
+        onValidChanged?.invoke(true)
+    }
+
+    // Each new validationCount flips the shared toggle. Every field's revalidate is this toggle
+    // xor its own toggle, so all fields revalidate at once.
+    LaunchedEffect(passengerInfoViewState.validationCount) {
+        setValidationToggle(!validationToggle)
+    }
+
+    passengerInfoViewState.documentModel?.let {
+        setValidationToggle(!validationToggle)
+    }
+
+    // Until the strings load, none of the card's fields or dialogs are shown. The two bottom
+    // sheets below are still composed.
+    localizedStrings.value?.let { strings ->
+        val genderOptions =
+            remember {
+                // No key, so the labels are captured once. This sits inside the non-null strings
+                // branch, so they come from the loaded map.
+                listOf(
+                    DocumentTypeData("male", localizedStrings.value?.get("male") ?: ""),
+                    DocumentTypeData("female", localizedStrings.value?.get("female") ?: ""),
+                    DocumentTypeData("unspecified", localizedStrings.value?.get("prefer_not_to_say") ?: ""),
+                )
+            }
+
+        // A name mismatch replaces the whole manual form with the mismatch card. From there,
+        // manual entry first asks for confirmation via showEditManuallyDialog.
+        if (isPassportNameMismatched) {
+            passengerInfoViewState.documentModel?.let { document ->
+                DocumentNameMismatchCard(
+                    modifier = Modifier.fillMaxWidth(),
+                    resourceKit = resourceKit,
+                    passengerBasicInfoModel = document,
+                    onManualEntryClick = {
+                        onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = true))
+                    },
+                )
+            }
+        } else {
+            Column(
+                modifier =
+                Modifier
+                    .fillMaxSize()
+                    .clickable { setPassportNumberToggle(!passportNumberToggle) }
+                    .testTag("passportDetailsManualEntryColumn"),
+            ) {
+                EyOutlinedTextField(
+                    modifier = Modifier.testTag("nationalityText"),
+                    label = strings["nationality"] ?: "",
+                    value = availableCountry.value,
+                    onValueChange = {},
+                    onClick = {
+                        coroutineScope.launch { nationalitySheetState.show() }
+                    },
+                    enabled = true,
+                    singleLine = true,
+                    errorMessage = strings["select_nationality_error"] ?: "",
+                    rules =
+                    listOf(
+                        ValidationRule(
+                            regex = "^.+$",
+                            errorMessage = strings["select_nationality_error"] ?: "",
+                        ),
+                    ),
+                    shouldValidate = validateFields,
+                    validationType = ValidationType.OnFocusLost,
+                    trailingIcon = {
+                        Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
+                    },
+                    revalidate = validationToggle xor nationalityToggle,
+                )
+                Spacer(modifier = Modifier.height(Dimens.dp16))
+
+                EyOutlinedTextField(
+                    modifier = Modifier.testTag("passportNumberField"),
+                    label = strings["passport_number"] ?: "",
+                    value = availablePassportNumber.value,
+                    onValueChange = { passportNumber ->
+                        availablePassportNumber.value = passportNumber
+                        onStateChange?.invoke(passengerInfoViewState.copy(passportNumber = passportNumber))
+                    },
+                    enabled = true,
+                    singleLine = true,
+                    errorMessage = strings["invalid_passport_number_error"] ?: "",
+                    rules =
+                    listOf(
+                        ValidationRule(
+                            regex = "^[a-zA-Z0-9]{5,20}$",
+                            errorMessage = localizedStrings.value?.get("invalid_passport_number_error") ?: "",
+                        ),
+                    ),
+                    shouldValidate = validateFields,
+                    validationType = ValidationType.OnFocusLost,
+                    revalidate = validationToggle xor passportNumberToggle,
+                )
+                Spacer(modifier = Modifier.height(Dimens.dp16))
+
+                // Null when the shown date is empty or cannot be parsed. Then only the non-empty
+                // rule below applies. Both bound messages are the same passenger-type text.
+                val dobValidator = EYDateUtils.parseDate(formattedDateOfBirth.value)?.let { date ->
+                    DateValidationUtils().getDateRangeValidator(
+                        strings["dob_does_not_match_passenger_type"] ?: "",
+                        strings["dob_does_not_match_passenger_type"] ?: "",
+                        maxDobDate,
+                        minDobDate,
+                        date,
+                    )
+                }
+                EyOutlinedTextField(
+                    modifier = Modifier.testTag("dateOfBirthField"),
+                    label = strings["date_of_birth"] ?: "",
+                    value = formattedDateOfBirth.value,
+                    onValueChange = {},
+                    onClick = {
+                        val initialDate = Calendar.getInstance()
+                        EYDateUtils.parseDate(formattedDateOfBirth.value)?.let { initialDate.time = it }
+                        DatePickerDialog(
+                            currentContext,
+                            { _, year, month, dayOfMonth ->
+                                val pickedDate = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+                                // Locale.ENGLISH keeps the digits and layout in a form that the
+                                // reformat to yyyy-MM-dd below can parse. The month from the
+                                // picker is 0-based, which is what Calendar.set expects.
+                                val displayDate = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(pickedDate.time)
+                                formattedDateOfBirth.value = displayDate
+                                onStateChange?.invoke(
+                                    passengerInfoViewState.copy(
+                                        dateOfBirth = EYDateUtils.reformatDate(displayDate, "dd/MM/yyyy", "yyyy-MM-dd") ?: "",
+                                    ),
+                                )
+                                setDobToggle(!dobToggle)
+                            },
+                            initialDate.get(Calendar.YEAR),
+                            initialDate.get(Calendar.MONTH),
+                            initialDate.get(Calendar.DAY_OF_MONTH),
+                        ).apply {
+                            // Names follow age, not date: the maxAge bound is the earliest date
+                            // (minDate), and the minAge bound is the latest date (maxDate).
+                            maxDobDate?.let { datePicker.minDate = it.timeInMillis }
+                            datePicker.maxDate = minDobDate.timeInMillis
+                        }.show()
+                    },
+                    enabled = true,
+                    singleLine = true,
+                    errorMessage = strings["invalid_date_of_birth_error"] ?: "",
+                    rules =
+                    listOf(
+                        ValidationRule(
+                            validator = dobValidator,
+                        ),
+                        ValidationRule(
+                            regex = "^.+$",
+                            errorMessage = strings["invalid_date_of_birth_error"] ?: "",
+                        ),
+                    ),
+                    shouldValidate = validateFields,
+                    validationType = ValidationType.OnFocusLost,
+                    trailingIcon = {
+                        Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
+                    },
+                    revalidate = validationToggle xor dobToggle,
+                )
+                Spacer(modifier = Modifier.height(Dimens.dp16))
+
+                // Null for an empty or unparseable date. Otherwise a date before tomorrow gets the
+                // "in past" message, and one beyond the max range gets the "too far" message.
+                val expiryValidator = EYDateUtils.parseDate(availableExpiryDate.value)?.let { date ->
+                    DateValidationUtils().getDateRangeValidator(
+                        strings["expiry_date_in_past"] ?: "",
+                        strings["expiry_date_too_far_in_future"] ?: "",
+                        calendarExpiryNew,
+                        expiryDateRange,
+                        date,
+                    )
+                }
+                EyOutlinedTextField(
+                    modifier = Modifier.testTag("expiryDateField"),
+                    label = strings["expiry_date"] ?: "",
+                    value = availableExpiryDate.value,
+                    onValueChange = {},
+                    onClick = {
+                        val initialDate = Calendar.getInstance()
+                        EYDateUtils.parseDate(availableExpiryDate.value)?.let { initialDate.time = it }
+                        DatePickerDialog(
+                            currentContext,
+                            { _, year, month, dayOfMonth ->
+                                val pickedDate = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+                                // The same pattern: the picked date is shown as dd/MM/yyyy, stored
+                                // in state as yyyy-MM-dd, and becomes "" if the reformat fails.
+                                val displayDate = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(pickedDate.time)
+                                availableExpiryDate.value = displayDate
+                                onStateChange?.invoke(
+                                    passengerInfoViewState.copy(
+                                        expiryDate = EYDateUtils.reformatDate(displayDate, "dd/MM/yyyy", "yyyy-MM-dd") ?: "",
+                                    ),
+                                )
+                                setExpiryDateToggle(!expiryDateToggle)
+                            },
+                            initialDate.get(Calendar.YEAR),
+                            initialDate.get(Calendar.MONTH),
+                            initialDate.get(Calendar.DAY_OF_MONTH),
+                        ).apply {
+                            // The picker bounds match the validator's bounds, so a picked date
+                            // always falls inside them.
+                            datePicker.minDate = calendarExpiryNew.timeInMillis
+                            datePicker.maxDate = expiryDateRange.timeInMillis
+                        }.show()
+                    },
+                    enabled = true,
+                    singleLine = true,
+                    errorMessage = strings["invalid_expiry_date_error"] ?: "",
+                    rules =
+                    listOf(
+                        ValidationRule(
+                            validator = expiryValidator,
+                        ),
+                        ValidationRule(
+                            regex = "^.+$",
+                            errorMessage = strings["invalid_expiry_date_error"] ?: "",
+                        ),
+                    ),
+                    shouldValidate = validateFields,
+                    validationType = ValidationType.OnFocusLost,
+                    trailingIcon = {
+                        Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
+                    },
+                    revalidate = validationToggle xor expiryDateToggle,
+                )
+
+                Spacer(modifier = Modifier.height(Dimens.dp16))
+
+                // isGenderValid is remembered from first composition. The gender field's presence
+                // is fixed for this composition and does not follow later state changes.
+                if (!isGenderValid.value) {
+                    EyOutlinedTextField(
+                        modifier = Modifier.testTag("genderField"),
+                        label = strings["gender"] ?: "",
+                        value = stateV.value,
+                        onValueChange = {},
+                        onClick = { errorForGender.value = true },
+                        enabled = true,
+                        singleLine = true,
+                        errorMessage = strings["select_gender_error"] ?: "",
+                        rules =
+                        listOf(
+                            ValidationRule(
+                                regex = "^.+$",
+                                errorMessage = strings["select_gender_error"] ?: "", // Require non-empty input
+                            ),
+                        ),
+                        shouldValidate = validateFields,
+                        validationType = ValidationType.OnFocusLost,
+                        trailingIcon = {
+                            Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
+                        },
+                        revalidate = validationToggle xor genderToggle,
+                    )
+                    Spacer(modifier = Modifier.height(Dimens.dp16))
+                }
+
+                EyOutlinedTextField(
+                    modifier = Modifier.testTag("issuingAuthorityField"),
+                    label = strings["issuing_country"] ?: "",
+                    value = availableIssuingCountry.value,
+                    onValueChange = {},
+                    onClick = {
+                        coroutineScope.launch { issuingAuthoritySheetState.show() }
+                    },
+                    enabled = true,
+                    singleLine = true,
+                    errorMessage = strings["select_issuing_country_error"] ?: "",
+                    rules =
+                    listOf(
+                        ValidationRule(
+                            regex = "^.+$",
+                            errorMessage = strings["select_issuing_country_error"] ?: "", // Require non-empty input
+                        ),
+                    ),
+                    shouldValidate = validateFields,
+                    validationType = ValidationType.OnFocusLost,
+                    trailingIcon = {
+                        Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
+                    },
+                    revalidate = validationToggle xor issuingCountryToggle,
+                )
+
+                // The dialog is opened by tapping the gender field, which has no keyboard input.
+                if (errorForGender.value) {
+                    // This is remembered inside the if, so it is dropped when the dialog closes.
+                    // Each opening starts again from the current gender rather than an unconfirmed
+                    // pick.
+                    val selectedGender =
+                        remember {
+                            mutableStateOf(
+                                genderOptions.find { it.value.equals(stateV.value, ignoreCase = true) },
+                            )
+                        }
+                    // Confirming with nothing selected stores an empty gender. The empty gender
+                    // fails the non-empty rule on revalidation.
+                    EYAlertDialogListAtom(
+                        title = strings["select_gender"] ?: "",
+                        items = genderOptions,
+                        selectedItem = selectedGender.value,
+                        itemLabel = { item -> item.docName },
+                        onItemSelected = { item -> selectedGender.value = item },
+                        onDismiss = { errorForGender.value = false },
+                        onConfirm = {
+                            stateV.value = selectedGender.value?.value ?: ""
+                            onStateChange?.invoke(passengerInfoViewState.copy(gender = stateV.value))
+                            setGenderToggle(!genderToggle)
+                            errorForGender.value = false
+                        },
+                        selectButtonText = localizedStrings.value?.get("tx_ok") ?: "",
+                        cancelButtonText = localizedStrings.value?.get("cancel") ?: "",
+                    )
+                }
+            }
+        }
+
+        // The message changes with the mismatch flag. Picking an option hides the dialog through
+        // state before passing the option on.
+        UploadScanDocumentDialog(
+            title = strings["pleaseSelect"] ?: "",
+            message =
+            strings[
+                if (isPassportNameMismatched) {
+                    "name_on_document_doesnt_match_booking"
+                } else {
+                    "howWouldLikeProvideYourDocumentDetails"
+                },
+            ] ?: "",
+            confirmText = strings["tx_ok"] ?: "",
+            dismissText = strings["cancel"] ?: "",
+            showDialog = passengerInfoViewState.showUploadScanDialog == true,
+            options = documentList.value,
+            onOptionSelected = { option ->
+                onStateChange?.invoke(passengerInfoViewState.copy(showUploadScanDialog = false))
+                onPassportSelected?.invoke(option)
+            },
+            onDismiss = {
+                onStateChange?.invoke(passengerInfoViewState.copy(showUploadScanDialog = false))
+            },
+        )
+
+        if (passengerInfoViewState.showEditManuallyDialog == true) {
+            // Only confirm calls resetDocumentScannedStatus(false). Dismissing in either way just
+            // hides the dialog.
+            EyAlertDialog(
+                resourceKit = resourceKit,
+                title = strings["editPassportDetailsManually"] ?: "",
+                message = strings["yourPassportNeedToBeVerifiedAtAirport"] ?: "",
+                onConfirm = {
+                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
+                    resetDocumentScannedStatus(false)
+                },
+                onDismiss = {
+                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
+                },
+                confirmText = strings["yes"] ?: "",
+                dismissText = strings["cancel"] ?: "",
+                onDismissRequest = {
+                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
+                },
+            )
+        }
+    }
+
+    // Composed outside the strings block, so until strings load the titles are "". The nationality
+    // sheet pins the gt document type ids at the top.
+    EyCountryPhoneBottomSheet(
+        title = localizedStrings.value?.get("nationality") ?: "",
+        subTitle = localizedStrings.value?.get("search") ?: "",
+        selectionType = SelectionType.COUNTRYLAYOUT,
+        list = nationalityCountryList.value,
+        idsOnTop = gtDocumentTypeIdsAtTop,
+        resourceKit = resourceKit,
+        onSelect = { country ->
+            availableCountry.value = country.name ?: ""
+            onStateChange?.invoke(passengerInfoViewState.copy(nationalityCode = country.code))
+            setNationalityToggle(!nationalityToggle)
+        },
+        country =
+        Country(
+            code = passengerInfoViewState.nationalityCode,
+            name = availableCountry.value,
+            abbr = "",
+        ),
+        sheetState = nationalitySheetState,
+    )
+
+    // The issuing country sheet pins the regulatory document type ids at the top, unlike the
+    // nationality sheet.
+    EyCountryPhoneBottomSheet(
+        title = localizedStrings.value?.get("issuing_country") ?: "",
+        subTitle = localizedStrings.value?.get("search_country") ?: "",
+        selectionType = SelectionType.COUNTRYLAYOUT,
+        list = documentCountryList.value,
+        idsOnTop = documentTypeIdsAtTop,
+        resourceKit = resourceKit,
+        onSelect = { country ->
+            availableIssuingCountry.value = country.name ?: ""
+            onStateChange?.invoke(passengerInfoViewState.copy(issuingCountryCode = country.code))
+            setIssuingCountryToggle(!issuingCountryToggle)
+        },
+        country =
+        Country(
+            code = passengerInfoViewState.issuingCountryCode,
+            name = availableIssuingCountry.value,
+            abbr = "",
+        ),
+        sheetState = issuingAuthoritySheetState,
+    )
+}

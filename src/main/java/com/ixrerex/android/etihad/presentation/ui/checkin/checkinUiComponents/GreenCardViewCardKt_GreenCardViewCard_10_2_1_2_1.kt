@@ -1,0 +1,14 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import androidx.compose.runtime.MutableState
+
+internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_2_1(
+    private val visibleState: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * Only ever sets true; repeated calls leave the flag unchanged.
+     */
+    override fun invoke() {
+        visibleState.value = true
+    }
+}

@@ -1,0 +1,207 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import com.ey.adobe.model.AdobeEventName
+import com.ey.adobe.model.AdobeTrackActionModel
+import com.ey.model.feature.checkin.DocumentType
+import com.ey.model.resource.Country
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.PassengerInfoViewState
+import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.TravelDocumentViewState
+import ey.material.components.presentation.atom.EyTab
+import ey.material.components.presentation.atom.TabInfo
+import ey.material.components.ui.theme.Dimens
+
+@Composable
+fun TravelDocumentsRowCard(
+    resourceKit: ResourceKit,
+    travelDocumentViewState: TravelDocumentViewState,
+    passportInfoViewState: PassengerInfoViewState,
+    idCardInfoViewState: PassengerInfoViewState,
+    onPassengerInfoChanged: (PassengerInfoViewState) -> Unit,
+    isEditMode: Boolean,
+    onLinkClicked: (String) -> Unit,
+    getDocumentOCRData: (DocumentType?) -> Unit,
+    resetDocumentScannedStatus: (DocumentType) -> Unit,
+    sendAdobeAnalytics: (AdobeTrackActionModel) -> Unit
+) {
+    // Stays null until the LaunchedEffect fills it, and nothing below is composed while it is
+    // null.
+    var labels by remember { mutableStateOf<Map<String?, String>?>(null) }
+    var isPassportTab by remember { mutableStateOf(true) }
+    var countries by remember { mutableStateOf(listOf(Country("", "", ""))) }
+    var documentTypes by remember { mutableStateOf(listOf(Country("", "", ""))) }
+    var countryIso by remember { mutableStateOf<Map<String, String>?>(null) }
+
+
+    // Keyed on Unit, so this runs once when the card enters composition and does not rerun if
+    // resourceKit changes.
+    LaunchedEffect(Unit) {
+        labels = mapOf(
+            "passport" to resourceKit.getLabel("passport").orEmpty(),
+            "idCard" to resourceKit.getLabel("id_card").orEmpty()
+        )
+        documentTypes = resourceKit.getCountries()
+        countries = resourceKit.countryProvider.getCountryNameCodeList(resourceKit)
+            ?.map { country ->
+                Country(country.countryCode, country.nationality, "")
+            } ?: emptyList()
+        countryIso = resourceKit.mappingProvider.getMapping("country-iso2-country-iso3")
+    }
+    // 0: choose between uploading and entering the passport manually, 1: passport details form
+    val selectedIndex = remember { mutableIntStateOf(0) }
+        labels?.let { labelsMap ->
+            // Build dynamic tab list
+            val tabList = buildList {
+                // The flags are nullable, so only an explicit true counts. The passport tab
+                // appears if either upload or manual entry is offered.
+                if (travelDocumentViewState.isPassportAvailable == true || travelDocumentViewState.isPassportManualEntryAvailable == true) {
+                    add(
+                        TabInfo(
+                            labelsMap["passport"] ?: "",
+                            size,
+                            0
+                        )
+                    )
+                }
+                if (travelDocumentViewState.isIdCardAvailable == true) {
+                    add(
+                        TabInfo(
+                            labelsMap["idCard"] ?: "",
+                            size,
+                            0
+                        )
+                    )
+                }
+            }
+
+            // This runs on every recomposition. While isEditMode is true, the passport page keeps
+            // being set back to the details form.
+            if(isEditMode){
+                selectedIndex.intValue = 1
+            }
+
+            // Page 0 is always the passport content. The ID card page, when added, becomes page 1.
+            val pageContents = buildList<@Composable () -> Unit> {
+                add {
+                    Column {
+                        Spacer(modifier = Modifier.height(Dimens.itemSpacing))
+                        when (selectedIndex.intValue) {
+                            0 -> {
+                                if (travelDocumentViewState.isPassportAvailable == true) {
+                                    UploadDocumentCard(null, resourceKit) {
+                                        getDocumentOCRData(DocumentType.PASSPORT)
+                                        sendAdobeAnalytics(
+                                            AdobeTrackActionModel(eventName = AdobeEventName.UPLOAD_PASSPORT_CLICK.eventName)
+                                        )
+                                    }
+                                    Spacer(modifier = Modifier.height(Dimens.itemSpacing))
+                                }
+                                if (travelDocumentViewState.isPassportManualEntryAvailable == true) {
+                                    EnterManuallyCard(
+                                        resourceKit,
+                                        null,
+                                        {
+                                            // Opens the form and clears any earlier scan from the
+                                            // passport state. The scanned status is reset only
+                                            // after that updated state is passed up.
+                                            selectedIndex.intValue = 1
+                                            isPassportTab = true
+                                            onPassengerInfoChanged(
+                                                passportInfoViewState.copy(
+                                                    isDocumentScanned = false,
+                                                    documentScanResult = null
+                                                )
+                                            )
+                                            resetDocumentScannedStatus(DocumentType.PASSPORT)
+                                            sendAdobeAnalytics(
+                                                AdobeTrackActionModel(eventName = AdobeEventName.ENTER_PASSPORT_CLICK.eventName)
+                                            )
+                                        },
+                                        onLinkClicked
+                                    )
+                                }
+                            }
+                            1 -> {
+                                EnterPassportDetailsCard(
+                                    resourceKit,
+                                    passportInfoViewState,
+                                    onPassengerInfoChanged,
+                                    onLinkClicked,
+                                    getDocumentOCRData,
+                                    resetDocumentScannedStatus,
+                                    null
+                                )
+                                // Writing this during composition hides the tab row and turns on
+                                // the BackHandler whenever the form is shown. This overrides the
+                                // true set when manual entry is clicked.
+                                isPassportTab = false
+                            }
+                        }
+                    }
+                }
+                // Added under the same flag as the ID card tab, so the page count matches the tab
+                // count for the ID card.
+                if (travelDocumentViewState.isIdCardAvailable == true) {
+                    add {
+                        EnterIdCardDetailsCard(
+                            resourceKit,
+                            idCardInfoViewState,
+                            onLinkClicked,
+                            null,
+                            onPassengerInfoChanged
+                        )
+                    }
+                }
+            }
+
+            EyTab(
+                tabList,
+                pageContents,
+                {
+                    // Any tab click sends the passport page back to the choice screen, whichever
+                    // tab was picked.
+                    selectedIndex.intValue = 0
+                    sendAdobeAnalytics(
+                        AdobeTrackActionModel(eventName = AdobeEventName.PASSPORT_ID_SEGMENT_CLICK.eventName)
+                    )
+                },
+                false,
+                Alignment.Top,
+                colorResource(2131099686),
+                colorResource(2131099729),
+                colorResource(2131099750),
+                colorResource(2131099729),
+                PaddingValues(horizontal = Dimens.contentPadding),
+                showTabRow = isPassportTab && pageContents.size > 1
+            )
+        }
+    // This runs on every recomposition while error is set. It keeps forcing the details form and
+    // calls getDocumentOCRData with null each time.
+    if (travelDocumentViewState.error != null) {
+        isPassportTab = false
+        selectedIndex.intValue = 1
+        getDocumentOCRData(null)
+    }
+    // Active only while the tab row is hidden. Back returns to the choice screen instead of
+    // leaving it. On the choice screen, back passes through to outer handlers.
+    BackHandler(enabled = !isPassportTab) {
+        isPassportTab = true
+        selectedIndex.intValue = 0
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+internal class CurrencyChangeAction(
+    private val fragment: SeatMappingFragment,
+) : (String, Int) -> Unit {
+    override fun invoke(currencyName: String, value: Int) {
+        val currencyStateFlow = fragment.seatMapViewModel.viewState
+        currencyStateFlow.value = currencyStateFlow.value.copy(currencyName = currencyName)
+        // Re-reads the state after the first write, so currencyName is kept; value is stored as
+        // paidSeatsCount.
+        val stateFlow = fragment.seatMapViewModel.viewState
+        stateFlow.value = stateFlow.value.copy(paidSeatsCount = value)
+    }
+}

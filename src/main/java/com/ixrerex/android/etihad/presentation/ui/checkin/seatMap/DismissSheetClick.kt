@@ -1,0 +1,18 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Hides the sheet from a click. hide() suspends while the sheet animates, so it runs in a launched
+ * coroutine and invoke returns at once.
+ */
+internal class DismissSheetClick(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { sheetState.hide() }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Hides the sheet from a click. The suspend hide() runs in scope and invoke does not wait.
+ */
+internal class HideSheetClick(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { sheetState.hide() }
+    }
+}

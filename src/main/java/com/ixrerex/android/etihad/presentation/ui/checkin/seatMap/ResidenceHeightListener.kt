@@ -1,0 +1,20 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.layout.LayoutCoordinates
+
+internal class ResidenceHeightListener(
+    private val index: Int,
+    private val heights: SnapshotStateMap<Int, Int>,
+    private val onHeightChanged: (SnapshotStateMap<Int, Int>) -> Unit
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        // Keep the tallest measured height seen for this row
+        val rowHeight = coordinates.size.height
+        // A missing entry counts as 0. Measurements of 200 then 180 leave 200, so the value only
+        // grows.
+        heights[index] = kotlin.math.max(heights[index] ?: 0, rowHeight)
+        // Called on every positioning pass, even when the stored value did not change.
+        onHeightChanged(heights)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class SeatCreationExtrasLambda(
+    private val o: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    private val c: (() -> CreationExtras?)? = null
+
+    override fun invoke(): CreationExtras {
+        // Uses the owner's default extras if it provides them, else CreationExtras.Empty, so this
+        // never returns null.
+        return c?.invoke()
+            ?: (o.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

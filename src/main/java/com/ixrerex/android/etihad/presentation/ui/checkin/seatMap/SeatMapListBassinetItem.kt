@@ -1,0 +1,31 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components.EyBassinetGalleryToiletUI
+
+internal class SeatMapListBassinetItem(
+    private val key: Int,
+    private val onMeasured: (SnapshotStateMap<Int, Int>) -> Unit,
+    private val width: Float,
+    private val widths: SnapshotStateMap<Int, Int>
+) {
+    @Composable
+    fun LazyGridItemScope.invoke() {
+        // Draws a square image, because width sets both sides; the large variant takes a separate
+        // height.
+        EyBassinetGalleryToiletUI(
+            src = R.drawable.img_bassinet,
+            heightSrc = width,
+            widthSrc = width,
+            modifier = Modifier.onGloballyPositioned(
+                remember(key, onMeasured) { BassinetWidthListener(key, widths, onMeasured) }
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+/**
+ * Fixed span for the large bassinet; the scope is ignored.
+ */
+internal class SeatMapListBassinetLargeSpan(private val span: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(span)
+}

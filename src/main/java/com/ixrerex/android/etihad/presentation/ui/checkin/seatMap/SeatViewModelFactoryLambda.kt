@@ -1,0 +1,16 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class SeatViewModelFactoryLambda(private val c: Fragment, private val o: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Prefers the owner's default factory and falls back to the fragment's own when the owner
+        // provides none.
+        return (o.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: c.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrerex.android.etihad.presentation.ui.home.fragment
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the sheet call in scope, so invoke returns without waiting for it.
+ */
+internal class HideSheetAction(
+    private val sheetState: SheetState,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { sheetState.d() }
+    }
+}

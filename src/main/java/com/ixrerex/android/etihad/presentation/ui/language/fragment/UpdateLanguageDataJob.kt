@@ -1,0 +1,8 @@
+package com.ixrerex.android.etihad.presentation.ui.language.fragment
+
+/**
+ * Refreshes language data through the activity-scoped welcome view model; suspends.
+ */
+private suspend fun SelectCountryLanguageFragment.updateLanguageDataJob() {
+    welcomeViewModel.updateLanguageData()
+}

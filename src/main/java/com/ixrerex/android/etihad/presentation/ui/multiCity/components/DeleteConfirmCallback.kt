@@ -1,0 +1,32 @@
+package com.ixrerex.android.etihad.presentation.ui.multiCity.components
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+import com.ey.model.feature.multiCity.MultiCityTripData
+
+/**
+ * Callback lambda that processes the confirm delete action.
+ */
+internal class DeleteConfirmCallback(
+    private val selectedItems: SnapshotStateList<MultiCityTripData>,
+    private val hasChanges: MutableState<Boolean>,
+    private val tripItems: SnapshotStateList<Int>,
+) : Function3<Boolean, List<Collection<Int>>, List<MultiCityTripData>, Unit> {
+    override fun invoke(
+        isChecked: Boolean,
+        deletedItems: List<Collection<Int>>,
+        tempSelectedItems: List<MultiCityTripData>,
+    ) {
+        // Nothing is recorded unless the delete was confirmed.
+        if (isChecked) {
+            val mutableList = selectedItems
+            mutableList.addAll(tempSelectedItems)
+            hasChanges.value = true
+            val mutableList2 = tripItems
+            // Only the last collection in deletedItems is kept; last() throws
+            // NoSuchElementException on an empty list.
+            mutableList2.addAll(deletedItems.last())
+        }
+    }
+}

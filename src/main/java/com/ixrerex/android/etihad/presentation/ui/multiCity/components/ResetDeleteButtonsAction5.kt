@@ -1,0 +1,7 @@
+package com.ixrerex.android.etihad.presentation.ui.multiCity.components
+
+class ResetDeleteButtonsAction5 : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

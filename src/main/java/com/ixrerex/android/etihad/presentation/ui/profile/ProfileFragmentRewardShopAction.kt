@@ -1,0 +1,17 @@
+package com.ixrerex.android.etihad.presentation.ui.profile
+
+import androidx.compose.runtime.MutableState
+import com.ey.adobe.model.AdobeLinkName
+
+internal class ProfileFragmentRewardShopAction(
+    private val fragment: ProfileFragment,
+    private val state: MutableState<String>,
+) : () -> Unit {
+    override fun invoke() {
+        // The label is whatever the shared state holds at click time.
+        fragment.sendAdobeEvent(
+            adobeLinkName = AdobeLinkName.REWARD_SHOP,
+            label = state.value,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixrerex.android.etihad.presentation.ui.profile.components
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CountrySelectionOpener(
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState,
+    private val selectionState: MutableState<SelectionType>
+) : () -> Unit {
+    /**
+     * COUNTRYLAYOUT is set before sheetState.g() in the same coroutine, so that order holds on
+     * every call.
+     */
+    override fun invoke() {
+        scope.launch {
+            selectionState.value = SelectionType.COUNTRYLAYOUT
+            sheetState.g()
+        }
+    }
+}

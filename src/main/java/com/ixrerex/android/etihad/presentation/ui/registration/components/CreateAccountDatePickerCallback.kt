@@ -1,0 +1,12 @@
+package com.ixrerex.android.etihad.presentation.ui.registration.components
+
+private class CreateAccountDatePickerCallback(
+    private val onFieldChanged: (String, String) -> Unit,
+    private val onDateSelected: (String) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(date: String) {
+        // Stores the date in the form before the picker listener is told.
+        onFieldChanged("dob", date)
+        onDateSelected(date)
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixrerex.android.etihad.presentation.ui.registration.components
+
+import com.ey.model.settings.GenderDataObject
+
+private object CreateAccountGenderNameSelector : (GenderDataObject) -> String {
+    /**
+     * The name is the display label for each gender option.
+     */
+    override fun invoke(it: GenderDataObject): String = it.name
+}

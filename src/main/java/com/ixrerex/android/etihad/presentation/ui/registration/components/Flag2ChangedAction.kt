@@ -1,0 +1,12 @@
+package com.ixrerex.android.etihad.presentation.ui.registration.components
+
+/**
+ * Always reports flag index 2 with the new checked value.
+ */
+internal class Flag2ChangedAction(
+    private val onFlagChanged: (Int, Boolean) -> Unit
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        onFlagChanged(2, value)
+    }
+}

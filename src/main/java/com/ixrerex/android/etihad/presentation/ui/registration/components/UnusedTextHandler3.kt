@@ -1,0 +1,10 @@
+package com.ixrerex.android.etihad.presentation.ui.registration.components
+
+/**
+ * Ignores every text change. It holds no state, so one shared object is enough.
+ */
+internal object UnusedTextHandler3 : (String) -> Unit {
+    override fun invoke(it: String) { /* No-op */
+    }
+
+}

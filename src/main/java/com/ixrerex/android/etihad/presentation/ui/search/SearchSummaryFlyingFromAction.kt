@@ -1,0 +1,26 @@
+package com.ixrerex.android.etihad.presentation.ui.search
+
+import androidx.compose.material3.SheetState
+import com.ey.adobe.model.AdobeLinkName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SearchSummaryFlyingFromAction(
+    private val fragment: SearchSummaryFragment,
+    private val scope: CoroutineScope,
+    private val sheetState: SheetState
+) : () -> Unit {
+    override fun invoke() {
+        fragment.paxClassViewModel.trackAdobeAction(
+            null,
+            AdobeLinkName.FLYING_FROM.value
+        )
+
+        // The origin flag is set before show(), so the sheet opens already selecting the origin.
+        // Tracking fires first, outside the coroutine.
+        scope.launch {
+            fragment.setSelectingOrigin(true)
+            sheetState.show()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrerex.android.etihad.presentation.ui.search.components.ond
+
+import com.ey.model.routemap.Airport
+
+/**
+ * A null city name counts as no match. An empty query matches every non-null name, so only nulls
+ * drop back.
+ */
+class CityNameQueryComparator(
+    private val previous: Comparator<Airport>,
+    private val query: String
+) : Comparator<Airport> {
+    // On a tie, airports whose city name contains the query come first.
+    override fun compare(left: Airport, right: Airport): Int =
+        previous.compare(left, right).let { result ->
+            if (result == 0) compareValues(
+                left.cityName?.contains(query, ignoreCase = true) != true,
+                right.cityName?.contains(query, ignoreCase = true) != true
+            ) else result
+        }
+}

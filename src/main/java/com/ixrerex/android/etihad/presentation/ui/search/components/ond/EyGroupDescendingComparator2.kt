@@ -1,0 +1,16 @@
+package com.ixrerex.android.etihad.presentation.ui.search.components.ond
+
+import com.ey.model.routemap.Destination
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders destinations of the EY Group before the others.
+ */
+class EyGroupDescendingComparator2 : Comparator<Destination> {
+    /**
+     * Reversed argument order puts true first, since false sorts before true.
+     */
+    override fun compare(item1: Destination, item2: Destination): Int {
+        return compareValues(item2.isEyGroup, item1.isEyGroup)
+    }
+}

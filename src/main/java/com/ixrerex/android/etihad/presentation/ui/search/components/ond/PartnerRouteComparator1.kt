@@ -1,0 +1,22 @@
+package com.ixrerex.android.etihad.presentation.ui.search.components.ond
+
+import com.ey.model.routemap.Destination
+import kotlin.comparisons.compareValues
+
+/**
+ * Breaks ties by putting partner routes first.
+ */
+class PartnerRouteComparator1(
+    previousComparator: EyGroupDescendingComparator1
+) : Comparator<Destination> {
+    val previousComparator: Comparator<Destination> = previousComparator
+
+    override fun compare(item1: Destination, item2: Destination): Int {
+        val result = previousComparator.compare(item1, item2)
+        return if (result == 0) {
+            // Swapped arguments put partner routes first, since false sorts before true. This is
+            // reached only when the EY Group flag ties.
+            compareValues(item2.isPartnerRoute, item1.isPartnerRoute)
+        } else result
+    }
+}

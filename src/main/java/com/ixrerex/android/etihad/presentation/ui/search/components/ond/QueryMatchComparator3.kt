@@ -1,0 +1,26 @@
+package com.ixrerex.android.etihad.presentation.ui.search.components.ond
+
+import com.ey.model.routemap.Destination
+import kotlin.comparisons.compareValues
+
+/**
+ * Breaks ties by putting destinations whose country name contains the query first.
+ */
+class QueryMatchComparator3(
+    previousComparator: QueryMatchComparator2,
+    val query: String
+) : Comparator<Destination> {
+    val previousComparator: Comparator<Destination> = previousComparator
+
+    override fun compare(item1: Destination, item2: Destination): Int {
+        // Country name is consulted only when every earlier rule, up to city name, ties.
+        val result = previousComparator.compare(item1, item2)
+        return if (result == 0) {
+            // A match yields false and sorts first. A null country name counts as no match.
+            compareValues(
+                item1.countryName?.contains(query, ignoreCase = true) != true,
+                item2.countryName?.contains(query, ignoreCase = true) != true
+            )
+        } else result
+    }
+}

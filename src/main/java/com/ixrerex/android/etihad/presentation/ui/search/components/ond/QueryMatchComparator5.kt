@@ -1,0 +1,30 @@
+package com.ixrerex.android.etihad.presentation.ui.search.components.ond
+
+import com.ey.model.routemap.Destination
+import kotlin.comparisons.compareValues
+
+/**
+ * Breaks ties by putting destinations whose airport code contains the query first.
+ */
+class QueryMatchComparator5(
+    previousComparator: PartnerRouteComparator2,
+    val query: String
+) : Comparator<Destination> {
+    /**
+     * The constructor type fixes this step to follow PartnerRouteComparator2, so the chain order
+     * is set at compile time.
+     */
+    val previousComparator: Comparator<Destination> = previousComparator
+
+    override fun compare(item1: Destination, item2: Destination): Int {
+        val result = previousComparator.compare(item1, item2)
+        return if (result == 0) {
+            // A match maps to false, which sorts first. A null airport code counts as no match,
+            // and an empty query matches every non-null code.
+            compareValues(
+                item1.airportCode?.contains(query, ignoreCase = true) != true,
+                item2.airportCode?.contains(query, ignoreCase = true) != true
+            )
+        } else result
+    }
+}

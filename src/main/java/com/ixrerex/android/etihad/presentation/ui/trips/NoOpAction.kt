@@ -1,0 +1,5 @@
+package com.ixrerex.android.etihad.presentation.ui.trips
+
+internal class NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

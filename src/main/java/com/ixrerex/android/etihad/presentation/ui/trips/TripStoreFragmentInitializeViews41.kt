@@ -1,0 +1,43 @@
+package com.ixrerex.android.etihad.presentation.ui.trips
+
+import com.ey.adobe.model.AdobeEventName
+import com.ey.adobe.model.AdobeLinkName
+import com.ey.adobe.model.AdobeTripMessages
+import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import ey.material.components.presentation.molecule.EySnackbarType
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A suspending function class run in a [CoroutineScope].
+ */
+internal class TripStoreFragmentInitializeViews41(
+    private val fragment: TripStoreFragment,
+    private val successfulDeletion: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(
+        action: CoroutineScope,
+    ) {
+        // More than one deletion uses the plural label. One or fewer uses the single-booking
+        // label.
+        UIUtils.showSnackBar(
+            activity = fragment.activity,
+            title = if (successfulDeletion > 1) {
+                // Every "{0}" becomes the count. For example, "{0} trips deleted" with 3 gives "3
+                // trips deleted".
+                fragment.resourceKit.getLabel("trips_deleted")
+                    .toString().replace(oldValue = "{0}", newValue = successfulDeletion.toString())
+            } else {
+                fragment.resourceKit.getLabel("booking_deleted") ?: ""
+            },
+            type = EySnackbarType.INFO,
+            isWrapped = true,
+        )
+        AdobeTripMessages.BOOKING_DELETED.value
+        // Analytics are recorded once per call, after the snackbar, whatever the count.
+        fragment.tripStoreViewModel.trackEvent(
+            AdobeLinkName.DELETE.value,
+            AdobeEventName.TRIP_DELETED.eventName,
+        )
+    }
+}

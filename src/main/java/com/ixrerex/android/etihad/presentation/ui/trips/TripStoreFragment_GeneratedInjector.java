@@ -1,0 +1,19 @@
+package com.ixrerex.android.etihad.presentation.ui.trips;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, which is cast to this interface to inject
+ * TripStoreFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = TripStoreFragment.class
+)
+public interface TripStoreFragment_GeneratedInjector {
+  void injectTripStoreFragment(TripStoreFragment tripStoreFragment);
+}

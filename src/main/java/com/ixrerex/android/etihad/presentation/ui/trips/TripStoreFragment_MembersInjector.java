@@ -1,0 +1,16 @@
+package com.ixrerex.android.etihad.presentation.ui.trips;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TripStoreFragment_MembersInjector implements MembersInjector<TripStoreFragment> {
+  /**
+   * There are no members to set, so this is a no-op.
+   */
+  @Override
+  public void injectMembers(TripStoreFragment instance) {
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixrerex.android.etihad.presentation.ui.trips
+
+class UpcomingCloseEditAction(private val fragment: TripStoreFragment) : () -> Unit {
+    /**
+     * Leaving edit mode is handled by the fragment.
+     */
+    override fun invoke() = fragment.closeEditMode()
+}

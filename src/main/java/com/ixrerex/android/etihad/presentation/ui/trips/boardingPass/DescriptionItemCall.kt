@@ -1,0 +1,12 @@
+package com.ixrerex.android.etihad.presentation.ui.trips.boardingPass
+
+import androidx.compose.runtime.Composable
+
+// Lambda for rendering DescriptionItemView composable
+internal class DescriptionItemCall(private val text: String?) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Null text is passed through unchanged, as SectionTitleContent also does.
+        DescriptionItemView(text = text)
+    }
+}

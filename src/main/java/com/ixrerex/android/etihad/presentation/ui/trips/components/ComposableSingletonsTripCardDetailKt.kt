@@ -1,0 +1,34 @@
+package com.ixrerex.android.etihad.presentation.ui.trips.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.vectorResource
+import ey.material.components.ui.theme.Dimens
+
+// Full-size column with a centred delete icon.
+val deleteButtonColumn: @Composable () -> Unit = {
+    Column(
+        modifier = Modifier.fillMaxSize().testTag("delete_button_column"),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The icon is looked up by a literal integer id, not an R reference, so it only works with
+        // this build's resource table. The red tint replaces the vector's own colours, and the
+        // test tags let UI tests find this icon and column.
+        Icon(
+            imageVector = ImageVector.vectorResource(2131230994),
+            contentDescription = "Delete Icon",
+            modifier = Modifier.size(Dimens.iconSize).testTag("delete_icon"),
+            tint = Color.Red
+        )
+    }
+}

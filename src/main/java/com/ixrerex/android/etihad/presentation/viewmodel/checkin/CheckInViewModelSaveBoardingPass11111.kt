@@ -1,0 +1,22 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.checkin
+
+import com.ey.model.api.Resource
+
+object CheckInViewModelSaveBoardingPass11111 : kotlinx.coroutines.flow.FlowCollector<Resource<Unit>> {
+                                            /**
+                                             * Drains the save flow. Every outcome, including
+                                             * Error, is ignored, so one failed save does not stop
+                                             * the loop.
+                                             */
+                                            override suspend fun emit(value: Resource<Unit>) {
+                                                val saveResult = value
+                                                when (saveResult) {
+                                                    is Resource.Success -> {
+                                                    }
+                                                    is Resource.Error -> {
+                                                    }
+                                                    is Resource.Loading -> {}
+                                                    is Resource.Reset -> {}
+                                                }
+                                            }
+                                        }

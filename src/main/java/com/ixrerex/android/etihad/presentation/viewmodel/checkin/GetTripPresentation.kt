@@ -1,0 +1,11 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.checkin
+
+import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
+
+/**
+ * Passes on getTripPresentationModel's result unchanged, including null.
+ */
+private suspend fun CheckInViewModel.getTripPresentation(): TripPresentationModel? {
+    val presentationModel = getTripPresentationModel()
+    return presentationModel
+}

@@ -1,0 +1,10 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.checkin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UnpaidCollector(private val viewModel: CheckInViewModel) : FlowCollector<com.ey.model.api.Resource<com.ixrerex.android.etihad.data.repository_impl.destroy_itinerary.model.UnpaidResponse?>> {
+    override suspend fun emit(value: com.ey.model.api.Resource<com.ixrerex.android.etihad.data.repository_impl.destroy_itinerary.model.UnpaidResponse?>) {
+        // Each emission replaces the previous value, so only the latest Resource is kept.
+        viewModel.journeyResetState.value = value
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.home
+
+import com.ey.model.api.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class AncillaryDeleteCollector(
+    private val viewModel: HomeViewModel,
+) : FlowCollector<Resource<*>> {
+
+    override suspend fun emit(value: Resource<*>) {
+        handleResource(value)
+    }
+
+    private suspend fun handleResource(resource: Resource<*>) {
+        with(viewModel) {
+            // Emits true while loading and false on success or error, so the loading state always
+            // clears unless the flow ends on Reset.
+            when (resource) {
+                is Resource.Loading -> mutableUiEvents.emit(true)
+
+                is Resource.Success -> {
+                    mutableUiEvents.emit(false)
+                    // The banner is shown only after a successful delete.
+                    viewModel.setBannerVisible(true)
+                }
+
+                is Resource.Error -> mutableUiEvents.emit(false)
+
+                is Resource.Reset -> {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.language;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel> {
+  @Override
+  public WelcomeViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.profile
+
+import com.ey.model.profile.SaveAccountInfoRequest
+
+internal fun ProfileViewModel.saveAccountInfo(
+    credential: String,
+    saveAccountInfoRequest: SaveAccountInfoRequest,
+) {
+    val callback: (String) -> Unit = { accessToken ->
+        if (accessToken.isNotEmpty()) {
+            launchCoroutine {
+                postAccountInfo(
+                    saveAccountInfoRequest = saveAccountInfoRequest,
+                    credential = accessToken,
+                )
+            }
+        }
+    }
+    launchCoroutine {
+        getAccessToken(credential, callback)
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.profile
+
+import com.ey.model.api.Resource
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SaveAccountInfoCollector(
+    private val viewModel: ProfileViewModel,
+) : FlowCollector<Resource<String?>> {
+    /**
+     * Mirrors each repository state into mutableSaveResource. Success republishes value.message as
+     * its payload.
+     */
+    override suspend fun emit(value: Resource<String?>) {
+        when (value) {
+            is Resource.Success -> {
+                viewModel.mutableSaveResource.value = Resource.Success(value.message)
+            }
+
+            is Resource.Error -> {
+                viewModel.mutableSaveResource.value = Resource.Error(value.message)
+            }
+
+            is Resource.Loading -> {
+                viewModel.mutableSaveResource.value = Resource.Loading()
+            }
+
+            is Resource.Reset -> {
+                // Reset is forwarded too, so observers see the save state cleared.
+                viewModel.mutableSaveResource.value = Resource.Reset()
+            }
+        }
+    }
+}

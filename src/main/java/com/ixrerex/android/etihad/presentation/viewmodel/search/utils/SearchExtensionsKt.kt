@@ -1,0 +1,1 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.search.utils

@@ -1,0 +1,21 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PersonalDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    // Must match PersonalDetailsViewModel's fully qualified name; update this string if the class
+    // is renamed or moved.
+    return "com.ixrerex.android.etihad.presentation.viewmodel.settings.PersonalDetailsViewModel";
+  }
+
+  public static final class InstanceHolder {
+  }
+}

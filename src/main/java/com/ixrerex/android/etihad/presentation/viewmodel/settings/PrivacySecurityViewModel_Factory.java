@@ -1,0 +1,21 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PrivacySecurityViewModel; it holds no fields, so get() receives no injected
+ * dependencies.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PrivacySecurityViewModel_Factory implements Factory<PrivacySecurityViewModel> {
+  @Override
+  public PrivacySecurityViewModel get() {
+    // This factory never builds an instance; it always throws a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,9 @@
+package ey.material.components.presentation.atom
+
+/**
+ * errorMessage is nullable, so a failed result may carry no message.
+ */
+data class ValidationResult(
+    val isValid: Boolean,
+    val errorMessage: String?
+)

@@ -1,0 +1,37 @@
+package ey.material.components.ui.theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+// Define your custom text styles
+val typography = Typography(
+
+    bodyLarge = TextStyle(
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.u,
+        fontSize = 16.sp,
+        letterSpacing = 0.5.em,
+        lineHeight = 24.sp, // Custom line height
+
+    ),
+    titleLarge = TextStyle(
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.u,
+        fontSize = 22.sp,
+        lineHeight = 28.sp,
+        letterSpacing = 0.sp,// Separate letter spacing
+
+    ),
+    labelSmall = TextStyle(
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.v,
+        fontSize = 11.sp,
+        lineHeight = 16.sp, // Custom line height
+        letterSpacing = 0.5.em
+    ),
+
+)
