@@ -149,9 +149,12 @@ def resolveClosure = { List<String> seeds, Map<String, String> frozen ->
 }
 
 Map<String, String> frozen = [:]
+// -g:a in a list: never resolved nor merged (a pre-AndroidX dependency that the registry does not serve)
+(mainSeeds + testSeeds).findAll { it.startsWith('-') }.each { frozen[it.substring(1)] = 'excluded' }
+mainSeeds = mainSeeds.findAll { !it.startsWith('-') }; testSeeds = testSeeds.findAll { !it.startsWith('-') }
 List<String> seeds = mainSeeds
 if (mode == 'test') {
-    def main = resolveClosure(mainSeeds, [:])
+    def main = resolveClosure(mainSeeds, new HashMap(frozen))
     main.order.each { frozen[it] = main.selected[it] }
     // jars Maven already resolved for this module (Robolectric and its deps) are not merged again;
     // AARs it resolved (androidx.test:monitor, which Robolectric asks for) are seeds like android.test.deps
