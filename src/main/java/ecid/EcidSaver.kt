@@ -10,7 +10,7 @@ private const val ECID_KEY = "ECID"
 // mode 1 stores the received ID unless one is already stored.
 class EcidSaver<T>(
     private val prefs: SharedPreferencesUtils?,
-    private val mode: Int
+    private val mode: Int = 0
 ) : AdobeCallback<T> {
     override fun call(value: T) {
         when (mode) {

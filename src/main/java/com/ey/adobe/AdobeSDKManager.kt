@@ -13,7 +13,7 @@ object AdobeSDKManager {
     // The identifier is passed to MobileCore even when empty; only the Campaign device
     // registration below is skipped for an empty token.
     MobileCore.setPushIdentifier(newToken)
-    Timber.a.a("MobileCore.setPushIdentifier: ${newToken}")
+    Timber.d("MobileCore.setPushIdentifier: ${newToken}")
     if (newToken.isNotEmpty()) {
       // Null when sharedPreferencesUtils was never assigned; the map then carries a null country.
       val country = sharedPreferencesUtils?.getCountry()
@@ -24,7 +24,7 @@ object AdobeSDKManager {
           "country" to country
         ))
 
-      Timber.a.a("CampaignClassic.registerDevice: ${newToken}")
+      Timber.d("CampaignClassic.registerDevice: ${newToken}")
     }
   }
 }

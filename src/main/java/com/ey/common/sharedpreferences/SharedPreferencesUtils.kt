@@ -3,7 +3,7 @@ package com.ey.common.sharedpreferences
 import android.content.SharedPreferences
 import com.ey.model.profile.enums.ProfileStatus
 
-class SharedPreferencesUtils(private val preferences: SharedPreferences) {
+class SharedPreferencesUtils(val preferences: SharedPreferences) {
 
     fun getString(key:String, defaultValue:String?) : String? = preferences.getString(key, defaultValue)
 

@@ -18,9 +18,9 @@ fun mapScannedDocToDocumentModel(
     return DocumentModel(
         type = type,
         fullName = fullName,
-        enteredFullName = declaredName,
-        hasNameMatch = hasNameMatch,
-        idNumber = idNumber,
+        declaredName = declaredName,
+        isNameMismatched = hasNameMatch,
+        number = idNumber,
         expirationDate = map["expirationDate"],
         issuedDate = map["issuedDate"],
         issuingCountry = map["issuingCountry"],

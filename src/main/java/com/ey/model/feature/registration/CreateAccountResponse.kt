@@ -1,5 +1,6 @@
 package com.ey.model.feature.registration
 
+import com.ey.model.feature.registration.checkAccount.ApiError
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -6,5 +6,5 @@ package com.ey.model.feature.checkin.seatMap
 fun updateTiltingForAllSeats(seats: List<Seat>, aircraftCode: String?) {
     // Computed once before any write, so every seat gets one shared result.
     val tiltingNotAllowed = seats.any { !it.checkIfTiltingAllowed(aircraftCode = aircraftCode) }
-    seats.forEach { seat -> seat.validForTilting = !tiltingNotAllowed }
+    seats.forEach { seat -> seat.isValidForTilting = !tiltingNotAllowed }
 }

@@ -1,6 +1,7 @@
 package com.ey.model.feature.settings.profile
 
 import android.os.Parcelable
+import com.ey.model.profile.AlternateContactInfo
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 

@@ -1,0 +1,51 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served by the registry): only the members the app calls; analytics work is done locally and nothing is sent.
+package com.adobe.marketing.mobile;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class CampaignClassic {
+    public static final Class<? extends Extension> EXTENSION = CampaignClassicExtension.class;
+
+    private static final List<Map<String, String>> clicks = new ArrayList<>();
+    private static final Map<String, Object> registration = new HashMap<>();
+
+    private CampaignClassic() {}
+
+    /** Keeps the device registration (token, user key and the extra parameters) locally. */
+    public static void registerDevice(String token, String userKey, Map<String, Object> additionalParameters) {
+        synchronized (registration) {
+            registration.clear();
+            if (additionalParameters != null) registration.putAll(additionalParameters);
+            registration.put("token", token);
+            registration.put("userKey", userKey);
+        }
+        MobileCore.log("registerDevice " + token);
+    }
+
+    public static Map<String, Object> getRegistration() {
+        synchronized (registration) {
+            return new HashMap<>(registration);
+        }
+    }
+
+    public static void trackNotificationClick(Map<String, String> trackInfo) {
+        synchronized (clicks) {
+            clicks.add(new HashMap<>(trackInfo));
+        }
+    }
+
+    public static List<Map<String, String>> getTrackedClicks() {
+        synchronized (clicks) {
+            return Collections.unmodifiableList(new ArrayList<>(clicks));
+        }
+    }
+}
+
+final class CampaignClassicExtension extends Extension {
+    @Override
+    protected String getName() { return "com.adobe.module.campaignclassic"; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served by the registry): only the members the app calls; analytics work is done locally and nothing is sent.
+package com.adobe.marketing.mobile;
+
+/** Base of the SDK's extensions; MobileCore.registerExtensions takes their classes. */
+public abstract class Extension {
+    protected abstract String getName();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served by the registry): only the members the app calls; analytics work is done locally and nothing is sent.
+package com.adobe.marketing.mobile;
+
+public final class UserProfile {
+    public static final Class<? extends Extension> EXTENSION = UserProfileExtension.class;
+
+    private UserProfile() {}
+}
+
+final class UserProfileExtension extends Extension {
+    @Override
+    protected String getName() { return "com.adobe.UserProfile"; }
+}
