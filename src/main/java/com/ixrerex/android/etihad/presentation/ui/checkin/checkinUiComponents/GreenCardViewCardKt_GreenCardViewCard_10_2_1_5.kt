@@ -14,7 +14,7 @@ internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_5(
      */
     override fun invoke() {
         scope.launch {
-            sheetState.g()
+            sheetState.show()
         }
     }
 }

@@ -15,14 +15,14 @@ internal class PassengerInformationFragmentNavigationRequest1(
         ExperimentalMaterial3Api::class
     )
     /**
-     * Acts only while the confirmation sheet should be shown. It calls g on the sheet state, then
+     * Acts only while the confirmation sheet should be shown. It shows the sheet, then
      * clears the flag so the sheet is not handled again, then navigates to the dangerous goods
      * page.
      */
     suspend operator fun invoke( scope: CoroutineScope ) {
         val shouldShow = shouldShowConfirmationSheetState.value
         if (shouldShow) {
-            sheetState.g()
+            sheetState.show()
             fragment.checkInViewModel.shouldShowConfirmationSheet.value = false
             fragment.checkInViewModel.navigateToPage(AdobePageName.DANGEROUS_GOODS.pageName)
         }

@@ -44,8 +44,8 @@ internal suspend fun ancillaryLandingScreenEffect(
                 }
             }
 
-            if (sheetState.e()) {
-                sheetState.d()
+            if (sheetState.isVisible) {
+                sheetState.hide()
                 loadingState.value = true
                 onLoadingChanged(false)
             }

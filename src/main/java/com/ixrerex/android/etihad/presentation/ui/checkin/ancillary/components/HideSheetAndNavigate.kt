@@ -14,7 +14,7 @@ internal class HideSheetAndNavigate(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.g()
+        sheetState.show()
         // Always the cart page name; the caller supplies no page choice.
         val pageName = AdobePageName.CART.pageName
         callback.invoke(pageName)

@@ -12,7 +12,7 @@ internal class HideSheetResultSuspend(
      * Reports false only after the sheetState call returns; if it throws, no result is reported.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
         onResult.invoke(false)
     }
 }

@@ -14,7 +14,7 @@ import java.util.Calendar
  * Opens the date picker bounded by minDate and maxDate. The chosen date becomes the expiry date
  * through DateSelectedHandler.
  */
-internal class OpenDatePickerAction(
+internal class OpenExpiryDateRangePickerAction(
     private val context: Context,
     private val minDate: Calendar,
     private val maxDate: Calendar,
