@@ -39,7 +39,7 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
             ToolbarWithTitle(
                 title = title,
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }
@@ -143,7 +143,7 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
                                 // size, and always leads to recreate.
                                 if(selectedCount == cancelCheckInViewModel.travellerIds.size) {
                                     checkInViewModel.isPageVisible.value = false
-                                    navController.s()
+                                    navController.popBackStack()
                                 } else {
                                     activity?.recreate()
                                 }

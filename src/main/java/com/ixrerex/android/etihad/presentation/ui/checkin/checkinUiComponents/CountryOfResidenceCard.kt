@@ -116,11 +116,11 @@ fun CountryOfResidenceCard(
             ) {
                 FormText(
                     modifier = Modifier.testTag("countryOfResidenceLabelText"),
-                    textType = TextType.PlainText(it["country_of_residence_caps_r"] ?: ""),
+                    text = TextType.PlainText(it["country_of_residence_caps_r"] ?: ""),
                     textColor = colorResource(id = R.color.primaryColor),
                     style = typography.body.copy(
                         color = colorResource(id = R.color.primaryColor),
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.SemiBold,
                         fontSize = Dimens.sp18,
                     ),
                 )

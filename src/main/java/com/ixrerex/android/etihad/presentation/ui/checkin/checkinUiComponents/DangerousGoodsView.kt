@@ -162,14 +162,14 @@ fun DangerousGoodsContent(
     val categories = response?.dangerousGoods?.map { Pair(it.title, it.items) } ?: emptyList()
     Column(modifier = Modifier.padding(horizontal = Dimens.defaultSpacing)) {
         FormText(
-            textType = TextType.PlainText(
+            text = TextType.PlainText(
                 text = label
             ),
             color = colorResource(id = R.color.DarkerGray),
-            style = typography.k
+            style = typography.bodyMedium
                 .copy(
                     fontSize = Dimens.bodyTextSize,
-                    fontWeight = FontWeight.p
+                    fontWeight = FontWeight.W400
                 )
         )
         Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
@@ -186,14 +186,14 @@ fun DangerousGoodsContent(
                     Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
                 }
                 FormText(
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         text = acknowledgeText
                     ),
                     color = colorResource(id = R.color.DarkerGray),
-                    style = typography.l
+                    style = typography.bodySmall
                         .copy(
                             fontSize = Dimens.noteTextSize,
-                            fontWeight = FontWeight.o
+                            fontWeight = FontWeight.Normal
                         )
                 )
                 Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
@@ -209,14 +209,14 @@ fun DangerousGoodsContent(
 @Composable
 fun SectionTitle(title: String) {
     FormText(
-        textType = TextType.PlainText(
+        text = TextType.PlainText(
             text = title
         ),
         color = colorResource(id = R.color.Black),
-        style = typography.j
+        style = typography.bodyLarge
             .copy(
                 fontSize = Dimens.titleTextSize,
-                fontWeight = FontWeight.s
+                fontWeight = FontWeight.Bold
             )
     )
 }
@@ -312,12 +312,12 @@ fun ItemRow(
         Spacer(modifier = Modifier.width(Dimens.defaultSpacing))
         FormText(
             modifier = Modifier.align(Alignment.CenterVertically),
-            textType = TextType.PlainText(itemLabels[item.title] ?: ""),
+            text = TextType.PlainText(itemLabels[item.title] ?: ""),
             color = colorResource(id = R.color.DarkerGray),
-            style = typography.k
+            style = typography.bodyMedium
                 .copy(
                     fontSize = Dimens.bodyTextSize,
-                    fontWeight = FontWeight.p
+                    fontWeight = FontWeight.W400
                 )
         )
     }

@@ -2,12 +2,12 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.fragment.app.e
 import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.resource.Country
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.checkin.EmergencyContactCallbackState
+import java.util.regex.Pattern
 
 internal class EmergencyContactDefaultCountryEffect(
     private val contact: FilledEmergencyContact,
@@ -21,8 +21,8 @@ internal class EmergencyContactDefaultCountryEffect(
 ) {
 
     suspend fun execute() {
-        val nameValid = e.n("^[A-Za-z]+(?:\\s[A-Za-z]+)*$", nameInput.value)
-        val phoneValid = e.n("^[0-9]+(?:\\s[0-9]+)*$", phoneInput.value)
+        val nameValid = Pattern.matches("^[A-Za-z]+(?:\\s[A-Za-z]+)*$", nameInput.value)
+        val phoneValid = Pattern.matches("^[0-9]+(?:\\s[0-9]+)*$", phoneInput.value)
 
         // Id 3 carries the name result and id 4 the phone result; ValidStatusAction also reports
         // under 3.

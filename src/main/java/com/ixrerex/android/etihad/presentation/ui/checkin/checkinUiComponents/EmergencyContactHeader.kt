@@ -2,7 +2,8 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -21,33 +22,34 @@ internal class EmergencyContactHeader(
     /**
      * This is an extension on FlowRowScope, so it can only be invoked inside FlowRow content.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
 
-        val headingStyle = typography.j.copy(
+        val headingStyle = typography.bodyLarge.copy(
             color = colorResource(id = R.color.ttPureBlack),
             fontSize = Dimens.sp18,
-            fontWeight = FontWeight.v
+            fontWeight = FontWeight.SemiBold
         )
 
         // A missing key yields the text "null", since toString is called on the nullable map
         // lookup.
         FormText(
             modifier = Modifier.testTag("frequentFlyerHeaderDetails"),
-            hTypeTxt =  TextType.PlainText(strings["emergencyContactInformation"].toString()),
-            hTypeColor = colorResource(R.color.ttDarkBlue),
-            5,
-            hTypeStyle = headingStyle
+            text =  TextType.PlainText(strings["emergencyContactInformation"].toString()),
+            color = colorResource(R.color.ttDarkBlue),
+            maxLines = 5,
+            style = headingStyle
         )
 
-        Spacer(Modifier.r(Dimens.dp4))
+        Spacer(Modifier.width(Dimens.dp4))
 
         // Marks the section as optional. The same missing-key rule applies here, so an absent
         // entry shows "null".
         FormText(
-            hTypeTxt = TextType.PlainText(strings["optional_with_brackets"].toString()),
-            hTypeColor = colorResource(id = R.color.ttAlertPrimary),
-            hTypeStyle = typography.i.copy(fontWeight = FontWeight.u)
+            text = TextType.PlainText(strings["optional_with_brackets"].toString()),
+            color = colorResource(id = R.color.ttAlertPrimary),
+            style = typography.titleSmall.copy(fontWeight = FontWeight.Medium)
         )
     }
 }

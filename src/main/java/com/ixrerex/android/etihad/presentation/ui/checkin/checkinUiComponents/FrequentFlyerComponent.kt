@@ -124,7 +124,7 @@ fun FrequentFlyerComponent(
                 .fillMaxSize()
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
-                .padding(Dimens.m)
+                .padding(Dimens.dp16)
                 .testTag("PersonalInformationColumn")
         ) {
             // This runs on every recomposition of the column, before PaxStepperCards reads the
@@ -138,7 +138,7 @@ fun FrequentFlyerComponent(
                 onTrack = onTrack,
                 frequentFlyerViewState = frequentFlyerViewState
             )
-            Spacer(modifier = Modifier.height(Dimens.m))
+            Spacer(modifier = Modifier.height(Dimens.dp16))
             FrequentFlyerSubmitCard(
                 resourceKit = resourceKit,
                 frequentFlyerViewState = frequentFlyerViewState,
@@ -171,8 +171,8 @@ fun FrequentFlyerComponent(
         // because the regex needs twelve digits.
         EyFilledButton(
             modifier = Modifier
-                .padding(Dimens.m)
-                .height(Dimens.B)
+                .padding(Dimens.dp16)
+                .height(Dimens.dp48)
                 .fillMaxWidth()
                 .testTag("ffpSubmitButton"),
             text = text,

@@ -137,10 +137,10 @@ fun FrequentFlyerSubmitCard(
                     ),
                     color = colorResource(id = R.color.grey50),
                     textAlign = TextAlign.Start,
-                    textStyle = typography.j.copy(
+                    textStyle = typography.bodyLarge.copy(
                         fontSize = Dimens.sp18,
                         color = colorResource(id = R.color.grey80),
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     ),
                 )
 
@@ -151,8 +151,8 @@ fun FrequentFlyerSubmitCard(
                         label?.get("optional_with_brackets").toString()
                     ),
                     color = colorResource(id = R.color.orange_700),
-                    textStyle = typography.i.copy(
-                        fontWeight = FontWeight.u
+                    textStyle = typography.titleSmall.copy(
+                        fontWeight = FontWeight.Medium
                     ),
                 )
             }

@@ -47,7 +47,7 @@ internal class GreenCardViewCardContent(val modifier: Modifier, val resources: M
             val spacing = Dimens.contentSpacing
             val columnModifier = TestTagKt.a(PaddingKt.f(modifier, spacing).M(SizeKt.c), "greenCardViewCardColumn")
             // Column layout node
-            val measurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+            val measurePolicy = ColumnKt.a(Arrangement.Top, Alignment.Companion.m, composer, 0)
             val compositeKeyHash = composer.G()
             val localMap = composer.B()
             val materializedModifier = ComposedModifierKt.d(composer, columnModifier)
@@ -70,7 +70,7 @@ internal class GreenCardViewCardContent(val modifier: Modifier, val resources: M
             Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
 
             val titleStyle = TextStyle.a(
-                textStyles.title, ColorResources_androidKt.a(composer, 2131099730), Dimens.titleTextSize, FontWeight.v,
+                textStyles.title, ColorResources_androidKt.a(composer, 2131099730), Dimens.titleTextSize, FontWeight.SemiBold,
                 null, 0L, null, 0, 0L, null, null, 16777208
             )
             // A missing "green_card" entry shows an empty title rather than hiding the text.

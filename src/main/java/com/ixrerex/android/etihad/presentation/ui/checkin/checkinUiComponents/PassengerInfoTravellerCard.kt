@@ -134,8 +134,8 @@ fun PassengerInfoTravellerCard(
                             text = TextType.PlainText(
                                 currentPassenger.value.initials.uppercase()
                             ),
-                            tint = Color.f,
-                            style = typography.k.copy(fontWeight = FontWeight.v),
+                            tint = Color.White,
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                             maxLines = 3
                         )
                         // Keeps at least 8dp between the initials circle and the name.
@@ -148,7 +148,7 @@ fun PassengerInfoTravellerCard(
                                 currentPassenger.value.fullName
                             ),
                             maxLines = 5,
-                            style = typography.j.copy(fontWeight = FontWeight.y),
+                            style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
                             tint = colorResource(id = R.color.black100)
                         )
                     }
@@ -177,8 +177,8 @@ fun PassengerInfoTravellerCard(
                                 )
                                     ?: ""
                             ),
-                            tint = Color.f,
-                            style = typography.l
+                            tint = Color.White,
+                            style = typography.bodySmall
                         )
                     }
                 }

@@ -104,7 +104,7 @@ fun TravelDocumentsScreen(
                             textStyle = typography.labelTextStyle.copy(
                                 color = colorResource(R.color.dark_gray),
                                 fontSize = Dimens.labelFontSize,
-                                fontWeight = FontWeight.v
+                                fontWeight = FontWeight.SemiBold
                             ),
                             color = colorResource(R.color.accentDark),
                             maxLines = 5,

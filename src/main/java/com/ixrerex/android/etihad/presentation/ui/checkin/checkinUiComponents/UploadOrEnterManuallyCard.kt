@@ -71,7 +71,7 @@ fun UploadOrEnterManuallyCard(
             modifier = Modifier.testTag("enterManuallyParentCard"),
             shape = RoundedCornerShape(Dimens.dp12),
             colors = CardDefaults.cardColors(
-                containerColor = Color.f,
+                containerColor = Color.White,
             ),
         ) {
             Column(
@@ -94,7 +94,7 @@ fun UploadOrEnterManuallyCard(
                     Image(
                         painterResource(id = R.drawable.ic_keyboard),
                         null,
-                        contentScale = ContentScale.d,
+                        contentScale = ContentScale.FillWidth,
                         modifier = Modifier
                             .padding(end = Dimens.dp4)
                             .size(Dimens.dp24).testTag(
@@ -108,7 +108,7 @@ fun UploadOrEnterManuallyCard(
                         text = TextType.PlainText(localizedLabels["enterManually"] ?: ""),
                         style = typography.bodyMedium.copy(
                             fontSize = Dimens.sp18,
-                            fontWeight = FontWeight.v
+                            fontWeight = FontWeight.SemiBold
                         ),
                         color = colorResource(id = R.color.black),
                     )
@@ -177,7 +177,7 @@ fun UploadPassportCard(
                 .testTag("uploadPassportCard"),
             shape = RoundedCornerShape(Dimens.dp12),
             colors = CardDefaults.cardColors(
-                containerColor = Color.f
+                containerColor = Color.White
             )
         ) {
             Column(
@@ -197,7 +197,7 @@ fun UploadPassportCard(
                     Image(
                         painterResource(id = R.drawable.ic_upload_icon),
                         null,
-                        contentScale = ContentScale.a,
+                        contentScale = ContentScale.Crop,
                         modifier = Modifier
                             .padding(end = Dimens.dp4)
                             .size(Dimens.dp24).testTag(
@@ -210,7 +210,7 @@ fun UploadPassportCard(
                         color = colorResource(id = R.color.black),
                         style = typography.bodyMedium.copy(
                             fontSize = Dimens.sp18,
-                            fontWeight = FontWeight.v
+                            fontWeight = FontWeight.SemiBold
                         ),
                     )
                 }

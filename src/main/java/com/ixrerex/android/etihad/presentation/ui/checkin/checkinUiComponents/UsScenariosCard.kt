@@ -87,15 +87,15 @@ fun UsScenariosCard(
     textsMap.value?.let { textMap ->
         Card(
             modifier = Modifier
-                .padding(bottom = Dimens.m)
+                .padding(bottom = Dimens.dp16)
                 .fillMaxWidth()
                 .testTag("usScenarioCardRedressNumber"),
             colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.bg_card)),
-            shape = RoundedCornerShape(Dimens.j)
+            shape = RoundedCornerShape(Dimens.dp12)
         ) {
             Column(
                 Modifier
-                    .padding(Dimens.m)
+                    .padding(Dimens.dp16)
                     .fillMaxWidth()
                     .testTag("usScenarioCardColumn")
             ) {
@@ -105,7 +105,7 @@ fun UsScenariosCard(
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.bt_primary),
-                            fontSize = Dimens.j0,
+                            fontSize = Dimens.sp18,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
@@ -117,7 +117,7 @@ fun UsScenariosCard(
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.text_secondary),
-                            fontSize = Dimens.e0,
+                            fontSize = Dimens.sp12,
                             fontWeight = FontWeight.Normal
                         )
                     ) {
@@ -126,7 +126,7 @@ fun UsScenariosCard(
                 }
                 FormText(
                     Modifier
-                        .padding(top = Dimens.h)
+                        .padding(top = Dimens.dp6)
                         .testTag("redressNumberDetailTitle"),
                     text = TextType.AnnotatedText(labelAnnotation),
                     color = colorResource(id = R.color.defaultText)
@@ -134,13 +134,13 @@ fun UsScenariosCard(
 
                 FormText(
                     Modifier
-                        .padding(top = Dimens.h, bottom = Dimens.m)
+                        .padding(top = Dimens.dp6, bottom = Dimens.dp16)
                         .testTag("saveTimeUploadPassportInfoText"),
                     text = TextType.PlainText(textMap["save_time_upload_passport_info"] ?: ""),
                     style = typography.body.copy(
                         color = colorResource(id = R.color.text_secondary),
-                        fontSize = Dimens.i0,
-                        lineHeight = Dimens.m0
+                        fontSize = Dimens.sp16,
+                        lineHeight = Dimens.sp21
                     )
                 )
 
@@ -189,11 +189,11 @@ fun UsScenariosCard(
                 .fillMaxWidth()
                 .testTag("usScenarioCardKTN"),
             colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.bg_card)),
-            shape = RoundedCornerShape(Dimens.j)
+            shape = RoundedCornerShape(Dimens.dp12)
         ) {
             Column(
                 Modifier
-                    .padding(Dimens.m)
+                    .padding(Dimens.dp16)
                     .fillMaxWidth()
                     .testTag("usScenarioCardKTNColumn")
             ) {
@@ -202,7 +202,7 @@ fun UsScenariosCard(
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.bt_primary),
-                            fontSize = Dimens.j0,
+                            fontSize = Dimens.sp18,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
@@ -212,7 +212,7 @@ fun UsScenariosCard(
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.text_secondary),
-                            fontSize = Dimens.e0,
+                            fontSize = Dimens.sp12,
                             fontWeight = FontWeight.Normal
                         )
                     ) {
@@ -221,7 +221,7 @@ fun UsScenariosCard(
                 }
                 FormText(
                     Modifier
-                        .padding(top = Dimens.h)
+                        .padding(top = Dimens.dp6)
                         .testTag("saveTimeUploadPassportInfoText"), text = TextType.AnnotatedText(labelAnnotation),
                     color = colorResource(id = R.color.defaultText)
                 )
@@ -229,7 +229,7 @@ fun UsScenariosCard(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimens.h, bottom = Dimens.m)
+                        .padding(top = Dimens.dp6, bottom = Dimens.dp16)
                         .testTag("uploadPassportAcknowledgeText"),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -237,7 +237,7 @@ fun UsScenariosCard(
                         text = textsMap.value?.get("known_traveller_number_description") ?: "",
                         hyperlinkText = textsMap.value?.get("tsa_pre_check_website") ?: "",
                         textStyle = typography.body.fontStyle,
-                        textSize = Dimens.i0,
+                        textSize = Dimens.sp16,
                         color = Color.Black,
                         textColor = colorResource(id = R.color.senary),
                         annotationMap = mapOf("HYPERLINK" to {

@@ -125,10 +125,10 @@ class VisaInformationCardContent(
                         translations["visa_information"].orEmpty()
                     ),
                     color = colorResource(id = R.color.eyColorPrimaryText),
-                    style = typography.j.copy(
+                    style = typography.bodyLarge.copy(
                         color = colorResource(id = R.color.eyColorPrimaryText),
                         fontSize = Dimens.sp18,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
                 // Edit is offered only on an editable card whose details came from a scanned
@@ -144,7 +144,7 @@ class VisaInformationCardContent(
                         text = translationsState.value?.get("edit").orEmpty(),
                         color = colorResource(id = 2131099718),
                         onClick = { onEditVisa(viewState) },
-                        textStyle = typography.i,
+                        textStyle = typography.titleSmall,
                         height = Dimens.textButtonHeight,
                         contentPadding = PaddingValues(0.dp)
                     )
@@ -190,7 +190,7 @@ class VisaInformationCardContent(
                             .padding(end = Dimens.dp4)
                             .size(Dimens.dp24)
                             .testTag("uploadImageVisa"),
-                        contentScale = ContentScale.a,
+                        contentScale = ContentScale.Crop,
                         colorFilter = ColorFilter.tint(
                             colorResource(id = R.color.eyColorDark),
                             BlendMode.SrcIn
@@ -200,9 +200,9 @@ class VisaInformationCardContent(
                         modifier = Modifier.padding(end = Dimens.dp2),
                         text = TextType.PlainText(translations["upload_document"].orEmpty()),
                         color = colorResource(id = R.color.eyColorDark),
-                        style = typography.k.copy(
+                        style = typography.bodyMedium.copy(
                             fontSize = Dimens.sp18,
-                            fontWeight = FontWeight.v
+                            fontWeight = FontWeight.SemiBold
                         )
                     )
                 }

@@ -123,7 +123,7 @@ fun CancelTravellerListContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.f)
+            .background(Color.White)
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             LazyColumn(modifier = Modifier.weight(1f)) {
@@ -239,9 +239,9 @@ fun CancelTravellerCardUI(
                                 .width(Dimens.avatarSize)
                         ).testTag("initialsText"),
                         text = TextType.PlainText(model.initialName.orEmpty()),
-                        style = typography.k,
+                        style = typography.bodyMedium,
                         textAlign = TextAlign.Center,
-                        color = Color.f
+                        color = Color.White
                     )
 
                     Spacer(modifier = Modifier.width(Dimens.spacingRegular))
@@ -257,9 +257,9 @@ fun CancelTravellerCardUI(
                                 .testTag("nameText"),
                             text = TextType.PlainText(model.travellerFullName.orEmpty()),
                             textAlign = TextAlign.Start,
-                            style = typography.j.copy(
+                            style = typography.bodyLarge.copy(
                                 fontSize = Dimens.textSizeTitle,
-                                fontWeight = FontWeight.x
+                                fontWeight = FontWeight.Normal
                             ),
                             color = colorResource(R.color.dk_grey),
                         )
@@ -277,9 +277,9 @@ fun CancelTravellerCardUI(
                                 ),
                                 textAlign = TextAlign.Start,
                                 maxLines = 1,
-                                style = typography.h.copy(
+                                style = typography.titleMedium.copy(
                                     fontSize = Dimens.textSizeCaption,
-                                    fontWeight = FontWeight.u
+                                    fontWeight = FontWeight.Medium
                                 ),
                                 color = colorResource(R.color.infant_text),
                             )
@@ -299,8 +299,8 @@ fun CancelTravellerCardUI(
                                         .wrapContentWidth()
                                         .padding(horizontal = Dimens.paddingCompact, vertical = Dimens.paddingTiny),
                                     text = TextType.PlainText(tierName),
-                                    style = typography.l,
-                                    color = Color.f
+                                    style = typography.bodySmall,
+                                    color = Color.White
                                 )
                             }
                         }
@@ -348,9 +348,9 @@ fun CancelSectionTitleUI(
             text = TextType.PlainText(isCheckedIn),
             color = colorResource(R.color.personNameText),
             textAlign = TextAlign.Start,
-            style = typography.j.copy(
+            style = typography.bodyLarge.copy(
                 fontSize = Dimens.textSizeTitle,
-                fontWeight = FontWeight.x
+                fontWeight = FontWeight.Normal
             ),
         )
 
@@ -384,8 +384,8 @@ fun CancelSectionTitleUI(
                     text = it,
                     color = colorResource(R.color.etihad_accent1),
                     textAlign = TextAlign.End,
-                    style = typography.j.copy(
-                        fontWeight = FontWeight.u
+                    style = typography.bodyLarge.copy(
+                        fontWeight = FontWeight.Medium
                     ),
                 )
             }

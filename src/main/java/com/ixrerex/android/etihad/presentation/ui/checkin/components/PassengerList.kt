@@ -89,7 +89,7 @@ fun SectionTitleUI(
                 text = TextType.PlainText(title),
                 color = colorResource(id = R.color.white),
                 textAlign = TextAlign.Start,
-                style = typography.j.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
+                style = typography.bodyLarge.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
             )
             // Ineligible travellers also get the airport counter message. A missing or non-string
             // value shows as an empty message.
@@ -130,7 +130,7 @@ fun SectionTitleUI(
                     text = selectionText,
                     color = colorResource(id = R.color.brand_base),
                     textAlign = TextAlign.End,
-                    style = typography.j.copy(fontWeight = FontWeight.Medium),
+                    style = typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
                 )
             }
         }
@@ -194,7 +194,7 @@ fun TravellerCardUI(
                         text = TextType.PlainText(text = dotCheckInPresentationModel.initialName ?: ""),
                         color = Color.White,
                         textAlign = TextAlign.Center,
-                        style = ey.material.components.ui.theme.typography.k
+                        style = ey.material.components.ui.theme.typography.bodyMedium
                     )
 
                     Spacer(modifier = Modifier.size(Dimens.dp12))
@@ -217,7 +217,7 @@ fun TravellerCardUI(
                             ),
                             color = colorResource(id = R.color.grey_50_and_grey_20),
                             textAlign = TextAlign.Start,
-                            style = typography.j.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
+                            style = typography.bodyLarge.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
                         )
                         // The infant line reads as the "with_infant" text followed by the name. It
                         // is limited to one line so a long name does not push the card taller.
@@ -231,7 +231,7 @@ fun TravellerCardUI(
                                 text = TextType.PlainText("${checkInViewState.texts["with_infant"] ?: ""} $infantName"),
                                 color = colorResource(id = R.color.grey_50_and_grey_20_medium),
                                 textAlign = TextAlign.Start,
-                                style = typography.h.copy(
+                                style = typography.titleMedium.copy(
                                     fontSize = Dimens.captionTextSize,
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -256,7 +256,7 @@ fun TravellerCardUI(
                                             ),
                                         text = TextType.PlainText(tierNameText),
                                         color = Color.White,
-                                        style = ey.material.components.ui.theme.typography.l
+                                        style = ey.material.components.ui.theme.typography.bodySmall
                                     )
 
                                 }
@@ -317,7 +317,7 @@ fun TravellerCardUI(
                         contentColor = colorResource(id = R.color.boarding_pass_outline),
                         containerColor = colorResource(id = R.color.gray08and08),
                         border = BorderStroke(Dimens.borderWidth, colorResource(id = R.color.boarding_pass_outline)),
-                        textStyle = typography.h.copy(
+                        textStyle = typography.titleMedium.copy(
                             fontSize = Dimens.titleTextSize,
                             fontWeight = FontWeight.SemiBold
                         ),

@@ -82,7 +82,7 @@ import timber.log.Timber
 // ----------------------------------------
 @AndroidEntryPoint
 class PassengerInformationFragment :
-    EyBaseFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate),
+    Hilt_PassengerInformationFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate),
     DynamicModuleDownloadUtils.DynamicDownloadListener {
 
     @Inject
@@ -254,7 +254,7 @@ class PassengerInformationFragment :
      * Registering once it is STARTED throws IllegalStateException.
      */
     private fun setUpDocumentScanner(){
-        SplitCompat.c(requireContext(), false)
+        SplitCompat.install(requireContext())
         dynamicModuleDownloadUtil = DynamicModuleDownloadUtils(requireContext(), this)
         // The launcher and dynamicModuleDownloadUtil are lateinit. launchDocumentScanner and
         // startDocumentScanActivity must only run after this setup.

@@ -39,7 +39,7 @@ class EySeatContent(
         // Arguments are positional, so they must follow EySeat's parameter order; swapping width
         // and height, both Dp, would still compile. A null cornerRadius is passed on unchanged.
         EySeat(
-            modifier, seatType, backgroundColor, width, height, cornerRadius, seatState, label, onClick, seatModel, labelSize
+            modifier, seatType, backgroundColor, width.value, height.value, cornerRadius, seatState, label, onClick, seatModel, labelSize.value
         )
     }
 }

@@ -50,7 +50,7 @@ internal class SeatMapListColumnLabelItem(
                 maxLines = 3,
                 textStyle = typography.label.copy(
                     fontSize = Dimens.sp12,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 )
             )
         }

@@ -18,5 +18,5 @@ public interface SeatMappingFragment_GeneratedInjector {
    * The fragment component implements this method, so calling it fills SeatMappingFragment's
    * injected members from that component.
    */
-  void inject(SeatMappingFragment seatMappingFragment);
+  void injectSeatMappingFragment(SeatMappingFragment seatMappingFragment);
 }

@@ -76,9 +76,9 @@ fun AmenitiesDescription(description:String){
         text = TextType.PlainText(description),
         color = colorResource(id = R.color.black),
         textAlign = TextAlign.Start,
-        style = typography.h.copy(
+        style = typography.titleMedium.copy(
             fontSize = Dimens.sp16,
-            fontWeight = FontWeight.u
+            fontWeight = FontWeight.Medium
         ),
         modifier = Modifier.testTag("loungeAccess").padding(start = Dimens.dp16,end = Dimens.dp16)
     )
@@ -96,15 +96,15 @@ fun AmenitiesInfoRow(icon:Int,title: String, testTag: String){
                 .size(Dimens.dp30)
                 .clip(RoundedCornerShape(Dimens.dp16, Dimens.dp16, 0.dp, 0.dp))
                 .testTag("AmenitiesInfoIcon"),
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Inside
         )
         FormText(
             text = TextType.PlainText(title),
             color = colorResource(id = R.color.brand_grey_1),
             textAlign = TextAlign.Center,
-            style = typography.h.copy(
+            style = typography.titleMedium.copy(
                 fontSize = Dimens.sp16,
-                fontWeight = FontWeight.u
+                fontWeight = FontWeight.Medium
             ),
             modifier = Modifier.padding(start = Dimens.dp8).testTag(testTag)
         )
@@ -117,9 +117,9 @@ fun IncludedText(title:String){
         text = TextType.PlainText(title.uppercase()),
         color = colorResource(id = R.color.light_grey),
         textAlign = TextAlign.Start,
-        style = typography.h.copy(
+        style = typography.titleMedium.copy(
             fontSize = Dimens.sp14,
-            fontWeight = FontWeight.u
+            fontWeight = FontWeight.Medium
         ),
         modifier = Modifier.testTag("includedText").padding(start = Dimens.dp16,top = Dimens.dp24)
     )

@@ -66,7 +66,7 @@ fun AncillariesBottomView(
                 text = TextType.PlainText((serviceItem?.currency ?: "") + " " + totalPrice),
                 color = colorResource(id = R.color.midnightBlue050),
                 maxline = 3,
-                textStyle = typography.j.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.w)
+                textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500)
             )
             // The provider is invoked on every recomposition of this view, so it should be cheap.
             FormText(
@@ -76,9 +76,9 @@ fun AncillariesBottomView(
                 text = TextType.PlainText(guestTextProvider()),
                 color = colorResource(id = R.color.midnightBlue000),
                 maxline = 3,
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 )
             )
         }
@@ -98,7 +98,7 @@ fun AncillariesBottomView(
             ),
             containerColor = if (selected) colorResource(id = R.color.sunglow100) else colorResource(id = R.color.sunglow080),
             contentColor = colorResource(id = R.color.sunglow000),
-            textStyle = typography.h.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.w),
+            textStyle = typography.titleMedium.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500),
             enabled = enabled
         )
     }

@@ -44,7 +44,7 @@ fun AncillariesCampaignBannerComponent(
             .padding(top = Dimens.dp16)
             .testTag("AncillariesBannerCard"),
         shape = RoundedCornerShape(Dimens.dp16),
-        backgroundColor = Color.j
+        backgroundColor = Color.Transparent
     ) {
         // The gradient uses the card's 16dp corner radius so its corners line up with the card.
         // `clickable` follows `background`, so the whole gradient area passes this banner's model
@@ -52,7 +52,7 @@ fun AncillariesCampaignBannerComponent(
         Column(
             modifier = Modifier
                 .background(
-                    brush = Brush.a(
+                    brush = Brush.linearGradient(
                         listOf(
                             colorResource(R.color.sunglow090),
                             colorResource(R.color.bannerGradientEnd),
@@ -75,7 +75,7 @@ fun AncillariesCampaignBannerComponent(
                 // Applies the chosen disk cache strategy to every Glide request made for this
                 // banner image.
                 val diskCacheLambda: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> =
-                    { it.diskCacheStrategy(DiskCacheStrategy.a) }
+                    { it.diskCacheStrategy(DiskCacheStrategy.ALL) }
                 // Only the top corners are clipped, matching the card's 16dp top radius.
                 GlideImage(
                     model = model.image,
@@ -89,7 +89,7 @@ fun AncillariesCampaignBannerComponent(
                                 topEnd = Dimens.dp16
                             )
                         ),
-                    contentScale = ContentScale.e,
+                    contentScale = ContentScale.Inside,
                     requestBuilder = diskCacheLambda,
                 )
 

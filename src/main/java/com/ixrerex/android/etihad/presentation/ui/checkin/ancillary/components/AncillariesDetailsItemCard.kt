@@ -56,7 +56,7 @@ fun AncillariesDetailsItemCard(
             FormText(
                 modifier = Modifier.testTag("travelerNameText"),
                 text = TextType.PlainText(traveler.travellerFullName.orEmpty()),
-                style = AppTypography.k.copy(fontSize = Dimens.titleFontSize, fontWeight = FontWeight.q),
+                style = AppTypography.bodyMedium.copy(fontSize = Dimens.titleFontSize, fontWeight = FontWeight.W600),
                 color = colorResource(id = R.color.green_200),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
@@ -70,7 +70,7 @@ fun AncillariesDetailsItemCard(
                         .padding(top = Dimens.textTopPadding)
                         .testTag("infantNameText"),
                     text = TextType.PlainText("${language["with_infant"].orEmpty()} $infantName"),
-                    style = AppTypography.k.copy(fontSize = Dimens.secondaryFontSize, fontWeight = FontWeight.p),
+                    style = AppTypography.bodyMedium.copy(fontSize = Dimens.secondaryFontSize, fontWeight = FontWeight.W400),
                     color = colorResource(id = R.color.green_50),
                     textAlign = TextAlign.Start,
                     maxLines = 1,
@@ -89,7 +89,7 @@ fun AncillariesDetailsItemCard(
                             language["free"].orEmpty()
                         ),
                         color = colorResource(id = R.color.green_50),
-                        style = AppTypography.k.copy(fontSize = Dimens.titleFontSize, fontWeight = FontWeight.p),
+                        style = AppTypography.bodyMedium.copy(fontSize = Dimens.titleFontSize, fontWeight = FontWeight.W400),
                         textAlign = TextAlign.Start,
                         maxLines = 1,
                     )
@@ -123,8 +123,8 @@ fun AncillariesDetailsItemCard(
                                         )
                                         .testTag("tierNameText"),
                                     text = TextType.PlainText(name),
-                                    style = AppTypography.l,
-                                    color = Color.f,
+                                    style = AppTypography.bodySmall,
+                                    color = Color.White,
                                 )
                             }
                         }
@@ -136,7 +136,7 @@ fun AncillariesDetailsItemCard(
                             .padding(start = Dimens.tagCornerRadius, top = Dimens.includedTopPadding)
                             .testTag("includedText"),
                         text = TextType.PlainText(language["included"].orEmpty()),
-                        style = AppTypography.j.copy(fontSize = Dimens.secondaryFontSize, fontWeight = FontWeight.u),
+                        style = AppTypography.bodyLarge.copy(fontSize = Dimens.secondaryFontSize, fontWeight = FontWeight.Medium),
                         color = colorResource(id = R.color.included_text),
                         textAlign = TextAlign.Center,
                     )
@@ -195,7 +195,7 @@ fun PassengerIndividualPrice(travelerDetail: TravelerDetail) {
                         style = SpanStyle(
                             color = colorResource(id = R.color.green_100),
                             fontSize = Dimens.secondaryFontSize,
-                            fontWeight = FontWeight.u,
+                            fontWeight = FontWeight.Medium,
                             textDecoration = TextDecoration.d
                         )
                     ) {
@@ -208,7 +208,7 @@ fun PassengerIndividualPrice(travelerDetail: TravelerDetail) {
                     style = SpanStyle(
                         color = colorResource(id = R.color.green_55),
                         fontSize = Dimens.secondaryFontSize,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Normal,
                     )
                 ) {
                     // The total is always shown, whether or not a discounted amount comes before

@@ -36,9 +36,9 @@ internal fun AncillaryBottomBarContent(
 ) {
     HorizontalDivider(thickness = Dimens.dp1, color = colorResource(2131100506))
     Row(
-        modifier = Modifier.background(Color.f, RectangleShape).padding(Dimens.dp18),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        modifier = Modifier.background(Color.White, RectangleShape).padding(Dimens.dp18),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         // Both buttons take weight 0.5 with fill, so each gets half the row width.
         val priceModifier = Modifier.weight(0.5f, true)
@@ -61,7 +61,7 @@ internal fun AncillaryBottomBarContent(
             modifier = priceModifier,
             text = priceText,
             onClick = OpenSheetLauncher(scope, sheetState, onPageSelected),
-            containerColor = Color.f,
+            containerColor = Color.White,
             trailingIcon = icon,
             textColor = colorResource(2131100537),
             iconTint = Color(iconColor)

@@ -275,7 +275,7 @@ fun PriorityAccessScreenComponents(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .padding(bottom = Dimens.m)
+                .padding(bottom = Dimens.dp16)
         ) {
             // --- Header ---
             AncillaryDetailsScreen(labels)

@@ -20,7 +20,7 @@ internal class AncillariesBackAction(
             showEmptyStateDialog.value = true
         } else {
             // Reached only when upsell mode is off and the shared items list is non-empty.
-            fragment.navController.s()
+            fragment.navController.popBackStack()
         }
     }
 }

@@ -31,7 +31,7 @@ internal fun page(
                 } else if (fragment.sharedViewModel.items.isEmpty()) {
                     showEmptyStateDialog.value = true
                 } else {
-                    fragment.navController.s()
+                    fragment.navController.popBackStack()
                 }
             }
         )

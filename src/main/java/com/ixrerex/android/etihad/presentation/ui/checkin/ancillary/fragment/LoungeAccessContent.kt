@@ -74,8 +74,8 @@ class LoungeAccessContent(
                                 isPostAncillarySuccess=false
                             }
                             // Flag an ancillary refresh in the entry's saved state, then leave
-                            fragment.navController.l()?.y?.value?.b(true, "ancillaryRefresh")
-                            fragment.navController.s()
+                            fragment.navController.previousBackStackEntry?.savedStateHandle?.set("ancillaryRefresh", true)
+                            fragment.navController.popBackStack()
                         }
                     },
                     onUpdatePostSuccess = { success ->

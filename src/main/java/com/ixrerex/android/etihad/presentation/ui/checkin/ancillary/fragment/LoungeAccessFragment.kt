@@ -106,7 +106,7 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
                 titleResId = R.string.checkin_title,
                 title = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }

@@ -122,7 +122,7 @@ class PriorityAccessFragment :
                 2131099812,
                 titleText = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 },
             )
         }

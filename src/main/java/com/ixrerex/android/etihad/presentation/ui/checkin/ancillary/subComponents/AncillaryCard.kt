@@ -35,7 +35,7 @@ import ey.material.components.ui.theme.typography
 @Composable
 fun AncillaryCard(
     modifier: Modifier,
-    labels: Map<String?, String?>?,
+    labels: Map<String, String>?,
     title: String,
     imageUrl: String,
     serviceItem: ServiceItem?,
@@ -70,7 +70,7 @@ fun AncillaryCard(
                     FormText(
                         modifier = Modifier
                             .padding(bottom = Dimens.dp6),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             title
                         ),
                         color = Color.Unspecified,
@@ -114,7 +114,7 @@ fun AncillaryCard(
                             }
                         }
                         FormText(
-                            textType = TextType.AnnotatedText(
+                            text = TextType.AnnotatedText(
                                 buildBlackLine
                             ),
                             color = Color.Unspecified,
@@ -127,7 +127,7 @@ fun AncillaryCard(
                     // This price line shows whether or not a discount line is drawn above it.
                     FormText(
                         modifier = Modifier.padding(top = Dimens.dp2),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             "${serviceItem?.currency} ${serviceItem?.totalAmount?.formatAmount(grouped = true)}"
                         ),
                         color = Color.Unspecified,

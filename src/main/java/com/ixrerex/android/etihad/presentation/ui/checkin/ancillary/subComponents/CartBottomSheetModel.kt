@@ -159,7 +159,7 @@ fun CartBottomSheetModel(
                                     .testTag("titleText"),
                             text = TextType.PlainText(text = title),
                             color = titleColor ?: colorResource(R.color.black),
-                            style = typography.j.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.p)
+                            style = typography.bodyLarge.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.W400)
                         )
                     }
 

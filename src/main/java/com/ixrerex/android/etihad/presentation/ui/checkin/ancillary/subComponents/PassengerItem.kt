@@ -44,7 +44,7 @@ fun CategoryHeader(
                 color = colorResource(R.color.colorBlack95),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 ),
             )
         }
@@ -71,7 +71,7 @@ fun CategoryHeader(
                     color = colorResource(R.color.colorBlack95),
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.sp14,
-                        fontWeight = FontWeight.u
+                        fontWeight = FontWeight.Medium
                     ),
                 )
                 // The arrow sits between origin and destination and is decorative, so it has no
@@ -90,7 +90,7 @@ fun CategoryHeader(
                     color = colorResource(R.color.colorBlack95),
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.sp14,
-                        fontWeight = FontWeight.u
+                        fontWeight = FontWeight.Medium
                     ),
                 )
             }
@@ -141,7 +141,7 @@ internal fun PassengerItem(
                 color = colorResource(R.color.colorBlack30),
                 style = typography.bodySmall.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 ),
                 maxLines = 1
             )
@@ -154,7 +154,7 @@ internal fun PassengerItem(
                     color = colorResource(R.color.colorBlack55),
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.sp12,
-                        fontWeight = FontWeight.p
+                        fontWeight = FontWeight.W400
                     ),
                 )
             }
@@ -168,7 +168,7 @@ internal fun PassengerItem(
             color = colorResource(R.color.colorBlack55),
             style = typography.bodyMedium.copy(
                 fontSize = Dimens.sp12,
-                fontWeight = FontWeight.p
+                fontWeight = FontWeight.W400
             ),
             maxLines = 1
         )

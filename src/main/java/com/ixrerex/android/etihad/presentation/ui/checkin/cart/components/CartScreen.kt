@@ -95,7 +95,7 @@ fun CartScreen(
                 Column(
                     modifier = Modifier.fillMaxSize()
                         .weight(1f)
-                        .background(color = Color.f, shape = RectangleShape)
+                        .background(color = Color.White, shape = RectangleShape)
                         .padding(horizontal = Dimens.dp8)
                         .testTag("ContentColumn"),
                     verticalArrangement = Arrangement.Top,
@@ -220,9 +220,9 @@ fun CartScreen(
                             ).joinToString(" ")
                         ),
                         color = colorResource(id = R.color.error),
-                        style = typography.k.copy(
+                        style = typography.bodyMedium.copy(
                             fontSize = Dimens.sp14,
-                            fontWeight = FontWeight.q
+                            fontWeight = FontWeight.W600
                         )
                     )
                 })

@@ -35,7 +35,7 @@ fun SwipeAbleItemActionIcons(
         Icon(
             painter = icon,
             contentDescription = "Delete",
-            tint = Color.f
+            tint = Color.White
         )
     }
 }

@@ -53,31 +53,31 @@ class AncillaryServicesItem(
         if (details.priorityAccessDetails?.showService == true) {
             AncillaryCard(
                 modifier = modifier,
-                texts = state.texts,
+                labels = state.texts,
                 title = state.texts["priority_access"] ?: "",
-                imageURL = state.imageUrl.replace("{0}", "priority-access.jpg"),
-                ancillaryItem = details.priorityAccessDetails,
-                onServiceClick = PriorityAccessClick(onPriorityAccess, details)
+                imageUrl = state.imageUrl.replace("{0}", "priority-access.jpg"),
+                serviceItem = details.priorityAccessDetails,
+                onClick = PriorityAccessClick(onPriorityAccess, details)
             )
         }
         if (details.firstClassLoungeAccessDetails?.showService == true) {
             AncillaryCard(
                 modifier = modifier,
-                texts = state.texts,
+                labels = state.texts,
                 title = state.texts["first_class_lounge"] ?: "",
-                imageURL = state.imageUrl.replace("{0}", "first-class-lounge.jpg"),
-                ancillaryItem = details.firstClassLoungeAccessDetails,
-                onServiceClick = FirstClassLoungeClick(onFirstClassLounge, details)
+                imageUrl = state.imageUrl.replace("{0}", "first-class-lounge.jpg"),
+                serviceItem = details.firstClassLoungeAccessDetails,
+                onClick = FirstClassLoungeClick(onFirstClassLounge, details)
             )
         }
         if (details.businessClassLoungeAccessDetails?.showService == true) {
             AncillaryCard(
                 modifier = modifier,
-                texts = state.texts,
+                labels = state.texts,
                 title = state.texts["lounge_access"] ?: "",
-                imageURL = state.imageUrl.replace("{0}", "business-class-lounge.jpg"),
-                ancillaryItem = details.businessClassLoungeAccessDetails,
-                onServiceClick = BusinessClassLoungeClick(onBusinessClassLounge, details)
+                imageUrl = state.imageUrl.replace("{0}", "business-class-lounge.jpg"),
+                serviceItem = details.businessClassLoungeAccessDetails,
+                onClick = BusinessClassLoungeClick(onBusinessClassLounge, details)
             )
         }
     }

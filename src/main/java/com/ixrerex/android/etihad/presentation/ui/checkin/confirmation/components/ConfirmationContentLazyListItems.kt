@@ -20,9 +20,9 @@ internal fun LazyListScope.ConfirmationContentLazyListItems(
     onContinue: () -> Unit,
     onBack: () -> Unit,
     expandedState: MutableState<Boolean>,
-    onServiceSelected: (ServiceItem) -> Unit,
-    onLoungeSelected: (ServiceItem) -> Unit,
-    onPaymentSelected: (ServiceItem) -> Unit
+    onServiceSelected: (ServiceItem?) -> Unit,
+    onLoungeSelected: (ServiceItem?) -> Unit,
+    onPaymentSelected: (ServiceItem?) -> Unit
 ) {
     // The header is always emitted first, even while the catalogue is loading or missing.
     item {

@@ -29,6 +29,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import com.ey.common.state.UiState
+import com.ey.model.feature.ancillary.AncillaryResponse
+import com.ey.model.feature.ancillary.ServiceItem
 import com.ey.resources.ProgressDialogUtil
 import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.EyFilledButton
@@ -45,18 +47,22 @@ fun ConfirmationScreen(
     onBack: (() -> Unit)?,
     onBoardingPassClicked: (() -> Unit)?,
     onRetryPayment: (() -> Unit)?,
-    onFirstClassLoungeClick: ((String) -> Unit)?,
-    onPriorityAccessClick: ((String) -> Unit)?,
-    onBusinessClassLoungeClick: ((String) -> Unit)?,
+    onFirstClassLoungeClick: ((ServiceItem?) -> Unit)?,
+    onPriorityAccessClick: ((ServiceItem?) -> Unit)?,
+    onBusinessClassLoungeClick: ((ServiceItem?) -> Unit)?,
 ) {
     val context = LocalContext.current
 
-    var isError by remember { mutableStateOf(false) }
-    var title by remember { mutableStateOf("") }
-    var description by remember { mutableStateOf("") }
-    var isExpanded by remember { mutableStateOf(false) }
+    val isErrorState = remember { mutableStateOf(false) }
+    var isError by isErrorState
+    val titleState = remember { mutableStateOf("") }
+    var title by titleState
+    val descriptionState = remember { mutableStateOf("") }
+    var description by descriptionState
+    val isExpandedState = remember { mutableStateOf(false) }
+    var isExpanded by isExpandedState
     val (ancillaryUiState, setAncillaryUiState) =
-        remember { mutableStateOf<UiState<AncillaryPreBookingCartError>>(UiState()) }
+        remember { mutableStateOf<UiState<AncillaryResponse>>(UiState()) }
 
     // While isEnabled is true, this runs on every recomposition: it forces the content open and
     // recomputes title and description from the current state and isError. Any title or
@@ -68,24 +74,24 @@ fun ConfirmationScreen(
         description = newDesc
     }
 
-    // This restarts only when validateCheckInResponse changes. The setters are handed over so the
+    // This restarts only when validateCheckInResponse changes. The states are handed over so the
     // call can write into this composable's remembered state.
     LaunchedEffect(confirmationViewState.validateCheckInResponse) {
-        postCheckInData(
+        updateConfirmationState(
             confirmationViewState,
-            setError = { isError = it },
-            setTitle = { title = it },
-            setDesc = { description = it },
-            setExpanded = { isExpanded = it },
+            isErrorState,
+            titleState,
+            descriptionState,
+            isExpandedState,
         )
     }
 
     // This restarts only when ancillaryCatalogueState changes. The ancillaryUiState passed in is
     // the value captured when the effect launched, not a live read.
     LaunchedEffect(confirmationViewState.ancillaryCatalogueState) {
-        postAncillaryUIState(
+        updateAncillaryUiState(
             confirmationViewState,
-            setUiState = setAncillaryUiState,
+            onUiStateChanged = setAncillaryUiState,
             ancillaryUiState
         )
     }
@@ -133,10 +139,10 @@ fun ConfirmationContent(
     onBoardingPassClicked: () -> Unit,
     onRetryPayment: () -> Unit,
     confirmationViewState: ConfirmationViewState,
-    ancillaryUiState: UiState<AncillaryPreBookingCartError>,
-    onFirstClassLoungeClick: (String) -> Unit,
-    onPriorityAccessClick: (String) -> Unit,
-    onBusinessClassLoungeClick: (String) -> Unit,
+    ancillaryUiState: UiState<AncillaryResponse>,
+    onFirstClassLoungeClick: (ServiceItem?) -> Unit,
+    onPriorityAccessClick: (ServiceItem?) -> Unit,
+    onBusinessClassLoungeClick: (ServiceItem?) -> Unit,
 ) {
     // This has no remember key, so it keeps the contentState from the first composition. Later
     // changes to confirmationViewState.contentState do not reset it.
@@ -155,24 +161,21 @@ fun ConfirmationContent(
                 .padding(start = Dimens.dp16, top = Dimens.dp16, end = Dimens.dp16)
                 .weight(1f)
         ) {
-            // All content is a single lazy item, so it is composed as one block rather than per
-            // row.
-            item {
-                ConfirmationContentItems(
-                    ancillaryUiState,
-                    isError,
-                    confirmationViewState,
-                    isEnabled,
-                    title,
-                    description,
-                    onBoardingPassClicked,
-                    onRetryPayment,
-                    contentState,
-                    onPriorityAccessClick,
-                    onFirstClassLoungeClick,
-                    onBusinessClassLoungeClick
-                )
-            }
+            // The result header is one lazy item and the extras cards another.
+            ConfirmationContentLazyListItems(
+                ancillaryUiState,
+                isError,
+                confirmationViewState,
+                isEnabled,
+                title,
+                description,
+                onBoardingPassClicked,
+                onRetryPayment,
+                contentState,
+                onPriorityAccessClick,
+                onFirstClassLoungeClick,
+                onBusinessClassLoungeClick
+            )
         }
         Divider(
             modifier = Modifier
@@ -205,14 +208,14 @@ fun PaymentRow(label: String?, price: String, isTotal: Boolean) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         FormText(
-            textType = TextType.PlainText(label),
-            fontSize = if (isTotal) Dimens.dp24 else Dimens.textSizeRegular,
+            text = TextType.PlainText(label ?: ""),
+            fontSize = if (isTotal) Dimens.sp24 else Dimens.textSizeRegular,
             color = colorResource(R.color.colorDarkGrey),
             fontWeight = FontWeight(500)
         )
         FormText(
-            textType = TextType.PlainText(price),
-            fontSize = if (isTotal) Dimens.dp24 else Dimens.textSizeRegular,
+            text = TextType.PlainText(price),
+            fontSize = if (isTotal) Dimens.sp24 else Dimens.textSizeRegular,
             color = colorResource(R.color.colorDarkGrey),
             fontWeight = FontWeight(500)
         )
@@ -227,7 +230,7 @@ fun PaymentSummary(confirmationViewState: ConfirmationViewState) {
             .padding(start = Dimens.dp16)
             .fillMaxWidth()
             .testTag("PaymentSummaryTitle"),
-        textType = TextType.PlainText(
+        text = TextType.PlainText(
             confirmationViewState.texts["payment_summary"] ?: ""
         ),
         color = colorResource(R.color.colorBlack),
@@ -236,7 +239,7 @@ fun PaymentSummary(confirmationViewState: ConfirmationViewState) {
     )
     Spacer(modifier = Modifier.height(Dimens.dp8))
     EyCard(shape = RoundedCornerShape(Dimens.dp12),
-        color = colorResource(R.color.colorCardViewItem),
+        backgroundColor = colorResource(R.color.colorCardViewItem),
         content = { ConfirmationScreenCard(confirmationViewState) })
 }
 
@@ -247,7 +250,7 @@ fun RetrySection(confirmationViewState: ConfirmationViewState, onRetryPayment: (
             .padding(start = Dimens.dp16)
             .fillMaxWidth()
             .testTag("RetrySectionTitle"),
-        textType = TextType.PlainText(
+        text = TextType.PlainText(
             confirmationViewState.texts["unpaid_items"] ?: ""
         ),
         color = colorResource(R.color.colorBlack),
@@ -256,7 +259,7 @@ fun RetrySection(confirmationViewState: ConfirmationViewState, onRetryPayment: (
     )
     Spacer(modifier = Modifier.height(Dimens.dp8))
     EyCard(shape = RoundedCornerShape(Dimens.dp12),
-        color = colorResource(R.color.colorCardViewItem),
+        backgroundColor = colorResource(R.color.colorCardViewItem),
         content = {
             ConfirmationScreenRetryCard(confirmationViewState) {
                 onRetryPayment()
@@ -273,14 +276,14 @@ fun UnpaidItemsRow(label: String, price: String) {
     ) {
         FormText(
             modifier = Modifier.testTag("UnpaidItemsRowLabel"),
-            textType = TextType.PlainText(label),
+            text = TextType.PlainText(label),
             fontSize = Dimens.textSizeRegular,
             color = colorResource(R.color.colorDarkGrey),
             fontWeight = FontWeight(500)
         )
         FormText(
             modifier = Modifier.testTag("UnpaidItemsRowPrice"),
-            textType = TextType.PlainText(price),
+            text = TextType.PlainText(price),
             fontSize = Dimens.textSizeRegular,
             color = colorResource(R.color.colorDarkGrey),
             fontWeight = FontWeight(500)

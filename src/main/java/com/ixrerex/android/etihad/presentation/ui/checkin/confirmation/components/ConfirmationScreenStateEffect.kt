@@ -21,7 +21,7 @@ internal fun updateConfirmationState(
             // Continuing is allowed for accepted or partial results. A missing payload or null
             // flags count as false.
             canContinueState.value = details?.isAccepted == true || details?.isPartial == true
-            val (title, subtitle) = getConfirmationTitles(viewState, canContinueState.value, false)
+            val (title, subtitle) = resolveTitleAndDescription(viewState, canContinueState.value, false)
             titleState.value = title
             subtitleState.value = subtitle
             showResultState.value = true
@@ -29,7 +29,7 @@ internal fun updateConfirmationState(
         is Resource.Error -> {
             // An error always builds its titles as non-continuable, whatever canContinueState
             // currently holds.
-            val (title, subtitle) = getConfirmationTitles(viewState, false, false)
+            val (title, subtitle) = resolveTitleAndDescription(viewState, false, false)
             titleState.value = title
             subtitleState.value = subtitle
             showResultState.value = true

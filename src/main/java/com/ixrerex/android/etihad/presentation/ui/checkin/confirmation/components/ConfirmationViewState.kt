@@ -1,6 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.confirmation.components
 
 import com.ey.model.api.Resource
+import com.ey.model.feature.ancillary.AncillaryResponse
+import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.payment.CheckInPaymentResponse
 
 /**
@@ -9,12 +11,14 @@ import com.ey.model.feature.payment.CheckInPaymentResponse
  */
 data class ConfirmationViewState(
     val texts: Map<String, String>,
-    val validateCheckInResponse: Resource<*>?,
+    val validateCheckInResponse: Resource<ProcessCheckInResponse>?,
     val isLoading: Boolean,
     val isBoardingPassEligible: Boolean,
     val showPaymentRetry: Boolean,
     val checkInPaymentResponse: CheckInPaymentResponse?,
     val isAnyTravelerStandBy: Boolean,
     val imageUrl: String,
-    val ancillaryCatalogueState: Resource<*>
+    val ancillaryCatalogueState: Resource<AncillaryResponse>,
+    // Whether the payment failure dialog is open when the screen first shows.
+    val contentState: Boolean = false
 )

@@ -16,7 +16,7 @@ import ey.material.components.ui.theme.Dimens
  * beneath them.
  */
 @Composable
-internal fun PaymentSummary(
+internal fun ConfirmationScreenCard(
     state: ConfirmationViewState
 ) {
     Column(
@@ -34,7 +34,7 @@ internal fun PaymentSummary(
         PaymentRow(
             state.texts["cart_total"].orEmpty(),
             "${state.checkInPaymentResponse?.currency} ${state.checkInPaymentResponse?.amount}",
-            isBold = true
+            isTotal = true
         )
     }
 }

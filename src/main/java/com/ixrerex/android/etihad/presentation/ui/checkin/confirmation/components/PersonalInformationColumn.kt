@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -45,6 +46,7 @@ class PersonalInformationColumn(
     /**
      * Must be called inside a lazy list item. Missing text keys render as empty strings.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun LazyItemScope.invoke() {
         val texts = state.texts
@@ -100,15 +102,15 @@ class PersonalInformationColumn(
             // Falls back to an empty label when the key is missing.
             val boardingPasses = texts.getOrElse("boarding_passes") { "" }
             // Hidden whenever any traveler is standby, even if boarding passes are available.
-            if (state.isBoardingPassAvailable && !state.isAnyTravelerStandBy) {
+            if (state.isBoardingPassEligible && !state.isAnyTravelerStandBy) {
                 EyOutlinedButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.dp16),
                     text = boardingPasses,
-                    foreGroundColor = colorResource(R.color.secondary),
-                    backGroundColor = colorResource(R.color.white),
-                    borderStroke = BorderStroke(Dimens.dp1, colorResource(R.color.secondary)),
+                    textColor = colorResource(R.color.secondary),
+                    backgroundColor = colorResource(R.color.white),
+                    border = BorderStroke(Dimens.dp1, colorResource(R.color.secondary)),
                     onClick = ConfirmationPayAction(onPay)
                 )
             }
@@ -130,12 +132,11 @@ class PersonalInformationColumn(
                 // the flag.
                 EyAlertDialog(
                     title = paymentFailureTitle,
-                    body = paymentFailureDesc,
-                    confirmButtonText = txOkText,
-                    onConfirmClick = DismissPaymentFailure(paymentFailureState),
-                    dismissOnBackPress = true,
+                    message = paymentFailureDesc,
+                    confirmText = txOkText,
+                    onConfirm = DismissPaymentFailure(paymentFailureState),
                     dismissOnClickOutside = false,
-                    onDismissClick = DismissPaymentFailureAlt(paymentFailureState)
+                    onDismissRequest = DismissPaymentFailureAlt(paymentFailureState)
                 )
             }
         }

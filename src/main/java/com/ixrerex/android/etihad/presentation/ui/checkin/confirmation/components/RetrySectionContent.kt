@@ -33,7 +33,7 @@ import ey.material.components.ui.theme.Dimens
  * hands control back to the caller through onRetry.
  */
 @Composable
-internal fun RetrySection(
+internal fun ConfirmationScreenRetryCard(
     state: ConfirmationViewState,
     onRetry: () -> Unit
 ) {
@@ -82,9 +82,9 @@ internal fun RetrySection(
                 .testTag("RetryPayment"),
             text = state.texts["retry_payment"]?: "",
             onClick = { onRetry() },
-            containerColor = colorResource(R.color.colorPrimary),
-            contentColor = colorResource(R.color.white),
-            borderStroke = BorderStroke(Dimens.dp1, colorResource(R.color.colorPrimary)),
+            backgroundColor = colorResource(R.color.colorPrimary),
+            textColor = colorResource(R.color.white),
+            border = BorderStroke(Dimens.dp1, colorResource(R.color.colorPrimary)),
         )
     }
 }

@@ -20,7 +20,7 @@ internal class ExitRowComponentLambda {
         val instance: @Composable (String, String) -> Unit = { value: String, tag: String ->
             FormText(
                 modifier = Modifier.testTag(tag),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = value,
                 ),
                 color = colorResource(id = com.ey.material.components.R.color.text),

@@ -101,7 +101,7 @@ fun EyBottomSheetHeader(
                         style =
                             typography.bodyLarge.copy(
                                 fontSize = Dimens.dp12,
-                                fontWeight = FontWeight.p,
+                                fontWeight = FontWeight.W400,
                             ),
                     )
                 }

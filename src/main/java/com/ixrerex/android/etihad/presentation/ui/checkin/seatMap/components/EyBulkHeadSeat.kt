@@ -42,7 +42,7 @@ fun EyBulkHeadSeat(
     seatNumberWidth: Dp,
     blackExtraHeight: Dp,
     seatNumber: String? = null,
-    color: Color = Color.k,
+    color: Color = Color.Unspecified,
     @DrawableRes iconRes: Int = R.drawable.ey_airline_extra_leg_room,
     presentationModel: SeatMapPresentationModel? = null,
     onClick: () -> Unit
@@ -136,9 +136,9 @@ fun EyBulkHeadSeat(
                     .width(width)
                     .height(seatWidth?.dp?: seatNumberWidth)
                     .wrapContentSize(Alignment.Center),
-                textType = TextType.PlainText(seatNumber),
+                text = TextType.PlainText(seatNumber),
                 color = colorResource(id = R.color.ey_white),
-                style = typography.k.copy(fontSize = Dimens.sp12)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp12)
             )
         }
     }

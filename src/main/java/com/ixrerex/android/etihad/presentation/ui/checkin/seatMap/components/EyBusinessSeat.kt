@@ -172,7 +172,7 @@ fun EyBusinessSeat(
                         horizontal = Dimens.dp10,
                         vertical = Dimens.dp24
                     ),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     SeatMapUtils.resolveSeatStateLabel(seatState, seatStateLabel, seat?.seatNumber)
                 ),
                 color = Color(seatTextColor),

@@ -113,7 +113,7 @@ fun EyEconomySeat(
                 // number sits mid-seat. A null label shows nothing; the default empty string still
                 // adds an empty text.
                 FormText(
-                    textType = TextType.PlainText(it),
+                    text = TextType.PlainText(it),
                     color = colorResource(R.color.seat_number_text),
                     modifier = Modifier.testTag("seatNumberText")
                         .width(width)

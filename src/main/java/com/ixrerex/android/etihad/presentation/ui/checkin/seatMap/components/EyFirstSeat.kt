@@ -119,7 +119,7 @@ fun EyFirstSeat(
             // iconColor is used only in this test tag. The text colour stays availableSeatColor
             // for every state.
             FormText(
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     SeatMapUtils.resolveSeatStateLabel(
                         seatState,
                         seatLabel,
@@ -134,8 +134,8 @@ fun EyFirstSeat(
                     .padding(horizontal = Dimens.dp8, vertical = Dimens.dp24)
                     .testTag("seatNumberText"),
                 color = colorResource(id = R.color.availableSeatColor),
-                style = typography.l.copy(
-                    fontWeight = FontWeight.q,
+                style = typography.bodySmall.copy(
+                    fontWeight = FontWeight.W600,
                     fontSize = Dimens.sp12,
                     lineHeight = Dimens.sp16
                 )

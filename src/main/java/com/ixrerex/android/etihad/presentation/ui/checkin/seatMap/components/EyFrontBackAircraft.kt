@@ -64,26 +64,26 @@ fun EyFrontBackAircraft(
             .padding(top = paddingTop, bottom = Dimens.dp24)
             .width(height)
             .testTag("boxEyFrontBackAircraft"),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         Row(
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.k
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = "Aircraft Icon",
                 modifier = Modifier.testTag("imageEyFrontBackAircraft"),
-                contentScale = ContentScale.b
+                contentScale = ContentScale.Fit
             )
             Spacer(modifier = Modifier.width(Dimens.dp8))
             FormText(
                 modifier = Modifier.testTag("textEyFrontBackAircraft"),
-                textType = TextType.PlainText(text),
+                text = TextType.PlainText(text),
                 color = colorResource(R.color.ey_law_secondary_text),
                 style = typography.caption.copy(
                     fontSize = Dimens.sp13,
-                    fontWeight = FontWeight.p
+                    fontWeight = FontWeight.W400
                 )
             )
         }

@@ -32,29 +32,29 @@ fun EyLegendButton(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         // The button size is fixed, so a longer label wraps inside it instead of widening the
         // button.
         Button(
             modifier = Modifier
-                .align(Alignment.b)
+                .align(Alignment.TopCenter)
                 .size(Dimens.dp120, Dimens.dp40)
                 .testTag("showLegendButton"),
             onClick = { onClick() },
             shape = RoundedCornerShape(Dimens.dp20),
-            colors = ButtonDefaults.a(Color.f),
-            elevation = ButtonDefaults.b(Dimens.dp6, Dimens.dp2, Dimens.dp0),
+            colors = ButtonDefaults.buttonColors(Color.White),
+            elevation = ButtonDefaults.buttonElevation(Dimens.dp6, Dimens.dp2, Dimens.dp0),
         ) {
             // The label may wrap to three lines. Any text beyond that is cut off.
             FormText(
                 modifier = Modifier.testTag("showLegendText"),
-                textType = TextType.PlainText(legendText),
+                text = TextType.PlainText(legendText),
                 color = colorResource(id = R.color.ey_law_primary),
                 maxLines = 3,
                 style = typography.buttonLabel.copy(
                     fontSize = Dimens.sp12,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 )
             )
         }

@@ -223,11 +223,11 @@ fun EyResidenceSeat(
                                             else ->  0f
                                         }
                                     ),
-                                textType = TextType.PlainText(
+                                text = TextType.PlainText(
                                     text = SeatMapUtils.resolveSeatStateLabel(seatState = seatState, label = defaultLabel, seat = seat?.seatNumber)
                                 ),
                                 color = color,
-                                style = typography.l.copy(
+                                style = typography.bodySmall.copy(
                                     fontSize = Dimens.sp12,
                                     fontWeight = FontWeight.Bold,
                                     lineHeight = Dimens.sp16

@@ -118,7 +118,7 @@ fun EyResidenceWithTwoSeats(
             painter = properties.seatImage,
             modifier = Modifier.graphicsLayer(scaleX = 1.15f, transformOrigin = TransformOrigin(0f, 1f)),
             contentDescription = null,
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Inside
         )
         // Declared after the image, so the text is drawn on top of it.
         ResidenceText(texts, properties)
@@ -153,10 +153,10 @@ fun ResidenceText(
         formTextType = TextType.PlainText(texts?.get("seat_map_residence").orEmpty()),
         textColor = properties.extraColor,
         maxLines = 3,
-        style = typography.l.copy(
+        style = typography.bodySmall.copy(
             fontSize = Dimens.sp10,
             lineHeight = Dimens.sp16,
-            fontWeight = FontWeight.q
+            fontWeight = FontWeight.W600
         )
     )
 }
@@ -175,7 +175,7 @@ fun SeatNumbersRow(
             .padding(
                 horizontal = Dimens.dp12,
                 vertical = Dimens.dp12
-            ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.j
+            ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
     ) {
         // Only two slots exist: seats past index 1 are ignored. A slot with no seat stays empty
         // unless the state is UNAVAILABLE.
@@ -227,10 +227,10 @@ fun AvailableSeatNumber(
             .padding(vertical = Dimens.dp16, horizontal = Dimens.dp12),
         formTextType = TextType.PlainText(SeatMapUtils.resolveSeatStateLabel(state, costText, seat.seatNumber)),
         textColor = properties.textColor,
-        style = typography.l.copy(
+        style = typography.bodySmall.copy(
             fontSize = Dimens.sp12,
             lineHeight = Dimens.sp16,
-            fontWeight = FontWeight.q
+            fontWeight = FontWeight.W600
         )
     )
 }
@@ -249,7 +249,7 @@ fun UnavailableSeatMarker(properties: SeatProperties,) {
         Image(
             painter = painterResource(R.drawable.ic_close_seat_cross),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(Color.d, BlendMode.SrcIn)
+            colorFilter = ColorFilter.tint(Color.Gray, BlendMode.SrcIn)
         )
     }
 }

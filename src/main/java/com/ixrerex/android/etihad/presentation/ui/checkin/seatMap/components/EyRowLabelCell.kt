@@ -93,15 +93,15 @@ fun RowNumberLabel(rowHeight: Dp, seatMapModel: SeatMapPresentationModel, modifi
     Box(
         modifier = Modifier
             .height(rowHeight)
-            .fillMaxWidth(1f), contentAlignment = Alignment.h
+            .fillMaxWidth(1f), contentAlignment = Alignment.BottomCenter
     ) {
         FormText(
             modifier = modifier.testTag("rowNumber"),
-            textType = TextType.PlainText(seatMapModel.rowNumber),
+            text = TextType.PlainText(seatMapModel.rowNumber),
             color = colorResource(id = 2131099821),
             textAlign = TextAlign.Center,
-            style = typography.k.copy(
-                fontSize = Dimens.textSizeSmall, fontWeight = FontWeight.p
+            style = typography.bodyMedium.copy(
+                fontSize = Dimens.textSizeSmall, fontWeight = FontWeight.W400
             )
         )
     }

@@ -62,25 +62,25 @@ fun EySeatMapViewBottomView(
         modifier = Modifier
             .fillMaxWidth(1f)
             .height(Dimens.bottomBarHeight)
-            .background(Color.f, shape = RectangleShape)
+            .background(Color.White, shape = RectangleShape)
             .padding(start = Dimens.paddingMedium, end = Dimens.paddingMedium)
             .testTag("rowEySeatMapViewBottomView"),
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.k,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1 gives the text column whatever width the fixed-width button leaves.
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // Up to two lines are allowed, so a long amount wraps instead of pushing the button.
             FormText(
                 modifier = Modifier.testTag("currencyAmountText"),
-                textType = TextType.PlainText(seatText + " " + currencyCode?.formatAmount()),
-                style = typography.j.copy(
+                text = TextType.PlainText(seatText + " " + currencyCode?.formatAmount()),
+                style = typography.bodyLarge.copy(
                     fontSize = Dimens.textSizeMedium,
-                    fontWeight = FontWeight.x
+                    fontWeight = FontWeight.Normal
                 ),
                 color = colorResource(id = R.color.textDark),
                 maxLines = 2,
@@ -89,10 +89,10 @@ fun EySeatMapViewBottomView(
             )
             FormText(
                 modifier = Modifier.testTag("paidSeatsText"),
-                textType = TextType.PlainText(seatPaid),
-                style = typography.j.copy(
+                text = TextType.PlainText(seatPaid),
+                style = typography.bodyLarge.copy(
                     fontSize = Dimens.textSizeSmall,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 ),
                 color = colorResource(id = R.color.iconFontIsh),
                 maxLines = 2,

@@ -53,9 +53,9 @@ internal fun EyZone(
                 modifier = Modifier.testTag("textEyZone"),
                 text = TextType.PlainText(text),
                 textColor = colorResource(R.color.neutral_black_100),
-                style = typography.k.copy(
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 )
             )
         }

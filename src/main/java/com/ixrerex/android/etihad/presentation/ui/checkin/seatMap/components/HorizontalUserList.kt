@@ -145,7 +145,7 @@ fun HorizontalUserListItem(
                 FormText(
                     modifier = Modifier
                         .testTag("name"),
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         seatMapPassenger.travellerFullName ?: ""
                     ),
                     color = colorResource(id = R.color.black),
@@ -180,7 +180,7 @@ fun HorizontalUserListItem(
                     FormText(
                         modifier = Modifier
                             .testTag("infantNameText"),
-                        textType = TextType.PlainText(nameText),
+                        text = TextType.PlainText(nameText),
                         color = colorResource(id = R.color.grey_dark),
                         textAlign = TextAlign.Start,
                         style = typography.bodyMedium.copy(
@@ -237,7 +237,7 @@ fun HorizontalUserListItem(
                             FormText(
                                 modifier = Modifier
                                     .testTag("tierLevelName"),
-                                textType = TextType.PlainText(
+                                text = TextType.PlainText(
                                     passengerMap?.get("profile_tier_${tierLevelName.lowercase()}") ?: ""
                                 ),
                                 color = colorResource(
@@ -264,7 +264,7 @@ fun HorizontalUserListItem(
                     FormText(
                         modifier = Modifier
                             .testTag("displayPriceText"),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             if (displayedPrice != freeText && displayedPrice != includedText) {
                                 "$currency ${displayedPrice.toDisplayAmount()}"
                             } else {
@@ -297,7 +297,7 @@ fun HorizontalUserListItem(
                             .testTag("seatNumberText")
                             .padding(Dimens.dp8, Dimens.dp6)
                             .align(Alignment.Center),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             seatMapPassenger.seat?.seatNumber ?: ""
                         ),
                         color = colorResource(id = R.color.black),

@@ -119,14 +119,14 @@ fun FacilityAndEconomySeatComponent(item: LegendsHelper.LegendsItem , from: Stri
                 FormText(text = TextType.AnnotatedText(buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
-                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.u
+                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.Medium
                         )
                     ){
                         append(from)
                     }
                     withStyle(
                         style = SpanStyle(
-                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.q
+                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.W600
                         )
                     ){
                         // The leading space separates the price from the "from" label in the same

@@ -69,10 +69,10 @@ fun SeatMapExitRowWarningBottomSheetContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.f, shape = RectangleShape)
+            .background(Color.White, shape = RectangleShape)
             .padding(top = Dimens.dp8),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         EyBottomSheetHeader(
             modifier = Modifier
@@ -100,9 +100,9 @@ fun SeatMapExitRowWarningBottomSheetContent(
                             top = Dimens.dp16,
                             bottom = Dimens.dp6
                         ),
-                    textType = TextType.PlainText(title.uppercase()),
+                    text = TextType.PlainText(title.uppercase()),
                     color = colorResource(2131100547),
-                    style = typography.l.copy(
+                    style = typography.bodySmall.copy(
                         lineHeight = Dimens.lineHeightSmall
                     )
                 )
@@ -129,24 +129,24 @@ fun SeatMapExitRowWarningBottomSheetContent(
                             top = Dimens.dp18,
                             bottom = Dimens.dp18
                         ),
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // With no description text this still shows the separator, e.g. seatNumber
                     // "12A" gives ", 12A".
                     FormText(
-                        textType = TextType.PlainText((values?.get("exit_warning_seat_description") ?: "") + ", " + seatNumber),
+                        text = TextType.PlainText((values?.get("exit_warning_seat_description") ?: "") + ", " + seatNumber),
                         color = colorResource(2131099730),
-                        style = typography.k.copy(
-                            fontWeight = FontWeight.v,
+                        style = typography.bodyMedium.copy(
+                            fontWeight = FontWeight.SemiBold,
                             lineHeight = Dimens.lineHeightMedium
                         )
                     )
                     FormText(
                         modifier = Modifier.padding(top = Dimens.dp1),
-                        textType = TextType.PlainText(seatLabel),
+                        text = TextType.PlainText(seatLabel),
                         color = colorResource(2131099736),
-                        style = typography.l.copy(
+                        style = typography.bodySmall.copy(
                             lineHeight = Dimens.lineHeightSmall
                         )
                     )
@@ -156,9 +156,9 @@ fun SeatMapExitRowWarningBottomSheetContent(
                         horizontal = Dimens.dp16,
                         vertical = Dimens.dp24
                     ),
-                    textType = TextType.PlainText(values?.get("exit_warning_body_header")?:""),
+                    text = TextType.PlainText(values?.get("exit_warning_body_header")?:""),
                     color = colorResource(2131099730),
-                    style = typography.j.copy(
+                    style = typography.bodyLarge.copy(
                         fontWeight = FontWeight(350),
                         lineHeight = Dimens.lineHeightLarge
                     )
@@ -172,9 +172,9 @@ fun SeatMapExitRowWarningBottomSheetContent(
                         horizontal = Dimens.dp16,
                         vertical = Dimens.dp24
                     ),
-                    textType = TextType.PlainText(values?.get("exit_warning_body_footer")?:""),
+                    text = TextType.PlainText(values?.get("exit_warning_body_footer")?:""),
                     color = colorResource(2131099730),
-                    style = typography.j.copy(
+                    style = typography.bodyLarge.copy(
                         fontWeight = FontWeight(350),
                         lineHeight = Dimens.lineHeightLarge
                     )
@@ -193,21 +193,21 @@ fun SeatMapExitRowWarningBottomSheetContent(
                 top = Dimens.dp16,
                 bottom = Dimens.dp16
             ),
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.k,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Checkbox(
                 checked = isChecked.value,
                 onCheckedChange = { isChecked.value = it },
-                colors = CheckboxDefaults.a(
+                colors = CheckboxDefaults.colors(
                     colorResource(2131100498)
                 )
             )
             Spacer(modifier = Modifier.width(Dimens.dp4))
             FormText(
-                textType = TextType.PlainText(values?.get("exit_warning_terms_privacy_consent")?:""),
+                text = TextType.PlainText(values?.get("exit_warning_terms_privacy_consent")?:""),
                 color = colorResource(2131099736),
-                style = typography.l.copy(
+                style = typography.bodySmall.copy(
                     lineHeight = Dimens.lineHeightSmall
                 )
             )
@@ -242,14 +242,14 @@ fun BulletPoint(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = Dimens.dp16, end = Dimens.dp16, bottom = Dimens.dp4),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         FormText(
             modifier = Modifier.padding(start = Dimens.dp16, end = Dimens.dp8),
-            textType = TextType.PlainText("·"),
+            text = TextType.PlainText("·"),
             color = colorResource(2131099730),
-            style = typography.j.copy(
+            style = typography.bodyLarge.copy(
                 fontWeight = FontWeight(350),
                 lineHeight = Dimens.lineHeightLarge
             )
@@ -258,9 +258,9 @@ fun BulletPoint(text: String) {
         // aligned after the dot instead of going under it.
         FormText(
             modifier = Modifier.weight(1f),
-            textType = TextType.PlainText(text),
+            text = TextType.PlainText(text),
             color = colorResource(2131099730),
-            style = typography.j.copy(
+            style = typography.bodyLarge.copy(
                 fontWeight = FontWeight(350),
                 lineHeight = Dimens.lineHeightLarge
             )
