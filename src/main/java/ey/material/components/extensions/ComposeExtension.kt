@@ -74,3 +74,6 @@ fun Modifier.singleTapClickable(
         },
     )
 }
+
+@Composable
+fun painterFromResource(@DrawableRes resourceId: Int): Painter = painterResource(resourceId)

@@ -125,7 +125,7 @@ fun EyFilledButton(
         }
         // Label uses iconColor when enabled and it differs from iconTint, else iconTint
         FormText(
-            type = TextType.PlainText(text),
+            text = TextType.PlainText(text),
             color = if(enabled && iconTint != iconColor) iconColor else iconTint,
             style = textStyle
         )

@@ -23,7 +23,7 @@ import ey.material.components.ui.theme.typography
 @Composable
 fun EyOutlinedButton(
     modifier: androidx.compose.ui.Modifier,
-    label: kotlin.String,
+    text: kotlin.String,
     onClick: kotlin.Function0<kotlin.Unit>,
     textColor: androidx.compose.ui.graphics.Color = Color.Black,
     backgroundColor: androidx.compose.ui.graphics.Color = Color.Transparent,
@@ -48,7 +48,7 @@ fun EyOutlinedButton(
     ) {
         // textAlign replaces any alignment already carried by textStyle.
         Text(
-            text = label,
+            text = text,
             color = textColor,
             overflow = overflow,
             maxLines = maxLines,

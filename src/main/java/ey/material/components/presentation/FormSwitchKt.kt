@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 @Composable
 fun FormSwitch(
     checked: kotlin.Boolean,
-    onSwitchStateChange: kotlin.Function1<kotlin.Boolean, kotlin.Unit>,
+    onCheckedChange: kotlin.Function1<kotlin.Boolean, kotlin.Unit>,
     modifier: androidx.compose.ui.Modifier = Modifier,
     enabled: kotlin.Boolean = true,
     checkedThumbColor: androidx.compose.ui.graphics.Color = colorResource(2131099798),
@@ -62,10 +62,10 @@ fun FormSwitch(
     // blocker.
     Switch(
         checked = checked,
-        onCheckedChange = remember(enabled, onSwitchStateChange) {
+        onCheckedChange = remember(enabled, onCheckedChange) {
             { isChecked: Boolean ->
                 if (enabled) {
-                    onSwitchStateChange(isChecked)
+                    onCheckedChange(isChecked)
                 }
             }
         },

@@ -23,10 +23,10 @@ import ey.material.components.ui.theme.typography
 @Composable
 fun FormText(
     modifier: Modifier = Modifier,
-    type: TextType,
+    text: TextType,
     color: Color = colorResource(id = R.color.black),
     textAlign: TextAlign = TextAlign.Start,
-    style: TextStyle = typography.j,
+    style: TextStyle = typography.bodyLarge,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,
     fontSize: TextUnit = style.fontSize,
@@ -35,12 +35,12 @@ fun FormText(
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
     // Each TextType subclass needs its own branch here.
-    when (type) {
+    when (text) {
         is TextType.PlainText -> {
             // Wrapping in AnnotatedString keeps both branches on the same Text overload. A null
             // onTextLayout becomes a no-op.
             Text(
-                text = AnnotatedString(type.text),
+                text = AnnotatedString(text.text),
                 color = color,
                 modifier = modifier,
                 fontSize = fontSize,
@@ -56,7 +56,7 @@ fun FormText(
 
         is TextType.AnnotatedText -> {
             Text(
-                text = type.text,
+                text = text.text,
                 color = color,
                 modifier = modifier,
                 fontSize = fontSize,

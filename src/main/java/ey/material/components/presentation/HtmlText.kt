@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.datepicker.c
 import ey.material.components.R
 
 @Composable
@@ -39,7 +38,7 @@ fun HtmlText(
             // Trim surrounding whitespace and trailing newlines before rendering as HTML
             val cleanedText = String((text?.trim()?.trimEnd('\n') ?: "").toByteArray(Charsets.UTF_8), Charsets.UTF_8)
             val html = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                c.g(cleanedText)
+                Html.fromHtml(cleanedText, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 // Single-argument fromHtml is the only form below API 24.
                 Html.fromHtml(cleanedText)

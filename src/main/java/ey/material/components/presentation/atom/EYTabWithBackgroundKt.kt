@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
@@ -15,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import ey.material.components.ui.theme.EYTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
@@ -33,8 +36,8 @@ fun EYTabWithBackground(
     // The page count follows the number of tab titles
     val pagerState = rememberPagerState(initialPage = selectedIndex) { items.size }
     val coroutineScope = rememberCoroutineScope()
-    EYCard(
-        containerColor = Color.Transparent
+    EyCard(
+        backgroundColor = Color.Transparent
     ) {
         // Selection is read from the pager state, so both swiping and tab clicks move the
         // highlight. selectedIndex only sets the first page.
@@ -44,7 +47,7 @@ fun EYTabWithBackground(
                 .clip(EYTheme.shapes.filled5)
                 .background(containerColor)
         ) {
-            EYTabRow(
+            TabRow(
                 selectedTabIndex = selectedTabIndex,
                 containerColor = Color.Transparent,
                 indicator = { tabPositions ->
@@ -60,7 +63,7 @@ fun EYTabWithBackground(
                 }
             ) {
                 items.forEachIndexed { tabIndex, splitName ->
-                    EYTab(
+                    Tab(
                         modifier = Modifier
                             .clip(EYTheme.shapes.filled5)
                             .then(

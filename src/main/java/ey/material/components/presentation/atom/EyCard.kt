@@ -19,7 +19,7 @@ import ey.material.components.ui.theme.Dimens
  * @param modifier Modifier for applying custom modifications
  * @param elevation Elevation of the card
  * @param shape Shape of the card
- * @param containerColor Background color of the card
+ * @param backgroundColor Background color of the card
  * @param border Optional border stroke
  * @param onClick Action to be performed on card click
  * @param content Card content
@@ -29,7 +29,7 @@ fun EyCard(
     modifier: Modifier = Modifier,
     elevation: Dp = 0.dp,
     shape: RoundedCornerShape = RoundedCornerShape(Dimens.dp16),
-    containerColor: Color = Color.f,
+    backgroundColor: Color = Color.White,
     border: BorderStroke? = null,
     onClick: () -> Unit = {},
     content: @Composable () -> Unit
@@ -42,7 +42,7 @@ fun EyCard(
                 onClick = { onClick() },
             ),
         shape = shape,
-        colors = CardDefaults.cardColors(containerColor = containerColor),
+        colors = CardDefaults.cardColors(containerColor = backgroundColor),
         elevation = CardDefaults.cardElevation(defaultElevation = elevation),
         border = border
     ) {

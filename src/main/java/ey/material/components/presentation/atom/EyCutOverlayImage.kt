@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package ey.material.components.presentation.atom
 
 import androidx.annotation.DrawableRes
@@ -41,7 +43,7 @@ fun EyCutOverlayImage(
         modifier = modifier
             .fillMaxWidth()
             .height(size)
-            .background(Color.d, RectangleShape)
+            .background(Color.Gray, RectangleShape)
     ) {
         // Fills the box and is cropped to it: width from the parent, height from size. Wherever
         // nothing is drawn, the box background shows through.

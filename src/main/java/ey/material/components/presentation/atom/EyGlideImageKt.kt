@@ -35,13 +35,13 @@ fun EyGlideImage(
             .graphicsLayer(
                 rotationY = if (LocalLayoutDirection.current == LayoutDirection.Rtl) 180f else 0f
             ),
-        alignment = Alignment.e,
+        alignment = Alignment.Center,
         contentScale = contentScale,
         alpha = 1.0f,
         colorFilter = null,
     ) {
         // Only the disk cache strategy is set on the request; all other Glide options keep their
         // defaults.
-        it.diskCacheStrategy(DiskCacheStrategy.d)
+        it.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
     }
 }

@@ -38,8 +38,8 @@ fun EyIconText(
     val currentIconColor = if (selected) selectedIconColor else unselectedIconColor
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.k
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A null contentDescription leaves the icon out of accessibility announcements, so only
         // the text is read.

@@ -121,13 +121,13 @@ fun EyModalBottomSheet(
                         Modifier
                             .padding(start = Dimens.sheetPadding)
                             .testTag("titleText"),
-                        textType = TextType.PlainText(title),
+                        text = TextType.PlainText(title),
                         color = titleColor ?: colorResource(id = R.color.black),
-                        textStyle =
-                            typography.j
+                        style =
+                            typography.bodyLarge
                                 .copy(
                                     fontSize = Dimens.titleTextSize,
-                                    fontWeight = FontWeight.q,
+                                    fontWeight = FontWeight.W600,
                                 ),
                     )
 

@@ -28,7 +28,7 @@ import ey.material.components.ui.theme.typography
 fun EyOutlinedTextField(
     modifier: Modifier,
     label: String,
-    style: TextStyle = typography.bodyMedium.copy(color = colorResource(2131099736), fontSize = Dimens.sp15),
+    textStyle: TextStyle = typography.bodyMedium.copy(color = colorResource(2131099736), fontSize = Dimens.sp15),
     backgroundColor: Color = colorResource(2131099798),
     unfocusedColor: Color = colorResource(2131099705),
     labelColor: Color = colorResource(2131099798),
@@ -40,9 +40,9 @@ fun EyOutlinedTextField(
     shape: RoundedCornerShape = RoundedCornerShape(Dimens.dp8),
     isRequired: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    requiredMessage: String = "This field is required",
-    rules: List<ValidationRule> = emptyList(),
-    isReadOnly: Boolean = false,
+    errorMessage: String = "This field is required",
+    validationRules: List<ValidationRule> = emptyList(),
+    readOnly: Boolean = false,
     validationType: ValidationType = ValidationType.OnFocusLost,
     trailingIcon: (@Composable () -> Unit)? = null,
     leadingIcon: (@Composable () -> Unit)? = null,
@@ -67,8 +67,8 @@ fun EyOutlinedTextField(
             // ends true exactly when any message was collected.
             updateState(hasError,!validateField(placeholder,
                 isRequired,
-                requiredMessage,
-                rules,
+                errorMessage,
+                validationRules,
                 isTouched,
                 hasError,
                 errors,
@@ -84,7 +84,7 @@ fun EyOutlinedTextField(
     val bgColor = modifier
         .fillMaxWidth()
         .background(color = backgroundColor)
-        .clickable { if (!isReadOnly) onClick?.invoke() }
+        .clickable { if (!readOnly) onClick?.invoke() }
         .onFocusChanged { focusState ->
             // Validate on focus lost if configured
             if (validationType == ValidationType.OnFocusLost && !focusState.isFocused && isTouched.value) {
@@ -92,8 +92,8 @@ fun EyOutlinedTextField(
                 // that was never touched shows no error.
                 updateState(hasError, !validateField(placeholder,
                     isRequired,
-                    requiredMessage,
-                    rules,
+                    errorMessage,
+                    validationRules,
                     isTouched,
                     hasError,
                     errors,
@@ -114,12 +114,12 @@ fun EyOutlinedTextField(
             focusedBorderColor = if (hasError.value) Color.Red else unfocusedColor,
             unfocusedBorderColor = if (hasError.value) Color.Red else unfocusedColor,
             disabledBorderColor = if (hasError.value) Color.Red else unfocusedColor,
-            unfocusedTextColor = style.color,
-            disabledTextColor = style.color,
+            unfocusedTextColor = textStyle.color,
+            disabledTextColor = textStyle.color,
             cursorColor = colorResource(2131099688),
-            focusedContainerColor = if (isReadOnly) colorResource(2131099732) else backgroundColor,
-            unfocusedContainerColor = if (isReadOnly) colorResource(2131099732) else backgroundColor,
-            disabledContainerColor = if (isReadOnly) colorResource(2131099732) else backgroundColor,
+            focusedContainerColor = if (readOnly) colorResource(2131099732) else backgroundColor,
+            unfocusedContainerColor = if (readOnly) colorResource(2131099732) else backgroundColor,
+            disabledContainerColor = if (readOnly) colorResource(2131099732) else backgroundColor,
         )
     } else colors
 
@@ -132,14 +132,14 @@ fun EyOutlinedTextField(
                     var fieldErrors = emptyList<String>()
 
                     if (isRequired && newValue.isEmpty()) {
-                        fieldErrors = fieldErrors + requiredMessage
+                        fieldErrors = fieldErrors + errorMessage
                     }
 
                     // Check against validation rules
-                    rules.forEach { rule ->
+                    validationRules.forEach { rule ->
                         val matchesRegex = if (rule.regex.isNullOrEmpty()) true else Regex(rule.regex).matches(newValue)
                         val passesCustom = rule.customValidator?.invoke(newValue) ?: true
-                        val extendedResult = rule.extendedValidator?.invoke(newValue)
+                        val extendedResult = rule.validator?.invoke(newValue)
                         val isRuleValid = matchesRegex && passesCustom &&
                                 (extendedResult == null || extendedResult.isValid)
 
@@ -159,15 +159,15 @@ fun EyOutlinedTextField(
 
                 isTouched.value = true
 
-                if (!isReadOnly) {
+                if (!readOnly) {
                     onValueChange(newValue)
                     if (validationType == ValidationType.OnTyping) {
                         // newValue is passed because value still holds the old text until the
                         // caller recomposes.
                         updateState(hasError, !validateField(placeholder,
                             isRequired,
-                            requiredMessage,
-                            rules,
+                            errorMessage,
+                            validationRules,
                             isTouched,
                             hasError,
                             errors,
@@ -179,13 +179,13 @@ fun EyOutlinedTextField(
         // A clickable field is read-only and reacts through onClick
         enabled = onClick == null,
         readOnly = onClick != null,
-        textStyle = style,
+        textStyle = textStyle,
         label = {
             FormText(
                 modifier = Modifier.background(color = labelColor),
-                value = TextType.PlainText(label),
+                text = TextType.PlainText(label),
                 color = if (hasError.value) textAlpha else unfocusedColor,
-                style = style.copy(fontSize = Dimens.sp15)
+                style = textStyle.copy(fontSize = Dimens.sp15)
             )
         },
         leadingIcon = leadingIcon,
@@ -202,14 +202,14 @@ fun EyOutlinedTextField(
     if (hasError.value && isTouched.value) {
         FormText(
             modifier = Modifier.padding(top = Dimens.dp6, start = Dimens.dp16),
-            value = TextType.PlainText(errors.value.first()),
+            text = TextType.PlainText(errors.value.first()),
             color = Color.Red,
             style = typography.bodySmall
         )
     } else if (supportingText.isNotEmpty()) {
         FormText(
             modifier = Modifier.padding(top = Dimens.dp6, start = Dimens.dp16),
-            value = TextType.PlainText(supportingText),
+            text = TextType.PlainText(supportingText),
             color = colorResource(2131099750),
             style = typography.bodySmall
         )
@@ -251,7 +251,7 @@ fun validateField(
     rules.forEach { rule ->
         val matchesRegex = if (rule.regex.isNullOrEmpty()) true else Regex(rule.regex).matches(text)
         val passesCustom = rule.customValidator?.invoke(text) ?: true
-        val extendedResult = rule.extendedValidator?.invoke(text)
+        val extendedResult = rule.validator?.invoke(text)
         val isValid = matchesRegex && passesCustom &&
                 (extendedResult == null || extendedResult.isValid)
 

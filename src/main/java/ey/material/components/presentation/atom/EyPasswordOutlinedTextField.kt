@@ -1,7 +1,7 @@
 package ey.material.components.presentation.atom
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
@@ -50,9 +50,9 @@ fun EyPasswordOutlinedTextField(
             }
         },
         modifier = modifier
-            .e(1.0f)
-            .background(color = Color.j, shape = RectangleShape),
-        textStyle = TextStyle(color = Color.b),
+            .fillMaxWidth(1.0f)
+            .background(color = Color.Transparent, shape = RectangleShape),
+        textStyle = TextStyle(color = Color.Black),
         label = {
             Text(
                 text = label,

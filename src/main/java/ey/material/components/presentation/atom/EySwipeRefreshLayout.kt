@@ -48,7 +48,7 @@ fun EySwipeRefreshLayout(
                 TextType.PlainText(text),
                 textColor,
                 TextAlign.Center,
-                typography.title20
+                typography.titleLarge.copy(fontSize = Dimens.sp20)
             )
             Spacer(modifier = Modifier.height(Dimens.dp8))
             // No progress value is passed, so the indicator spins indefinitely; its colour comes

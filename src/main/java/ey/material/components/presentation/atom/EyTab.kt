@@ -120,13 +120,13 @@ fun EyTab(
                             text = {
                                 FormText(
                                     modifier = Modifier.testTag("text_${tab.name}"),
-                                    textType = TextType.PlainText(tab.name),
-                                    fontColor = if (pagerState.currentPage == index) {
+                                    text = TextType.PlainText(tab.name),
+                                    color = if (pagerState.currentPage == index) {
                                         selectedColor
                                     } else {
                                         unselectedColor
                                     },
-                                    style = typography.i,
+                                    style = typography.titleSmall,
                                     maxLines = 1
                                 )
                             },

@@ -3,7 +3,7 @@ package ey.material.components.presentation.atom
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -25,22 +25,20 @@ import ey.material.components.ui.theme.typography
 fun EyTextButton(
     modifier: Modifier,
     text: String,
-    backgroundColor: Color = Color.j, // Основний колір кнопки
+    backgroundColor: Color = Color.Transparent, // Основний колір кнопки
     textColor: Color, // Колір тексту
     onClick: (() -> Unit)?,
-    style: TextStyle = typography.h,
+    textStyle: TextStyle = typography.titleMedium,
     icon: Painter? = null,
-    width: Dp = Dimens.dp48,
-    contentPadding: PaddingValues = ButtonDefaults.b,
+    height: Dp = Dimens.dp48,
+    contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
 ) {
     // onClick is nullable, so this wrapper calls it only when it is set. A null leaves the button
     // clickable but with no action.
     TextButton(
         onClick = { onClick?.invoke() },
-        modifier = SizeKt.f(
-            modifier.background(backgroundColor, RectangleShape), // Фон кнопки та форма
-            width
-        ),
+        modifier = modifier.background(backgroundColor, RectangleShape) // Фон кнопки та форма
+            .height(height),
         contentPadding = contentPadding
     ) {
         // Внутрішній Row для іконки та тексту
@@ -62,7 +60,7 @@ fun EyTextButton(
             Text(
                 text = text,
                 color = textColor, // Колір тексту
-                style = style,
+                style = textStyle,
             )
         }
     }

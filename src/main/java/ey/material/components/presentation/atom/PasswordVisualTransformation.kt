@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-private class PasswordVisualTransformation : VisualTransformation {
+internal class PasswordVisualTransformation : VisualTransformation {
 
     /**
      * Each character becomes one asterisk, so lengths match and Identity mapping stays valid;

@@ -4,6 +4,6 @@ package ey.material.components.presentation.atom
  * errorMessage is nullable, so a failed result may carry no message.
  */
 data class ValidationResult(
-    val isValid: Boolean,
-    val errorMessage: String?
+    val errorMessage: String?,
+    val isValid: Boolean
 )

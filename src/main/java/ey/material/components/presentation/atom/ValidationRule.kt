@@ -7,5 +7,5 @@ data class ValidationRule(
     val regex: String? = null, // Регулярний вираз для стандартних перевірок
     val errorMessage: String? = null, // Повідомлення про помилку для стандартних перевірок
     val customValidator: ((String) -> Boolean)? = null, // Кастомна функція для простих перевірок
-    val extendedValidator: ((String) -> ValidationResult)? = null // Розширений валідатор із результатом
+    val validator: ((String) -> ValidationResult)? = null // Розширений валідатор із результатом
 )

@@ -63,10 +63,10 @@ fun CalenderBottomView(
                         modifier = Modifier.testTag(title),
                         text = TextType.PlainText(title),
                         color = colorResource(id = 2131099821),
-                        lineHeight = 3,
-                        style = typography.j.copy(
+                        maxLines = 3,
+                        style = typography.bodyLarge.copy(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.w,
+                            fontWeight = FontWeight.W500,
                         )
                     )
                 }
@@ -76,10 +76,10 @@ fun CalenderBottomView(
                         modifier = Modifier.testTag(subtitle),
                         text = TextType.PlainText(subtitle),
                         color = colorResource(id = 2131099821),
-                        lineHeight = 3,
-                        style = typography.j.copy(
+                        maxLines = 3,
+                        style = typography.bodyLarge.copy(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.w,
+                            fontWeight = FontWeight.W500,
                         ),
                     )
                 }
@@ -89,10 +89,10 @@ fun CalenderBottomView(
                     modifier = Modifier.padding(top = 4.dp).testTag(description),
                     text = TextType.PlainText(description),
                     color = colorResource(id = 2131100547),
-                    lineHeight = 3,
-                    style = typography.j.copy(
+                    maxLines = 3,
+                    style = typography.bodyLarge.copy(
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.W500,
                     )
                 )
             }
@@ -113,9 +113,9 @@ fun CalenderBottomView(
                     ),
                     containerColor = colorResource(id = 2131100500),
                     contentColor = colorResource(id = 2131100508),
-                    textStyle = typography.h.copy(
+                    textStyle = typography.titleMedium.copy(
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.W500,
                     ),
                     enabled = enabled
                 )
@@ -144,9 +144,9 @@ fun CalenderBottomView(
                 ),
                 containerColor = containerColor,
                 contentColor = colorResource(id = 2131100508),
-                textStyle = typography.h.copy(
+                textStyle = typography.titleMedium.copy(
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.W500,
                 ),
                 enabled = enabled,
             )

@@ -96,12 +96,12 @@ fun EyCheckBoxWithTextLink(
         // holds.
         AnnotatedClickableText(
 
-            primaryTextId = primaryTextId,
-            secondaryTextId = secondaryTextId,
-            linkStrings = linkStrings,
-            clickableKeys = if (isInteractable) clickableKeys else emptyList(),
-            clickableActions = clickableActions,
-            fontWeight = fontWeight,
+            clickColor = primaryTextId,
+            errorColor = secondaryTextId,
+            annotations = linkStrings,
+            highlightErrors = (if (isInteractable) clickableKeys else emptyList()).toMutableList(),
+            onTextClickActions = clickableActions.toMutableMap(),
+            style = fontWeight,
             fontSize = fontSize
         )
     }

@@ -87,6 +87,7 @@ fun EySnackBar(
                 when (color) {
                     EyBackgroundColor.DEFAULT_SNACK_BG_COLOR -> R.color.snack_bg_color
                     EyBackgroundColor.SPECIFIC_SNACK_BG_COLOR -> R.color.snack_bg_color3
+                    EyBackgroundColor.PROFILE_SNACK_BG_COLOR -> R.color.snack_bg_color2
                 }
             )
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
+import ey.material.components.R
 import ey.material.components.presentation.EyFilledButton
 import ey.material.components.presentation.FormText
 import ey.material.components.presentation.TextType
@@ -72,9 +73,9 @@ fun EySummaryBottomView(
                                 modifier = Modifier
                                     .padding(bottom = Dimens.dp5)
                                     .testTag("EySummaryBottomViewTitle"),
-                                inputText = TextType.PlainText(it),
+                                text = TextType.PlainText(it),
                                 color = colorResource(id = R.color.bh),
-                                style = typography.m.copy(
+                                style = typography.labelLarge.copy(
                                     fontSize = Dimens.sp14
                                 )
                             )
@@ -83,9 +84,9 @@ fun EySummaryBottomView(
                         info?.let {
                             FormText(
                                 modifier = Modifier.testTag("EySummaryBottomViewInfo"),
-                                inputText = TextType.PlainText(it),
+                                text = TextType.PlainText(it),
                                 color = colorResource(id = R.color.bq),
-                                style = typography.o.copy(
+                                style = typography.labelSmall.copy(
                                     fontSize = Dimens.sp11,
                                     letterSpacing = Dimens.em05
                                 )
@@ -102,7 +103,7 @@ fun EySummaryBottomView(
                         .testTag("EySummaryBottomViewButton"),
                     text = buttonText,
                     onClick = onClick,
-                    activeState = isEnabled,
+                    enabled = isEnabled,
                 )
             }
         }

@@ -16,7 +16,7 @@ fun EyToolbar(modifier: Modifier, content: @Composable BoxScope.() -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.j, RectangleShape)
+            .background(Color.Transparent, RectangleShape)
             .testTag("eyToolbarBox")
     ) {
         content()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ey.material.components.presentation.molecule
 
 import androidx.compose.material3.SheetState

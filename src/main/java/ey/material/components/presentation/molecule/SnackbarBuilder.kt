@@ -34,15 +34,13 @@ class SnackbarBuilder internal constructor(
             message = message,
             type = type,
             modifier = modifier,
-            dismissible = dismissible,
-            leadingContent = leadingContent,
-            trailingContent = trailingContent,
+            autoDismiss = dismissible,
+            leftIcon = leadingContent,
+            trailingIcon = trailingContent,
             actionLabel = actionLabel,
-            timeoutMillis = timeoutMillis,
             onAction = onAction,
-            hasAction = hasAction,
             onDismiss = onDismiss,
-            eyBackgroundColor = backgroundColorType,
+            color = backgroundColorType,
             duration = duration
         )
     }

@@ -88,7 +88,7 @@ fun ToolbarWithTitle(
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_chevron_left),
                 contentDescription = "",
-                tint = Color.f,
+                tint = Color.White,
                 modifier = Modifier
                     .testTag("toolBarBackArrowIcon")
                     .padding(start = Dimens.backArrowStartPadding, end = Dimens.toolbarPadding)
@@ -105,8 +105,8 @@ fun ToolbarWithTitle(
         ) {
             FormText(
                 text = TextType.PlainText(title),
-                textColor = Color.f,
-                style = typography.j,
+                color = Color.White,
+                style = typography.bodyLarge,
                 lineHeight = Dimens.titleLineHeight,
                 fontSize = Dimens.titleFontSize,
                 modifier = Modifier.testTag("toolbarTitle")
@@ -118,9 +118,9 @@ fun ToolbarWithTitle(
                     text = TextType.PlainText(subTitle),
                     modifier = Modifier.padding(top = Dimens.toolbarPadding)
                         .testTag("toolbarSubTitle"),
-                    textColor = colorResource(R.color.plain_secondary),
-                    style = typography.l,
-                    fontWeight = FontWeight.q,
+                    color = colorResource(R.color.plain_secondary),
+                    style = typography.bodySmall,
+                    fontWeight = FontWeight.W600,
                     fontSize = Dimens.subTitleFontSize,
                 )
             }
@@ -134,13 +134,13 @@ fun ToolbarWithTitle(
         if (showActionText) {
             FormText(
                 text = TextType.PlainText(actionText),
-                style = typography.k,
+                style = typography.bodyMedium,
                 modifier = Modifier
                     .clickable { onActionClick.invoke() }
                     .testTag(actionTestTag),
-                fontWeight = FontWeight.q,
+                fontWeight = FontWeight.W600,
                 fontSize = Dimens.actionFontSize,
-                textColor = colorResource(R.color.plain_primary)
+                color = colorResource(R.color.plain_primary)
             )
         }
         // A null flag counts as false, so the icon is drawn only when the flag is exactly true.
@@ -200,7 +200,7 @@ fun ToolbarWithTitle(
             Icon(
                 imageVector = ImageVector.vectorResource(iconResId),
                 contentDescription = "",
-                tint = Color.f,
+                tint = Color.White,
                 modifier =
                 Modifier
                     .padding(start = Dimens.toolbarEndPadding).testTag("toolBarIcon")

@@ -16,82 +16,82 @@ val appTypography = run {
     // entry here.
     val fontFamily = FontFamily(
         listOf(
-            Font(R.font.poppins_medium, weight = FontWeight.u),
-            Font(R.font.poppins_regular, weight = FontWeight.x),
-            Font(R.font.poppins_semibold, weight = FontWeight.v),
-            Font(R.font.poppins_bold, weight = FontWeight.y),
-            Font(R.font.poppins_light, weight = FontWeight.t)
+            Font(R.font.poppins_medium, weight = FontWeight.Medium),
+            Font(R.font.poppins_regular, weight = FontWeight.Normal),
+            Font(R.font.poppins_semibold, weight = FontWeight.SemiBold),
+            Font(R.font.poppins_bold, weight = FontWeight.Bold),
+            Font(R.font.poppins_light, weight = FontWeight.Light)
         )
     )
     // Roles not listed, such as the title roles, keep Material 3 defaults, including the default
     // font family.
     Typography(
         displayLarge = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp34,
             fontFamily = fontFamily
 
         ),
         displayMedium = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp24,
             fontFamily = fontFamily
 
         ),
         displaySmall = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp20,
             fontFamily = fontFamily
 
         ),
         headlineLarge = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp32,
             fontFamily = fontFamily
 
         ),
         headlineMedium = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp28,
             fontFamily = fontFamily
 
         ),
         headlineSmall = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp24,
             fontFamily = fontFamily
 
         ),
         bodyLarge = TextStyle(
-            fontWeight = FontWeight.u,
+            fontWeight = FontWeight.Medium,
             fontSize = Dimens.sp16,
             fontFamily = fontFamily
 
         ),
         bodyMedium = TextStyle(
-            fontWeight = FontWeight.u,
+            fontWeight = FontWeight.Medium,
             fontSize = Dimens.sp14,
             fontFamily = fontFamily
 
         ),
         bodySmall = TextStyle(
-            fontWeight = FontWeight.u,
+            fontWeight = FontWeight.Medium,
             fontSize = Dimens.sp12,
             fontFamily = fontFamily
 
         ),
         labelLarge = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp14,
             fontFamily = fontFamily
         ),
         labelMedium = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp12,
             fontFamily = fontFamily
         ),
         labelSmall = TextStyle(
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Normal,
             fontSize = Dimens.sp10,
             fontFamily = fontFamily
         )

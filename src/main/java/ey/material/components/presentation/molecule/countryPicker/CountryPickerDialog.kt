@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ey.material.components.presentation.molecule.countryPicker
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.TextFieldValue
 import com.ey.model.feature.checkin.response.CountryListData
+import ey.material.components.R
 import kotlinx.coroutines.launch
 
 @Composable
@@ -76,7 +79,7 @@ fun CountryPickerModalBottomSheet(
             CountryPickerTitleRow(onDismiss, sheetState)
             CountrySearchField(
                 searchText = searchText.value,
-                onValueChange = { searchText.value = it }
+                onSearchTextChange = { searchText.value = it }
             )
             // The hide animation is launched rather than awaited, so onDismiss runs right after
             // the selection is reported, before the sheet finishes hiding.

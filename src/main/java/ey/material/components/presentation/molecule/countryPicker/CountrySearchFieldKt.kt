@@ -47,13 +47,13 @@ fun CountrySearchField(
         },
         shape = RoundedCornerShape(50),
         colors = TextFieldDefaults.colors(
-            focusedTextColor = Color.b,
-            unfocusedTextColor = Color.b,
+            focusedTextColor = Color.Black,
+            unfocusedTextColor = Color.Black,
             focusedContainerColor = colorResource(R.color.grayLight),
             unfocusedContainerColor = colorResource(R.color.grayLight),
-            cursorColor = Color.b,
-            focusedIndicatorColor = Color.j,
-            unfocusedIndicatorColor = Color.j,
+            cursorColor = Color.Black,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
             focusedPlaceholderColor = colorResource(R.color.grayLabel),
             unfocusedPlaceholderColor = colorResource(R.color.grayLabel)
         )
