@@ -84,7 +84,9 @@ fun EyOutlinedTextField(
     val bgColor = modifier
         .fillMaxWidth()
         .background(color = backgroundColor)
-        .clickable { if (!readOnly) onClick?.invoke() }
+        // Only a field with onClick gets the clickable: on an editable field it would take the
+        // taps, and the field could not gain focus.
+        .then(if (onClick != null) Modifier.clickable { if (!readOnly) onClick.invoke() } else Modifier)
         .onFocusChanged { focusState ->
             // Validate on focus lost if configured
             if (validationType == ValidationType.OnFocusLost && !focusState.isFocused && isTouched.value) {
