@@ -91,9 +91,9 @@ public fun EyAlertDialog(
                             bottom = Dimens.dp8,
                         ).testTag("alertDialogTitle"),
                     type = TextType.PlainText(title),
-                    colorResource = colorResource(R.color.blue),
+                    color = colorResource(R.color.blue),
                     textAlign = TextAlign.Start,
-                    textStyle =
+                    style =
                         typography.titleMedium.copy(
                             fontWeight = FontWeight.Bold,
                         ),
@@ -105,8 +105,8 @@ public fun EyAlertDialog(
                     .padding(vertical = Dimens.dp8)
                     .testTag("alertDialogMessage"),
                 type = TextType.PlainText(message),
-                colorResource = colorResource(R.color.black),
-                textStyle =
+                color = colorResource(R.color.black),
+                style =
                     typography.bodyMedium.copy(
                         fontWeight = FontWeight.Medium,
                     ),
@@ -130,8 +130,8 @@ public fun EyAlertDialog(
                         FormText(
                             modifier = Modifier.testTag("alertDialogCancelText"),
                             type = TextType.PlainText(text.value),
-                            colorResource = colorResource(id = R.color.white),
-                            textStyle =
+                            color = colorResource(id = R.color.white),
+                            style =
                                 typography.labelLarge.copy(fontWeight = FontWeight.Bold),
                         )
                     }
@@ -144,8 +144,8 @@ public fun EyAlertDialog(
                         FormText(
                             modifier = Modifier.testTag("alertDialogConfirmText"),
                             type = TextType.PlainText(confirmText),
-                            colorResource = colorResource(id = R.color.white),
-                            textStyle =
+                            color = colorResource(id = R.color.white),
+                            style =
                                 typography.labelLarge.copy(fontWeight = FontWeight.Bold),
                         )
                     }
