@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrerex.android.etihad.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Shared binding for a FrameLayout root holding one ComposeView, built through inflate.
@@ -50,5 +52,33 @@ public final class FragmentCommonComposeLayoutBinding implements ViewBinding {
     // The cast requires the layout's root element to be a FrameLayout. Any other root throws
     // ClassCastException here.
     return new FragmentCommonComposeLayoutBinding((FrameLayout) root, compose);
+  }
+
+  @NonNull
+  public static FragmentCommonComposeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_common_compose_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCommonComposeLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      if (composeView == null) {
+        break missingId;
+      }
+
+      return new FragmentCommonComposeLayoutBinding((FrameLayout) rootView, composeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,13 +3,51 @@ package com.ixrerex.android.etihad.databinding;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ixrerex.android.etihad.R;
 
 /**
- * View binding type for this layout. It declares no view fields.
+ * View binding type for this layout. It declares no view fields; only its root is reachable.
  */
 public final class FragmentFrequentFlyerLayoutBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private FragmentFrequentFlyerLayoutBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
+  @NonNull
   public View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFrequentFlyerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFrequentFlyerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_frequent_flyer_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFrequentFlyerLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FragmentFrequentFlyerLayoutBinding(rootView);
   }
 }

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.ixrerex.android.etihad.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the language and region search screen: icon, search input, heading, subtitle, a titled
@@ -115,5 +117,74 @@ public final class FragmentLanguageRegionSearchBinding implements ViewBinding {
     // Argument order must match the constructor: root, icon, list, title, input, heading,
     // subtitle.
     return new FragmentLanguageRegionSearchBinding(rootCl, icon, recyclerView, title, searchInput, heading, subtitle);
+  }
+
+  @NonNull
+  public static FragmentLanguageRegionSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_language_region_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLanguageRegionSearchBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      // Looked up only to require that they exist in the layout, as inflate does; not kept.
+      id = R.id.barrier;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.inputContainer;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSearchIcon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerViewLanguageRegionSearch;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerTitle;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.searchEditText;
+      AppCompatAutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHeading;
+      MaterialTextView heading = ViewBindings.findChildViewById(rootView, id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubtitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new FragmentLanguageRegionSearchBinding((ConstraintLayout) rootView, icon, recyclerView, title, searchInput, heading, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

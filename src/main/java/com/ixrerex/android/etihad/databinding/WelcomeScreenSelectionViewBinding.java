@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 import com.ey.resources.ui.FormTextField;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixrerex.android.etihad.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class WelcomeScreenSelectionViewBinding implements ViewBinding {
   @NonNull
@@ -59,4 +62,20 @@ public final class WelcomeScreenSelectionViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static WelcomeScreenSelectionViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WelcomeScreenSelectionViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.welcome_screen_selection_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
 }
