@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.databinding.FragmentAboutBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentAuhTravelUpdatesBindingImpl;
-import com.ixrerex.android.etihad.databinding.FragmentBookingBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentBookingDatePickerBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentBookingSearchBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentBookingSelectClassOfSerciceBindingImpl;
@@ -29,7 +28,6 @@ import com.ixrerex.android.etihad.databinding.FragmentFlightStatusDetailBindingI
 import com.ixrerex.android.etihad.databinding.FragmentFlightStatusSearchResultBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentGenderChooserBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentHamburgerMenuBindingImpl;
-import com.ixrerex.android.etihad.databinding.FragmentHomeBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentLanguagePickerBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentLoadingScreenBindingImpl;
 import com.ixrerex.android.etihad.databinding.FragmentLoginBindingImpl;
@@ -392,7 +390,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // fail the tag comparison there and throw IllegalArgumentException.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auh_travel_updates, LAYOUT_FRAGMENTAUHTRAVELUPDATES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking, LAYOUT_FRAGMENTBOOKING);
+    // fragment_booking and fragment_home are the main version's view-binding layouts (FragmentBookingBinding,
+    // FragmentHomeBinding): they carry no binding tags, so they are not paired here.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_date_picker, LAYOUT_FRAGMENTBOOKINGDATEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_search, LAYOUT_FRAGMENTBOOKINGSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_select_class_of_sercice, LAYOUT_FRAGMENTBOOKINGSELECTCLASSOFSERCICE);
@@ -411,7 +410,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flight_status_search_result, LAYOUT_FRAGMENTFLIGHTSTATUSSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gender_chooser, LAYOUT_FRAGMENTGENDERCHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hamburger_menu, LAYOUT_FRAGMENTHAMBURGERMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language_picker, LAYOUT_FRAGMENTLANGUAGEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading_screen, LAYOUT_FRAGMENTLOADINGSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
@@ -524,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // For example, R.layout.fragment_home gives 22, while a resource id with no put in the static
+    // For example, R.layout.fragment_about gives 1, while a resource id with no put in the static
     // block gives 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -559,12 +557,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new FragmentAuhTravelUpdatesBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_auh_travel_updates is invalid. Received: " + tag);
-          }
-          case  LAYOUT_FRAGMENTBOOKING: {
-            if ("layout/fragment_booking_0".equals(tag)) {
-              return new FragmentBookingBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for fragment_booking is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTBOOKINGDATEPICKER: {
             if ("layout/fragment_booking_date_picker_0".equals(tag)) {
@@ -673,12 +665,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new FragmentHamburgerMenuBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_hamburger_menu is invalid. Received: " + tag);
-          }
-          case  LAYOUT_FRAGMENTHOME: {
-            if ("layout/fragment_home_0".equals(tag)) {
-              return new FragmentHomeBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTLANGUAGEPICKER: {
             if ("layout/fragment_language_picker_0".equals(tag)) {
@@ -1202,7 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This is the reverse of the tag check in getDataBinder. It maps a tag string such as
-   * "layout/fragment_home_0" to R.layout.fragment_home. A null tag and an unknown tag both give 0,
+   * "layout/fragment_about_0" to R.layout.fragment_about. A null tag and an unknown tag both give 0,
    * the same value the layout lookup uses for a layout it does not handle.
    */
   @Override
@@ -1325,7 +1311,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // switch cases accept.
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
       sKeys.put("layout/fragment_auh_travel_updates_0", R.layout.fragment_auh_travel_updates);
-      sKeys.put("layout/fragment_booking_0", R.layout.fragment_booking);
       sKeys.put("layout/fragment_booking_date_picker_0", R.layout.fragment_booking_date_picker);
       sKeys.put("layout/fragment_booking_search_0", R.layout.fragment_booking_search);
       sKeys.put("layout/fragment_booking_select_class_of_sercice_0", R.layout.fragment_booking_select_class_of_sercice);
@@ -1344,7 +1329,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_flight_status_search_result_0", R.layout.fragment_flight_status_search_result);
       sKeys.put("layout/fragment_gender_chooser_0", R.layout.fragment_gender_chooser);
       sKeys.put("layout/fragment_hamburger_menu_0", R.layout.fragment_hamburger_menu);
-      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_language_picker_0", R.layout.fragment_language_picker);
       sKeys.put("layout/fragment_loading_screen_0", R.layout.fragment_loading_screen);
       sKeys.put("layout/fragment_login_0", R.layout.fragment_login);

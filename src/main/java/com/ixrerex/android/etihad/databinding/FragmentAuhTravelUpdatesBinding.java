@@ -9,6 +9,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.auhTravelUpdates.AuhTravelUpdatesViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentAuhTravelUpdatesBinding extends ViewDataBinding {
   @Bindable
@@ -97,5 +102,59 @@ public abstract class FragmentAuhTravelUpdatesBinding extends ViewDataBinding {
     this.itemContent8 = itemContent8;
     this.textView8 = textView8;
     this.itemContent9 = itemContent9;
+  }
+
+  @NonNull
+  public static FragmentAuhTravelUpdatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_auh_travel_updates, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentAuhTravelUpdatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAuhTravelUpdatesBinding>inflateInternal(inflater, R.layout.fragment_auh_travel_updates, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAuhTravelUpdatesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_auh_travel_updates, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentAuhTravelUpdatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAuhTravelUpdatesBinding>inflateInternal(inflater, R.layout.fragment_auh_travel_updates, null, false, component);
+  }
+
+  public static FragmentAuhTravelUpdatesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentAuhTravelUpdatesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAuhTravelUpdatesBinding)bind(component, view, R.layout.fragment_auh_travel_updates);
   }
 }

@@ -11,6 +11,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.newbooking.datepicker.BookingDatePickerViewModel;
 import com.savvi.rangedatepicker.CalendarPickerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentBookingDatePickerBinding extends ViewDataBinding {
   @Bindable
@@ -58,5 +63,59 @@ public abstract class FragmentBookingDatePickerBinding extends ViewDataBinding {
     this.textView4 = textView4;
     this.confirmButton = confirmButton;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static FragmentBookingDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_date_picker, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingDatePickerBinding>inflateInternal(inflater, R.layout.fragment_booking_date_picker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBookingDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_date_picker, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingDatePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingDatePickerBinding>inflateInternal(inflater, R.layout.fragment_booking_date_picker, null, false, component);
+  }
+
+  public static FragmentBookingDatePickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentBookingDatePickerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBookingDatePickerBinding)bind(component, view, R.layout.fragment_booking_date_picker);
   }
 }

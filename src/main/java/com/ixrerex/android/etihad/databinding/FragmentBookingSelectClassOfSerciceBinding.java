@@ -13,6 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.newbooking.bottomsheet.classofservice.BookingSelectClassOfServiceViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * View references for the class-of-service sheet. The subclass implements setViewModel.
@@ -82,4 +86,58 @@ public abstract class FragmentBookingSelectClassOfSerciceBinding extends ViewDat
   }
 
   public abstract void setViewModel(@Nullable BookingSelectClassOfServiceViewModel viewModel);
+
+  @NonNull
+  public static FragmentBookingSelectClassOfSerciceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_select_class_of_sercice, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingSelectClassOfSerciceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingSelectClassOfSerciceBinding>inflateInternal(inflater, R.layout.fragment_booking_select_class_of_sercice, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBookingSelectClassOfSerciceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_select_class_of_sercice, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingSelectClassOfSerciceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingSelectClassOfSerciceBinding>inflateInternal(inflater, R.layout.fragment_booking_select_class_of_sercice, null, false, component);
+  }
+
+  public static FragmentBookingSelectClassOfSerciceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentBookingSelectClassOfSerciceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBookingSelectClassOfSerciceBinding)bind(component, view, R.layout.fragment_booking_select_class_of_sercice);
+  }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.newbooking.bottomsheet.passengers.BookingSelectPassengersViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * View references for the passenger selection sheet: six cards, seven count texts and the done
@@ -95,4 +99,58 @@ public abstract class FragmentBookingSelectPassengersBinding extends ViewDataBin
   }
 
   public abstract void setViewModel(@Nullable BookingSelectPassengersViewModel viewModel);
+
+  @NonNull
+  public static FragmentBookingSelectPassengersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_select_passengers, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingSelectPassengersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingSelectPassengersBinding>inflateInternal(inflater, R.layout.fragment_booking_select_passengers, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBookingSelectPassengersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_booking_select_passengers, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentBookingSelectPassengersBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBookingSelectPassengersBinding>inflateInternal(inflater, R.layout.fragment_booking_select_passengers, null, false, component);
+  }
+
+  public static FragmentBookingSelectPassengersBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentBookingSelectPassengersBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBookingSelectPassengersBinding)bind(component, view, R.layout.fragment_booking_select_passengers);
+  }
 }

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrerex.android.etihad.presentation.screens.login.copyPreferences.CopyPreferencesViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the copy preferences screen's views. The icon and the four guidelines are constructor
@@ -48,5 +53,59 @@ public abstract class FragmentCopyPreferencesBinding extends ViewDataBinding {
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.actionButton = actionButton;
+  }
+
+  @NonNull
+  public static FragmentCopyPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_copy_preferences, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentCopyPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCopyPreferencesBinding>inflateInternal(inflater, R.layout.fragment_copy_preferences, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCopyPreferencesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_copy_preferences, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentCopyPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCopyPreferencesBinding>inflateInternal(inflater, R.layout.fragment_copy_preferences, null, false, component);
+  }
+
+  public static FragmentCopyPreferencesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentCopyPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCopyPreferencesBinding)bind(component, view, R.layout.fragment_copy_preferences);
   }
 }

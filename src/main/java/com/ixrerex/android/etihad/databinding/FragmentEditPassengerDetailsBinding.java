@@ -11,6 +11,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.info.EditPassengerDetailsViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the edit passenger details views. The input button and the toolbar are included layouts,
@@ -53,5 +58,59 @@ public abstract class FragmentEditPassengerDetailsBinding extends ViewDataBindin
     this.inputButtonBinding = inputButtonBinding;
     this.secondCard = secondCard;
     this.toolbarBinding = toolbarBinding;
+  }
+
+  @NonNull
+  public static FragmentEditPassengerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_edit_passenger_details, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentEditPassengerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEditPassengerDetailsBinding>inflateInternal(inflater, R.layout.fragment_edit_passenger_details, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentEditPassengerDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_edit_passenger_details, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentEditPassengerDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEditPassengerDetailsBinding>inflateInternal(inflater, R.layout.fragment_edit_passenger_details, null, false, component);
+  }
+
+  public static FragmentEditPassengerDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentEditPassengerDetailsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentEditPassengerDetailsBinding)bind(component, view, R.layout.fragment_edit_passenger_details);
   }
 }

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrerex.android.etihad.presentation.screens.notifications.manage.FirstEnterManageNotificationsViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the first-launch notification prompt views. The bell icon and both guidelines are
@@ -44,5 +49,59 @@ public abstract class FragmentFirstEnterManageNotificationsBinding extends ViewD
     this.continueButton = continueButton;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+  }
+
+  @NonNull
+  public static FragmentFirstEnterManageNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_first_enter_manage_notifications, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFirstEnterManageNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFirstEnterManageNotificationsBinding>inflateInternal(inflater, R.layout.fragment_first_enter_manage_notifications, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentFirstEnterManageNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_first_enter_manage_notifications, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFirstEnterManageNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFirstEnterManageNotificationsBinding>inflateInternal(inflater, R.layout.fragment_first_enter_manage_notifications, null, false, component);
+  }
+
+  public static FragmentFirstEnterManageNotificationsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentFirstEnterManageNotificationsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentFirstEnterManageNotificationsBinding)bind(component, view, R.layout.fragment_first_enter_manage_notifications);
   }
 }

@@ -17,6 +17,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.FlightStatusViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the flight status screen's views and nested bindings. Included layouts arrive as their own
@@ -86,4 +91,58 @@ public abstract class FragmentFlightStatusBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         this.rootLayout = rootLayout;
     }
+
+  @NonNull
+  public static FragmentFlightStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_flight_status, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFlightStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFlightStatusBinding>inflateInternal(inflater, R.layout.fragment_flight_status, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentFlightStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_flight_status, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFlightStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFlightStatusBinding>inflateInternal(inflater, R.layout.fragment_flight_status, null, false, component);
+  }
+
+  public static FragmentFlightStatusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentFlightStatusBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentFlightStatusBinding)bind(component, view, R.layout.fragment_flight_status);
+  }
 }

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.gender.GenderChooserViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the gender chooser's views. It adds a typed setViewModel, and the subclass routes
@@ -39,4 +43,58 @@ public abstract class FragmentGenderChooserBinding extends ViewDataBinding {
      * Implementations store the view model, mark it dirty and schedule a rebind. Null is accepted.
      */
     public abstract void setViewModel(@Nullable GenderChooserViewModel viewModel);
+
+  @NonNull
+  public static FragmentGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_gender_chooser, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentGenderChooserBinding>inflateInternal(inflater, R.layout.fragment_gender_chooser, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentGenderChooserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_gender_chooser, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentGenderChooserBinding>inflateInternal(inflater, R.layout.fragment_gender_chooser, null, false, component);
+  }
+
+  public static FragmentGenderChooserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentGenderChooserBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentGenderChooserBinding)bind(component, view, R.layout.fragment_gender_chooser);
+  }
 }

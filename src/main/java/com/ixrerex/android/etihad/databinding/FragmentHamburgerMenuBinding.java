@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the hamburger menu views. Every view field is final and non-null and is fixed once the
@@ -60,5 +65,59 @@ public abstract class FragmentHamburgerMenuBinding extends ViewDataBinding {
     this.toolbarBinding = toolbarBinding;
     this.facebookButton = facebookButton;
     this.twitterButton = twitterButton;
+  }
+
+  @NonNull
+  public static FragmentHamburgerMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_hamburger_menu, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentHamburgerMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHamburgerMenuBinding>inflateInternal(inflater, R.layout.fragment_hamburger_menu, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHamburgerMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_hamburger_menu, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentHamburgerMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHamburgerMenuBinding>inflateInternal(inflater, R.layout.fragment_hamburger_menu, null, false, component);
+  }
+
+  public static FragmentHamburgerMenuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentHamburgerMenuBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHamburgerMenuBinding)bind(component, view, R.layout.fragment_hamburger_menu);
   }
 }

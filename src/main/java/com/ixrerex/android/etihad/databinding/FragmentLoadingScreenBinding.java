@@ -7,6 +7,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.loadingScreen.LoadingScreenViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentLoadingScreenBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
@@ -27,4 +32,58 @@ public abstract class FragmentLoadingScreenBinding extends ViewDataBinding {
    * with id 17 routes here.
    */
   public abstract void setViewModel(@Nullable LoadingScreenViewModel viewModel);
+
+  @NonNull
+  public static FragmentLoadingScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_loading_screen, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentLoadingScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoadingScreenBinding>inflateInternal(inflater, R.layout.fragment_loading_screen, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLoadingScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_loading_screen, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentLoadingScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoadingScreenBinding>inflateInternal(inflater, R.layout.fragment_loading_screen, null, false, component);
+  }
+
+  public static FragmentLoadingScreenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentLoadingScreenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLoadingScreenBinding)bind(component, view, R.layout.fragment_loading_screen);
+  }
 }

@@ -13,6 +13,10 @@ import com.ixrerex.android.etihad.presentation.screens.loginprompt.LoginPromptVi
 import com.rd.PageIndicatorView;
 
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the views of the login prompt layout. The subclass fills these fields and binds the three
@@ -51,4 +55,58 @@ public abstract class FragmentLoginPromptBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable LoginPromptViewModel viewModel);
+
+  @NonNull
+  public static FragmentLoginPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_login_prompt, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentLoginPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginPromptBinding>inflateInternal(inflater, R.layout.fragment_login_prompt, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLoginPromptBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_login_prompt, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentLoginPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginPromptBinding>inflateInternal(inflater, R.layout.fragment_login_prompt, null, false, component);
+  }
+
+  public static FragmentLoginPromptBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentLoginPromptBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLoginPromptBinding)bind(component, view, R.layout.fragment_login_prompt);
+  }
 }

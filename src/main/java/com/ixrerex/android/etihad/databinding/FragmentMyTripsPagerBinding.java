@@ -10,6 +10,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Views of the trips pager: tabs over a ViewPager2, a floating action button and the included
@@ -39,5 +44,59 @@ public abstract class FragmentMyTripsPagerBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentMyTripsPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_my_trips_pager, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentMyTripsPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyTripsPagerBinding>inflateInternal(inflater, R.layout.fragment_my_trips_pager, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMyTripsPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_my_trips_pager, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentMyTripsPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyTripsPagerBinding>inflateInternal(inflater, R.layout.fragment_my_trips_pager, null, false, component);
+  }
+
+  public static FragmentMyTripsPagerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentMyTripsPagerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMyTripsPagerBinding)bind(component, view, R.layout.fragment_my_trips_pager);
   }
 }

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ixrerex.android.etihad.presentation.screens.login.notificationPreferences.NotificationPreferencesViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentNotificationPreferencesBinding extends ViewDataBinding {
   @NonNull
@@ -71,5 +76,59 @@ public abstract class FragmentNotificationPreferencesBinding extends ViewDataBin
     this.saveButton = saveButton;
     this.smsLabel = smsLabel;
     this.smsSwitch = smsSwitch;
+  }
+
+  @NonNull
+  public static FragmentNotificationPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_notification_preferences, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationPreferencesBinding>inflateInternal(inflater, R.layout.fragment_notification_preferences, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentNotificationPreferencesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_notification_preferences, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentNotificationPreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNotificationPreferencesBinding>inflateInternal(inflater, R.layout.fragment_notification_preferences, null, false, component);
+  }
+
+  public static FragmentNotificationPreferencesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentNotificationPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentNotificationPreferencesBinding)bind(component, view, R.layout.fragment_notification_preferences);
   }
 }

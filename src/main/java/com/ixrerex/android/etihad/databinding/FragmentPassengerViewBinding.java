@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrerex.android.etihad.presentation.screens.passengers.PassengerViewViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
   @NonNull
@@ -111,5 +116,59 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
     this.valueOneText = valueOneText;
     this.valueThreeText = valueThreeText;
     this.valueTwoText = valueTwoText;
+  }
+
+  @NonNull
+  public static FragmentPassengerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_passenger_view, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentPassengerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPassengerViewBinding>inflateInternal(inflater, R.layout.fragment_passenger_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentPassengerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_passenger_view, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentPassengerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPassengerViewBinding>inflateInternal(inflater, R.layout.fragment_passenger_view, null, false, component);
+  }
+
+  public static FragmentPassengerViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentPassengerViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentPassengerViewBinding)bind(component, view, R.layout.fragment_passenger_view);
   }
 }

@@ -10,6 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrerex.android.etihad.presentation.screens.staffTravel.StaffTravelViewModel;
 import com.ixrerex.android.etihad.presentation.views.pageIndicator.PageIndicatorView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for the staff travel layout. It holds a page indicator, travel and history lists
@@ -42,4 +47,58 @@ public abstract class FragmentStaffTravelBinding extends ViewDataBinding {
         this.historyList = historyList;
         this.toolbar = toolbar;
     }
+
+  @NonNull
+  public static FragmentStaffTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_staff_travel, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentStaffTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStaffTravelBinding>inflateInternal(inflater, R.layout.fragment_staff_travel, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentStaffTravelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_staff_travel, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentStaffTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStaffTravelBinding>inflateInternal(inflater, R.layout.fragment_staff_travel, null, false, component);
+  }
+
+  public static FragmentStaffTravelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentStaffTravelBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentStaffTravelBinding)bind(component, view, R.layout.fragment_staff_travel);
+  }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.mytrips.bottomSheet.TripOptionsViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Bottom sheet binding with two option rows (an icon and a label each), a subtitle and a
@@ -57,4 +61,58 @@ public abstract class FragmentTripOptionsBinding extends ViewDataBinding {
    * view-model value.
    */
   public abstract void setViewModel(@Nullable TripOptionsViewModel viewModel);
+
+  @NonNull
+  public static FragmentTripOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_trip_options, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentTripOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTripOptionsBinding>inflateInternal(inflater, R.layout.fragment_trip_options, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTripOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_trip_options, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentTripOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTripOptionsBinding>inflateInternal(inflater, R.layout.fragment_trip_options, null, false, component);
+  }
+
+  public static FragmentTripOptionsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentTripOptionsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTripOptionsBinding)bind(component, view, R.layout.fragment_trip_options);
+  }
 }

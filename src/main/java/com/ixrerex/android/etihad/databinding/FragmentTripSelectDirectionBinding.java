@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.tripdetails.bottomSheet.direction.TripSelectDirectionViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the three option cards. The implementation keeps the four bound text views.
@@ -41,4 +45,58 @@ public abstract class FragmentTripSelectDirectionBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable TripSelectDirectionViewModel viewModel);
+
+  @NonNull
+  public static FragmentTripSelectDirectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_trip_select_direction, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentTripSelectDirectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTripSelectDirectionBinding>inflateInternal(inflater, R.layout.fragment_trip_select_direction, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTripSelectDirectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_trip_select_direction, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentTripSelectDirectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTripSelectDirectionBinding>inflateInternal(inflater, R.layout.fragment_trip_select_direction, null, false, component);
+  }
+
+  public static FragmentTripSelectDirectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentTripSelectDirectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTripSelectDirectionBinding)bind(component, view, R.layout.fragment_trip_select_direction);
+  }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.newbooking.search.RvModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the code and name text views of one airport row. Both are final and set once in the
@@ -47,4 +51,58 @@ public abstract class ItemAirportSearchBinding extends ViewDataBinding {
    public abstract void setModel(@Nullable RvModel model);
 
    public abstract void setText(@Nullable String text);
+
+  @NonNull
+  public static ItemAirportSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_airport_search, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemAirportSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemAirportSearchBinding>inflateInternal(inflater, R.layout.item_airport_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAirportSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_airport_search, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemAirportSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemAirportSearchBinding>inflateInternal(inflater, R.layout.item_airport_search, null, false, component);
+  }
+
+  public static ItemAirportSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemAirportSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAirportSearchBinding)bind(component, view, R.layout.item_airport_search);
+  }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.data.ViewLessClickListener;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 public abstract class ItemAuhTravelUpdatesContentBinding extends ViewDataBinding {
 
@@ -44,4 +48,58 @@ public abstract class ItemAuhTravelUpdatesContentBinding extends ViewDataBinding
    public abstract void setClickListener(@Nullable ViewLessClickListener clickListener);
 
    public abstract void setText(@Nullable String text);
+
+  @NonNull
+  public static ItemAuhTravelUpdatesContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_auh_travel_updates_content, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemAuhTravelUpdatesContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemAuhTravelUpdatesContentBinding>inflateInternal(inflater, R.layout.item_auh_travel_updates_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAuhTravelUpdatesContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_auh_travel_updates_content, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemAuhTravelUpdatesContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemAuhTravelUpdatesContentBinding>inflateInternal(inflater, R.layout.item_auh_travel_updates_content, null, false, component);
+  }
+
+  public static ItemAuhTravelUpdatesContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemAuhTravelUpdatesContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAuhTravelUpdatesContentBinding)bind(component, view, R.layout.item_auh_travel_updates_content);
+  }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.wheelchair.choose.RvModelChooseWheelchair;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Has the same shape as ItemChooseMealBinding but is typed to the wheelchair model.
@@ -52,4 +56,58 @@ public abstract class ItemChooseWheelchairBinding extends ViewDataBinding {
     * Null is accepted. It hides the icon and clears the name in the subclass.
     */
    public abstract void setModel(@Nullable RvModelChooseWheelchair model);
+
+  @NonNull
+  public static ItemChooseWheelchairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_choose_wheelchair, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemChooseWheelchairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChooseWheelchairBinding>inflateInternal(inflater, R.layout.item_choose_wheelchair, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChooseWheelchairBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_choose_wheelchair, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemChooseWheelchairBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemChooseWheelchairBinding>inflateInternal(inflater, R.layout.item_choose_wheelchair, null, false, component);
+  }
+
+  public static ItemChooseWheelchairBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemChooseWheelchairBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemChooseWheelchairBinding)bind(component, view, R.layout.item_choose_wheelchair);
+  }
 }

@@ -13,6 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.staffTravel.rvModels.RvModelFlightLoadGraphs;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Keeps the header, the two label texts and the three graph layouts of a flight load card. The
@@ -73,4 +77,58 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
    * texts.
    */
   public abstract void setGraphs(@Nullable RvModelFlightLoadGraphs graphs);
+
+  @NonNull
+  public static ItemFlightLoadGraphsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_load_graphs, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightLoadGraphsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightLoadGraphsBinding>inflateInternal(inflater, R.layout.item_flight_load_graphs, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFlightLoadGraphsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_load_graphs, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightLoadGraphsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightLoadGraphsBinding>inflateInternal(inflater, R.layout.item_flight_load_graphs, null, false, component);
+  }
+
+  public static ItemFlightLoadGraphsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemFlightLoadGraphsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFlightLoadGraphsBinding)bind(component, view, R.layout.item_flight_load_graphs);
+  }
 }

@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusDetail;
 import com.ixrerex.android.etihad.presentation.views.dashedLineView.DashedLineView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Keeps twelve views of a flight status card and the bound model. The line, guidelines, dividers
@@ -95,4 +99,58 @@ public abstract class ItemFlightStatusDetailBinding extends ViewDataBinding {
    * The subclass stores the model and schedules a rebind. Null is accepted.
    */
   public abstract void setDetail(@Nullable RvModelFlightStatusDetail detail);
+
+  @NonNull
+  public static ItemFlightStatusDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_status_detail, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightStatusDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightStatusDetailBinding>inflateInternal(inflater, R.layout.item_flight_status_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFlightStatusDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_status_detail, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightStatusDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightStatusDetailBinding>inflateInternal(inflater, R.layout.item_flight_status_detail, null, false, component);
+  }
+
+  public static ItemFlightStatusDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemFlightStatusDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFlightStatusDetailBinding)bind(component, view, R.layout.item_flight_status_detail);
+  }
 }

@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for the flight status tracker row. It exposes the views that have ids and the bound
@@ -73,4 +77,58 @@ public abstract class ItemFlightStatusTrackerBinding extends ViewDataBinding {
   }
 
   public abstract void setTracker(@Nullable RvModelFlightStatusTracker tracker);
+
+  @NonNull
+  public static ItemFlightStatusTrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_status_tracker, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightStatusTrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightStatusTrackerBinding>inflateInternal(inflater, R.layout.item_flight_status_tracker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFlightStatusTrackerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_flight_status_tracker, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemFlightStatusTrackerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemFlightStatusTrackerBinding>inflateInternal(inflater, R.layout.item_flight_status_tracker, null, false, component);
+  }
+
+  public static ItemFlightStatusTrackerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemFlightStatusTrackerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFlightStatusTrackerBinding)bind(component, view, R.layout.item_flight_status_tracker);
+  }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.gender.RvModelGender;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for one gender option row. The icon, the root layout and the label all come from the layout
@@ -43,4 +47,58 @@ public abstract class ItemGenderChooserBinding extends ViewDataBinding {
   }
 
   public abstract void setGender(@Nullable RvModelGender gender);
+
+  @NonNull
+  public static ItemGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_gender_chooser, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemGenderChooserBinding>inflateInternal(inflater, R.layout.item_gender_chooser, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemGenderChooserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_gender_chooser, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGenderChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemGenderChooserBinding>inflateInternal(inflater, R.layout.item_gender_chooser, null, false, component);
+  }
+
+  public static ItemGenderChooserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemGenderChooserBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemGenderChooserBinding)bind(component, view, R.layout.item_gender_chooser);
+  }
 }

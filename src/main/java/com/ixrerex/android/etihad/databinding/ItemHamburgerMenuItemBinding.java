@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.rvModels.RvModelHamburgerMenuItem;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for one hamburger menu entry with an icon, a card and a label, bound to an
@@ -43,4 +47,58 @@ public abstract class ItemHamburgerMenuItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable RvModelHamburgerMenuItem item);
+
+  @NonNull
+  public static ItemHamburgerMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_hamburger_menu_item, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemHamburgerMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHamburgerMenuItemBinding>inflateInternal(inflater, R.layout.item_hamburger_menu_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHamburgerMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_hamburger_menu_item, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemHamburgerMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHamburgerMenuItemBinding>inflateInternal(inflater, R.layout.item_hamburger_menu_item, null, false, component);
+  }
+
+  public static ItemHamburgerMenuItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemHamburgerMenuItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHamburgerMenuItemBinding)bind(component, view, R.layout.item_hamburger_menu_item);
+  }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelIncidentMessages;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the views of an incident message card and the RvModelIncidentMessages bound to them.
@@ -52,4 +56,58 @@ public abstract class ItemHomeIncidentMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setMessages(@Nullable RvModelIncidentMessages messages);
+
+  @NonNull
+  public static ItemHomeIncidentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_home_incident_message, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemHomeIncidentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeIncidentMessageBinding>inflateInternal(inflater, R.layout.item_home_incident_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHomeIncidentMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_home_incident_message, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemHomeIncidentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHomeIncidentMessageBinding>inflateInternal(inflater, R.layout.item_home_incident_message, null, false, component);
+  }
+
+  public static ItemHomeIncidentMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemHomeIncidentMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHomeIncidentMessageBinding)bind(component, view, R.layout.item_home_incident_message);
+  }
 }

@@ -10,6 +10,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.info.loyaltyprograms.RvModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the name text and selection icon of a loyalty program search row, and the RvModel shown in
@@ -35,4 +39,58 @@ public abstract class ItemLoyaltyProgramsSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable RvModel model);
+
+  @NonNull
+  public static ItemLoyaltyProgramsSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_loyalty_programs_search, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLoyaltyProgramsSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLoyaltyProgramsSearchBinding>inflateInternal(inflater, R.layout.item_loyalty_programs_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemLoyaltyProgramsSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_loyalty_programs_search, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemLoyaltyProgramsSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemLoyaltyProgramsSearchBinding>inflateInternal(inflater, R.layout.item_loyalty_programs_search, null, false, component);
+  }
+
+  public static ItemLoyaltyProgramsSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemLoyaltyProgramsSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemLoyaltyProgramsSearchBinding)bind(component, view, R.layout.item_loyalty_programs_search);
+  }
 }

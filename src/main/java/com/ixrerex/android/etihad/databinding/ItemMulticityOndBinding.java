@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.newbooking.multicity.rvModels.RvModelMulticityOnD;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for an origin/destination row. It has three included input buttons in cards, an
@@ -56,4 +60,57 @@ public abstract class ItemMulticityOndBinding extends ViewDataBinding {
      */
     public abstract void setOnD(@Nullable RvModelMulticityOnD details);
 
+  @NonNull
+  public static ItemMulticityOndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multicity_ond, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMulticityOndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMulticityOndBinding>inflateInternal(inflater, R.layout.item_multicity_ond, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMulticityOndBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multicity_ond, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMulticityOndBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMulticityOndBinding>inflateInternal(inflater, R.layout.item_multicity_ond, null, false, component);
+  }
+
+  public static ItemMulticityOndBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemMulticityOndBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMulticityOndBinding)bind(component, view, R.layout.item_multicity_ond);
+  }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrerex.android.etihad.presentation.screens.newbooking.multicity.rvModels.RvModelMulticityPromoCode;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the views of one promo code row in the multicity list. The model reaches these views only
@@ -53,4 +57,58 @@ public abstract class ItemMulticityPromoCodeBinding extends ViewDataBinding {
    * Accepts null. All texts are then cleared and container is shown.
    */
   public abstract void setPromoCode(@Nullable RvModelMulticityPromoCode promoCode);
+
+  @NonNull
+  public static ItemMulticityPromoCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multicity_promo_code, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMulticityPromoCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMulticityPromoCodeBinding>inflateInternal(inflater, R.layout.item_multicity_promo_code, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMulticityPromoCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_multicity_promo_code, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMulticityPromoCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMulticityPromoCodeBinding>inflateInternal(inflater, R.layout.item_multicity_promo_code, null, false, component);
+  }
+
+  public static ItemMulticityPromoCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemMulticityPromoCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMulticityPromoCodeBinding)bind(component, view, R.layout.item_multicity_promo_code);
+  }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.data.uimodels.MyTripsUiModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the views of one trip card in the trips list, bound from a MyTripsUiModel.
@@ -60,4 +64,58 @@ public abstract class ItemMyTripsBinding extends ViewDataBinding {
    * Accepts null. All texts are cleared and iconView is hidden.
    */
   public abstract void setTripsUiModel(@Nullable MyTripsUiModel tripsUiModel);
+
+  @NonNull
+  public static ItemMyTripsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_my_trips, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMyTripsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMyTripsBinding>inflateInternal(inflater, R.layout.item_my_trips, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMyTripsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_my_trips, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemMyTripsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMyTripsBinding>inflateInternal(inflater, R.layout.item_my_trips, null, false, component);
+  }
+
+  public static ItemMyTripsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemMyTripsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMyTripsBinding)bind(component, view, R.layout.item_my_trips);
+  }
 }

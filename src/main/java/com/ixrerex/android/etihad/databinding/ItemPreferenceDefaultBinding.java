@@ -10,6 +10,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.preferences.rvModels.RvModelPreferenceDefault;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Holds the toggle switch and title of one preference row, bound from an RvModelPreferenceDefault.
@@ -37,4 +41,58 @@ public abstract class ItemPreferenceDefaultBinding extends ViewDataBinding {
    * Accepts null, which clears the title and unchecks the switch.
    */
   public abstract void setPreference(@Nullable RvModelPreferenceDefault preference);
+
+  @NonNull
+  public static ItemPreferenceDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_preference_default, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemPreferenceDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPreferenceDefaultBinding>inflateInternal(inflater, R.layout.item_preference_default, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPreferenceDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_preference_default, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemPreferenceDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPreferenceDefaultBinding>inflateInternal(inflater, R.layout.item_preference_default, null, false, component);
+  }
+
+  public static ItemPreferenceDefaultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemPreferenceDefaultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPreferenceDefaultBinding)bind(component, view, R.layout.item_preference_default);
+  }
 }

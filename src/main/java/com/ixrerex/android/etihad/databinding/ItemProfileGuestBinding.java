@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelGuest;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * A guest card row made of an avatar, two dividers and a set of text views, all fed from mGuest.
@@ -83,4 +87,58 @@ public abstract class ItemProfileGuestBinding extends ViewDataBinding {
     }
 
     public abstract void setGuest(@Nullable RvModelGuest rvModelGuest);
+
+  @NonNull
+  public static ItemProfileGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_profile_guest, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProfileGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemProfileGuestBinding>inflateInternal(inflater, R.layout.item_profile_guest, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemProfileGuestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_profile_guest, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProfileGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemProfileGuestBinding>inflateInternal(inflater, R.layout.item_profile_guest, null, false, component);
+  }
+
+  public static ItemProfileGuestBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemProfileGuestBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemProfileGuestBinding)bind(component, view, R.layout.item_profile_guest);
+  }
 }

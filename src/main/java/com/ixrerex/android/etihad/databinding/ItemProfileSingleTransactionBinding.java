@@ -8,6 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelTransaction;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for one transaction row. Only the five text views are kept as fields. guestMiles,
@@ -52,5 +56,59 @@ public abstract class ItemProfileSingleTransactionBinding extends ViewDataBindin
     this.quinaryView = quinaryView;
     this.secondaryView = secondaryView;
     this.tertiaryView = tertiaryView;
+  }
+
+  @NonNull
+  public static ItemProfileSingleTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_profile_single_transaction, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProfileSingleTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemProfileSingleTransactionBinding>inflateInternal(inflater, R.layout.item_profile_single_transaction, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemProfileSingleTransactionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_profile_single_transaction, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemProfileSingleTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemProfileSingleTransactionBinding>inflateInternal(inflater, R.layout.item_profile_single_transaction, null, false, component);
+  }
+
+  public static ItemProfileSingleTransactionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemProfileSingleTransactionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemProfileSingleTransactionBinding)bind(component, view, R.layout.item_profile_single_transaction);
   }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelQueueTimes;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for the queue times card. Field names differ from parameter names: primary is hourText,
@@ -57,5 +61,59 @@ public abstract class ItemQueueTimesBinding extends ViewDataBinding {
     this.secondaryView = hourValue;
     this.senaryView = textView4;
     this.tertiaryView = minuteText;
+  }
+
+  @NonNull
+  public static ItemQueueTimesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_queue_times, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemQueueTimesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemQueueTimesBinding>inflateInternal(inflater, R.layout.item_queue_times, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemQueueTimesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_queue_times, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemQueueTimesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemQueueTimesBinding>inflateInternal(inflater, R.layout.item_queue_times, null, false, component);
+  }
+
+  public static ItemQueueTimesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemQueueTimesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemQueueTimesBinding)bind(component, view, R.layout.item_queue_times);
   }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelSearchFlight;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base for the search-flight item. primaryCard comes from materialCardView, iconView from
@@ -43,4 +47,58 @@ public abstract class ItemSearchFlightBinding extends ViewDataBinding {
 
   @NonNull
   public final com.google.android.material.card.MaterialCardView secondaryCard;
+
+  @NonNull
+  public static ItemSearchFlightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_search_flight, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemSearchFlightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFlightBinding>inflateInternal(inflater, R.layout.item_search_flight, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchFlightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_search_flight, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemSearchFlightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFlightBinding>inflateInternal(inflater, R.layout.item_search_flight, null, false, component);
+  }
+
+  public static ItemSearchFlightBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemSearchFlightBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSearchFlightBinding)bind(component, view, R.layout.item_search_flight);
+  }
 }

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.staffTravel.rvModels.RvModelStaffTravelSeat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for the staff seat card. It shows either an assigned seat or a boarding priority,
@@ -60,4 +64,58 @@ public abstract class ItemStaffTravelSeatBinding extends ViewDataBinding {
   }
 
   public abstract void setSeat(@Nullable RvModelStaffTravelSeat seat);
+
+  @NonNull
+  public static ItemStaffTravelSeatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_staff_travel_seat, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemStaffTravelSeatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemStaffTravelSeatBinding>inflateInternal(inflater, R.layout.item_staff_travel_seat, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemStaffTravelSeatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_staff_travel_seat, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemStaffTravelSeatBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemStaffTravelSeatBinding>inflateInternal(inflater, R.layout.item_staff_travel_seat, null, false, component);
+  }
+
+  public static ItemStaffTravelSeatBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemStaffTravelSeatBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemStaffTravelSeatBinding)bind(component, view, R.layout.item_staff_travel_seat);
+  }
 }

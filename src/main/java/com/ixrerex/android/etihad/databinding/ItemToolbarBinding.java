@@ -14,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.freamwork.customviews.ContentLoadingProgressBar;
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Toolbar binding with a progress bar and back, close and menu buttons. Fields take other names
@@ -72,4 +76,58 @@ public abstract class ItemToolbarBinding extends ViewDataBinding {
    * Binds the ToolbarHelper that the layout reads. Null is accepted.
    */
   public abstract void setToolbarHelper(@Nullable ToolbarHelper toolbarHelper);
+
+  @NonNull
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_toolbar, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemToolbarBinding>inflateInternal(inflater, R.layout.item_toolbar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_toolbar, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemToolbarBinding>inflateInternal(inflater, R.layout.item_toolbar, null, false, component);
+  }
+
+  public static ItemToolbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemToolbarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemToolbarBinding)bind(component, view, R.layout.item_toolbar);
+  }
 }

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelTripSummary;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for a trip summary row. It holds the view references the layout exposes and the
@@ -93,4 +97,58 @@ public abstract class ItemTripSummaryBinding extends ViewDataBinding {
    * immediately.
    */
   public abstract void setTripSummary(@Nullable RvModelTripSummary tripSummary);
+
+  @NonNull
+  public static ItemTripSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_trip_summary, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTripSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTripSummaryBinding>inflateInternal(inflater, R.layout.item_trip_summary, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTripSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_trip_summary, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTripSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTripSummaryBinding>inflateInternal(inflater, R.layout.item_trip_summary, null, false, component);
+  }
+
+  public static ItemTripSummaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemTripSummaryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTripSummaryBinding)bind(component, view, R.layout.item_trip_summary);
+  }
 }

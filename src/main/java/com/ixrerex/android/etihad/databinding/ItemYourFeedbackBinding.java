@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelYourFeedback;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for the feedback card row. It exposes the description text and the card view and
@@ -44,4 +48,58 @@ public abstract class ItemYourFeedbackBinding extends ViewDataBinding {
    * Accepts null, which leaves both texts empty after the next bind.
    */
   public abstract void setFeedback(@Nullable RvModelYourFeedback feedback);
+
+  @NonNull
+  public static ItemYourFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_your_feedback, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemYourFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemYourFeedbackBinding>inflateInternal(inflater, R.layout.item_your_feedback, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemYourFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.item_your_feedback, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ItemYourFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemYourFeedbackBinding>inflateInternal(inflater, R.layout.item_your_feedback, null, false, component);
+  }
+
+  public static ItemYourFeedbackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ItemYourFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemYourFeedbackBinding)bind(component, view, R.layout.item_your_feedback);
+  }
 }

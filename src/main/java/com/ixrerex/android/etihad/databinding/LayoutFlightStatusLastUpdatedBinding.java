@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Base binding for the last-updated banner. Title and subtitle are plain strings, so only a setter
@@ -35,4 +39,58 @@ public abstract class LayoutFlightStatusLastUpdatedBinding extends ViewDataBindi
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @NonNull
+  public static LayoutFlightStatusLastUpdatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_flight_status_last_updated, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutFlightStatusLastUpdatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutFlightStatusLastUpdatedBinding>inflateInternal(inflater, R.layout.layout_flight_status_last_updated, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutFlightStatusLastUpdatedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.layout_flight_status_last_updated, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutFlightStatusLastUpdatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutFlightStatusLastUpdatedBinding>inflateInternal(inflater, R.layout.layout_flight_status_last_updated, null, false, component);
+  }
+
+  public static LayoutFlightStatusLastUpdatedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static LayoutFlightStatusLastUpdatedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutFlightStatusLastUpdatedBinding)bind(component, view, R.layout.layout_flight_status_last_updated);
+  }
 }

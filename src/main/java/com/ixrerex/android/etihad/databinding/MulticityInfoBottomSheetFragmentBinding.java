@@ -11,6 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrerex.android.etihad.presentation.screens.newbooking.multicity.MulticityInfoBottomSheetViewModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.ixrerex.android.etihad.R;
 
 /**
  * Exposes the title, container and close views. The implementation reads all of its texts from
@@ -49,4 +53,57 @@ public abstract class MulticityInfoBottomSheetFragmentBinding extends ViewDataBi
 
     public abstract void setViewModel(@Nullable MulticityInfoBottomSheetViewModel model);
 
+  @NonNull
+  public static MulticityInfoBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.multicity_info_bottom_sheet_fragment, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static MulticityInfoBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MulticityInfoBottomSheetFragmentBinding>inflateInternal(inflater, R.layout.multicity_info_bottom_sheet_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MulticityInfoBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.multicity_info_bottom_sheet_fragment, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static MulticityInfoBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MulticityInfoBottomSheetFragmentBinding>inflateInternal(inflater, R.layout.multicity_info_bottom_sheet_fragment, null, false, component);
+  }
+
+  public static MulticityInfoBottomSheetFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static MulticityInfoBottomSheetFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MulticityInfoBottomSheetFragmentBinding)bind(component, view, R.layout.multicity_info_bottom_sheet_fragment);
+  }
 }
