@@ -21,7 +21,8 @@ class BookDirections {
          * must match the argument name it expects. The default hideBottomNav is still written, so
          * all four keys are always present.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("flightId", this.flightId)
             result.putString("pnr", this.pnr)
@@ -30,7 +31,8 @@ class BookDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_trip_details
+        override val actionId: Int
+            get() = R.id.global_action_trip_details
 
         /**
          * Every argument takes part. Two directions with the same ids but a different
@@ -70,7 +72,8 @@ class BookDirections {
         val hideBottomNav: Boolean = false
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("pnr", this.pnr)
             result.putString("pnrId", this.pnrId)
@@ -78,7 +81,8 @@ class BookDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_trip_summery
+        override val actionId: Int
+            get() = R.id.global_action_trip_summery
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -109,13 +113,15 @@ class BookDirections {
         val hideBottomNav: Boolean
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("hideBottomNav", this.hideBottomNav)
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_open_login
+        override val actionId: Int
+            get() = R.id.global_action_open_login
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -140,13 +146,15 @@ class BookDirections {
         val identifier: String
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("identifier", this.identifier)
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_flight_details
+        override val actionId: Int
+            get() = R.id.global_action_flight_details
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -174,14 +182,16 @@ class BookDirections {
         val url: String
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_nav_graph_web_view
+        override val actionId: Int
+            get() = R.id.action_to_nav_graph_web_view
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -20,7 +20,8 @@ class HomeDirections {
          * Keys must match the argument names the destination reads. Defaults are written too, so
          * the destination always receives every value.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("flightId", this.flightId)
             result.putString("pnr", this.pnr)
@@ -29,7 +30,8 @@ class HomeDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_trip_details
+        override val actionId: Int
+            get() = R.id.global_action_trip_details
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -65,7 +67,8 @@ class HomeDirections {
         val hideBottomNav: Boolean = false
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("pnr", this.pnr)
             result.putString("pnrId", this.pnrId)
@@ -73,7 +76,8 @@ class HomeDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_trip_summery
+        override val actionId: Int
+            get() = R.id.global_action_trip_summery
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -104,13 +108,15 @@ class HomeDirections {
         val hideBottomNav: Boolean
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("hideBottomNav", this.hideBottomNav)
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_open_login
+        override val actionId: Int
+            get() = R.id.global_action_open_login
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -134,13 +140,15 @@ class HomeDirections {
         val identifier: String
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("identifier", this.identifier)
             return result
         }
 
-        override fun getActionId(): Int = R.id.global_action_flight_details
+        override val actionId: Int
+            get() = R.id.global_action_flight_details
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -175,7 +183,8 @@ class HomeDirections {
          * These are the same keys that GlobalActionTripDetails writes, but this class has its own
          * action id and lists pnr first.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("pnr", this.pnr)
             result.putString("pnrId", this.pnrId)
@@ -184,7 +193,8 @@ class HomeDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_nav_graph_trip_details
+        override val actionId: Int
+            get() = R.id.action_to_nav_graph_trip_details
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -222,14 +232,16 @@ class HomeDirections {
         val url: String
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_nav_graph_web_view
+        override val actionId: Int
+            get() = R.id.action_to_nav_graph_web_view
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -260,14 +272,16 @@ class HomeDirections {
         val hideBottomNav: Boolean = true
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("isVerifyPinMode", this.isVerifyPinMode)
             result.putBoolean("hideBottomNav", this.hideBottomNav)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_to_pin_code_fragment
+        override val actionId: Int
+            get() = R.id.action_to_pin_code_fragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

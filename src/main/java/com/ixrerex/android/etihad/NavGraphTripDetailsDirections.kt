@@ -12,7 +12,8 @@ class NavGraphTripDetailsDirections private constructor() {
         val title: String,
         val url: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 // Bundle keys must match the argument names the destination reads. Renaming a key
                 // on only one side silently drops that value.
@@ -25,7 +26,8 @@ class NavGraphTripDetailsDirections private constructor() {
          * This action id must be reachable from the current destination, or NavController.navigate
          * throws IllegalArgumentException.
          */
-        override fun getActionId(): Int = R.id.action_to_nav_graph_web_view
+        override val actionId: Int
+            get() = R.id.action_to_nav_graph_web_view
     }
 
     data class ActionOpenPassengerDetailsFragment(
@@ -33,7 +35,8 @@ class NavGraphTripDetailsDirections private constructor() {
         val pnrId: String,
         val paxId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("flightId", this@ActionOpenPassengerDetailsFragment.flightId)
                 putString("pnrId", this@ActionOpenPassengerDetailsFragment.pnrId)
@@ -41,7 +44,8 @@ class NavGraphTripDetailsDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.action_open_passenger_details_fragment
+        override val actionId: Int
+            get() = R.id.action_open_passenger_details_fragment
     }
 
     /**
@@ -54,7 +58,8 @@ class NavGraphTripDetailsDirections private constructor() {
         val paxId: String,
         val selectedWheelchairCode: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("flightId", this@ActionOpenChooseWheelchairFragment.flightId)
                 putString("pnr", this@ActionOpenChooseWheelchairFragment.pnr)
@@ -65,7 +70,8 @@ class NavGraphTripDetailsDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.action_open_choose_wheelchair_fragment
+        override val actionId: Int
+            get() = R.id.action_open_choose_wheelchair_fragment
     }
 
     data class ActionOpenChooseMealFragment(
@@ -74,7 +80,8 @@ class NavGraphTripDetailsDirections private constructor() {
         val paxId: String,
         val selectedMealCode: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("flightId", this@ActionOpenChooseMealFragment.flightId)
                 putString("pnrId", this@ActionOpenChooseMealFragment.pnrId)
@@ -84,7 +91,8 @@ class NavGraphTripDetailsDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.action_open_choose_meal_fragment
+        override val actionId: Int
+            get() = R.id.action_open_choose_meal_fragment
     }
 
     /**
@@ -94,13 +102,15 @@ class NavGraphTripDetailsDirections private constructor() {
     data class ActionOpenPriorityAccessFragment(
         val hideBottomNav: Boolean = true
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putBoolean("hideBottomNav", this@ActionOpenPriorityAccessFragment.hideBottomNav)
             }
         }
 
-        override fun getActionId(): Int = R.id.action_open_priority_access_fragment
+        override val actionId: Int
+            get() = R.id.action_open_priority_access_fragment
     }
 
     companion object

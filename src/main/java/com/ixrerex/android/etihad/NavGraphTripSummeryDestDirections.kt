@@ -14,7 +14,8 @@ class NavGraphTripSummeryDestDirections private constructor() {
         val pnrId: String,
         val hideBottomNav: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             return Bundle().apply {
                 putString("flightId", this@GlobalActionTripDetails.flightId)
                 putString("pnr", this@GlobalActionTripDetails.pnr)
@@ -23,7 +24,8 @@ class NavGraphTripSummeryDestDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.global_action_trip_details
+        override val actionId: Int
+            get() = R.id.global_action_trip_details
     }
 
     companion object

@@ -11,13 +11,15 @@ class FlightStatusFragmentDirections private constructor() {
   data class ActionOpenPreferences(
     val clickSource: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_open_preferences
+    override val actionId: Int
+            get() = R.id.action_open_preferences
 
     /**
      * The Bundle keys must match the argument names the destination reads, so renaming a property
      * does not rename its key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+            get() {
       val result = Bundle()
       result.putString("clickSource", this.clickSource)
       return result
@@ -27,9 +29,11 @@ class FlightStatusFragmentDirections private constructor() {
   data class ActionNavNavFlightStatusToNavFlightStatusDetail(
     val identifier: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_nav_nav_flight_status_to_nav_flight_status_detail
+    override val actionId: Int
+            get() = R.id.action_nav_nav_flight_status_to_nav_flight_status_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+            get() {
       val result = Bundle()
       result.putString("identifier", this.identifier)
       return result
@@ -39,9 +43,11 @@ class FlightStatusFragmentDirections private constructor() {
   data class ActionNavNavFlightStatusToNavFlightStatusSearchResult(
     val triggeredByRoute: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_nav_nav_flight_status_to_nav_flight_status_search_result
+    override val actionId: Int
+            get() = R.id.action_nav_nav_flight_status_to_nav_flight_status_search_result
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+            get() {
       val result = Bundle()
       result.putBoolean("triggeredByRoute", this.triggeredByRoute)
       return result
@@ -56,12 +62,14 @@ class FlightStatusFragmentDirections private constructor() {
     val requestId: String? = "null",
     val toolbarTitleText: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_nav_flight_status_fragment_to_search_booking_fragment
+    override val actionId: Int
+            get() = R.id.action_nav_flight_status_fragment_to_search_booking_fragment
 
     /**
      * Every argument is always written; a null requestId is stored as a null entry under its key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+            get() {
       val result = Bundle()
       result.putInt("ownerId", this.ownerId)
       result.putString("selectedIata", this.selectedIata)

@@ -25,13 +25,15 @@ class NewBookingFragmentDirections private constructor() {
         val payWithMilesEnabled: Boolean = false,
         val toolbarTitleText: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_nav_new_booking_fragment_to_searchBookingFragment
+        override val actionId: Int
+            get() = R.id.action_nav_new_booking_fragment_to_searchBookingFragment
 
         /**
          * Keys must match the destination's argument names. Every key is always written, so a null
          * requestId is stored as an explicit null string.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putInt("ownerId", this.ownerId)
             result.putString("selectedIata", this.selectedIata)
@@ -85,9 +87,11 @@ class NewBookingFragmentDirections private constructor() {
         val endDate: String,
         val requestId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_nav_new_booking_fragment_to_bookingDatePickerFragment
+        override val actionId: Int
+            get() = R.id.action_nav_new_booking_fragment_to_bookingDatePickerFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that is both is stored as Parcelable. A
             // Kotlin enum is Serializable, so it takes the second branch.
@@ -131,9 +135,11 @@ class NewBookingFragmentDirections private constructor() {
     }
 
     data class ActionOpenPreferences(val clickSource: String = "") : NavDirections {
-        override fun getActionId(): Int = R.id.action_open_preferences
+        override val actionId: Int
+            get() = R.id.action_open_preferences
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("clickSource", this.clickSource)
             return result
