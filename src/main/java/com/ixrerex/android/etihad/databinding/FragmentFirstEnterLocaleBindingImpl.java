@@ -201,7 +201,7 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                     AnalyticsTask.Builder builder = new AnalyticsTask.Builder();
                     builder.pageType(AnalyticsTask.PageType.APP);
                     builder.flowType(AnalyticsTask.FlowType.HOME);
-                    builder.build().track(AnalyticsTask.Action.FIRST_ENTER_LOCALE_ACTION);
+                    builder.build().trackAction(AnalyticsTask.Action.FIRST_ENTER_LOCALE_ACTION);
                     viewModel.localePromptSeen.set(true);
                     viewModel.navigate(FirstEnterLocaleNavigation.CONFIRM_LANGUAGE_BOTTOM_SHEET);
                 }

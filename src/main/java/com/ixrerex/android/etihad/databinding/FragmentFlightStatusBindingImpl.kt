@@ -697,7 +697,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
                     // only for a FLIGHT_NUMBER search. Every other case sends null.
                     builder.departureDate(if (FlightStatusValueHolder.searchType == SearchType.ROUTE) FlightStatusValueHolder.date else null)
                     builder.flightNumber = if (FlightStatusValueHolder.searchType == SearchType.FLIGHT_NUMBER) FlightStatusValueHolder.flightNumber else null
-                    builder.build().track(AnalyticsTask.Action.FLIGHT_STATUS_ACTION)
+                    builder.build().trackAction(AnalyticsTask.Action.FLIGHT_STATUS_ACTION)
                     val sb = StringBuilder("https://dxbooking.airline.example/dx/EYDX//#/flight-status?")
                     // The date is always formatted as month-day-year in English, for example
                     // 03-07-2024, whatever the UI language.

@@ -238,7 +238,7 @@ open class FragmentNotificationPreferencesBindingImpl private constructor(
                         linkName(AnalyticsTask.LinkName.NO_THANKS)
                         linkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
                         clickSource(AnalyticsTask.ClickSource.NO_THANKS.value)
-                    }.build().track(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
+                    }.build().trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
 
             viewModel.postNavigation(BackNavigation.NAVIGATE_UP);
         }

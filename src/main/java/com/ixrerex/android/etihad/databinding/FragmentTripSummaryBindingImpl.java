@@ -304,7 +304,7 @@ public class FragmentTripSummaryBindingImpl extends FragmentTripSummaryBinding i
                             CollectionsKt.listOf(new Pair<>(leg.getDeparture().getCode(), LegExtentionsKt.getArrival(leg).getCode())));
                 }
             }
-            builder.build().send(AnalyticsTask.Action.AXA_INSURANCE_POLICY);
+            builder.build().trackAction(AnalyticsTask.Action.AXA_INSURANCE_POLICY);
         }
     }
     /**

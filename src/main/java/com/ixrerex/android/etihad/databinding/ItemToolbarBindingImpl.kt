@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt
 import com.ixrerex.android.etihad.BR
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.freamwork.customviews.ContentLoadingProgressBar
-import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
+import com.ixrerex.android.etihad.freamwork.extensions.DoOnDetachListener
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.generated.callback.OnClickListener
 import com.ixrerex.android.etihad.presentation.views.SetMenuClickDebounce
@@ -361,7 +361,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
     }
 
     override fun setToolbarHelper(ToolbarHelper: ToolbarHelper?) {
-        this.toolbarHelper = ToolbarHelper
+        this.mToolbarHelper = ToolbarHelper
         synchronized(this) {
             // 0x4000 marks the helper itself as replaced. Every mask below includes it, so a new
             // helper refreshes all views and re-registers every observable.
@@ -397,7 +397,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val helper = toolbarHelper
+        val helper = mToolbarHelper
         // Each block runs when its own bit is dirty or when bit 0x4000 (helper replaced) or 0x8000
         // (full rebind) is set. For example, 0xC001 = 0x8000 | 0x4000 | 0x1 covers the left action
         // visibility field, local id 0.
@@ -515,8 +515,8 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
 
         // These are read only under the 0xC020 mask, so they stay null whenever that block is
         // skipped.
-        val onMenuCreated = if ((dirtyFlags and 0xC020L) != 0L && helper != null) helper.onMoreMenuCreate else null
-        val onMenuItemSelected = if ((dirtyFlags and 0xC020L) != 0L && helper != null) helper.onMoreMenuClick else null
+        val onMenuCreated = if ((dirtyFlags and 0xC020L) != 0L && helper != null) helper.onMenuCreated else null
+        val onMenuItemSelected = if ((dirtyFlags and 0xC020L) != 0L && helper != null) helper.onMenuItemSelected else null
         if ((dirtyFlags and 0xC020L) != 0L) {
 
             var ToolbarHelperBackgroundColor1: ObservableInt? = null
@@ -594,7 +594,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
 
         // This has no observable behind it, so it is re-read only when the helper is replaced or
         // on a full rebind.
-        val onBackClick = if ((dirtyFlags and 0xC000L) != 0L && helper != null) helper.actionLeftClicked else null
+        val onBackClick = if ((dirtyFlags and 0xC000L) != 0L && helper != null) helper.onBackClick else null
 
         if ((dirtyFlags and 0xC400L) != 0L) {
 
@@ -707,7 +707,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
                 if (!view.isAttachedToWindow) {
                     clickEnabled.set(true)
                 } else {
-                    view.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(view))
+                    view.addOnAttachStateChangeListener(DoOnDetachListener(view))
                 }
                 view.setOnClickListener(
                     SetMenuClickDebounce(750L, view, ToolbarHelperBackgroundColor, onMenuCreate, onMenuClick)
@@ -761,7 +761,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
         }
         if ((dirtyFlags and 0xC000) != 0L) {
 
-            setOnClickAction(this.menuButton, onBackClick)
+            this.menuButton.setOnClickAction(onBackClick)
         }
         if ((dirtyFlags and 0xC400) != 0L) {
             val bar = this.progressBar
@@ -814,27 +814,27 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
     /**
      * Each case reads the helper at click time. If no helper is set, the click does nothing.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
-                val toolbarHelper = this.toolbarHelper
+                val toolbarHelper = this.mToolbarHelper
 
                 if (toolbarHelper != null) {
-                    toolbarHelper.actionRightClicked()
+                    toolbarHelper.onRightActionClick?.invoke()
                 }
             }
             2 -> {
-                val toolbarHelper = this.toolbarHelper
+                val toolbarHelper = this.mToolbarHelper
 
                 if (toolbarHelper != null) {
-                    toolbarHelper.onMenuCLicked()
+                    toolbarHelper.onMenuClick?.invoke()
                 }
             }
             3 -> {
-                val toolbarHelper = this.toolbarHelper
+                val toolbarHelper = this.mToolbarHelper
 
                 if (toolbarHelper != null) {
-                    toolbarHelper.onNotificationMenuClicked()
+                    toolbarHelper.onCloseClick?.invoke()
                 }
             }
         }

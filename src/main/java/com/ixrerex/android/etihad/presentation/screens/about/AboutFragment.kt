@@ -12,11 +12,12 @@ import com.ixrerex.android.etihad.data.navigation.BackNavigation
 import com.ixrerex.android.etihad.data.repositories.TokenRepository
 import com.ixrerex.android.etihad.freamwork.common.SeveralTimesClickListener
 import com.ixrerex.android.etihad.freamwork.extensions.onClickDebounce
+import com.ixrerex.android.etihad.databinding.FragmentAboutBinding
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AboutFragment: BaseFragment() {
+class AboutFragment: BaseFragment<AboutViewModel, FragmentAboutBinding>() {
 
     override val layoutId = R.layout.fragment_about
 

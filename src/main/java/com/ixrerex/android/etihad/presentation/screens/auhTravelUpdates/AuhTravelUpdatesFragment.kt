@@ -5,10 +5,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.AuhTravelUpdatesNavigation
+import com.ixrerex.android.etihad.databinding.FragmentAuhTravelUpdatesBinding
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AuhTravelUpdatesFragment : BaseFragment() {
+class AuhTravelUpdatesFragment : BaseFragment<AuhTravelUpdatesViewModel, FragmentAuhTravelUpdatesBinding>() {
     override val layoutId = R.layout.fragment_auh_travel_updates
     override val viewModel: AuhTravelUpdatesViewModel by viewModel()
 
@@ -18,7 +19,7 @@ class AuhTravelUpdatesFragment : BaseFragment() {
         // Routes one-shot navigation events from the view model; an event whose content is null is
         // dropped without navigating.
         viewModel.directionEvents.observe(this, Observer {
-            val navigation = it.contentIfNotHandled ?: return@Observer
+            val navigation = it.getContentIfNotHandled() ?: return@Observer
             when (navigation.direction) {
 
                 // NAVIGATE_UP is posted by the view model's onCloseClicked.

@@ -69,7 +69,7 @@ class AuhTravelUpdatesViewModel(
      * action and the page title, resolved once like the texts.
      */
     init {
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
         toolbarHelper.title.set(stringProvider.getString(R.string.abu_dhabi_airport_page_title))
     }
 

@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         val newBaseConf = newBase.resources.configuration
             .apply {
-                setLocale(Locale(persistedStorage.locale2))
+                setLocale(Locale(persistedStorage.locale))
             }
 
         super.attachBaseContext(newBase.createConfigurationContext(newBaseConf))

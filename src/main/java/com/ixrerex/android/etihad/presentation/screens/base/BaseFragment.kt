@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ixrerex.android.etihad.MainActivity
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.NavigationDirection
 import com.ixrerex.android.etihad.data.network.ErrorType
@@ -46,9 +45,15 @@ import org.koin.android.ext.android.inject
 abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : ViewDataBinding> : Fragment() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    private var binding: DB? = null
+    private var _binding: DB? = null
+
+    /**
+     * The view's binding, between onCreateView and onDestroyView.
+     */
+    protected val binding: DB
+        get() = _binding!!
     private var analyticsTracked = false
-    private val stringProvider: StringProvider by inject()
+    protected val stringProvider: StringProvider by inject()
 
     /**
      * Null while detached or when hosted by another activity; the alert helpers then do nothing.
@@ -67,7 +72,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
                 .setText(text)
                 .setBackgroundColorRes(R.color.success)
                 .setIcon(R.drawable.ic_notification_success_filled)
-                .d(DEFAULT_FLAGS)
+                .setContentGravity(DEFAULT_FLAGS)
                 .setTitleAppearance(R.style.EyAlert_Title)
                 .setTextAppearance(R.style.EyAlert_Text)
             alerter.show()
@@ -85,7 +90,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
                 .setText(text ?: it.stringProvider.getLocaleString(R.string.error_message_something_went_wrong))
                 .setBackgroundColorRes(R.color.warning)
                 .setIcon(R.drawable.ic_notification_warning_filled)
-                .d(DEFAULT_FLAGS)
+                .setContentGravity(DEFAULT_FLAGS)
                 .setTitleAppearance(R.style.EyAlert_Title)
                 .setTextAppearance(R.style.EyAlert_Text)
             alerter.show()
@@ -189,7 +194,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
                     .setPageType(AnalyticsTask.PageType.APP)
                     .setErrorMessage(errorTrackingMessage)
                     .build()
-                    .track(AnalyticsTask.Action.ERROR)
+                    .trackAction(AnalyticsTask.Action.ERROR)
             }
         } else {
             title = stringProvider.getLocaleString(R.string.no_internet_title)
@@ -263,7 +268,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
                 .setText(text)
                 .setBackgroundColorRes(R.color.information)
                 .setIcon(R.drawable.ic_notification_information_filled)
-                .d(DEFAULT_FLAGS)
+                .setContentGravity(DEFAULT_FLAGS)
                 .setTitleAppearance(R.style.EyAlert_Title)
                 .setTextAppearance(R.style.EyAlert_Text)
             alerter.show()
@@ -290,18 +295,18 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding follows the view lifecycle, not the fragment's, because the fragment can
         // outlive its view on the back stack.
-        binding = DataBindingUtil.inflate<DB>(inflater, layoutId, container, false)
-        binding!!.lifecycleOwner = viewLifecycleOwner
+        _binding = DataBindingUtil.inflate<DB>(inflater, layoutId, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
         // variable id 17 binds the view model to the layout
-        binding!!.setVariable(17, viewModel)
+        binding.setVariable(17, viewModel)
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         // References are dropped before super so no view from the destroyed hierarchy is kept
         // until the view is rebuilt.
-        binding = null
+        _binding = null
         swipeRefreshLayout = null
         super.onDestroyView()
     }
@@ -373,7 +378,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
                     .setFlowType(flowType)
                     .setPageType(AnalyticsTask.PageType.APP)
                     .build()
-                    .trackScreen(state)
+                    .trackState(state)
                 analyticsTracked = true
             }
         }
@@ -404,8 +409,8 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
         } catch (ignore: Exception) {
         }
 
-        if (viewModel is TargetingAnalyticsBaseViewModel) {
-            val analyticsViewModel: TargetingAnalyticsBaseViewModel = viewModel as TargetingAnalyticsBaseViewModel
+        if (viewModel is TargetingAnalyticsBaseViewModel<*>) {
+            val analyticsViewModel: TargetingAnalyticsBaseViewModel<*> = viewModel as TargetingAnalyticsBaseViewModel<*>
             // Observing with viewLifecycleOwner removes these observers with the view, so a
             // rebuilt view does not add a second set.
             analyticsViewModel.analyticsEvents.observe(
@@ -455,6 +460,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
     }
 
     companion object {
+        /** Gravity flags of the alert banners' content: none, Alerter's own layout. */
         const val DEFAULT_FLAGS = 0
     }
 }

@@ -10,7 +10,7 @@ abstract class BaseOnRebindCallback<T : ViewDataBinding, Model : RvModelBase>(
 ) : OnRebindCallback<T>() {
 
     // Forwards the rebind only when both models of the pair are present.
-    override fun a(binding: T) {
+    override fun onBound(binding: T) {
         if (this.pair?.first != null && this.pair?.second != null) {
             onPairRebound(this.pair?.first!!, this.pair?.second!!, binding)
         }

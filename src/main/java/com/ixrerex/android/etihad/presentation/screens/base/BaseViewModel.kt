@@ -16,10 +16,9 @@ import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionTy
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import io.realm.kotlin.where
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Toolbar callbacks are wired in init, so subclasses react to toolbar actions only by overriding
@@ -63,9 +62,9 @@ abstract class BaseViewModel<T : NavigationDirection> : ViewModel(), KoinCompone
     // Subscribes asynchronously to the notifications still flagged as new.
     fun loadNewNotifications() {
         val realm: Realm = Realm.getDefaultInstance()
-        val realmResults: RealmResults<NotificationEntity> = realm.where<NotificationEntity>().equalTo("isNew", true).findAllAsync()
+        val realmResults: RealmResults<NotificationEntity> = realm.where(NotificationEntity::class.java).equalTo("isNew", true).findAllAsync()
 
-        realmResults.addChangeListener(RealmChangeListener<RealmResults<NotificationEntity>> { })
+        realmResults.addChangeListener(RealmChangeListener<RealmResults<NotificationEntity>> { _ -> })
     }
 
     /**

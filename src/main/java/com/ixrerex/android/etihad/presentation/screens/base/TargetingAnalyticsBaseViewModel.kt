@@ -25,7 +25,7 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
   protected val loggedInState: String
     get() {
       // The login flag as text, "true" or "false".
-      return appPersistedRepository.loggedIn2.toString()
+      return appPersistedRepository.loggedIn.toString()
     }
 
   fun putCountry(params: Bundle) {
@@ -36,14 +36,14 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
     val bundle = BundleFactory.create("operating_system", "Android")
     // Logged-in users only. guest_tier is stored as null when profile or tier is absent;
     // guest_miles is skipped when miles are absent.
-    if (appPersistedRepository.loggedIn2) {
-      bundle.putString("guest_tier", loyaltyStorage.loyaltyProfile?.tier?.name)
-      loyaltyStorage.loyaltyProfile?.miles?.run {
+    if (appPersistedRepository.loggedIn) {
+      bundle.putString("guest_tier", loyaltyStorage.getLoyaltyProfile()?.tier?.name)
+      loyaltyStorage.getLoyaltyProfile()?.miles?.run {
         bundle.putInt("guest_miles", guest)
       }
     }
     // Added for every user, logged in or not.
-    bundle.putString("amc_id", tokenRepository.tokenStorage.amcId)
+    bundle.putString("amc_id", tokenRepository.tokenStorage.adobeId)
     return bundle
   }
 

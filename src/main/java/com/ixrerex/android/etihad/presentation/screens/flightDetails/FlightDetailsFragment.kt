@@ -8,11 +8,12 @@ import androidx.lifecycle.Observer
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
 import com.ixrerex.android.etihad.freamwork.common.Event
+import com.ixrerex.android.etihad.databinding.FragmentFlightDetailsBinding
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FlightDetailsFragment : BaseFragment() {
+class FlightDetailsFragment : BaseFragment<FlightDetailsViewModel, FragmentFlightDetailsBinding>() {
 
     override val viewModel: FlightDetailsViewModel by viewModel()
 

@@ -130,7 +130,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         viewModel.navigation.observe(viewLifecycleOwner, Observer {
             // Each navigation event is consumed once, so a re-delivered LiveData value does not
             // navigate a second time.
-            val navigation = it.contentIfNotHandled ?: return@Observer
+            val navigation = it.getContentIfNotHandled() ?: return@Observer
             when (navigation.direction) {
                 FlightStatusNavigation.Direction.OPEN_NAV_DRAWER -> {
                     navigateTo(
@@ -221,7 +221,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         viewModel.flightListResult.observe(
             viewLifecycleOwner,
             Observer {
-                val result = it.contentIfNotHandled ?: return@Observer
+                val result = it.getContentIfNotHandled() ?: return@Observer
                 // The view model gets every state, including Loading, before the UI reacts below.
                 viewModel.handleNetResult(result)
 
@@ -252,7 +252,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         )
 
         viewModel.trackerErrorEvent.observe(viewLifecycleOwner, Observer {
-            val result = it.contentIfNotHandled ?: return@Observer
+            val result = it.getContentIfNotHandled() ?: return@Observer
             showNetworkError(result)
         })
     }

@@ -47,7 +47,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
      */
     private fun openWebPage(@StringRes titleId: Int, url: String) {
         navigateBack()
-        getMainActivity()?.showWebPage(titleId, url)
+        mainActivity?.showWebPage(titleId, url)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,7 +204,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                     HamburgerMenuNavigation.Direction.LOGOUT_SUCCESS -> {
                         // Relaunches the activity with its own intent. Both transitions are set to
                         // zero, so the close and the reopen happen without animation.
-                        getMainActivity()?.let { activity ->
+                        mainActivity?.let { activity ->
                             activity.finish()
                             activity.overridePendingTransition(0, 0)
                             activity.startActivity(activity.intent)
@@ -229,7 +229,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                                 NavEventType.LOGIN
                             )
                         )
-                        getMainActivity()?.navigateTo(R.id.me)
+                        mainActivity?.navigateTo(R.id.me)
                     }
                     HamburgerMenuNavigation.Direction.SOCIAL_CLICK -> {
                         // Matching is a case-sensitive substring test anywhere in the URL, so any
@@ -271,7 +271,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
             when (it) {
                 MenuType.ABOUT_US -> {
                     navigateBack()
-                    getMainActivity()?.navController?.navigate(R.id.action_open_about)
+                    mainActivity?.navController?.navigate(R.id.action_open_about)
                 }
                 MenuType.EXCESS_BAGGAGE -> {
                     openWebPage(
@@ -287,7 +287,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                 }
                 MenuType.LANGUAGE -> {
                     navigateBack()
-                    getMainActivity()?.navController?.navigate(R.id.action_open_language_picker)
+                    mainActivity?.navController?.navigate(R.id.action_open_language_picker)
                 }
                 MenuType.TALK_TO_US -> {
                     openWebPage(
@@ -297,7 +297,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                 }
                 MenuType.PREFERENCE_PAGE -> {
                     navigateBack()
-                    getMainActivity()?.navController?.navigate(
+                    mainActivity?.navController?.navigate(
                         R.id.action_open_preferences,
                         bundleOf(
                             "clickSource" to AnalyticsTask.ClickSource.MANAGE_PREFERENCES.value
@@ -324,7 +324,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                 }
                 MenuType.RATE_US -> {
                     navigateBack()
-                    getMainActivity()?.let {
+                    mainActivity?.let {
                         // Uses the activity's fragment manager because this menu has just been
                         // closed by navigateBack.
                         RateAppDialogFragment.show(

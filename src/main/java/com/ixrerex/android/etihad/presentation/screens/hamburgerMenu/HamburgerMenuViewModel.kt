@@ -40,7 +40,7 @@ class HamburgerMenuViewModel(
     var authButtonText: String
 
     init {
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
         toolbarHelper.title.set("")
         authButtonText = if (appPersistedStorage.loggedIn) {
             stringProvider.getLocaleString(R.string.menu_button_logout)
@@ -78,7 +78,7 @@ class HamburgerMenuViewModel(
                     setUser(null)
                 }
                         .build()
-                        .track(AnalyticsTask.Action.LOGOUT_ACTION)
+                        .trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
                 // Registers the device again after logout with the current country, and the empty
                 // callback ignores the outcome.
                 CampaignClassic.registerDevice(

@@ -69,7 +69,7 @@ class LanguagePickerFragment : BaseFragment<LanguagePickerViewModel, FragmentLan
             // network connection; offline, the no-internet state is shown and the language stays
             // as it was.
             it.onLanguageSelected = { code ->
-                if (persistedStorageLazy.locale2 != code) {
+                if (persistedStorageLazy.locale != code) {
                     if (networkHelperLazy.isNetworkAvailable()) {
                         // The analytics event is sent before the language change is requested. It
                         // covers only real changes made while online.
@@ -77,7 +77,7 @@ class LanguagePickerFragment : BaseFragment<LanguagePickerViewModel, FragmentLan
                             setPageType(AnalyticsTask.PageType.APP)
                             setFlowType(AnalyticsTask.FlowType.HOME)
                         }.build()
-                            .send(AnalyticsTask.Action.LANGUAGE_PICKER_ACTION)
+                            .trackAction(AnalyticsTask.Action.LANGUAGE_PICKER_ACTION)
                         mainActivity?.changeLanguage(code)
                     } else {
                         viewModel.noInternetVisible.set(true)

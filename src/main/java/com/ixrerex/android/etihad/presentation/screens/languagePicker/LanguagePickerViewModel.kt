@@ -33,13 +33,13 @@ class LanguagePickerViewModel(
 
     var languagesLiveData = MutableLiveData<Event<ArrayList<RvModelBase>>>()
     val noInternetVisible = ObservableBoolean(false)
-    val noInternetTitle = stringProvider.getLocaleString2(R.string.no_internet_title)
-    val noInternetBody = stringProvider.getLocaleString2(R.string.no_internet_body)
+    val noInternetTitle = stringProvider.getLocaleString(R.string.no_internet_title)
+    val noInternetBody = stringProvider.getLocaleString(R.string.no_internet_body)
 
     init {
         toolbarHelper.run {
-            title.set(stringProvider.getLocaleString2(R.string.menu_toolbar_title_language))
-            setLeftAction(ToolbarLeftActionType.BACK)
+            title.set(stringProvider.getLocaleString(R.string.menu_toolbar_title_language))
+            leftActionType = ToolbarLeftActionType.BACK
         }
     }
 
@@ -70,14 +70,14 @@ class LanguagePickerViewModel(
             }
 
             // Each stored code becomes one row. A row is marked selected when its code equals the
-            // persisted locale2, so at most the current language is highlighted.
+            // persisted locale, so at most the current language is highlighted.
             localesList?.forEach {
                 localesListRaw.add(
                     RvModelLanguage(
                         localesStorage.findLocaleItem(it).name,
                         localesStorage.findLocaleItem(it).nativeName,
                         localesStorage.findLocaleItem(it).code,
-                        appPersistedStorage.locale2 == localesStorage.findLocaleItem(it).code
+                        appPersistedStorage.locale == localesStorage.findLocaleItem(it).code
                     )
                 )
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.FirstEnterLocaleNavigation
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage

@@ -24,9 +24,9 @@ class FirstEnterLocaleViewModel(
 ) : BaseViewModel<FirstEnterLocaleNavigation>() {
 
     val languageCodes: List<String>
-    val skipLabel = stringProvider.getLocaleString2(R.string.first_enter_language_skip_label)
-    val nextLabel = stringProvider.getLocaleString2(R.string.first_enter_language_next_button)
-    val descriptionText = stringProvider.getLocaleString2(R.string.first_choose_language_screen_description)
+    val skipLabel = stringProvider.getLocaleString(R.string.first_enter_language_skip_label)
+    val nextLabel = stringProvider.getLocaleString(R.string.first_enter_language_next_button)
+    val descriptionText = stringProvider.getLocaleString(R.string.first_choose_language_screen_description)
     val localeOptions = MutableLiveData<Event<List<ArrayAdapterLanguageSpin.Item>>>()
     /**
      * Holds a language code; the fragment compares it with each locale item's code to mark the

@@ -53,7 +53,7 @@ class LoginViewModel(
 
     init {
         toolbarHelper.text.set(stringProvider.getLocaleString(R.string.login_screen_toolbar_title))
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
     }
 
     override fun onCloseClicked() = postNavigation(LoginNavigation.NAVIGATE_UP)
@@ -123,7 +123,7 @@ class LoginViewModel(
                     .setSuccess(loyaltyStorage.getLoyaltyProfile()?.tier)
                     .apply { loginSuccess = "1" }
                     .build()
-                    .send(AnalyticsTask.Action.LOGIN_ACTION)
+                    .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
                 // Registers the device under the card number and country code; with no stored
                 // profile the card number is null. The result callback is empty, so its outcome is
                 // not used.
@@ -141,14 +141,14 @@ class LoginViewModel(
                 .apply { loginFailure = "1" }
                 .setErrorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
                 .build()
-                .send(AnalyticsTask.Action.ERROR)
+                .trackAction(AnalyticsTask.Action.ERROR)
 
             LoyaltyAnalyticsEvent.InternetConnectionError -> AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.APP)
                 .setFlowType(AnalyticsTask.FlowType.PROFILE)
                 .setErrorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
                 .build()
-                .send(AnalyticsTask.Action.ERROR)
+                .trackAction(AnalyticsTask.Action.ERROR)
 
             LoyaltyAnalyticsEvent.RegisterAccount -> AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.WEB)
@@ -156,7 +156,7 @@ class LoginViewModel(
                 .setIsInPath(false)
                 .setSuccess(null)
                 .build()
-                .send(AnalyticsTask.Action.REGISTER_ACTION)
+                .trackAction(AnalyticsTask.Action.REGISTER_ACTION)
 
             LoyaltyAnalyticsEvent.RestorePassword -> AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.WEB)
@@ -164,7 +164,7 @@ class LoginViewModel(
                 .setIsInPath(false)
                 .setSuccess(null)
                 .build()
-                .send(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
+                .trackAction(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.databinding.FragmentLoginPromptBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager

@@ -47,15 +47,15 @@ class LoginPromptViewModel(
         imageUrlResourceBase + carouselTranslationRepository.translate(item.imageUrl, locale = currentLocale)
     }
     val joinButtonTitle =
-        stringProvider.getLocaleString2(R.string.first_time_login_screen_join_button_title)
+        stringProvider.getLocaleString(R.string.first_time_login_screen_join_button_title)
     val loginButtonTitle =
-        stringProvider.getLocaleString2(R.string.first_time_login_screen_button_login)
+        stringProvider.getLocaleString(R.string.first_time_login_screen_button_login)
     val visitorButtonTitle =
-        stringProvider.getLocaleString2(R.string.first_time_login_continue_as_visitor_button_title)
+        stringProvider.getLocaleString(R.string.first_time_login_continue_as_visitor_button_title)
 
     /**
      * A getter with no backing field, so it is safe to read while the lists above are initialised;
      * a stored property declared here would still be null at that point.
      */
-    private val currentLocale: Locale get() = Locale(appPersistedStorage.locale2)
+    private val currentLocale: Locale get() = Locale(appPersistedStorage.locale)
 }

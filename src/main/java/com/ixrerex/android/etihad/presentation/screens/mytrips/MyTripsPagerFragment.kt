@@ -42,7 +42,7 @@ class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, Fragm
             this.viewModel.fetchItems()
         }
         // Ask for the PIN once when a logged-in user is on the My Trips tab
-        if (viewModel.appPersistedStorage.loggedIn2 && !PinCodeFragment.pinSucceeded && !PinCodeFragment.successNavigated && mainActivity?.isCurrentDestination(R.id.my_trips) == true) {
+        if (viewModel.appPersistedStorage.loggedIn && !PinCodeFragment.pinSucceeded && !PinCodeFragment.successNavigated && mainActivity?.isCurrentDestination(R.id.my_trips) == true) {
             // Set before navigating, so the resume that follows the PIN screen does not open it
             // again.
             PinCodeFragment.successNavigated = true

@@ -80,7 +80,7 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                             AnalyticsTask.Builder()
                                 .pageType(PageType.APP)
                                 .flowType(FlowType.BOOKING)
-                                .build().track(Action.VOICE_SEARCH_ACTION)
+                                .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                             VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")
                                 .show(parentFragmentManager, null)
@@ -91,7 +91,7 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                     AnalyticsTask.Builder()
                         .pageType(PageType.APP)
                         .flowType(FlowType.BOOKING)
-                        .build().track(Action.VOICE_SEARCH_ACTION)
+                        .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                     VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")
                         .show(parentFragmentManager, null)
@@ -127,7 +127,7 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
         }
 
         viewModel.directionEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 when (it.direction) {
                     NewBookingNavigation.Direction.OPEN_NAV_DRAWER -> {
                         navigate(NewBookingFragmentDirections.actionToNavGraphHamburgerMenu())

@@ -269,7 +269,7 @@ class NewBookingViewModel(
         analyticsInfo.setDateRange(LocalDate.now(), BookingResultHolder.departureDate)
         analyticsInfo.setState(AnalyticsTask.State.NEW_BOOKING_SCREEN)
         analyticsInfo.setVersion("1")
-        analyticsInfo.build().execute(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
+        analyticsInfo.build().trackAction(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
 
         // TARGETING ANALYTICS
         val defaultParams = buildAnalyticsBundle()

@@ -45,13 +45,13 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
         lifecycle.addObserver(localBroadcastManager)
 
         localBroadcastManager.events.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { materialSwitchNewNotification ->
+            it.getContentIfNotHandled()?.let { materialSwitchNewNotification ->
                 viewModel.loadNotifications()
             }
         })
 
         viewModel.directionEvents.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { backNavigation ->
+            it.getContentIfNotHandled()?.let { backNavigation ->
                 when (backNavigation) {
                     // Only NAVIGATE_UP is handled here; every other value is ignored.
                     BackNavigation.NAVIGATE_UP -> navigateBack()
@@ -181,7 +181,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
         // Navigation actions carry their arguments in the action's arguments field, which the tap
         // handler sets just before posting.
         viewModel.actions.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { actions ->
+            it.getContentIfNotHandled()?.let { actions ->
                 when (actions) {
                     NotificationActions.CLEAR_ALL -> {
                         // Nothing is deleted unless the user confirms. After deletion the list is

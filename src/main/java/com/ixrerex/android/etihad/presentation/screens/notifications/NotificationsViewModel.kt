@@ -41,7 +41,7 @@ class NotificationsViewModel(
     val emptyBody = stringProvider.getLocaleString(R.string.notifications_screen_empty_state_body)
 
     init {
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
         toolbarHelper.title.w(stringProvider.getLocaleString(R.string.notifications_screen_title))
         toolbarHelper.rightButtonText.w(stringProvider.getLocaleString(R.string.notifications_screen_clearAll_button_text))
         toolbarHelper.rightButtonTextColor.w(R.color.lipstick)

@@ -93,7 +93,7 @@ class PassengerViewViewModel(
     init {
         toolbarHelper.titleLiveData.value =
             stringProvider.getLocaleString(R.string.passengers_screen_toolbar_title)
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
 
@@ -183,7 +183,7 @@ class PassengerViewViewModel(
                 )
                 .setPnr(itinerary.pnr)
                 .build()
-                .send(AnalyticsTask.State.PASSENGERS_SCREEN)
+                .trackState(AnalyticsTask.State.PASSENGERS_SCREEN)
 
             // now is captured once, so every cutoff check below compares against the same moment.
             val now = LocalDateTime.N(ZoneOffset.r)
@@ -358,7 +358,7 @@ class PassengerViewViewModel(
                         }
                         result.toString()
                     } ?: "")
-                        .localizeNumbers(appPersistedStorage.locale2)
+                        .localizeNumbers(appPersistedStorage.locale)
 
                     extraBaggageNoticeVisible.set(passenger.hasPriorityAccess == true)
                 }
@@ -369,7 +369,7 @@ class PassengerViewViewModel(
             // Only the first leg entry's baggage text is shown.
             val baggageLabel = baggage
                 .firstOrNull()
-                ?.localizeNumbers(appPersistedStorage.locale2)
+                ?.localizeNumbers(appPersistedStorage.locale)
                 .orEmpty()
 
             // title translated for the current app language, falls back to the raw title
@@ -377,7 +377,7 @@ class PassengerViewViewModel(
             // The locale comes from the repository's own storage. With no entry, the raw title
             // stays, and an empty title leaves a leading space before the name.
             val titleEntry: TitlesTranslation.Entry? = titlesTranslationRepository.translations.getTranslation(
-                Locale(titlesTranslationRepository.appPersistedStorage.locale2),
+                Locale(titlesTranslationRepository.appPersistedStorage.locale),
                 title
             )
             titleEntry?.name?.let { title = it }

@@ -47,7 +47,7 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
         noInternetBody = stringProvider.getLocaleString(R.string.no_internet_body)
 
         this.getToolbarHelper().toolbarTitle.set(stringProvider.getLocaleString(R.string.menu_toolbar_title_stay_up_to_date))
-        this.getToolbarHelper().setLeftAction(ToolbarLeftActionType.BACK)
+        this.getToolbarHelper().leftActionType = ToolbarLeftActionType.BACK
 
         // Consents are requested once, when the view model is created, and the outcome reaches
         // consentsResult.

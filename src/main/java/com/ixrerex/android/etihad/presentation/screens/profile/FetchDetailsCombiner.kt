@@ -47,14 +47,14 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                 // expiry date becomes an empty string in that text.
                 val milesTier = it.miles.tier ?: 0
                 if(milesTier == 0)
-                    str = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_no_miles_expiring)
+                    str = viewModel.stringProvider.getLocaleString(R.string.profile_screen_no_miles_expiring)
                 else{
                     if (it.status == "ACTIVE") {
-                        var date =it.miles.expiry?.toZoneOffset(utc4Offset)?.formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale2)?: ""
+                        var date =it.miles.expiry?.toZoneOffset(utc4Offset)?.formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale)?: ""
                         str = viewModel.stringProvider.getFormattedString(
-                                R.string.profile_expiration_miles_format, milesTier.formatNumber(viewModel.appPersistedStorage.locale2), date)
+                                R.string.profile_expiration_miles_format, milesTier.formatNumber(viewModel.appPersistedStorage.locale), date)
                     } else {
-                        str = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_earn_or_spend_today)
+                        str = viewModel.stringProvider.getLocaleString(R.string.profile_screen_earn_or_spend_today)
                     }
                 }
 
@@ -74,26 +74,26 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                 val rvModelGuest = RvModelGuest(
                         drawableRes = image,
                         username = "${it.firstName} ${it.lastName}".trim(),
-                        profilNumberText = viewModel.stringProvider.getLocaleString2(R.string.profile_guest_label_guest_number),
+                        profilNumberText = viewModel.stringProvider.getLocaleString(R.string.profile_guest_label_guest_number),
                         profilNumber = it.cardNumber,
                         tierExpiryText = str,
-                        totltalMiles = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale2) ,
-                        guestMiles = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_guest_miles),
-                        totalTierText =  viewModel.stringProvider.getLocaleString2(R.string.profile_screen_tier_miles),
-                        tierExpiryMiles = it.miles.tierMiles.formatNumber(viewModel.appPersistedStorage.locale2) ,
-                        tierSegments = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_tier_segments),
-                        totalTierSegments = it.tier.miles.formatNumber(viewModel.appPersistedStorage.locale2),
-                        memberMemberSinceString = viewModel.stringProvider.getFormattedString(R.string.profile_member_since_format, it.memberSince.formatDateTimeWithPattern("yyyy",viewModel.appPersistedStorage.locale2)),
+                        totltalMiles = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale) ,
+                        guestMiles = viewModel.stringProvider.getLocaleString(R.string.profile_screen_guest_miles),
+                        totalTierText =  viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_miles),
+                        tierExpiryMiles = it.miles.tierMiles.formatNumber(viewModel.appPersistedStorage.locale) ,
+                        tierSegments = viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_segments),
+                        totalTierSegments = it.tier.miles.formatNumber(viewModel.appPersistedStorage.locale),
+                        memberMemberSinceString = viewModel.stringProvider.getFormattedString(R.string.profile_member_since_format, it.memberSince.formatDateTimeWithPattern("yyyy",viewModel.appPersistedStorage.locale)),
                         isLoyaled = (level != ProfileLevel.BASE.rawValue),
                         loyalityName = when (level) {
-                            ProfileLevel.BASE.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_base)
-                            ProfileLevel.SILVER.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_silver)
-                            ProfileLevel.GOLD.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_gold)
-                            ProfileLevel.PLATINUM.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_platinum)
-                            ProfileLevel.EXCLUSIVE.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_exclusive)
-                            ProfileLevel.KHAAS.rawValue -> viewModel.stringProvider.getLocaleString2(R.string.guest_type_khaas)
+                            ProfileLevel.BASE.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_base)
+                            ProfileLevel.SILVER.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_silver)
+                            ProfileLevel.GOLD.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_gold)
+                            ProfileLevel.PLATINUM.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_platinum)
+                            ProfileLevel.EXCLUSIVE.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_exclusive)
+                            ProfileLevel.KHAAS.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_khaas)
                             else -> {
-                                viewModel.stringProvider.getLocaleString2(R.string.guest_type_base)
+                                viewModel.stringProvider.getLocaleString(R.string.guest_type_base)
                             }
                         }
                 )
@@ -103,14 +103,14 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                 val rvTransactionList = mutableListOf<RvModelTransaction>()
                 it.transactions.forEach {
                     // Zero is written as a literal "0" instead of being passed to formatNumber.
-                    val tMiles = if(it.miles.tier == 0) "0" else  it.miles.tier.formatNumber(viewModel.appPersistedStorage.locale2)
+                    val tMiles = if(it.miles.tier == 0) "0" else  it.miles.tier.formatNumber(viewModel.appPersistedStorage.locale)
                     rvTransactionList.add(RvModelTransaction(
-                            date = it.date.toZoneOffset(utc4Offset).formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale2),
-                            guestMilesNumber = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale2),
+                            date = it.date.toZoneOffset(utc4Offset).formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale),
+                            guestMilesNumber = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale),
                             tierMiles = tMiles,
                             activityDescription = it.description ?: "N/A",
-                            tierMilesText = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_transaction_tier_miles),
-                            guestMilesText = viewModel.stringProvider.getLocaleString2(R.string.profile_screen_transaction_guest_miles)))
+                            tierMilesText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_tier_miles),
+                            guestMilesText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_guest_miles)))
                 }
                 // This row is added even when the member has no transactions.
                 toBeAdded.add(RvModelTransactions(rvTransactionList))
@@ -119,7 +119,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
         // Any non-Success widget result is cast to NetResult.Error and returned.
         if (widgetsResult is NetResult.Success) {
             widgetsResult.data?.let {
-                val marketingHeader = viewModel.stringProvider.getLocaleString2(R.string.widgets_marketing_header_title)
+                val marketingHeader = viewModel.stringProvider.getLocaleString(R.string.widgets_marketing_header_title)
                 // The header is added before filtering, so it appears even if no widget is a
                 // marketing one.
                 toBeAdded.add(RvModelSection(marketingHeader))
@@ -129,7 +129,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                         // counts as not a join widget.
                         val isJoinWidget = widget.imageUrl?.contains("join") == true
                         // join widgets are hidden from logged-in users and link to the join page
-                        if(!isJoinWidget || !viewModel.appPersistedStorage.loggedIn2) {
+                        if(!isJoinWidget || !viewModel.appPersistedStorage.loggedIn) {
                             if(isJoinWidget){
                                 toBeAdded.add(RvModelProfileInfo(
                                         imageUrl = widget.imageUrl ?: "",

@@ -60,7 +60,7 @@ class ProfileFragment :
             // Ask for the PIN once, only while the profile tab is the current destination
             if (!PinCodeFragment.pinSucceeded &&
                 !PinCodeFragment.successNavigated &&
-                getMainActivity()?.isCurrentDestination(R.id.me) == true
+                mainActivity?.isCurrentDestination(R.id.me) == true
             ) {
                 // Set before navigating, so that a second onResume before the PIN screen settles
                 // does not push it twice.
@@ -121,8 +121,8 @@ class ProfileFragment :
                         onPageFlow = AnalyticsTask.FlowType.PROFILE
                         onLoggedIn = false
                         onLabel = null
-                    }.build().track(AnalyticsTask.Action.REGISTER_ACTION)
-                    getMainActivity()?.openWebPage(R.string.profile_button_register, getJoinUrl())
+                    }.build().trackAction(AnalyticsTask.Action.REGISTER_ACTION)
+                    mainActivity?.openWebPage(R.string.profile_button_register, getJoinUrl())
                 }
                 ProfileNavigation.SIGN_IN -> {
                     navigateToLogin()
@@ -143,7 +143,7 @@ class ProfileFragment :
         })
 
         adapter.infoClickListener = { title, infoUrl ->
-            getMainActivity()?.let {
+            mainActivity?.let {
                 val currentLang = viewModel.persistedStorage.getUserLanguage()
                 // Arabic users get the Arabic version of the info page
                 val url = if (currentLang == "ar") {
@@ -175,7 +175,7 @@ class ProfileFragment :
             onLinkName = AnalyticsTask.LinkName.PROFILE_LOGIN
             onLinkPage = AnalyticsTask.LinkPage.PROFILE
             onEventValue = "1"
-        }.build().track(AnalyticsTask.Action.PROFILE_LOGIN)
+        }.build().trackAction(AnalyticsTask.Action.PROFILE_LOGIN)
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_nav_profile_to_nav_login))
     }
 }

@@ -28,12 +28,12 @@ class ProfileViewModel(
      * before the screen reads it.
      */
     val visibility = ObservableInt(View.GONE)
-    val registerButtonText : String = stringProvider.getLocaleString2(R.string.profile_button_register)
-    val loginButtonText : String = stringProvider.getLocaleString2(R.string.profile_login_button)
-    val welcomeText :String = stringProvider.getLocaleString2(R.string.profile_welcome_text)
+    val registerButtonText : String = stringProvider.getLocaleString(R.string.profile_button_register)
+    val loginButtonText : String = stringProvider.getLocaleString(R.string.profile_login_button)
+    val welcomeText :String = stringProvider.getLocaleString(R.string.profile_welcome_text)
 
     init {
-        toolbarHelper.title.set(stringProvider.getLocaleString2(R.string.profile_toolbar_title))
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.profile_toolbar_title))
 
         toolbarHelper.rightActionVisibility.set(View.VISIBLE)
         toolbarHelper.leftActionVisibility.set(View.VISIBLE)
@@ -62,7 +62,7 @@ class ProfileViewModel(
      * start and on error, so a login or logout made elsewhere is picked up.
      */
     fun updateVisibility(){
-        if (appPersistedStorage.loggedIn2.not())
+        if (appPersistedStorage.loggedIn.not())
             visibility.set(View.VISIBLE)
         else visibility.set(View.GONE)
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.RateAppNavigation
 import com.ixrerex.android.etihad.data.storage.RateAppStorage

@@ -32,9 +32,9 @@ class RetrieveBookingFragment :
         binding.pnrEditText.showKeyboard()
 
         viewModel.directionEvents.observe(viewLifecycleOwner) {
-           // Read through contentIfNotHandled so an event already acted on is skipped when the
+           // Read through getContentIfNotHandled() so an event already acted on is skipped when the
            // view observes again.
-           it.contentIfNotHandled?.let { navigation ->
+           it.getContentIfNotHandled()?.let { navigation ->
                when(navigation) {
                    RetrieveBookingNavigation.HIDE_KEYBOARD -> hideKeyboard()
                    RetrieveBookingNavigation.NAVIGATE_UP -> navigateBack()
@@ -46,7 +46,7 @@ class RetrieveBookingFragment :
         // handleNetResult runs for every result, Loading included, before the outcome is branched
         // on.
         viewModel.bookingResult.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { itineraryResult ->
+            it.getContentIfNotHandled()?.let { itineraryResult ->
                 viewModel.handleNetResult(itineraryResult)
                 when(itineraryResult) {
                     is NetResult.Loading -> Unit

@@ -64,7 +64,7 @@ class RetrieveBookingViewModel(
      */
     init {
         toolbarHelper.title.set(stringProvider.getLocaleString(R.string.retrieve_booking_title))
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {
@@ -94,7 +94,7 @@ class RetrieveBookingViewModel(
                 .apply { stepNumber = "1" }
                 .setLastName(upperCaseLastName)
                 .build()
-                .track(AnalyticsTask.State.RETRIEVE_BOOKING_SCREEN)
+                .trackState(AnalyticsTask.State.RETRIEVE_BOOKING_SCREEN)
 
             // Every emission is forwarded, Loading included, so the fragment sees progress as well
             // as the outcome.

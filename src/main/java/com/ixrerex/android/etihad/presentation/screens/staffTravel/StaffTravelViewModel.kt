@@ -83,8 +83,8 @@ class StaffTravelViewModel(
 
     init {
         toolbarHelper.title.value =
-            stringProvider.getLocaleString2(R.string.staff_travel_toollbar_title_flight_load)
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+            stringProvider.getLocaleString(R.string.staff_travel_toollbar_title_flight_load)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     /**
@@ -127,16 +127,16 @@ class StaffTravelViewModel(
                             )
                             val total = cabin.seats.capacity
                                 .toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val booked = cabin.seats.booked
                                 .toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val checkedIn = cabin.seats.checkedIn
                                 .toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val seatForCheckIn = cabin.seats.seatsForCheckIn
                                 .toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             RvModelFlightLoadNumbers.Numbers(
                                 cabin.code,
                                 cabinName,
@@ -156,13 +156,13 @@ class StaffTravelViewModel(
                             // which is not reversed, shows 1, 2, 3.
                             it.second
                         }.reversed(),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_capacity),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_booked),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_checked_in),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_seats_for_check_in),
-                        stringProvider.getLocaleString2(R.string.booking_screen_class_type_first),
-                        stringProvider.getLocaleString2(R.string.booking_screen_class_type_business),
-                        stringProvider.getLocaleString2(R.string.booking_screen_class_type_economy)
+                        stringProvider.getLocaleString(R.string.staff_travel_label_capacity),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_booked),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_checked_in),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_seats_for_check_in),
+                        stringProvider.getLocaleString(R.string.booking_screen_class_type_first),
+                        stringProvider.getLocaleString(R.string.booking_screen_class_type_business),
+                        stringProvider.getLocaleString(R.string.booking_screen_class_type_economy)
 
                     )
                     flightLoadList.add(item)
@@ -185,15 +185,15 @@ class StaffTravelViewModel(
                             // and seats for check-in.
                             val checkedIn = (cabin.seats.checkedIn
                                 .toString() + "/")
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val booked = (cabin.seats.booked
                                 .toString() + "/")
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val seatForCheckIn = cabin.seats.seatsForCheckIn.toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             val capacity = cabin.seats.capacity
                                 .toString()
-                                .localizeNumbers(appPersistedStorage.locale2)
+                                .localizeNumbers(appPersistedStorage.locale)
                             // The capacity number is styled with the medium typeface and then
                             // placed into the capacity format string.
                             val sp = SpannableStringCreator()
@@ -222,9 +222,9 @@ class StaffTravelViewModel(
                         }.map {
                             it.second
                         },
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_checked_in),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_booked),
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_seats_for_check_in),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_checked_in),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_booked),
+                        stringProvider.getLocaleString(R.string.staff_travel_label_seats_for_check_in),
 
                         )
                     flightLoadList.add(item)
@@ -286,7 +286,7 @@ class StaffTravelViewModel(
 
                 if (!passenger.isCheckedIn) {
                     val noCheckinText =
-                        stringProvider.getLocaleString2(R.string.staff_travel_label_check_in_to_see_priority)
+                        stringProvider.getLocaleString(R.string.staff_travel_label_check_in_to_see_priority)
                     // The arrow follows the reading direction so it points toward the check-in
                     // action.
                     val arrow = if (localizationInfoProvider.isRtl) {
@@ -391,18 +391,18 @@ class StaffTravelViewModel(
                     // the total number of seats for check-in.
                     val priorityTotalString = (passenger.priority
                         ?: flightInfo.staffPriorityListTotal).toString()
-                        .localizeNumbers(appPersistedStorage.locale2)
+                        .localizeNumbers(appPersistedStorage.locale)
                     val sbPriority = SpannableStringCreator()
                     sbPriority.append(priorityTotalString, typefaceSpanList)
                     val priorityLabel = stringProvider.getSpannedString(
                         R.string.flight_load_priority_format,
                         sbPriority.build(),
-                        totalSeats.toString().localizeNumbers(appPersistedStorage.locale2)
+                        totalSeats.toString().localizeNumbers(appPersistedStorage.locale)
                     )
 
                     val upgradePriorityTotalString = (passenger.upgradePriority
                         ?: flightInfo.staffUpgradeListTotal).toString()
-                        .localizeNumbers(appPersistedStorage.locale2)
+                        .localizeNumbers(appPersistedStorage.locale)
 
                     val sbUpgradePriority = SpannableStringCreator()
                     sbUpgradePriority.append(upgradePriorityTotalString, typefaceSpanList)
@@ -411,7 +411,7 @@ class StaffTravelViewModel(
                     val priorityUpgradeLabel = stringProvider.getSpannedString(
                         R.string.flight_load_priority_format,
                         sbUpgradePriority.build(),
-                        upgradePriorityNumber.toString().localizeNumbers(appPersistedStorage.locale2)
+                        upgradePriorityNumber.toString().localizeNumbers(appPersistedStorage.locale)
                     )
 
 
@@ -419,7 +419,7 @@ class StaffTravelViewModel(
                     // label is null.
                     val seatLabelValue = if (!passenger.seat.isNullOrEmpty()) {
                         val seat = "${passenger.seat} ${
-                            stringProvider.getLocaleString2(
+                            stringProvider.getLocaleString(
                                 classOfService.getResValue()
                             )
                         }"
@@ -437,13 +437,13 @@ class StaffTravelViewModel(
                             boardingChances,
                             upgradeChances,
                             seatLabelValue,
-                            stringProvider.getLocaleString2(boardingChances.textId),
+                            stringProvider.getLocaleString(boardingChances.textId),
                             priorityLabel,
-                            stringProvider.getLocaleString2(upgradeChances.textId),
+                            stringProvider.getLocaleString(upgradeChances.textId),
                             priorityUpgradeLabel,
-                            stringProvider.getLocaleString2(R.string.staff_travel_label_boarding_priority),
-                            stringProvider.getLocaleString2(R.string.staff_travel_label_upgrade_priority),
-                            stringProvider.getLocaleString2(R.string.staff_travel_seat_label)
+                            stringProvider.getLocaleString(R.string.staff_travel_label_boarding_priority),
+                            stringProvider.getLocaleString(R.string.staff_travel_label_upgrade_priority),
+                            stringProvider.getLocaleString(R.string.staff_travel_seat_label)
                         )
                     )
                 }

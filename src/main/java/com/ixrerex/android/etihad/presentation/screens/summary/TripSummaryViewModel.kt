@@ -78,7 +78,7 @@ class TripSummaryViewModel(
 
     init {
         toolbarHelper.toolbarTitle.set(stringProvider.getLocaleString(R.string.trip_summary_toolbar_title))
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {
@@ -239,7 +239,7 @@ class TripSummaryViewModel(
                             )
                         }
                     }.build()
-                    analytics.execute(AnalyticsTask.State.TRIP_SUMMARY_SCREEN)
+                    analytics.trackState(AnalyticsTask.State.TRIP_SUMMARY_SCREEN)
 
                     // Copies the base analytics keys so the additions below go into a separate
                     // bundle.

@@ -184,7 +184,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .pnr(it.pnr)
                         .flowVersion("1")
                         .build()
-                        .send(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE)
+                        .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE)
                 }
             }
             // The flight-load callback gets the model's legSequence, while the aircraft-title

@@ -114,11 +114,11 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                 )
             }
             onCheckInClick = { title, url ->
-                getMainActivity()?.goTo(title, url)
+                mainActivity?.goTo(title, url)
             }
 
             onBoardingPassClick = { title, url ->
-                getMainActivity()?.goTo(title, url)
+                mainActivity?.goTo(title, url)
             }
             // Analytics is sent only when the link has a type and the itinerary is loaded. The
             // offer page opens either way.
@@ -207,10 +207,10 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                         }
                     }
                 }
-                getMainActivity()?.goTo(title, url, isOffer = true)
+                mainActivity?.goTo(title, url, isOffer = true)
             }
             onDefaultClick = { title, url ->
-                getMainActivity()?.goTo(title, url)
+                mainActivity?.goTo(title, url)
             }
         }
         binding.recyclerView.adapter = legsRvAdapter

@@ -19,7 +19,7 @@ class TripDetailsPagerViewModel(
    * posts NAVIGATE_UP.
    */
   init {
-    toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+    toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
   }
 
   override fun onBackClicked() {

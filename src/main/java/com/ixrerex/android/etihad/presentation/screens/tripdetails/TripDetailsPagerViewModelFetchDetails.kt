@@ -72,6 +72,6 @@ internal suspend fun TripDetailsPagerViewModel.fetchDetails(pnrId: String, fligh
         )
         .setPnr(itinerary.pnr)
         .build()
-        .send(AnalyticsTask.State.TRIP_DETAILS_SCREEN)
+        .trackState(AnalyticsTask.State.TRIP_DETAILS_SCREEN)
 
 }

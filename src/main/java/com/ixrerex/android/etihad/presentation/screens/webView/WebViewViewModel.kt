@@ -31,19 +31,19 @@ class WebViewViewModel(
      * this class updates them later.
      */
     var networkUnavailable = ObservableBoolean(!networkAvailabilityHelper.isNetworkAvailable())
-    val noInternetTitle: String = stringProvider.getLocaleString2(R.string.no_internet_title)
-    val noInternetBody: String = stringProvider.getLocaleString2(R.string.no_internet_body)
+    val noInternetTitle: String = stringProvider.getLocaleString(R.string.no_internet_title)
+    val noInternetBody: String = stringProvider.getLocaleString(R.string.no_internet_body)
 
     var placeholderShown = false
     val pageTitle = ObservableField<String>()
     var placeholderText =
-        ObservableField(SpannedString(stringProvider.getLocaleString2(R.string.loading_screen_placeholder)))
+        ObservableField(SpannedString(stringProvider.getLocaleString(R.string.loading_screen_placeholder)))
     val networkAvailable = ObservableField<Boolean>(networkAvailabilityHelper.isNetworkAvailable())
     var bookingResult: MediatorLiveData<Event<NetResult<Itinerary>>> = MediatorLiveData()
 
     init {
         toolbarHelper.apply {
-            setLeftActionType(ToolbarLeftActionType.CLOSE)
+            leftActionType = ToolbarLeftActionType.CLOSE
         }
     }
 
@@ -58,7 +58,7 @@ class WebViewViewModel(
     fun showLoadingPlaceholder(): Boolean {
         isRetrieving?.let {
             if (it) {
-                placeholderText.run { set(SpannedString(stringProvider.getLocaleString2(R.string.loading_screen_placeholder))) }
+                placeholderText.run { set(SpannedString(stringProvider.getLocaleString(R.string.loading_screen_placeholder))) }
                 networkAvailable.set(true)
                 placeholderShown = true
                 return true

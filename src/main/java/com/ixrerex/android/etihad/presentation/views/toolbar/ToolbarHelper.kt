@@ -45,10 +45,10 @@ class ToolbarHelper(val drawableProvider: DrawableProvider) {
     var leftActionType : ToolbarLeftActionType = ToolbarLeftActionType.NONE
         set(value) {
             if (value == ToolbarLeftActionType.NONE){
-                leftActionVisibility.w(View.GONE)
+                leftActionVisibility.set(View.GONE)
             }
             else{
-                leftActionVisibility.w(View.VISIBLE)
+                leftActionVisibility.set(View.VISIBLE)
             }
             // Store the new type before calling updateLeftActionIcon, which reads leftActionType.
             // Reversing these lines would show the previous type's icon.
@@ -71,17 +71,17 @@ class ToolbarHelper(val drawableProvider: DrawableProvider) {
     fun updateLeftActionIcon() {
         when (leftActionType) {
             ToolbarLeftActionType.BACK ->  {
-                leftActionIcon.w(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_BACK))
+                leftActionIcon.set(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_BACK))
             }
             ToolbarLeftActionType.MENU -> {
-                leftActionIcon.w(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_MENU))
+                leftActionIcon.set(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_MENU))
             }
             ToolbarLeftActionType.CLOSE -> {
-                leftActionIcon.w(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_CLOSE))
+                leftActionIcon.set(drawableProvider.getDrawableId(DrawableID.TITLE_ACTION_CLOSE))
 
             }
             ToolbarLeftActionType.NONE -> {
-                leftActionIcon.w(0)
+                leftActionIcon.set(0)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import observers.ConsentsResultObserver
 
 /**
  * Loads consent profiles and feeds them to the entry-point fragment, which picks the profile and
@@ -32,7 +31,7 @@ class EntryPointViewModel(
         withContext(Dispatchers.Main) {
             // addSource must run on the main thread, so only the fetch stays on IO; each call adds
             // another source.
-            consentsLiveData.addSource(liveData, ConsentsResultObserver(this@EntryPointViewModel))
+            consentsLiveData.addSource(liveData) { consentsLiveData.value = Event(it) }
         }
     }
 }

@@ -42,12 +42,12 @@ class FlightStatusDetailViewModel(
     val detailLiveData = MutableLiveData<Event<RvModelFlightStatusDetail>>()
     val resultLiveData = MediatorLiveData<Event<NetResult<Unit>>>()
     val isNoInternet: ObservableBoolean = ObservableBoolean(false)
-    val noInternetTitle = stringProvider.getLocaleString2(R.string.no_internet_title)
-    val noInternetBody = stringProvider.getLocaleString2(R.string.no_internet_body)
+    val noInternetTitle = stringProvider.getLocaleString(R.string.no_internet_title)
+    val noInternetBody = stringProvider.getLocaleString(R.string.no_internet_body)
 
     init {
-        toolbarHelper.toolbar.title = stringProvider.getLocaleString2(R.string.flight_status_screen_toolbar_title)
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.toolbar.title = stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
     }
 
     override fun onCloseClicked() {
@@ -74,20 +74,20 @@ class FlightStatusDetailViewModel(
                     val arrTerminal = stringProvider.getFormattedString(R.string.trip_details_terminal, arrivalTerminalName)
                     // Each time is converted to its own airport's time zone, so departure and
                     // arrival read as local times; "HH:mm" gives, for example, "07:45".
-                    val depTime = getScheduleDateTime(flightInfo.departedAt).toZoneId(flightInfo.origin.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale2)
-                    val arrTime = getScheduleDateTime(flightInfo.arrivedAt).toZoneId(arrivalAirport.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale2)
+                    val depTime = getScheduleDateTime(flightInfo.departedAt).toZoneId(flightInfo.origin.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
+                    val arrTime = getScheduleDateTime(flightInfo.arrivedAt).toZoneId(arrivalAirport.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
                     val depAirport = flightInfo.origin.iata
                     val arrAirport = arrivalAirport.iata
                     val depCity = citiesRepository.getCityName(flightInfo.origin.city)
                     val arrCity = citiesRepository.getCityName(arrivalAirport.city)
                     val depSchedule = getScheduleDateTime(flightInfo.departedAt)
                         .toZoneId(flightInfo.origin.timeZone)
-                        .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale2)
+                        .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale)
                     val arrSchedule = getScheduleDateTime(flightInfo.arrivedAt)
                         .toZoneId(arrivalAirport.timeZone)
-                        .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale2)
-                    val depDetails = stringProvider.getLocaleString2(R.string.flight_status_departure)
-                    val arrDetails = stringProvider.getLocaleString2(R.string.flight_status_arrival)
+                        .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale)
+                    val depDetails = stringProvider.getLocaleString(R.string.flight_status_departure)
+                    val arrDetails = stringProvider.getLocaleString(R.string.flight_status_arrival)
                     val flightId = flightInfo.id
                     val isWatching = flightInfo.isWatched
                     // The airline code and number are joined by one space, so code "AB" and number
@@ -95,9 +95,9 @@ class FlightStatusDetailViewModel(
                     val flightNumber = flightInfo.airline.code + " " + flightInfo.flightNumber
                     // valueOf needs status to match an enum constant name exactly, case included;
                     // any other value throws IllegalArgumentException inside this coroutine.
-                    val flightState = stringProvider.getLocaleString2(FlightStatusStates.valueOf(flightInfo.status).resource)
+                    val flightState = stringProvider.getLocaleString(FlightStatusStates.valueOf(flightInfo.status).resource)
                     val flightStateColor = colorProvider.getColor(FlightStatusStates.valueOf(flightInfo.status).color)
-                    val isTrackingText = stringProvider.getLocaleString2(R.string.flight_status_track)
+                    val isTrackingText = stringProvider.getLocaleString(R.string.flight_status_track)
                     val isQueriedForInt = flightInfo.isWatched
                     // The arguments are positional and must follow the constructor order;
                     // isWatched fills both the watching flag and the switch's checked state.

@@ -51,7 +51,7 @@ class FlightStatusSearchResultViewModel(
     init {
         // The toolbar title and back action are set once, when the view model is created.
         toolbarHelper.title.set(stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title))
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     /**

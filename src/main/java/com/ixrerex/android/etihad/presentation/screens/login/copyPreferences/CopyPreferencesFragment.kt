@@ -44,7 +44,7 @@ class CopyPreferencesFragment :
         // tapped, because onConfirmClicked reads the lateinit consentProfile and would throw if it
         // were never set.
         sharedViewModel.consentProfile.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { consentResult ->
+            event.getContentIfNotHandled()?.let { consentResult ->
                 viewModel.consentProfile = consentResult
             }
         }
@@ -52,7 +52,7 @@ class CopyPreferencesFragment :
         // Only content that has not been handled yet is acted on, so a direction is not repeated
         // when the observer is attached again.
         viewModel.directionEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { navigation ->
+            event.getContentIfNotHandled()?.let { navigation ->
                 when (navigation) {
                     CopyPreferencesNavigation.NAVIGATE_UP -> navigateBack()
                     CopyPreferencesNavigation.PREFERENCE_PAGE -> {
@@ -69,7 +69,7 @@ class CopyPreferencesFragment :
         }
 
         viewModel.consentResult.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { netResult ->
+            event.getContentIfNotHandled()?.let { netResult ->
                 when (netResult) {
                     is NetResult.Error -> {
                         showNetworkError(netResult)

@@ -60,7 +60,7 @@ class LoginVerifyFragment : BaseFragment<LoginVerifyViewModel, FragmentLoginVeri
                             // The tier is null when no loyalty profile is stored.
                             tier(tier = viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)
                             version = "1"
-                        }.build().track(action = AnalyticsTask.Action.LOGIN_OTP_ACTION)
+                        }.build().trackAction(AnalyticsTask.Action.LOGIN_OTP_ACTION)
 
                         // The device is registered under the device UUID. The card number is null
                         // if no loyalty profile is stored.

@@ -53,7 +53,7 @@ class LoginVerifyViewModel(
                 R.string.login_verify_screen_toolbar_title
             )
         )
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {

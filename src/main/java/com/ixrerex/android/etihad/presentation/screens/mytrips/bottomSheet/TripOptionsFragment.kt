@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrerex.android.etihad.BuildConfig
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.data.navigation.TripOptionsNavigation.Direction.OPEN_WEB_VIEW
 import com.ixrerex.android.etihad.databinding.FragmentTripOptionsBinding
 

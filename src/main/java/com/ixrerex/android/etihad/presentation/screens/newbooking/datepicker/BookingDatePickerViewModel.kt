@@ -36,7 +36,7 @@ class BookingDatePickerViewModel(
 
     init {
         toolbarHelper.title.set(stringProvider.getLocaleString(R.string.calendar_toolbar_title))
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.CLOSE)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
 
         // The initial outbound label is tomorrow, formatted with the device default locale and
         // time zone, whereas onDatesSelected uses the stored app locale.

@@ -386,7 +386,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 val message = localeStringProvider.getString(R.string.error_message_multi_city_booking_wrong_date_order)
                 dismissDialog()
 
-                getMainActivity()?.showWarningAlert("", message)
+                mainActivity?.showWarningAlert("", message)
                 rvAdapter.notifyDataSetChanged()
                 updateSearchItem()
                 return@searchClickListener
@@ -489,7 +489,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     departureReturnDateDifference(LocalDate.now(), departDate)
                     activityState(AnalyticsTask.State.NEW_BOOKING_SCREEN)
                     loginStatus("1")
-                }.build().track(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
+                }.build().trackAction(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
 
 
                 val params = Bundle(webViewModel.buildAnalyticsBundle()).apply {

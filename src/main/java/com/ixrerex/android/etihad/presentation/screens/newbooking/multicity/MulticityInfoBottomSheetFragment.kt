@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.databinding.MulticityInfoBottomSheetFragmentBinding
 import com.ixrerex.android.etihad.freamwork.extensions.onClickDebounce

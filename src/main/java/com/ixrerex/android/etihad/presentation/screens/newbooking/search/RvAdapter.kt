@@ -57,7 +57,7 @@ class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
         val myViewHolder = holder as ViewHolder
         val model = filteredDataList[position]
         myViewHolder.binding.model = model
-        myViewHolder.binding.text = appPersistedStorage.locale2
+        myViewHolder.binding.text = appPersistedStorage.locale
         myViewHolder.binding.executePendingBindings()
     }
 

@@ -25,7 +25,7 @@ class SearchBookingViewModel(
     val searchText = ObservableField("")
 
     init {
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {

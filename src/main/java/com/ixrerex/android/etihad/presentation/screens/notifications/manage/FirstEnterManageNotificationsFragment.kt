@@ -61,7 +61,7 @@ class FirstEnterManageNotificationsFragment :
         // The flag is cleared before any exit, so the screen is not shown again even when it is
         // left at once.
         viewModel.appPersistedStorage.showFirstEnterManageNotifications = false
-        if (viewModel.appPersistedStorage.loggedIn2) {
+        if (viewModel.appPersistedStorage.loggedIn) {
             findNavController().k()
         }
 
@@ -79,7 +79,7 @@ class FirstEnterManageNotificationsFragment :
         }
 
         viewModel.directionEvents.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { action ->
+            event.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     FirstEnterManageNotificationsNavigation.NAVIGATE_UP -> {
                         findNavController().k()

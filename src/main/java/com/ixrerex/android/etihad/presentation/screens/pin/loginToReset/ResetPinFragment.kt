@@ -57,7 +57,7 @@ class ResetPinFragment:
                                 .loggedIn(false)
                                 .tierLevel(null)
                                 .build()
-                                .send(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
+                                .trackAction(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
                         // Without a main activity, no browser opens, but the analytics event has
                         // already been sent.
                         val mainActivity = mainActivity ?: return@Observer
@@ -103,7 +103,7 @@ class ResetPinFragment:
                                     .tierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
                                     .loginSuccess("1")
                                     .build()
-                                    .send(AnalyticsTask.Action.LOGIN_ACTION)
+                                    .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
 
                             viewModel.appPersistedStorage.setMainNavigationTabTag("")
                             sharedViewModel.resetPinNavigation.l(
@@ -155,7 +155,7 @@ class ResetPinFragment:
                                             .loginFailure("1")
                                             .errorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
                                             .build()
-                                            .send(AnalyticsTask.Action.ERROR)
+                                            .trackAction(AnalyticsTask.Action.ERROR)
                                 }
                             }
                             is NetResult.Error.NetworkError -> {
@@ -169,7 +169,7 @@ class ResetPinFragment:
                                         .flowType(AnalyticsTask.FlowType.PROFILE)
                                         .errorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
                                         .build()
-                                        .send(AnalyticsTask.Action.ERROR)
+                                        .trackAction(AnalyticsTask.Action.ERROR)
                             }
                         }
                     }

@@ -37,7 +37,7 @@ class ResetPinViewModel(
 ):BaseViewModel<ResetPinNavigation>() {
 
     init {
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
     override fun onBackClicked() {
         postNavigation(ResetPinNavigation.ACTION_BACK)
@@ -82,7 +82,7 @@ class ResetPinViewModel(
                 analyticsBuilder.flowType(AnalyticsTask.FlowType.PROFILE)
                 analyticsBuilder.isGuest(false)
                 analyticsBuilder.extras(null)
-                analyticsBuilder.build().send(AnalyticsTask.Action.LOGOUT_ACTION)
+                analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
 
                 // After logout the device is registered again with Campaign Classic using its
                 // UUID, Firebase token and country code. The completion callback is ignored.

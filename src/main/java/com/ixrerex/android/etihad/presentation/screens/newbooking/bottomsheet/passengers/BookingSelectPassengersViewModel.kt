@@ -32,16 +32,16 @@ class BookingSelectPassengersViewModel(stringProvider: StringProvider) : BaseVie
     val childDecreaseEnabled = ObservableBoolean(false)
     val infantDecreaseEnabled = ObservableBoolean(false)
 
-    val placeholderGuests: String = stringProvider.getLocaleString2(R.string.booking_screen_placeholder_guests)
+    val placeholderGuests: String = stringProvider.getLocaleString(R.string.booking_screen_placeholder_guests)
 
-    val adultLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_adult)
-    val adultAgeLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_adult_age)
-    val childrenLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_children)
-    val childrenAgeLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_children_age)
-    val infantLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_infant)
-    val infantAgeLabel: String = stringProvider.getLocaleString2(R.string.booking_select_passenger_infant_age)
+    val adultLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_adult)
+    val adultAgeLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_adult_age)
+    val childrenLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_children)
+    val childrenAgeLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_children_age)
+    val infantLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_infant)
+    val infantAgeLabel: String = stringProvider.getLocaleString(R.string.booking_select_passenger_infant_age)
 
-    val continueButtonText: String = stringProvider.getLocaleString2(R.string.booking_select_passengers_continue_button)
+    val continueButtonText: String = stringProvider.getLocaleString(R.string.booking_select_passengers_continue_button)
 
     /**
      * Each selection is wrapped in an Event so the observer consumes it only once.

@@ -355,10 +355,10 @@ class EditPassengerDetailsFragment :
                 requireActivity().onBackPressed()
             }
         }
-        // contentIfNotHandled hands each event out once, so re-observing after a configuration
+        // getContentIfNotHandled() hands each event out once, so re-observing after a configuration
         // change does not replay navigation or reopen dialogs.
         viewModel.directionEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { data ->
+            event.getContentIfNotHandled()?.let { data ->
                 when (data.direction) {
                     EditPassengerDetailsNavigation.Direction.NAVIGATE_UP ->
                         if (viewModel.hasChanges()) {
@@ -451,13 +451,13 @@ class EditPassengerDetailsFragment :
         }
 
         passengersSharedViewModel.loyaltyPrograms.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { loyaltyProgramsHolder ->
+            event.getContentIfNotHandled()?.let { loyaltyProgramsHolder ->
                 viewModel.onLoyaltyProgramChanged(loyaltyProgramsHolder)
             }
         }
 
         genderChooserViewModel.selectedGenderId.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 viewModel.onGenderSelected(it)
             }
         }
@@ -465,7 +465,7 @@ class EditPassengerDetailsFragment :
         // Loading results go only to handleNetResult. Success shows the notice and leaves the
         // screen, and every other result is shown as a network error.
         viewModel.saveResult.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 viewModel.handleNetResult(result)
 
                 // do not handle loading result here

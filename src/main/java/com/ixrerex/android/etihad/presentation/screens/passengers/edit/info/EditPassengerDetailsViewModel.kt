@@ -327,6 +327,6 @@ class EditPassengerDetailsViewModel(
      */
     init {
         toolbarHelper.title.set(stringProvider.getString(R.string.edit_pax_page_title))
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 }

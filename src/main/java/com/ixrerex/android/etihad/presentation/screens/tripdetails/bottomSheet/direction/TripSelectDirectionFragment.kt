@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.databinding.FragmentTripSelectDirectionBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
@@ -86,7 +86,7 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
                 .setLinkPage(AnalyticsTask.LinkPage.RIDE_UBER)
                 .apply { loggedInState = "1" }
                 .build()
-                .sendAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_RIDE_UBER)
+                .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_RIDE_UBER)
         }
 
         binding!!.getDirection.setClickDebounced {
@@ -115,7 +115,7 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
                 .apply { loggedInState = "1" }
                 .setLinkPage(AnalyticsTask.LinkPage.HOW_TO_GET_HERE)
                 .build()
-                .sendAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_HOW_TO_GET_HERE)
+                .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_HOW_TO_GET_HERE)
         }
 
         binding!!.getChauffeur.setClickDebounced {
@@ -128,7 +128,7 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
                 .setLinkPage(AnalyticsTask.LinkPage.ETIHAD_CHAUFFEUR)
                 .apply { loggedInState = "1" }
                 .build()
-                .sendAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_ETIHAD_CHAUFFEUR)
+                .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_ETIHAD_CHAUFFEUR)
 
             (activity as? MainActivity)?.openUrlNoBar(
                 R.string.trip_details_select_direction_etihad_chauffeur,

@@ -56,7 +56,7 @@ class LoyaltyProgramsFragment :
                             val analyticsBuilder = AnalyticsTask.Builder()
                             analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
                             analyticsBuilder.setFlowType(AnalyticsTask.FlowType.TRIPS)
-                            analyticsBuilder.build().track(AnalyticsTask.Action.LOYALTY_PROGRAM_ACTION)
+                            analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOYALTY_PROGRAM_ACTION)
                             sharedViewModel.loyaltyPrograms.value = Event(it.loyaltyProgramsHolder)
                             navigateBack()
                         }
@@ -65,7 +65,7 @@ class LoyaltyProgramsFragment :
                         val analyticsBuilder = AnalyticsTask.Builder()
                         analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
                         analyticsBuilder.setFlowType(AnalyticsTask.FlowType.TRIPS)
-                        analyticsBuilder.build().track(AnalyticsTask.Action.LOYALTY_PROGRAM_ACTION)
+                        analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOYALTY_PROGRAM_ACTION)
                         // Clearing posts a default holder instead of null, so observers still
                         // receive a non-null value.
                         val loyaltyProgramsHolder = LoyaltyProgramsHolder()

@@ -20,10 +20,10 @@ class LoyaltyProgramsViewModel(
      * Starts out holding the placeholder text, not an empty query.
      */
     val searchText: ObservableField<String> = ObservableField(
-        stringProvider.getLocaleString2(R.string.loyalty_program_picker_screen_search_field_placeholder)
+        stringProvider.getLocaleString(R.string.loyalty_program_picker_screen_search_field_placeholder)
     )
-    val applyButtonText = stringProvider.getLocaleString2(R.string.loyalty_program_picker_screen_button_apply)
-    val clearButtonText = stringProvider.getLocaleString2(R.string.loyalty_program_picker_screen_button_clear)
+    val applyButtonText = stringProvider.getLocaleString(R.string.loyalty_program_picker_screen_button_apply)
+    val clearButtonText = stringProvider.getLocaleString(R.string.loyalty_program_picker_screen_button_clear)
     val isLoading: ObservableBoolean = ObservableBoolean(false)
 
     /**
@@ -48,8 +48,8 @@ class LoyaltyProgramsViewModel(
      * Sets up the toolbar title and a back action, which onBackClicked turns into navigating up.
      */
     init {
-        toolbarHelper.title.set(stringProvider.getLocaleString2(R.string.edit_pax_loyalty_program))
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.edit_pax_loyalty_program))
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {

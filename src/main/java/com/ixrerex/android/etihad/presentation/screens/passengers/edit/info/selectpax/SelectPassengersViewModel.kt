@@ -93,7 +93,7 @@ class SelectPassengersViewModel(
                     )
                 )
                 builder.pnr(itinerary.pnr)
-                builder.build().track(AnalyticsTask.State.SELECT_PASSENGERS_SCREEN)
+                builder.build().trackState(AnalyticsTask.State.SELECT_PASSENGERS_SCREEN)
             }
             // The list is built off the main thread. postValue hands the result back to the main
             // thread for the observer.

@@ -55,7 +55,7 @@ class ChooseMealViewModel constructor(
 
     init {
         toolbarHelper.title.set(stringProvider.getLocaleString(R.string.meal_picker_screen_title))
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {

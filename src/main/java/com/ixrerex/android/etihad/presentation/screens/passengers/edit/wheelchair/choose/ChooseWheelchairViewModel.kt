@@ -55,7 +55,7 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
 
     init {
         toolbarHelper.toolbar.setTitle(stringProvider.getLocaleString(R.string.wheelchair_picker_screen_title))
-        toolbarHelper.setLeftActionType(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     override fun onBackClicked() {
