@@ -554,7 +554,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void _internalCallbackOnClick(int callbackId) {
         switch(callbackId) {
             // Id 1 is set on itemWellbeingHomeRelaxation and uses wellbeingTitle1.
             case 1: {

@@ -475,7 +475,7 @@ class FragmentBookingBindingImpl private constructor(
      * This is wired to promoCodeInput. Losing focus asks the view model to hide the keyboard, and
      * gaining focus does nothing.
      */
-    override fun onFocusChange(sourceId: Int, view: View, hasFocus: Boolean) {
+    override fun _internalCallbackOnFocusChange(sourceId: Int, view: View, hasFocus: Boolean) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             if (!hasFocus) {
@@ -484,7 +484,7 @@ class FragmentBookingBindingImpl private constructor(
         }
     }
 
-    override fun onTextChanged(sourceId: Int, s: CharSequence, start: Int, before: Int, count: Int) {
+    override fun _internalCallbackOnTextChanged(sourceId: Int, s: CharSequence, start: Int, before: Int, count: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             // The promo code is stored percent-encoded, so typing "A B" stores "A%20B". Nothing is
@@ -496,7 +496,7 @@ class FragmentBookingBindingImpl private constructor(
     /**
      * Every branch is skipped while viewModel is null, so clicks before setVariable are dropped.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         when (sourceId) {
             // Source ids 1, 2 and 3 come from returnRadio, onewayRadio and multicityRadio. All
             // three pass the clicked view to the same handler.
@@ -596,7 +596,7 @@ class FragmentBookingBindingImpl private constructor(
      * This is wired to payWithMilesSwitch. Toggling it switches award booking and clears both
      * airports, in the holder and in the observable text.
      */
-    override fun onCheckedChanged(sourceId: Int, compoundButton: CompoundButton?, isChecked: Boolean) {
+    override fun _internalCallbackOnCheckedChanged(sourceId: Int, compoundButton: CompoundButton?, isChecked: Boolean) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.awardBooking = isChecked

@@ -289,8 +289,8 @@ open class FragmentContactInfoBindingImpl private constructor(
         // Listeners are attached only on a full rebind. They read mViewModel when fired, so a new
         // view model needs no re-attach.
         if ((dirtyFlags and 0x80.toLong()) != 0.toLong()) {
-            setOnFocusChange(this.emailEditText, callback257)
-            setOnFocusChange(this.phoneEditText, callback256)
+            this.emailEditText.setOnFocusChange(callback257)
+            this.phoneEditText.setOnFocusChange(callback256)
             TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, callback255, null)
             this.sourceSubmitButton.setOnClickListener(callback258)
         }
@@ -308,10 +308,10 @@ open class FragmentContactInfoBindingImpl private constructor(
             this.toolbar.setToolbarHelper(tbBindinghelper)
         }
         if ((dirtyFlags and 0xc4L) != 0.toLong()) {
-            setErrorText(this.sourceEmailError, viewModelPhoneErrorGet)
+            this.sourceEmailError.setErrorText(viewModelPhoneErrorGet)
         }
         if ((dirtyFlags and 0xc2L) != 0.toLong()) {
-            setErrorText(this.sourcePhoneError, viewModelEmailErrorGet)
+            this.sourcePhoneError.setErrorText(viewModelEmailErrorGet)
         }
         if ((dirtyFlags and 0xd0L) != 0.toLong()) {
             this.sourceSubmitButton.setEnabled(viewModelIsConfirmEnabledGet)
@@ -381,8 +381,8 @@ open class FragmentContactInfoBindingImpl private constructor(
                     viewModel.updateContactInfo(itinerary)
                 }
                 val builder = AnalyticsTask.Builder()
-                builder.pageType(AnalyticsTask.PageType.APP)
-                builder.flowType(AnalyticsTask.FlowType.TRIPS)
+                builder.setPageType(AnalyticsTask.PageType.APP)
+                builder.setFlowType(AnalyticsTask.FlowType.TRIPS)
                 builder.build().trackAction(AnalyticsTask.Action.CONTACT_INFO_ACTION)
             }
         }

@@ -247,9 +247,9 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
         }
         // Listeners are attached only on a full rebind and read mViewModel at tap time.
         if ((dirtyFlags and 0x40.toLong()) != 0.toLong()) {
-            setDebouncedListener(this.termsText, callback49)
-            setDebouncedListener(this.bodyText, callback47)
-            setDebouncedListener(this.actionButton, callback48)
+            this.termsText.setDebouncedListener(callback49)
+            this.bodyText.setDebouncedListener(callback47)
+            this.actionButton.setDebouncedListener(callback48)
         }
         if ((dirtyFlags and 0x62.toLong()) != 0.toLong()) {
             TextViewBindingAdapter.setText(this.termsText, viewModelApplyCancelTextGetValue)
@@ -302,15 +302,15 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
                         viewModel.applyConfirmText.set(viewModel.noThanksConfirmText)
                         viewModel.applyCancelText.set(viewModel.noThanksCancelText)
                         val builder = AnalyticsTask.Builder()
-                        builder.pageType(AnalyticsTask.PageType.APP)
-                        builder.flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                        builder.setPageType(AnalyticsTask.PageType.APP)
+                        builder.setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
                         builder.build().trackState(AnalyticsTask.State.MARKETING_PREFERENCES_NO_THANKS_MODAL)
                     } else {
                         val builder = AnalyticsTask.Builder()
-                        builder.pageType(AnalyticsTask.PageType.APP)
-                        builder.flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-                        builder.linkName(AnalyticsTask.LinkName.YES_I_AM_SURE)
-                        builder.linkPage(AnalyticsTask.LinkPage.MARKETING_PREFERENCES_NO_THANKS_MODAL)
+                        builder.setPageType(AnalyticsTask.PageType.APP)
+                        builder.setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                        builder.setLinkName(AnalyticsTask.LinkName.YES_I_AM_SURE)
+                        builder.setLinkPage(AnalyticsTask.LinkPage.MARKETING_PREFERENCES_NO_THANKS_MODAL)
                         builder.build().trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
                         // The consent-less exit is tracked before navigating up.
                         viewModel.postNavigation(CopyPreferencesNavigation.NAVIGATE_UP)

@@ -604,7 +604,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
    * sourceId is not checked. Only the passport watcher (id 6) is created, so every call is handled
    * as a passport edit. With no model, nothing happens.
    */
-  final override fun afterTextChanged(sourceId: Int, editable: Editable) {
+  final override fun _internalCallbackAfterTextChanged(sourceId: Int, editable: Editable) {
     val model = viewModel
     model?.also {
       it.dataHolder.passport.value = editable.toString()
@@ -627,7 +627,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
    * Branch ids map to views as set in init: 2 is countryEdit, 3 is firstCard, 5 is secondCard and
    * 7 is submitButton. With no model, a click does nothing.
    */
-  final override fun onClick(sourceId: Int, view: View?): Unit {
+  final override fun _internalCallbackOnClick(sourceId: Int, view: View?): Unit {
     when(sourceId) {
       2 -> {
         val viewModel = viewModel
@@ -1107,7 +1107,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                 this.middleNameLayout.setVisibility(modelEmailVisibilityGet2)
         }
         if((dirtyFlags and 0x180000020000L) != (0).toLong()) {
-                setErrorText(this.middleNameLayout, modelMiddleNameErrorGet17)
+                this.middleNameLayout.setErrorText(modelMiddleNameErrorGet17)
         }
         if((dirtyFlags and 0x180000000800L) != (0).toLong()) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameEdit, modelEmailTextGet11)
@@ -1164,7 +1164,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                 this.dobLayout.setHint(modelLoyaltyNumberHintGet38)
         }
         if((dirtyFlags and 0x180000400000L) != (0).toLong()) {
-                setErrorText(this.dobLayout, modelEmailErrorGet22)
+                this.dobLayout.setErrorText(modelEmailErrorGet22)
         }
         if((dirtyFlags and 0x180100000000L) != (0).toLong()) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dobEdit, modelLoyaltyNumberTextGet32)
@@ -1179,7 +1179,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                 this.passportLayout.setVisibility(modelTitleVisibilityGet39)
         }
         if((dirtyFlags and 0x180000000040L) != (0).toLong()) {
-                setErrorText(this.passportLayout, modelRedressNumberTextGet6)
+                this.passportLayout.setErrorText(modelRedressNumberTextGet6)
         }
         if((dirtyFlags and 0x180800000000L) != (0).toLong()) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passportEdit, modelLoyaltyProgramTextGet34)
@@ -1215,7 +1215,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                 this.emailLayout.setVisibility(modelPhoneVisibilityGet37)
         }
         if((dirtyFlags and 0x180000000008L) != (0).toLong()) {
-                setErrorText(this.emailLayout, modelPhoneCountryTextGet3)
+                this.emailLayout.setErrorText(modelPhoneCountryTextGet3)
         }
         if((dirtyFlags and 0x180000000000L) != (0).toLong()) {
                 this.toolbarBinding.setToolbarHelper(modelToolbarHelperGet41)

@@ -199,8 +199,8 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                     // Only the confirm click tracks analytics. It does so before marking the
                     // prompt seen and navigating.
                     AnalyticsTask.Builder builder = new AnalyticsTask.Builder();
-                    builder.pageType(AnalyticsTask.PageType.APP);
-                    builder.flowType(AnalyticsTask.FlowType.HOME);
+                    builder.setPageType(AnalyticsTask.PageType.APP);
+                    builder.setFlowType(AnalyticsTask.FlowType.HOME);
                     builder.build().trackAction(AnalyticsTask.Action.FIRST_ENTER_LOCALE_ACTION);
                     viewModel.localePromptSeen.set(true);
                     viewModel.navigate(FirstEnterLocaleNavigation.CONFIRM_LANGUAGE_BOTTOM_SHEET);

@@ -484,7 +484,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
                     isRtlLayout = model.isRtlLayout
                     trackerCheckboxLabel = model.trackerCheckboxLabel
                     lastUpdatedTitle = model.lastUpdatedTitle
-                    toolbarHelper = model.getToolbarHelper()
+                    toolbarHelper = model.toolbarHelper
                 }
                 if (viewModelFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (isRtlLayout) 0x1000000L else 0x800000L
@@ -567,8 +567,8 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         // Listeners and start icons depend on nothing in the view model, so they are attached only
         // on a full invalidate (0x10000) and not again when the view model changes.
         if (dirtyFlags and 0x10000L != 0L) {
-            setDebouncedListener(searchButton, searchClickListener)
-            setOnFocusChange(flightNumberInput, focusChangeListener)
+            searchButton.setDebouncedListener(searchClickListener)
+            flightNumberInput.setOnFocusChange(focusChangeListener)
             TextViewBindingAdapter.setTextWatcher(flightNumberInput, null, textChangedListener, null, null)
             // inputButtonOne is the destination (landing icon, destinationTitle,
             // destinationAirportText) and inputButtonTwo is the origin (take-off icon), which is
@@ -645,7 +645,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
     }
 
     // callback impls
-    override fun onClick(callbackId: Int, view: View) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         val model = viewModel
         when (callbackId) {
             1 -> {
@@ -688,14 +688,14 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
             9 -> {
                 if (model != null) {
                     val builder = AnalyticsTask.Builder()
-                    builder.pageType(AnalyticsTask.PageType.APP)
-                    builder.flowType(AnalyticsTask.FlowType.FLIGHT_STATUS)
-                    builder.linkName(AnalyticsTask.LinkName.FLIGHT_STATUS_FIND)
-                    builder.linkPage(AnalyticsTask.LinkPage.FLIGHT_STATUS)
+                    builder.setPageType(AnalyticsTask.PageType.APP)
+                    builder.setFlowType(AnalyticsTask.FlowType.FLIGHT_STATUS)
+                    builder.setLinkName(AnalyticsTask.LinkName.FLIGHT_STATUS_FIND)
+                    builder.setLinkPage(AnalyticsTask.LinkPage.FLIGHT_STATUS)
                     builder.searchCount = "1"
                     // Analytics gets a departure date only for a ROUTE search and a flight number
                     // only for a FLIGHT_NUMBER search. Every other case sends null.
-                    builder.departureDate(if (FlightStatusValueHolder.searchType == SearchType.ROUTE) FlightStatusValueHolder.date else null)
+                    builder.setDepartureDate(if (FlightStatusValueHolder.searchType == SearchType.ROUTE) FlightStatusValueHolder.date else null)
                     builder.flightNumber = if (FlightStatusValueHolder.searchType == SearchType.FLIGHT_NUMBER) FlightStatusValueHolder.flightNumber else null
                     builder.build().trackAction(AnalyticsTask.Action.FLIGHT_STATUS_ACTION)
                     val sb = StringBuilder("https://dxbooking.airline.example/dx/EYDX//#/flight-status?")
@@ -738,7 +738,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
      * There is a single focus callback, so callbackId is not checked. Only losing focus notifies
      * the model.
      */
-    override fun onFocusChange(callbackId: Int, view: View?, hasFocus: Boolean) {
+    override fun _internalCallbackOnFocusChange(callbackId: Int, view: View?, hasFocus: Boolean) {
         val model = viewModel
         if (model != null) {
             if (!hasFocus) {
@@ -747,7 +747,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         }
     }
 
-    override fun onTextChanged(callbackId: Int, text: CharSequence, start: Int, before: Int, count: Int) {
+    override fun _internalCallbackOnTextChanged(callbackId: Int, text: CharSequence, start: Int, before: Int, count: Int) {
         val model = viewModel
         if (model != null) {
             // The holder is updated only while a view model is bound, so typing with no model

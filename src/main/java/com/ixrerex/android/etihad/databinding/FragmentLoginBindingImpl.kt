@@ -339,7 +339,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
      * Source 4 is the forgot-password text and 5 the title text, as attached in executeBindings.
      * Source 4 runs onPresentOffersClicked and 5 runs onForgotPasswordClicked.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             4 -> {
                 presentOffersClickedBlock()
@@ -359,7 +359,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
      * failing safeTextPattern gets the character message, while an allowed 5-character string gets
      * the too-short one. Empty input gives no error.
      */
-    override fun afterTextChanged(sourceId: Int, callbackArg_0: Editable) {
+    override fun _internalCallbackAfterTextChanged(sourceId: Int, callbackArg_0: Editable) {
         val viewModelPassword = callbackArg_0.toString()
         val viewModel = mViewModel
         if (viewModel != null) {
@@ -377,7 +377,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
         }
     }
 
-    override fun onFocusChange(sourceId: Int, callbackArg_0: View?, callbackArg_1: Boolean) {
+    override fun _internalCallbackOnFocusChange(sourceId: Int, callbackArg_0: View?, callbackArg_1: Boolean) {
         when (sourceId) {
             1 -> {
                 this.onFocusChangeEmailImpl(callbackArg_0, callbackArg_1)

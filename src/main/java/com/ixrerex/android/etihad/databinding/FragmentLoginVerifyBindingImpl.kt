@@ -262,7 +262,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
         }
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val viewModel = mViewModel
         viewModel?.onVerifyClicked()
     }

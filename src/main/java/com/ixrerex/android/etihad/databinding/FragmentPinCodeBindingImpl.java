@@ -281,7 +281,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int mSourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, View callbackArg_0) {
         // mSourceId is the id given to each OnClickListener in the constructor. Every branch
         // copies mViewModel once and drops the click when it is null, so clicks before setVariable
         // do nothing.

@@ -268,10 +268,10 @@ public class FragmentTripSummaryBindingImpl extends FragmentTripSummaryBinding i
             viewModel.navigate(TripSummaryNavigation.OPEN_WEB_VIEW);
 
             AnalyticsTask.Builder builder = new AnalyticsTask.Builder();
-            builder.pageType(AnalyticsTask.PageType.WEB);
-            builder.flowType(AnalyticsTask.FlowType.TRIPS);
-            builder.linkPage(AnalyticsTask.LinkPage.AXA_INSURANCE_POLICY);
-            builder.linkName(AnalyticsTask.LinkName.AXA_INSURANCE_POLICY);
+            builder.setPageType(AnalyticsTask.PageType.WEB);
+            builder.setFlowType(AnalyticsTask.FlowType.TRIPS);
+            builder.setLinkPage(AnalyticsTask.LinkPage.AXA_INSURANCE_POLICY);
+            builder.setLinkName(AnalyticsTask.LinkName.AXA_INSURANCE_POLICY);
             builder.eventValue = "1";
             // Without a current itinerary the event is still sent, carrying only the page, flow,
             // link and eventValue fields.
@@ -281,9 +281,9 @@ public class FragmentTripSummaryBindingImpl extends FragmentTripSummaryBinding i
                 builder.route(ItineraryExtensionKt.getRoute(itinerary));
                 builder.passengers(ItineraryExtensionKt.getAdultCount(itinerary), ItineraryExtensionKt.getChildCount(itinerary),
                         ItineraryExtensionKt.getInfantCount(itinerary));
-                builder.checkinState(CheckinStateUtils.INSTANCE.getCheckinState(ItineraryExtensionKt.getTrip(itinerary),
+                builder.setCheckinState(CheckinStateUtils.INSTANCE.getCheckinState(ItineraryExtensionKt.getTrip(itinerary),
                         ItineraryExtensionKt.getLeg(itinerary), viewModel.bookingDao, viewModel.flightHelper));
-                builder.pnr(itinerary.getPnr());
+                builder.setPnr(itinerary.getPnr());
                 builder.flightType(flightType);
                 builder.travelClass(ItineraryExtensionKt.getTravelClass(itinerary));
                 Trip trip = ItineraryExtensionKt.getTrip(itinerary);

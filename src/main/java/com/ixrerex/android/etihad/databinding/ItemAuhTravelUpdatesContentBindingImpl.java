@@ -20,7 +20,7 @@ public class ItemAuhTravelUpdatesContentBindingImpl extends ItemAuhTravelUpdates
         // constructor.
         sViewsWithIds.put(R.id.navigate_out, 3);
     }
-    // click callback of the card, dispatched to _internalCallbackOnClick
+    // click callback of the card, dispatched to _internalCallbackInvoke
     @Nullable
     public final kotlin.jvm.functions.Function0 mCallback1;
 
@@ -131,7 +131,7 @@ public class ItemAuhTravelUpdatesContentBindingImpl extends ItemAuhTravelUpdates
      * Runs on each card tap. It does nothing when no listener is set and always returns null.
      */
     @Override
-    public final kotlin.Unit _internalCallbackOnClick(int sourceId) {
+    public final kotlin.Unit _internalCallbackInvoke(int sourceId) {
         com.ixrerex.android.etihad.data.ViewLessClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
 

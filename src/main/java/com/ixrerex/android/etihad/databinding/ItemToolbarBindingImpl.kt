@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt
 import com.ixrerex.android.etihad.BR
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.freamwork.customviews.ContentLoadingProgressBar
-import com.ixrerex.android.etihad.freamwork.extensions.DoOnDetachListener
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.generated.callback.OnClickListener
 import com.ixrerex.android.etihad.presentation.views.SetMenuClickDebounce
@@ -707,7 +707,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
                 if (!view.isAttachedToWindow) {
                     clickEnabled.set(true)
                 } else {
-                    view.addOnAttachStateChangeListener(DoOnDetachListener(view))
+                    view.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(view))
                 }
                 view.setOnClickListener(
                     SetMenuClickDebounce(750L, view, ToolbarHelperBackgroundColor, onMenuCreate, onMenuClick)

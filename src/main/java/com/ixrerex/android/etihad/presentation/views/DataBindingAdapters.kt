@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
 import com.ixrerex.android.etihad.freamwork.extensions.DebounceClickListener
-import com.ixrerex.android.etihad.freamwork.extensions.DoOnDetachListener
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -31,7 +31,7 @@ private fun View.openGateOnDetach() {
     if (!isAttachedToWindow) {
         clickEnabled.set(true)
     } else {
-        addOnAttachStateChangeListener(DoOnDetachListener(this))
+        addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(this))
     }
 }
 

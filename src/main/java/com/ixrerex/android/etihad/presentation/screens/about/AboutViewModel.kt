@@ -21,7 +21,7 @@ class AboutViewModel(
         toolbarHelper.title.set(
             stringProvider.getLocaleString(R.string.menu_toolbar_title_about)
         )
-        toolbarHelper.setLeftToolbarAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     /**

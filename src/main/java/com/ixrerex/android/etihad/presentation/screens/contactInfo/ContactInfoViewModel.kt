@@ -150,10 +150,10 @@ class ContactInfoViewModel(
 
     init {
         toolbarHelper.apply {
-            toolbarTitle.set(
+            title.set(
                 stringProvider.getLocaleString(R.string.retrieve_pnr_contact_info_title)
             )
-            toolbarLeftActionType = ToolbarLeftActionType.BACK
+            leftActionType = ToolbarLeftActionType.BACK
         }
     }
 }

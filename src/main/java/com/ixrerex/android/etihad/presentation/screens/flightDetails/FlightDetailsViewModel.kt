@@ -15,8 +15,8 @@ class FlightDetailsViewModel() : BaseViewModel<BackNavigation>() {
     init {
         toolbarHelper.apply {
             // The title is a fixed string and does not go through stringProvider.
-            toolbarTitle.set("EY 12")
-            toolbarLeftActionType = ToolbarLeftActionType.CLOSE
+            title.set("EY 12")
+            leftActionType = ToolbarLeftActionType.CLOSE
         }
     }
 }

@@ -77,7 +77,7 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
     init {
 
         toolbarHelper.apply {
-            toolbarTitle.set(stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title))
+            title.set(stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title))
             leftActionVisibility.set(View.VISIBLE)
             rightActionVisibility.set(View.VISIBLE)
         }

@@ -78,8 +78,8 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                             // Same tracking and bottom sheet as the else branch, but only after
                             // the notice is acknowledged.
                             AnalyticsTask.Builder()
-                                .pageType(PageType.APP)
-                                .flowType(FlowType.BOOKING)
+                                .setPageType(PageType.APP)
+                                .setFlowType(FlowType.BOOKING)
                                 .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                             VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")
@@ -89,8 +89,8 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                 } else {
                     // open voice search bottom sheet
                     AnalyticsTask.Builder()
-                        .pageType(PageType.APP)
-                        .flowType(FlowType.BOOKING)
+                        .setPageType(PageType.APP)
+                        .setFlowType(FlowType.BOOKING)
                         .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                     VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")

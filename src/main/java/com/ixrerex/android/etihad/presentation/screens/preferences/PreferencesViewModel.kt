@@ -46,8 +46,8 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
         noInternetTitle = stringProvider.getLocaleString(R.string.no_internet_title)
         noInternetBody = stringProvider.getLocaleString(R.string.no_internet_body)
 
-        this.getToolbarHelper().toolbarTitle.set(stringProvider.getLocaleString(R.string.menu_toolbar_title_stay_up_to_date))
-        this.getToolbarHelper().leftActionType = ToolbarLeftActionType.BACK
+        this.toolbarHelper.title.set(stringProvider.getLocaleString(R.string.menu_toolbar_title_stay_up_to_date))
+        this.toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
 
         // Consents are requested once, when the view model is created, and the outcome reaches
         // consentsResult.

@@ -77,7 +77,7 @@ class TripSummaryViewModel(
     var itinerary: Itinerary? = null
 
     init {
-        toolbarHelper.toolbarTitle.set(stringProvider.getLocaleString(R.string.trip_summary_toolbar_title))
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.trip_summary_toolbar_title))
         toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 

@@ -128,9 +128,9 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                     viewModel.itinerary?.let { itinerary ->
                         val anType = itinerary.getFlightType()
                         AnalyticsTask.Builder().also {
-                            it.pageType(AnalyticsTask.PageType.WEB)
-                            it.flowType(AnalyticsTask.FlowType.TRIPS)
-                            it.linkName(
+                            it.setPageType(AnalyticsTask.PageType.WEB)
+                            it.setFlowType(AnalyticsTask.FlowType.TRIPS)
+                            it.setLinkName(
                                 when (type) {
                                     UpgradeDataTypes.MANAGE_MY_BID -> {
                                         AnalyticsTask.LinkName.MANAGE_MY_BID
@@ -140,7 +140,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                                     }
                                 }
                             )
-                            it.linkPage(
+                            it.setLinkPage(
                                 when (type) {
                                     UpgradeDataTypes.MANAGE_MY_BID -> {
                                         AnalyticsTask.LinkPage.MANAGE_MY_BID
@@ -177,7 +177,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                                 itinerary.countChildren(),
                                 itinerary.countInfants()
                             )
-                            it.checkinState(
+                            it.setCheckinState(
                                 CheckinStateUtils.getCheckinState(
                                     viewModel.trip,
                                     itinerary.getNextUpcomingLeg(),
@@ -185,7 +185,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                                     viewModel.cabinClassRepository
                                 )
                             )
-                            it.pnr(itinerary.pnr)
+                            it.setPnr(itinerary.pnr)
                             it.passengerKeys(itinerary.joinPassengerKeys())
                             it.tripKey = itinerary.getTripKey()
                             // A null current trip or a trip with zero legs also counts as

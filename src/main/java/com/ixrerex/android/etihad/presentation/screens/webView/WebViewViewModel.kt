@@ -78,8 +78,8 @@ class WebViewViewModel(
             bookingResult.addSource(
                 itineraryRepository.addItinerary(
                     AddItineraryRequestBody(
-                        response.pnr?.toUpperCase(Locale.ENGLISH) ?: "",
-                        response.lastName?.toUpperCase(Locale.ENGLISH),
+                        response.pnr?.uppercase(Locale.ENGLISH) ?: "",
+                        response.lastName?.uppercase(Locale.ENGLISH),
                         true
                     ),
                     true

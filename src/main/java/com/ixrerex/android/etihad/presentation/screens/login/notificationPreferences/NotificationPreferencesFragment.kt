@@ -101,10 +101,10 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
                                 // The success action is tracked only after a Success result, never
                                 // on Error or Loading.
                                 AnalyticsTask.Builder()
-                                    .pageType(AnalyticsTask.PageType.APP)
-                                    .flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-                                    .linkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
-                                    .linkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
+                                    .setPageType(AnalyticsTask.PageType.APP)
+                                    .setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                                    .setLinkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
+                                    .setLinkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
                                     .clickSource(AnalyticsTask.ClickSource.ENABLE_PUSH_NOTIFICATION.value)
                                     .build()
                                     .trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_SUCCESS)
@@ -118,8 +118,8 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
         // Runs on every onViewCreated, so the screen state is tracked again whenever the view is
         // rebuilt.
         AnalyticsTask.Builder()
-            .pageType(AnalyticsTask.PageType.APP)
-            .flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+            .setPageType(AnalyticsTask.PageType.APP)
+            .setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
             .build()
             .trackState(AnalyticsTask.State.ENABLE_PUSH_NOTIFICATIONS)
     }

@@ -54,8 +54,8 @@ class ResetPinFragment:
                     ResetPinNavigation.ACTION_FORGOT_PASSWORD -> {
                         AnalyticsTask
                                 .Builder()
-                                .loggedIn(false)
-                                .tierLevel(null)
+                                .setLoggedIn(false)
+                                .setTierLevel(null)
                                 .build()
                                 .trackAction(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
                         // Without a main activity, no browser opens, but the analytics event has
@@ -97,10 +97,10 @@ class ResetPinFragment:
                         if (isSuccess) {
                             AnalyticsTask
                                     .Builder()
-                                    .pageType(AnalyticsTask.PageType.APP)
-                                    .flowType(AnalyticsTask.FlowType.PROFILE)
-                                    .loggedIn(true)
-                                    .tierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
+                                    .setPageType(AnalyticsTask.PageType.APP)
+                                    .setFlowType(AnalyticsTask.FlowType.PROFILE)
+                                    .setLoggedIn(true)
+                                    .setTierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
                                     .loginSuccess("1")
                                     .build()
                                     .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
@@ -150,10 +150,10 @@ class ResetPinFragment:
                                 if (result.errorResponse != null) {
                                     AnalyticsTask
                                             .Builder()
-                                            .pageType(AnalyticsTask.PageType.APP)
-                                            .flowType(AnalyticsTask.FlowType.PROFILE)
+                                            .setPageType(AnalyticsTask.PageType.APP)
+                                            .setFlowType(AnalyticsTask.FlowType.PROFILE)
                                             .loginFailure("1")
-                                            .errorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
+                                            .setErrorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
                                             .build()
                                             .trackAction(AnalyticsTask.Action.ERROR)
                                 }
@@ -165,9 +165,9 @@ class ResetPinFragment:
                                 )
                                 AnalyticsTask
                                         .Builder()
-                                        .pageType(AnalyticsTask.PageType.APP)
-                                        .flowType(AnalyticsTask.FlowType.PROFILE)
-                                        .errorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
+                                        .setPageType(AnalyticsTask.PageType.APP)
+                                        .setFlowType(AnalyticsTask.FlowType.PROFILE)
+                                        .setErrorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
                                         .build()
                                         .trackAction(AnalyticsTask.Action.ERROR)
                             }

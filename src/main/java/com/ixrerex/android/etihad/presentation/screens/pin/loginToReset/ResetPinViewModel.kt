@@ -78,8 +78,8 @@ class ResetPinViewModel(
             val isLoggedOut = loyaltyRepository.logout()
             if (isLoggedOut) {
                 val analyticsBuilder = AnalyticsTask.Builder()
-                analyticsBuilder.pageType(AnalyticsTask.PageType.APP)
-                analyticsBuilder.flowType(AnalyticsTask.FlowType.PROFILE)
+                analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
+                analyticsBuilder.setFlowType(AnalyticsTask.FlowType.PROFILE)
                 analyticsBuilder.isGuest(false)
                 analyticsBuilder.extras(null)
                 analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
@@ -93,7 +93,7 @@ class ResetPinViewModel(
                 ) { }
                 // Runs only after a successful logout. It clears the logged-in flag and stored PIN
                 // and resets PinCodeFragment's static flags so the PIN flow starts over.
-                appPersistedStorage.setLoggedIn(false)
+                appPersistedStorage.loggedIn = false
                 appPersistedStorage.setApplicationPinCode("")
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
@@ -111,7 +111,7 @@ class ResetPinViewModel(
                     mapOf("country" to countryProvider.getCountryCode())
                 ) { }
 
-                appPersistedStorage.setLoggedIn(false)
+                appPersistedStorage.loggedIn = false
                 appPersistedStorage.setApplicationPinCode("")
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false

@@ -57,8 +57,8 @@ class SelectPassengersViewModel(
                 // Screen view analytics for the selected trip
                 val flightType = itinerary.getFlightType()
                 val builder = AnalyticsTask.Builder()
-                builder.flowType(AnalyticsTask.FlowType.TRIPS)
-                builder.pageType(AnalyticsTask.PageType.APP)
+                builder.setFlowType(AnalyticsTask.FlowType.TRIPS)
+                builder.setPageType(AnalyticsTask.PageType.APP)
                 builder.tripKey(itinerary.getTripKey())
                 builder.flightType(flightType)
                 builder.passengerKeys(itinerary.joinPassengerKeys())
@@ -82,9 +82,9 @@ class SelectPassengersViewModel(
                 builder.route(cabinClass, flightType, listOf(Pair(origin, destination)))
                 // A null current trip makes isDirect false, so it is reported as connecting.
                 val isDirect = itinerary.getCurrentTrip()?.legs?.size == 1
-                builder.connecting(!isDirect)
+                builder.setConnecting(!isDirect)
                 builder.firstLegDate = itinerary.getFirstLegDate()
-                builder.checkinState(
+                builder.setCheckinState(
                     CheckinStateUtils.getCheckinState(
                         itinerary.getCurrentTrip(),
                         itinerary.getNextUpcomingLeg(),
@@ -92,7 +92,7 @@ class SelectPassengersViewModel(
                         cabinClassRepository
                     )
                 )
-                builder.pnr(itinerary.pnr)
+                builder.setPnr(itinerary.pnr)
                 builder.build().trackState(AnalyticsTask.State.SELECT_PASSENGERS_SCREEN)
             }
             // The list is built off the main thread. postValue hands the result back to the main
