@@ -13,7 +13,7 @@ class ExtraNavEventObserver(
      */
     private val type: SharedExtraNavViewModel.NavEventType,
     private val listener: (SharedExtraNavViewModel.NavEvent) -> Unit
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(event: Any?) {
         // This is an unchecked cast, so a null or non-Event value throws here.
         event as Event<SharedExtraNavViewModel.NavEvent>

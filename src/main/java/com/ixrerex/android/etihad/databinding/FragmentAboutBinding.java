@@ -113,4 +113,9 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public static FragmentAboutBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentAboutBinding)bind(component, view, R.layout.fragment_about);
   }
+
+  @Nullable
+  public AboutViewModel getAboutViewModel() {
+    return mAboutViewModel;
+  }
 }

@@ -157,4 +157,9 @@ public abstract class FragmentAuhTravelUpdatesBinding extends ViewDataBinding {
   public static FragmentAuhTravelUpdatesBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentAuhTravelUpdatesBinding)bind(component, view, R.layout.fragment_auh_travel_updates);
   }
+
+  @Nullable
+  public AuhTravelUpdatesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

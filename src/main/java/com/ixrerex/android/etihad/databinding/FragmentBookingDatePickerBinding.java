@@ -118,4 +118,9 @@ public abstract class FragmentBookingDatePickerBinding extends ViewDataBinding {
   public static FragmentBookingDatePickerBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBookingDatePickerBinding)bind(component, view, R.layout.fragment_booking_date_picker);
   }
+
+  @Nullable
+  public BookingDatePickerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -93,4 +93,9 @@ public abstract class FragmentBookingSearchBinding extends ViewDataBinding {
   public static FragmentBookingSearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBookingSearchBinding)bind(component, view, R.layout.fragment_booking_search);
   }
+
+  @Nullable
+  public SearchBookingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

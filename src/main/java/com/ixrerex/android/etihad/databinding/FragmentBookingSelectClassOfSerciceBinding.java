@@ -140,4 +140,9 @@ public abstract class FragmentBookingSelectClassOfSerciceBinding extends ViewDat
   public static FragmentBookingSelectClassOfSerciceBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBookingSelectClassOfSerciceBinding)bind(component, view, R.layout.fragment_booking_select_class_of_sercice);
   }
+
+  @Nullable
+  public BookingSelectClassOfServiceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

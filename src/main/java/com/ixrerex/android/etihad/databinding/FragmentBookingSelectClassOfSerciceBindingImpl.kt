@@ -147,7 +147,7 @@ class FragmentBookingSelectClassOfSerciceBindingImpl private constructor(
                 viewModel.selectedClassOfService,
                 viewModel.classOfServiceDetails
             )
-            classOfServiceEvent.l(Event(holder))
+            classOfServiceEvent.setValue(Event(holder))
         }
     }
 

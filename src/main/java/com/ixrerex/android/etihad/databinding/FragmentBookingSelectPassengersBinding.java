@@ -153,4 +153,9 @@ public abstract class FragmentBookingSelectPassengersBinding extends ViewDataBin
   public static FragmentBookingSelectPassengersBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentBookingSelectPassengersBinding)bind(component, view, R.layout.fragment_booking_select_passengers);
   }
+
+  @Nullable
+  public BookingSelectPassengersViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -274,7 +274,7 @@ class FragmentBookingSelectPassengersBindingImpl private constructor(
                 vm.childCount.get(),
                 vm.infantCount.get()
             )
-            vm.passengerSelection.l(Event(holder))
+            vm.passengerSelection.setValue(Event(holder))
         }
     }
 

@@ -93,4 +93,9 @@ public abstract class FragmentChooseMealBinding extends ViewDataBinding {
   public static FragmentChooseMealBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentChooseMealBinding)bind(component, view, R.layout.fragment_choose_meal);
   }
+
+  @Nullable
+  public ChooseMealViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -94,4 +94,11 @@ public abstract class FragmentChooseWheelchairBinding extends ViewDataBinding {
   public static FragmentChooseWheelchairBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentChooseWheelchairBinding)bind(component, view, R.layout.fragment_choose_wheelchair);
   }
+
+  @Nullable
+  public ChooseWheelchairViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable ChooseWheelchairViewModel ViewModel);
 }

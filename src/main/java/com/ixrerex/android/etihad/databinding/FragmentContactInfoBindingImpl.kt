@@ -260,8 +260,8 @@ open class FragmentContactInfoBindingImpl private constructor(
             if ((dirtyFlags and 0xc0L) != 0.toLong() && viewModel != null) {
                 viewModelNotifyAlertText = viewModel.notifyAlertText
                 viewModelConfirmButtonText = viewModel.confirmButtonText
-                viewModelPhoneHint = viewModel.phoneHint
-                viewModelEmailHint = viewModel.emailHint
+                viewModelPhoneHint = viewModel.phoneHint.get()
+                viewModelEmailHint = viewModel.emailHint.get()
                 tbBindinghelper = viewModel.toolbarHelper
             }
             if ((dirtyFlags and 0xc4L) != 0.toLong()) {
@@ -269,10 +269,10 @@ open class FragmentContactInfoBindingImpl private constructor(
                 updateRegistration(2, viewModelPhoneError)
                 viewModelPhoneErrorGet = viewModelPhoneError?.get()
             }
+            // The entries are plain strings of the view model, read again on a new view model or
+            // a full rebind.
             if ((dirtyFlags and 0xc8L) != 0.toLong()) {
-                val viewModelEmail = viewModel?.email
-                updateRegistration(3, viewModelEmail)
-                viewModelEmailGet = viewModelEmail?.get()
+                viewModelEmailGet = viewModel?.email
             }
             if ((dirtyFlags and 0xd0L) != 0.toLong()) {
                 val viewModelIsConfirmEnabled = viewModel?.isConfirmEnabled
@@ -281,9 +281,7 @@ open class FragmentContactInfoBindingImpl private constructor(
                 viewModelIsConfirmEnabledGet = viewModelIsConfirmEnabled?.get() ?: false
             }
             if ((dirtyFlags and 0xe0L) != 0.toLong()) {
-                val viewModelPhone = viewModel?.phone
-                updateRegistration(5, viewModelPhone)
-                viewModelPhoneGet = viewModelPhone?.get()
+                viewModelPhoneGet = viewModel?.phoneNumber
             }
         }
         // Listeners are attached only on a full rebind. They read mViewModel when fired, so a new
@@ -330,7 +328,7 @@ open class FragmentContactInfoBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     if (!callbackArg_1) {
-                        viewModel.emailError.set(viewModel.emailErrorMessage)
+                        viewModel.validateEmail()
                     } else {
                         viewModel.emailError.set("")
                     }
@@ -344,7 +342,7 @@ open class FragmentContactInfoBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     if (!callbackArg_1) {
-                        viewModel.phoneError.set(viewModel.phoneErrorMessage)
+                        viewModel.validatePhoneNumber()
                     } else {
                         viewModel.phoneError.set("")
                     }
@@ -362,8 +360,8 @@ open class FragmentContactInfoBindingImpl private constructor(
     final override fun _internalCallbackAfterTextChanged(sourceId: Int, callbackArg_0: Editable?) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.enteredPhone = callbackArg_0!!.toString()
-            viewModel.validateNumber()
+            viewModel.phoneNumber = callbackArg_0!!.toString().replace("+", "")
+            viewModel.validatePhoneNumber()
         }
     }
 
@@ -375,10 +373,10 @@ open class FragmentContactInfoBindingImpl private constructor(
         if (viewModel != null) {
             val itinerary = viewModel.itinerary
             if (itinerary == null) {
-                Timber.b.c("Itinenary is null !")
+                Timber.w("Itinenary is null !")
             } else {
                 viewModel.viewModelScope.launch {
-                    viewModel.updateContactInfo(itinerary)
+                    viewModel.onConfirmButtonClicked(itinerary)
                 }
                 val builder = AnalyticsTask.Builder()
                 builder.setPageType(AnalyticsTask.PageType.APP)

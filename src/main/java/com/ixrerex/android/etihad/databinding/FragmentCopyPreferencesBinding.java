@@ -108,4 +108,9 @@ public abstract class FragmentCopyPreferencesBinding extends ViewDataBinding {
   public static FragmentCopyPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentCopyPreferencesBinding)bind(component, view, R.layout.fragment_copy_preferences);
   }
+
+  @Nullable
+  public CopyPreferencesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -113,4 +113,9 @@ public abstract class FragmentEditPassengerDetailsBinding extends ViewDataBindin
   public static FragmentEditPassengerDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentEditPassengerDetailsBinding)bind(component, view, R.layout.fragment_edit_passenger_details);
   }
+
+  @Nullable
+  public EditPassengerDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -111,4 +111,11 @@ public abstract class FragmentFirstEnterLocaleBinding extends ViewDataBinding {
   public static FragmentFirstEnterLocaleBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFirstEnterLocaleBinding)bind(component, view, R.layout.fragment_first_enter_locale);
   }
+
+  @Nullable
+  public FirstEnterLocaleViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable FirstEnterLocaleViewModel ViewModel);
 }

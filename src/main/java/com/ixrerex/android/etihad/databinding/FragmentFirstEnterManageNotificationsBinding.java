@@ -104,4 +104,11 @@ public abstract class FragmentFirstEnterManageNotificationsBinding extends ViewD
   public static FragmentFirstEnterManageNotificationsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFirstEnterManageNotificationsBinding)bind(component, view, R.layout.fragment_first_enter_manage_notifications);
   }
+
+  @Nullable
+  public FirstEnterManageNotificationsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable FirstEnterManageNotificationsViewModel ViewModel);
 }

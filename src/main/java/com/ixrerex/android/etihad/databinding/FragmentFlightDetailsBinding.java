@@ -83,4 +83,9 @@ public abstract class FragmentFlightDetailsBinding extends ViewDataBinding {
   public static FragmentFlightDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFlightDetailsBinding)bind(component, view, R.layout.fragment_flight_details);
   }
+
+  @Nullable
+  public FlightDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

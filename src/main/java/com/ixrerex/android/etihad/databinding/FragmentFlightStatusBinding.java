@@ -145,4 +145,9 @@ public abstract class FragmentFlightStatusBinding extends ViewDataBinding {
   public static FragmentFlightStatusBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFlightStatusBinding)bind(component, view, R.layout.fragment_flight_status);
   }
+
+  @Nullable
+  public FlightStatusViewModel getViewModel() {
+    return mViewModel;
+  }
 }

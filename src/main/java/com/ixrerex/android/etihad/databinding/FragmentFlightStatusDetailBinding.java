@@ -87,4 +87,9 @@ public abstract class FragmentFlightStatusDetailBinding extends ViewDataBinding 
   public static FragmentFlightStatusDetailBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFlightStatusDetailBinding)bind(component, view, R.layout.fragment_flight_status_detail);
   }
+
+  @Nullable
+  public FlightStatusDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

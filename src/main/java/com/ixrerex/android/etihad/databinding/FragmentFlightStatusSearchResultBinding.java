@@ -88,4 +88,9 @@ public abstract class FragmentFlightStatusSearchResultBinding extends ViewDataBi
   public static FragmentFlightStatusSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentFlightStatusSearchResultBinding)bind(component, view, R.layout.fragment_flight_status_search_result);
   }
+
+  @Nullable
+  public FlightStatusSearchResultViewModel getViewModel() {
+    return mViewModel;
+  }
 }

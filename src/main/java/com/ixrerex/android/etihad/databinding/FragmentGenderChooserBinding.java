@@ -97,4 +97,9 @@ public abstract class FragmentGenderChooserBinding extends ViewDataBinding {
   public static FragmentGenderChooserBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentGenderChooserBinding)bind(component, view, R.layout.fragment_gender_chooser);
   }
+
+  @Nullable
+  public GenderChooserViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -120,4 +120,9 @@ public abstract class FragmentHamburgerMenuBinding extends ViewDataBinding {
   public static FragmentHamburgerMenuBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentHamburgerMenuBinding)bind(component, view, R.layout.fragment_hamburger_menu);
   }
+
+  @Nullable
+  public HamburgerMenuViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -88,4 +88,9 @@ public abstract class FragmentLanguagePickerBinding extends ViewDataBinding {
   public static FragmentLanguagePickerBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLanguagePickerBinding)bind(component, view, R.layout.fragment_language_picker);
   }
+
+  @Nullable
+  public LanguagePickerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

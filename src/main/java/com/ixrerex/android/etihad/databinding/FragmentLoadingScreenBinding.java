@@ -86,4 +86,9 @@ public abstract class FragmentLoadingScreenBinding extends ViewDataBinding {
   public static FragmentLoadingScreenBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLoadingScreenBinding)bind(component, view, R.layout.fragment_loading_screen);
   }
+
+  @Nullable
+  public LoadingScreenViewModel getViewModel() {
+    return mViewModel;
+  }
 }

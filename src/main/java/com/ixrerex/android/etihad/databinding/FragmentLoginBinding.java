@@ -103,4 +103,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLoginBinding)bind(component, view, R.layout.fragment_login);
   }
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

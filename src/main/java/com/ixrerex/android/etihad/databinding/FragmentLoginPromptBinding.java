@@ -109,4 +109,9 @@ public abstract class FragmentLoginPromptBinding extends ViewDataBinding {
   public static FragmentLoginPromptBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLoginPromptBinding)bind(component, view, R.layout.fragment_login_prompt);
   }
+
+  @Nullable
+  public LoginPromptViewModel getViewModel() {
+    return mViewModel;
+  }
 }

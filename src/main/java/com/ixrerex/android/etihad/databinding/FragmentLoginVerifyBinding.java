@@ -88,4 +88,9 @@ public abstract class FragmentLoginVerifyBinding extends ViewDataBinding {
   public static FragmentLoginVerifyBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLoginVerifyBinding)bind(component, view, R.layout.fragment_login_verify);
   }
+
+  @Nullable
+  public LoginVerifyViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -110,4 +110,9 @@ public abstract class FragmentLoyaltyProgramsSearchBinding extends ViewDataBindi
   public static FragmentLoyaltyProgramsSearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentLoyaltyProgramsSearchBinding)bind(component, view, R.layout.fragment_loyalty_programs_search);
   }
+
+  @Nullable
+  public LoyaltyProgramsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -113,4 +113,9 @@ public abstract class FragmentMyTripsBinding extends ViewDataBinding {
   public static FragmentMyTripsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentMyTripsBinding)bind(component, view, R.layout.fragment_my_trips);
   }
+
+  @Nullable
+  public MyTripsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

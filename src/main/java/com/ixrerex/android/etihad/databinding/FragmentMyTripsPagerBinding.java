@@ -99,4 +99,9 @@ public abstract class FragmentMyTripsPagerBinding extends ViewDataBinding {
   public static FragmentMyTripsPagerBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentMyTripsPagerBinding)bind(component, view, R.layout.fragment_my_trips_pager);
   }
+
+  @Nullable
+  public MyTripsPagerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -131,4 +131,9 @@ public abstract class FragmentNotificationPreferencesBinding extends ViewDataBin
   public static FragmentNotificationPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentNotificationPreferencesBinding)bind(component, view, R.layout.fragment_notification_preferences);
   }
+
+  @Nullable
+  public NotificationPreferencesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -233,10 +233,10 @@ open class FragmentNotificationPreferencesBindingImpl private constructor(
         // viewModel != null
         if (viewModel != null) {
             AnalyticsTask.Builder().apply {
-                        pageType(AnalyticsTask.PageType.APP)
-                        flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-                        linkName(AnalyticsTask.LinkName.NO_THANKS)
-                        linkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
+                        setPageType(AnalyticsTask.PageType.APP)
+                        setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                        setLinkName(AnalyticsTask.LinkName.NO_THANKS)
+                        setLinkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
                         clickSource(AnalyticsTask.ClickSource.NO_THANKS.value)
                     }.build().trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
 

@@ -102,4 +102,9 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
   public static FragmentNotificationsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentNotificationsBinding)bind(component, view, R.layout.fragment_notifications);
   }
+
+  @Nullable
+  public NotificationsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

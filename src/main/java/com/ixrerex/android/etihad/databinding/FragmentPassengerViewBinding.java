@@ -171,4 +171,9 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
   public static FragmentPassengerViewBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPassengerViewBinding)bind(component, view, R.layout.fragment_passenger_view);
   }
+
+  @Nullable
+  public PassengerViewViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -144,4 +144,9 @@ public abstract class FragmentPinCodeBinding extends ViewDataBinding {
   public static FragmentPinCodeBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPinCodeBinding)bind(component, view, R.layout.fragment_pin_code);
   }
+
+  @Nullable
+  public PinCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

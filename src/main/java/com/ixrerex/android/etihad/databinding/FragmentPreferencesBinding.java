@@ -92,4 +92,9 @@ public abstract class FragmentPreferencesBinding extends ViewDataBinding {
   public static FragmentPreferencesBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPreferencesBinding)bind(component, view, R.layout.fragment_preferences);
   }
+
+  @Nullable
+  public PreferencesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

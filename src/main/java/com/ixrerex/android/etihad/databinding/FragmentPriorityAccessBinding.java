@@ -92,4 +92,9 @@ public abstract class FragmentPriorityAccessBinding extends ViewDataBinding {
   public static FragmentPriorityAccessBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentPriorityAccessBinding)bind(component, view, R.layout.fragment_priority_access);
   }
+
+  @Nullable
+  public PriorityAccessViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -146,4 +146,9 @@ public abstract class FragmentRateAppBinding extends ViewDataBinding {
   public static FragmentRateAppBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentRateAppBinding)bind(component, view, R.layout.fragment_rate_app);
   }
+
+  @Nullable
+  public RateAppViewModel getViewModel() {
+    return mViewModel;
+  }
 }

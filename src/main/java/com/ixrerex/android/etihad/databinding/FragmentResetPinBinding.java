@@ -96,4 +96,9 @@ public abstract class FragmentResetPinBinding extends ViewDataBinding {
   public static FragmentResetPinBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentResetPinBinding)bind(component, view, R.layout.fragment_reset_pin);
   }
+
+  @Nullable
+  public ResetPinViewModel getViewModel() {
+    return viewModel;
+  }
 }

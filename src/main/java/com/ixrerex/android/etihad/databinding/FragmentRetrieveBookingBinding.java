@@ -97,4 +97,9 @@ public abstract class FragmentRetrieveBookingBinding extends ViewDataBinding {
   public static FragmentRetrieveBookingBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentRetrieveBookingBinding)bind(component, view, R.layout.fragment_retrieve_booking);
   }
+
+  @Nullable
+  public RetrieveBookingViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -101,4 +101,9 @@ public abstract class FragmentStaffTravelBinding extends ViewDataBinding {
   public static FragmentStaffTravelBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentStaffTravelBinding)bind(component, view, R.layout.fragment_staff_travel);
   }
+
+  @Nullable
+  public StaffTravelViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -94,4 +94,9 @@ public abstract class FragmentTripDetailsPagerBinding extends ViewDataBinding {
   public static FragmentTripDetailsPagerBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentTripDetailsPagerBinding)bind(component, view, R.layout.fragment_trip_details_pager);
   }
+
+  @Nullable
+  public TripDetailsPagerViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -115,4 +115,9 @@ public abstract class FragmentTripOptionsBinding extends ViewDataBinding {
   public static FragmentTripOptionsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentTripOptionsBinding)bind(component, view, R.layout.fragment_trip_options);
   }
+
+  @Nullable
+  public TripOptionsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -99,4 +99,9 @@ public abstract class FragmentTripSelectDirectionBinding extends ViewDataBinding
   public static FragmentTripSelectDirectionBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentTripSelectDirectionBinding)bind(component, view, R.layout.fragment_trip_select_direction);
   }
+
+  @Nullable
+  public TripSelectDirectionViewModel getViewModel() {
+    return viewModel;
+  }
 }

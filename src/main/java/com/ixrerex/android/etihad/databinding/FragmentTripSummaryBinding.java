@@ -89,4 +89,9 @@ public abstract class FragmentTripSummaryBinding extends ViewDataBinding {
   public static FragmentTripSummaryBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentTripSummaryBinding)bind(component, view, R.layout.fragment_trip_summary);
   }
+
+  @Nullable
+  public TripSummaryViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -101,4 +101,9 @@ public abstract class FragmentVoiceSearchBinding extends ViewDataBinding {
   public static FragmentVoiceSearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentVoiceSearchBinding)bind(component, view, R.layout.fragment_voice_search);
   }
+
+  @Nullable
+  public VoiceSearchViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -88,4 +88,9 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   public static FragmentWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentWebViewBinding)bind(component, view, R.layout.fragment_web_view);
   }
+
+  @Nullable
+  public WebViewViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -105,4 +105,14 @@ public abstract class ItemAirportSearchBinding extends ViewDataBinding {
   public static ItemAirportSearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemAirportSearchBinding)bind(component, view, R.layout.item_airport_search);
   }
+
+  @Nullable
+  public RvModel getModel() {
+    return mModel;
+  }
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
 }

@@ -106,4 +106,9 @@ public abstract class ItemAuhTravelUpdatesBinding extends ViewDataBinding {
   public static ItemAuhTravelUpdatesBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemAuhTravelUpdatesBinding)bind(component, view, R.layout.item_auh_travel_updates);
   }
+
+  @Nullable
+  public RvModelAuhTravelUpdates getModel() {
+    return mModel;
+  }
 }

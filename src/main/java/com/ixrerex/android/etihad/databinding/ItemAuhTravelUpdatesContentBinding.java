@@ -102,4 +102,14 @@ public abstract class ItemAuhTravelUpdatesContentBinding extends ViewDataBinding
   public static ItemAuhTravelUpdatesContentBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemAuhTravelUpdatesContentBinding)bind(component, view, R.layout.item_auh_travel_updates_content);
   }
+
+  @Nullable
+  public ViewLessClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
 }

@@ -109,4 +109,9 @@ public abstract class ItemChooseMealBinding extends ViewDataBinding {
   public static ItemChooseMealBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemChooseMealBinding)bind(component, view, R.layout.item_choose_meal);
   }
+
+  @Nullable
+  public RvModelChooseMeal getModel() {
+    return mModel;
+  }
 }

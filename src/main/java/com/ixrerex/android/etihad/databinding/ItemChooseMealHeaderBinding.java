@@ -91,4 +91,9 @@ public abstract class ItemChooseMealHeaderBinding extends ViewDataBinding {
   public static ItemChooseMealHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemChooseMealHeaderBinding)bind(component, view, R.layout.item_choose_meal_header);
   }
+
+  @Nullable
+  public RvModelChooseMealHeader getModel() {
+    return mModel;
+  }
 }

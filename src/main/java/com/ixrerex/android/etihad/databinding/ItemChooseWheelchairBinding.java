@@ -110,4 +110,9 @@ public abstract class ItemChooseWheelchairBinding extends ViewDataBinding {
   public static ItemChooseWheelchairBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemChooseWheelchairBinding)bind(component, view, R.layout.item_choose_wheelchair);
   }
+
+  @Nullable
+  public RvModelChooseWheelchair getModel() {
+    return mModel;
+  }
 }

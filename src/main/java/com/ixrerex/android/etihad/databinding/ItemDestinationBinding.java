@@ -106,4 +106,9 @@ public abstract class ItemDestinationBinding extends ViewDataBinding {
   public static ItemDestinationBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemDestinationBinding)bind(component, view, R.layout.item_destination);
   }
+
+  @Nullable
+  public RvModelDestination getDestination() {
+    return mDestination;
+  }
 }

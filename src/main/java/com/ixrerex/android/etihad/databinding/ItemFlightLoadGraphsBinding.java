@@ -131,4 +131,9 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
   public static ItemFlightLoadGraphsBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemFlightLoadGraphsBinding)bind(component, view, R.layout.item_flight_load_graphs);
   }
+
+  @Nullable
+  public RvModelFlightLoadGraphs getGraphs() {
+    return mGraphs;
+  }
 }

@@ -111,4 +111,9 @@ public abstract class ItemFlightLoadNumbersBinding extends ViewDataBinding {
   public static ItemFlightLoadNumbersBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemFlightLoadNumbersBinding)bind(component, view, R.layout.item_flight_load_numbers);
   }
+
+  @Nullable
+  public RvModelFlightLoadNumbers getNumbers() {
+    return mNumbers;
+  }
 }

@@ -153,4 +153,9 @@ public abstract class ItemFlightStatusDetailBinding extends ViewDataBinding {
   public static ItemFlightStatusDetailBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemFlightStatusDetailBinding)bind(component, view, R.layout.item_flight_status_detail);
   }
+
+  @Nullable
+  public RvModelFlightStatusDetail getDetail() {
+    return mDetail;
+  }
 }

@@ -131,4 +131,9 @@ public abstract class ItemFlightStatusTrackerBinding extends ViewDataBinding {
   public static ItemFlightStatusTrackerBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemFlightStatusTrackerBinding)bind(component, view, R.layout.item_flight_status_tracker);
   }
+
+  @Nullable
+  public RvModelFlightStatusTracker getTracker() {
+    return mTracker;
+  }
 }

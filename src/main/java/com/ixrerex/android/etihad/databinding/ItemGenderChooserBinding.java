@@ -101,4 +101,9 @@ public abstract class ItemGenderChooserBinding extends ViewDataBinding {
   public static ItemGenderChooserBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemGenderChooserBinding)bind(component, view, R.layout.item_gender_chooser);
   }
+
+  @Nullable
+  public RvModelGender getGender() {
+    return mGender;
+  }
 }

@@ -101,4 +101,9 @@ public abstract class ItemHamburgerMenuItemBinding extends ViewDataBinding {
   public static ItemHamburgerMenuItemBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemHamburgerMenuItemBinding)bind(component, view, R.layout.item_hamburger_menu_item);
   }
+
+  @Nullable
+  public RvModelHamburgerMenuItem getItem() {
+    return mItem;
+  }
 }

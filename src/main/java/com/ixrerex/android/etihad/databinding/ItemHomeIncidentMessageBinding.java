@@ -110,4 +110,9 @@ public abstract class ItemHomeIncidentMessageBinding extends ViewDataBinding {
   public static ItemHomeIncidentMessageBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemHomeIncidentMessageBinding)bind(component, view, R.layout.item_home_incident_message);
   }
+
+  @Nullable
+  public RvModelIncidentMessages getMessages() {
+    return mMessages;
+  }
 }

@@ -98,4 +98,9 @@ public abstract class ItemHomeMarketingWidgetBinding extends ViewDataBinding {
   public static ItemHomeMarketingWidgetBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemHomeMarketingWidgetBinding)bind(component, view, R.layout.item_home_marketing_widget);
   }
+
+  @Nullable
+  public RvModelProfileInfo getProfileInfo() {
+    return mProfileInfo;
+  }
 }

@@ -102,4 +102,9 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
   public static ItemLanguageBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemLanguageBinding)bind(component, view, R.layout.item_language);
   }
+
+  @Nullable
+  public RvModelLanguage getLanguage() {
+    return mLanguage;
+  }
 }

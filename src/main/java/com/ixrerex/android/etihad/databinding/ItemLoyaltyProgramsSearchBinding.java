@@ -93,4 +93,9 @@ public abstract class ItemLoyaltyProgramsSearchBinding extends ViewDataBinding {
   public static ItemLoyaltyProgramsSearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemLoyaltyProgramsSearchBinding)bind(component, view, R.layout.item_loyalty_programs_search);
   }
+
+  @Nullable
+  public RvModel getModel() {
+    return mModel;
+  }
 }

@@ -96,4 +96,9 @@ public abstract class ItemMulticityAddRemoveBinding extends ViewDataBinding {
   public static ItemMulticityAddRemoveBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityAddRemoveBinding)bind(component, view, R.layout.item_multicity_add_remove);
   }
+
+  @Nullable
+  public RvModelMulticityAddRemove getModel() {
+    return mModel;
+  }
 }

@@ -90,4 +90,9 @@ public abstract class ItemMulticityClassOfServiceBinding extends ViewDataBinding
   public static ItemMulticityClassOfServiceBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityClassOfServiceBinding)bind(component, view, R.layout.item_multicity_class_of_service);
   }
+
+  @Nullable
+  public RvModelMulticityClassOfService getService() {
+    return service;
+  }
 }

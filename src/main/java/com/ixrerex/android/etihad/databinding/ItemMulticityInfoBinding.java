@@ -91,4 +91,9 @@ public abstract class ItemMulticityInfoBinding extends ViewDataBinding {
   public static ItemMulticityInfoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityInfoBinding)bind(component, view, R.layout.item_multicity_info);
   }
+
+  @Nullable
+  public RvModelMulticityInfo getInfo() {
+    return info;
+  }
 }

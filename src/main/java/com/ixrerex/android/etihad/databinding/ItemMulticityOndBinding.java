@@ -113,4 +113,9 @@ public abstract class ItemMulticityOndBinding extends ViewDataBinding {
   public static ItemMulticityOndBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityOndBinding)bind(component, view, R.layout.item_multicity_ond);
   }
+
+  @Nullable
+  public RvModelMulticityOnD getDetails() {
+    return details;
+  }
 }

@@ -89,4 +89,9 @@ public abstract class ItemMulticityPassengersBinding extends ViewDataBinding {
   public static ItemMulticityPassengersBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityPassengersBinding)bind(component, view, R.layout.item_multicity_passengers);
   }
+
+  @Nullable
+  public RvModelMulticityPassengers getPassengers() {
+    return passengers;
+  }
 }

@@ -111,4 +111,9 @@ public abstract class ItemMulticityPromoCodeBinding extends ViewDataBinding {
   public static ItemMulticityPromoCodeBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticityPromoCodeBinding)bind(component, view, R.layout.item_multicity_promo_code);
   }
+
+  @Nullable
+  public RvModelMulticityPromoCode getPromoCode() {
+    return mPromoCode;
+  }
 }

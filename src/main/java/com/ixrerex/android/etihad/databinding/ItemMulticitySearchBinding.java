@@ -91,4 +91,9 @@ public abstract class ItemMulticitySearchBinding extends ViewDataBinding {
   public static ItemMulticitySearchBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMulticitySearchBinding)bind(component, view, R.layout.item_multicity_search);
   }
+
+  @Nullable
+  public RvModelMulticitySearch getSearch() {
+    return mSearch;
+  }
 }

@@ -118,4 +118,9 @@ public abstract class ItemMyTripsBinding extends ViewDataBinding {
   public static ItemMyTripsBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemMyTripsBinding)bind(component, view, R.layout.item_my_trips);
   }
+
+  @Nullable
+  public MyTripsUiModel getTripsUiModel() {
+    return mTripsUiModel;
+  }
 }

@@ -107,4 +107,9 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
   public static ItemNotificationBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemNotificationBinding)bind(component, view, R.layout.item_notification);
   }
+
+  @Nullable
+  public NotificationModel getNotification() {
+    return mNotification;
+  }
 }

@@ -95,4 +95,9 @@ public abstract class ItemPreferenceDefaultBinding extends ViewDataBinding {
   public static ItemPreferenceDefaultBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPreferenceDefaultBinding)bind(component, view, R.layout.item_preference_default);
   }
+
+  @Nullable
+  public RvModelPreferenceDefault getPreference() {
+    return mPreference;
+  }
 }

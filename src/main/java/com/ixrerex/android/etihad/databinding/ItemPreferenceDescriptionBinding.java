@@ -85,4 +85,9 @@ public abstract class ItemPreferenceDescriptionBinding extends ViewDataBinding {
   public static ItemPreferenceDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPreferenceDescriptionBinding)bind(component, view, R.layout.item_preference_description);
   }
+
+  @Nullable
+  public RvModelPreferenceDescription getDescription() {
+    return mDescription;
+  }
 }

@@ -85,4 +85,9 @@ public abstract class ItemPreferenceHeaderBinding extends ViewDataBinding {
   public static ItemPreferenceHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPreferenceHeaderBinding)bind(component, view, R.layout.item_preference_header);
   }
+
+  @Nullable
+  public RvModelPreferenceHeader getHeader() {
+    return mHeader;
+  }
 }

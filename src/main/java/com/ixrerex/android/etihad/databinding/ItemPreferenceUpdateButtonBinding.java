@@ -93,4 +93,9 @@ public abstract class ItemPreferenceUpdateButtonBinding extends ViewDataBinding 
   public static ItemPreferenceUpdateButtonBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPreferenceUpdateButtonBinding)bind(component, view, R.layout.item_preference_update_button);
   }
+
+  @Nullable
+  public RvModelPreferenceUpdateButton getModel() {
+    return mModel;
+  }
 }

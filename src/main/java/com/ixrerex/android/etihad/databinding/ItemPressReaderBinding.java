@@ -98,4 +98,9 @@ public abstract class ItemPressReaderBinding extends ViewDataBinding {
   public static ItemPressReaderBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemPressReaderBinding)bind(component, view, R.layout.item_press_reader);
   }
+
+  @Nullable
+  public RvModelPressReader getReader() {
+    return mReader;
+  }
 }

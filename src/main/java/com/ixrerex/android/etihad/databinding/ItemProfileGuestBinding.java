@@ -141,4 +141,9 @@ public abstract class ItemProfileGuestBinding extends ViewDataBinding {
   public static ItemProfileGuestBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemProfileGuestBinding)bind(component, view, R.layout.item_profile_guest);
   }
+
+  @Nullable
+  public RvModelGuest getGuest() {
+    return mGuest;
+  }
 }

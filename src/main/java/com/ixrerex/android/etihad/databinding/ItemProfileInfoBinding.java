@@ -97,4 +97,9 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
   public static ItemProfileInfoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemProfileInfoBinding)bind(component, view, R.layout.item_profile_info);
   }
+
+  @Nullable
+  public RvModelProfileInfo getInfo() {
+    return mInfo;
+  }
 }

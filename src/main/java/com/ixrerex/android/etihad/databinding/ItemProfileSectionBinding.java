@@ -82,4 +82,9 @@ public abstract class ItemProfileSectionBinding extends ViewDataBinding {
   public static ItemProfileSectionBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemProfileSectionBinding)bind(component, view, R.layout.item_profile_section);
   }
+
+  @Nullable
+  public RvModelSection getSection() {
+    return mSection;
+  }
 }

@@ -111,4 +111,9 @@ public abstract class ItemProfileSingleTransactionBinding extends ViewDataBindin
   public static ItemProfileSingleTransactionBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemProfileSingleTransactionBinding)bind(component, view, R.layout.item_profile_single_transaction);
   }
+
+  @Nullable
+  public RvModelTransaction getTransaction() {
+    return mTransaction;
+  }
 }

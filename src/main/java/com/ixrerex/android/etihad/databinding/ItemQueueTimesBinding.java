@@ -116,4 +116,9 @@ public abstract class ItemQueueTimesBinding extends ViewDataBinding {
   public static ItemQueueTimesBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemQueueTimesBinding)bind(component, view, R.layout.item_queue_times);
   }
+
+  @Nullable
+  public RvModelQueueTimes getTimes() {
+    return mTimes;
+  }
 }

@@ -101,4 +101,9 @@ public abstract class ItemSearchFlightBinding extends ViewDataBinding {
   public static ItemSearchFlightBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemSearchFlightBinding)bind(component, view, R.layout.item_search_flight);
   }
+
+  @Nullable
+  public RvModelSearchFlight getFlight() {
+    return mFlight;
+  }
 }

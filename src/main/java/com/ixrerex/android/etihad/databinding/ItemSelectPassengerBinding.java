@@ -111,4 +111,9 @@ public abstract class ItemSelectPassengerBinding extends ViewDataBinding {
   public static ItemSelectPassengerBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemSelectPassengerBinding)bind(component, view, R.layout.item_select_passenger);
   }
+
+  @Nullable
+  public RvModelSelectPassengers getPassengers() {
+    return mPassengers;
+  }
 }

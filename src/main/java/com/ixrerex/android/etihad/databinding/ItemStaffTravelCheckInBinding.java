@@ -92,4 +92,9 @@ public abstract class ItemStaffTravelCheckInBinding extends ViewDataBinding {
   public static ItemStaffTravelCheckInBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemStaffTravelCheckInBinding)bind(component, view, R.layout.item_staff_travel_check_in);
   }
+
+  @Nullable
+  public RvModelStaffTravelCheckIn getCheckIn() {
+    return mCheckIn;
+  }
 }

@@ -118,4 +118,9 @@ public abstract class ItemStaffTravelSeatBinding extends ViewDataBinding {
   public static ItemStaffTravelSeatBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemStaffTravelSeatBinding)bind(component, view, R.layout.item_staff_travel_seat);
   }
+
+  @Nullable
+  public RvModelStaffTravelSeat getSeat() {
+    return mSeat;
+  }
 }

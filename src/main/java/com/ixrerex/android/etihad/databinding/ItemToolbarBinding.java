@@ -130,4 +130,9 @@ public abstract class ItemToolbarBinding extends ViewDataBinding {
   public static ItemToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemToolbarBinding)bind(component, view, R.layout.item_toolbar);
   }
+
+  @Nullable
+  public ToolbarHelper getToolbarHelper() {
+    return mToolbarHelper;
+  }
 }

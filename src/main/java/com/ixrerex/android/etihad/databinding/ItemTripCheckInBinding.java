@@ -96,4 +96,9 @@ public abstract class ItemTripCheckInBinding extends ViewDataBinding {
   public static ItemTripCheckInBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripCheckInBinding)bind(component, view, R.layout.item_trip_check_in);
   }
+
+  @Nullable
+  public RvModelTripCheckIn getCheckIn() {
+    return mCheckIn;
+  }
 }

@@ -98,4 +98,9 @@ public abstract class ItemTripDetailsDefaultBinding extends androidx.databinding
   public static ItemTripDetailsDefaultBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripDetailsDefaultBinding)bind(component, view, R.layout.item_trip_details_default);
   }
+
+  @Nullable
+  public RvModelDefault getRvModel() {
+    return rvModel;
+  }
 }

@@ -191,4 +191,9 @@ public abstract class ItemTripDetailsInfoBinding extends androidx.databinding.Vi
   public static ItemTripDetailsInfoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripDetailsInfoBinding)bind(component, view, R.layout.item_trip_details_info);
   }
+
+  @Nullable
+  public RvModelTripInfo getRvModel() {
+    return rvModel;
+  }
 }

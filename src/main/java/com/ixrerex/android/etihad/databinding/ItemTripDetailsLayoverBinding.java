@@ -94,4 +94,9 @@ public abstract class ItemTripDetailsLayoverBinding extends androidx.databinding
   public static ItemTripDetailsLayoverBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripDetailsLayoverBinding)bind(component, view, R.layout.item_trip_details_layover);
   }
+
+  @Nullable
+  public RvModelLayover getRvModel() {
+    return rvModel;
+  }
 }

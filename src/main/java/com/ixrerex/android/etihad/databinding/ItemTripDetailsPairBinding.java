@@ -104,4 +104,9 @@ public abstract class ItemTripDetailsPairBinding extends androidx.databinding.Vi
   public static ItemTripDetailsPairBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripDetailsPairBinding)bind(component, view, R.layout.item_trip_details_pair);
   }
+
+  @Nullable
+  public RvModelPair getRvModel() {
+    return rvModel;
+  }
 }

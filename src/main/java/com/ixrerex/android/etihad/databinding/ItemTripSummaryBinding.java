@@ -151,4 +151,9 @@ public abstract class ItemTripSummaryBinding extends ViewDataBinding {
   public static ItemTripSummaryBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemTripSummaryBinding)bind(component, view, R.layout.item_trip_summary);
   }
+
+  @Nullable
+  public RvModelTripSummary getTripSummary() {
+    return mTripSummary;
+  }
 }

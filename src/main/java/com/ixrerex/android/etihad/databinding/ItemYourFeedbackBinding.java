@@ -102,4 +102,9 @@ public abstract class ItemYourFeedbackBinding extends ViewDataBinding {
   public static ItemYourFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemYourFeedbackBinding)bind(component, view, R.layout.item_your_feedback);
   }
+
+  @Nullable
+  public RvModelYourFeedback getFeedback() {
+    return mFeedback;
+  }
 }

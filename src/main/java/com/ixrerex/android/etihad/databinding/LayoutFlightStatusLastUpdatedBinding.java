@@ -93,4 +93,14 @@ public abstract class LayoutFlightStatusLastUpdatedBinding extends ViewDataBindi
   public static LayoutFlightStatusLastUpdatedBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutFlightStatusLastUpdatedBinding)bind(component, view, R.layout.layout_flight_status_last_updated);
   }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 }

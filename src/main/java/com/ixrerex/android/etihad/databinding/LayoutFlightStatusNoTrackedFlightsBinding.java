@@ -84,4 +84,14 @@ public abstract class LayoutFlightStatusNoTrackedFlightsBinding extends ViewData
   public static LayoutFlightStatusNoTrackedFlightsBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutFlightStatusNoTrackedFlightsBinding)bind(component, view, R.layout.layout_flight_status_no_tracked_flights);
   }
+
+  @Nullable
+  public String getMessage() {
+    return mMessage;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

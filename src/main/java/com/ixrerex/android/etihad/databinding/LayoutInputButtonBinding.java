@@ -92,4 +92,19 @@ public abstract class LayoutInputButtonBinding extends ViewDataBinding {
   public static LayoutInputButtonBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutInputButtonBinding)bind(component, view, R.layout.layout_input_button);
   }
+
+  @Nullable
+  public String getHint() {
+    return mHint;
+  }
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  @Nullable
+  public Drawable getStartIcon() {
+    return mStartIcon;
+  }
 }

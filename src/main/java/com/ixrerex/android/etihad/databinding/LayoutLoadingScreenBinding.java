@@ -90,4 +90,9 @@ public abstract class LayoutLoadingScreenBinding extends ViewDataBinding {
   public static LayoutLoadingScreenBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutLoadingScreenBinding)bind(component, view, R.layout.layout_loading_screen);
   }
+
+  @Nullable
+  public SpannedString getMessage() {
+    return mMessage;
+  }
 }

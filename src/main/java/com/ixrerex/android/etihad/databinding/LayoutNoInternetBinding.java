@@ -96,4 +96,14 @@ public abstract class LayoutNoInternetBinding extends ViewDataBinding {
   public static LayoutNoInternetBinding bind(@NonNull View view, @Nullable Object component) {
     return (LayoutNoInternetBinding)bind(component, view, R.layout.layout_no_internet);
   }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
 }

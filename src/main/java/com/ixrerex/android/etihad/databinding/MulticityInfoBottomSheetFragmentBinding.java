@@ -106,4 +106,9 @@ public abstract class MulticityInfoBottomSheetFragmentBinding extends ViewDataBi
   public static MulticityInfoBottomSheetFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     return (MulticityInfoBottomSheetFragmentBinding)bind(component, view, R.layout.multicity_info_bottom_sheet_fragment);
   }
+
+  @Nullable
+  public MulticityInfoBottomSheetViewModel getViewModel() {
+    return viewModel;
+  }
 }

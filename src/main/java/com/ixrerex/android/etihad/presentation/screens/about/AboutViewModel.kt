@@ -27,5 +27,5 @@ class AboutViewModel(
     /**
      * AboutFragment handles NAVIGATE_UP by calling navigateBack.
      */
-    override fun onBackClicked() = direction(BackNavigation.NAVIGATE_UP)
+    override fun onBackClicked() = postNavigation(BackNavigation.NAVIGATE_UP)
 }

@@ -69,7 +69,7 @@ class ContactInfoFragment : BaseFragment<ContactInfoViewModel, FragmentContactIn
             }
         })
 
-        binding.editTextPhoneNumber.installPhoneMask(MaskedWatcher.PhoneNumberMask.SIMPLE_PHONE) {
+        binding.phoneEditText.installPhoneMask(MaskedWatcher.PhoneNumberMask.SIMPLE_PHONE) {
             // Every "+" is removed before storing, so "+44 20" is kept as "44 20". It is then
             // validated on each change.
             viewModel.phoneNumber = it.replace("+", "")

@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.contactInfo
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import com.ixrerex.android.etihad.R
@@ -11,6 +12,8 @@ import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.data.network.openapimodels.Itinerary
 import com.ixrerex.android.etihad.data.network.openapimodels.UpdateItineraryRequestBody
 import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.getOrRequestItinerary
+import com.ixrerex.android.etihad.data.repositories.updateItinerary
 import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.extensions.RegexPattern
 import com.ixrerex.android.etihad.freamwork.extensions.isValidPhoneNumber
@@ -19,13 +22,10 @@ import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionType
 
-import callbacks.UpdateItineraryObserver
-
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 import kotlinx.coroutines.launch
 
-import observers.ConsentsResultObserver
 
 class ContactInfoViewModel(
     private val itineraryRepository: ItineraryRepository,
@@ -34,22 +34,24 @@ class ContactInfoViewModel(
     private val countryProvider: CountryProvider
 ) : BaseViewModel<ContactInfoNavigation>() {
 
-    private var itinerary: Itinerary? = null
-    private var updateResult = MediatorLiveData<NetResult<Any>>()
-    private var itineraryResult = MediatorLiveData<Event<NetResult<Any>>>()
+    var itinerary: Itinerary? = null
+    var updateResult = MediatorLiveData<NetResult<*>>()
+    var itineraryResult = MediatorLiveData<Event<NetResult<*>>>()
+    var isEmailFocused = false
+    var isPhoneFocused = false
     private var isEditing = false
     private var isBusy = false
 
     /**
      * A null id launches nothing. Otherwise the itinerary is fetched or taken from the repository,
-     * and ConsentsResultObserver feeds it into itineraryResult. Each call adds one more source to
+     * and each result is fed into itineraryResult. Each call adds one more source to
      * itineraryResult.
      */
     fun ensureCached(id: String?) {
         viewModelScope.launch {
             id?.also {
-                val source = itineraryRepository.getOrRequestItinerary(id)
-                itineraryResult.addSource(source, ConsentsResultObserver(this@ContactInfoViewModel))
+                val source = liveData { getOrRequestItinerary(itineraryRepository, id) }
+                itineraryResult.addSource(source) { itineraryResult.value = Event(it) }
             }
         }
     }
@@ -66,10 +68,15 @@ class ContactInfoViewModel(
                 "+$phoneNumber",
                 false
             )
-            val source = itineraryRepository.updateItinerary(id, requestBody)
-            // UpdateItineraryObserver gets the itinerary passed to this call, not the itinerary
-            // field. Each click adds another source to updateResult.
-            updateResult.addSource(source, UpdateItineraryObserver(itinerary, this@ContactInfoViewModel))
+            val source = liveData { updateItinerary(itineraryRepository, id, requestBody) }
+            // The itinerary passed to this call, not the itinerary field, is reported once the
+            // update succeeds. Each click adds another source to updateResult.
+            updateResult.addSource(source) { result ->
+                updateResult.value = result
+                if (result is NetResult.Success<*>) {
+                    itineraryResult.value = Event(NetResult.Success(itinerary))
+                }
+            }
         }
     }
 
@@ -92,19 +99,19 @@ class ContactInfoViewModel(
     //endregion
 
     //region validation
-    var emailError: String = ""
-    var phoneError: String = ""
+    val emailError = ObservableField("")
+    val phoneError = ObservableField("")
 
     /**
      * An empty email sets no error here, but updateConfirmEnabled still keeps confirm disabled
      * until an email is entered.
      */
     fun validateEmail() {
-        emailError = ""
+        emailError.set("")
         if (email.isNotEmpty()) {
             if (!email.matches(RegexPattern.emailPattern)) {
-                emailError =
-                    stringProvider.getLocaleString(R.string.error_message_email_is_not_valid)
+                emailError.set(
+                    stringProvider.getLocaleString(R.string.error_message_email_is_not_valid))
             }
         }
         updateConfirmEnabled()
@@ -115,17 +122,17 @@ class ContactInfoViewModel(
      * malformed one.
      */
     fun validatePhoneNumber() {
-        phoneError = ""
+        phoneError.set("")
         if (phoneNumber.isNotEmpty()) {
             // The "+" is added so the number is parsed as international, in the same form sent on
             // confirm.
             if (!phoneNumberUtil.isValidPhoneNumber("+$phoneNumber")) {
-                phoneError =
-                    stringProvider.getLocaleString(R.string.error_message_international_phone_number_is_not_valid)
+                phoneError.set(
+                    stringProvider.getLocaleString(R.string.error_message_international_phone_number_is_not_valid))
             }
         } else {
-            phoneError =
-                stringProvider.getLocaleString(R.string.error_message_international_phone_number_is_not_valid)
+            phoneError.set(
+                stringProvider.getLocaleString(R.string.error_message_international_phone_number_is_not_valid))
         }
         updateConfirmEnabled()
     }
@@ -136,7 +143,7 @@ class ContactInfoViewModel(
      */
     fun updateConfirmEnabled() {
         isConfirmEnabled.set(
-            emailError.isEmpty() && phoneError.isEmpty()
+            emailError.get().isNullOrEmpty() && phoneError.get().isNullOrEmpty()
                 && email.isNotEmpty()
                 && phoneNumber.isNotEmpty()
         )

@@ -232,7 +232,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                             viewModel.isRefreshing.w( false)
                             // The results are published to the shared view model before
                             // navigating, so the results screen can read them.
-                            sharedViewModel.flightInfoList.l(Event(result.data))
+                            sharedViewModel.flightInfoList.setValue(Event(result.data))
                             findNavController().navigate(
                                 FlightStatusFragmentDirections.actionNavNavFlightStatusToNavFlightStatusSearchResult(
                                     viewModel.isRouteSearch.n

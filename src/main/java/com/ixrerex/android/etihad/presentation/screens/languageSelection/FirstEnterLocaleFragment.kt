@@ -54,8 +54,8 @@ class FirstEnterLocaleFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         AnalyticsTask.Builder().apply {
-            pageType(AnalyticsTask.PageType.APP)
-            flowType(AnalyticsTask.FlowType.HOME)
+            setPageType(AnalyticsTask.PageType.APP)
+            setFlowType(AnalyticsTask.FlowType.HOME)
         }.build()
             .trackState(AnalyticsTask.State.FIRST_ENTER_LOCALE_BOTTOM_SHEET)
 
@@ -75,17 +75,17 @@ class FirstEnterLocaleFragment : BottomSheetDialogFragment() {
                     viewModel.selectedLanguage==viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).code                )
             )
         }
-        viewModel.localeOptions.j(Event(options))
+        viewModel.localeOptions.postValue(Event(options))
         viewModel.directionEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it) {
                     // Close and skip both keep the stored locale; only confirm applies the choice
                     // made in the dropdown.
                     FirstEnterLocaleNavigation.CLOSE_LANGUAGE_BOTTOM_SHEET -> finishWithLocale(
-                        appStorage.getLocale2()
+                        appStorage.locale
                     )
                     FirstEnterLocaleNavigation.SKIP_LANGUAGE_BOTTOM_SHEET -> finishWithLocale(
-                        appStorage.getLocale2()
+                        appStorage.locale
                     )
                     FirstEnterLocaleNavigation.CONFIRM_LANGUAGE_BOTTOM_SHEET -> finishWithLocale(
                         viewModel.selectedLanguage

@@ -35,11 +35,11 @@ class FirstEnterLocaleViewModel(
     var selectedLanguage = ""
 
     init {
-        val localesJson = commonStorage.getLocales2()
+        val localesJson = commonStorage.locales
         // A parse failure or a null result leaves the code list empty rather than failing
         // construction.
         languageCodes = try{
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val listType = Types.newParameterizedType(List::class.java, String::class.java)
             val adapter: JsonAdapter<List<String>> = moshi.adapter(listType)
             adapter.fromJson(localesJson)?:emptyList()
@@ -50,6 +50,6 @@ class FirstEnterLocaleViewModel(
         // Takes the first code that contains the device language, e.g. "ar" with ["en_US","ar_AE"]
         // gives "ar". With no match, the stored locale is used.
         val deviceLenguaCode=  languageCodes.find { it.contains(Locale.getDefault().language ?: "") }?.split("_")?.firstOrNull()
-        selectedLanguage= deviceLenguaCode ?: appStorage.getLocale2()
+        selectedLanguage= deviceLenguaCode ?: appStorage.locale
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import com.ixrerex.android.etihad.BR
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.databinding.FragmentLoadingScreenBinding
 import com.ixrerex.android.etihad.freamwork.providers.color.ColorProvider
@@ -48,7 +49,7 @@ class LoadingScreenFragment : DialogFragment() {
     ): View {
         binding = FragmentLoadingScreenBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@LoadingScreenFragment.viewLifecycleOwner
-            viewModel = this@LoadingScreenFragment.viewModel
+            setVariable(BR.viewModel, this@LoadingScreenFragment.viewModel)
         }
         // binding was assigned just above, so it is non-null at this point.
         return binding!!.root

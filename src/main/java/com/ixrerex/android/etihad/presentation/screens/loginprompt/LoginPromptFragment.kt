@@ -25,7 +25,7 @@ class LoginPromptFragment : Fragment() {
         viewModel.persistedStorage.setShowLoginPrompt(false)
         if (viewModel.persistedStorage.isLoggedIn()) {
             // Inflation still continues after this call.
-            findNavController().k()
+            findNavController().navigateUp()
         }
 
         binding = FragmentLoginPromptBinding.inflate(inflater, container, false)

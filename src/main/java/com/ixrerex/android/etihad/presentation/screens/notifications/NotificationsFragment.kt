@@ -73,7 +73,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                 notification.category == "PLUSGRADE_OFFER_UPDATE" -> {
                     // A null or empty url does nothing: no navigation and no dialog.
                     if (!notification.url.isNullOrEmpty()) {
-                        viewModel.actions.j(Event(NotificationActions.NAVIGATE_PLUS_GRADE.apply {
+                        viewModel.actions.postValue(Event(NotificationActions.NAVIGATE_PLUS_GRADE.apply {
                             arguments = bundleOf(
                                 "title" to notification.title,
                                 "url" to notification.url,
@@ -92,10 +92,10 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                                 "hideBottomNav" to true
                             )
 
-                            viewModel.actions.j(Event(NotificationActions.NAVIGATE_TRIP_SUMMERY.apply {
+                            viewModel.actions.postValue(Event(NotificationActions.NAVIGATE_TRIP_SUMMERY.apply {
                                 arguments = args
                             }))
-                        } ?: viewModel.actions.j(Event(NotificationActions.NO_TRIP))
+                        } ?: viewModel.actions.postValue(Event(NotificationActions.NO_TRIP))
 
                     }
                 }
@@ -121,14 +121,14 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                                     "hideBottomNav" to true
                                 )
 
-                                viewModel.actions.j(Event(NotificationActions.NAVIGATE_TRIP_DETAILS.apply {
+                                viewModel.actions.postValue(Event(NotificationActions.NAVIGATE_TRIP_DETAILS.apply {
                                     arguments = args
                                 }))
                             } else {
                                 // no trip
-                                viewModel.actions.j(Event(NotificationActions.NO_TRIP))
+                                viewModel.actions.postValue(Event(NotificationActions.NO_TRIP))
                             }
-                        } ?: viewModel.actions.j(Event(NotificationActions.NO_TRIP))
+                        } ?: viewModel.actions.postValue(Event(NotificationActions.NO_TRIP))
                     }
                 }
 
@@ -139,7 +139,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                         notification.category == "TRACKED_FLIGHT_DESTINATION_CHANGED" ||
                         notification.category == "TRACKED_FLIGHT_ARRIVED" -> {
 
-                    viewModel.actions.j(Event(NotificationActions.NAVIGATE_FLIGHT_STATUS_TRACKER.apply {
+                    viewModel.actions.postValue(Event(NotificationActions.NAVIGATE_FLIGHT_STATUS_TRACKER.apply {
                         arguments = bundleOf("identifier" to notification.flightId)
                     }))
 
@@ -195,7 +195,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                                 it.A()
                                 it.F(DeleteAllNotificationsTransaction())
                             }
-                            viewModel.notifications.l(emptyList())
+                            viewModel.notifications.setValue(emptyList())
                         }
                     }
                     NotificationActions.NAVIGATE_TRIP_SUMMERY -> {

@@ -63,7 +63,7 @@ class NotificationsViewModel(
      * A refresh emits CLEAR_ALL instead of reloading the list.
      */
     override fun onRefresh() {
-        actions.j(Event(NotificationActions.CLEAR_ALL))
+        actions.postValue(Event(NotificationActions.CLEAR_ALL))
     }
 
     override fun onCloseClicked() {
@@ -83,7 +83,7 @@ class NotificationsViewModel(
                 )
             }
         }
-        notifications.l(
+        notifications.setValue(
             models.map { it.apply {
                 labelDelete = stringProvider.getLocaleString(R.string.call_to_action_delete)
                 val timestamp = it.timestamp

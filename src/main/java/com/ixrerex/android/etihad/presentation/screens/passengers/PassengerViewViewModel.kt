@@ -464,7 +464,7 @@ class PassengerViewViewModel(
                 }
             }
             // This is posted only at the end of a complete load. Every early return skips it.
-            loadingEvents.j(Event(true))
+            loadingEvents.postValue(Event(true))
         }
 
     }
@@ -477,7 +477,7 @@ class PassengerViewViewModel(
             itineraryRepository.refreshItinerary(
                 pnr,
                 { loadPassengerDetails(pnr, flightId, this@PassengerViewViewModel.paxId) },
-                { loadingEvents.j(Event(true)) }
+                { loadingEvents.postValue(Event(true)) }
             )
         }
     }

@@ -223,10 +223,10 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
                         // Tracking runs before navigateBack, so the success action is recorded
                         // while this screen is still current.
                         AnalyticsTask.Builder().apply {
-                            pageType(AnalyticsTask.PageType.APP)
-                            flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-                            linkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
-                            linkPage(AnalyticsTask.LinkPage.MARKETING_UPDATE)
+                            setPageType(AnalyticsTask.PageType.APP)
+                            setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                            setLinkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
+                            setLinkPage(AnalyticsTask.LinkPage.MARKETING_UPDATE)
                             clickSource(AnalyticsTask.ClickSource.MARKETING_UPDATE.value)
                         }
                             .build()
@@ -244,8 +244,8 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
         // The screen state is tracked on every view creation. clickSource is empty when the caller
         // passed none.
         AnalyticsTask.Builder().apply {
-            pageType(AnalyticsTask.PageType.APP)
-            flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+            setPageType(AnalyticsTask.PageType.APP)
+            setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
             clickSource(args.clickSource)
         }
             .build()

@@ -37,7 +37,7 @@ class PriorityAccessViewModel(
 
     init {
         toolbarHelper.apply {
-            addLeftAction(ToolbarLeftActionType.CLOSE)
+            leftActionType = ToolbarLeftActionType.CLOSE
             title.set(stringProvider.getString(R.string.priority_access_page_title))
         }
     }

@@ -22,7 +22,7 @@ import com.ixrerex.android.etihad.presentation.screens.tripdetails.utils.Checkin
 internal suspend fun TripDetailsPagerViewModel.fetchDetails(pnrId: String, flightId: String) {
     val itinerary = itineraryRepository.findLocalItinerary(pnrId)
     if (itinerary == null) {
-      events.j(Event(Unit))
+      events.postValue(Event(Unit))
       return
     }
 

@@ -64,8 +64,8 @@ class VoiceSearchFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         val analyticsTask: AnalyticsTask = AnalyticsTask.Builder().apply {
-            pageType(AnalyticsTask.PageType.APP)
-            flowType(AnalyticsTask.FlowType.BOOKING)
+            setPageType(AnalyticsTask.PageType.APP)
+            setFlowType(AnalyticsTask.FlowType.BOOKING)
         }.build()
         // This runs on every resume, so the page event is sent each time the sheet comes back to
         // the foreground.
@@ -105,7 +105,7 @@ class VoiceSearchFragment : BottomSheetDialogFragment() {
                             }
                             activity?.let { activity ->
                                 if (activity is MainActivity) {
-                                    activity.sharedViewModel.voiceBookFlight.j(Event(it))
+                                    activity.sharedViewModel.voiceBookFlight.postValue(Event(it))
                                     activity.navigateTo(R.id.book)
                                 }
                             }

@@ -93,7 +93,7 @@ class FlightStatusSearchResultFragment() :
                     }
                     // The edited copy goes back in a new Event, because the earlier one has
                     // already been handled.
-                    sharedViewModel.flightInfoList.l(Event(it))
+                    sharedViewModel.flightInfoList.setValue(Event(it))
                 }
             }
 

@@ -54,8 +54,8 @@ class LoginVerifyFragment : BaseFragment<LoginVerifyViewModel, FragmentLoginVeri
                 if (netResult != NetResult.Loading) {
                     if (netResult is NetResult.Success) {
                         AnalyticsTask.Builder().apply {
-                            pageType(pageType = AnalyticsTask.PageType.APP)
-                            flowType(flow = AnalyticsTask.FlowType.PROFILE)
+                            setPageType(pageType = AnalyticsTask.PageType.APP)
+                            setFlowType(flow = AnalyticsTask.FlowType.PROFILE)
                             loggedIn(loggedIn = true)
                             // The tier is null when no loyalty profile is stored.
                             tier(tier = viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)

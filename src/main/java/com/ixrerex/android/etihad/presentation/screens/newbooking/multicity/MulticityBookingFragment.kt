@@ -467,8 +467,8 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 val departDate = multicityOnDs.first().date
 
                 AnalyticsTask.Builder().apply {
-                    pageType(AnalyticsTask.PageType.WEB)
-                    flowType(AnalyticsTask.FlowType.BOOKING)
+                    setPageType(AnalyticsTask.PageType.WEB)
+                    setFlowType(AnalyticsTask.FlowType.BOOKING)
                     pageName(AnalyticsTask.LinkPage.BOOK_SEARCH_FLIGHTS)
                     linkPageName(AnalyticsTask.LinkName.SEARCH_FLIGHTS)
                     ffCard = "1"

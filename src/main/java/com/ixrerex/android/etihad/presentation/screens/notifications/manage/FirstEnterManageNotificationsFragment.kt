@@ -51,7 +51,7 @@ class FirstEnterManageNotificationsFragment :
         }
         if (settingsChanged) {
             // A detected settings change ends the screen with the same call used for NAVIGATE_UP.
-            findNavController().k()
+            findNavController().navigateUp()
         }
     }
 
@@ -62,7 +62,7 @@ class FirstEnterManageNotificationsFragment :
         // left at once.
         viewModel.appPersistedStorage.showFirstEnterManageNotifications = false
         if (viewModel.appPersistedStorage.loggedIn) {
-            findNavController().k()
+            findNavController().navigateUp()
         }
 
         val manager = NotificationManagerCompat.from(requireContext())
@@ -82,7 +82,7 @@ class FirstEnterManageNotificationsFragment :
             event.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     FirstEnterManageNotificationsNavigation.NAVIGATE_UP -> {
-                        findNavController().k()
+                        findNavController().navigateUp()
                     }
                     FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS -> {
                         // Opens the system notification settings of this app

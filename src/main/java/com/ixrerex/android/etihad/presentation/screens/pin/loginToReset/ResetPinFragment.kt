@@ -48,7 +48,7 @@ class ResetPinFragment:
                         // the result and this screen closes. The success path below follows the
                         // same order.
                         viewModel.appPersistedStorage.setMainNavigationTabTag("")
-                        sharedViewModel.resetPinNavigation.l(Event(tag))
+                        sharedViewModel.resetPinNavigation.setValue(Event(tag))
                         navigateBack()
                     }
                     ResetPinNavigation.ACTION_FORGOT_PASSWORD -> {
@@ -106,7 +106,7 @@ class ResetPinFragment:
                                     .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
 
                             viewModel.appPersistedStorage.setMainNavigationTabTag("")
-                            sharedViewModel.resetPinNavigation.l(
+                            sharedViewModel.resetPinNavigation.setValue(
                                     Event(ResetPinNavigation.ACTION_RESET_PIN)
                             )
                             navigateBack()

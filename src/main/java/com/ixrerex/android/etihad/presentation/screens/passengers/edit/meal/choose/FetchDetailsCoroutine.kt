@@ -76,7 +76,7 @@ class FetchDetailsCoroutine constructor(
             }
         }
 
-        viewModel.events.j(Event(list))
+        viewModel.events.postValue(Event(list))
     }
 
 }
