@@ -233,12 +233,12 @@ open class FragmentNotificationPreferencesBindingImpl private constructor(
         // viewModel != null
         if (viewModel != null) {
             AnalyticsTask.Builder().apply {
-                        pageType(AnalyticsTask.PageType.APP)
-                        flowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-                        linkName(AnalyticsTask.LinkName.NO_THANKS)
-                        linkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
+                        setPageType(AnalyticsTask.PageType.APP)
+                        setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
+                        setLinkName(AnalyticsTask.LinkName.NO_THANKS)
+                        setLinkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
                         clickSource(AnalyticsTask.ClickSource.NO_THANKS.value)
-                    }.build().track(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
+                    }.build().trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
 
             viewModel.postNavigation(BackNavigation.NAVIGATE_UP);
         }

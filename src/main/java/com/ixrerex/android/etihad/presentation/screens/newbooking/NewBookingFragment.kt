@@ -78,9 +78,9 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                             // Same tracking and bottom sheet as the else branch, but only after
                             // the notice is acknowledged.
                             AnalyticsTask.Builder()
-                                .pageType(PageType.APP)
-                                .flowType(FlowType.BOOKING)
-                                .build().track(Action.VOICE_SEARCH_ACTION)
+                                .setPageType(PageType.APP)
+                                .setFlowType(FlowType.BOOKING)
+                                .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                             VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")
                                 .show(parentFragmentManager, null)
@@ -89,9 +89,9 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                 } else {
                     // open voice search bottom sheet
                     AnalyticsTask.Builder()
-                        .pageType(PageType.APP)
-                        .flowType(FlowType.BOOKING)
-                        .build().track(Action.VOICE_SEARCH_ACTION)
+                        .setPageType(PageType.APP)
+                        .setFlowType(FlowType.BOOKING)
+                        .build().trackAction(Action.VOICE_SEARCH_ACTION)
 
                     VoiceSearchFragment.newInstance("ID_ONE_WAY_RETURN")
                         .show(parentFragmentManager, null)
@@ -127,7 +127,7 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
         }
 
         viewModel.directionEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 when (it.direction) {
                     NewBookingNavigation.Direction.OPEN_NAV_DRAWER -> {
                         navigate(NewBookingFragmentDirections.actionToNavGraphHamburgerMenu())

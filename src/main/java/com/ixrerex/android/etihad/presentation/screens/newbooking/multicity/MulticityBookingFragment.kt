@@ -386,7 +386,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 val message = localeStringProvider.getString(R.string.error_message_multi_city_booking_wrong_date_order)
                 dismissDialog()
 
-                getMainActivity()?.showWarningAlert("", message)
+                mainActivity?.showWarningAlert("", message)
                 rvAdapter.notifyDataSetChanged()
                 updateSearchItem()
                 return@searchClickListener
@@ -467,8 +467,8 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 val departDate = multicityOnDs.first().date
 
                 AnalyticsTask.Builder().apply {
-                    pageType(AnalyticsTask.PageType.WEB)
-                    flowType(AnalyticsTask.FlowType.BOOKING)
+                    setPageType(AnalyticsTask.PageType.WEB)
+                    setFlowType(AnalyticsTask.FlowType.BOOKING)
                     pageName(AnalyticsTask.LinkPage.BOOK_SEARCH_FLIGHTS)
                     linkPageName(AnalyticsTask.LinkName.SEARCH_FLIGHTS)
                     ffCard = "1"
@@ -489,7 +489,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     departureReturnDateDifference(LocalDate.now(), departDate)
                     activityState(AnalyticsTask.State.NEW_BOOKING_SCREEN)
                     loginStatus("1")
-                }.build().track(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
+                }.build().trackAction(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
 
 
                 val params = Bundle(webViewModel.buildAnalyticsBundle()).apply {
