@@ -18,7 +18,7 @@ class ExtraHeadersInterceptor(
         // The language is joined with the country code, for example "en" and "AE" give "en-AE". A
         // fixed API version goes on every request.
         val request = chain.request().newBuilder()
-                .addHeader("accept-language", "${appPersistedStorage.locale2}-${countryProvider.getCountryCode()}")
+                .addHeader("accept-language", "${appPersistedStorage.locale}-${countryProvider.getCountryCode()}")
                 .addHeader("X-Api-Version", API_VERSION)
                 .build()
 

@@ -31,35 +31,35 @@ class TokenAuthenticator(private val tokenRepository: TokenRepository) : Authent
                 ErrorType.TokenIsInvalid,
                 ErrorType.TokenIsEmpty,
                 ErrorType.TokenIsMissing -> {
-                    Timber.tag("TokenAuthenticator").a("Authorization needed")
+                    Timber.tag("TokenAuthenticator").d("Authorization needed")
                     true
                 }
                 else -> {
-                    Timber.tag("TokenAuthenticator").a("No need to authorize")
+                    Timber.tag("TokenAuthenticator").d("No need to authorize")
                     false
                 }
             }
-        } ?: false.also { Timber.tag("TokenAuthenticator").a("No need to authorize") }
+        } ?: false.also { Timber.tag("TokenAuthenticator").d("No need to authorize") }
 
         // Returning null tells OkHttp not to retry and to deliver the 401 response as it is.
         if (!needRefreshToken) return null
 
-        Timber.tag("TokenAuthenticator").a("Refreshing Token")
+        Timber.tag("TokenAuthenticator").d("Refreshing Token")
         tokenRepository.refreshSession()
-        val retryCounterHeaderValue = response.request().header("RetryCounter")
+        val retryCounterHeaderValue = response.request.header("RetryCounter")
         // A missing or non-numeric header counts as 0. Retries carry 1, then 2, and a count of 2
         // stops further attempts.
         val retryCount = retryCounterHeaderValue?.toIntOrNull() ?: 0
         //check if we already tried to authorize latest request
         if (retryCount > 1) {
-            Timber.tag("TokenAuthenticator").c("Can't authenticate the request")
+            Timber.tag("TokenAuthenticator").e("Can't authenticate the request")
             return null
         }
-        val requestBuilder = response.request().newBuilder()
+        val requestBuilder = response.request.newBuilder()
         // The old counter is removed first so the request carries a single value.
         requestBuilder.removeHeader("RetryCounter")
         requestBuilder.addHeader("RetryCounter", "${retryCount + 1}")
-        TokenInterceptor.addBearerToken(requestBuilder, tokenRepository.sessionToken)
-        return requestBuilder.build().apply { Timber.tag("TokenAuthenticator").a(this.toString()) }
+        TokenInterceptor.addBearerToken(requestBuilder, tokenRepository.getSessionToken())
+        return requestBuilder.build().apply { Timber.tag("TokenAuthenticator").d(this.toString()) }
     }
 }

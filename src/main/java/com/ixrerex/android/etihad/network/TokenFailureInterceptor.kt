@@ -14,7 +14,7 @@ class TokenFailureInterceptor(private val appContext: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val response = chain.proceed(originalRequest)
-        val endPointURl = originalRequest.url().toString()
+        val endPointURl = originalRequest.url.toString()
         // Only responses from the sessions endpoint are checked. Every other response passes
         // through untouched.
         if (!endPointURl.endsWith("/sessions")) return response
@@ -61,7 +61,7 @@ class TokenFailureInterceptor(private val appContext: Context) : Interceptor {
             val intent = Intent().apply {
                 action = "sessionRequestUnhandledError"
             }
-            LocalBroadcastManager.getInstance(appContext).c(intent)
+            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent)
         }
 
         return response

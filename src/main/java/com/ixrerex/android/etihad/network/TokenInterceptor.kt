@@ -26,20 +26,20 @@ class TokenInterceptor(private val tokenRepository: TokenRepository) : Intercept
         if (hasNoAuthenticationHeader != null) {
             requestBuilder.removeHeader("No-Authentication")
         } else {
-            if (tokenRepository.tokenStorage.getAccessToken().isNotEmpty()) {
+            if (tokenRepository.tokenStorage.accessToken.isNotEmpty()) {
                 // An expiry that can't be read or decrypted becomes an empty string.
-                val expiresTokenData = tokenRepository.tokenStorage.runCatching { encryptionProvider.decrypt(getTokenExpires()) }.getOrDefault("")
+                val expiresTokenData = tokenRepository.tokenStorage.tokenExpires
                 // An unparseable expiry gives true, so the stored token is kept.
-                val shouldRefresh = expiresTokenData.parseIsoDateTime()?.J(2L)?.E(LocalDateTime.N(ZoneOffset.r)) ?: true
+                val shouldRefresh = expiresTokenData.parseIsoDateTime()?.minusMinutes(2L)?.isAfter(LocalDateTime.now(ZoneOffset.UTC)) ?: true
                 // On false, the stored token and expiry are cleared before the refresh, so the
                 // bearer header uses the new session token.
                 if (!shouldRefresh) {
-                    tokenRepository.tokenStorage.setAccessToken("")
-                    tokenRepository.tokenStorage.setTokenExpires("")
+                    tokenRepository.tokenStorage.accessToken = ""
+                    tokenRepository.tokenStorage.tokenExpires = ""
                     tokenRepository.refreshSession()
                 }
             }
-            addBearerToken(requestBuilder, tokenRepository.sessionToken)
+            addBearerToken(requestBuilder, tokenRepository.getSessionToken())
         }
         return chain.proceed(requestBuilder.build())
     }

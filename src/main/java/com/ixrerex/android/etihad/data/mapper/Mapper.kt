@@ -16,7 +16,7 @@ fun Itinerary.toItineraryEntity(): ItineraryEntity {
     return ItineraryEntity().apply {
         id = this@toItineraryEntity.id
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val adapter = moshi.adapter(Itinerary::class.java)
             rawJson = adapter.toJson(this@toItineraryEntity)
         } catch (e: Exception) {
@@ -34,7 +34,7 @@ fun ItineraryEntity.toItinerary(): Itinerary? {
     var itinerary: Itinerary? = null
     this.rawJson?.let {
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val adapter = moshi.adapter(Itinerary::class.java)
             itinerary = adapter.fromJson(it)
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ fun LoyaltyProfileEntity.toLoyaltyProfile(): LoyaltyProfile? {
     var loyaltyProfile: LoyaltyProfile? = null
     this.rawJson?.let {
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val adapter = moshi.adapter(LoyaltyProfile::class.java)
             loyaltyProfile = adapter.fromJson(it)
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class EditPaxDetailsRepository(
 
                 // unknown error
 
-                val errorMessage = stringProvider.getLocaleString2(R.string.edit_pax_screen_error_message_title_unknown_error)
+                val errorMessage = stringProvider.getLocaleString(R.string.edit_pax_screen_error_message_title_unknown_error)
                 // A missing code gives null. A non-numeric code makes toInt throw, which also ends
                 // as NetworkError.
                 val errorCode = data?.messages?.message?.firstOrNull()?.code?.toInt()

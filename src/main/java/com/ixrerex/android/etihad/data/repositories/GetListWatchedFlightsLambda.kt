@@ -14,7 +14,7 @@ class GetListWatchedFlightsLambda(
     suspend operator fun invoke(scope: LiveDataScope<NetResult<List<FlightInfo>>>): Unit {
         with(scope) {
             // The stored list is shown at once, before the network call finishes.
-            emit(NetResult.Success(repository.flightStatusStorage.getWatchedFlights()))
+            emit(NetResult.Success(repository.flightStatusStorage.watchedFlights))
             // All filters are null, so no carrier, route or time filter is applied.
             repository.flightStatusService.getListFlights(null, null, null, null, null).also {
                 when (it) {
@@ -25,7 +25,7 @@ class GetListWatchedFlightsLambda(
                         // Save a network-data mutation(up-to-date with network) to the cache
                         repository.flightStatusStorage.apply {
                             val adapter: JsonAdapter<List<FlightInfo>> =
-                                GlobalContext.get().koin.get<Moshi>()
+                                GlobalContext.get().get<Moshi>()
                                     .adapter(Types.newParameterizedType(List::class.java, FlightInfo::class.java))
                             // The cache holds the list as JSON text.
                             watchedList = adapter.toJson(data)
@@ -36,7 +36,7 @@ class GetListWatchedFlightsLambda(
                         emit(NetResult.Loading)
                         // Reads the stored list back rather than emitting data. On error the
                         // cached Success stays the last data shown.
-                        emit(NetResult.Success(repository.flightStatusStorage.getWatchedFlights()))
+                        emit(NetResult.Success(repository.flightStatusStorage.watchedFlights))
                     }
                     is NetResult.Error -> emit(NetResult.Error.NetworkError)
                     else -> Unit

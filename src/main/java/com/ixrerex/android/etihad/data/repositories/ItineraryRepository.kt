@@ -8,7 +8,6 @@ import com.ixrerex.android.etihad.data.network.service.PnrService
 import com.ixrerex.android.etihad.data.storage.ItineraryStorage
 import com.ixrerex.android.etihad.freamwork.utils.JsonHelper
 import io.realm.Realm
-import io.realm.RealmQuery
 import kotlinx.coroutines.delay
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
@@ -29,12 +28,10 @@ class ItineraryRepository(
     fun findLocalItinerary(id: String?): Itinerary? {
         var itinerary: Itinerary? = null
         if (id != null) {
-            Realm.N().use {
-                it.A()
-                it.f()
-                val itineraryEntity = RealmQuery(it, ItineraryEntity::class.java).c("id", id).e()
+            Realm.getDefaultInstance().use {
+                val itineraryEntity = it.where(ItineraryEntity::class.java).equalTo("id", id).findFirst()
                 itineraryEntity?.let { itineraryEntity ->
-                    itinerary = toItinerary(itineraryEntity)
+                    itinerary = itineraryEntity.toItinerary()
                 }
             }
         }

@@ -38,7 +38,7 @@ class LoyaltyRepository(private val loginService: LoyaltyService, private val pr
         if (result is NetResult.Error.Failure) {
             if (result.statusCode == 404) {
                 profileStorage.clear()
-                appPersistedRepository.setLoggedIn(false)
+                appPersistedRepository.loggedIn = false
             }
         }
         result
@@ -51,7 +51,7 @@ class LoyaltyRepository(private val loginService: LoyaltyService, private val pr
     private suspend fun saveProfile(profile: LoyaltyProfile?) = withContext(Dispatchers.IO) {
         // A null profile leaves both the logged-in flag and stored profile untouched.
         profile?.let {
-            appPersistedRepository.setLoggedIn(true)
+            appPersistedRepository.loggedIn = true
             profileStorage.insertOrUpdate(it)
         }
     }
@@ -85,7 +85,7 @@ class LoyaltyRepository(private val loginService: LoyaltyService, private val pr
             // the user logged in.
             if (result is NetResult.Success) {
                 profileStorage.clear()
-                appPersistedRepository.setLoggedIn(false)
+                appPersistedRepository.loggedIn = false
             }
             result is NetResult.Success
         }
@@ -122,9 +122,10 @@ class LoyaltyRepository(private val loginService: LoyaltyService, private val pr
                     // Observers get Success(null) rather than the profile, which is already in
                     // storage.
                     emit(NetResult.Success(null))
-                    appPersistedRepository.setLoggedIn(true)
+                    appPersistedRepository.loggedIn = true
                 }
                 is NetResult.Error -> emit(profileResult)
+                NetResult.Loading -> Unit
             }
         }
         if (result is NetResult.Error) {

@@ -18,7 +18,7 @@ class PlusgradeRepository(private val plusgradeService: PlusgradeService, privat
                 ticketNumber = ticketNumber,
                 passengerFirstName = firstName,
                 passengerLastName = lastName,
-                locale = appPersistedStorage.locale2,
+                locale = appPersistedStorage.locale,
                 immediateResponse = true
             )
 

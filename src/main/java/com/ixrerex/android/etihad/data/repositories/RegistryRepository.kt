@@ -58,7 +58,7 @@ class RegistryRepository(
      * has returned without throwing.
      */
     suspend fun fetchAllData() {
-        combinedTranslationRepository.fetchTranslations()
+        combinedTranslationRepository.fetch()
         commonRepository.fetch()
         appRemoteConfigRepository.fetch()
         airportsRepository.fetchAirports()
@@ -113,11 +113,11 @@ class RegistryRepository(
                 registryStorage.registryConfigAndroid = "https://resources.airline.example/mobile-apps/oneapp/${registry?.config?.android?.get(0)?.path}"
                 registryStorage.registryConfigCommon = "https://resources.airline.example/mobile-apps/oneapp/${registry?.config?.common?.get(0)?.path}"
 
-                registryStorage.registryDataLoyaltyPrograms = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.loyaltyPrograms?.get(0)?.path}"
+                registryStorage.registryDataLoyaltyPrograms = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.loyalty_programs?.get(0)?.path}"
                 registryStorage.registryDataAirlines = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.airlines?.get(0)?.path}"
                 registryStorage.registryDataAirports = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.airports?.get(0)?.path}"
-                registryStorage.registryDataAirportImages = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.airportImages?.get(0)?.path}"
-                registryStorage.registryDataCabinClass = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.cabinClass?.get(0)?.path}"
+                registryStorage.registryDataAirportImages = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.airport_images?.get(0)?.path}"
+                registryStorage.registryDataCabinClass = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.cabin_class?.get(0)?.path}"
                 registryStorage.registryDataCountries = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.countries?.get(0)?.path}"
                 registryStorage.registryDataEquipment = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.equipment?.get(0)?.path}"
                 registryStorage.registryDataIncidents = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.incidents?.get(0)?.path}"
@@ -127,13 +127,13 @@ class RegistryRepository(
                 registryStorage.registryDataGender = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.genders?.get(1)?.path}"
                 registryStorage.registryDataWheelchair = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.wheelchairs?.get(0)?.path}"
                 registryStorage.registryDataStatusTypes = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.statuses?.get(0)?.path}"
-                registryStorage.registryDataOndFlightStatus = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.ondFlightStatus?.get(0)?.path}"
-                registryStorage.registryDataProfileWidgets = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.profileWidgets?.get(0)?.path}"
-                registryStorage.registryDataCarousel = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.firstTimeCarousel?.get(0)?.path}"
+                registryStorage.registryDataOndFlightStatus = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.ond_flight_status?.get(0)?.path}"
+                registryStorage.registryDataProfileWidgets = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.profile_widgets?.get(0)?.path}"
+                registryStorage.registryDataFirstLaunchCarousel = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.first_time_carousel?.get(0)?.path}"
 
 
-                // The user's combined translation file is chosen from appPersistedStorage.locale2.
-                val selectLocalePath = selectLocalePath(registry?.i18n?.combined ?: emptyList(), appPersistedStorage.locale2)
+                // The user's combined translation file is chosen from appPersistedStorage.locale.
+                val selectLocalePath = selectLocalePath(registry?.i18n?.combined ?: emptyList(), appPersistedStorage.locale)
                 registryStorage.registryI18nCombined = "https://resources.airline.example/mobile-apps/oneapp/$selectLocalePath"
                 // The default is always resolved with "en", so it points at the en_US file
                 // whatever the stored locale is.
@@ -148,7 +148,7 @@ class RegistryRepository(
             // Any exception, whether from the request, an empty list at get(0), or any fetch
             // inside fetchAllData, is only logged. In that case firstFetchData is not set by this
             // call.
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 }

@@ -22,13 +22,13 @@ import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 
 class TokenRepository(private val tokenService: TokenService,
-    private val tokenStorage: TokenStorage) {
+    val tokenStorage: TokenStorage) {
 
     fun getSessionToken(): String = tokenStorage.accessToken
 
-    fun getFirebaseToken(): String = tokenStorage.clientId
+    fun getFirebaseToken(): String = tokenStorage.firebaseToken
 
-    fun getDeviceUuid(): String = tokenStorage.firebaseToken
+    fun getDeviceUuid(): String = tokenStorage.clientId
 
     /**
      * The first call stores a random UUID as the client id, and later calls return that stored
@@ -50,13 +50,13 @@ class TokenRepository(private val tokenService: TokenService,
     @Suppress("TooGenericExceptionCaught")
     fun refreshSession(){
         val requestBodyContext = CreateSessionRequestBodyContext(
-            application = "Etihad OneApp",
-            applicationVersion = "3.0.13",
-            pushToken = tokenStorage.firebaseToken,
-            adobeID = tokenStorage.adobeId,
-            platform = "Android",
-            osVersion = Build.VERSION.RELEASE,
-            isFirebaseEnabled = true
+            clientName = "Etihad OneApp",
+            clientVersion = "3.0.13",
+            firebaseToken = tokenStorage.firebaseToken,
+            adobeToken = tokenStorage.adobeId,
+            operatingSystemName = "Android",
+            operatingSystemVersion = Build.VERSION.RELEASE,
+            backgroundDataEnabled = true
         )
         try {
             tokenService.getToken(CYFMonitor.getSensorData(), CreateSessionRequestBody(getOrCreateDeviceUuid(), requestBodyContext))
@@ -72,19 +72,19 @@ class TokenRepository(private val tokenService: TokenService,
                     }
                 }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
     fun saveExpiry(expiresAt: LocalDateTime) {
-        tokenStorage.tokenExpires = expiresAt.format(DateTimeFormatter.j)
+        tokenStorage.tokenExpires = expiresAt.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     }
 
     fun setFirebaseToken(firebaseToken: String) {
         tokenStorage.firebaseToken = firebaseToken
         // Runs the refresh off the caller's thread, so the next session request carries the new
         // push token without blocking.
-        GlobalScope.launch (Dispatchers.b) {
+        GlobalScope.launch (Dispatchers.IO) {
             refreshSession()
         }
     }

@@ -10,13 +10,13 @@ import com.ixrerex.android.etihad.freamwork.common.SharedPreferencesDelegate
  */
 open class AppPersistedStorage(sharedPreferences: SharedPreferences) : PersistedRepository {
 
-    private var lastSearchOriginIata by SharedPreferencesDelegate(
+    var lastSearchOriginIata by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.LastSearchOriginIata",
         ""
     )
 
-    private var lastSearchDestinationIata by SharedPreferencesDelegate(
+    var lastSearchDestinationIata by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.LastSearchDestinationIata",
         ""
@@ -64,7 +64,7 @@ open class AppPersistedStorage(sharedPreferences: SharedPreferences) : Persisted
      * The key name does not match the property name. Keep the key as it is so stored values still
      * load.
      */
-    private var firstFetchData by SharedPreferencesDelegate(
+    var firstFetchData by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.FetchDataIssue",
         false
@@ -88,31 +88,31 @@ open class AppPersistedStorage(sharedPreferences: SharedPreferences) : Persisted
         false
     )
 
-    private var trackedFlightsLastModified by SharedPreferencesDelegate(
+    var trackedFlightsLastModified by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.trackedFlightsLastModified",
         ""
     )
 
-    private var enteredExchangeOrRefundTicket by SharedPreferencesDelegate(
+    var enteredExchangeOrRefundTicket by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.enteredExchangeOrRefundTicket",
         false
     )
 
-    private var showFirstEnterManageNotifications by SharedPreferencesDelegate(
+    var showFirstEnterManageNotifications by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.showFirstEnterManageNotifications",
         false
     )
 
-    private var notificationPreferencesPopupShown by SharedPreferencesDelegate(
+    var notificationPreferencesPopupShown by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.notificationPreferencesPopupShown",
         false
     )
 
-    private var promptForArabicDone by SharedPreferencesDelegate(
+    var promptForArabicDone by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.promptForArabicDone",
         false

@@ -16,7 +16,7 @@ class FlightStatusStorage(
      * The list is stored as a JSON array string. The "[]" default makes an unset list parse to
      * empty.
      */
-    private var watchedList by SharedPreferencesDelegate(
+    var watchedList by SharedPreferencesDelegate(
         sharedPreferences,
         "FlightStatusStorage.watchedList",
         "[]"
@@ -31,7 +31,7 @@ class FlightStatusStorage(
 
             return try {
                 // Deserialize json array from local store into list of flight info models
-                val moshi = GlobalContext.get().koin.get<Moshi>()
+                val moshi = GlobalContext.get().get<Moshi>()
                 val listType = Types.newParameterizedType(List::class.java, FlightInfo::class.java)
                 val listAdapter: JsonAdapter<List<FlightInfo>> = moshi.adapter(listType)
                 listAdapter.fromJson(json)

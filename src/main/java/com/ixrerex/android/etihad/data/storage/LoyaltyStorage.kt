@@ -5,23 +5,19 @@ import com.ixrerex.android.etihad.data.mapper.toLoyaltyProfile
 import com.ixrerex.android.etihad.data.network.openapimodels.LoyaltyProfile
 import com.squareup.moshi.Moshi
 import io.realm.Realm
-import io.realm.RealmQuery
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class LoyaltyStorage {
 
     fun getLoyaltyProfile(): LoyaltyProfile? = Realm.getDefaultInstance().use { realm ->
-        realm.A()
-        realm.f()
-        RealmQuery(realm, LoyaltyProfileEntity::class.java)
-            .e()?.toLoyaltyProfile()
+        realm.where(LoyaltyProfileEntity::class.java)
+            .findFirst()?.toLoyaltyProfile()
     }
 
     fun insertOrUpdate(profile: LoyaltyProfile) = Realm.getDefaultInstance().use { realm ->
-        realm.A()
-        realm.F { entity ->
-            entity.R(LoyaltyProfileEntity().apply {
+        realm.executeTransaction { entity ->
+            entity.copyToRealmOrUpdate(LoyaltyProfileEntity().apply {
                 // The card number is used as the id, so profiles with the same card number share
                 // one id.
                 id = profile.cardNumber
@@ -39,7 +35,6 @@ class LoyaltyStorage {
     }
 
     fun clear() = Realm.getDefaultInstance().use { realm ->
-        realm.A()
-        realm.F { it.D(LoyaltyProfileEntity::class.java) }
+        realm.executeTransaction { it.delete(LoyaltyProfileEntity::class.java) }
     }
 }

@@ -4,9 +4,6 @@ import com.ixrerex.android.etihad.data.entity.NotificationEntity
 import com.ixrerex.android.etihad.data.uimodels.NotificationModel
 import com.ixrerex.android.etihad.freamwork.extensions.dateTimeToEpochMillis
 import io.realm.Realm
-import io.realm.RealmFieldType
-import io.realm.RealmQuery
-import io.realm.internal.TableQuery
 import org.threeten.bp.LocalDateTime
 
 class NotificationStorage {
@@ -17,7 +14,7 @@ class NotificationStorage {
      */
     class InsertOrUpdateTransaction(private val model: NotificationModel) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.R(
+            realm.copyToRealmOrUpdate(
                 NotificationEntity().apply {
                     this.id = model.id
                     this.isNew = model.isNew
@@ -36,41 +33,37 @@ class NotificationStorage {
 
     class MarkAsReadTransaction(private val notificationId: String) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.f()
-            RealmQuery(realm, NotificationEntity::class.java)
-                .c("id", notificationId)
-                .e()?.also {
+            realm.where(NotificationEntity::class.java)
+                .equalTo("id", notificationId)
+                .findFirst()?.also {
                     it.isNew = false
-                    realm.R(it)
+                    realm.copyToRealmOrUpdate(it)
                 }
         }
     }
 
     class MarkAllAsReadTransaction : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.f()
-            val entities = RealmQuery(realm, NotificationEntity::class.java)
-                .b("isNew", true)
-                .d()
+            val entities = realm.where(NotificationEntity::class.java)
+                .equalTo("isNew", true)
+                .findAll()
             entities.forEach { it.isNew = false }
-            realm.W(entities)
+            realm.copyToRealmOrUpdate(entities)
         }
     }
 
     class DeleteTransaction(private val notificationId: String) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.f()
-            RealmQuery(realm, NotificationEntity::class.java)
-                .c("id", notificationId)
-                .e()?.deleteFromRealm()
+            realm.where(NotificationEntity::class.java)
+                .equalTo("id", notificationId)
+                .findFirst()?.deleteFromRealm()
         }
     }
 
     class DeleteAllTransaction : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.f()
-            RealmQuery(realm, NotificationEntity::class.java)
-                .d().b()
+            realm.where(NotificationEntity::class.java)
+                .findAll().deleteAllFromRealm()
         }
     }
 
@@ -82,20 +75,13 @@ class NotificationStorage {
         override fun execute(realm: Realm) {
             // The cutoff is local now minus limitDays, in epoch millis. For example, limitDays = 7
             // gives the instant seven days ago, and 0 gives now.
-            val timestamp = dateTimeToEpochMillis(
-                LocalDateTime.now().minusDays(limitDays.toLong())
-            )
-            realm.f()
-            val query = RealmQuery(realm, NotificationEntity::class.java)
-            // Restrict the query to entries whose "timestamp" is before the cutoff
-            query.a.f()
-            // The column is looked up as INTEGER, so timestamp must hold epoch millis on the same
-            // basis as dateTimeToEpochMillis for the comparison to hold.
-            val descriptor = query.c.f("timestamp", RealmFieldType.INTEGER)
-            val tableQuery: TableQuery = query.b
-            tableQuery.nativeLess(tableQuery.n, descriptor.d(), descriptor.e(), timestamp)
-            tableQuery.o = false
-            query.d().b()
+            val timestamp = LocalDateTime.now().minusDays(limitDays.toLong()).dateTimeToEpochMillis()
+            val query = realm.where(NotificationEntity::class.java)
+            // Restrict the query to entries whose "timestamp" is before the cutoff. The column is
+            // an integer, so timestamp must hold epoch millis on the same basis as
+            // dateTimeToEpochMillis for the comparison to hold.
+            query.lessThan("timestamp", timestamp)
+            query.findAll().deleteAllFromRealm()
         }
     }
 }

@@ -9,30 +9,26 @@ import com.ixrerex.android.etihad.freamwork.common.SharedPreferencesDelegate
  * stored empty value therefore looks the same as one never written.
  */
 open class RegistryStorage(sharedPreferences: SharedPreferences) : PersistedRepository {
-    private var registryLastModified: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryLastModified", "")
-    /**
-     * The key string differs from the property name. The key, not the name, finds data saved
-     * earlier, so renaming the property keeps saved values but changing the key loses them.
-     */
-    private var registryConfigAppRemoteConfig: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryConfigAndroid", "")
-    private var registryConfigCommon: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryConfigCommon", "")
-    private var registryDataLoyaltyPrograms: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataLoyaltyPrograms", "")
-    private var registryDataAirlines: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirlines", "")
-    private var registryDataAirports: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirports", "")
-    private var registryDataAirportImages: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirportImages", "")
-    private var registryDataCabinClass: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataCabinClass", "")
-    private var registryDataCountries: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataCountries", "")
-    private var registryDataEquipment: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataEquipment", "")
-    private var registryDataIncidents: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataIncidents", "")
-    private var registryDataLocales: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataLocales", "")
-    private var registryDataOnd: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataOnd", "")
+    var registryLastModified: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryLastModified", "")
+    var registryConfigAndroid: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryConfigAndroid", "")
+    var registryConfigCommon: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryConfigCommon", "")
+    var registryDataLoyaltyPrograms: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataLoyaltyPrograms", "")
+    var registryDataAirlines: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirlines", "")
+    var registryDataAirports: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirports", "")
+    var registryDataAirportImages: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataAirportImages", "")
+    var registryDataCabinClass: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataCabinClass", "")
+    var registryDataCountries: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataCountries", "")
+    var registryDataEquipment: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataEquipment", "")
+    var registryDataIncidents: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataIncidents", "")
+    var registryDataLocales: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataLocales", "")
+    var registryDataOnd: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataOnd", "")
     /**
      * These key strings keep their own spelling. Changing any of them would leave previously saved
      * values unreachable under the new key.
      */
-    private var registryDataMealTypes: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataMeals", "")
-    private var registryDataGender: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataGender", "")
-    var registryDataWheelchairTypes: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataWheelchair", "")
+    var registryDataMeals: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataMeals", "")
+    var registryDataGender: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataGender", "")
+    var registryDataWheelchair: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataWheelchair", "")
     var registryDataStatusTypes: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegisteryDataStatusTypes", "")
     var registryDataOndFlightStatus: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataOndFlightStatus", "")
     var registryDataProfileWidgets: String by SharedPreferencesDelegate(sharedPreferences, "RegistryStorage.RegistryDataProfileWidgets", "")

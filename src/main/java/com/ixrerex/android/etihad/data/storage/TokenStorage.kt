@@ -29,29 +29,35 @@ class TokenStorage(
         set(value) {
             // Only the encrypted text reaches the preferences. The plain value is never stored.
             val encrypted =
-                crypto.getEncryptedText(
+                crypto.encrypt(
                     value,
                 )
             _accessToken = encrypted
         }
 
     /**
-     * This getter, like those for clientId and firebaseToken, has no setter in this class. Values
-     * there must already be encrypted by the same provider, or they read as "".
+     * This getter has no setter in this class. A value there must already be encrypted by the same
+     * provider, or it reads as "".
      */
     val adobeId: String
         get() = runCatching { crypto.decrypt(_adobeId) }.getOrDefault("")
 
-    val clientId: String
+    var clientId: String
         get() = runCatching { crypto.decrypt(_clientId) }.getOrDefault("")
+        set(value) {
+            _clientId = crypto.encrypt(value)
+        }
 
-    val firebaseToken: String
+    var firebaseToken: String
         get() = runCatching { crypto.decrypt(_firebaseToken) }.getOrDefault("")
+        set(value) {
+            _firebaseToken = crypto.encrypt(value)
+        }
 
     var tokenExpires: String
         get() = runCatching { crypto.decrypt(_tokenExpires) }.getOrDefault("")
         set(value) {
-            val encrypted = crypto.getEncryptedText(value)
+            val encrypted = crypto.encrypt(value)
             _tokenExpires = encrypted
         }
 

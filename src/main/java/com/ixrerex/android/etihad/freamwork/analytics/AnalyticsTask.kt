@@ -27,7 +27,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
      * context data.
      */
     fun trackAction(action: Action) {
-        Timber.b.a("AnalyticsCore: ${action.value}")
+        Timber.d("AnalyticsCore: ${action.value}")
         val actionName = action.value
         val core: Core? = MobileCore.a_4
         // Without a Core instance the action is only logged and then dropped. Nothing is thrown
@@ -48,7 +48,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
     }
 
     fun trackState(state: State) {
-        Timber.b.a("AnalyticsCore: ${state.value}")
+        Timber.d("AnalyticsCore: ${state.value}")
         MobileCore.i(state.value, trackingData)
     }
 
@@ -557,7 +557,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
                     }
                 }.toString()
             } catch (e: Exception) {
-                Timber.a(e)
+                Timber.d(e)
             }
             return this
         }

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.freamwork.common
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import kotlin.reflect.KProperty
@@ -42,7 +42,7 @@ class SharedPreferencesDelegate<T : Any>(
             is LocalDate -> {
                 // setValue writes with the same formatter. A missing key formats defaultValue and
                 // parses it back with it.
-                val formatter = DateTimeFormatter.h
+                val formatter = DateTimeFormatter.ISO_LOCAL_DATE
                 LocalDate.parse(getString(key, defaultValue.format(formatter)), formatter)
             }
 
@@ -65,7 +65,7 @@ class SharedPreferencesDelegate<T : Any>(
                 is Float -> putFloat(key, value)
                 is Double -> putLong(key, value.toBits())
                 is Int -> putInt(key, value)
-                is LocalDate -> putString(key, value.format(DateTimeFormatter.h))
+                is LocalDate -> putString(key, value.format(DateTimeFormatter.ISO_LOCAL_DATE))
                 else -> throw IllegalArgumentException("Type is not supported!")
             }
         }

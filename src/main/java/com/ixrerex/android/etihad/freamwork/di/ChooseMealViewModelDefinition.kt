@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.passengers.edit.meal.choo
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -14,7 +13,7 @@ object ChooseMealViewModelDefinition :
      * Reflection runs on every invocation; nothing is cached between calls.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChooseMealViewModel {
-        val constructor = (ChooseMealViewModel::class).getFirstJavaConstructor()
+        val constructor = (ChooseMealViewModel::class).java.constructors.first()
         // Arguments come from the scope in constructor parameter order.
         val args = getArguments(constructor, scope)
         // The message text carries the package path and must match it after a move.

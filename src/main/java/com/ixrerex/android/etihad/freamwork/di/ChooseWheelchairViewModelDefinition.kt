@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.passengers.edit.wheelchai
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -15,7 +14,7 @@ object ChooseWheelchairViewModelDefinition :
         parameters: DefinitionParameters
     ): ChooseWheelchairViewModel {
         // The constructor is looked up again on every call; nothing is cached in this object.
-        val constructor = (ChooseWheelchairViewModel::class).getFirstJavaConstructor()
+        val constructor = (ChooseWheelchairViewModel::class).java.constructors.first()
         // Each parameter type of that constructor needs a definition visible from this scope.
         val args = getArguments(constructor, scope)
         // The message keeps the full class path.

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object ConsentsRepositoryDefinition : Function2<Scope, DefinitionParameters, ConsentsRepository> {
     override fun invoke(
@@ -14,7 +13,7 @@ object ConsentsRepositoryDefinition : Function2<Scope, DefinitionParameters, Con
         definition: DefinitionParameters
     ): ConsentsRepository {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = ConsentsRepository::class.getFirstJavaConstructor()
+        val constructor = ConsentsRepository::class.java.constructors.first()
         // Each constructor parameter type must be resolvable from the scope, so a new parameter
         // needs its own definition there.
         val arguments = getArguments(constructor, scope)

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object EditPaxDetailsRepositoryDefinition : Function2<Scope, DefinitionParameters, EditPaxDetailsRepository> {
     override fun invoke(
@@ -14,7 +13,7 @@ object EditPaxDetailsRepositoryDefinition : Function2<Scope, DefinitionParameter
         definition: DefinitionParameters
     ): EditPaxDetailsRepository {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = EditPaxDetailsRepository::class.getFirstJavaConstructor()
+        val constructor = EditPaxDetailsRepository::class.java.constructors.first()
         // Each constructor parameter is resolved from the scope; one parameter type without a
         // definition fails the whole call.
         val arguments = getArguments(constructor, scope)

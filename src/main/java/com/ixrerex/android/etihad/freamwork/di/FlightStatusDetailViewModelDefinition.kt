@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.flightStatus.flightStatus
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -15,7 +14,7 @@ object FlightStatusDetailViewModelDefinition :
         parameters: DefinitionParameters
     ): FlightStatusDetailViewModel {
         // Looked up per call; adding a constructor to the view model can change the one used.
-        val constructor = (FlightStatusDetailViewModel::class).getFirstJavaConstructor()
+        val constructor = (FlightStatusDetailViewModel::class).java.constructors.first()
         // Constructor parameter types must each resolve in this scope, or building fails.
         val args = getArguments(constructor, scope)
         // The message text duplicates the import path.

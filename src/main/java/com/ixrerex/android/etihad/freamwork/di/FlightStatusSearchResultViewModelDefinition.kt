@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.flightStatus.flightStatus
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -17,7 +16,7 @@ object FlightStatusSearchResultViewModelDefinition :
         scope: Scope,
         parameters: DefinitionParameters
     ): FlightStatusSearchResultViewModel {
-        val constructor = (FlightStatusSearchResultViewModel::class).getFirstJavaConstructor()
+        val constructor = (FlightStatusSearchResultViewModel::class).java.constructors.first()
         // Arguments are resolved from the scope by the constructor's parameter types, in order.
         val args = getArguments(constructor, scope)
         // The message repeats the class path from the import.

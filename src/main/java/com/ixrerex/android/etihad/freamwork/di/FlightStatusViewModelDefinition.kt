@@ -4,14 +4,13 @@ import com.ixrerex.android.etihad.presentation.screens.flightStatus.FlightStatus
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
 object FlightStatusViewModelDefinition :
     Function2<Scope, DefinitionParameters, FlightStatusViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FlightStatusViewModel {
-        val constructor = (FlightStatusViewModel::class).getFirstJavaConstructor()
+        val constructor = (FlightStatusViewModel::class).java.constructors.first()
         // Each constructor parameter type must be resolvable in this scope, or creation fails
         // here.
         val args = getArguments(constructor, scope)

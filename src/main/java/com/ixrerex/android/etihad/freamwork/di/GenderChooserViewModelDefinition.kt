@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.passengers.edit.gender.Ge
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -15,7 +14,7 @@ object GenderChooserViewModelDefinition :
         parameters: DefinitionParameters
     ): GenderChooserViewModel {
         // If the view model gains a constructor, which one comes first decides what is built.
-        val constructor = (GenderChooserViewModel::class).getFirstJavaConstructor()
+        val constructor = (GenderChooserViewModel::class).java.constructors.first()
         // Dependencies are resolved from the scope by parameter type.
         val args = getArguments(constructor, scope)
         // The message must follow the class path.

@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMe
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -12,7 +11,7 @@ object HamburgerMenuViewModelDefinition :
     Function2<Scope, DefinitionParameters, HamburgerMenuViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HamburgerMenuViewModel {
         // With more than one constructor, the pick depends on which comes first.
-        val constructor = (HamburgerMenuViewModel::class).getFirstJavaConstructor()
+        val constructor = (HamburgerMenuViewModel::class).java.constructors.first()
         // Every dependency is pulled from the scope, matched by parameter type.
         val args = getArguments(constructor, scope)
         // Keep the message's class path in step with the import.

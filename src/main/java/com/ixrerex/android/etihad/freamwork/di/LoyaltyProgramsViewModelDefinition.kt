@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.passengers.edit.info.loya
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -15,7 +14,7 @@ object LoyaltyProgramsViewModelDefinition :
         parameters: DefinitionParameters
     ): LoyaltyProgramsViewModel {
         // Adding a second constructor to the view model can change which one is picked here.
-        val constructor = (LoyaltyProgramsViewModel::class).getFirstJavaConstructor()
+        val constructor = (LoyaltyProgramsViewModel::class).java.constructors.first()
         val args = getArguments(constructor, scope)
         // The message spells out the full package path, so it must follow the class if it moves.
         return (InstanceCaster.createInstance(

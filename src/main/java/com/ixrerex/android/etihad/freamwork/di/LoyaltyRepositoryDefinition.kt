@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object LoyaltyRepositoryDefinition : Function2<Scope, DefinitionParameters, LoyaltyRepository> {
     /**
@@ -18,7 +17,7 @@ object LoyaltyRepositoryDefinition : Function2<Scope, DefinitionParameters, Loya
         definition: DefinitionParameters
     ): LoyaltyRepository {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = LoyaltyRepository::class.getFirstJavaConstructor()
+        val constructor = LoyaltyRepository::class.java.constructors.first()
         // Each parameter type must be registered in the scope, or resolution fails before
         // construction.
         val arguments = getArguments(constructor, scope)

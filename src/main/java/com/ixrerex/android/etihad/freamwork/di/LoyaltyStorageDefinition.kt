@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object LoyaltyStorageDefinition : Function2<Scope, DefinitionParameters, LoyaltyStorage> {
     /**
@@ -18,7 +17,7 @@ object LoyaltyStorageDefinition : Function2<Scope, DefinitionParameters, Loyalty
         definition: DefinitionParameters
     ): LoyaltyStorage {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = LoyaltyStorage::class.getFirstJavaConstructor()
+        val constructor = LoyaltyStorage::class.java.constructors.first()
         val arguments = getArguments(constructor, scope)
         // The cast message holds the full class path; keep it in step with the package.
         return InstanceCaster.createInstance(arguments, arguments.size, constructor,

@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.notifications.Notificatio
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -12,7 +11,7 @@ object NotificationsViewModelDefinition :
     Function2<Scope, DefinitionParameters, NotificationsViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationsViewModel {
         // Reflection runs on each call; nothing is cached here.
-        val constructor = (NotificationsViewModel::class).getFirstJavaConstructor()
+        val constructor = (NotificationsViewModel::class).java.constructors.first()
         // Every constructor parameter type needs a definition reachable from this scope, or
         // resolution fails.
         val args = getArguments(constructor, scope)

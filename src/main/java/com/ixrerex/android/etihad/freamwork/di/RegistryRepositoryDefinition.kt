@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object RegistryRepositoryDefinition : Function2<Scope, DefinitionParameters, RegistryRepository> {
     override fun invoke(
@@ -14,7 +13,7 @@ object RegistryRepositoryDefinition : Function2<Scope, DefinitionParameters, Reg
         definition: DefinitionParameters
     ): RegistryRepository {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = RegistryRepository::class.getFirstJavaConstructor()
+        val constructor = RegistryRepository::class.java.constructors.first()
         // Arguments follow constructor parameter order, each taken from the scope; any
         // unregistered type fails the call.
         val arguments = getArguments(constructor, scope)

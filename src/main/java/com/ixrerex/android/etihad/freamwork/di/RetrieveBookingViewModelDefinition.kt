@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.presentation.screens.retrieveBooking.RetrieveB
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 import support.InstanceCaster
 
 // Builds the view model through its first constructor, with arguments resolved from the scope.
@@ -17,7 +16,7 @@ object RetrieveBookingViewModelDefinition :
         scope: Scope,
         parameters: DefinitionParameters
     ): RetrieveBookingViewModel {
-        val constructor = (RetrieveBookingViewModel::class).getFirstJavaConstructor()
+        val constructor = (RetrieveBookingViewModel::class).java.constructors.first()
         // Fails if any constructor parameter type has no definition in this scope.
         val args = getArguments(constructor, scope)
         // The message must track the class path.

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.experimental.builder.getArguments
-import org.koin.experimental.builder.getFirstJavaConstructor
 
 object TokenRepositoryDefinition : Function2<Scope, DefinitionParameters, TokenRepository> {
     /**
@@ -18,7 +17,7 @@ object TokenRepositoryDefinition : Function2<Scope, DefinitionParameters, TokenR
         definition: DefinitionParameters
     ): TokenRepository {
         // Builds the instance reflectively, resolving the constructor arguments from the scope
-        val constructor = TokenRepository::class.getFirstJavaConstructor()
+        val constructor = TokenRepository::class.java.constructors.first()
         // Every constructor parameter needs a definition in the scope.
         val arguments = getArguments(constructor, scope)
         return InstanceCaster.createInstance(arguments, arguments.size, constructor,

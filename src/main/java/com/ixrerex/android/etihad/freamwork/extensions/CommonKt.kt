@@ -1,3 +1,5 @@
+@file:JvmName("CommonKt")
+
 package com.ixrerex.android.etihad.freamwork.extensions
 
 import android.os.Build

@@ -3,8 +3,8 @@ package com.ixrerex.android.etihad.freamwork.extensions
 import com.ixrerex.android.etihad.freamwork.utils.DateFormatHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class DateExtensions {
 

@@ -15,14 +15,14 @@ import org.threeten.bp.format.DecimalStyle
 
 fun currentUtcDateTime(): LocalDateTime = LocalDateTime.now(ZoneOffset.UTC)
 
-fun String.parseIsoDate() = LocalDate.parse(this, DateTimeFormatter.ISO_LOCAL_DATE)
+fun String.asLocalDate(): LocalDate = LocalDate.parse(this, DateTimeFormatter.ISO_LOCAL_DATE)
 
 fun String.parseIsoDateTime(): LocalDateTime? {
     // Empty input gives null, but any other text not in ISO local date-time form throws.
     return if (isEmpty()) null else LocalDateTime.parse(this, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 }
 
-fun LocalDate.formatIsoDate() = DateTimeFormatter.ISO_LOCAL_DATE.format(this)
+fun LocalDate.asString(): String = DateTimeFormatter.ISO_LOCAL_DATE.format(this)
 
 /**
  * Takes the receiver as a UTC wall-clock time and returns the same instant's wall-clock time in

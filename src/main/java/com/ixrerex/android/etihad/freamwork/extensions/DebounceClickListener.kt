@@ -19,7 +19,7 @@ class DebounceClickListener(
                 action(it!!)
 
                 // reset flag
-                handler.postDelayed(ResetClickEnabled, debounceMillis)
+                handler.postDelayed(OnClickDebounceRunnable, debounceMillis)
             }
         }
     }

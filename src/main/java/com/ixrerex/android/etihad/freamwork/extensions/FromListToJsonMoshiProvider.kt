@@ -3,13 +3,13 @@ package com.ixrerex.android.etihad.freamwork.extensions
 import com.squareup.moshi.Moshi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class FromListToJsonMoshiProvider(
     private val component: KoinComponent,
     private val q: Qualifier?,
-    private val p: (() -> ParametersHolder)?,
+    private val p: (() -> DefinitionParameters)?,
 ) : () -> Moshi {
     override operator fun invoke(): Moshi {
         // Scoped components resolve from their own scope. Others use the Koin root scope, with the
@@ -17,7 +17,7 @@ class FromListToJsonMoshiProvider(
         val scope =
             when {
                 component is KoinScopeComponent -> component.scope
-                else -> component.getKoin().scopeRegistry.rootScope
+                else -> component.getKoin().rootScope
             }
         return scope.get(clazz = Moshi::class, qualifier = q, parameters = p)
     }

@@ -3,13 +3,13 @@ package com.ixrerex.android.etihad.freamwork.extensions
 import com.squareup.moshi.Moshi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class FromObjectToJsonMoshiProvider(
     private val component: KoinComponent,
     private val q: Qualifier?,
-    private val p: (() -> ParametersHolder)?,
+    private val p: (() -> DefinitionParameters)?,
 ) : () -> Moshi {
     override operator fun invoke(): Moshi {
         // A KoinScopeComponent uses its own scope. Otherwise Moshi comes from the root scope, with
@@ -17,7 +17,7 @@ class FromObjectToJsonMoshiProvider(
         val scope =
             when {
                 component is KoinScopeComponent -> component.scope
-                else -> component.getKoin().scopeRegistry.rootScope
+                else -> component.getKoin().rootScope
             }
         return scope.get(clazz = Moshi::class, qualifier = q, parameters = p)
     }

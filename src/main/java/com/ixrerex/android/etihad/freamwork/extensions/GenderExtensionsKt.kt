@@ -12,8 +12,8 @@ fun Gender.Data?.isExcludedByGender(leg: Leg): Boolean =
         false
     } else {
         this?.exclusion?.any {
-            (it.origin.isNullOrBlank() && leg.resolveAirport().code == it.destination)
-                    || (it.destination.isNullOrBlank() && leg.origin.code == it.origin)
-                    || (leg.origin.code == it.origin && leg.resolveAirport().code == it.destination)
+            (it.origin.isNullOrBlank() && leg.resolveAirport().iata == it.destination)
+                    || (it.destination.isNullOrBlank() && leg.origin.iata == it.origin)
+                    || (leg.origin.iata == it.origin && leg.resolveAirport().iata == it.destination)
         } ?: false
     }

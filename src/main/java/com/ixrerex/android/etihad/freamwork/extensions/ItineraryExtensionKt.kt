@@ -1,3 +1,5 @@
+@file:JvmName("ItineraryExtensionKt")
+
 package com.ixrerex.android.etihad.freamwork.extensions
 
 import com.ixrerex.android.etihad.data.network.openapimodels.Itinerary
@@ -26,7 +28,7 @@ fun Itinerary.getFirstLegDate(): LocalDate? =
     this.trips.firstOrNull()?.legs?.firstOrNull()?.departure?.getScheduleDateTime()?.toLocalDate()
 
 fun Itinerary.findTripByFlightId(flightId: String): Trip? =
-    trips.find { t -> t.legs.any { it.flight.flightId == flightId } }
+    trips.find { t -> t.legs.any { it.flight.id == flightId } }
 
 fun Itinerary.findPassengerByPaxId(paxId: String): Passenger? =
     passengers.find { it.id == paxId }
@@ -48,7 +50,7 @@ fun Itinerary.findInfantById(infantId: String): Passenger? {
 /**
  * Throws NoSuchElementException when no leg has this flight id.
  */
-fun Trip.findLegByFlightId(flightId: String): Leg = this.legs.first { it.flight.flightId == flightId }
+fun Trip.findLegByFlightId(flightId: String): Leg = this.legs.first { it.flight.id == flightId }
 
 /**
  * Example for two legs: "EY100:AUH:LHR,EY200:LHR:JFK". Returns null when there is no current trip
@@ -61,12 +63,12 @@ fun Itinerary.getTripKey(): String? {
             if (key.isNotEmpty()) {
                 key.append(",")
             }
-            key.append(leg.flightNumber.airline.code)
-            key.append(leg.flightNumber.number)
+            key.append(leg.flight.airline.iata)
+            key.append(leg.flight.flightNumber)
             key.append(":")
-            key.append(leg.origin.code)
+            key.append(leg.origin.iata)
             key.append(":")
-            key.append(leg.resolveAirport().code)
+            key.append(leg.resolveAirport().iata)
         }
     }
     return if (key.isEmpty()) null else key.toString()
@@ -92,8 +94,8 @@ fun Itinerary.joinPassengerKeys(): String {
  */
 fun Itinerary.getFlightType(): FlightType = when {
     trips.size == 1 -> FlightType.ONE_WAY
-    trips.first().legs.first().origin.code == trips.last().legs.last()
-        .resolveAirport().code -> FlightType.RETURN
+    trips.first().legs.first().origin.iata == trips.last().legs.last()
+        .resolveAirport().iata -> FlightType.RETURN
 
     else -> FlightType.MULTICITY
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LegExtentionsKt")
+
 package com.ixrerex.android.etihad.freamwork.extensions
 
 import com.ixrerex.android.etihad.data.network.openapimodels.AirportInformation

@@ -24,7 +24,7 @@ open class CountryProvider(val context: Context?) {
                 // An empty SIM code is not null, so it still wins over the network code.
                 simCountryCode ?: networkCountryCode
             } catch (e: Exception) {
-                Timber.b(e, "can not find region")
+                Timber.e(e, "can not find region")
                 null
             }
         }

@@ -42,7 +42,7 @@ class JsonHelper(
                     )
                     // The adapter comes from the Koin-global Moshi instance, not the injected one.
                     val adapter: JsonAdapter<List<IataPair>> =
-                        GlobalContext.get().koin.get<Moshi>().adapter(type)
+                        GlobalContext.get().get<Moshi>().adapter(type)
 
                     list = adapter.fromJson(json)
 
@@ -61,8 +61,8 @@ class JsonHelper(
     suspend fun getIataFlightStatusPairs(): List<IataPair> = withContext(Dispatchers.IO) {
         if (iataFlightStatusPairs.isEmpty()) {
             // Same caching rules as the route pairs, but read from the flight-status storage.
-            if (ondFlightStatusStorage.ondFlightStatusListPref != "") {
-                val json = ondFlightStatusStorage.ondFlightStatusListPref
+            if (ondFlightStatusStorage.ondFlightStatusList != "") {
+                val json = ondFlightStatusStorage.ondFlightStatusList
                 var list: List<IataPair>? = null
                 try {
                     val type = Types.newParameterizedType(
@@ -70,7 +70,7 @@ class JsonHelper(
                         IataPair::class.java
                     )
                     val adapter: JsonAdapter<List<IataPair>> =
-                        GlobalContext.get().koin.get<Moshi>().adapter(type)
+                        GlobalContext.get().get<Moshi>().adapter(type)
 
                     list = adapter.fromJson(json)
 

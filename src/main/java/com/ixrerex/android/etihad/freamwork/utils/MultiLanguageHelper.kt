@@ -33,7 +33,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
             )
 
             val adapter: JsonAdapter<MutableList<MultiLanguageItem>> =
-                GlobalContext.get().koin.get<Moshi>().adapter(type)
+                GlobalContext.get().get<Moshi>().adapter(type)
 
             list = adapter.fromJson(multiLanguageArray)
 
@@ -72,7 +72,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
                 MultiLanguageItem::class.java
             )
             val adapter: JsonAdapter<List<MultiLanguageItem>> =
-                GlobalContext.get().koin.get<Moshi>().adapter(type)
+                GlobalContext.get().get<Moshi>().adapter(type)
 
             return adapter.toJson(list)
         }
@@ -85,7 +85,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
             )
 
             val adapter: JsonAdapter<MutableList<MultiLanguageItem>> =
-                GlobalContext.get().koin.get<Moshi>().adapter(type)
+                GlobalContext.get().get<Moshi>().adapter(type)
 
             list = adapter.fromJson(multiLanguageArray)
 
@@ -116,7 +116,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
             MultiLanguageItem::class.java
         )
         val adapter: JsonAdapter<List<MultiLanguageItem>> =
-            GlobalContext.get().koin.get<Moshi>().adapter(type)
+            GlobalContext.get().get<Moshi>().adapter(type)
 
         return adapter.toJson(list)
     }

@@ -12,18 +12,18 @@ class TypefaceProvider(context: Context) {
      * returns null.
      */
     val mediumTypeface by lazy {
-        ResourcesCompat.a(context, R.font.etihad_altis_medium_v3) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(context, R.font.etihad_altis_medium_v3) ?: Typeface.DEFAULT
     }
 
     val boldTypeface by lazy {
-        ResourcesCompat.a(context, R.font.etihad_altis_bold_v3) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(context, R.font.etihad_altis_bold_v3) ?: Typeface.DEFAULT
     }
 
     val bookTypeface by lazy {
-        ResourcesCompat.a(context, R.font.etihad_altis_book_v3) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(context, R.font.etihad_altis_book_v3) ?: Typeface.DEFAULT
     }
 
     val textTypeface by lazy {
-        ResourcesCompat.a(context, R.font.etihad_altis_text_v3) ?: Typeface.DEFAULT
+        ResourcesCompat.getFont(context, R.font.etihad_altis_text_v3) ?: Typeface.DEFAULT
     }
 }

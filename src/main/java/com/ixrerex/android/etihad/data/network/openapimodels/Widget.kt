@@ -19,7 +19,7 @@ import com.squareup.moshi.Json
  * @param legSequence optional leg sequence
  * @param actionUrl optional action url
  */
-internal data class Widget(
+data class Widget(
 
 	@Json(name = "weight")
 	val weight: Int,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * products list makes parsing throw, while an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class Flight(
+data class Flight(
 
 	@Json(name = "carrierCode")
 	val carrierCode: String?,

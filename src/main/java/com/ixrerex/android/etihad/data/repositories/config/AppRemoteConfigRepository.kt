@@ -17,8 +17,8 @@ class AppRemoteConfigRepository(private val remoteConfigService: AppRemoteConfig
     suspend fun fetch() {
         try {
             val response = remoteConfigService.getAndroidResponse(
-                    url = registryStorage.registryConfigAndroid,
-                    lastModified = remoteConfigStorage.lastModified)
+                    urlString = registryStorage.registryConfigAndroid,
+                    ifModifiedSince = remoteConfigStorage.lastModified)
             if (response.code() == 200) {
                 val data = response.body()?.data ?: emptyList()
 

@@ -21,8 +21,8 @@ class CommonRepository(private val commonService: CommonService,
     suspend fun fetch() {
         try {
             val response = commonService.getCommonResponse(
-                    url = registryStorage.registryConfigCommon,
-                    lastModified = commonStorage.lastModified)
+                    urlString = registryStorage.registryConfigCommon,
+                    ifModifiedSince = commonStorage.lastModified)
             if (response.code() == 200) {
                 val data = response.body()?.data ?: emptyList()
 
@@ -33,23 +33,23 @@ class CommonRepository(private val commonService: CommonService,
 
                 // An absent key yields "" from findValue, which fails the List<String> cast and
                 // ends the update here.
-                commonStorage.locales = GlobalContext.get().koin.get<Moshi>()
+                commonStorage.locales = GlobalContext.get().get<Moshi>()
                         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                         .toJson(findValue(data, "locales") as List<String>)
 
-                commonStorage.tsaRequiredFields = GlobalContext.get().koin.get<Moshi>()
+                commonStorage.tsaRequiredFields = GlobalContext.get().get<Moshi>()
                         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                         .toJson(findValue(data, "checkin_tsa_required_fields") as List<String>)
 
-                commonStorage.gdprCountries = GlobalContext.get().koin.get<Moshi>()
+                commonStorage.gdprCountries = GlobalContext.get().get<Moshi>()
                         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                         .toJson(findValue(data, "gdpr_countries") as List<String>)
 
-                commonStorage.acceptedWheelchairs = GlobalContext.get().koin.get<Moshi>()
+                commonStorage.acceptedWheelchairs = GlobalContext.get().get<Moshi>()
                         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                         .toJson(findValue(data, "accepted_wheelchairs") as List<String>)
 
-                commonStorage.editPaxRestrictingStatuses = GlobalContext.get().koin.get<Moshi>()
+                commonStorage.editPaxRestrictingStatuses = GlobalContext.get().get<Moshi>()
                         .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                         .toJson(findValue(data, "statuses_for_restricting_edit_pax_details") as List<String>)
 
@@ -106,7 +106,7 @@ class CommonRepository(private val commonService: CommonService,
         var list: List<String>? = null
 
         try {
-            list = GlobalContext.get().koin.get<Moshi>()
+            list = GlobalContext.get().get<Moshi>()
                     .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     .fromJson(commonStorage.tsaRequiredFields)
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class CommonRepository(private val commonService: CommonService,
         var list: List<String>? = null
 
         try {
-            list = GlobalContext.get().koin.get<Moshi>()
+            list = GlobalContext.get().get<Moshi>()
                     .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     .fromJson(commonStorage.gdprCountries)
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ class CommonRepository(private val commonService: CommonService,
         var list: List<String>? = null
 
         try {
-            list = GlobalContext.get().koin.get<Moshi>()
+            list = GlobalContext.get().get<Moshi>()
                     .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     .fromJson(commonStorage.acceptedWheelchairs)
         } catch (e: Exception) {
@@ -155,7 +155,7 @@ class CommonRepository(private val commonService: CommonService,
         var list: List<String>? = null
 
         try {
-            list = GlobalContext.get().koin.get<Moshi>()
+            list = GlobalContext.get().get<Moshi>()
                     .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     .fromJson(commonStorage.editPaxRestrictingStatuses)
         } catch (e: Exception) {

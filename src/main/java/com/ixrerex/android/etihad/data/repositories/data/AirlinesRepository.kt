@@ -26,7 +26,7 @@ class AirlinesRepository(
         val json = airlinesStorage.airlinesList
         var list: List<Airlines.AirlinesItem>? = null
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val listType = Types.newParameterizedType(List::class.java, Airlines.AirlinesItem::class.java)
             val jsonAdapter = moshi.adapter<List<Airlines.AirlinesItem>>(listType)
             list = jsonAdapter.fromJson(json)
@@ -49,7 +49,7 @@ class AirlinesRepository(
 
                 // A missing body is stored as an empty JSON list, replacing earlier data.
                 val data= (response.body()?.data ?: listOf())
-                val moshi = GlobalContext.get().koin.get<Moshi>()
+                val moshi = GlobalContext.get().get<Moshi>()
                 val listType = Types.newParameterizedType(List::class.java, Airlines.AirlinesItem::class.java)
                 val jsonAdapter = moshi.adapter<List<Airlines.AirlinesItem>>(listType)
                 airlinesStorage.airlinesList = jsonAdapter.toJson(data)

@@ -38,15 +38,15 @@ class AirportsRepository(
                 airportsService.getAirportsResponse(registryStorage.registryDataAirports, airportsStorage.lastModified)
             if (response.code() == 200) {
                 val data= (response.body()?.data ?: listOf())
-                val moshi = GlobalContext.get().koin.get<Moshi>()
+                val moshi = GlobalContext.get().get<Moshi>()
                 val listType = Types.newParameterizedType(List::class.java, Airports.AirportItem::class.java)
                 val jsonAdapter = moshi.adapter<List<Airports.AirportItem>>(listType)
                 // Must be written before localizeAirports, which reads dataList from storage
                 // rather than from this response.
                 airportsStorage.dataList = jsonAdapter.toJson(data)
                 airportsStorage.lastModified = response.headers()["last-modified"] ?: ""
-                val list = localizeAirports(Locale(appPersistedStorage.locale2))
-                val infoMoshi = GlobalContext.get().koin.get<Moshi>()
+                val list = localizeAirports(Locale(appPersistedStorage.locale))
+                val infoMoshi = GlobalContext.get().get<Moshi>()
                 val infoListType = Types.newParameterizedType(List::class.java, AirportInfo::class.java)
                 val infoAdapter = infoMoshi.adapter<List<AirportInfo>>(infoListType)
                 airportsStorage.airportInfoList = infoAdapter.toJson(list)
@@ -54,10 +54,10 @@ class AirportsRepository(
 
             // Not modified: rebuild the localized list from the cached data
             if (response.code() == 304) {
-                // Reading locale2 again here lets a locale change take effect even when the data
+                // Reading the locale again here lets a locale change take effect even when the data
                 // itself is unchanged.
-                val list = localizeAirports(Locale(appPersistedStorage.locale2))
-                val moshi = GlobalContext.get().koin.get<Moshi>()
+                val list = localizeAirports(Locale(appPersistedStorage.locale))
+                val moshi = GlobalContext.get().get<Moshi>()
                 val listType = Types.newParameterizedType(List::class.java, AirportInfo::class.java)
                 val jsonAdapter = moshi.adapter<List<AirportInfo>>(listType)
                 airportsStorage.airportInfoList = jsonAdapter.toJson(list)
@@ -80,7 +80,7 @@ class AirportsRepository(
         val json = airportsStorage.airportInfoList
         var list: List<AirportInfo>? = null
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val listType = Types.newParameterizedType(List::class.java, AirportInfo::class.java)
             val jsonAdapter = moshi.adapter<List<AirportInfo>>(listType)
             list = jsonAdapter.fromJson(json)
@@ -99,7 +99,7 @@ class AirportsRepository(
         val json = airportsStorage.dataList
         var items: List<Airports.AirportItem>? = null
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val listType = Types.newParameterizedType(List::class.java, Airports.AirportItem::class.java)
             val jsonAdapter = moshi.adapter<List<Airports.AirportItem>>(listType)
             items = jsonAdapter.fromJson(json)
@@ -110,12 +110,12 @@ class AirportsRepository(
             // Arguments are positional and must follow AirportInfo's constructor order; a missing
             // country translation gives an empty country name.
             AirportInfo(
-                airportsTranslationRepository.getAirportName(it.airportCode, locale),
-                it.cityCode,
-                citiesTranslationRepository.getCityName(it.cityCode, locale),
-                it.airportCode,
-                it.countryCode,
-                countriesTranslationRepository.countriesStorage.getTranslation(locale, it.countryCode)?.name ?: ""
+                airportsTranslationRepository.getAirportName(it.iata, locale),
+                it.cityIata,
+                citiesTranslationRepository.getCityName(it.cityIata, locale),
+                it.iata,
+                it.countryIata,
+                countriesTranslationRepository.countriesStorage.findTranslation(locale, it.countryIata)?.name ?: ""
             )
         }
 

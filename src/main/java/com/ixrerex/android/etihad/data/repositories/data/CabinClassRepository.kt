@@ -31,7 +31,7 @@ class CabinClassRepository(
         var array: List<CabinClassNames.CabinClassForAirline>? = null
         try {
             val adapter: JsonAdapter<List<CabinClassNames.CabinClassForAirline>> =
-                GlobalContext.get().koin.get<Moshi>().adapter(
+                GlobalContext.get().get<Moshi>().adapter(
                     Types.newParameterizedType(List::class.java, CabinClassNames.CabinClassForAirline::class.java)
                 )
             array = adapter.fromJson(json)
@@ -41,7 +41,7 @@ class CabinClassRepository(
         array ?: emptyList()
     }
 
-    override suspend fun fetch() {
+    suspend fun fetch() {
         try {
             cabinClassService.getCabinClassResponse(
                 registryStorage.registryDataCabinClass, cabinClassStorage.lastModified
@@ -52,7 +52,7 @@ class CabinClassRepository(
                     // A 200 with no body stores an empty list.
                     val data = body()?.data ?: emptyList()
                     val adapter: JsonAdapter<List<CabinClassNames.CabinClassForAirline>> =
-                        GlobalContext.get().koin.get<Moshi>().adapter(
+                        GlobalContext.get().get<Moshi>().adapter(
                             Types.newParameterizedType(List::class.java, CabinClassNames.CabinClassForAirline::class.java)
                         )
                     cabinClassStorage.dataList = adapter.toJson(data)
@@ -61,7 +61,7 @@ class CabinClassRepository(
                 }
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
@@ -89,20 +89,20 @@ class CabinClassRepository(
     }
 
     fun getLegCabinClassLabel(leg: Leg, englishName: Boolean): String {
-        getClassOfServiceType(leg.flightDetails.airline.code, leg.flightDetails.cabinClass)?.let {
+        getClassOfServiceType(leg.flight.airline.iata, leg.flight.classOfService)?.let {
             return if (englishName) {
-                stringProvider.getLocaleString2(it.resValue)
+                stringProvider.getLocaleString(it.resValue)
             } else {
                 stringProvider.getString(it.resValue)
             }
         }
         // With no known mapping, the raw cabin code is shown as the label.
-        return leg.flightDetails.cabinClass
+        return leg.flight.classOfService
     }
 
     fun getCabinClassLabel(airlineIata: String, cabinCode: String): String {
         getClassOfServiceType(airlineIata, cabinCode)?.let {
-            return stringProvider.getLocaleString2(it.resValue)
+            return stringProvider.getLocaleString(it.resValue)
         }
         return cabinCode
     }

@@ -26,7 +26,7 @@ class EquipmentRepository(
         var array: List<Equipment.Data>? = null
         try {
             val adapter: JsonAdapter<List<Equipment.Data>> =
-                GlobalContext.get().koin.get<Moshi>().adapter(
+                GlobalContext.get().get<Moshi>().adapter(
                     Types.newParameterizedType(List::class.java, Equipment.Data::class.java)
                 )
             array = adapter.fromJson(json)
@@ -36,7 +36,7 @@ class EquipmentRepository(
         array ?: emptyList()
     }
 
-    override suspend fun fetch() {
+    suspend fun fetch() {
         try {
             equipmentService.getEquipment(
                 registryStorage.registryDataEquipment, equipmentStorage.lastModified
@@ -47,7 +47,7 @@ class EquipmentRepository(
                     // A 200 with no body stores an empty list.
                     val data = body()?.data ?: emptyList()
                     val adapter: JsonAdapter<List<Equipment.Data>> =
-                        GlobalContext.get().koin.get<Moshi>().adapter(
+                        GlobalContext.get().get<Moshi>().adapter(
                             Types.newParameterizedType(List::class.java, Equipment.Data::class.java)
                         )
                     equipmentStorage.equipmentList = adapter.toJson(data)

@@ -29,7 +29,7 @@ class FirstLaunchCarouselRepository(
                 // A missing body is saved as an empty list, replacing what was stored.
                 val newData = result.body()?.data ?: listOf()
 
-                firstLaunchCarouselStorage.firstLaunchCarouselList = GlobalContext.get().koin.get<Moshi>().adapter<List<FirstTimeCarousel.FirstTimeCarouselItem>>(
+                firstLaunchCarouselStorage.firstLaunchCarouselList = GlobalContext.get().get<Moshi>().adapter<List<FirstTimeCarousel.FirstTimeCarouselItem>>(
                     Types.newParameterizedType(
                         List::class.java,
                         FirstTimeCarousel.FirstTimeCarouselItem::class.java
@@ -52,7 +52,7 @@ class FirstLaunchCarouselRepository(
     val firstLaunchCarouselList: List<FirstTimeCarousel.FirstTimeCarouselItem> by lazy {
         val json = firstLaunchCarouselStorage.firstLaunchCarouselList
         try {
-            GlobalContext.get().koin.get<Moshi>().adapter<List<FirstTimeCarousel.FirstTimeCarouselItem>>(
+            GlobalContext.get().get<Moshi>().adapter<List<FirstTimeCarousel.FirstTimeCarouselItem>>(
                 Types.newParameterizedType(
                     List::class.java,
                     FirstTimeCarousel.FirstTimeCarouselItem::class.java

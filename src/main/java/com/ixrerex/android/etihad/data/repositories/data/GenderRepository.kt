@@ -30,7 +30,7 @@ class GenderRepository(
 
                 // The parameterized type keeps the element class that List loses at runtime. Moshi
                 // comes from Koin's global context, which must already be started.
-                genderStorage.gendersList = GlobalContext.get().koin.get<Moshi>().adapter<List<Gender.Data>>(
+                genderStorage.gendersList = GlobalContext.get().get<Moshi>().adapter<List<Gender.Data>>(
                     Types.newParameterizedType(
                         List::class.java,
                         Gender.Data::class.java
@@ -50,7 +50,7 @@ class GenderRepository(
     val gendersList: List<Gender.Data> by lazy {
         val json = genderStorage.gendersList
         try {
-            GlobalContext.get().koin.get<Moshi>().adapter<List<Gender.Data>>(
+            GlobalContext.get().get<Moshi>().adapter<List<Gender.Data>>(
                 Types.newParameterizedType(
                     List::class.java,
                     Gender.Data::class.java

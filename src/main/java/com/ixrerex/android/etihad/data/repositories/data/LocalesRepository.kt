@@ -27,7 +27,7 @@ class LocalesRepository(
                 // A null body still overwrites the stored list with an empty one.
                 val newData: List<Locales.LocaleItem> = result.body()?.data ?: listOf()
 
-                localesStorage.dataList = GlobalContext.get().koin.get<Moshi>().adapter<List<Locales.LocaleItem>>(
+                localesStorage.dataList = GlobalContext.get().get<Moshi>().adapter<List<Locales.LocaleItem>>(
                     Types.newParameterizedType(
                         List::class.java,
                         Locales.LocaleItem::class.java

@@ -21,13 +21,13 @@ class LoyaltyProgramsRepository(
      * an empty list.
      */
     private val loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem> by lazy {
-        val loyaltyProgramsListJson = loyaltyProgramsStorage.loyaltyProgramsListPref
+        val loyaltyProgramsListJson = loyaltyProgramsStorage.loyaltyProgramsList
 
         var loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem>? = null
         try {
             // Moshi comes from the global Koin container, so Koin must be started before this list
             // is first read.
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val type = Types.newParameterizedType(
                 List::class.java,
                 LoyaltyPrograms.LoyaltyProgramsItem::class.java)
@@ -48,7 +48,7 @@ class LoyaltyProgramsRepository(
         try {
             val loyaltyProgramsResponse = loyaltyProgramsService.getLoyaltyPrograms(
                     registryStorage.registryDataLoyaltyPrograms,
-                    loyaltyProgramsStorage.loyaltyProgramsLastModifiedPref)
+                    loyaltyProgramsStorage.lastModified)
 
             when (loyaltyProgramsResponse.code()) {
                 200 -> {
@@ -56,16 +56,16 @@ class LoyaltyProgramsRepository(
                     // A null body is stored as an empty list, replacing what was cached.
                     val loyaltyProgramsList = loyaltyPrograms?.data ?: listOf()
 
-                    val moshi = GlobalContext.get().koin.get<Moshi>()
+                    val moshi = GlobalContext.get().get<Moshi>()
 
                     val type = Types.newParameterizedType(List::class.java, LoyaltyPrograms.LoyaltyProgramsItem::class.java)
                     val adapter = moshi.adapter<List<LoyaltyPrograms.LoyaltyProgramsItem>>(type)
 
                     val loyaltyProgramsListJson = adapter.toJson(loyaltyProgramsList)
-                    loyaltyProgramsStorage.loyaltyProgramsListPref = loyaltyProgramsListJson
+                    loyaltyProgramsStorage.loyaltyProgramsList = loyaltyProgramsListJson
                     // If the header is absent, an empty string is stored and sent on the next
                     // request.
-                    loyaltyProgramsStorage.loyaltyProgramsLastModifiedPref = loyaltyProgramsResponse.headers()["last-modified"] ?: ""
+                    loyaltyProgramsStorage.lastModified = loyaltyProgramsResponse.headers()["last-modified"] ?: ""
                 }
             }
         } catch (throwable: Exception) {

@@ -20,11 +20,11 @@ class MealTypesRepository(
      * Unparseable or null JSON gives an empty list.
      */
     private val mealTypesList: List<MealTypes.Data> by lazy {
-        val mealTypesListJson = mealTypesStorage.mealTypesListPref
+        val mealTypesListJson = mealTypesStorage.mealTypesList
 
         var mealTypesList: List<MealTypes.Data>? = null
         try {
-            val moshi = GlobalContext.get().koin.get<Moshi>()
+            val moshi = GlobalContext.get().get<Moshi>()
             val type = Types.newParameterizedType(List::class.java, MealTypes.Data::class.java)
             val adapter = moshi.adapter<List<MealTypes.Data>>(type)
 
@@ -41,7 +41,7 @@ class MealTypesRepository(
             // stored list and timestamp.
             val mealTypesResponse = mealTypesService.getMealTypes(
                     registryStorage.registryDataMeals,
-                    mealTypesStorage.mealTypesLastModifiedPref)
+                    mealTypesStorage.lastModified)
 
             when (mealTypesResponse.code()) {
                 200 -> {
@@ -49,14 +49,14 @@ class MealTypesRepository(
                     // A null body replaces the stored list with an empty one.
                     val mealTypesList = mealTypes?.data ?: listOf()
 
-                    val moshi = GlobalContext.get().koin.get<Moshi>()
+                    val moshi = GlobalContext.get().get<Moshi>()
                     val type = Types.newParameterizedType(List::class.java, MealTypes.Data::class.java)
                     val adapter = moshi.adapter<List<MealTypes.Data>>(type)
 
                     val mealTypesListJson = adapter.toJson(mealTypesList)
-                    mealTypesStorage.mealTypesListPref = mealTypesListJson
+                    mealTypesStorage.mealTypesList = mealTypesListJson
                     // If the header is absent, the timestamp is cleared to an empty string.
-                    mealTypesStorage.mealTypesLastModifiedPref = mealTypesResponse.headers()["last-modified"] ?: ""
+                    mealTypesStorage.lastModified = mealTypesResponse.headers()["last-modified"] ?: ""
                 }
             }
         } catch (throwable: Exception) {

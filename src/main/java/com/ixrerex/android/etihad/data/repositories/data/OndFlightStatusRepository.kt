@@ -23,7 +23,7 @@ class OndFlightStatusRepository(
             // Sends the stored last-modified value. Responses other than 200 change nothing.
             val ondFlightStatusResponse = ondFlightStatusService.getOndFlightStatusResponse(
                     registryStorage.registryDataOndFlightStatus,
-                    ondFlightStatusStorage.ondFlightStatusLastModifiedPref)
+                    ondFlightStatusStorage.lastModified)
 
             when (ondFlightStatusResponse.code()) {
                 200 -> {
@@ -31,14 +31,14 @@ class OndFlightStatusRepository(
                     // A missing body or list is stored as an empty list.
                     val ondFlightStatusList: List<IataPair> = ondFlightStatus?.iataList ?: listOf()
 
-                    val moshi = GlobalContext.get().koin.get<Moshi>()
+                    val moshi = GlobalContext.get().get<Moshi>()
                     val type = Types.newParameterizedType(List::class.java, IataPair::class.java)
                     val adapter = moshi.adapter<List<IataPair>>(type)
 
                     val ondFlightStatusListJson = adapter.toJson(ondFlightStatusList)
-                    ondFlightStatusStorage.ondFlightStatusListPref = ondFlightStatusListJson
+                    ondFlightStatusStorage.ondFlightStatusList = ondFlightStatusListJson
                     // An empty string is stored when the header is absent.
-                    ondFlightStatusStorage.ondFlightStatusLastModifiedPref = ondFlightStatusResponse.headers()["last-modified"] ?: ""
+                    ondFlightStatusStorage.lastModified = ondFlightStatusResponse.headers()["last-modified"] ?: ""
                 }
             }
         } catch (throwable: Exception) {

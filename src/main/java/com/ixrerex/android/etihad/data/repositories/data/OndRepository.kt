@@ -23,7 +23,7 @@ class OndRepository(
     val ondList: List<IataPair> by lazy {
         val list = ondStorage.ondList
         try {
-            GlobalContext.get().koin.get<Moshi>().adapter<List<IataPair>>(Types.newParameterizedType(List::class.java, IataPair::class.java)).fromJson(list)
+            GlobalContext.get().get<Moshi>().adapter<List<IataPair>>(Types.newParameterizedType(List::class.java, IataPair::class.java)).fromJson(list)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -32,18 +32,18 @@ class OndRepository(
 
     suspend fun fetch() {
         try {
-            val endpoint = registryStorage.addressOnd
-            val lastModified = ondStorage.ondLastModified
+            val endpoint = registryStorage.registryDataOnd
+            val lastModified = ondStorage.lastModified
             val response = ondService.getOndResponse(endpoint, lastModified)
             // The cached list is only replaced on a 200 response
             if (response.code() == 200) {
                 // A missing body or list is stored as an empty list, overwriting the cached one.
                 val responseList = response.body()?.iataList ?: listOf()
-                val jsonString = GlobalContext.get().koin.get<Moshi>().adapter<List<IataPair>>(Types.newParameterizedType(List::class.java, IataPair::class.java)).toJson(responseList)
+                val jsonString = GlobalContext.get().get<Moshi>().adapter<List<IataPair>>(Types.newParameterizedType(List::class.java, IataPair::class.java)).toJson(responseList)
                 ondStorage.ondList = jsonString
                 // Saved after the list, so if storing the list throws, the old timestamp stays. A
                 // missing header is stored as an empty string.
-                ondStorage.ondLastModified = response.headers()["last-modified"] ?: ""
+                ondStorage.lastModified = response.headers()["last-modified"] ?: ""
             }
         } catch (e: Exception) {
             Timber.d(e)

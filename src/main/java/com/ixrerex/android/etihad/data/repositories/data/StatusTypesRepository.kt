@@ -22,7 +22,7 @@ class StatusTypesRepository(
         val list = statusTypesStorage.statusTypesList
         if (list != null) {
             try {
-                GlobalContext.get().koin.get<Moshi>().adapter(Map::class.java).fromJson(list)
+                GlobalContext.get().get<Moshi>().adapter(Map::class.java).fromJson(list)
             } catch (e: Exception) {
                 Timber.d(e)
                 null
@@ -34,8 +34,8 @@ class StatusTypesRepository(
 
     suspend fun fetch() {
         try {
-            val endpoint = registryStorage.addressStatusTypes
-            val lastModified = statusTypesStorage.statusTypesLastModified
+            val endpoint = registryStorage.registryDataStatusTypes
+            val lastModified = statusTypesStorage.lastModified
             val response = statusTypesService.getStatusTypes(endpoint, lastModified)
             // The cached mapping is only replaced on a 200 response
             if (response.code() == 200) {
@@ -45,14 +45,14 @@ class StatusTypesRepository(
                 val data = responseBody["data"] as Map<*, *>
                 val jsonStr = data["mapping"]?.let {
                     try {
-                        GlobalContext.get().koin.get<Moshi>().adapter(Any::class.java).toJson(it)
+                        GlobalContext.get().get<Moshi>().adapter(Any::class.java).toJson(it)
                     } catch (e: Exception) {
                         Timber.d(e)
                         null
                     }
                 } ?: ""
                 statusTypesStorage.statusTypesList = jsonStr
-                statusTypesStorage.statusTypesLastModified = response.headers()["last-modified"] ?: ""
+                statusTypesStorage.lastModified = response.headers()["last-modified"] ?: ""
             }
         } catch (e: Exception) {
             Timber.d(e)

@@ -23,7 +23,7 @@ class WheelchairTypesRepository(
     val wheelchairTypesList: List<Wheelchair.Data> by lazy {
         val list = wheelchairTypesStorage.wheelchairTypesList
         try {
-            GlobalContext.get().koin.get<Moshi>().adapter<List<Wheelchair.Data>>(Types.newParameterizedType(List::class.java, Wheelchair.Data::class.java)).fromJson(list)
+            GlobalContext.get().get<Moshi>().adapter<List<Wheelchair.Data>>(Types.newParameterizedType(List::class.java, Wheelchair.Data::class.java)).fromJson(list)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -32,18 +32,18 @@ class WheelchairTypesRepository(
 
     suspend fun fetch() {
         try {
-            val endpoint = registryStorage.addressWheelchair
-            val lastModified = wheelchairTypesStorage.wheelchairTypesLastModified
+            val endpoint = registryStorage.registryDataWheelchair
+            val lastModified = wheelchairTypesStorage.lastModified
             val response = wheelchairTypesService.getWheelchairTypes(endpoint, lastModified)
             // The cached list is only replaced on a 200 response
             if (response.code() == 200) {
                 // A null body or data list is stored as an empty list, replacing the cached one.
                 val responseList = response.body()?.data ?: listOf()
-                val jsonString = GlobalContext.get().koin.get<Moshi>().adapter<List<Wheelchair.Data>>(Types.newParameterizedType(List::class.java, Wheelchair.Data::class.java)).toJson(responseList)
+                val jsonString = GlobalContext.get().get<Moshi>().adapter<List<Wheelchair.Data>>(Types.newParameterizedType(List::class.java, Wheelchair.Data::class.java)).toJson(responseList)
                 wheelchairTypesStorage.wheelchairTypesList = jsonString
                 // Set after the list, so a failed list write keeps the old timestamp. An absent
                 // header becomes an empty string.
-                wheelchairTypesStorage.wheelchairTypesLastModified = response.headers()["last-modified"] ?: ""
+                wheelchairTypesStorage.lastModified = response.headers()["last-modified"] ?: ""
             }
         } catch (e: Exception) {
             Timber.d(e)

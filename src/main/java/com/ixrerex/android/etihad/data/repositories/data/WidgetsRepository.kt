@@ -42,9 +42,9 @@ class WidgetsRepository(
                 }
             }
             if (tag == Tags.HOME_SCREEN) {
-                widgetsStorage.homeWidgetsPref = jsonString ?: ""
+                widgetsStorage.homeWidgets = jsonString ?: ""
             } else {
-                widgetsStorage.profileWidgetsPref = jsonString ?: ""
+                widgetsStorage.profileWidgets = jsonString ?: ""
             }
         }
         // A non-Success result leaves the stored JSON untouched and is returned unchanged.
@@ -53,7 +53,7 @@ class WidgetsRepository(
 
     fun getCachedWidgets(tag: Tags): List<Widget> {
         if (tag == Tags.HOME_SCREEN) {
-            val jsonString: String = widgetsStorage.homeWidgetsPref
+            val jsonString: String = widgetsStorage.homeWidgets
 
             // A stored string that does not parse lands in the catch and yields an empty list; a
             // JSON null also yields empty through orEmpty.
@@ -67,7 +67,7 @@ class WidgetsRepository(
                 emptyList()
             }
         } else {
-            val jsonString: String = widgetsStorage.profileWidgetsPref
+            val jsonString: String = widgetsStorage.profileWidgets
 
             return try {
                 val serializer: JsonAdapter<List<Widget>> = GlobalContext.get().get<Moshi>().adapter(
@@ -89,9 +89,9 @@ class WidgetsRepository(
             // empty list in getCachedWidgets; a missing body stores "".
             val jsonString: String = response.body()?.string() ?: ""
             if (tag == Tags.HOME_SCREEN) {
-                widgetsStorage.homeWidgetsPref = jsonString
+                widgetsStorage.homeWidgets = jsonString
             } else {
-                widgetsStorage.profileWidgetsPref = jsonString
+                widgetsStorage.profileWidgets = jsonString
             }
         } catch (e: Exception) {
             Timber.d(e)

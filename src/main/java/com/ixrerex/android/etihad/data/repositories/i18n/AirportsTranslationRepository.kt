@@ -7,7 +7,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class AirportsTranslationRepository(
-    private val airportsStorage: AirportsTranslationStorage,
+    val airportsStorage: AirportsTranslationStorage,
     private val persistedStorage: AppPersistedStorage
 ) {
     /**
@@ -16,11 +16,11 @@ class AirportsTranslationRepository(
      */
     init {
         try {
-            if (persistedStorage.getFirstEnterDone2()) {
+            if (persistedStorage.firstEnterDone) {
                 airportsStorage.cacheLocales()
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
@@ -28,6 +28,6 @@ class AirportsTranslationRepository(
      * The default locale is read from persisted storage on each call; a missing translation yields
      * an empty string.
      */
-    fun getAirportName(iata: String, locale: Locale = Locale(persistedStorage.getLocale2())): String =
+    fun getAirportName(iata: String, locale: Locale = Locale(persistedStorage.locale)): String =
         (airportsStorage.findTranslation(locale, iata) as AirportName.AirportNameTranslation?)?.name ?: ""
 }

@@ -4,7 +4,7 @@ import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.storage.i18n.AppTranslationStorage
 import timber.log.Timber
 
-class AppTranslationRepository(appPersistedStorage: AppPersistedStorage, private val translationStorage: AppTranslationStorage) {
+class AppTranslationRepository(appPersistedStorage: AppPersistedStorage, val translationStorage: AppTranslationStorage) {
 
     /**
      * Locales are cached only once first entry is done; exceptions are logged and swallowed
@@ -12,11 +12,11 @@ class AppTranslationRepository(appPersistedStorage: AppPersistedStorage, private
      */
     init {
         try {
-            if (appPersistedStorage.getFirstEnterDone2()) {
+            if (appPersistedStorage.firstEnterDone) {
                 translationStorage.cacheLocales()
             }
         } catch (e : Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 

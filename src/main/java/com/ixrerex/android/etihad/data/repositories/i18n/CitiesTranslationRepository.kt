@@ -7,7 +7,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class CitiesTranslationRepository(
-    private val citiesStorage: CitiesTranslationStorage,
+    val citiesStorage: CitiesTranslationStorage,
     private val persistedStorage: AppPersistedStorage
 ) {
 
@@ -17,11 +17,11 @@ class CitiesTranslationRepository(
      */
     init {
         try {
-            if (persistedStorage.getFirstEnterDone2()) {
+            if (persistedStorage.firstEnterDone) {
                 citiesStorage.cacheLocales()
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 
@@ -29,6 +29,6 @@ class CitiesTranslationRepository(
      * The default locale comes from persisted storage per call; when no translation is found, an
      * empty string is returned.
      */
-    fun getCityName(iata: String, locale: Locale = Locale(persistedStorage.getLocale2())): String =
+    fun getCityName(iata: String, locale: Locale = Locale(persistedStorage.locale)): String =
         (citiesStorage.findTranslation(locale, iata) as CityName.CityNameTranslation?)?.name ?: ""
 }

@@ -41,12 +41,12 @@ class CombinedTranslationRepository(
         citiesRepository.citiesStorage.clearCache()
         countriesRepository.countriesStorage.clearCache()
         firstLaunchCarouselRepository.firstLaunchCarouselStorage.clearCache()
-        gendersRepository.translationStorage.clearCache()
-        mealsRepository.translationStorage.clearCache()
-        statusesRepository.translationStorage.clearCache()
-        titlesRepository.translationStorage.clearCache()
-        urlsRepository.translationStorage.clearCache()
-        wheelchairRepository.translationStorage.clearCache()
+        gendersRepository.genderTranslationStorage.clearCache()
+        mealsRepository.mealsTranslationStorage.clearCache()
+        statusesRepository.statusesTranslationStorage.clearCache()
+        titlesRepository.titlesTranslationStorage.clearCache()
+        urlsRepository.urlsTranslationStorage.clearCache()
+        wheelchairRepository.wheelchairTranslationStorage.clearCache()
     }
 
     /**
@@ -62,9 +62,9 @@ class CombinedTranslationRepository(
             // counts as new data; any other code leaves storage as it is.
             var response = translationService.getTranslation(
                 registryStorage.registryI18nCombined,
-                translationStorage.multiLanguageHelper.getForLocale(
+                translationStorage.multiLanguageHelper.findItemForLocale(
                     appPersistedStorage.locale,
-                    translationStorage.storageKey()
+                    translationStorage.multiLanguageArray
                 )
                     .lastModified
             )
@@ -90,9 +90,9 @@ class CombinedTranslationRepository(
             ) {
                 response = translationService.getTranslation(
                     registryStorage.registryI18nCombinedDefault,
-                    translationStorage.multiLanguageHelper.getForLocale(
+                    translationStorage.multiLanguageHelper.findItemForLocale(
                         defaultLocale.language,
-                        translationStorage.storageKey()
+                        translationStorage.multiLanguageArray
                     )
                         .lastModified
                 )
@@ -150,37 +150,37 @@ class CombinedTranslationRepository(
             locale
         )
 
-        gendersRepository.translationStorage.saveTranslations(
+        gendersRepository.genderTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.genders ?: emptyList(),
             locale
         )
 
-        mealsRepository.translationStorage.saveTranslations(
+        mealsRepository.mealsTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.meals ?: emptyList(),
             locale
         )
 
-        statusesRepository.translationStorage.saveTranslations(
+        statusesRepository.statusesTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.statuses ?: emptyList(),
             locale
         )
 
-        titlesRepository.translationStorage.saveTranslations(
+        titlesRepository.titlesTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.titles ?: emptyList(),
             locale
         )
 
-        urlsRepository.translationStorage.saveTranslations(
+        urlsRepository.urlsTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.urls ?: emptyList(),
             locale
         )
 
-        wheelchairRepository.translationStorage.saveTranslations(
+        wheelchairRepository.wheelchairTranslationStorage.saveTranslations(
             lastModified,
             response.body()?.i18n?.wheelchairs ?: emptyList(),
             locale

@@ -19,7 +19,7 @@ class CountriesTranslationRepository(
                 countriesStorage.cacheLocales()
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 }

@@ -21,7 +21,7 @@ class FirstLaunchCarouselTranslationRepository(
                 firstLaunchCarouselStorage.cacheLocales()
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.d(e)
         }
     }
 

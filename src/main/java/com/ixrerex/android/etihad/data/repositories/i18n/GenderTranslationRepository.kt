@@ -6,7 +6,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class GenderTranslationRepository(
-    private val genderTranslationStorage: GenderTranslationStorage,
+    val genderTranslationStorage: GenderTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage
 ) {
     /**

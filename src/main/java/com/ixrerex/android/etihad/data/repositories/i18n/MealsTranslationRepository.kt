@@ -6,7 +6,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class MealsTranslationRepository(
-    private val mealsTranslationStorage: MealsTranslationStorage,
+    val mealsTranslationStorage: MealsTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage) {
 
     /**

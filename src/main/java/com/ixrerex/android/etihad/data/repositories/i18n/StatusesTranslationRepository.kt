@@ -5,7 +5,7 @@ import com.ixrerex.android.etihad.data.storage.i18n.StatusesTranslationStorage
 import timber.log.Timber
 
 class StatusesTranslationRepository(
-    private val statusesTranslationStorage: StatusesTranslationStorage,
+    val statusesTranslationStorage: StatusesTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage) {
 
     /**

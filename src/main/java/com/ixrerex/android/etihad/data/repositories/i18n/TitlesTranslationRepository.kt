@@ -5,7 +5,7 @@ import com.ixrerex.android.etihad.data.storage.i18n.TitlesTranslationStorage
 import timber.log.Timber
 
 class TitlesTranslationRepository(
-    private val titlesTranslationStorage: TitlesTranslationStorage,
+    val titlesTranslationStorage: TitlesTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage) {
 
     /**

@@ -6,7 +6,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class UrlsTranslationRepository(
-    private val urlsTranslationStorage: UrlsTranslationStorage,
+    val urlsTranslationStorage: UrlsTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage) {
 
     /**

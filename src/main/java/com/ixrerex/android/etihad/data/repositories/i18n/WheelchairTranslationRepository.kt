@@ -6,7 +6,7 @@ import timber.log.Timber
 import java.util.Locale
 
 class WheelchairTranslationRepository(
-    private val wheelchairTranslationStorage: WheelchairTranslationStorage,
+    val wheelchairTranslationStorage: WheelchairTranslationStorage,
     private val appPersistedStorage: AppPersistedStorage) {
 
     /**

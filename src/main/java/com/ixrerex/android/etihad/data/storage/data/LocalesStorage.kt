@@ -33,7 +33,7 @@ open class LocalesStorage(sharedPreferences: SharedPreferences) : PersistedRepos
         // Any failure here, including Moshi rejecting an empty string or Koin not being started,
         // gives an empty list instead of throwing.
         val listOfLocales = try {
-            val listOfLocalesMoshi: List<LocaleItem>? = GlobalContext.get().koin.get<Moshi>().adapter<List<LocaleItem>>(Types.newParameterizedType(MutableList::class.java, LocaleItem::class.java)).fromJson(listOfLocalesJson)
+            val listOfLocalesMoshi: List<LocaleItem>? = GlobalContext.get().get<Moshi>().adapter<List<LocaleItem>>(Types.newParameterizedType(MutableList::class.java, LocaleItem::class.java)).fromJson(listOfLocalesJson)
             listOfLocalesMoshi
         } catch (e: Exception) {
             Timber.d(e)
@@ -55,9 +55,9 @@ open class LocalesStorage(sharedPreferences: SharedPreferences) : PersistedRepos
             else -> {
                 LocaleItem(
                     locale = "en",
-                    configuredLocale = "en_US",
-                    shortName = "English (US)",
-                    displayName = "English (United States)",
+                    language = "en_US",
+                    name = "English (US)",
+                    localizedName = "English (United States)",
                 )
             }
         }

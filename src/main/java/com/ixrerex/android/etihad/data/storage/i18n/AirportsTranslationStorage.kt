@@ -39,7 +39,7 @@ class AirportsTranslationStorage(
 
     override fun readStoredTranslations(locale: String): List<AirportName.AirportNameTranslation> {
         val airportsI18n =
-            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).a()
+            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
         // Malformed JSON or any other failure is logged and treated as no data, so callers get an
         // empty list instead of an exception.
         return try {

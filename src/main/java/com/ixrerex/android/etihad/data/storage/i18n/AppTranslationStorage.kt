@@ -36,7 +36,7 @@ class AppTranslationStorage(
 
     override fun readStoredTranslations(locale: String): List<AppStrings.Item> {
         val appStringsI18n =
-            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).a()
+            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
 
         // Malformed JSON or any other failure is logged and treated as no data, so callers get an
         // empty list instead of an exception.

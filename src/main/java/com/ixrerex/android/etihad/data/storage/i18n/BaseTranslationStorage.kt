@@ -35,6 +35,15 @@ abstract class BaseTranslationStorage<T>(
         }
     }
 
+    /**
+     * Drops the cached translations and reads the stored ones again, so lookups see what was
+     * saved last.
+     */
+    fun clearCache() {
+        cachedTranslations.clear()
+        cacheLocales()
+    }
+
     private fun cachingTranslation(locale: String) {
         val storedTranslations = readStoredTranslations(locale)
         cachedTranslations.removeAll { it.first == locale }

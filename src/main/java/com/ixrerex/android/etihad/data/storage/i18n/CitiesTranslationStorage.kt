@@ -40,7 +40,7 @@ class CitiesTranslationStorage(
 
     override fun readStoredTranslations(locale: String): List<CityName.CityNameTranslation> {
         val citiesI18n =
-            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).a()
+            multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
 
         // Malformed JSON or any other failure is logged and treated as no data, so callers get an
         // empty list instead of an exception.

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import com.ixrerex.android.etihad.freamwork.common.SharedPreferencesDelegate
 import com.ixrerex.android.etihad.freamwork.utils.MultiLanguageHelper
 
-internal class CombinedTranslationStorage(
+class CombinedTranslationStorage(
     sharedPreferences: SharedPreferences,
-    private val multiLanguageHelper: MultiLanguageHelper,
+    val multiLanguageHelper: MultiLanguageHelper,
 ) {
     var multiLanguageArray by SharedPreferencesDelegate(
         sharedPreferences,

@@ -19,7 +19,7 @@ class CountriesTranslationStorage(
     sharedPreferences: SharedPreferences,
     private val multiLanguageHelper: MultiLanguageHelper,
     appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<CountryName.CountryNameTranslation>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private var multiLanguageArray by SharedPreferencesDelegate(
         sharedPreferences,
@@ -31,7 +31,7 @@ class CountriesTranslationStorage(
      * Countries are keyed by their IATA code. Passing anything other than a CountryNameTranslation
      * throws ClassCastException.
      */
-    override fun itemKey(item: Any) = (item as CountryName.CountryNameTranslation).iata
+    override fun keyOf(item: CountryName.CountryNameTranslation): String = item.iata
 
     override fun readStoredTranslations(locale: String): List<CountryName.CountryNameTranslation> {
         val countrysArray = multiLanguageArray
@@ -40,12 +40,12 @@ class CountriesTranslationStorage(
         // A parse error, or Koin having no Moshi, is logged and gives an empty list. Stored JSON
         // of null also gives an empty list.
         return try {
-            val moshi: Moshi = GlobalContext.get().koin.get()
+            val moshi: Moshi = GlobalContext.get().get()
             val type = Types.newParameterizedType(
                 List::class.java,
                 CountryName.CountryNameTranslation::class.java
             )
-            moshi.adapter<List<CountryName.CountryNameTranslation>>(type).fromJson(countryNameTranslationsJson.value)
+            moshi.adapter<List<CountryName.CountryNameTranslation>>(type).fromJson(countryNameTranslationsJson.dataList)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -57,7 +57,7 @@ class CountriesTranslationStorage(
             i18n: List<CountryName.CountryNameTranslation>,
             locale: String
     ) {
-        val moshi: Moshi = GlobalContext.get().koin.get()
+        val moshi: Moshi = GlobalContext.get().get()
         val type = Types.newParameterizedType(
             List::class.java,
             CountryName.CountryNameTranslation::class.java
@@ -68,9 +68,9 @@ class CountriesTranslationStorage(
         // not caught, unlike when reading.
         multiLanguageArray = multiLanguageHelper.upsertItem(
                 lastModified,
-                data = translationsJson,
+                dataList = translationsJson,
                 multiLanguageArray,
-                key = locale
+                locale = locale
         )
     }
 

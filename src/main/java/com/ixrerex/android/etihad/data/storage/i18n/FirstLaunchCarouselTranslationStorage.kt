@@ -18,7 +18,7 @@ import timber.log.Timber
 class FirstLaunchCarouselTranslationStorage(sharedPreferences: SharedPreferences,
                                             private val multiLanguageHelper: MultiLanguageHelper,
                                             appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<FirstLaunchCarouselTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private var multiLanguageArray by SharedPreferencesDelegate(
             sharedPreferences,
@@ -29,7 +29,7 @@ class FirstLaunchCarouselTranslationStorage(sharedPreferences: SharedPreferences
     /**
      * Entries are identified by their key field. Any other item type throws ClassCastException.
      */
-    override fun itemKey(item: Any): String = (item as FirstLaunchCarouselTranslation.Entry).key
+    override fun keyOf(item: FirstLaunchCarouselTranslation.Entry): String = item.key
 
     override fun readStoredTranslations(locale: String): List<FirstLaunchCarouselTranslation.Entry> {
         val firstLaunchCarouselTranslationArray = multiLanguageArray
@@ -38,13 +38,13 @@ class FirstLaunchCarouselTranslationStorage(sharedPreferences: SharedPreferences
         // Any exception while reading, such as malformed JSON or Moshi missing from Koin, is
         // logged at debug level. The caller gets an empty list, never null.
         return try{
-            val moshi: Moshi = GlobalContext.get().koin.get()
+            val moshi: Moshi = GlobalContext.get().get()
             val type = Types.newParameterizedType(
                     List::class.java,
                     FirstLaunchCarouselTranslation.Entry::class.java
             )
 
-            moshi.adapter<List<FirstLaunchCarouselTranslation.Entry>>(type).fromJson(firstLaunchCarouselTranslationJson.value)
+            moshi.adapter<List<FirstLaunchCarouselTranslation.Entry>>(type).fromJson(firstLaunchCarouselTranslationJson.dataList)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -55,7 +55,7 @@ class FirstLaunchCarouselTranslationStorage(sharedPreferences: SharedPreferences
                                    i18n: List<FirstLaunchCarouselTranslation.Entry>,
                                    locale: String) {
         // Moshi comes from the global Koin context, so Koin must be started before this runs.
-        val moshi: Moshi = GlobalContext.get().koin.get()
+        val moshi: Moshi = GlobalContext.get().get()
         val type = Types.newParameterizedType(
                 List::class.java,
                 FirstLaunchCarouselTranslation.Entry::class.java
@@ -67,9 +67,9 @@ class FirstLaunchCarouselTranslationStorage(sharedPreferences: SharedPreferences
         // from serialising or merging propagates to the caller.
         multiLanguageArray = multiLanguageHelper.upsertItem(
                 lastModified,
-                data = firstLaunchCarouselTranslationJson,
+                dataList = firstLaunchCarouselTranslationJson,
                 multiLanguageArray,
-                key = locale
+                locale = locale
         )
     }
 

@@ -18,7 +18,7 @@ class GenderTranslationStorage(
         sharedPreferences: SharedPreferences,
         private val multiLanguageHelper: MultiLanguageHelper,
         appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<GenderTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private var multiLanguageArray by SharedPreferencesDelegate(
             sharedPreferences,
@@ -28,7 +28,7 @@ class GenderTranslationStorage(
     /**
      * Entries are matched by key. The unchecked cast throws if given a different type.
      */
-    override fun itemKey(item: Any): String = (item as GenderTranslation.Entry).key
+    override fun keyOf(item: GenderTranslation.Entry): String = item.key
 
     override fun readStoredTranslations(locale: String): List<GenderTranslation.Entry> {
         val genderTranslationArray = multiLanguageArray
@@ -37,13 +37,13 @@ class GenderTranslationStorage(
         // Failures are swallowed: the exception is logged and an empty list returned. A stored
         // JSON null also maps to an empty list.
         return try {
-            val moshi: Moshi = GlobalContext.get().koin.get()
+            val moshi: Moshi = GlobalContext.get().get()
             val type = Types.newParameterizedType(
                     List::class.java,
                     GenderTranslation.Entry::class.java
             )
 
-            moshi.adapter<List<GenderTranslation.Entry>>(type).fromJson(genderTranslationJson.value)
+            moshi.adapter<List<GenderTranslation.Entry>>(type).fromJson(genderTranslationJson.dataList)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -57,7 +57,7 @@ class GenderTranslationStorage(
     ) {
         // Requires a Moshi registered in the global Koin context. Unlike readStoredTranslations,
         // errors here are thrown.
-        val moshi: Moshi = GlobalContext.get().koin.get()
+        val moshi: Moshi = GlobalContext.get().get()
         val type = Types.newParameterizedType(
                 List::class.java,
                 GenderTranslation.Entry::class.java
@@ -69,9 +69,9 @@ class GenderTranslationStorage(
         // for every locale.
         multiLanguageArray = multiLanguageHelper.upsertItem(
                 lastModified,
-                data = genderTranslationJson,
+                dataList = genderTranslationJson,
                 multiLanguageArray,
-                key = locale
+                locale = locale
         )
     }
 

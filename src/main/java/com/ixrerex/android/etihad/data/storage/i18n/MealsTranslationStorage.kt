@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class MealsTranslationStorage(sharedPreferences: SharedPreferences,
                               private val multiLanguageHelper: MultiLanguageHelper,
-                              appPersistedStorage: AppPersistedStorage): BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+                              appPersistedStorage: AppPersistedStorage): BaseTranslationStorage<MealTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private var multiLanguageArray by SharedPreferencesDelegate(
             sharedPreferences,
@@ -29,7 +29,7 @@ class MealsTranslationStorage(sharedPreferences: SharedPreferences,
      * Meals are keyed by their key field. A non-MealTranslation.Entry item causes
      * ClassCastException.
      */
-    override fun itemKey(item: Any): String = (item as MealTranslation.Entry).key
+    override fun keyOf(item: MealTranslation.Entry): String = item.key
 
     override fun readStoredTranslations(locale: String): List<MealTranslation.Entry> {
         val multiLanguageMealsTranslationArray = multiLanguageArray
@@ -38,13 +38,13 @@ class MealsTranslationStorage(sharedPreferences: SharedPreferences,
         // Errors from Koin lookup or JSON parsing are logged, not thrown. Both they and a JSON
         // null result give an empty list.
         return try {
-            val moshi: Moshi = GlobalContext.get().koin.get()
+            val moshi: Moshi = GlobalContext.get().get()
             val type = Types.newParameterizedType(
                     List::class.java,
                     MealTranslation.Entry::class.java
             )
 
-            moshi.adapter<List<MealTranslation.Entry>>(type).fromJson(storedMealsTranslationJson.value)
+            moshi.adapter<List<MealTranslation.Entry>>(type).fromJson(storedMealsTranslationJson.dataList)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -57,7 +57,7 @@ class MealsTranslationStorage(sharedPreferences: SharedPreferences,
             locale: String
     ) {
         // Moshi is resolved from the global Koin context on every call.
-        val moshi:Moshi = GlobalContext.get().koin.get()
+        val moshi:Moshi = GlobalContext.get().get()
         val type = Types.newParameterizedType(
                 List::class.java,
                 MealTranslation.Entry::class.java
@@ -68,9 +68,9 @@ class MealsTranslationStorage(sharedPreferences: SharedPreferences,
         // with lastModified for this locale.
         multiLanguageArray = multiLanguageHelper.upsertItem(
                 lastModified,
-                data = mealsTranslationJson,
+                dataList = mealsTranslationJson,
                 multiLanguageArray,
-                key = locale
+                locale = locale
         )
     }
 

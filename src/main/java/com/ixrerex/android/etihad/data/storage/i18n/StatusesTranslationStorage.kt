@@ -18,7 +18,7 @@ import timber.log.Timber
 class StatusesTranslationStorage(sharedPreferences: SharedPreferences,
                                  private val multiLanguageHelper: MultiLanguageHelper,
                                  appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<StatusesTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private var multiLanguageArray by SharedPreferencesDelegate(
             sharedPreferences,
@@ -29,7 +29,7 @@ class StatusesTranslationStorage(sharedPreferences: SharedPreferences,
     /**
      * Statuses are identified by key. Casting a different type throws ClassCastException.
      */
-    override fun itemKey(item: Any): String = (item as StatusesTranslation.Entry).key
+    override fun keyOf(item: StatusesTranslation.Entry): String = item.key
 
     override fun readStoredTranslations(locale: String): List<StatusesTranslation.Entry> {
         val statusesTranslationArray = multiLanguageArray
@@ -38,13 +38,13 @@ class StatusesTranslationStorage(sharedPreferences: SharedPreferences,
         // Any exception here is logged at debug level and becomes an empty list. A JSON null does
         // the same, so callers never see null.
         return try {
-            val moshi: Moshi = GlobalContext.get().koin.get()
+            val moshi: Moshi = GlobalContext.get().get()
             val type = Types.newParameterizedType(
                     List::class.java,
                     StatusesTranslation.Entry::class.java
             )
 
-            moshi.adapter<List<StatusesTranslation.Entry>>(type).fromJson(storedStatusesTranslationJson.value)
+            moshi.adapter<List<StatusesTranslation.Entry>>(type).fromJson(storedStatusesTranslationJson.dataList)
         } catch (e: Exception) {
             Timber.d(e)
             null
@@ -58,7 +58,7 @@ class StatusesTranslationStorage(sharedPreferences: SharedPreferences,
     ) {
         // Needs Moshi available from the started global Koin context. Exceptions here reach the
         // caller.
-        val moshi: Moshi = GlobalContext.get().koin.get()
+        val moshi: Moshi = GlobalContext.get().get()
         val type = Types.newParameterizedType(
                 List::class.java,
                 StatusesTranslation.Entry::class.java
@@ -70,9 +70,9 @@ class StatusesTranslationStorage(sharedPreferences: SharedPreferences,
         // lastModified, then written back whole.
         multiLanguageArray = multiLanguageHelper.upsertItem(
                 lastModified,
-                data = storedStatusesTranslationJson,
+                dataList = storedStatusesTranslationJson,
                 multiLanguageArray,
-                key = locale
+                locale = locale
         )
 
     }

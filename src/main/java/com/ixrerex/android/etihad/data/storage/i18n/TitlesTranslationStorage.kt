@@ -20,7 +20,7 @@ class TitlesTranslationStorage(
     sharedPreferences: SharedPreferences,
     private val multiLanguageHelper: MultiLanguageHelper,
     appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<TitlesTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private val preferences = SharedPreferencesDelegate(
         sharedPreferences,
@@ -30,7 +30,7 @@ class TitlesTranslationStorage(
     var multiLanguageArray: String by preferences
 
     override fun readStoredTranslations(locale: String): List<TitlesTranslation.Entry> {
-        val json = multiLanguageHelper.findItem(locale, multiLanguageArray).value
+        val json = multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
         var list: List<TitlesTranslation.Entry>? = null
         try {
             // Lookup sits inside the try, so a missing Koin context or Moshi binding also yields

@@ -20,7 +20,7 @@ class UrlsTranslationStorage(
     sharedPreferences: SharedPreferences,
     private val multiLanguageHelper: MultiLanguageHelper,
     appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<UrlsTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private val preferences = SharedPreferencesDelegate(
         sharedPreferences,
@@ -30,7 +30,7 @@ class UrlsTranslationStorage(
     var multiLanguageArray: String by preferences
 
     override fun readStoredTranslations(locale: String): List<UrlsTranslation.Entry> {
-        val json = multiLanguageHelper.findItem(locale, multiLanguageArray).value
+        val json = multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
         var list: List<UrlsTranslation.Entry>? = null
         try {
             val moshi = GlobalContext.get().get<Moshi>()

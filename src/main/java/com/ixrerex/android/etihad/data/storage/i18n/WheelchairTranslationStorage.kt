@@ -20,7 +20,7 @@ class WheelchairTranslationStorage(
     sharedPreferences: SharedPreferences,
     private val multiLanguageHelper: MultiLanguageHelper,
     appPersistedStorage: AppPersistedStorage
-) : BaseTranslationStorage(multiLanguageHelper, appPersistedStorage), PersistedRepository {
+) : BaseTranslationStorage<WheelchairTranslation.Entry>(multiLanguageHelper, appPersistedStorage), PersistedRepository {
 
     private val preferences = SharedPreferencesDelegate(
         sharedPreferences,
@@ -30,7 +30,7 @@ class WheelchairTranslationStorage(
     var multiLanguageArray: String by preferences
 
     override fun readStoredTranslations(locale: String): List<WheelchairTranslation.Entry> {
-        val json = multiLanguageHelper.findItem(locale, multiLanguageArray).value
+        val json = multiLanguageHelper.findItemForLocale(locale, multiLanguageArray).dataList
         var list: List<WheelchairTranslation.Entry>? = null
         try {
             val moshi = GlobalContext.get().get<Moshi>()

@@ -40,7 +40,7 @@ class TitlesTranslationJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown names are skipped, not rejected.
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -80,8 +80,7 @@ class TitlesTranslationJsonAdapter(
         // and store an equivalent constructor.
         val localConstructor: Constructor<TitlesTranslation> = this.constructorRef ?:
         TitlesTranslation::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The trailing null fills the marker parameter. With only locale present, mask is -1 & ~2
         // = -3, so i18n and version take their defaults.
         return localConstructor.newInstance(i18n, locale, version, mask,

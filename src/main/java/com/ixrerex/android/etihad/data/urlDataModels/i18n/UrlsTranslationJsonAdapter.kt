@@ -41,7 +41,7 @@ class UrlsTranslationJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Names outside the options are consumed and ignored.
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }
@@ -79,8 +79,7 @@ class UrlsTranslationJsonAdapter(
         // Resolved once by reflection and kept in the volatile field.
         val localConstructor: Constructor<UrlsTranslation> = this.constructorRef ?:
         UrlsTranslation::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // For example, JSON holding only i18n gives mask -2, so locale becomes "" and version
         // becomes 0.
         return localConstructor.newInstance(i18n, locale, version, mask,

@@ -34,20 +34,20 @@ class ContextStringProvider(
             // getIdentifier gives 0 for an unknown name; resolving 0 throws, so the name itself is
             // returned.
             val id = (context?.packageName)?.let { context.resources.getIdentifier(nameId, "string", it) } ?: 0
-            getLocaleString2(id)
+            getLocaleString(id)
         } catch (e: Exception) {
             name
         }
     }
 
-    override fun getLocaleString2(@StringRes stringId: Int): String {
-        val locale = Locale(persistedStorage.getLocale2())
+    override fun getLocaleString(@StringRes stringId: Int): String {
+        val locale = Locale(persistedStorage.locale)
         return getStringForLocale(stringId, locale)
     }
 
     override fun getSpannedString(@StringRes stringId: Int, vararg args: Any): SpannedString {
         val locale = Locale.getDefault()
-        val builder = SpannableStringBuilder(getLocaleString2(stringId))
+        val builder = SpannableStringBuilder(getLocaleString(stringId))
         // index of the last positional argument consumed by a plain "%x" sequence
         var argAt = -1
         var i = 0
@@ -92,7 +92,7 @@ class ContextStringProvider(
     }
 
     override fun getFormattedString(@StringRes stringId: Int, vararg args: Any): String {
-        return String.format(getLocaleString2(stringId), *args)
+        return String.format(getLocaleString(stringId), *args)
     }
 
     private fun getStringForLocale(@StringRes stringId: Int, locale: Locale): String {

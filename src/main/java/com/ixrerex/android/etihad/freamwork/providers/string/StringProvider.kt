@@ -10,7 +10,7 @@ interface StringProvider {
     /**
      * Resolves in the locale saved in persisted storage, unlike getString.
      */
-    fun getLocaleString2(@StringRes stringId: Int): String
+    fun getLocaleString(@StringRes stringId: Int): String
     fun getSpannedString(@StringRes stringId: Int, vararg args: Any): SpannedString
     fun getFormattedString(@StringRes stringId: Int, vararg args: Any): String
 }

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.freamwork.extensions
 /**
  * A single shared instance that reopens the global click gate.
  */
-object ResetClickEnabled : Runnable {
+object OnClickDebounceRunnable : Runnable {
 
     override fun run() {
         clickEnabled.set(true)
