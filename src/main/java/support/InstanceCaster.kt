@@ -1,6 +1,7 @@
 package support
 
 import java.lang.reflect.Constructor
+import java.util.Arrays
 import org.koin.experimental.builder.createInstance
 
 /**
@@ -14,6 +15,6 @@ object InstanceCaster {
         constructor: Constructor<*>,
         castMessage: String
     ): Any {
-        return createInstance(arguments.copyOf(count), constructor) ?: throw NullPointerException(castMessage)
+        return createInstance(Arrays.copyOf(arguments, count), constructor) ?: throw NullPointerException(castMessage)
     }
 }

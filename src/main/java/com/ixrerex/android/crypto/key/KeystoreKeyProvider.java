@@ -88,7 +88,7 @@ public class KeystoreKeyProvider {
     }
 
     public final Cipher getRsaCipher() throws NoSuchPaddingException, NoSuchAlgorithmException {
-        String transformationName = String.format("%s/%s/%s", KeyProperties.KEY_ALGORITHM_RSA, KeyProperties.BLOCK_MODE_NONE, KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1);
+        String transformationName = String.format("%s/%s/%s", KeyProperties.KEY_ALGORITHM_RSA, KeyProperties.BLOCK_MODE_ECB, KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1);
         return Cipher.getInstance(transformationName);
     }
 

@@ -21,8 +21,7 @@ fun KoinApplication.androidContext(androidContext: Context): KoinApplication {
 
 /** Sends Koin's own log to the Android log at the given level. */
 fun KoinApplication.androidLogger(level: Level = Level.INFO): KoinApplication {
-    koin.setupLogger(AndroidLogger(level))
-    return this
+    return logger(AndroidLogger(level))
 }
 
 class AndroidLogger(level: Level = Level.INFO) : Logger(level) {
