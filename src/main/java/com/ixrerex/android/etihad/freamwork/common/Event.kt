@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.freamwork.common
 
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
         private set

@@ -11,7 +11,7 @@ class RateAppStorageDefinition : Function2<Scope, DefinitionParameters, RateAppS
     // Takes the SharedPreferences bound to "RATE_APP"; a mismatch with the registered qualifier
     // fails only at runtime.
     return RateAppStorage(
-      sharedPreferences = scope.get<SharedPreferences>(qualifier = StringQualifier("RATE_APP"))
+      sp = scope.get<SharedPreferences>(qualifier = StringQualifier("RATE_APP"))
     )
   }
 }

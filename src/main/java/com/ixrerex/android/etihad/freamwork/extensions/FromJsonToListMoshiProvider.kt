@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.freamwork.extensions
 
 import com.squareup.moshi.Moshi
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.DefinitionParameters
@@ -11,13 +12,14 @@ class FromJsonToListMoshiProvider(
     private val q: Qualifier?,
     private val p: (() -> DefinitionParameters)?,
 ) : () -> Moshi {
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): Moshi {
         // Scoped components resolve Moshi from their own scope. All others use the Koin root
         // scope, with the optional qualifier and parameters.
         val scope =
             when {
                 component is KoinScopeComponent -> component.scope
-                else -> component.getKoin().rootScope
+                else -> component.getKoin().scopeRegistry.rootScope
             }
         return scope.get(clazz = Moshi::class, qualifier = q, parameters = p)
     }

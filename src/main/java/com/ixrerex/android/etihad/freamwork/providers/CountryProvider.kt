@@ -19,8 +19,8 @@ open class CountryProvider(val context: Context?) {
                 val manager = ContextCompat.getSystemService(context, TelephonyManager::class.java)
                     ?: throw NullPointerException("null cannot be cast to non-null type android.telephony.TelephonyManager")
                 // Locale.US makes "ae" become "AE" regardless of the device locale.
-                val simCountryCode = manager.simCountryIso?.toUpperCase(Locale.US)
-                val networkCountryCode = manager.networkCountryIso?.toUpperCase(Locale.US)
+                val simCountryCode = manager.simCountryIso?.uppercase(Locale.US)
+                val networkCountryCode = manager.networkCountryIso?.uppercase(Locale.US)
                 // An empty SIM code is not null, so it still wins over the network code.
                 simCountryCode ?: networkCountryCode
             } catch (e: Exception) {

@@ -30,7 +30,7 @@ class ContextStringProvider(
             return ""
         }
         return try {
-            val nameId = name.toLowerCase(Locale.ENGLISH)
+            val nameId = name.lowercase(Locale.ENGLISH)
             // getIdentifier gives 0 for an unknown name; resolving 0 throws, so the name itself is
             // returned.
             val id = (context?.packageName)?.let { context.resources.getIdentifier(nameId, "string", it) } ?: 0
