@@ -38,6 +38,20 @@ public final class CampaignClassic {
         }
     }
 
+    private static final List<Map<String, String>> receipts = new ArrayList<>();
+
+    public static void trackNotificationReceive(Map<String, String> trackInfo) {
+        synchronized (receipts) {
+            receipts.add(new HashMap<>(trackInfo));
+        }
+    }
+
+    public static List<Map<String, String>> getTrackedReceipts() {
+        synchronized (receipts) {
+            return Collections.unmodifiableList(new ArrayList<>(receipts));
+        }
+    }
+
     public static List<Map<String, String>> getTrackedClicks() {
         synchronized (clicks) {
             return Collections.unmodifiableList(new ArrayList<>(clicks));

@@ -80,6 +80,33 @@ public final class MobileCore {
         return pushIdentifier;
     }
 
+    private static final List<Map<String, String>> tracked = new ArrayList<>();
+
+    /** Records an action with its context data locally (under "action"); nothing is sent. */
+    public static void trackAction(String action, Map<String, String> contextData) {
+        record("action", action, contextData);
+    }
+
+    /** Records a state (screen) with its context data locally (under "state"); nothing is sent. */
+    public static void trackState(String state, Map<String, String> contextData) {
+        record("state", state, contextData);
+    }
+
+    public static List<Map<String, String>> getTrackedCalls() {
+        synchronized (tracked) {
+            return Collections.unmodifiableList(new ArrayList<>(tracked));
+        }
+    }
+
+    private static void record(String kind, String name, Map<String, String> contextData) {
+        Map<String, String> call = new java.util.HashMap<>();
+        if (contextData != null) call.putAll(contextData);
+        call.put(kind, name);
+        synchronized (tracked) {
+            tracked.add(call);
+        }
+        log("track " + kind + " " + name);
+    }
 
     static void log(String message) {
         if (logLevel == LoggingMode.VERBOSE || logLevel == LoggingMode.DEBUG) Log.d(TAG, message);

@@ -1,11 +1,5 @@
 package com.ixrerex.android.etihad.freamwork.analytics
 
-import com.adobe.marketing.mobile.Core
-import com.adobe.marketing.mobile.Event
-import com.adobe.marketing.mobile.EventData
-import com.adobe.marketing.mobile.EventSource
-import com.adobe.marketing.mobile.EventType
-import com.adobe.marketing.mobile.Log
 import com.adobe.marketing.mobile.MobileCore
 import com.ixrerex.android.etihad.data.network.openapimodels.LoyaltyTierLevel
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateWithLocale
@@ -28,28 +22,13 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
      */
     fun trackAction(action: Action) {
         Timber.d("AnalyticsCore: ${action.value}")
-        val actionName = action.value
-        val core: Core? = MobileCore.a_4
-        // Without a Core instance the action is only logged and then dropped. Nothing is thrown
-        // and nothing is queued for later.
-        if (core == null) {
-            Log.a("MobileCore", "Failed to track action %s (%s)", actionName, "Context must be set before calling SDK methods")
-        } else {
-            // Dispatch an "Analytics Track" event carrying the action and its context data
-            val data = EventData()
-            data.n("action", actionName)
-            data.o("contextdata", trackingData)
-            val builder = Event.Builder("Analytics Track", EventType.o, EventSource.f)
-            builder.d()
-            builder.a.g = data
-            val event = builder.a()
-            core.b.h(event)
-        }
+        // Dispatch an "Analytics Track" event carrying the action and its context data
+        MobileCore.trackAction(action.value, trackingData)
     }
 
     fun trackState(state: State) {
         Timber.d("AnalyticsCore: ${state.value}")
-        MobileCore.i(state.value, trackingData)
+        MobileCore.trackState(state.value, trackingData)
     }
 
     enum class PageType(val value: String) {
@@ -485,7 +464,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
          * with no separators.
          */
         fun setDepartureDate(date: LocalDate?): Builder {
-            departureDate = date?.let { formatDateWithLocale(it, Locale.ENGLISH, "yyyyMMdd") }
+            departureDate = date?.let { it.formatDateWithLocale(Locale.ENGLISH, "yyyyMMdd") }
             return this
         }
 
@@ -501,7 +480,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
             // Produces "current:selected" with both dates as dd/MM/yyyy. A null date leaves any
             // earlier value unchanged rather than clearing it.
             date?.let { date ->
-                flightSearchDatesCnD = "${formatDateWithLocale(currentDate, Locale.ENGLISH, "dd/MM/yyyy")}:${formatDateWithLocale(date, Locale.ENGLISH, "dd/MM/yyyy")}"
+                flightSearchDatesCnD = "${currentDate.formatDateWithLocale(Locale.ENGLISH, "dd/MM/yyyy")}:${date.formatDateWithLocale(Locale.ENGLISH, "dd/MM/yyyy")}"
             }
             return this
         }
@@ -514,11 +493,11 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
             // Starts as the departure date alone, or null. The return date is appended after a
             // colon only for RETURN searches with a non-null returnDate.
-            flightSearchDatesDnR = date?.let { formatDateWithLocale(it, Locale.ENGLISH, "dd/MM/yyyy") }
+            flightSearchDatesDnR = date?.let { it.formatDateWithLocale(Locale.ENGLISH, "dd/MM/yyyy") }
 
             if (flightType == FlightType.RETURN) {
                 returnDate?.let {
-                    flightSearchDatesDnR = "$flightSearchDatesDnR:${returnDate.let { formatDateWithLocale(it, Locale.ENGLISH, "dd/MM/yyyy") }}"
+                    flightSearchDatesDnR = "$flightSearchDatesDnR:${returnDate.let { it.formatDateWithLocale(Locale.ENGLISH, "dd/MM/yyyy") }}"
                 }
             }
             return this
@@ -572,7 +551,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         }
 
         fun setFlightTripDates(date: LocalDate?): Builder {
-            flightTripDates = date?.let { formatDateWithLocale(it, Locale.ENGLISH, "yyyyMMdd") }
+            flightTripDates = date?.let { it.formatDateWithLocale(Locale.ENGLISH, "yyyyMMdd") }
             return this
         }
 

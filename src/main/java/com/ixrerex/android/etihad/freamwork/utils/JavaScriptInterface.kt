@@ -68,9 +68,9 @@ class JavaScriptInterface(
             .setFlowType(AnalyticsTask.FlowType.TRIPS)
             .setLinkName(AnalyticsTask.LinkName.BOARDING_PASS_DOWNLOAD)
             .setLinkPage(AnalyticsTask.LinkPage.TRIP_DETAILS_ITINERARY)
-            .setValue("1")
+            .apply { linkClick = "1" }
             .build()
-            .track(AnalyticsTask.Action.BOARDINGPASS_DOWNLOAD)
+            .trackAction(AnalyticsTask.Action.BOARDINGPASS_DOWNLOAD)
 
         // Removes a PNG data-URL prefix if present. Input without it is decoded as is.
         val pureBase64Encoded = base64Data.replaceFirst(Regex("^data:image/png;base64,"), "")
