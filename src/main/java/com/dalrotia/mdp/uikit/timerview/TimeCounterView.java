@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import gp.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public final class TimeCounterView extends AppCompatTextView {
     }
 
     private final String padTwoDigits(String value) {
-        return j_2.g0(value, 2, '0').toString();
+        return StringsKt.padStart(value, 2, '0').toString();
     }
 
     private final void fitWidthToDigits () {
