@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.l_2;
-import androidx.navigation.x_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
-import lo.h_2;
-import lo.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import qd.Analytics;
 import qd.EbtStrings;
@@ -33,7 +33,7 @@ import xd.NavigationHost;
 
 import yd.ButtonEvent;
 
-import yo.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import zd.DeregisterViewModel;
 import zd.EbtBaseActivity;
@@ -46,8 +46,8 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
    * The library is fetched through the shared LibraryProvider instance instead of in onCreate;
    * only notifyResultAndFinish reads it.
    */
-  private final h_2 library$delegate =
-      i_2.b(BridaviaDeregisterEbtActivity$LibraryProvider.INSTANCE);
+  private final Lazy library$delegate =
+      LazyKt.lazy(BridaviaDeregisterEbtActivity$LibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -64,7 +64,7 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
     DeregisterEbtBinding deregisterEbtBinding = this.binding;
     FragmentContainerView navHostFragment = deregisterEbtBinding.navHostFragment;
     // Lets the navigation controller of the host fragment handle the up action.
-    return x_2.a(navHostFragment).r();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   /**
@@ -85,12 +85,12 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
     Analytics analytics =
         FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
     if (analytics != null) {
-      Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, null);
+      analytics.logEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null);
     }
     // Cancel only logs and dismisses, so the activity stays open. Proceed logs and then finishes
     // through notifyResultAndFinish.
-    new AlertDialog.Builder(this).o(getString(EbtStrings.close_dialog_title)).g(getString(EbtStrings.close_dialog_message))
-        .l(getString(EbtStrings.close_dialog_proceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(getString(EbtStrings.close_dialog_title)).setMessage(getString(EbtStrings.close_dialog_message))
+        .setPositiveButton(getString(EbtStrings.close_dialog_proceed), new DialogInterface.OnClickListener() {
           @Override
           public final void onClick(DialogInterface dialogInterface, int i) {
             // The dialog is dismissed before the activity finishes, so it is not left attached to
@@ -99,13 +99,13 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
             Analytics analytics =
                 FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
-              Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, null);
+              analytics.logEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null);
             }
             BridaviaDeregisterEbtActivity.this.notifyResultAndFinish();
           }
-        }).i(getString(EbtStrings.close_dialog_cancel),
+        }).setNegativeButton(getString(EbtStrings.close_dialog_cancel),
             BridaviaDeregisterEbtActivity$CancelClickListener.INSTANCE)
-        .a().show();
+        .create().show();
   }
 
   /**
@@ -115,8 +115,8 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
   @Override
   public void onBackPressed() {
     // Asks for confirmation before closing the framework from this destination.
-    l_2 destination = androidx.navigation.a_2.a(this, NavDestinations.nav_host_fragment).g();
-    if (destination == null || destination.k() != NavDestinations.deregister_fragment) {
+    NavDestination destination = Navigation.findNavController(this, NavDestinations.nav_host_fragment).getCurrentDestination();
+    if (destination == null || destination.getId() != NavDestinations.deregister_fragment) {
       super.onBackPressed();
     } else {
       showCloseDialog();
@@ -151,7 +151,7 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
     private Companion() {
     }
 
-    public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

@@ -4,24 +4,24 @@ import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
 import wd.AppComponent;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaFirmwareEbtActivity}.
  */
-final class BridaviaFirmwareEbtActivity$LibraryProvider extends l_2<BridaviaEbtLibrary>
-    implements a_2<BridaviaEbtLibrary> {
+final class BridaviaFirmwareEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+    implements Function0<BridaviaEbtLibrary> {
   /**
-   * One stateless instance is shared by every BridaviaFirmwareEbtActivity; e() returns the library
+   * One stateless instance is shared by every BridaviaFirmwareEbtActivity; invoke() returns the library
    * held by AppComponent.
    */
   public static final BridaviaFirmwareEbtActivity$LibraryProvider INSTANCE =
       new BridaviaFirmwareEbtActivity$LibraryProvider();
 
   @Override
-  public final BridaviaEbtLibrary e() {
+  public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 

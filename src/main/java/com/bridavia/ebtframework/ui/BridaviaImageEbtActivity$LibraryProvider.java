@@ -4,24 +4,24 @@ import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
 import wd.AppComponent;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaImageEbtActivity}.
  */
-final class BridaviaImageEbtActivity$LibraryProvider extends l_2<BridaviaEbtLibrary>
-    implements a_2<BridaviaEbtLibrary> {
+final class BridaviaImageEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+    implements Function0<BridaviaEbtLibrary> {
   /**
-   * One stateless instance is shared by every BridaviaImageEbtActivity; e() returns the library held
+   * One stateless instance is shared by every BridaviaImageEbtActivity; invoke() returns the library held
    * by AppComponent.
    */
   public static final BridaviaImageEbtActivity$LibraryProvider INSTANCE =
       new BridaviaImageEbtActivity$LibraryProvider();
 
   @Override
-  public final BridaviaEbtLibrary e() {
+  public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 

@@ -24,7 +24,7 @@ final class BridaviaRegisterEbtActivity$CancelClickListener implements DialogInt
     // dismissed.
     Analytics analytics = FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
     if (analytics != null) {
-      Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, null);
+      analytics.logEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null);
     }
     dialogInterface.dismiss();
   }

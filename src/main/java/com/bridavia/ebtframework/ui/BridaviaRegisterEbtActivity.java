@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.l_2;
-import androidx.navigation.x_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
-import lo.h_2;
-import lo.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import qd.Analytics;
 import qd.EbtStrings;
@@ -33,7 +33,7 @@ import xd.NavigationHost;
 
 import yd.ButtonEvent;
 
-import yo.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import zd.DeregisterViewModel;
 import zd.EbtBaseActivity;
@@ -46,8 +46,8 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
    * The library is fetched through the shared LibraryProvider instance instead of in onCreate;
    * only notifyResultAndFinish reads it.
    */
-  private final h_2 library$delegate =
-      i_2.b(BridaviaRegisterEbtActivity$LibraryProvider.INSTANCE);
+  private final Lazy library$delegate =
+      LazyKt.lazy(BridaviaRegisterEbtActivity$LibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -64,7 +64,7 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
     RegisterEbtBinding registerEbtBinding = this.binding;
     FragmentContainerView navHostFragment = registerEbtBinding.navHostFragment;
     // Lets the navigation controller of the host fragment handle the up action.
-    return x_2.a(navHostFragment).r();
+    return Navigation.findNavController(navHostFragment).navigateUp();
   }
 
   /**
@@ -85,12 +85,12 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
     Analytics analytics =
         FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
     if (analytics != null) {
-      Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, null);
+      analytics.logEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null);
     }
     // Cancel only logs and dismisses, so the activity stays open. Proceed logs and then finishes
     // through notifyResultAndFinish.
-    new AlertDialog.Builder(this).o(getString(EbtStrings.close_dialog_title)).g(getString(EbtStrings.close_dialog_message))
-        .l(getString(EbtStrings.close_dialog_proceed), new DialogInterface.OnClickListener() {
+    new AlertDialog.Builder(this).setTitle(getString(EbtStrings.close_dialog_title)).setMessage(getString(EbtStrings.close_dialog_message))
+        .setPositiveButton(getString(EbtStrings.close_dialog_proceed), new DialogInterface.OnClickListener() {
           @Override
           public final void onClick(DialogInterface dialogInterface, int i) {
             // The dialog is dismissed before the activity finishes, so it is not left attached to
@@ -99,14 +99,14 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
             Analytics analytics =
                 FrameworkHolder.EbtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
-              Analytics.DefaultImpls.logEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, null);
+              analytics.logEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null);
             }
             BridaviaRegisterEbtActivity.this.notifyResultAndFinish();
           }
         })
-        .i(getString(EbtStrings.close_dialog_cancel),
+        .setNegativeButton(getString(EbtStrings.close_dialog_cancel),
             BridaviaRegisterEbtActivity$CancelClickListener.INSTANCE)
-        .a().show();
+        .create().show();
   }
 
   /**
@@ -116,8 +116,8 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
   @Override
   public void onBackPressed() {
     // Asks for confirmation before closing the framework from this destination.
-    l_2 destination = androidx.navigation.a_2.a(this, NavDestinations.nav_host_fragment).g();
-    if (destination == null || destination.k() != NavDestinations.register_fragment) {
+    NavDestination destination = Navigation.findNavController(this, NavDestinations.nav_host_fragment).getCurrentDestination();
+    if (destination == null || destination.getId() != NavDestinations.register_fragment) {
       super.onBackPressed();
     } else {
       showCloseDialog();
@@ -153,7 +153,7 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
     private Companion() {
     }
 
-    public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.a_2;
-import androidx.navigation.l_2;
-import androidx.navigation.x_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.bridavia.ebtlibrary.BridaviaEbtLibrary;
 
@@ -57,9 +56,9 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
     }
 
     @Override
-    public boolean K() {
+    public boolean onSupportNavigateUp() {
         BagtagActivityUpdateBinding activityBinding = this.binding;
-        return x_2.a(activityBinding.navHostFragment).r();
+        return Navigation.findNavController(activityBinding.navHostFragment).navigateUp();
     }
 
     /**
@@ -76,36 +75,36 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
     public void showCloseDialog() {
         Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
         // Default-argument bridge: mask 2 leaves the second argument at its default
-        if (analytics != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null, 2, null);
+        if (analytics != null) analytics.trackButtonEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null);
 
         new AlertDialog.Builder(this)
-            .o(getString(EbtStrings.CLOSE_DIALOG_TITLE))
-            .g(getString(EbtStrings.CLOSE_DIALOG_MESSAGE))
-            .l(getString(EbtStrings.CLOSE_DIALOG_YES), (dialog, which) -> {
+            .setTitle(getString(EbtStrings.CLOSE_DIALOG_TITLE))
+            .setMessage(getString(EbtStrings.CLOSE_DIALOG_MESSAGE))
+            .setPositiveButton(getString(EbtStrings.CLOSE_DIALOG_YES), (dialog, which) -> {
                 // The dialog is dismissed before finishing, so the activity does not end with it
                 // still showing.
                 dialog.dismiss();
 
                 Analytics analytics2 = FrameworkHolder.Companion.getInstance().getAnalytics();
-                if (analytics2 != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics2, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null, 2, null);
+                if (analytics2 != null) analytics2.trackButtonEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_PROCEED, null);
 
                 finishWithResult();
             })
-            .i(getString(EbtStrings.CLOSE_DIALOG_NO), (dialog, which) -> {
+            .setNegativeButton(getString(EbtStrings.CLOSE_DIALOG_NO), (dialog, which) -> {
                 Analytics analytics2 = FrameworkHolder.Companion.getInstance().getAnalytics();
-                if (analytics2 != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics2, ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null, 2, null);
+                if (analytics2 != null) analytics2.trackButtonEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_CANCEL, null);
 
                 dialog.dismiss();
-            }).a().show();
+            }).create().show();
     }
 
     @Override
     public void onBackPressed() {
         // If there is no current destination, this falls through to the default back handling.
-        l_2 currentDestination = a_2.a(this, NavDestinations.NAV_GRAPH).g();
+        NavDestination currentDestination = Navigation.findNavController(this, NavDestinations.NAV_GRAPH).getCurrentDestination();
         // Only the start destination asks for confirmation; any other screen just goes back one
         // step.
-        if (currentDestination != null && currentDestination.k() == NavDestinations.START_DESTINATION) {
+        if (currentDestination != null && currentDestination.getId() == NavDestinations.START_DESTINATION) {
             showCloseDialog();
         } else super.onBackPressed();
     }
@@ -133,7 +132,7 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
         }
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_UPDATE);
-        binding.A(this);
+        binding.setLifecycleOwner(this);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

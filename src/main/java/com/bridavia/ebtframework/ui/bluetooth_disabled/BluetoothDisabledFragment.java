@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.fragment.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import core.Analytics;
 import core.FrameworkHolder;
@@ -38,34 +38,34 @@ public final class BluetoothDisabledFragment extends BaseFragment {
     private BagtagFragmentBluetoothDisabledBinding binding;
 
     @Override
-    public void a4(Bundle savedInstanceState) {
-        super.a4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in y4; the two calls must stay paired.
-        this.d5().registerReceiver(this.stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        this.requireContext().registerReceiver(this.stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BagtagFragmentBluetoothDisabledBinding.inflate(inflater, container, false);
-        binding.A(this);
+        binding.setLifecycleOwner(this);
 
         ToolbarBinding toolbar = binding.toolbar;
         // Default-argument bridge: mask 28 leaves the last three options at their defaults
-        BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+        setupToolbar(toolbar, false);
 
         // The listener keeps no state, so one shared instance serves every view.
         binding.turnOnButton.setOnClickListener(TurnOnClickListener.INSTANCE);
 
         Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-        if (analytics != null) Analytics.DefaultImpls.trackImageStartEvent$default(analytics, ImageEbtStartAction.BLUETOOTH_DISABLED, null, 2, null);
+        if (analytics != null) analytics.trackImageStartEvent(ImageEbtStartAction.BLUETOOTH_DISABLED, null);
 
         return binding.getRoot();
     }
 
     @Override
-    public void y4() {
-        super.y4();
-        this.d5().unregisterReceiver(this.stateReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        this.requireContext().unregisterReceiver(this.stateReceiver);
     }
 
     static final class TurnOnClickListener implements View.OnClickListener {
@@ -76,7 +76,7 @@ public final class BluetoothDisabledFragment extends BaseFragment {
             BluetoothAdapter.getDefaultAdapter().enable();
 
             Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-            if (analytics != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics, ButtonEvent.BLUETOOTH_DISABLED_TURN_ON, null, 2, null);
+            if (analytics != null) analytics.trackButtonEvent(ButtonEvent.BLUETOOTH_DISABLED_TURN_ON, null);
         }
 
         static {
@@ -100,7 +100,7 @@ public final class BluetoothDisabledFragment extends BaseFragment {
                         FrameworkHolder frameworkHolder = FrameworkHolder.Companion.getInstance();
                         DestinationProvider provider = frameworkHolder.getDestinationProvider();
                         int destination = getDestinationId(provider);
-                        a_2.a(BluetoothDisabledFragment.this).m(destination);
+                        NavHostFragment.findNavController(BluetoothDisabledFragment.this).navigate(destination);
                     }
                 }
             }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
-import androidx.navigation.fragment.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import util.ActivityUtils;
 
@@ -51,11 +51,11 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BagtagFragmentBluetoothPermissionDisabledBinding.inflate(inflater, container, false);
-        binding.A(this);
+        binding.setLifecycleOwner(this);
 
         ToolbarBinding toolbar = binding.toolbar;
         // Default-argument bridge: mask 28 leaves the last three options at their defaults
-        BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+        setupToolbar(toolbar, false);
 
         TextView description = binding.labelBluetoothPermissionDisabledDescription;
         // The app's own label fills the placeholder in the description string.
@@ -65,7 +65,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
         binding.openSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                e_2 activity = BluetoothPermissionDisabledFragment.this.Q2();
+                FragmentActivity activity = BluetoothPermissionDisabledFragment.this.getActivity();
                 // If Q2 returns null, settings are not opened, but the button event is still
                 // tracked.
                 if (activity != null) {
@@ -73,36 +73,36 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
                 }
 
                 Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-                if (analytics != null) Analytics.DefaultImpls.trackButtonEvent$default(analytics, ButtonEvent.BLUETOOTH_DISABLED_OPEN_SETTINGS, null, 2, null);
+                if (analytics != null) analytics.trackButtonEvent(ButtonEvent.BLUETOOTH_DISABLED_OPEN_SETTINGS, null);
             }
         });
 
         Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
         // This uses the same image start event as BluetoothDisabledFragment.
-        if (analytics != null) Analytics.DefaultImpls.trackImageStartEvent$default(analytics, ImageEbtStartAction.BLUETOOTH_DISABLED, null, 2, null);
+        if (analytics != null) analytics.trackImageStartEvent(ImageEbtStartAction.BLUETOOTH_DISABLED, null);
 
         View root = binding.getRoot();
         return root;
     }
 
     @Override
-    public void v4() {
-        super.v4();
+    public void onResume() {
+        super.onResume();
         // Below API 31 this never navigates. On 31 and above, both permissions and canNavigate
         // must hold before moving to the Bluetooth-disabled screen.
         if (Build.VERSION.SDK_INT >= 31 && this.getPermissionChecker().checkBluetoothPermission()
                 && this.getPermissionChecker().checkBluetoothScanPermission() && this.canNavigate()) {
-            a_2.a(this).m(NavDestinations.BLUETOOTH_DISABLED);
+            NavHostFragment.findNavController(this).navigate(NavDestinations.BLUETOOTH_DISABLED);
         }
 
         // One of the two events is tracked on every v4 call, whether or not navigation happened
         // above.
         if (this.getPermissionChecker().checkBluetoothPermission()) {
             Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-            if (analytics != null) Analytics.DefaultImpls.trackActionEvent$default(analytics, ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null, 2, null);
+            if (analytics != null) analytics.trackActionEvent(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
         } else {
             Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-            if (analytics != null) Analytics.DefaultImpls.trackActionEvent$default(analytics, ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_ACCEPTED, null, 2, null);
+            if (analytics != null) analytics.trackActionEvent(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_ACCEPTED, null);
         }
     }
 

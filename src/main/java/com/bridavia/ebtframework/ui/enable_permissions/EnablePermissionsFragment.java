@@ -59,13 +59,13 @@ public final class EnablePermissionsFragment extends BaseFragment {
                   FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(destination);
                   Analytics analytics = EnablePermissionsFragment.this.analytics;
                   if (analytics != null) {
-                     Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_ACCEPTED, null, 2, null);
+                     analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_ACCEPTED, null);
                   }
                }
             } else {
                Analytics analytics = EnablePermissionsFragment.this.analytics;
                if (analytics != null) {
-                  Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null, 2, null);
+                  analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null);
                }
                // A location denial always goes to the denied screen, and the Bluetooth step is
                // never reached.
@@ -84,13 +84,13 @@ public final class EnablePermissionsFragment extends BaseFragment {
                   FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(destination);
                   Analytics analytics = EnablePermissionsFragment.this.analytics;
                   if (analytics != null) {
-                     Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_ACCEPTED, null, 2, null);
+                     analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_ACCEPTED, null);
                   }
                }
             } else {
                Analytics analytics = EnablePermissionsFragment.this.analytics;
                if (analytics != null) {
-                  Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null, 2, null);
+                  analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
                }
                FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(NavDestinations.bluetoothPermissionDenied);
             }
@@ -114,19 +114,19 @@ public final class EnablePermissionsFragment extends BaseFragment {
       this.binding.setLifecycleOwner(this);
 
       ToolbarBinding toolbar = this.binding.toolbar;
-      BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+      setupToolbar(toolbar, false);
       // This logs the missing grant every time the view is created, before any prompt is shown, so
       // it records the entry state and not a user's answer.
       if (!this.getPermissionState().isLocationGranted()) {
          if (this.analytics != null) {
-            Analytics.Companion.logAction$default(this.analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null, 2, null);
+            this.analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null);
          }
       }
 
       // Below API 31 there is no Bluetooth runtime permission, so nothing is logged for it.
       if (Build.VERSION.SDK_INT >= 31 && !this.getPermissionState().isBluetoothGranted()) {
          if (this.analytics != null) {
-            Analytics.Companion.logAction$default(this.analytics, ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null, 2, null);
+            this.analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
          }
       }
 
@@ -144,13 +144,13 @@ public final class EnablePermissionsFragment extends BaseFragment {
             // The analytics instance is looked up again at click time instead of using the field.
             Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
-               Analytics.Companion.logButton$default(analytics, ButtonEvent.REQUEST_PERMISSIONS_TURN_ON, null, 2, null);
+               analytics.logButton(ButtonEvent.REQUEST_PERMISSIONS_TURN_ON, null);
             }
 
          }
       });
       if (this.analytics != null) {
-         Analytics.Companion.logStart$default(this.analytics, ImageEbtStartAction.REQUEST_PERMISSIONS, null, 2, null);
+         this.analytics.logStart(ImageEbtStartAction.REQUEST_PERMISSIONS, null);
       }
 
       return this.binding.getRoot();

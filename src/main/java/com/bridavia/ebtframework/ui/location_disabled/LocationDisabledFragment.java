@@ -34,7 +34,7 @@ public final class LocationDisabledFragment extends BaseFragment {
       this.binding.setLifecycleOwner(this);
 
       ToolbarBinding toolbar = this.binding.toolbar;
-      BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+      setupToolbar(toolbar, false);
 
       this.binding.button.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -44,14 +44,14 @@ public final class LocationDisabledFragment extends BaseFragment {
             LocationDisabledFragment.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
-               Analytics.Companion.logButton$default(analytics, ButtonEvent.LOCATION_DISABLED_TURN_ON, null, 2, null);
+               analytics.logButton(ButtonEvent.LOCATION_DISABLED_TURN_ON, null);
             }
 
          }
       });
       Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
       if (analytics != null) {
-         Analytics.Companion.logStart$default(analytics, ImageEbtStartAction.LOCATION_DISABLED, null, 2, null);
+         analytics.logStart(ImageEbtStartAction.LOCATION_DISABLED, null);
       }
 
       return this.binding.getRoot();
@@ -70,12 +70,12 @@ public final class LocationDisabledFragment extends BaseFragment {
       if (this.getLocationState().isEnabled()) {
          analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
          if (analytics != null) {
-            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_ON, null, 2, null);
+            analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_ON, null);
          }
       } else {
          analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
          if (analytics != null) {
-            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_OFF, null, 2, null);
+            analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_OFF, null);
          }
       }
 

@@ -49,7 +49,7 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
       this.binding.setLifecycleOwner(this);
 
       ToolbarBinding toolbar = this.binding.toolbar;
-      BaseFragment.setupToolbar$default(this, toolbar, false, false, false, null, 28, null);
+      setupToolbar(toolbar, false);
 
       TextView description = this.binding.description;
       // The description string takes the app name as its format argument, so the user knows which
@@ -68,14 +68,14 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
 
             Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
-               Analytics.Companion.logButton$default(analytics, ButtonEvent.LOCATION_DISABLED_OPEN_SETTINGS, null, 2, null);
+               analytics.logButton(ButtonEvent.LOCATION_DISABLED_OPEN_SETTINGS, null);
             }
 
          }
       });
       Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
       if (analytics != null) {
-         Analytics.Companion.logStart$default(analytics, ImageEbtStartAction.LOCATION_DISABLED, null, 2, null);
+         analytics.logStart(ImageEbtStartAction.LOCATION_DISABLED, null);
       }
 
       return this.binding.getRoot();
@@ -99,12 +99,12 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
       if (this.getPermissionState().isLocationGranted()) {
          analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
          if (analytics != null) {
-            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_ACCEPTED, null, 2, null);
+            analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_ACCEPTED, null);
          }
       } else {
          analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
          if (analytics != null) {
-            Analytics.Companion.logAction$default(analytics, ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null, 2, null);
+            analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_DENIED, null);
          }
       }
 

@@ -157,9 +157,9 @@ internal class UpdateFirmwareFragment : BaseFragment() {
             showInitialState()
         }
         layoutRegisterEbtInfo.btnActivateNfc.setOnClickListener {
-            // When z() returns false the user is sent to NFC settings; instructions are shown only
-            // when it returns true.
-            if (bridaviaEbtLibrary.z()) {
+            // When NFC is off the user is sent to NFC settings; instructions are shown only
+            // when it is on.
+            if (bridaviaEbtLibrary.isNfcEnabled()) {
                 actionCallbacks[ActionType.ACTIVATE_NFC]?.invoke()
                 layoutEbtInstructions.isVisible = true
             } else {

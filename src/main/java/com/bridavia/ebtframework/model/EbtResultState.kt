@@ -1,0 +1,3 @@
+package com.bridavia.ebtframework.model
+
+typealias EbtResultState = xd.EbtResultState

@@ -1,0 +1,3 @@
+package ebt
+
+typealias ActionType = states.ActionType

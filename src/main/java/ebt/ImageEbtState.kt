@@ -1,0 +1,3 @@
+package ebt
+
+typealias ImageEbtState = states.ImageEbtState

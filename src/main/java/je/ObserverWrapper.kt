@@ -1,0 +1,3 @@
+package je
+
+typealias ObserverWrapper<T> = events.ObserverWrapper<T>

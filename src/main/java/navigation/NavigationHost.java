@@ -1,0 +1,6 @@
+package navigation;
+
+/** A bag-tag activity that hosts a navigation graph and can offer closing the flow. */
+public interface NavigationHost {
+    void showCloseDialog();
+}

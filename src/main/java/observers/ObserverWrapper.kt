@@ -1,0 +1,3 @@
+package observers
+
+typealias ObserverWrapper<T> = events.ObserverWrapper<T>

@@ -1,0 +1,5 @@
+package wd
+
+object ComponentBuilderHolder {
+    fun appComponent(): AppComponent = AppComponent.getInstance()
+}
