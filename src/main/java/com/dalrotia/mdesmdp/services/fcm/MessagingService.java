@@ -2,8 +2,6 @@ package com.dalrotia.mdesmdp.services.fcm;
 
 import android.content.SharedPreferences;
 
-import aq.f_2;
-
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -17,13 +15,12 @@ import java.util.UUID;
 
 import localization.LocalizedStrings;
 
-import lo.t_2;
-
-import mo.c0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import preferences.PreferenceStore;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 import refresh.RefreshHelper;
 
@@ -58,16 +55,16 @@ public final class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        pr.a_2.a("Remote message received : " + remoteMessage.getData());
+        pr.AppLogger.debug("Remote message received : " + remoteMessage.getData());
         if (shouldShowMessage(remoteMessage)) {
             refreshHelper.refresh();
 
-            a_2<String, String> extras = new a_2<>();
+            ArrayMap<String, String> extras = new ArrayMap<>();
             RemoteMessage.Notification notification = remoteMessage.getNotification();
 
             // Falls back to the localized company text when there is no notification or it has no
             // title.
-            String title = notification == null ? null : notification.m();
+            String title = notification == null ? null : notification.getTitle();
             if (title == null) {
                 title = LocalizedStrings.INSTANCE.getText("tx_merciapps_company");
             }
@@ -76,11 +73,11 @@ public final class MessagingService extends FirebaseMessagingService {
             notification = remoteMessage.getNotification();
             // String.valueOf turns null into the text "null", so the mediaUrl key is always
             // present.
-            extras.put("mediaUrl", String.valueOf(notification == null ? null : notification.e()));
+            extras.put("mediaUrl", String.valueOf(notification == null ? null : notification.getImageUrl()));
 
             notification = remoteMessage.getNotification();
             if (notification != null) {
-                String body = notification.a();
+                String body = notification.getBody();
                 if (body != null) {
                     extras.put("body", body);
                 }
@@ -90,19 +87,19 @@ public final class MessagingService extends FirebaseMessagingService {
             // the notification value.
             extras.putAll(remoteMessage.getData());
 
-            f_2.c(this, new ShowMessageAction(extras));
+            aq.MainThreadKt.runOnUiThread(this, new ShowMessageAction(extras));
         }
     }
 
     @Override
     public void onNewToken(String token) {
 
-        pr.a_2.a("fcm token received");
+        pr.AppLogger.debug("fcm token received");
 
         SharedPreferences.Editor editor = PreferenceStore.INSTANCE.getPreferences().edit();
         editor.putString("FCM_TOKEN", token);
         editor.apply();
-        FirebaseMessaging.getInstance().v("PUSH_RC");
+        FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
 
         // With a profile, the key comes from the fetched profile. Otherwise a new random UUID is
         // made on every token change.
@@ -111,10 +108,10 @@ public final class MessagingService extends FirebaseMessagingService {
         }
         else {
             String uniqueId = UUID.randomUUID().toString();
-            pr.a_2.a("uniqueID: " + uniqueId);
+            pr.AppLogger.debug("uniqueID: " + uniqueId);
 
             // register the token with a generated user key
-            UserKeyStore.INSTANCE.registerToken(token, this, c0_2.i(t_2.a("USER_KEY", uniqueId)));
+            UserKeyStore.INSTANCE.registerToken(token, this, MapsKt.mapOf(TuplesKt.to("USER_KEY", uniqueId)));
         }
 
 

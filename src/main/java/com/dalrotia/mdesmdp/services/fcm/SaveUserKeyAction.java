@@ -2,22 +2,22 @@ package com.dalrotia.mdesmdp.services.fcm;
 
 import java.util.Objects;
 
-import lo.n_2;
-import lo.t_2;
-import lo.x_2;
-
-import mo.c0_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import profile.ProfileData;
 
 import registration.UserKeyStore;
 
-import yo.l_2;
 
 /**
  * Callback run with the fetched profile. It registers the token under that profile's user key.
  */
-final class SaveUserKeyAction extends l_2 implements xo.l_2 {
+final class SaveUserKeyAction extends Lambda implements Function1 {
     final String token;
     final  MessagingService service;
 
@@ -32,14 +32,14 @@ final class SaveUserKeyAction extends l_2 implements xo.l_2 {
         else
             empty=true;
         if (!empty) {
-            UserKeyStore.INSTANCE.registerToken(this.token, this.service, c0_2.i(new n_2[]{t_2.a("USER_KEY", Objects.requireNonNull(it.getUserKey()))}));
+            UserKeyStore.INSTANCE.registerToken(this.token, this.service, MapsKt.mapOf(new Pair[]{TuplesKt.to("USER_KEY", Objects.requireNonNull(it.getUserKey()))}));
         }
     }
 
     @Override
-    public Object k(Object receiver) {
+    public Object invoke(Object receiver) {
         saveUserKey((ProfileData) receiver);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     SaveUserKeyAction(String token, MessagingService service) {

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import events.MessageEvent;
 
-import lo.x_2;
+import androidx.collection.ArrayMap;
 
-import r.a_2;
-
-import yo.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that posts the collected extras as a MessageEvent. The receiver passed to
  * k must be a Context.
  */
-final class ShowMessageAction extends l_2 implements xo.l_2 {
-    final a_2<String, String> extras;
+final class ShowMessageAction extends Lambda implements Function1 {
+    final ArrayMap<String, String> extras;
 
     public final void showOnMainThread(Context context) {
-        xa.a_2.a().c(new MessageEvent(extras));
+        xa.EventBus.getDefault().post(new MessageEvent(extras));
     }
 
     @Override
-    public Object k(Object receiver) {
+    public Object invoke(Object receiver) {
         showOnMainThread((Context) receiver);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    ShowMessageAction(a_2<String, String> extras) {
+    ShowMessageAction(ArrayMap<String, String> extras) {
         super(1);
         this.extras = extras;
     }

@@ -20,7 +20,7 @@ public final class RemindersAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        pr.a_2.a("Notification : Alarm received");
+        pr.AppLogger.debug("Notification : Alarm received");
         JobIntentService.enqueueWork(context, RemindersReceiverService.class, requestCode, intent);
     }
 }

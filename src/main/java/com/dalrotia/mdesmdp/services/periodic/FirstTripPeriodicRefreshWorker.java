@@ -22,10 +22,9 @@ import java.util.concurrent.CountDownLatch;
 
 import localization.LocalizedStrings;
 
-import lo.n_2;
-import lo.x_2;
-
-import mo.c0_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import model.Trip;
 
@@ -38,9 +37,9 @@ import storage.TripStore;
 
 import tasks.TaskDispatcher;
 
-import xo.p_2;
-
-import yo.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes only the first stored trip. doWork blocks on the latch until a callback stores the
@@ -67,12 +66,12 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
     }
 
     private final void finishAlreadyRefreshing() {
-        pr.a_2.c("The first trip is already refreshing, no need to fire periodic update");
+        pr.AppLogger.info("The first trip is already refreshing, no need to fire periodic update");
         results[0] = Result.failure();
     }
 
     private final void finishNoTrips() {
-        pr.a_2.c("No trips to retrieve data for");
+        pr.AppLogger.info("No trips to retrieve data for");
         results[0] = Result.failure();
     }
 
@@ -83,13 +82,13 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         // NullPointerException if REQ_URL or REQ_PARAMS is absent.
         Object url = requestParams.get("REQ_URL");
         if (url == null) {
-            pr.a_2.c("REQ_URL not found for refresh trip call");
-            url = x_2.a;
+            pr.AppLogger.info("REQ_URL not found for refresh trip call");
+            url = Unit.INSTANCE;
         }
-        pr.a_2.c(url.toString());
+        pr.AppLogger.info(url.toString());
         // The tag matches the one doWork cancels, so a request left pending by an earlier run is
         // dropped.
-        Map<RequestKey, Object> request = c0_2.k(new n_2[]{new n_2<>(RequestKey.TYPE, "FORM"), new n_2<>(RequestKey.METHOD, "POST"), new n_2<>(RequestKey.URL, Objects.requireNonNull(requestParams.get("REQ_URL"))), new n_2<>(RequestKey.POST_PARAM, Objects.requireNonNull(requestParams.get("REQ_PARAMS"))), new n_2<>(RequestKey.REQ_TAG, "TRIP_REFRESH_REQ")});
+        Map<RequestKey, Object> request = MapsKt.mapOf(new Pair[]{new Pair<>(RequestKey.TYPE, "FORM"), new Pair<>(RequestKey.METHOD, "POST"), new Pair<>(RequestKey.URL, Objects.requireNonNull(requestParams.get("REQ_URL"))), new Pair<>(RequestKey.POST_PARAM, Objects.requireNonNull(requestParams.get("REQ_PARAMS"))), new Pair<>(RequestKey.REQ_TAG, "TRIP_REFRESH_REQ")});
         networkClient.send(request, this);
     }
 
@@ -120,7 +119,7 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
 
     @Override
     public Result doWork() {
-        pr.a_2.c("Resuming Periodic Work With id " + getId());
+        pr.AppLogger.info("Resuming Periodic Work With id " + getId());
         // Cancel an in-flight refresh before reading the stored list.
         RequestRegistry.INSTANCE.cancel("TRIP_REFRESH_REQ");
         CardSaver.INSTANCE.read("DB_TRIPLIST", new TripListLoadCallback());
@@ -128,10 +127,10 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
             // Worker.doWork runs off the main thread, so blocking here is allowed. An interrupt
             // ends the work as failure.
             this.latch.await();
-            pr.a_2.c("Count Down Latch Network completed");
+            pr.AppLogger.info("Count Down Latch Network completed");
             return this.results[0];
         } catch (InterruptedException e) {
-            pr.a_2.d(e);
+            pr.AppLogger.error(e);
             return Result.failure();
         }
     }
@@ -159,15 +158,15 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
     }
 
     /* Inner classes */
-    final class FirstTripRefreshResponse extends l_2 implements p_2 {
+    final class FirstTripRefreshResponse extends Lambda implements Function2 {
         /**
          * Parsed trips are posted and success is set before countDown, because doWork returns
          * results[0] as soon as the latch opens.
          */
         public final void handleParsedTrips(boolean insert, String value) {
             if (insert) {
-                ArrayList tripList = TripStore.parseTrips$default(TripStore.INSTANCE, Objects.requireNonNull(value), false, false, 6, null);
-                xa.a_2.a().c(new TripListEvent(tripList));
+                ArrayList tripList = TripStore.INSTANCE.parseTrips(Objects.requireNonNull(value));
+                xa.EventBus.getDefault().post(new TripListEvent(tripList));
 
                 // result is success
                 results[0] = Result.success();
@@ -178,15 +177,15 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
                 resetTripCache();
 
                 // result is failure because of DB error
-                pr.a_2.c("Error in parsing and/or inserting data into DB");
+                pr.AppLogger.info("Error in parsing and/or inserting data into DB");
                 results[0] = Result.failure();
                 latch.countDown();
             }
         }
         @Override
-        public Object j(Object receiver1, Object receiver2) {
+        public Object invoke(Object receiver1, Object receiver2) {
             handleParsedTrips(((Boolean) receiver1).booleanValue(), (String) receiver2);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
 
         FirstTripRefreshResponse() {
@@ -194,7 +193,7 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
     }
 
-    final class TripListLoadCallback extends l_2 implements xo.l_2 {
+    final class TripListLoadCallback extends Lambda implements Function1 {
         public final void handleTripData(final String tripListJson) {
             setTripData(tripListJson);
 
@@ -202,7 +201,7 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
             if (tripData == null || tripData.length() == 0) {
                 finishNoTrips();
             } else {
-                ArrayList tripList = TripStore.parseTrips$default(TripStore.INSTANCE, tripData, false, false, 6, null);
+                ArrayList tripList = TripStore.INSTANCE.parseTrips(tripData);
                 // Only the first trip is used, and it needs a non-empty id and last name.
                 if (!tripList.isEmpty()) {
                     Trip trip = (Trip) tripList.get(0);
@@ -231,9 +230,9 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
 
         @Override
-        public Object k(Object receiver1) {
+        public Object invoke(Object receiver1) {
             handleTripData((String) receiver1);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
 
         TripListLoadCallback() {
@@ -241,7 +240,7 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
     }
 
-    final class PackageCheckCallback extends l_2 implements xo.l_2 {
+    final class PackageCheckCallback extends Lambda implements Function1 {
         private final Context context;
         private final String id;
         private final String lastName;
@@ -252,9 +251,9 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
 
         @Override
-        public Object k(Object receiver1) {
+        public Object invoke(Object receiver1) {
             handlePackageChecked((Boolean) receiver1);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
 
         PackageCheckCallback(Context context, String id, String lastName) {

@@ -5,18 +5,17 @@ import events.TripListEvent;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lo.x_2;
+import kotlin.Unit;
 
 import storage.TripStore;
 
-import xo.p_2;
-
-import yo.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback passed to the trip store that posts the resulting trip list
  */
-final class TripListPostCallback extends l_2 implements p_2 {
+final class TripListPostCallback extends Lambda implements Function2 {
     /**
      * Holds no state, so clearTripCache reuses this single instance.
      */
@@ -26,15 +25,15 @@ final class TripListPostCallback extends l_2 implements p_2 {
         // The list is posted only when the flag is true. tripJson must then be non-null, or
         // requireNonNull throws.
         if (tripFetching) {
-            ArrayList tripList = TripStore.parseTrips$default(TripStore.INSTANCE, Objects.requireNonNull(tripJson), false, false, 6, null);
-            xa.a_2.a().c(new TripListEvent(tripList));
+            ArrayList tripList = TripStore.INSTANCE.parseTrips(Objects.requireNonNull(tripJson));
+            xa.EventBus.getDefault().post(new TripListEvent(tripList));
         }
     }
 
     @Override
-    public Object j(Object receiver1, Object receiver2) {
+    public Object invoke(Object receiver1, Object receiver2) {
         handleTripList(((Boolean) receiver1).booleanValue(), (String) receiver2);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     TripListPostCallback() {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import json.JsonActions;
 
-import lo.x_2;
+import kotlin.Unit;
 
 import model.Trip;
 
@@ -15,15 +15,14 @@ import orders.OrderValue;
 import storage.TripOrderParser;
 import storage.TripStore;
 
-import xo.p_2;
-
-import yo.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the order retrieved for the DC flow. It converts the order to trips and saves them, or
  * fails the worker.
  */
-final class TripOrderCallback extends l_2 implements p_2 {
+final class TripOrderCallback extends Lambda implements Function2 {
 
     final String tripData;
     final FirstTripPeriodicRefreshWorker worker;
@@ -48,9 +47,9 @@ final class TripOrderCallback extends l_2 implements p_2 {
     }
 
     @Override
-    public Object j(Object receiver1, Object receiver2) {
+    public Object invoke(Object receiver1, Object receiver2) {
         handleOrders((OrderValue) receiver1, (Boolean) receiver2);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     TripOrderCallback(String tripData, FirstTripPeriodicRefreshWorker worker) {

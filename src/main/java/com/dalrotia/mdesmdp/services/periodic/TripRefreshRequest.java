@@ -4,16 +4,15 @@ import android.content.Context;
 
 import api.TripRemoteService;
 
-import lo.x_2;
+import kotlin.Unit;
 
-import xo.p_2;
-
-import yo.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the token result for the DC flow, then retrieves the trip's order.
  */
-final class TripRefreshRequest extends l_2 implements p_2 {
+final class TripRefreshRequest extends Lambda implements Function2 {
 
     final Context context;
     final String tripId;
@@ -30,9 +29,9 @@ final class TripRefreshRequest extends l_2 implements p_2 {
     }
 
     @Override
-    public Object j(Object receiver1, Object receiver2) {
+    public Object invoke(Object receiver1, Object receiver2) {
         handleResponse((String) receiver1, (String) receiver2);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     TripRefreshRequest(Context context, String tripId, String tripData, FirstTripPeriodicRefreshWorker worker) {

@@ -7,18 +7,17 @@ import events.TripListEvent;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lo.x_2;
+import kotlin.Unit;
 
 import storage.TripStore;
 
-import xo.p_2;
-
-import yo.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the DC refresh once the converted trips have been saved.
  */
-final class TripSaveCallback extends l_2 implements p_2 {
+final class TripSaveCallback extends Lambda implements Function2 {
     final FirstTripPeriodicRefreshWorker worker;
 
     public final void handleSaveResult(boolean success, String tripJson) {
@@ -27,8 +26,8 @@ final class TripSaveCallback extends l_2 implements p_2 {
         if (success) {
             // If data is successfully parsed, the result is a success
 
-            ArrayList tripList = TripStore.parseTrips$default(TripStore.INSTANCE, Objects.requireNonNull(tripJson), false, false, 6, null);
-            xa.a_2.a().c(new TripListEvent(tripList));
+            ArrayList tripList = TripStore.INSTANCE.parseTrips(Objects.requireNonNull(tripJson));
+            xa.EventBus.getDefault().post(new TripListEvent(tripList));
 
             // The result is set before countDown because doWork returns results[0] as soon as the
             // latch opens.
@@ -41,16 +40,16 @@ final class TripSaveCallback extends l_2 implements p_2 {
             worker.resetTripCache();
 
             // result is failure because of DB error
-            pr.a_2.c("Error in parsing and/or inserting data into DB");
+            pr.AppLogger.info("Error in parsing and/or inserting data into DB");
             worker.results[0] = ListenableWorker.Result.failure();
             worker.latch.countDown();
         }
     }
 
     @Override
-    public Object j(Object receiver1, Object receiver2) {
+    public Object invoke(Object receiver1, Object receiver2) {
         handleSaveResult(((Boolean) receiver1).booleanValue(), (String) receiver2);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     TripSaveCallback(FirstTripPeriodicRefreshWorker worker) {

@@ -2,11 +2,11 @@ package com.dalrotia.mdp.consentmanagement.ui;
 
 import android.os.Bundle;
 
-import h0.BundleKt;
+import androidx.core.os.BundleKt;
 
 import java.lang.ref.WeakReference;
 
-import lo.TuplesKt;
+import kotlin.TuplesKt;
 
 import q4.PreferencesActivityBinding;
 

@@ -25,8 +25,8 @@ public final class NotificationDetailActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(Layouts.activityNotificationDetail);
-        FragmentTransaction transaction = v().l();
-        Intrinsics.e(transaction, "");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "");
         int containerId = ResourceIds.notificationDetailContainer;
         NotificationDetailFragment.Companion companion = NotificationDetailFragment.companion;
         Intent intent = getIntent();
@@ -37,9 +37,7 @@ public final class NotificationDetailActivity extends BaseActivity {
         if (intent != null && (extras = intent.getExtras()) != null) {
             inboxInfo = (InboxInfo) extras.getParcelable("inbox_info");
         }
-        // Mask 2 leaves the second parameter at its declared default, so the null passed there is
-        // not used.
-        transaction.r(containerId, NotificationDetailFragment.Companion.newInstance$default(companion, inboxInfo, null, 2, null));
-        transaction.j();
+        transaction.replace(containerId, companion.newInstance(inboxInfo));
+        transaction.commit();
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.app.JobIntentService;
 
 import java.util.List;
 
-import jo.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import pr.AppLogger;
 
@@ -27,13 +27,13 @@ public final class GeoCoderIntentService extends JobIntentService {
     private static final String EXTRA_LOCATION;
     private static final String ACTION_DECODE;
     private static final int JOB_ID;
-    private static a_2<String> countryCodeSubject;
+    private static PublishSubject<String> countryCodeSubject;
 
     public static final String getAction() {
         return GeoCoderIntentService.ACTION_DECODE;
     }
 
-    public static final a_2 getCountryCodeSubject() {
+    public static final PublishSubject getCountryCodeSubject() {
         return GeoCoderIntentService.countryCodeSubject;
     }
 
@@ -77,8 +77,8 @@ public final class GeoCoderIntentService extends JobIntentService {
                 // A found code is passed on as is. An empty result list or an exception both
                 // publish "".
                 String countryCodeResult = countryCode != null ? countryCode : "";
-                countryCodeSubject.q2(countryCodeResult);
-                countryCodeSubject.o();
+                countryCodeSubject.onNext(countryCodeResult);
+                countryCodeSubject.onComplete();
             }
 
         }
@@ -88,14 +88,14 @@ public final class GeoCoderIntentService extends JobIntentService {
         EXTRA_LOCATION = "LOCATION_TO_DECODE";
         ACTION_DECODE = "ACTION_DECODE_COUNTRY_CODE";
         JOB_ID = 1000;
-        countryCodeSubject = a_2.i();
+        countryCodeSubject = PublishSubject.create();
     }
 
     public static final class Companion {
 
         private Companion() {}
 
-        public final a_2<String> getCountryCodeResult() {
+        public final PublishSubject<String> getCountryCodeResult() {
             return GeoCoderIntentService.countryCodeSubject;
         }
 

@@ -1,0 +1,15 @@
+package helpers
+
+/** Where the other app is to go once its main screen is up (set from notifications and deep links). */
+class NavigationHandler {
+    @Volatile
+    var pendingDestination: String? = null
+        private set
+
+    fun open(destination: String) {
+        pendingDestination = destination
+    }
+
+    /** The destination to show now, cleared once taken. */
+    fun takePending(): String? = pendingDestination.also { pendingDestination = null }
+}

@@ -1,0 +1,5 @@
+package logging
+
+object AppLogger {
+    fun log(message: String) = pr.AppLogger.debug(message)
+}
