@@ -3,21 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-
-import vd.ViewBindingBase;
 
 import com.ixrerex.android.etihad.R;
 
-/** Binding of layout bridavia_toolbar: the back and close buttons of a bag-tag screen. */
-public class ToolbarBinding extends ViewBindingBase {
-    public final ImageButton btnBack;
-    public final ImageButton btnClose;
-
+/** Binding of layout bridavia_toolbar as the update flow's screens name it (the same views as vd.ToolbarBinding). */
+public class ToolbarBinding extends vd.ToolbarBinding {
     protected ToolbarBinding(View root) {
         super(root);
-        btnBack = root.findViewById(R.id.btn_back);
-        btnClose = root.findViewById(R.id.btn_close);
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
