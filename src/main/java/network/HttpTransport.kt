@@ -5,9 +5,11 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
 
 /**
  * The HTTP calls of the other app's network clients: one request at a time per call, off the main
@@ -31,22 +33,28 @@ object HttpTransport {
         json: JSONObject?,
         onDone: (Response?, String?) -> Unit
     ) {
-        lateinit var future: Future<*>
-        future = executor.submit {
+        val calls = pending.getOrPut(tag) { Collections.synchronizedList(mutableListOf()) }
+        lateinit var task: FutureTask<Unit>
+        task = FutureTask {
             try {
                 val response = call(method, url, form, json)
-                if (!future.isCancelled) onDone(response, null)
+                if (!task.isCancelled) onDone(response, null)
             } catch (e: IOException) {
-                if (!future.isCancelled) onDone(null, e.message ?: e.toString())
-            } finally {
-                pending[tag]?.remove(future)
+                if (!task.isCancelled) onDone(null, e.message ?: e.toString())
             }
         }
-        pending.getOrPut(tag) { java.util.Collections.synchronizedList(mutableListOf()) }.add(future)
+        calls.add(task)
+        executor.execute {
+            try {
+                task.run()
+            } finally {
+                calls.remove(task)
+            }
+        }
     }
 
     fun cancel(tag: String) {
-        pending.remove(tag)?.forEach { it.cancel(true) }
+        pending.remove(tag)?.let { calls -> synchronized(calls) { calls.toList() } }?.forEach { it.cancel(true) }
     }
 
     private fun call(method: String, url: String, form: Map<String, Any?>?, json: JSONObject?): Response {
