@@ -73,8 +73,7 @@ final class ContentHandlers {
 
     /** Text in content.json may name the server as {root}; this fills in the address it runs on. */
     static Object withRoot(Object o, String root) {
-        String json = StandInBackend.GSON.toJson(o).replace("{root}", root);
-        return StandInBackend.GSON.fromJson(json, Object.class);
+        return Json.plain(com.google.gson.JsonParser.parseString(StandInBackend.GSON.toJson(o).replace("{root}", root)));
     }
 
     // ------------------------------------------------------------------ AEM content

@@ -4,10 +4,13 @@
  */
 package com.ixrerex.android.etihad.standin;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -52,9 +55,12 @@ final class Json {
 
     /** A JSON tree as plain maps, lists, strings, numbers and booleans. */
     static Object plain(JsonElement e) {
-        return StandInBackend.GSON.fromJson(e, new TypeToken<Object>() {
+        return PLAIN.fromJson(e, new TypeToken<Object>() {
         }.getType());
     }
+
+    /** Reads whole numbers as integers, so they are written back without ".0". */
+    private static final Gson PLAIN = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** The string at a path of keys (e.g. "a", "b"), or null. */
     static String str(JsonElement e, String... path) {

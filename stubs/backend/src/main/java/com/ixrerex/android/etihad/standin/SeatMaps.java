@@ -83,7 +83,7 @@ final class SeatMaps {
         if (d.aisle) c.add("A");
         if (!d.window && !d.aisle) c.add("9");
         if (d.exit) c.add("E");
-        if (d.legroom) c.add("L");
+        if (d.legroom) c.add("J".equals(cabin) ? "2" : "EP");
         if (d.bulkhead) c.add("K");
         if (d.price > 0) c.add("CH");
         c.add("J".equals(cabin) ? "BS" : "ES");

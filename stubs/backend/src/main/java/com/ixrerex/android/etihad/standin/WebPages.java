@@ -58,9 +58,9 @@ final class WebPages {
     /** JavaScript that calls a NativeBridge method when the app's bridge is present. */
     static String bridgeCall(String method, String json) {
         String arg = StandInBackend.GSON.toJson(json);
-        return "<script>(function(){var b=window.NativeBridge;if(b&&b." + method + "){b." + method + "(" + arg + ");}"
-                + "else{document.getElementById('bridge').textContent='NativeBridge." + method + " not available';}})();</script>"
-                + "<p id=\"bridge\" data-method=\"" + method + "\" data-payload=\"" + esc(json) + "\"></p>";
+        return "<p id=\"bridge\" data-method=\"" + method + "\" data-payload=\"" + esc(json) + "\"></p>"
+                + "<script>(function(){var b=window.NativeBridge;if(b&&b." + method + "){b." + method + "(" + arg + ");}"
+                + "else{document.getElementById('bridge').textContent='NativeBridge." + method + " not available';}})();</script>";
     }
 
     // ------------------------------------------------------------------ sign-in
