@@ -35,25 +35,25 @@ class TripRepositoryImpl(private val apiService: TripApiService,private val digi
      */
     override suspend fun fetchFlightStatusApi(flightDetailsChangeList: List<FlightDetailsChangeListItem?>): Flow<Resource<FlightStatusResponse>> = safeApiCall { apiService.fetchFlightStatus(flightDetailsChangeList).awaitResponse() }
 
-    override suspend fun listTripApi(listTripRequest: ListTripRequest): Flow<Resource<TripsResponse>>? = safeApiCall {  apiService.listTrips(listTripRequest).awaitResponse() }
+    override suspend fun listTripApi(params: ListTripRequest): Flow<Resource<TripsResponse>> = safeApiCall {  apiService.listTrips(params).awaitResponse() }
 
     override suspend fun deleteTripDetailsApi(
         removeTripRequest: RemoveTripRequest
-    ): Flow<Resource<TripsResponse>>? = safeApiCall {  apiService.removeTrips(removeTripRequest).awaitResponse() }
+    ): Flow<Resource<TripsResponse>> = safeApiCall {  apiService.removeTrips(removeTripRequest).awaitResponse() }
 
-    override suspend fun fetchManageDataAPI(manageRequestModel: ManageRequestModel): Flow<Resource<RecommendationsResponse>>? = safeApiCall {  apiService.fetchManageItems(manageRequestModel).awaitResponse() }
+    override suspend fun fetchManageDataAPI(manageRequestModel: ManageRequestModel): Flow<Resource<RecommendationsResponse>> = safeApiCall {  apiService.fetchManageItems(manageRequestModel).awaitResponse() }
 
-    override suspend fun syncTrips(syncTripRequest: SyncTripRequest): Flow<Resource<SyncTripResponse>>?  = safeApiCall {  apiService.syncFQTVTrips(syncTripRequest).awaitResponse() }
+    override suspend fun syncTrips(syncTripRequest: SyncTripRequest): Flow<Resource<SyncTripResponse>> = safeApiCall {  apiService.syncFQTVTrips(syncTripRequest).awaitResponse() }
 
-    override suspend fun dotRefresh(dotRefreshTripRequest: DotRefreshTripRequest): Flow<Resource<TripsResponse>>? =safeApiCall { apiService.dotRefresh(dotRefreshTripRequest).awaitResponse() }
+    override suspend fun dotRefresh(dotRefreshTripRequest: DotRefreshTripRequest): Flow<Resource<TripsResponse>> = safeApiCall { apiService.dotRefresh(dotRefreshTripRequest).awaitResponse() }
 
     /**
      * The response type is Void, so there is no body to read; only the status is meaningful.
      */
-    override suspend fun migrateTrips(): Flow<Resource<Void>>?  = safeApiCall {  apiService.migrateTrips().awaitResponse() }
+    override suspend fun migrateTrips(): Flow<Resource<Void>> = safeApiCall {  apiService.migrateTrips().awaitResponse() }
 
     // The reference number is not sent; the endpoint takes no arguments.
     override suspend fun fetchManageDeepLinkDataAPI(
         redirectRefNo: String
-    ): Flow<Resource<ResponseBody>>?  = safeApiCall {  digitalApiService.fetchManageDeepLinkData().awaitResponse() }
+    ): Flow<Resource<ResponseBody>> = safeApiCall {  digitalApiService.fetchManageDeepLinkData().awaitResponse() }
 }

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Mirrors Hilt's own aggregated-deps marker for HiltWrapper_WorkerFactoryModule, here in this package.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "androidx.hilt.work.HiltWrapper_WorkerFactoryModule"
+)
+public class _androidx_hilt_work_HiltWrapper_WorkerFactoryModule {
+}
