@@ -3,5 +3,5 @@ package com.ixrerex.android.etihad.presentation.viewmodel.home
 internal suspend fun HomeViewModel.executeGetBaggageStatus(recordLocator: String, originCode: String, destinationCode: String) {
     // Suspends until the baggage flow completes, with every emission handled by one collector.
     homeRepository.fetchBaggageStatus(recordLocator)
-        .collect(BaggageStatusCollector(this, recordLocator, originCode, destinationCode))
+        .collect(BaggageStatusApiCollector(this, recordLocator, originCode, destinationCode))
 }

@@ -1,305 +1,969 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.home
 
-import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.ey.cache.roomdb.entity.ProfileEntity
-import com.ey.cache.roomdb.entity.converter.ProfileConverter
+import com.ey.base.FlowType
+import com.ey.base.GlobalConfigHelper
+import com.ey.cache.roomdb.entity.TripEntity
+import com.ey.cache.roomdb.entity.converter.TripConverter
+import com.ey.cache.roomdb.repository.BaggageStatusCacheRepository
+import com.ey.cache.roomdb.repository.BannerDynamicPricingCacheRepository
+import com.ey.cache.roomdb.repository.CheckInCacheRepository
+import com.ey.cache.roomdb.repository.FlightStatusCacheRepository
+import com.ey.cache.roomdb.repository.HomeBannerCacheRepository
+import com.ey.cache.roomdb.repository.NotificationsCacheRepository
 import com.ey.cache.roomdb.repository.PublicCacheRepository
+import com.ey.cache.roomdb.repository.TripCacheRepository
+import com.ey.common.EYDateUtils
+import com.ey.common.NetworkUtils
+import com.ey.common.RemoteConfigManager
+import com.ey.common.extentions.ContextExtensions
+import com.ey.common.extentions.StringExtensions
+import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
-import com.ey.model.feature.checkin.PlusGradeEligibilityResponse
-import com.ey.model.feature.home.OriginAirportResponse
+import com.ey.model.feature.home.HomePageGlobalBannerResponse
+import com.ey.model.feature.home.ManageRequestModel
+import com.ey.model.feature.home.SmartRecommendation
+import com.ey.model.feature.trips.response.Trip
+import com.ey.network.AppStateManager
 import com.ey.resources.ResourceKit
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ixrerex.android.etihad.adobe.AdobeEventTracker
+import com.ixrerex.android.etihad.data.repository_impl.login.LoginAuthRepositoryImpl
+import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
+import com.ixrerex.android.etihad.domain.repository.checkIn.ancillary.AncillaryRepository
+import com.ixrerex.android.etihad.domain.repository.devicemanagement.DeviceRegistrationRepository
+import com.ixrerex.android.etihad.domain.repository.home.DeeplinkHelper
 import com.ixrerex.android.etihad.domain.repository.home.HomeRepository
+import com.ixrerex.android.etihad.domain.repository.search.GlobalConfigRepository
+import com.ixrerex.android.etihad.domain.repository.settings.profile.ProfileRepository
+import com.ixrerex.android.etihad.domain.repository.trips.TripRepository
+import com.ixrerex.android.etihad.domain.repository.trips.TripStoreManager
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
+import com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONObject
+import timber.log.Timber
+import com.ey.cache.roomdb.entity.converter.BaggageStatusConverter
+import com.ey.model.feature.home.response.BaggageSegment
+import kotlinx.coroutines.withContext
 
-/**
- * HomeViewModel
- *
- * @param homeRepository [HomeRepository]
- */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val resourceKit: ResourceKit,
-    private val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val homeRepository: HomeRepository,
-    private val savedDeeplinkRepository: SavedDeepLinkRepository,
-    private val profilePreferencesRepository: ProfilePreferencesRepository,
-    private val myTripCacheRepository: MyTripCacheRepository,
-    private val publicCacheRepository: PublicCacheRepository,
-    private val myTripDataRepository: MyTripDataRepository,
-) : BaseViewModel() {
-
-    @Inject
-    lateinit var myFlightsViewModelFactory: MyFlightsViewModel.AssistedFactory
-
-    private val mutableViewState = MutableStateFlow(HomeViewState())
+    val tripCacheRepository: TripCacheRepository,
+    val tripRepository: TripRepository,
+    val homeRepository: HomeRepository,
+    val flightStatusCacheRepository: FlightStatusCacheRepository,
+    val sharedPreferencesUtils: SharedPreferencesUtils,
+    private val networkUtils: NetworkUtils,
+    private val tripStoreManager: TripStoreManager,
+    val publicCacheRepository: PublicCacheRepository,
+    private val homeBannerCacheRepository: HomeBannerCacheRepository,
+    val globalConfigRepository: GlobalConfigRepository,
+    private val globalConfigHelper: GlobalConfigHelper,
+    private val baggageStatusCacheRepository: BaggageStatusCacheRepository,
+    private val bannerDynamicPricingCacheRepository: BannerDynamicPricingCacheRepository,
+    tracker: AdobeEventTracker,
+    private val profileRepository: ProfileRepository,
+    val notificationsCacheRepository: NotificationsCacheRepository,
+    checkInCacheRepository: CheckInCacheRepository,
+    val loginAuthRepository: LoginAuthRepositoryImpl,
+    val deviceRegistrationRepository: DeviceRegistrationRepository,
+    private val ancillaryRepository: AncillaryRepository
+) : AddTripViewModel(
+    tripRepository,
+    sharedPreferencesUtils,
+    tripCacheRepository,
+    tracker,
+    checkInCacheRepository,
+    flightStatusCacheRepository,
+) {
+    /**
+     * These are assigned only in handleUpcomingResponse, when a first trip exists.
+     * processSmartRecommendations reads them, and reading either one before then throws.
+     */
+    lateinit var deepLinkPnr: String
+    lateinit var deepLinkLastName: String
+    /**
+     * UI state for the Home screen.
+     */
+    val mutableViewState = MutableStateFlow(HomeViewState())
     val viewState = mutableViewState.asStateFlow()
 
-    var tripList: List<OriginAirportResponse>? = null
+    var tripList: List<Any> = emptyList()
 
-    private val locale: String
-        get() {
-            // Always "EN", because "en" has no letters that change case by locale.
-            return "en".uppercase(Locale.getDefault())
+    /**
+     * One-time navigation events
+     */
+    private val _navigationEvents = MutableSharedFlow<String>()
+    val navigationEvents = _navigationEvents.asSharedFlow()
+
+    val cachedItems = ArrayList<Any>()
+
+    private val pendingTrips = ArrayList<Any>()
+
+    private val _resourceState = MutableStateFlow<Resource<*>>(Resource.Loading())
+    val resourceState2 = _resourceState.asStateFlow()
+
+    private val _manageList = MutableLiveData<Resource<*>>()
+    val manageList: LiveData<Resource<*>> = _manageList
+
+    private val _popularDestinations = MutableLiveData<Resource<*>>()
+    val popularDestinations: LiveData<Resource<*>> = _popularDestinations
+
+    private val _originAirport = MutableStateFlow<String?>(null)
+    val originAirport = _originAirport.asStateFlow()
+
+    private val _webNavigationEvents = MutableSharedFlow<Pair<FlowType, String>>()
+    val webNavigationEvents = _webNavigationEvents.asSharedFlow()
+
+    /**
+     * The state starts as Resource.Loading, so nothing is handled until a Success is set.
+     * StateFlow also skips a value equal to the current one, so setting the same Success twice is
+     * handled once.
+     */
+    init {
+        viewModelScope.launch {
+            _resourceState.collect { handleUpcomingResponse(it, true) }
+        }
+    }
+
+    fun resetViewState() {
+        mutableViewState.update { currentState ->
+            currentState.copy(
+                isUserLoggedIn = sharedPreferencesUtils.isLoggedIn(),
+            )
+        }
+    }
+
+
+    fun fetchManageList(modal : ManageRequestModel, accessToken : String, isFromLogged: Boolean) {
+        launchSafely {
+            getManageList(modal, accessToken,isFromLogged)
+        }
+    }
+
+    fun fetchPopularAndNewDestinations(urlPath : String) {
+        launchSafely {
+            collectPopularAndNewDestinations(urlPath)
+        }
+    }
+
+    private suspend fun handleUpcomingResponse(
+        res: Resource<*>,
+        updateFilterList: Boolean
+    ) {
+        // The data is cast without a check to a list of TripEntity. Entities with a null value are
+        // dropped before conversion.
+        if (res is Resource.Success) {
+            // Convert the cached trip entities into trips
+            val upcoming = (res.data  as List<TripEntity>?)?.mapNotNull { entity ->
+                entity.value?.let { TripConverter().parseTrip(it) }
+            }?.toMutableList()
+
+            // No upcoming trips: clear the list
+            if (upcoming.isNullOrEmpty()) {
+                // Returning here leaves deepLinkPnr and deepLinkLastName at their previous values.
+                mutableViewState.update { it.copy(shareTrips = emptyList()) }
+                return
+            }
+
+            val tripList = tripStoreManager.getCurrentTripData(upcoming)
+
+            // Update state (single source for UI)
+            mutableViewState.update { it.copy(shareTrips = tripList ?: emptyList()) }
+
+            // Rebuild the deep link data from the first trip
+            if (updateFilterList && tripList != null) {
+                // The first entry must be a DOTPresentationModel. The nullable cast only covers an
+                // empty list.
+                val firstTrip = tripList.firstOrNull() as DOTPresentationModel?
+                if (firstTrip != null) {
+                    val isNetworkAvailable = ContextExtensions.isNetworkAvailable(networkUtils.context)
+                    val lastName = firstTrip.lastName
+                    val pnr = firstTrip.pnr
+                    if (isNetworkAvailable) {
+                        // A missing PNR or last name is passed on as an empty string.
+                        retrieveTrip(pnr ?: "", lastName ?: "", true, null)
+                    } else {
+                        // When offline, the trip is not retrieved and the screen is put into the
+                        // error state instead.
+                        onFlightStatusError(0,"")
+                    }
+                    // The deep link credentials are stored whether or not the network is
+                    // available.
+                    deepLinkPnr = pnr ?: ""
+                    deepLinkLastName = lastName ?: ""
+                }
+            }
+        }
+    }
+    fun setLoading(isLoading: Boolean) {
+        mutableViewState.update { it.copy(isLoading = isLoading) }
+    }
+
+    fun setRefreshing(isRefreshing: Boolean) {
+        mutableViewState.update { it.copy(isRefreshing = isRefreshing) }
+    }
+
+    fun setInitialLoadComplete(isComplete: Boolean) {
+        mutableViewState.update { it.copy(hasInitiallyLoaded = isComplete) }
+    }
+
+    fun navigateToFlightLoad(pnr: String) {
+        // The flow has no replay, so an event emitted while nothing is collecting is lost.
+        viewModelScope.launch {
+            _navigationEvents.emit(pnr)
+        }
+    }
+
+    /**
+     * This shares the flow with navigateToFlightLoad, and only the PNR is emitted, so collectors
+     * cannot tell the two apart.
+     */
+    fun navigateToSelfReacc(pnr: String) {
+        viewModelScope.launch {
+            _navigationEvents.emit(pnr)
+        }
+    }
+
+    fun navigateToWeb(url: FlowType, pnr: String) {
+        viewModelScope.launch {
+            _webNavigationEvents.emit(url to pnr)
+        }
+    }
+
+    /**
+     * Loads the labels, banners and observers for the home screen.
+     */
+    suspend fun onInitialisation(showLoader: Boolean) {
+
+        // A fresh HomeViewState replaces everything except the login flag before trips are
+        // reloaded, so values set earlier are dropped.
+        if (showLoader){
+            mutableViewState.update { HomeViewState(isUserLoggedIn = sharedPreferencesUtils.isLoggedIn()) }
+            getDayOfTravelTrips(true)
+        }
+        fetchLabels(resourceKit)
+        // fetchLabels has already written texts into the state by the time it returns, so this
+        // read sees the new labels.
+        val labels = viewState.value.texts
+        mutableViewState.update { it.copy(
+            pageTitle = labels["whereTo"] ?: "",
+            isAirportCode = true,
+            flyingTo = labels["flyingTo"] ?: "",
+            whereTo = labels["whereTo"] ?: "",
+            originAirportCode = labels["nearestAirportCode"] ?: ""
+        )
+        }
+        resetViewState()
+
+        val isNetworkNotAvailable = !ContextExtensions.isNetworkAvailable(networkUtils.context)
+        // Each flag is true exactly when the device is offline.
+        getBannersFromDB(isNetworkNotAvailable,!ContextExtensions.isNetworkAvailable(networkUtils.context) , !ContextExtensions.isNetworkAvailable(networkUtils.context))
+
+        fetchBannerDynamicPricingFromDB(false)
+        // observeForever is not tied to a lifecycle, so these observers stay registered until they
+        // are removed. Each call to onInitialisation adds another set.
+        AppStateManager.active.observeForever(
+            observeLogoutState()
+        )
+        AppStateManager.errorMessage.observeForever(observeTripRefresh())
+
+        AppStateManager.networkAvailable.observeForever(
+            observeRetrieveTripFromServer()
+        )
+
+        AppStateManager.lastError.observeForever(
+            observeLogoutAPITrigger()
+        )
+
+        if (showLoader ) {
+            setLoading(false)
         }
 
-    fun setPromoDetails(promoName: String?, promoMessage: String?) {
+        // Observe notification count
+        viewModelScope.launch{
+            observeNewNotificationsCount()
+        }
+    }
+    fun setBannerVisible(isVisible: Boolean) {
+        mutableViewState.update { it.copy(isBannerVisible = isVisible) }
+    }
+
+    private fun setPromoDetails(
+        promoDescription: String?,
+        promoLocation: String?,
+        promoCtaTitle: String?,
+        promoCtaTarget: String?
+    ) {
         mutableViewState.update {
             it.copy(
-                promoName = promoName, promoMessage = promoMessage
+                promoDescription = promoDescription,
+                promoLocation = promoLocation,
+                promoCtaTitle = promoCtaTitle,
+                promoCtaTarget = promoCtaTarget
             )
         }
     }
 
-    fun fetchOriginAirport(origin: String, queryParams: HashMap<String, String>) {
+    override fun onFlightStatusError(strCode: Int, error: String) {
+        mutableViewState.update { it.copy(isError = true) }
+    }
+
+    override fun onRefresh() {
+        // Implementation if needed
+    }
+
+    /**
+     * The timestamp is saved first, then the trips are reloaded without the refresh flag, so
+     * isError and isRefreshingTrips are not touched by that call.
+     */
+    override fun onTripUpdated(trip: Trip) {
+        // Save the current date and time as "last updated"
+        val currentTime = EYDateUtils.currentDateTimeLabel()
+        sharedPreferencesUtils.saveWithTimestamp(
+            "last_updated_date_and_home_page",
+            currentTime,
+            "last_updated_time_home_pull_to_refresh"
+        )
+
+        getDayOfTravelTrips(false)
+        mutableViewState.update {
+            it.copy(
+            isError = true)
+        }
+        setInitialLoadComplete(true)
+    }
+
+    fun callProfileApiAndInsert() {
+        launchSafely {
+            profileRepository.callProfileApiAndInsert()
+        }
+    }
+
+    /**
+     * Checks in the background whether the current device ID is registered.
+     */
+    fun checkDeviceIdRegistered() {
+        // The catch covers only starting the coroutine. Failures inside checkDeviceIdRegistered
+        // are raised in the coroutine, not here.
+        try {
+            viewModelScope.launch {
+                deviceRegistrationRepository.checkDeviceIdRegistered()
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error checking device ID registration")
+        }
+    }
+    fun updateAncillaryIntoDB(pnr: String, isSeatUpdated: Boolean) {
         viewModelScope.launch {
-            homeRepository.fetchOriginAirportDataApi(origin, queryParams).collect { resource ->
-                when (resource) {
-                    is Resource.Error -> {
-                        // Fall back to the nearest airport given by the labels
-                        val cityName = resourceKit.getLabel("nearby_city")
-                        // Each fallback label is applied only when it exists. If "nearby_city" is
-                        // missing, flyingFrom and the loading flag stay unchanged.
-                        if (cityName != null) {
-                            mutableViewState.update { currentState ->
-                                currentState.copy(
-                                    flyingFrom = cityName,
-                                    isFlyingFromLoading = false
-                                )
-                            }
-                        }
-                        val airportCode = resourceKit.getLabel("nearest_airport_code")
-                        if (airportCode != null) {
-                            mutableViewState.update { currentState ->
-                                currentState.copy(airportCode = airportCode)
-                            }
-                            // Home content loads on error only when an airport code label exists,
-                            // and the country is always "AE". The origin is passed through as the
-                            // brand code.
-                            fetchHomePageContent(origin, airportCode, "AE")
-                        }
-                    }
-
-                    is Resource.Loading -> Unit
-
-                    is Resource.Success -> {
-                        tripList = resource.data
-                        // The whole list is cached as JSON even when it is null or empty. Gson
-                        // writes "null" or "[]" in those cases.
-                        val json = Gson().toJson(tripList)
-                        sharedPreferencesUtils.putString("near_by_airport", json)
-                        // An empty or null list leaves isFlyingFromLoading untouched and does not
-                        // load any home content.
-                        resource.data?.firstOrNull()?.let {
-                            mutableViewState.update { currentState ->
-                                currentState.copy(
-                                    flyingFrom = it.cityName,
-                                    isFlyingFromLoading = false,
-                                    airportCode = it.airportCode,
-                                    isTripRefreshedDone = true
-                                )
-                            }
-                            // The origin is used as the brand code, with the first airport's code
-                            // and country.
-                            fetchHomePageContent(origin, it.airportCode, it.countryCode)
-                        }
-                    }
-
-                    is Resource.Reset -> Unit
-                }
-            }
+            ancillaryRepository.updateAncillaryIntoDB(pnr, isSeatUpdated)
         }
     }
 
-    suspend fun fetchLabels(origin: String? = null) {
-        // Default labels are set only when no origin is known. With an origin, nothing happens.
-        if (origin.isNullOrEmpty()) {
-            val classList: List<Pair<String, String>> =
-                listOf(
-                    Pair(Constants.BookATrip.TITLE_WHERE_FROM, Constants.BookATrip.TITLE_WHERE_FROM_DEFAULT),
-                    Pair(Constants.HomePage.TITLE_LOCATION, Constants.HomePage.TITLE_LOCATION_DEFAULT),
-                    Pair(Constants.HomePage.TITLE_IMPORT_SEND_PARCEL, Constants.HomePage.TITLE_IMPORT_SEND_PARCEL_DEFAULT),
-                    Pair(Constants.BookATrip.TITLE_WHERE_FROM_MODEL_ITEM_SUBTITLE, Constants.BookATrip.TITLE_WHERE_FROM_MODEL_ITEM_SUBTITLE_DEFAULT)
-                )
-            // Each pair is a label key and the text to use when that key has no value.
-            resourceKit.setLabels(originList = classList, locale)
-            mutableViewState.update { currentState ->
-                currentState.copy(flyingFrom = resourceKit.getLabel(Constants.HomePage.TITLE_LOCATION), airportCode = Constants.DEFAULT_AIRPORT_CODE)
-            }
-        }
-    }
-
-    @SuppressLint("SuspiciousIndentation")
-    fun fetchHomePageBrandOffers(brandCode: String, countryCode: String) {
-        fetchApiEntry {
-            homeRepository.fetchHomePageBrandOffersDataApi(brandCode, countryCode.lowercase())
-        }
-            .onInvoke {
-
-            }.launch()
-    }
-
-
-    fun fetchHomePageBanners(brandCode: String, countryCode: String) {
-        fetchApiEntry {
-            // The key is brand and lowercased country joined by a dash. For example, brand "X"
-            // with country "AE" gives "X-ae".
-            homeRepository.fetchHomePageBannersDataApi("${brandCode}-${countryCode.lowercase()}")
-        }
-            .onInvoke {
-
-            }.launch()
-    }
-
-    fun fetchHomePageGlobalBanners(brandCode: String, countryCode: String) {
-        // Runs in its own coroutine, so the calls after it in fetchHomePageContent do not wait for
-        // it.
+    fun deleteAllPreviouslyAddedAncillaryData(pnr : String?, categories : List<String>){
         viewModelScope.launch {
-            homeRepository.fetchHomePageGlobalBannersDataApi("${brandCode}-${countryCode.lowercase()}")
-                .collect {
-
-                }
+            ancillaryRepository.deleteAllPreviouslyAddedAncillaryData(pnr, categories)
         }
     }
-
-    fun fetchHomePageContent(brandCode: String, airportCode: String, countryCode: String) {
-        viewModelScope.launch {
-            fetchHomePageBanners(brandCode, countryCode)
-            fetchHomePageGlobalBanners(brandCode, countryCode)
-            fetchFlightScheduleDescription(brandCode, airportCode, countryCode)
-            fetchHomePageFAQ(brandCode, countryCode)
-            fetchHomePageServicesForFrequentFlyer(brandCode, countryCode)
-            fetchHomePageAirportServices(brandCode, airportCode, countryCode)
-            fetchHomePageNearByAttractions(brandCode, countryCode)
-            fetchHomePagePlanningDocument(brandCode, countryCode)
-            fetchHomePageServicesFees(brandCode, countryCode)
-            fetchHomePageMinuteFacts(brandCode, countryCode)
-            // Plus-grade eligibility is checked only for a user with a stored OTP email whose
-            // profile is flagged Soar Plus.
-            if (profilePreferencesRepository.getOtpDidEmail().isNotEmpty() && profilePreferencesRepository.getSoarPlusProfile()) {
-                fetchPlusGradeEligibility()
-            }
-            fetchUserName()
-            fetchHomePageBrandFooter(brandCode, countryCode)
-        }
-    }
-
-    fun onEvent(event: HomeViewEvent) {
-        when (event) {
-            is HomeViewEvent.TrackHyperlinkClick -> trackClickHyperLinks(event.hyperLink)
-        }
-    }
-
-    private fun trackClickHyperLinks(hyperLink: String) {
-    }
-
-    fun fetchPlusGradeEligibility() {
-        fetchApiEntry {
-            flow<PlusGradeEligibilityResponse> {
-            }
-        }.onInvoke {
-            if (it?.status == Constants.PLUS_GRADE_ELIGIBLE_STATUS) {
-                mutableViewState.update { viewState.value.copy(isPlusGradeEligibleState = true) }
-            }
-            // Marked done whatever the status, so anything waiting on the check can proceed.
-            mutableViewState.update { viewState.value.copy(isPlusGradeApiDone = true) }
-        }.onError {
-            // Also marked done on error, so the done flag is set on both paths.
-            mutableViewState.update { viewState.value.copy(isPlusGradeApiDone = true) }
-            smartLog("Error while getting getPlusGradeEligibility: ")
-            return@onError true
-        }.launch()
-
-    }
-
     fun fetchUserName() {
         viewModelScope.launch {
-            publicCacheRepository.getPublicCache().collect {
-                var data: List<ProfileEntity> = it.data.orEmpty()
+            getUserNameFromDb()
+        }
+    }
 
-                // The cached profile may not be written yet, so poll it a few times
-                var retryCount = 10
-                // Polls at most 10 more times, 500 ms apart, so about 5 seconds before giving up
-                // and falling back to the plain greeting. This runs again for every emission of
-                // the outer collect.
-                while (data.isEmpty() && retryCount > 0) {
-                    delay(500)
-                    data = publicCacheRepository.getPublicCache().firstOrNull()?.data.orEmpty()
-                    retryCount--
-                }
-                if (data.isNotEmpty()) {
-                    val converter = ProfileConverter()
-                    val profile = converter.profileAdapter.fromJson(data[0].profileJson)
-                    // If the stored JSON parses to null, the greeting is left as it was rather
-                    // than reset.
-                    if (profile != null) {
-                        val firstName = profile.firstName
-                        val lastName = profile.lastName
-                        val title = profile.title
-                        val gender = profile.gender
-                        setPromoDetails(firstName, lastName, title, gender)
+    /**
+     * Only items with a null or empty deeplinkUrl are rewritten; items that already have one keep
+     * it. This reads deepLinkPnr and deepLinkLastName, so it must run after handleUpcomingResponse
+     * has assigned them. Reading an unassigned lateinit property throws.
+     */
+    fun processSmartRecommendations(plistNbs: ArrayList<SmartRecommendation>, labelsjson: JSONObject, upsEligible: Boolean) {
+        for (item in plistNbs) {
+            // Key used for the JSON lookup
+            val rawDeeplink = item.deeplinkUrl
+            val linkURLJSONString = "ancillaries.${item.nbaKey}.linkURL"
+
+            // Only parse if deeplinkUrl is null or empty
+            if (rawDeeplink.isNullOrEmpty()) {
+                // JSONObject.getString throws if "ancillaries.<nbaKey>.linkURL" is missing from
+                // the labels, and that stops the loop for the remaining items.
+                item.deeplinkUrl = labelsjson.getString(linkURLJSONString)
+                // The match on "seat" is case-insensitive and checks both category and nbaKey.
+                // Only seat items for a passenger who is eligible for upgrades go to the check-in
+                // base; everything else goes to the booking base.
+                val baseDeeplink = if (
+                    item.category?.lowercase(Locale.ROOT)?.contains("seat") == true ||
+                    item.nbaKey?.lowercase(Locale.ROOT)?.contains("seat") == true
+                ) {
+                    if (upsEligible) {
+                        "https://digital.airline.example/onlinecheckin"
+                    } else {
+                        "https://digital.airline.example/book"
                     }
                 } else {
-                    // With no cached profile, every field is null, so only the final branch can
-                    // match. It shows the welcome label alone with a null message.
-                    val firstName = null
-                    val lastName = null
-                    val title = null
-                    val gender = null
-                    setPromoDetails(firstName, lastName, title, gender)
+                    "https://digital.airline.example/book"
                 }
+
+                // Replace the leading "{...}" placeholder with the base deeplink
+                var placeholder = item.deeplinkUrl.toString()
+                if (placeholder.isBlank()) {
+                    placeholder = ""
+                } else if (placeholder.startsWith("{")) {
+                    // Only the first leading "{...}" block is swapped for the base deeplink. For
+                    // example, "{base}/seats?x={k}" becomes baseDeeplink + "/seats?x={k}", and the
+                    // loop below fills {k}. Without a closing "}" the text is left unchanged.
+                    val braceIndex = placeholder.indexOf("}")
+                    if (braceIndex != -1) {
+                        placeholder = baseDeeplink + placeholder.substring(braceIndex + 1)
+                    }
+                }
+                item.deeplinkUrl = placeholder
+
+                val replacementMap: Map<String, String> =
+                    DeeplinkHelper.getDeeplinkReplacementMap(
+                        deepLinkPnr,
+                        deepLinkLastName,
+                        sharedPreferencesUtils.getLanguage()
+                    )
+                placeholder = item.deeplinkUrl.toString()
+                var startIndex = 0
+                // Placeholders are filled left to right, and unknown keys become empty. startIndex
+                // moves past the inserted value, so text that came from the map is never scanned
+                // again. For example, "a{k}b{x}" with k mapped to "V" and no x becomes "aVb". A
+                // "{" with no closing "}" ends the loop and leaves the rest of the text as it is.
+                while (startIndex < placeholder.length) {
+                    val open = placeholder.indexOf("{", startIndex)
+                    if (open == -1) break
+                    val close = placeholder.indexOf("}", open)
+                    if (close == -1) break
+                    val key = placeholder.substring(open + 1, close)
+                    val value = replacementMap[key] ?: ""
+                    placeholder = placeholder.replaceRange(open, close + 1, value)
+                    startIndex = open + value.length
+                }
+
+                item.deeplinkUrl = placeholder
 
             }
         }
     }
 
-    fun setPromoDetails(
-        firstName: String?, lastName: String?, title: String?, gender: String?
+    fun getBannersFromDB(isRefresh: Boolean, showCards: Boolean, hideAnnouncementBanner: Boolean) {
+        viewModelScope.launch {
+            try {
+                fetchBannerDynamicPricingFromDB(isRefresh)
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun setBaggageStatus(
+        baggageStatus: String,
+        moduleType: String,
+        announcementId: Int
     ) {
-        // MR, MRS and MS are blanked so they never show in the greeting. Any other title is kept
-        // as given and takes the first branch when both names are present.
-        val finalTitle = when (title) {
-            "MR", "MRS", "MS" -> ""
-            else -> title
+
+        // On pull-to-refresh: Compare current vs new
+        val current = viewState.value
+
+        // The state is updated only when the label, module type or announcement id differs. The
+        // banner shows only for a non-empty label.
+        val needsUpdate = current.baggageStatusLabel != baggageStatus ||
+                current.baggageModuleType != moduleType ||
+                current.baggageAnnouncementId != announcementId
+        if (needsUpdate) {
+            mutableViewState.update { state ->
+                state.copy(
+                    baggageStatusLabel = baggageStatus,
+                    baggageModuleType = moduleType,
+                    baggageAnnouncementId = announcementId,
+                    showBaggageBanner = baggageStatus.isNotEmpty()
+                )
+            }
         }
-        if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank() && !finalTitle.isNullOrBlank()
-        ) {
-            setPromoDetails(
-                "${resourceKit.getLabel(Constants.Common.COMMON_WELCOME_BACK)} $finalTitle",
-                "$firstName $lastName"
+    }
+
+    fun getBaggageStatus(
+        pnr: String?,
+        lastName: String?,
+        baggageStatusLabel: String?
+    ) {
+        // A null or blank PNR is ignored. When online the data is fetched, and when offline it is
+        // read from the cache.
+        if (pnr.isNullOrBlank()){
+            return
+        }
+        if (ContextExtensions.isNetworkAvailable(networkUtils.context)){
+            launchSafely {
+                getBaggageStatus(pnr,lastName,baggageStatusLabel)
+            }
+        }else{
+            fetchBaggageStatusFromDB(pnr,lastName,baggageStatusLabel)
+        }
+    }
+
+    fun fetchBaggageStatusFromDB(pnr: String?, lastName: String?, baggageStatusLabel: String?) {
+        viewModelScope.launch {
+            val data = baggageStatusCacheRepository.getBaggageStatus(pnr)
+            baggageStatusCacheRepository.baggageStatusResponse(
+                data,
+                pnr ?: "",
+                baggageStatusLabel ?: "",
+            ) { type, label, announce ->
+                setBaggageStatus(label,type,announce)
+            }
+
+        }
+    }
+
+    private suspend fun getBaggageStatus(pnr: String, lastName: String?, baggageStatusLabel: String?) {
+        val response = baggageStatusCacheRepository.getBaggageStatus(pnr)
+        if (response is Resource.Success<*>) {
+            // Success data must be a BaggageStatusResponse.
+            val baggageStatus = response.data as com.ey.model.feature.trips.baggage.BaggageStatusResponse
+            baggageStatusCacheRepository.saveOrSyncFromApi(
+                pnr = pnr,
+                response = baggageStatus,
+                statusLabel = baggageStatusLabel.toString()
+            ) { type, label, announce ->
+                setBaggageStatus(label, type, announce)
+            }
+        }else{
+            // Any non-success result falls back to the cached status, which is loaded in a new
+            // coroutine.
+            fetchBaggageStatusFromDB(pnr,lastName,baggageStatusLabel)
+        }
+    }
+
+    /**
+     * Fetches the dynamic pricing banner from the API when online, otherwise from the database.
+     */
+    private fun fetchBannerDynamicPricingFromDB(isRefresh: Boolean = false) {
+        viewModelScope.launch {
+            if (ContextExtensions.isNetworkAvailable(networkUtils.context)) {
+                fetchBannerDynamicPricing()
+            } else {
+                val bannerFromDB = bannerDynamicPricingCacheRepository.fetchFromDB()
+                bannerDynamicPricingCacheRepository.saveOrSyncBannerFromApi(bannerFromDB) { isDebug, bannerText, bannerTitle, bannerRedirectionURL ->
+                    // Update banner visibility based on debug flag and text content
+                    val showBanner = !isDebug && bannerText.isNotEmpty()
+
+                    // The banner is shown only when it is not a debug banner and has text.
+                    // Otherwise the current banner fields are left as they are, not cleared.
+                    if (showBanner) {
+                        mutableViewState.update { current ->
+                            val hasChanged = current.bannerText != bannerText ||
+                                    current.bannerTitle != bannerTitle ||
+                                    current.bannerRedirectionURL != bannerRedirectionURL
+                            // Returning the same instance when nothing changed means the StateFlow
+                            // emits nothing.
+                            if (hasChanged) {
+                                current.copy(
+                                    bannerText = bannerText,
+                                    bannerTitle = bannerTitle,
+                                    bannerRedirectionURL = bannerRedirectionURL
+                                )
+                            } else {
+                                current
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getDayOfTravelTrips(isRefresh: Boolean) {
+        // On refresh the error flag follows the network state before any data arrives.
+        if (isRefresh) {
+            mutableViewState.update {
+                it.copy(
+                    isError = !ContextExtensions.isNetworkAvailable(networkUtils.context),
+                    isRefreshingTrips = true
+                )
+            }
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // A null result leaves shareTrips unchanged. update is atomic, so writing from
+            // Dispatchers.IO is allowed.
+            tripRepository.getDayOfTravelTrips(isRefresh)?.let {
+                val tripList = tripStoreManager.getCurrentTripData(it)
+
+                // Update the ViewState with the final result
+                mutableViewState.update { current ->
+                    current.copy(shareTrips = tripList ?: emptyList())
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Fetch default airport(s) for the given origin country and city.
+     */
+    fun fetchDefaultAirports(cityName: String?, originCountryCode: String) {
+        // The two lookups run in separate coroutines and are not ordered relative to each other.
+        launchSafely {
+            fetchDefaultAirportFromGlobalConfig(originCountryCode)
+        }
+        launchSafely {
+            fetchDefaultAirportsWhenLocationNotEnable(originCountryCode, cityName)
+        }
+    }
+
+    /**
+     * Fetch the dynamic home-page content
+     */
+    fun fetchHomePageContent(origin: String , originAirportCode: String ,countryCode : String) {
+        val isOnline = ContextExtensions.isNetworkAvailable(networkUtils.context)
+
+        if (isOnline) {
+            // When the remote-config flag is on, the stored site country, lowercased, replaces the
+            // passed code. It is saved before the banner fetch so the stored value matches the
+            // request.
+            val finalCountryCode = if (RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.home_banner_based_on_site_addition)){
+                sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT) ?: ""
+            }else{
+                countryCode
+            }
+            sharedPreferencesUtils.saveString(
+                "USERS_AVAILABLE_COUNTRY_CODE",
+                finalCountryCode
             )
-        } else if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank() && !finalTitle.isNullOrBlank()) {
-            setPromoDetails(
-                "${resourceKit.getLabel(Constants.Common.COMMON_WELCOME_BACK)} $firstName",
-                "$finalTitle $lastName"
-            )
-        } else if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
-            // This branch is reached when both names are present and the title is blank or was one
-            // of MR, MRS or MS.
-            setPromoDetails(
-                resourceKit.getLabel(Constants.Common.COMMON_WELCOME_BACK),
-                "$firstName $lastName"
-            )
-        } else if (!finalTitle.isNullOrBlank()) {
-            setPromoDetails(
-                "${resourceKit.getLabel(Constants.Common.COMMON_WELCOME_BACK)}!",
-                " $finalTitle $lastName"
-            )
+            launchSafely {
+                fetchHomePageGlobalBanners(origin, finalCountryCode)
+            }
+
+            // Build the AUH stopover URL for the current language and country
+            val finalUrl = resourceKit.getBuildConfigValue("AUH_STOPOVER_URL")?.let {
+                val cc = sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT)
+                val v = "$origin-$cc"
+
+                StringExtensions.replacePlaceholders(it, listOf(v))
+            }
+
+            mutableViewState.update { it.copy(aLHDestinationUrl = finalUrl ?: "") }
+            // Deals use the same resolved country code as the banners.
+            launchSafely { fetchHomePageDeals(originAirportCode, finalCountryCode,origin) }
+
         } else {
-            // The greeting has no name part here, so the message is null.
-            setPromoDetails(resourceKit.getLabel(Constants.Common.COMMON_WELCOME_BACK), null)
+            // When offline, cached banners are loaded with all flags set, as in onInitialisation.
+            getBannersFromDB(true, true, true)
         }
+    }
+
+    fun fetchOriginAirport(url : String, map  : HashMap<String,Any?>,) {
+        launchSafely {
+            homeRepository.fetchOriginAirport(url,map)
+        }
+    }
+
+
+
+    private suspend fun fetchLabels(resourceKit: ResourceKit) {
+        // In mapOf a repeated key keeps its last value. The repeated entries here read the same
+        // label, so the map ends up the same.
+        val labels = mapOf(
+
+            "checkIn" to (resourceKit.getLabel("check_in") ?: ""),
+            "boardingPass" to (resourceKit.getLabel("boarding_pass") ?: ""),
+            "rebookFlight" to (resourceKit.getLabel("rebook_flight") ?: ""),
+            "terminal" to (resourceKit.getLabel("terminal") ?: ""),
+            "whereTo" to (resourceKit.getLabel("where_to") ?: ""),
+            "nearestAirportCode" to (resourceKit.getLabel("nearest_airport_code") ?: ""),
+            "flyingTo" to (resourceKit.getLabel("text_to") ?: ""),
+            "nearbyCity" to (resourceKit.getLabel("nearby_city") ?: ""),
+            "flightStatusDelayed" to (resourceKit.getLabel("flight_status_delayed") ?: ""),
+            "flightStatusCancelled" to (resourceKit.getLabel("flight_status_cancelled") ?: ""),
+            "flightStatusScheduled" to (resourceKit.getLabel("flight_status_scheduled") ?: ""),
+            "flightStatusOnTime" to (resourceKit.getLabel("flight_status_on_time") ?: ""),
+            "flightStatusNotOperated" to (resourceKit.getLabel("flight_status_not_operated") ?: ""),
+            "upcomingTrip" to (resourceKit.getLabel("upcoming_trip") ?: ""),
+            "manageTrip" to (resourceKit.getLabel("manage_trip") ?: ""),
+            "boardingPass" to (resourceKit.getLabel("boarding_pass") ?: ""),
+            "checkIn" to (resourceKit.getLabel("check_in") ?: ""),
+            "rebookFlight" to (resourceKit.getLabel("rebook_flight") ?: ""),
+            "operatedBy" to (resourceKit.getLabel("operated_by") ?: ""),
+            "tailFinUrlLink" to (resourceKit.getBuildConfigValue("TAIL_FIN_URL_LINK") ?: ""),
+            "flightLoad" to (resourceKit.getLabel("flight_load_priority") ?: ""),
+            "profile_greeting_hi" to (resourceKit.getLabel("profile_greeting_hi") ?: ""),
+            "seeAllDeals" to (resourceKit.getLabel("see_all_deals") ?: ""),
+            "destinationAroundWorld" to (resourceKit.getLabel("destination_around_world") ?: ""),
+            "dealsFrom" to (resourceKit.getLabel("deals_from") ?: ""),
+
+            "miles" to (resourceKit.getLabel("profile_miles") ?: ""),
+            "from" to (resourceKit.getLabel("from") ?: ""),
+            "or" to (resourceKit.getLabel("or") ?: ""),
+            "bannerImageUrl" to (resourceKit.getBuildConfigValue("BANNER_IMAGE_URL") ?: ""),
+            "profile_greeting_hi" to (resourceKit.getLabel("profile_greeting_hi") ?: ""),
+            "your_full_itinerary" to (resourceKit.getLabel("your_full_itinerary") ?: ""),
+            "your_full_itinerary_description" to (resourceKit.getLabel("your_full_itinerary_description") ?: ""),
+            "services_extras" to (resourceKit.getLabel("services_extras") ?: ""),
+            "airport_experience" to (resourceKit.getLabel("airport_experience") ?: ""),
+            "baggage_description" to (resourceKit.getLabel("baggage_description") ?: ""),
+            "seats_description" to (resourceKit.getLabel("seats_description") ?: ""),
+            "upGrade_description" to (resourceKit.getLabel("upGrade_description") ?: ""),
+            "complimentary_meals_description" to (resourceKit.getLabel("complimentary_meals_description") ?: ""),
+            "onboard_wifi_description" to (resourceKit.getLabel("onboard_wifi_description") ?: ""),
+            "chauffeur_service_description" to (resourceKit.getLabel("chauffeur_service_description") ?: ""),
+            "priority_description" to (resourceKit.getLabel("priority_description") ?: ""),
+            "lounge_description" to (resourceKit.getLabel("lounge_description") ?: ""),
+            "close" to (resourceKit.getLabel("close") ?: ""),
+            "lastUpdated" to (resourceKit.getLabel("lastUpdated") ?: ""),
+            "DestinationBannerSeeAllDealUrl" to (
+                    resourceKit.getBuildConfigValue("DESTINATION_BANNER_SEE_ALL_DEAL_URL")?.let {
+                        // Builds "<language>-<country>", for example "en-ae", to fill the URL
+                        // placeholder. A null country gives the text "null".
+                        val v = StringExtensions.formatLanguageCode(resourceKit.sharedPreferencesUtils.getLanguage(),false) + "-" + sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT)
+                        StringExtensions.replacePlaceholders(it, listOf(v))
+                    } ?: ""
+                ),
+            "disrupted_status" to (resourceKit.getLabel("disrupted_status") ?: ""),
+            "stopoverBannerTitle" to (resourceKit.getLabel("stopover_banner_title") ?: ""),
+            "stopoverBannerDescription" to (resourceKit.getLabel("stopover_banner_description") ?: ""),
+            "stopOverBannerImageUrl" to (resourceKit.getBuildConfigValue("STOP_OVER_BANNER_IMAGE_URL") ?: ""),
+            "hi_with_comma" to (resourceKit.getLabel("hi_with_comma") ?: ""),
+            "his_highness" to (resourceKit.getLabel("his_highness") ?: ""),
+            "his_excellency" to (resourceKit.getLabel("his_excellency") ?: ""),
+            "his_royal_highness" to (resourceKit.getLabel("his_royal_highness") ?: ""),
+            "her_highness" to (resourceKit.getLabel("her_highness") ?: ""),
+            "her_excellency" to (resourceKit.getLabel("her_excellency") ?: ""),
+            "her_royal_highness" to (resourceKit.getLabel("her_royal_highness") ?: ""),
+            "sheikh" to (resourceKit.getLabel("sheikh") ?: ""),
+            "sheikha" to (resourceKit.getLabel("sheikha") ?: ""),
+            // Shared trips details
+
+            "manage_booking_title" to (resourceKit.getLabel("manage_booking_title") ?: ""),
+            "view_edit_booking" to (resourceKit.getLabel("view_edit_booking" ) ?: ""),
+
+            "priority_access" to (resourceKit.getLabel("priority_access") ?: ""),
+            "lounge_access" to (resourceKit.getLabel("lounge_access") ?: ""),
+            "flightStatus" to (resourceKit.getLabel("flight_status") ?: ""),
+            "flightStatusDetail" to (resourceKit.getLabel("flight_status_detail") ?: ""),
+            // Flight status click URL
+            "flightStatusClickUrl" to(
+                resourceKit.getBuildConfigValue("FLIGHT_STATUS_CLICK_URL")?.let {
+                    val language = StringExtensions.formatLanguageCode(resourceKit.sharedPreferencesUtils.getLanguage(), false)
+                    val countryCode = sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT)
+                    val version = "$language-$countryCode"
+                    StringExtensions.replacePlaceholders(it, listOf(version))
+                } ?: ""),
+            // Upcoming trip service labels
+            "seat" to (resourceKit.getLabel("seat") ?: ""),
+            "upgrade" to (resourceKit.getLabel("upgrade") ?: ""),
+            "baggage" to (resourceKit.getLabel("baggage") ?: ""),
+            "buy_miles" to (resourceKit.getLabel("buy_miles") ?: ""),
+            "changes_and_cancellations" to (resourceKit.getLabel("changes_and_cancellations") ?: ""),
+            "cancel_check_in_title" to (resourceKit.getLabel("cancel_check_in_title") ?: ""),
+            "cancel_check_in_subtitle" to (resourceKit.getLabel("cancel_check_in_subtitle") ?: ""),
+            "still_interested_to_purchase" to (
+                    resourceKit.getLabel("still_interested_to_purchase") ?: ""
+                ),
+            "previously_added_item" to (resourceKit.getLabel("previously_added_item") ?: ""),
+            "no_thanks" to (resourceKit.getLabel("no_thanks") ?: ""),
+            "positive_button_title" to (resourceKit.getLabel("pay_now") ?: ""),
+            "seat_map_seats" to (resourceKit.getLabel("seat_map_seats") ?: ""),
+            "cart_total" to (resourceKit.getLabel("cart_total") ?: ""),
+            "removed_from_cart" to (resourceKit.getLabel("removed_from_cart") ?: ""),
+            "quick_action_book_a_flight" to (resourceKit.getLabel("quick_action_book_a_flight") ?: ""),
+
+            "quick_action_add_trip" to (resourceKit.getLabel("quick_action_add_trip") ?: ""),
+            "quick_action_profile" to (resourceKit.getLabel("quick_action_profile") ?: ""),
+            // Home Alert Banner
+            "homeAlertBannerTitle" to (RemoteConfigManager.getString(RemoteConfigManager.RemoteConfigKeys.homeAlertBannerTitle) ?: ""),
+            "homeAlertBannerDescription" to (RemoteConfigManager.getString(RemoteConfigManager.RemoteConfigKeys.homeAlertBannerDescription) ?: ""),
+            "homeAlertBannerDeeplink" to (RemoteConfigManager.getString(RemoteConfigManager.RemoteConfigKeys.homeAlertBannerDeeplink)?.let {  val v = StringExtensions.formatLanguageCode(resourceKit.sharedPreferencesUtils.getLanguage(),false) + "-" + sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT)
+                StringExtensions.replacePlaceholders(it, listOf(v)) } ?: ""),
+        )
+
+        // The label map replaces texts as a whole.
+        mutableViewState.update { current ->
+            current.copy(
+                texts = labels
+            )
+        }
+    }
+
+    suspend fun collectPopularAndNewDestinations(globalId: String) {
+        globalConfigRepository.getPopularAndNewDestinationsConfig(globalId)
+            .collect(PopularDestinationsCollector(this))
+    }
+    internal fun insertBaggageStatusIntoDB(sourceData: BaggageSegment?, globalId: String, passengerId: String) {
+        viewModelScope.launch {
+            // A null segment is ignored, with no error reported.
+            sourceData?.let {
+                try {
+                    withContext(Dispatchers.IO) {
+                        insertBaggageStatus(it, globalId, passengerId)
+                    }
+                } catch (e: Exception) {
+                    onFlightStatusError(message = "An error occurred")
+                }
+            }
+        }
+    }
+
+    internal suspend fun insertBaggageStatus(sourceData: BaggageSegment, globalId: String, passengerId: String){
+        // A null serialization result is stored as an empty string rather than skipping the save.
+        val source = BaggageStatusConverter().baggageSegmentAdapter.toJson(sourceData)
+            ?: ""
+        // Only data == false reports an error, so a null result also moves on to reading the status
+        // back for this passenger's route.
+        baggageStatusCacheRepository.saveBaggageStatus(
+            globalId = globalId,
+            source = source
+        ).collect { resource ->
+            if(resource.data == false) onFlightStatusError(message = "An error occurred") else fetchBaggageStatusFromDB(
+                passengerId = passengerId,
+                departureAirportCode = sourceData.originAirportCode,
+                destinationAirportCode = sourceData.destinationAirportCode
+            )
+        }
+    }
+
+    internal fun insertBannerDynamicPricingIntoDB(sourceData: List<*>? , globalId: String){
+        viewModelScope.launch {
+            sourceData?.let { model ->
+                try {
+                    withContext(Dispatchers.IO) {
+                        insertBannerDynamicPricing(model, globalId)
+                    }
+                } catch (e: Exception) {
+                    onFlightStatusError(message = "An error occurred")
+                }
+            }
+        }
+    }
+
+    internal suspend fun insertBannerDynamicPricing(sourceData: List<*>, globalId: String) {
+        // The save runs once for every emission of getDynamicPricingBanners, so each emission writes
+        // the same list again and fetches again.
+        bannerDynamicPricingCacheRepository.getDynamicPricingBanners().collect{
+            val source = Gson().toJson(sourceData)
+            bannerDynamicPricingCacheRepository.saveDynamicPricingBanner(
+                globalId = globalId,
+                source  = source
+            ).collect {
+                Timber.d("Banner Dynamic pricing added into DB status : ${it.data}")
+                fetchBannerDynamicPricingFromDB(shouldClearRef = false)
+            }
+        }
+
+
+    }
+
+    internal fun handleFlightStatusInserted(resource: Resource<Boolean>, flightId: String) {
+        // Only an explicit false counts as failure; a null result still leads to the fetch.
+        if (resource.data == false) {
+            onFlightStatusError(message = "An error occurred")
+        } else {
+            fetchFlightStatusFromDB(flightId)
+        }
+    }
+
+    companion object {
+        /**
+         * Malformed JSON gives null instead of an exception.
+         */
+        private fun parseJsonToMap(jsonStr: String): Map<*, *>?{
+            return try {
+                val gson: Gson? = Gson()
+                val type: Type? = object : TypeToken<Map<String?, Any?>?>() {}.getType()
+                gson?.fromJson(jsonStr, type)
+            } catch (e: java.lang.Exception) {
+                null
+            }
+        }
+        /**
+         * Companion members can reach mutableViewState through an instance. This stores the
+         * PNR in pageTitle and the last name in originAirportCode.
+         */
+        fun setDeepLinkCredentials(model : HomeViewModel, pnr:String, lastName:String){
+            model.mutableViewState.update { it.copy(pageTitle = pnr, originAirportCode = lastName) }
+
+        }
+        /**
+         * A banner is kept when its promotion window contains the current time, with both bounds
+         * exclusive. A missing start or end date leaves that side open, and a banner with neither
+         * date is always kept.
+         */
+        fun filterPromotionalBanners(promotionalBanners: List<HomePageGlobalBannerResponse.Item>?): ArrayList<HomePageGlobalBannerResponse.Item> {
+            val filteredBanners: ArrayList<HomePageGlobalBannerResponse.Item> = ArrayList()
+            val currentDate: Date = Date()
+            val promotionalBannersList = promotionalBanners ?: emptyList()
+            // Filter promotional banners based on start and end dates
+
+            for (banner in promotionalBannersList) {
+                val startDate: Date? = EYDateUtils.parseDateWithFallback(
+                    banner.promotionStartDate,
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH)
+                )
+                val endDate: Date? = EYDateUtils.parseDateWithFallback(
+                    banner.promotionEndDate,
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH)
+                )
+
+                var includeBanner = false
+
+                // Start date is before and end date is after the current date
+                if (!banner.promotionStartDate.isNullOrEmpty() && !banner.promotionEndDate.isNullOrEmpty() &&
+                    startDate?.before(currentDate) == true && endDate?.after(currentDate) == true
+                ) {
+                    includeBanner = true
+                }
+                // Only start date matches
+                else if (!banner.promotionStartDate.isNullOrEmpty() && banner.promotionEndDate.isNullOrEmpty() &&
+                    currentDate.after(startDate)
+                ) {
+                    includeBanner = true
+                }
+                // Only end date matches
+                else if (banner.promotionStartDate.isNullOrEmpty() && !banner.promotionEndDate.isNullOrEmpty() &&
+                    endDate?.after(currentDate) == true
+                ) {
+                    includeBanner = true
+                }
+                // Start date and end date are blank
+                else if (banner.promotionStartDate.isNullOrEmpty() && banner.promotionEndDate.isNullOrEmpty()) {
+                    includeBanner = true
+                }
+                if (includeBanner) {
+                    filteredBanners.add(banner)
+                }
+            }
+
+            // Check if any filtered banner has isfallbackcarousel as true
+            val nonFallbackBanners = filteredBanners.filter { it.isfallbackcarousel != true }
+
+            // If there are non-fallback banners, return only those; otherwise return all filtered banners
+            val resultBanners =
+                if (nonFallbackBanners.isNotEmpty()) nonFallbackBanners.toCollection(
+                    ArrayList<HomePageGlobalBannerResponse.Item>()
+                ) else filteredBanners
+
+            // Returns a new list, so callers can change it without touching filteredBanners.
+            return ArrayList<HomePageGlobalBannerResponse.Item>(resultBanners)
+        }
+
     }
 
 }

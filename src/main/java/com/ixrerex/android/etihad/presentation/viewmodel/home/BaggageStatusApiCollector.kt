@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Collector for baggage status API responses.
  */
-internal class BaggageStatusCollector(
+internal class BaggageStatusApiCollector(
     private val viewModel: HomeViewModel,
     private val recordLocator: String,
     private val originCode: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collector used by processCheckIn: resets the submitting flag and, when the result data is true,
  * continues with the process check-in call.
  */
-internal class ProcessCheckInCollector(
+internal class ProcessCheckInChainCollector(
     private val viewModel: CheckInViewModel,
     private val bookingReference: String,
     private val reloadOnSuccess: Boolean
