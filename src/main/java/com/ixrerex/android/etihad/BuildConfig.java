@@ -53,6 +53,8 @@ public final class BuildConfig {
   public static final String AUH_STOPOVER_URL = "http://localhost:8089/web/stopover";
   public static final String DESTINATION_BANNER_SEE_ALL_DEAL_URL = "http://localhost:8089/web/deals";
   public static final String DX_DEEPLINK_URL = "http://localhost:8089/web/dx";
+  // Self-service (manage booking) page: {0} record locator, {1} last name, {2} language
+  public static final String SSG_URL = "http://localhost:8089/web/selfservice/{2}/manage?pnr={0}&lastName={1}";
 
   // Image and asset bases ({0} is filled in by the caller)
   public static final String BANNER_IMAGE_URL = "http://localhost:8089/assets/images/banners/{0}-{1}.jpg";

@@ -130,7 +130,7 @@ public class TripStoreManager @Inject constructor(
 
   suspend fun getCurrentTripData(trips: List<Trip> = arrayListOf()): List<DOTPresentationModel>? {
     // Work on deep copies so the nearest-trip lookup does not alter the originals
-    val tempResponse = trips.map { trip -> deepCopy(trip) }
+    val tempResponse = trips.map { trip -> trip.deepCopy() }
 
     val currentTrip = TripHelper.getNearestTrip(tempResponse)
     // The nearest trip is chosen from the copies, then matched back to its original in trips, and
