@@ -133,8 +133,8 @@ class EyApplication : Hilt_EyApplication(), Configuration.Provider {
      * WorkManager builds workers through the Hilt factory, so workers can receive injected
      * dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()

@@ -86,9 +86,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         enableEdgeToEdge()
         // Pads the root by the system bar sizes so content stays clear of the bars after
         // edge-to-edge. The insets are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362198)) { v, inserts ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362198)) { v, inserts ->
             // 7 = status, navigation and caption bars
-            val systemBars = inserts.e(7)
+            val systemBars = inserts.getInsets(7)
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             inserts
         }
@@ -121,7 +121,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                         launch { resourceKit.refreshReferenceData() }
                         launch { registerDevice() }
                     }
-                    Timber.a("All tasks launched successfully")
+                    Timber.i("All tasks launched successfully")
                 } catch (e: Exception) {
                     Timber.d("Error occurred in getResourceKit: ${e.message}")
                 }
@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         }
 
         RemoteConfigManager.remoteConfigReference?.get()?.let { firebaseConfig ->
-            firebaseConfig.a()?.b(onSuccess)
+            firebaseConfig.fetchAndActivate().addOnSuccessListener { isActive -> onSuccess(isActive) }
         }
 
         super.onCreate(savedInstanceState)
@@ -246,22 +246,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // A fetch is made only while no ID is stored, so a failed fetch is retried on the next
         // launch.
         if (sharedPreferencesUtils.getString("INSTALLATION_ID", "").isNullOrEmpty()) {
-            FirebaseInstallations.getInstance().a().b(::onInstallationIdTaskComplete)
+            FirebaseInstallations.getInstance().id.addOnCompleteListener(::onInstallationIdTaskComplete)
         }
     }
 
     private fun onInstallationIdTaskComplete(task: Task<String>) {
-        if (task.o()) {
-            val installationId = task.k()
-            Timber.j("FirebaseInstallations")
-            Timber.a("Installation ID: $installationId")
+        if (task.isSuccessful) {
+            val installationId = task.result
+            Timber.tag("FirebaseInstallations")
+            Timber.i("Installation ID: $installationId")
             sharedPreferencesUtils.putString(
                 "INSTALLATION_ID",
                 installationId
             )
         } else {
-            Timber.j("FirebaseInstallations")
-            Timber.c(task.j(), "Unable to get Installation ID")
+            Timber.tag("FirebaseInstallations")
+            Timber.e(task.exception, "Unable to get Installation ID")
             // The fallback ID is written once and never replaced, even after a later installation
             // ID succeeds.
             if (sharedPreferencesUtils.getString("fallback_id", null) == null) {
@@ -357,7 +357,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             {
                 is Resource.Success ->
                 {
-                    Timber.a("Migration done")
+                    Timber.i("Migration done")
                     sharedPreferencesUtils.putBoolean("trip_migration", true)
                 }
                 is Resource.Error -> Timber.d("Migration error: ${resource.message}")
@@ -393,7 +393,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     private fun registerForAdobeEventLifeCycleCallbacks() {
-        this.supportFragmentManager.Y(adobePageTracker)
+        this.supportFragmentManager.registerFragmentLifecycleCallbacks(adobePageTracker, false)
 
     }
 

@@ -23,20 +23,20 @@ class DynamicModuleDownloadUtils(val context: Context?, val mDynamicDownloadList
 
     init {
         if (!::splitInstallManager.isInitialized) {
-            splitInstallManager = SplitInstallManagerFactory.create(context)
+            splitInstallManager = SplitInstallManagerFactory.create(context!!)
         }
     }
 
     fun downloadDynamicModule() {
         // Create a request to download the dynamic module
         val request =
-            SplitInstallRequest.Builder()
+            SplitInstallRequest.newBuilder()
                 .addModule("ey_regula_core_sdk")
                 .build()
 
         val listener = DynamicModuleStateListener(this)
 
-        splitInstallManager.e(listener)
+        splitInstallManager.registerListener(listener)
 
         // Start the download
         splitInstallManager.startInstall(request).addOnFailureListener {

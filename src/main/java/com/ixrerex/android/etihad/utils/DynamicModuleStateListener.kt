@@ -14,12 +14,12 @@ class DynamicModuleStateListener(val utils: DynamicModuleDownloadUtils) :
     override fun onStateUpdate(state: SplitInstallSessionState) {
         // Updates for other sessions are skipped. utils.sessionId stays 0 until startInstall
         // succeeds.
-        if (state.h() == utils.sessionId) {
-            when (state.i()) {
+        if (state.sessionId() == utils.sessionId) {
+            when (state.status()) {
                 // Module is being downloaded
                 SplitInstallSessionStatus.DOWNLOADING -> {
                     ProgressDialogUtil.showProgressWithMessage(
-                        utils.context,
+                        utils.context!!,
                         "Downloading Scanning Module..."
                     )
                 }

@@ -27,7 +27,7 @@ object PhoneNumberValidationRule {
         isValid = phoneNumber != null
         if (isValid) {
             // Validate the number using the PhoneNumberUtil
-            isValid = phoneUtil.o(phoneNumber)
+            isValid = phoneUtil.isValidNumber(phoneNumber)
         }
 
         // Return true if phone number is valid and made of digit groups only, false otherwise
@@ -45,7 +45,7 @@ object PhoneNumberValidationRule {
                 // Parse the phone number with international format
                 val phoneNumber = phoneUtil.parse("+$dialCode$input", "")
 
-                phoneUtil.o(phoneNumber)
+                phoneUtil.isValidNumber(phoneNumber)
             } catch (e: NumberParseException) {
                 false
             }

@@ -66,6 +66,6 @@ object ShortcutUtils {
             .build()
 
         // Apply shortcuts
-        shortcutManager.dynamicShortcuts = listOf(bookFlightShortcut, addTripShortcut, profileShortcut)
+        shortcutManager?.dynamicShortcuts = listOf(bookFlightShortcut, addTripShortcut, profileShortcut)
     }
 }

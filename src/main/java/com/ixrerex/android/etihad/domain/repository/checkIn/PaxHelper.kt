@@ -94,15 +94,15 @@ object PaxHelper {
         return DOTCheckInPresentationModel(
             journeyElement = journeyElement,
             traveler = traveler,
-            fullName = traveler.getFormattedFullName(),
-            initials = traveler.getInitials(),
-            passengerCard = journeyElement.frequentFlyerCard,
-            tierLevel = passengerCard,
-            isExpanded = false,
-            infantFullName = accompanyingInfant?.let { it.getFormattedFullName() },
+            travellerFullName = traveler.getFormattedFullName(),
+            initialName = traveler.getInitials(),
+            frequentFlyerCard = journeyElement.frequentFlyerCard,
+            tireInfo = passengerCard,
+            isPassengerSelected = false,
+            infantName = accompanyingInfant?.let { it.getFormattedFullName() },
             infantTraveler = accompanyingInfant,
-            journeyIdStr = journeyId,
-            contactList = contactList
+            journeyId = journeyId,
+            contact = contactList
         )
     }
 
@@ -195,26 +195,26 @@ object PaxHelper {
             if (notCheckedInList.isNotEmpty())
                 add(
                     TravellerSection(
-                        isCheckedIn = false,
+                        isCheckedInTitle = false,
                         items = notCheckedInList,
-                        paxStatus = PaxStatus.NOT_CHECKED_IN
+                        status = PaxStatus.NOT_CHECKED_IN
                     )
                 )
             if (checkedInList.isNotEmpty())
                 add(
                     TravellerSection(
-                        isCheckedIn = true,
+                        isCheckedInTitle = true,
                         items = checkedInList,
-                        paxStatus = PaxStatus.CHECKED_IN
+                        status = PaxStatus.CHECKED_IN
                     )
                 )
             if (ineligibleList.isNotEmpty())
                 add(
                     TravellerSection(
-                        isCheckedIn = false,
+                        isCheckedInTitle = false,
                         items = ineligibleList,
-                        paxStatus = PaxStatus.INELIGIBLE,
-                        isInEligiblePassenger = true
+                        status = PaxStatus.INELIGIBLE,
+                        isIneligible = true
                     )
                 )
         }

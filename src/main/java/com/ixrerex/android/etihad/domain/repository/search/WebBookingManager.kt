@@ -118,7 +118,7 @@ class WebBookingManager(
             } else {
                 constructTripData()
             }
-        ).also { Timber.a.a("Booking Post Data: $it") }
+        ).also { Timber.d("Booking Post Data: $it") }
     }
 
     private fun constructTripData(): String {
@@ -254,8 +254,8 @@ class WebBookingManager(
         // Construct final query string
         val postData = refxPostReqParams.map { "${it.key}=${it.value}" }.joinToString("&")
 
-        Timber.a.a("Self Reacc Post Data: $postData")
-        Timber.a.a("Self Reacc Device Data: ${refxPostReqParams["deviceAppInfo"]}")
+        Timber.d("Self Reacc Post Data: $postData")
+        Timber.d("Self Reacc Device Data: ${refxPostReqParams["deviceAppInfo"]}")
 
         return ""
     }

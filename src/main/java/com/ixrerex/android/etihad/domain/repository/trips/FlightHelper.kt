@@ -119,8 +119,8 @@ object FlightHelper {
         dateTimeFormatters.find { formatter ->
             try {
                 parsed =
-                    departureDateTimeString.orEmpty().parseOffsetDateTimeWithFormatter(formatter = formatter)
-                true
+                    parseOffsetDateTimeWithFormatter(departureDateTimeString.orEmpty(), formatter = formatter)
+                parsed != null
             } catch (e: DateTimeParseException) {
                 // Only DateTimeParseException moves on to the next pattern. Any other exception
                 // propagates to the caller.
@@ -231,7 +231,7 @@ object FlightHelper {
         val previousArrival = previousFlight?.arrival?.estimatedDateTime ?: previousFlight?.arrival?.dateTime ?: return null
         val currentDeparture = currentFlight?.departure?.estimatedDateTime ?: currentFlight?.departure?.dateTime ?: return null
 
-        val formatter = DateTimeFormatter.i
+        val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
         val start = OffsetDateTime.parse(previousArrival, formatter)
         val end = OffsetDateTime.parse(currentDeparture, formatter)
 
@@ -246,7 +246,7 @@ object FlightHelper {
         // Flights are ordered by scheduled departure before the previous flight is picked, so the
         // journey's list order does not matter.
         val flightsList = currentJourney.flights?.sortedBy { flightItem ->
-            OffsetDateTime.parse(flightItem.departure?.dateTime, org.threeten.bp.format.DateTimeFormatter.i)
+            OffsetDateTime.parse(flightItem.departure?.dateTime, org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         } ?: return null
         val flightIndex = flightsList.indexOfFirst { it.id == flightId }
         // Returns null when the flight id is not found (-1) or belongs to the earliest flight (0),

@@ -22,14 +22,14 @@ open class EyCommonViewModel(
         eventName: String? = null,
         eventData: Map<String, Any?> = emptyMap(),
     ) {
+        // The model has no page field: a given page name goes into the event's page data.
         eventTracker.trackAction(
             AdobeTrackActionModel(
-                pageName = pageName,
                 linkName = linkName,
                 linkLocation = linkLocation,
                 eventName = eventName,
             ),
-            eventData = eventData,
+            eventData = pageName?.let { withPage(eventData, it) } ?: eventData,
         )
     }
 
@@ -45,19 +45,18 @@ open class EyCommonViewModel(
     ) {
         val errorData = AdobeErrorData(
             errorCode = errorCode,
-            fieldLevelCode = fieldLevelCode,
-            message = errorMessage,
+            errorDetails = fieldLevelCode,
+            errorMessage = errorMessage,
         )
 
         // The page slot always carries the error event name, and the caller's page name is sent as
         // the link name. Null page or location becomes an empty string.
         eventTracker.trackAction(
             AdobeTrackActionModel(
-                pageName = AdobeEventName.ERROR.eventName,
                 linkName = pageName.orEmpty(),
                 linkLocation = linkLocation.orEmpty(),
             ),
-            eventData = errorData.toNestedMap(),
+            eventData = withPage(errorData.toNestedMap(), AdobeEventName.ERROR.eventName),
         )
     }
 
@@ -78,4 +77,9 @@ open class EyCommonViewModel(
             errorMessage = errorMessage,
         )
     }
+
+    private fun withPage(eventData: Map<String, Any?>, pageName: String): Map<String, Any?> =
+        eventData.toMutableMap().also {
+            AdobeEventTracker.mergeInto(it, mapOf("_etihadairways" to mapOf("page" to mapOf("pageName" to pageName))))
+        }
 }

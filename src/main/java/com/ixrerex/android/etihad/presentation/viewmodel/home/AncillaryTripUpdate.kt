@@ -8,6 +8,6 @@ suspend fun HomeViewModel.updateAncillaryTrip(pnrKey: String,shouldRefresh:Boole
             .collect(AncillaryTripCollector(this@updateAncillaryTrip,pnrKey,shouldRefresh))
     }catch (e:Exception){
         // Any exception while reading, parsing or saving is logged, not rethrown.
-        Timber.a.a(e.message.toString())
+        Timber.e(e.message.toString())
     }
 }

@@ -42,9 +42,9 @@ class DeepLinkApiCallCollector(
                     )
                 } catch (e: JSONException) {
                     // A missing xfProperties or MybRedesignJson key is only logged.
-                    Timber.a.b(e)
+                    Timber.e(e)
                 } catch (e: Exception) {
-                    Timber.a.b(e)
+                    Timber.e(e)
                 }
             }
             is Resource.Error -> {

@@ -32,7 +32,7 @@ internal fun ProfileViewModel.insertProfile(incomingProfile: Profile) {
                 }
             }
         } catch (e: Exception) {
-            Timber.a(e.message)
+            Timber.e(e.message)
         }
     }
 }

@@ -10,7 +10,7 @@ internal object ProfileInsertCollector : FlowCollector<Resource<Boolean>> {
     override suspend fun emit(value: Resource<Boolean>) {
         // Only a true result is logged. Errors and loading states pass silently.
         if (value.data == true) {
-            Timber.a("Profile data inserted.")
+            Timber.i("Profile data inserted.")
         }
     }
 }

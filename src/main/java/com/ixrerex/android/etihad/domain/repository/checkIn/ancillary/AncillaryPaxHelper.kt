@@ -28,15 +28,15 @@ object AncillaryPaxHelper {
         return AncillaryPresentationModel(
             journeyElement = journeyElement,
             traveler = traveler,
-            fullName = getFormattedFullName(traveler),
-            initials = getInitials(traveler),
-            frequentFlyerLevel = level,
-            isSelected = false,
-            accompanyingInfantName = accompanyingInfant?.let { getFormattedFullName(it) },
+            travellerFullName = getFormattedFullName(traveler),
+            initialName = getInitials(traveler),
+            tireInfo = level,
+            isPassengerSelected = false,
+            infantName = accompanyingInfant?.let { getFormattedFullName(it) },
             journeyId = journeyId,
-            contactList = contactList,
-            ancillaryServiceList = null,
-            serviceDetail = null,
+            contact = contactList,
+            travellerDetail = null,
+            serviceType = null,
             frequentFlyerCard = frequentFlyer
         )
     }
