@@ -43,6 +43,21 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(tr '\n' ':' < "$M/res-packages.txt" | sed 's/:$//')" \
   -J "$T/generated-sources/r" --output-text-symbols "$T/res" \
   -F "$T/res/resources.ap_" 2> "$T/res/aapt.log" || { grep -v -E 'ResourceType W|^$' "$T/res/aapt.log" >&2; exit 1; }
+# 3b. aapt1 has no navigation resource type: graphs live in res/xml; R.navigation names them for the code
+R_APP="$T/generated-sources/r/$(echo "$PKG" | tr . /)/R.java"
+navs=$(grep -l '<navigation' "$M"/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//' || true)
+if [ -n "$navs" ]; then
+  for f in "$R_APP" $(tr '\n' ' ' < "$M/res-packages.txt" | sed 's#[^ ]*#'"$T"'/generated-sources/r/&/R.java#g; s#\.#/#g; s#/java#.java#g'); do
+    [ -f "$f" ] || continue
+    body=$(for n in $navs; do printf '        public static final int %s = xml.%s;\n' "$n" "$n"; done)
+    python3 - "$f" "$body" <<'PY'
+import sys
+p, body = sys.argv[1], sys.argv[2]
+t = open(p).read().rstrip()
+open(p, 'w').write(t[:-1] + "    public static final class navigation {\n" + body + "\n    }\n}\n")
+PY
+  done
+fi
 # 4. R.java for every library package (only the symbols in that library's own R.txt)
 java "$B/tools/ResPrep.java" rjava "$T/res/R.txt" "$T/generated-sources/r" "${rjava[@]}"
 # 5. Robolectric build-system API
