@@ -18,7 +18,7 @@ public final class BuildConfig {
   public static final String AKAMAI_BASE_URL = "http://localhost:8089/api/";
   public static final String SELF_SERVICE_BASE_URL = "http://localhost:8089/selfservice/";
   public static final String MOBILE_ASSET_BASE_URL = "http://localhost:8089/assets/";
-  public static final String GRAPHQL_BASE_URL = "http://localhost:8089/graphql/";
+  public static final String GRAPHQL_BASE_URL = "http://localhost:8089/graphql";
   public static final String BMP_BASE_URL = "http://localhost:8089/bmp/";
   public static final String BMP_USER_AGENT = "EyAndroidApp";
   public static final String MAPP_KEY = "local-mapp-key";
@@ -26,16 +26,16 @@ public final class BuildConfig {
   public static final String ADOBE_APP_ID = "local-adobe-app-id";
 
   // Okta sign-in (PKCE)
-  public static final String OKTA_AUTHORIZE_URL = "http://localhost:8089/okta/v1/authorize";
-  public static final String OKTA_TOKEN_URL = "http://localhost:8089/okta/v1/token";
-  public static final String OKTA_CLIENT_ID = "local-client-id";
+  public static final String OKTA_AUTHORIZE_URL = "http://localhost:8089/okta/oauth2/v1/authorize";
+  public static final String OKTA_TOKEN_URL = "http://localhost:8089/okta/oauth2/v1/token";
+  public static final String OKTA_CLIENT_ID = "standin-android";
   public static final String OKTA_RESPONSE_TYPE = "code";
   public static final String OKTA_RESPONSE_MODE = "query";
-  public static final String OKTA_SCOPE = "openid profile email offline_access";
+  public static final String OKTA_SCOPE = "openid";
   public static final String OKTA_REDIRECT_URI = "com.ixrerex.android.etihad:/";
   public static final String OKTA_CODE_CHALLENGE_METHOD = "S256";
-  public static final String OKTA_RELAY_STATE = "http://localhost:8089/okta/relay";
-  public static final String SSO_COOKIE_NAME = "sso_login";
+  public static final String OKTA_RELAY_STATE = "http://localhost:8089/web/signed-out";
+  public static final String SSO_COOKIE_NAME = "standin_sso";
   public static final String SSO_COOKIE_EXPIRY_TIME_MINUTES = "30";
 
   // Web pages
@@ -46,7 +46,7 @@ public final class BuildConfig {
   public static final String TERMS_AND_CONDITIONS_URL = "http://localhost:8089/web/terms-and-conditions";
   public static final String FAMILY_ACCOUNT_URL = "http://localhost:8089/web/family-account";
   public static final String REWARD_SHOP_URL = "http://localhost:8089/web/reward-shop";
-  public static final String BUY_BOOST_MILES_URL = "http://localhost:8089/web/buy-boost-miles";
+  public static final String BUY_BOOST_MILES_URL = "http://localhost:8089/web/buy-miles";
   public static final String CONVERT_MILES_URL = "http://localhost:8089/web/convert-miles";
   public static final String TRANSFER_MILES_URL = "http://localhost:8089/web/transfer-miles";
   public static final String FLIGHT_STATUS_CLICK_URL = "http://localhost:8089/web/flight-status";
@@ -57,13 +57,13 @@ public final class BuildConfig {
   public static final String SSG_URL = "http://localhost:8089/web/selfservice/{2}/manage?pnr={0}&lastName={1}";
 
   // Image and asset bases ({0} is filled in by the caller)
-  public static final String BANNER_IMAGE_URL = "http://localhost:8089/assets/images/banners/{0}-{1}.jpg";
+  public static final String BANNER_IMAGE_URL = "http://localhost:8089/assets/images/destinations/{0}-{1}.png";
   public static final String STOP_OVER_IMAGE_URL = "http://localhost:8089/assets/images/stopover/{0}.png";
   public static final String STOP_OVER_BANNER_IMAGE_URL = "http://localhost:8089/assets/images/stopover/banner.png";
   public static final String COUNTRY_FLAG_IMAGE_URL = "http://localhost:8089/assets/images/flags/{0}.png";
-  public static final String LOYALITY_CARD_IMAGE_URL = "http://localhost:8089/assets/images/loyalty/{0}.png";
+  public static final String LOYALITY_CARD_IMAGE_URL = "http://localhost:8089/assets/images/cards/{0}.png";
   public static final String TAIL_FIN_URL_LINK = "http://localhost:8089/assets/images/tailfins/{0}.png";
-  public static final String ANCILLARIES_ASSETS = "http://localhost:8089/assets/ancillaries/{0}";
+  public static final String ANCILLARIES_ASSETS = "http://localhost:8089/assets/images/ancillaries/{0}";
 
   private BuildConfig() {
   }
