@@ -53,6 +53,7 @@ public final class StandInBackend {
         new TripHandlers(store).register(this);
         new CheckInHandlers(store).register(this);
         new WebPages(store).register(this);
+        new FirebaseHandlers().register(this);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
     }
