@@ -51,7 +51,7 @@ class FirstEnterManageNotificationsFragment :
         }
         if (settingsChanged) {
             // A detected settings change ends the screen with the same call used for NAVIGATE_UP.
-            findNavController().k()
+            findNavController().navigateUp()
         }
     }
 
@@ -61,8 +61,8 @@ class FirstEnterManageNotificationsFragment :
         // The flag is cleared before any exit, so the screen is not shown again even when it is
         // left at once.
         viewModel.appPersistedStorage.showFirstEnterManageNotifications = false
-        if (viewModel.appPersistedStorage.loggedIn2) {
-            findNavController().k()
+        if (viewModel.appPersistedStorage.loggedIn) {
+            findNavController().navigateUp()
         }
 
         val manager = NotificationManagerCompat.from(requireContext())
@@ -79,10 +79,10 @@ class FirstEnterManageNotificationsFragment :
         }
 
         viewModel.directionEvents.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { action ->
+            event.getContentIfNotHandled()?.let { action ->
                 when (action) {
                     FirstEnterManageNotificationsNavigation.NAVIGATE_UP -> {
-                        findNavController().k()
+                        findNavController().navigateUp()
                     }
                     FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS -> {
                         // Opens the system notification settings of this app

@@ -48,16 +48,16 @@ class ResetPinFragment:
                         // the result and this screen closes. The success path below follows the
                         // same order.
                         viewModel.appPersistedStorage.setMainNavigationTabTag("")
-                        sharedViewModel.resetPinNavigation.l(Event(tag))
+                        sharedViewModel.resetPinNavigation.setValue(Event(tag))
                         navigateBack()
                     }
                     ResetPinNavigation.ACTION_FORGOT_PASSWORD -> {
                         AnalyticsTask
                                 .Builder()
-                                .loggedIn(false)
-                                .tierLevel(null)
+                                .setLoggedIn(false)
+                                .setTierLevel(null)
                                 .build()
-                                .send(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
+                                .trackAction(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
                         // Without a main activity, no browser opens, but the analytics event has
                         // already been sent.
                         val mainActivity = mainActivity ?: return@Observer
@@ -97,16 +97,16 @@ class ResetPinFragment:
                         if (isSuccess) {
                             AnalyticsTask
                                     .Builder()
-                                    .pageType(AnalyticsTask.PageType.APP)
-                                    .flowType(AnalyticsTask.FlowType.PROFILE)
-                                    .loggedIn(true)
-                                    .tierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
+                                    .setPageType(AnalyticsTask.PageType.APP)
+                                    .setFlowType(AnalyticsTask.FlowType.PROFILE)
+                                    .setLoggedIn(true)
+                                    .setTierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
                                     .loginSuccess("1")
                                     .build()
-                                    .send(AnalyticsTask.Action.LOGIN_ACTION)
+                                    .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
 
                             viewModel.appPersistedStorage.setMainNavigationTabTag("")
-                            sharedViewModel.resetPinNavigation.l(
+                            sharedViewModel.resetPinNavigation.setValue(
                                     Event(ResetPinNavigation.ACTION_RESET_PIN)
                             )
                             navigateBack()
@@ -150,12 +150,12 @@ class ResetPinFragment:
                                 if (result.errorResponse != null) {
                                     AnalyticsTask
                                             .Builder()
-                                            .pageType(AnalyticsTask.PageType.APP)
-                                            .flowType(AnalyticsTask.FlowType.PROFILE)
+                                            .setPageType(AnalyticsTask.PageType.APP)
+                                            .setFlowType(AnalyticsTask.FlowType.PROFILE)
                                             .loginFailure("1")
-                                            .errorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
+                                            .setErrorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
                                             .build()
-                                            .send(AnalyticsTask.Action.ERROR)
+                                            .trackAction(AnalyticsTask.Action.ERROR)
                                 }
                             }
                             is NetResult.Error.NetworkError -> {
@@ -165,11 +165,11 @@ class ResetPinFragment:
                                 )
                                 AnalyticsTask
                                         .Builder()
-                                        .pageType(AnalyticsTask.PageType.APP)
-                                        .flowType(AnalyticsTask.FlowType.PROFILE)
-                                        .errorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
+                                        .setPageType(AnalyticsTask.PageType.APP)
+                                        .setFlowType(AnalyticsTask.FlowType.PROFILE)
+                                        .setErrorMessage(AnalyticsTask.ErrorMessage.INTERNET_CONNECTION_ERROR)
                                         .build()
-                                        .send(AnalyticsTask.Action.ERROR)
+                                        .trackAction(AnalyticsTask.Action.ERROR)
                             }
                         }
                     }
