@@ -117,8 +117,8 @@ fun CountryOfResidenceCard(
                 FormText(
                     modifier = Modifier.testTag("countryOfResidenceLabelText"),
                     text = TextType.PlainText(it["country_of_residence_caps_r"] ?: ""),
-                    textColor = colorResource(id = R.color.primaryColor),
-                    style = typography.body.copy(
+                    color = colorResource(id = R.color.primaryColor),
+                    style = typography.bodyMedium.copy(
                         color = colorResource(id = R.color.primaryColor),
                         fontWeight = FontWeight.SemiBold,
                         fontSize = Dimens.sp18,

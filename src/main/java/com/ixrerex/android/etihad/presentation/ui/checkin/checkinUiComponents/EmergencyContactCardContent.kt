@@ -124,7 +124,7 @@ internal class EmergencyContactCardContent(
                                 FormText(
                                     modifier = Modifier.weight(4.0f, fill = true),
                                     type = TextType.PlainText(text = label),
-                                    textStyle = MaterialTheme.typography.bodySmall,
+                                    style = MaterialTheme.typography.bodySmall,
                                 )
 
                                 LaunchedEffect(callbackState.sameContactTrigger) {

@@ -137,7 +137,7 @@ fun FrequentFlyerSubmitCard(
                     ),
                     color = colorResource(id = R.color.grey50),
                     textAlign = TextAlign.Start,
-                    textStyle = typography.bodyLarge.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.sp18,
                         color = colorResource(id = R.color.grey80),
                         fontWeight = FontWeight.SemiBold
@@ -151,7 +151,7 @@ fun FrequentFlyerSubmitCard(
                         label?.get("optional_with_brackets").toString()
                     ),
                     color = colorResource(id = R.color.orange_700),
-                    textStyle = typography.titleSmall.copy(
+                    style = typography.titleSmall.copy(
                         fontWeight = FontWeight.Medium
                     ),
                 )

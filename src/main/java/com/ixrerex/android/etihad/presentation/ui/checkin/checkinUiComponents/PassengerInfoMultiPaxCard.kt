@@ -134,7 +134,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = Color.White,
                             textAlign = TextAlign.Center,
-                            textStyle = typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                         )
 
                         // The tick sits in the top-end corner of the 45dp box, overlapping the
@@ -175,7 +175,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = colorResource(id = R.color.ic_black),
                             textAlign = TextAlign.Start,
-                            textStyle = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
+                            style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
                         )
 
                         // This line shows for any passenger count.
@@ -186,7 +186,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = colorResource(id = R.color.ic_black),
                             textAlign = TextAlign.Start,
-                            textStyle = typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
                         )
                     }
                 }
@@ -205,7 +205,7 @@ fun PassengerInfoMultiPaxCard(
                             .wrapContentSize(Alignment.CenterEnd),
                         text = TextType.PlainText(labels["review"] ?: ""),
                         color = colorResource(id = 2131100546),
-                        textStyle = typography.titleSmall,
+                        style = typography.titleSmall,
                     )
                 }
             }

@@ -32,7 +32,7 @@ fun PaxStepperCards(
             onNext = {
                 sendAdobeAnalytics(
                     AdobeTrackActionModel(
-                        actionName = AdobeEventName.REVIEW_BUTTON_CLICK.eventName
+                        linkName = AdobeEventName.REVIEW_BUTTON_CLICK.eventName
                     )
                 )
                 onNext(if (previousPassengerData.size == 1) {

@@ -17,7 +17,7 @@ internal class ProvideVisaLaterAction(
         onStateChange.invoke(viewState.copy(provideVisaInformationLater = isChecked))
         onTrackAction(
             AdobeTrackActionModel(
-                actionName = AdobeEventName.PROVIDE_VISA_INFORMATION_LATER.eventName
+                linkName = AdobeEventName.PROVIDE_VISA_INFORMATION_LATER.eventName
             )
         )
     }

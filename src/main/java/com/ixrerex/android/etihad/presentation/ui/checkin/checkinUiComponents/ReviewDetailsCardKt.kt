@@ -342,7 +342,7 @@ fun ReviewDetailsCard(
                             callbacks.onConfirm(state, updateDetailsList.value)
                         }
                     },
-                    textStyle = typography.buttonLabel
+                    textStyle = typography.labelLarge
                 )
             }
         }

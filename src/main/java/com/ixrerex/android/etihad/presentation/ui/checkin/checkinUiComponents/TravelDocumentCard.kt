@@ -282,7 +282,7 @@ fun TravelDocumentCard(
                         }
                     },
                     isLoading = false,
-                    textStyle = typography.buttonText
+                    textStyle = typography.labelLarge
                 )
             }
             // The extra !shouldHideConfirmButton check matters because shouldShowTryAgain is
@@ -304,7 +304,7 @@ fun TravelDocumentCard(
                             onVisaChange(visaInfoViewState.copy(showRetryOption = true))
                         }
                     },
-                    textStyle = typography.buttonText,
+                    textStyle = typography.labelLarge,
                     contentPadding = PaddingValues(
                         horizontal = Dimens.buttonPaddingHorizontal,
                         vertical = Dimens.buttonPaddingVertical
@@ -329,7 +329,7 @@ fun TravelDocumentCard(
                         }
                     },
                     border = BorderStroke(1.dp, colorResource(R.color.ey_color_secondary_purple)),
-                    textStyle = typography.buttonText,
+                    textStyle = typography.labelLarge,
                     contentPadding = PaddingValues(
                         horizontal = Dimens.buttonPaddingHorizontal,
                         vertical = Dimens.buttonPaddingVertical

@@ -101,7 +101,7 @@ fun TravelDocumentsScreen(
                         FormText(
                             modifier = Modifier.weight(1f).testTag("travelDocPiText"),
                             text = TextType.PlainText(labels["travelDocPi"] ?: ""),
-                            textStyle = typography.labelTextStyle.copy(
+                            style = typography.labelMedium.copy(
                                 color = colorResource(R.color.dark_gray),
                                 fontSize = Dimens.labelFontSize,
                                 fontWeight = FontWeight.SemiBold

@@ -15,7 +15,7 @@ internal class UploadVisaClickAction(
         onDocumentSelected(DocumentType.VISA)
         onTrackAction(
             AdobeTrackActionModel(
-                actionName = AdobeEventName.UPLOAD_VISA_CLICK.eventName
+                linkName = AdobeEventName.UPLOAD_VISA_CLICK.eventName
             )
         )
     }

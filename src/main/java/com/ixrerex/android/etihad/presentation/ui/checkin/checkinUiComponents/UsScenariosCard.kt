@@ -137,7 +137,7 @@ fun UsScenariosCard(
                         .padding(top = Dimens.dp6, bottom = Dimens.dp16)
                         .testTag("saveTimeUploadPassportInfoText"),
                     text = TextType.PlainText(textMap["save_time_upload_passport_info"] ?: ""),
-                    style = typography.body.copy(
+                    style = typography.bodyMedium.copy(
                         color = colorResource(id = R.color.text_secondary),
                         fontSize = Dimens.sp16,
                         lineHeight = Dimens.sp21
@@ -236,7 +236,7 @@ fun UsScenariosCard(
                     EyHyperlinkedAnnotatedText(
                         text = textsMap.value?.get("known_traveller_number_description") ?: "",
                         hyperlinkText = textsMap.value?.get("tsa_pre_check_website") ?: "",
-                        textStyle = typography.body.fontStyle,
+                        textStyle = typography.bodyMedium.fontStyle,
                         textSize = Dimens.sp16,
                         color = Color.Black,
                         textColor = colorResource(id = R.color.senary),

@@ -37,7 +37,7 @@ fun ShowDangerousGoodsBottomSheet(
                 }
                 val model =
                     AdobeTrackActionModel(
-                        action = "SWIPE_DOWN",
+                        linkName = "SWIPE_DOWN",
                     )
                 trackAction(model)
 

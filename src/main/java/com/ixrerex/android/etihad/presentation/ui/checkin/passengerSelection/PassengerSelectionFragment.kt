@@ -48,8 +48,8 @@ class PassengerSelectionFragment :
                     navController.navigateUp()
                     checkInViewModel.trackRegulatoryDetails(
                       AdobeTrackActionModel(
-                          buttonLabel = AdobeLinkName.BACK.value,
-                          buttonLocation = AdobeLinkLocation.NAVIGATION.value
+                          linkName = AdobeLinkName.BACK.value,
+                          linkLocation = AdobeLinkLocation.NAVIGATION.value
                       ), null
                     )
                 })
@@ -100,7 +100,7 @@ class PassengerSelectionFragment :
                             checkInViewModel.toggleSelectAll(it)
                             checkInViewModel.trackRegulatoryDetails(
                                 AdobeTrackActionModel(
-                                    buttonLabel = if (it) AdobeEventName.SELECT_ALL_PASSENGERS.eventName else AdobeEventName.DESELECT_ALL_PASSENGERS.eventName
+                                    linkName = if (it) AdobeEventName.SELECT_ALL_PASSENGERS.eventName else AdobeEventName.DESELECT_ALL_PASSENGERS.eventName
                                 ), null
                             )
                         },
@@ -138,16 +138,16 @@ class PassengerSelectionFragment :
                             )
                             checkInViewModel.trackRegulatoryDetails(
                                 AdobeTrackActionModel(
-                                    buttonLabel = AdobeLinkName.BOARDING_PASS.value
+                                    linkName = AdobeLinkName.BOARDING_PASS.value
                                 ), null
                             )
                         },
                         checkInClick = {
                             checkInViewModel.trackAdobeAction(
                                 AdobeTrackActionModel(
-                                    eventId = AdobeEventName.CHECKIN_START.eventName,
-                                    buttonLabel = AdobeLinkName.CHECKIN_BUTTON.value,
-                                    buttonLocation = AdobeLinkLocation.PASSENGER_SELECTION.value
+                                    eventName = AdobeEventName.CHECKIN_START.eventName,
+                                    linkName = AdobeLinkName.CHECKIN_BUTTON.value,
+                                    linkLocation = AdobeLinkLocation.PASSENGER_SELECTION.value
                                 )
                             )
                             navController.navigate(
@@ -158,7 +158,7 @@ class PassengerSelectionFragment :
                             )
                             checkInViewModel.trackRegulatoryDetails(
                                 AdobeTrackActionModel(
-                                    buttonLabel = AdobeLinkName.CONTINUE.value
+                                    linkName = AdobeLinkName.CONTINUE.value
                                 ), null
                             )
                         },

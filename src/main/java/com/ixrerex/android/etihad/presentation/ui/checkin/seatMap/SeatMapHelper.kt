@@ -379,22 +379,23 @@ object SeatMapHelper {
                     }
 
                     val cellElement = SeatMapPresentationModel(
-                        tag = cellTag,
+                        rowNumber = "",
+                        cellId = cellTag,
                         seat = s,
                         state = seatState,
                         seatMapCellType = cellType,
                         aircraftCode = aircraftCode,
-                        seatsPosition = seatsPosition,
+                        isFlipped = seatsPosition,
                         columnIndex = pos,
                         seatMapRowIndex = rowTag,
                         aircraftName = aircraftName ?: "",
-                        cabinName = cabinName,
-                        aisleSeatPosition = aisleSeatPosition,
-                        columnLabels = columnLabels,
-                        isValidForTilting = s.isValidForTilting,
-                        rowContainsSeats = rowContainsSeats,
-                        rowHasBassinet = hasBassinetOnRow,
-                        rowHasFeature = hasFeaturesOnRow
+                        cabinType = cabinName,
+                        columnName = aisleSeatPosition,
+                        columnLabel = columnLabels,
+                        isSeatMapTiltingValid = s.isValidForTilting,
+                        hasSeat = rowContainsSeats,
+                        hasSeatWithBassinet = hasBassinetOnRow,
+                        isRowWithSpecialSeat = hasFeaturesOnRow
                     )
                     cells.add(cellElement)
 
@@ -415,19 +416,20 @@ object SeatMapHelper {
                     if (!(quietF && cabinName == "F")) {
                         val cellType = SeatMapCellType.initWith(nextFacility?.code)
                         val facilityCellItem = SeatMapPresentationModel(
-                            tag = cellTag,
+                            rowNumber = "",
+                            cellId = cellTag,
                             facility = nextFacility,
                             seatMapCellType = cellType,
-                            seatsPosition = previousIsEven,
+                            isFlipped = previousIsEven,
                             columnIndex = pos,
                             seatMapRowIndex = rowTag,
                             aircraftName = aircraftName ?: "",
-                            cabinName = cabinName,
-                            aisleSeatPosition = aisleSeatPosition,
-                            columnLabels = columnLabels,
-                            rowContainsSeats = rowContainsSeats,
-                            rowHasBassinet = hasBassinetOnRow,
-                            rowHasFeature = hasFeaturesOnRow,
+                            cabinType = cabinName,
+                            columnName = aisleSeatPosition,
+                            columnLabel = columnLabels,
+                            hasSeat = rowContainsSeats,
+                            hasSeatWithBassinet = hasBassinetOnRow,
+                            isRowWithSpecialSeat = hasFeaturesOnRow,
                         )
                         cells.add(facilityCellItem)
                         cellTag++
@@ -462,18 +464,19 @@ object SeatMapHelper {
 
                 val type = if (isExitRow && !rowContainsSeats) SeatMapCellType.EXIT_ROW_IMAGE else SeatMapCellType.EMPTY
                 val cellItem = SeatMapPresentationModel(
-                    tag = cellTag,
+                    rowNumber = "",
+                    cellId = cellTag,
                     seatMapCellType = type,
-                    seatsPosition = previousIsEven,
+                    isFlipped = previousIsEven,
                     columnIndex = pos,
                     seatMapRowIndex = rowTag,
                     aircraftName = aircraftName ?: "",
-                    cabinName = cabinName,
-                    aisleSeatPosition = aisleSeatPosition,
-                    columnLabels = columnLabels,
-                    rowContainsSeats = rowContainsSeats,
-                    rowHasBassinet = hasBassinetOnRow,
-                    rowHasFeature = hasFeaturesOnRow,
+                    cabinType = cabinName,
+                    columnName = aisleSeatPosition,
+                    columnLabel = columnLabels,
+                    hasSeat = rowContainsSeats,
+                    hasSeatWithBassinet = hasBassinetOnRow,
+                    isRowWithSpecialSeat = hasFeaturesOnRow,
                 )
                 cells.add(cellItem)
                 cellTag++
@@ -491,17 +494,18 @@ object SeatMapHelper {
             repeat(columnCount - remainder) {
                 cells.add(
                     SeatMapPresentationModel(
+                        rowNumber = "",
                         seatMapCellType = SeatMapCellType.EMPTY,
-                        seatsPosition = false,
+                        isFlipped = false,
                         columnIndex = 0,
                         seatMapRowIndex = lastRenderedRow + 1,
                         aircraftName = "",
-                        cabinName = "",
-                        aisleSeatPosition = "",
-                        columnLabels = mutableListOf(),
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false
+                        cabinType = "",
+                        columnName = "",
+                        columnLabel = mutableListOf(),
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false
                     )
                 )
             }
@@ -558,13 +562,13 @@ object SeatMapHelper {
                         seatMapCellType = SeatMapCellType.Zone,
                         rowNumber = "",
                         seatMapRowIndex = rowIndex,
-                        cabinName = "",
-                        aisleSeatPosition = "",
-                        columnLabels = mutableListOf(),
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false,
-                        zone = zone
+                        cabinType = "",
+                        columnName = "",
+                        columnLabel = mutableListOf(),
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false,
+                        seatZone = zone
                     )
                 }
                 isDivider -> {
@@ -572,33 +576,34 @@ object SeatMapHelper {
                         seatMapCellType = SeatMapCellType.Divider,
                         rowNumber = "",
                         seatMapRowIndex = rowIndex,
-                        cabinName = "",
-                        aisleSeatPosition = "",
-                        columnLabels = mutableListOf(),
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false
+                        cabinType = "",
+                        columnName = "",
+                        columnLabel = mutableListOf(),
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false
                     )
                 }
                 // The labels list must have at least columnCount entries. Each label cell gets a
                 // list that holds only its own column's label.
                 showColumnLabels && labels.isNotEmpty() -> {
                     SeatMapPresentationModel(
+                        rowNumber = "",
                         seat = null,
                         facility = null,
                         state = SeatState.UNAVAILABLE,
                         seatMapCellType = SeatMapCellType.COLUMN_LABEL,
                         aircraftCode = aircraftCode ?: "",
-                        seatsPosition = false,
+                        isFlipped = false,
                         columnIndex = col + 1,
                         seatMapRowIndex = rowIndex,
                         aircraftName = aircraftName ?: "",
-                        cabinName = cabin,
-                        aisleSeatPosition = "",
-                        columnLabels = MutableList(columnCount) { "" }.also { it[col] = labels[col] },
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false
+                        cabinType = cabin,
+                        columnName = "",
+                        columnLabel = MutableList(columnCount) { "" }.also { it[col] = labels[col] },
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false
                     )
                 }
                 showAircraftFront -> {
@@ -607,12 +612,12 @@ object SeatMapHelper {
                         rowNumber = "",
                         columnIndex = col + 1,
                         seatMapRowIndex = rowIndex,
-                        cabinName = "",
-                        aisleSeatPosition = "",
-                        columnLabels = mutableListOf(),
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false
+                        cabinType = "",
+                        columnName = "",
+                        columnLabel = mutableListOf(),
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false
                     )
                 }
                 showAircraftBack -> {
@@ -621,12 +626,12 @@ object SeatMapHelper {
                         rowNumber = "",
                         columnIndex = col + 1,
                         seatMapRowIndex = rowIndex,
-                        cabinName = "",
-                        aisleSeatPosition = "",
-                        columnLabels = mutableListOf(),
-                        rowContainsSeats = false,
-                        rowHasBassinet = false,
-                        rowHasFeature = false
+                        cabinType = "",
+                        columnName = "",
+                        columnLabel = mutableListOf(),
+                        hasSeat = false,
+                        hasSeatWithBassinet = false,
+                        isRowWithSpecialSeat = false
                     )
                 }
                 else -> continue

@@ -48,7 +48,7 @@ internal class SeatMapListColumnLabelItem(
                 value = TextType.PlainText(columnLabelText),
                 color = colorResource(R.color.colorStandardBlack),
                 maxLines = 3,
-                textStyle = typography.label.copy(
+                style = typography.labelMedium.copy(
                     fontSize = Dimens.sp12,
                     fontWeight = FontWeight.W600
                 )

@@ -79,9 +79,9 @@ fun EconomySeatWithBassinet(
         getSeatCharacteristics(it)
             .contains(SeatCharacteristics.SeatCharacteristic.BULKHEAD)
     } == true
-    // The seat height is the second value of the pair from calculateSeatWidth, not the `height`
-    // parameter.
-    val seatHeight = SeatMapUtils.calculateSeatWidth(width, seatModel).second.toFloat()
+    // The seat height comes from calculateSeatWidth (scaled for legroom and bassinet seats), not
+    // the `height` parameter.
+    val seatHeight = SeatMapUtils.calculateSeatWidth(width, seatModel)
 
     val backgroundColor = when (seatModel.seatMapCellType) {
         SeatMapCellType.ECONOMY -> colorResource(2131100530)
@@ -156,40 +156,39 @@ fun EySeat(
         SeatType.ECONOMY -> {
             EyEconomySeat(
                 modifier = modifier,
-                seatState = seatState,
+                state = seatState,
                 backgroundColor = backgroundColor,
-                width = width,
-                height = height,
-                cellHeight = cellHeight,
+                width = width.dp,
+                height = height.dp,
                 label = label,
-                model = seatMapModel,
-                onSeatClick = onClick,
+                presentationModel = seatMapModel,
+                onClick = onClick,
             )
         }
 
         SeatType.BULKHEAD -> {
             EyBulkHeadSeat(
                 modifier = modifier,
-                seatState = seatState,
-                width = width,
-                height = height,
-                cornerRadius = cornerRadius ?: 0f, // Use default if null
-                label = label,
-                model = seatMapModel,
-                onSeatClick = onClick,
+                state = seatState,
+                width = width.dp,
+                seatNumberWidth = height.dp,
+                blackExtraHeight = (cornerRadius ?: 0f).dp, // Use default if null
+                seatNumber = label,
+                presentationModel = seatMapModel,
+                onClick = onClick,
             )
         }
 
         else -> {
-            // This fallback passes neither the model nor cellHeight to EyEconomySeat.
+            // This fallback passes no model to EyEconomySeat.
             EyEconomySeat(
                 modifier = modifier,
-                seatState = seatState,
+                state = seatState,
                 backgroundColor = backgroundColor,
-                width = width,
-                height = height,
+                width = width.dp,
+                height = height.dp,
                 label = label,
-                onSeatClick = onClick,
+                onClick = onClick,
             )
         }
     }
@@ -287,7 +286,7 @@ fun SeatMapScreen(
 
     // This list is rebuilt from the passenger list on every recomposition.
     var seatMapPresentationList: List<SeatMapPresentationModel?> =
-        SeatMapHelper.getSeatMapPresentationModels(seatMapView, seatMapPassengerListState.value)
+        SeatMapHelper.buildSeatMapCells(seatMapView, seatMapPassengerListState.value)
 
     // A seat cell is 1.33 times as tall as it is wide, so a 68.6 dp cell is about 91.2 dp tall.
     val calculatedCellHeight = calculatedCellWidth * 1.33F
@@ -346,7 +345,7 @@ fun SeatMapScreen(
                 ) == SeatState.HIGHLIGHTED
             ) {
                 autoSelect.value = true
-                val indexOfTraveler = SeatMapHelper.findPassengerIndex(
+                val indexOfTraveler = SeatMapHelper.getTravelerIndex(
                     seatModel.seat?.traveler?.id ?: "",
                     seatMapPassengerListState.value
                 )
@@ -406,12 +405,12 @@ fun SeatMapScreen(
                 if (itemSeatNumber == seatModel.seat?.seatNumber) {
                     item?.copy(
                         seat = newSeat.copy(selectedSeatNumber = seatModel.seat?.seatNumber),
-                        seatState = SeatState.SELECTED
+                        state = SeatState.SELECTED
                     )
                 } else if (itemSeatNumber == previousSeatNumber) {
                     item?.copy(
                         seat = previousSeat?.copy(selectedSeatNumber = null),
-                        seatState = SeatState.AVAILABLE
+                        state = SeatState.AVAILABLE
                     )
                 } else {
                     item
@@ -419,8 +418,8 @@ fun SeatMapScreen(
             }
             // Totals are recomputed from the updated passenger list, after the new seat is in it.
             onSeatSummaryUpdated(
-                SeatMapHelper.formatTotalAmount(seatMapState.decimalPlaces, seatMapPassengerListState.value),
-                SeatMapHelper.countPaidSeats(seatMapPassengerListState.value)
+                SeatMapHelper.formatTotalPrice(seatMapState.decimalPlaces, seatMapPassengerListState.value),
+                SeatMapHelper.countChangedPaidSeats(seatMapPassengerListState.value)
             )
         }
     }
@@ -463,7 +462,7 @@ fun SeatMapScreen(
                     selectedSeatModel.value = seatModel
                     coroutineScope.launch { sheetState.show() }
                 },
-                seatMapLabels = seatMapState.seatMapLabels,
+                seatMapLabels = seatMapState.texts,
                 aircraftNames = seatMapView.dictionaries?.aircraft,
                 userListHeight = userListHeight.intValue,
                 aircraftCode = seatMapView.data?.flight?.aircraftCode,
@@ -476,7 +475,7 @@ fun SeatMapScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.legendTopPadding),
-            label = translations?.get("seat_map_show_legend") ?: "",
+            legendText = translations?.get("seat_map_show_legend") ?: "",
             onClick = {
                 coroutineScope.launch { legendSheetState.show() }
             }
@@ -493,26 +492,26 @@ fun SeatMapScreen(
                 }
         ) {
             HorizontalUserList(
-                travelerList = seatMapPassengerListState.value,
-                initialSeatMap = seatMapState.seatMapLabels,
-                setPassengerIndex = { index ->
+                seatMapPassengerList = seatMapPassengerListState.value,
+                passengerMap = seatMapState.texts,
+                onPositionChanged = { index ->
                     autoSelect.value = false
                     selectedTravelerIndex.intValue = index
                     lastSelectedPassenger.value = seatMapPassengerListState.value[index]
                 },
-                getCurrencySymbol = seatMapState.currencyCode,
-                totalPrice = seatMapState.decimalPlaces,
-                currentSelectedIndex = selectedTravelerIndex.intValue,
-                openedDialog = autoSelect.value
+                currencyCode = seatMapState.currencyName,
+                decimalPlaces = seatMapState.decimalPlaces,
+                scrollTrigger = selectedTravelerIndex.intValue,
+                allowScroll = autoSelect.value
             )
             Spacer(modifier = Modifier.height(8.dp))
             EySeatMapViewBottomView(
-                totalAmount = seatMapState.totalAmount,
-                currency = seatMapState.currencyCode,
-                paidSeats = seatMapState.paidSeats,
-                onClick = {
+                currencyCode = seatMapState.totalAmountCart,
+                seatText = seatMapState.currencyName,
+                paidSeatCount = seatMapState.paidSeatsCount,
+                onContinueClick = {
                     onSeatAction(seatMapPassengerListState.value)
-                }, seatMap = seatMapState.seatMapLabels
+                }, locale = seatMapState.texts
             )
         }
 
@@ -521,7 +520,7 @@ fun SeatMapScreen(
         if (sheetState.isVisible) {
             EYBottomSheet(
                 modifier = Modifier.testTag("eyBottomSheet")
-                , sheetState = sheetState, onDismiss = {
+                , sheetState = sheetState, onDismissRequest = {
                     coroutineScope.launch { sheetState.hide() }
                 }, content = {
                     selectedSeatModel.value?.let { seatModel ->
@@ -545,7 +544,7 @@ fun SeatMapScreen(
                     .testTag("eyBottomSheet")
                 ,
                 sheetState = legendSheetState,
-                onDismiss = {
+                onDismissRequest = {
                     coroutineScope.launch { legendSheetState.hide() }
                 },
                 content = {

@@ -27,8 +27,8 @@ internal class SeatMappingToolbarEffect(
                 // starts.
                 ToolbarWithTitle(
                     title = titleState.value,
-                    subtitle = subtitleState.value,
-                    showBackButton = true,
+                    subTitle = subtitleState.value,
+                    showBackArrow = true,
                     onBackClick = {
                         fragment.sendAdobeAnalytics(
                             AdobeLinkName.BACK.value,

@@ -66,7 +66,7 @@ fun AncillariesBottomView(
                 text = TextType.PlainText((serviceItem?.currency ?: "") + " " + totalPrice),
                 color = colorResource(id = R.color.midnightBlue050),
                 maxline = 3,
-                textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500)
+                style = typography.bodyLarge.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500)
             )
             // The provider is invoked on every recomposition of this view, so it should be cheap.
             FormText(
@@ -76,7 +76,7 @@ fun AncillariesBottomView(
                 text = TextType.PlainText(guestTextProvider()),
                 color = colorResource(id = R.color.midnightBlue000),
                 maxline = 3,
-                textStyle = typography.bodyMedium.copy(
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
                     fontWeight = FontWeight.Medium
                 )

@@ -209,7 +209,7 @@ fun LoungeAccessScreen(
                 },
                 type = TextType.PlainText("${serviceItem?.currency.orEmpty()} ${totalPrice.value}"),
                 color = Color.Black,
-                style = typography.bodyStyle
+                style = typography.bodyMedium
             )
         }
 
@@ -284,7 +284,7 @@ fun LoungeDescription(
         type = TextType.PlainText(loungeDescription),
         color = colorResource(id = 2131099688),
         textAlign = TextAlign.Start,
-        style = typography.bodyStyle.copy(
+        style = typography.bodyMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Normal
         )
@@ -361,7 +361,7 @@ fun PricingText(
             .testTag("currencyAndPriceText"),
         type = TextType.AnnotatedText(annotatedString),
         color = Color.White,
-        style = typography.priceStyle.copy(
+        style = typography.titleMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Normal
         )
@@ -387,7 +387,7 @@ fun AmenitiesText(
         color = colorResource(id = 2131100546),
         textAlign = TextAlign.Start,
         maxLines = 1,
-        style = typography.bodyStyle.copy(
+        style = typography.bodyMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Bold
         )
@@ -463,7 +463,7 @@ private fun InfoRow(
             type = TextType.PlainText(rowText),
             color = colorResource(id = 2131099688),
             textAlign = TextAlign.Center,
-            style = typography.bodyStyle.copy(
+            style = typography.bodyMedium.copy(
                 fontSize = Dimens.bodyTextSize,
                 fontWeight = FontWeight.Normal
             )
@@ -500,7 +500,7 @@ fun AncillaryPassengerList(
                 },
                 type = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
                 color = colorResource(id = 2131099688),
-                style = typography.bodyStyle
+                style = typography.bodyMedium
             )
         }
     }

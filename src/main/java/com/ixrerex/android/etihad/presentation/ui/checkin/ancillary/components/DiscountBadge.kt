@@ -53,8 +53,8 @@ fun DiscountBadge(labels: Map<String, String>, item: ServiceItem?) {
         FormText(
             modifier = Modifier.padding(start = Dimens.dp5),
             value = TextType.PlainText("$discount% ${labels["off"].orEmpty()}"),
-            textColor = Color.Unspecified,
-            style = typography.body
+            color = Color.Unspecified,
+            style = typography.bodyMedium
         )
     }
 }

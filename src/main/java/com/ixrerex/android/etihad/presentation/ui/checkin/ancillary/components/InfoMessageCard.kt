@@ -53,8 +53,8 @@ fun InfoMessageCard(message: String, padding: PaddingValues) {
             horizontalAlignment = Alignment.Start ) {
                 FormText(Modifier.testTag("messageText"),
                     value = TextType.PlainText(message),
-                    textColor = colorResource(R.color.black),
-                    style = typography.body.copy(
+                    color = colorResource(R.color.black),
+                    style = typography.bodyMedium.copy(
                         fontSize = Dimens.messageFontSize,
                         lineHeight = Dimens.messageLineHeight
                     )

@@ -101,7 +101,7 @@ fun PreviouslyAddedItemSheetContent (
             // AED 120.00", one space between each part.
             totalPrice = "${totalPrice} ${currency} ${total}"
             FormText(
-                modifier = Modifier.padding(Dimens.dp16).align(Alignment.CenterHorizontally).testTag(tag = "TotalPrice"), text = TextType.PlainText(text = totalPrice), textColor = colorResource(R.color.usx_primary_text), textStyle = typography.headingText.copy(fontWeight = FontWeight.Bold, fontSize = Dimens.largeTextSize)
+                modifier = Modifier.padding(Dimens.dp16).align(Alignment.CenterHorizontally).testTag(tag = "TotalPrice"), text = TextType.PlainText(text = totalPrice), color = colorResource(R.color.usx_primary_text), style = typography.headlineSmall.copy(fontWeight = FontWeight.Bold, fontSize = Dimens.largeTextSize)
             )
 
             val addToCartTitle = labels?.get("positive_button_title") ?: ""
@@ -135,8 +135,8 @@ fun ItemsHeader(text: String) {
         FormText(
             modifier = Modifier.padding(end = Dimens.dp8).testTag(tag = "TotalPrice"),
             text = TextType.PlainText(text = text),
-            textColor = colorResource(R.color.usx_primary_text),
-            textStyle = typography.bodyText.copy(fontSize = Dimens.sp16)
+            color = colorResource(R.color.usx_primary_text),
+            style = typography.bodyMedium.copy(fontSize = Dimens.sp16)
         )
 
     }

@@ -144,8 +144,8 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         val checkInTrackingBody = AdobeEventCheckIn(productList = listOf(productListItem))
         // The event name fills both the page name and the call to action.
         val trackActionModel = AdobeTrackActionModel(
-            pageName = eventName,
-            callToAction = eventName
+            eventName = eventName,
+            linkName = eventName
         )
         checkInViewModel.trackAdobeAction(trackActionModel, checkInTrackingBody)
     }

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components
 
+import com.ixrerex.android.etihad.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag

@@ -86,8 +86,8 @@ fun EyBottomSheetHeader(
                     color = colorResource(2131099730),
                     style =
                         typography.bodyLarge.copy(
-                            fontSize = Dimens.dp18,
-                            lineHeight = Dimens.dp24,
+                            fontSize = Dimens.sp18,
+                            lineHeight = Dimens.sp24,
                         ),
                 )
                 // A null subtitle and the default empty string both skip this text, leaving the
@@ -100,7 +100,7 @@ fun EyBottomSheetHeader(
                         color = colorResource(2131099736),
                         style =
                             typography.bodyLarge.copy(
-                                fontSize = Dimens.dp12,
+                                fontSize = Dimens.sp12,
                                 fontWeight = FontWeight.W400,
                             ),
                     )

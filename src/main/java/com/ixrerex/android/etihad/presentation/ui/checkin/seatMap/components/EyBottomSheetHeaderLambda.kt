@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components
 
+import com.ixrerex.android.etihad.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding

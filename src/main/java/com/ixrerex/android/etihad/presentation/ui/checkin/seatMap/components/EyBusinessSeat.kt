@@ -119,9 +119,9 @@ fun EyBusinessSeat(
     // tinyPlane is true for every layout except 6, where only y=1 or y=4 qualify.
     SeatCharacteristicsWrapper(
         characteristicsSize,
-        characteristics.getSeatCharacteristics(),
-        tinyPlane = if (layoutType == 6) (seatY == 1 || seatY == 4) else true,
-        isSelectionEnabled = visible
+        getSeatCharacteristics(characteristics),
+        rearFacing = if (layoutType == 6) (seatY == 1 || seatY == 4) else true,
+        leftSide = visible
     ) {
         // clickable comes before padding, so taps on the 8dp padding also select the seat. With
         // seatWidth 40f, the content is 80dp wide.
@@ -173,10 +173,10 @@ fun EyBusinessSeat(
                         vertical = Dimens.dp24
                     ),
                 text = TextType.PlainText(
-                    SeatMapUtils.resolveSeatStateLabel(seatState, seatStateLabel, seat?.seatNumber)
+                    SeatMapUtils.resolveSeatStateLabel(seatState, seatStateLabel.orEmpty(), seat?.seatNumber)
                 ),
                 color = Color(seatTextColor),
-                textStyle = typography.bodySmall.copy(
+                style = typography.bodySmall.copy(
                     fontSize = Dimens.sp12,
                     fontWeight = FontWeight.Bold,
                     lineHeight = Dimens.sp16

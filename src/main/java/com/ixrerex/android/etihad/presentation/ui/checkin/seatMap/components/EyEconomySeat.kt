@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components
 
+import com.ixrerex.android.etihad.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -119,7 +120,7 @@ fun EyEconomySeat(
                         .width(width)
                         .height(seatHeight ?: height)
                         .wrapContentSize(Alignment.Center),
-                    style = typography.labelStyle.copy(
+                    style = typography.labelMedium.copy(
                         fontSize = Dimens.textSize
                     )
                 )

@@ -75,7 +75,7 @@ fun EyFirstSeat(
 
     SeatCharacteristicsWrapper(
         seatIndex = seatIndex,
-        seatCharacteristics = seatCharacteristics
+        characteristics = seatCharacteristics
     ) {
         // Horizontal mirroring per seat position in the row
         val seatNumberOffsets = listOf(
@@ -122,7 +122,7 @@ fun EyFirstSeat(
                 text = TextType.PlainText(
                     SeatMapUtils.resolveSeatStateLabel(
                         seatState,
-                        seatLabel,
+                        seatLabel.orEmpty(),
                         seat?.seatNumber
                     )
                 ),

@@ -81,7 +81,7 @@ fun EyFrontBackAircraft(
                 modifier = Modifier.testTag("textEyFrontBackAircraft"),
                 text = TextType.PlainText(text),
                 color = colorResource(R.color.ey_law_secondary_text),
-                style = typography.caption.copy(
+                style = typography.bodySmall.copy(
                     fontSize = Dimens.sp13,
                     fontWeight = FontWeight.W400
                 )

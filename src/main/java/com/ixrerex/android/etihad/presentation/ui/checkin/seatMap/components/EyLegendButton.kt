@@ -52,7 +52,7 @@ fun EyLegendButton(
                 text = TextType.PlainText(legendText),
                 color = colorResource(id = R.color.ey_law_primary),
                 maxLines = 3,
-                style = typography.buttonLabel.copy(
+                style = typography.labelLarge.copy(
                     fontSize = Dimens.sp12,
                     fontWeight = FontWeight.W600
                 )

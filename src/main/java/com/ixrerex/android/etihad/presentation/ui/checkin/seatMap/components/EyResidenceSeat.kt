@@ -112,7 +112,7 @@ fun EyResidenceSeat(
             }
             SeatCharacteristicsWrapper(
                 seatIndex = seatIndex,
-                seatCharacteristics = seat?.seatCharacteristicsCodes.getSeatCharacteristics()
+                characteristics = getSeatCharacteristics(seat?.seatCharacteristicsCodes)
             ) {
                 Box(
                     modifier = Modifier
@@ -224,7 +224,7 @@ fun EyResidenceSeat(
                                         }
                                     ),
                                 text = TextType.PlainText(
-                                    text = SeatMapUtils.resolveSeatStateLabel(seatState = seatState, label = defaultLabel, seat = seat?.seatNumber)
+                                    text = SeatMapUtils.resolveSeatStateLabel(state = seatState, initialName = defaultLabel, availableString = seat?.seatNumber)
                                 ),
                                 color = color,
                                 style = typography.bodySmall.copy(

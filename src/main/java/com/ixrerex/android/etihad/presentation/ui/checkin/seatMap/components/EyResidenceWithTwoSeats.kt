@@ -150,8 +150,8 @@ fun ResidenceText(
             .testTag("textTheResidence}")
             .clip(RoundedCornerShape(Dimens.dp6))
             .padding(horizontal = Dimens.dp24, vertical = Dimens.dp42),
-        formTextType = TextType.PlainText(texts?.get("seat_map_residence").orEmpty()),
-        textColor = properties.extraColor,
+        text = TextType.PlainText(texts?.get("seat_map_residence").orEmpty()),
+        color = properties.extraColor,
         maxLines = 3,
         style = typography.bodySmall.copy(
             fontSize = Dimens.sp10,
@@ -225,8 +225,8 @@ fun AvailableSeatNumber(
                 RectangleShape
             )
             .padding(vertical = Dimens.dp16, horizontal = Dimens.dp12),
-        formTextType = TextType.PlainText(SeatMapUtils.resolveSeatStateLabel(state, costText, seat.seatNumber)),
-        textColor = properties.textColor,
+        text = TextType.PlainText(SeatMapUtils.resolveSeatStateLabel(state, costText, seat.seatNumber)),
+        color = properties.textColor,
         style = typography.bodySmall.copy(
             fontSize = Dimens.sp12,
             lineHeight = Dimens.sp16,

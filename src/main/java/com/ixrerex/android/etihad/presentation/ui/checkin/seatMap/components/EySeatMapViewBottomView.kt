@@ -84,7 +84,6 @@ fun EySeatMapViewBottomView(
                 ),
                 color = colorResource(id = R.color.textDark),
                 maxLines = 2,
-                minLines = 1,
                 textAlign = TextAlign.Start
             )
             FormText(
@@ -96,7 +95,6 @@ fun EySeatMapViewBottomView(
                 ),
                 color = colorResource(id = R.color.iconFontIsh),
                 maxLines = 2,
-                minLines = 1,
                 textAlign = TextAlign.Start
             )
         }

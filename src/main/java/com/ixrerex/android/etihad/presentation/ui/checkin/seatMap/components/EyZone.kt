@@ -52,7 +52,7 @@ internal fun EyZone(
             FormText(
                 modifier = Modifier.testTag("textEyZone"),
                 text = TextType.PlainText(text),
-                textColor = colorResource(R.color.neutral_black_100),
+                color = colorResource(R.color.neutral_black_100),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
                     fontWeight = FontWeight.W600

@@ -150,7 +150,7 @@ fun LegendSeatComponent(
         // rows show the icon alone.
         if (item.isRearFacing){
             SeatCharacteristicsWrapper(
-                seatCharacteristics = getSeatCharacteristics(listOf(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code))
+                characteristics = getSeatCharacteristics(listOf(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code))
             ){
                 // A scaleX of -1 mirrors both stacked images horizontally, so the rear-facing row
                 // shows the icon and the seat reversed.
