@@ -19,6 +19,7 @@ internal class ContactInformationCardLoading(
             is Resource.Success -> isLoading.value = false
             is Resource.Reset -> {}
             is Resource.Error -> isLoading.value = false
+            is Resource.Complete -> Unit
         }
     }
 }

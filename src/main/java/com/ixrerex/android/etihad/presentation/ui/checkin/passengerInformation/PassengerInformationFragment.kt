@@ -124,8 +124,8 @@ class PassengerInformationFragment :
      * Scoped to the activity, so this state outlives the fragment and is shared with other
      * fragments of the same activity.
      */
-    private val checkInViewModel: CheckInViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val checkInViewModel: CheckInViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     private var _customBackPressState by mutableStateOf(false)
 
     override fun initializeViews() {
@@ -213,7 +213,7 @@ class PassengerInformationFragment :
     }
 
 
-    private fun navigateToConfirmation() {
+    internal fun navigateToConfirmation() {
         val navController = this.navController
         val bundle = Bundle().apply {
             putString("JOURNEY_ID", checkInViewModel.journeyId)
@@ -233,7 +233,7 @@ class PassengerInformationFragment :
      * When payment is needed, {0} becomes the journey id (empty if null) and {1} the selected
      * language code. Without payment, the flow goes straight to confirmation with a null result.
      */
-    private fun navigateToPaymentPage(journeyId: String?) {
+    internal fun navigateToPaymentPage(journeyId: String?) {
         if (checkInViewModel.isPaymentRequired()) {
             val paymentUrl = StringExtensions.replacePlaceholders(
                 "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
@@ -924,7 +924,7 @@ class PassengerInformationFragment :
         }
     }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         sendAdobeAnalytics(
             AdobeTrackActionModel(
                 linkName = AdobeLinkName.BACK.value,

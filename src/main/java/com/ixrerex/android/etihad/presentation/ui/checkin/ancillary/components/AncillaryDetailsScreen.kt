@@ -407,7 +407,7 @@ fun AncillaryDivider() {
 }
 
 @Composable
-private fun AncillaryInfoSection(translations: Map<String, String>) {
+internal fun AncillaryInfoSection(translations: Map<String, String>) {
     val priorityCheckInMessage = translations["priority_check_in"] ?: ""
     val priorityBoardingMessage = translations["priority_boarding"] ?: ""
     val fastTrackBaggageMessage = translations["fast_track_baggage"] ?: ""
@@ -438,7 +438,7 @@ private fun AncillaryInfoSection(translations: Map<String, String>) {
 }
 
 @Composable
-private fun InfoRow(
+internal fun InfoRow(
     imageRes: Int,
     rowText: String,
     tag: String

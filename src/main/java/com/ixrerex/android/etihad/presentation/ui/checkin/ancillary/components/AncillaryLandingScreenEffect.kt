@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import android.content.Context
@@ -79,5 +81,7 @@ internal suspend fun ancillaryLandingScreenEffect(
             // Reset discards loaded data by going back to a default UiState.
             stateCallback(UiState())
         }
+
+        is Resource.Complete -> Unit
     }
 }

@@ -28,5 +28,6 @@ fun loungeAccessScreen4(
         is Resource.Reset -> {
             Unit
         }
+        is Resource.Complete -> Unit
     }
 }

@@ -22,5 +22,6 @@ fun loungeAccessScreen5(
         }
 
         is Resource.Reset -> Unit
+        is Resource.Complete -> Unit
     }
 }

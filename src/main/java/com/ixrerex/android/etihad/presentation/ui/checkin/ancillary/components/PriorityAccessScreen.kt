@@ -117,6 +117,7 @@ fun PriorityAccessScreen(
             is Resource.Error -> isDeleteSuccess = false
             is Resource.Reset -> { /* no-op */
             }
+            is Resource.Complete -> Unit
         }
     }
     // --- Handle post response ---
@@ -128,6 +129,7 @@ fun PriorityAccessScreen(
             is Resource.Error -> Unit
             is Resource.Reset -> { /* no-op */
             }
+            is Resource.Complete -> Unit
         }
     }
     LaunchedEffect(ancillaryExtraState) {

@@ -9,5 +9,6 @@ suspend fun handleLoungeSuccess(loungeRes: Resource<*>, loadLoungeData: () -> Un
         is Resource.Loading -> Unit
         is Resource.Reset -> Unit
         is Resource.Success<*> -> loadLoungeData()
+        is Resource.Complete -> Unit
     }
 }

@@ -48,9 +48,9 @@ class AncillariesFragment :
      * Shared with other fragments of the same activity, so pass data and upsell state survive
      * navigation between them.
      */
-    private val ancillaryViewModel: AncillaryViewModel by activityViewModels()
-    private val checkInViewModel: CheckInViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val ancillaryViewModel: AncillaryViewModel by activityViewModels()
+    internal val checkInViewModel: CheckInViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     /**
      * Label lookups treat null as missing and fall back to empty text.
      */
@@ -304,7 +304,7 @@ class AncillariesFragment :
         ancillaryViewModel.callAncillaryApiIfNeeded(ancillaryPassData)
     }
 
-    private fun navigateToHomeScreen() {
+    internal fun navigateToHomeScreen() {
         val intent = Intent(context, HomeActivity::class.java).apply {
             // Clearing the task makes home the only activity left, and back does not return to
             // check-in.
