@@ -69,7 +69,7 @@ fun TravelDocumentsRowCard(
             val tabList = buildList {
                 // The flags are nullable, so only an explicit true counts. The passport tab
                 // appears if either upload or manual entry is offered.
-                if (travelDocumentViewState.isPassportAvailable == true || travelDocumentViewState.isPassportManualEntryAvailable == true) {
+                if (travelDocumentViewState.isPassportScanEnabled == true || travelDocumentViewState.isManualEntryEnabled == true) {
                     add(
                         TabInfo(
                             labelsMap["passport"] ?: "",
@@ -78,7 +78,7 @@ fun TravelDocumentsRowCard(
                         )
                     )
                 }
-                if (travelDocumentViewState.isIdCardAvailable == true) {
+                if (travelDocumentViewState.isIdCardAllowed == true) {
                     add(
                         TabInfo(
                             labelsMap["idCard"] ?: "",
@@ -102,7 +102,7 @@ fun TravelDocumentsRowCard(
                         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                         when (selectedIndex.intValue) {
                             0 -> {
-                                if (travelDocumentViewState.isPassportAvailable == true) {
+                                if (travelDocumentViewState.isPassportScanEnabled == true) {
                                     UploadDocumentCard(null, resourceKit) {
                                         getDocumentOCRData(DocumentType.PASSPORT)
                                         sendAdobeAnalytics(
@@ -111,7 +111,7 @@ fun TravelDocumentsRowCard(
                                     }
                                     Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                                 }
-                                if (travelDocumentViewState.isPassportManualEntryAvailable == true) {
+                                if (travelDocumentViewState.isManualEntryEnabled == true) {
                                     EnterManuallyCard(
                                         resourceKit,
                                         null,
@@ -156,7 +156,7 @@ fun TravelDocumentsRowCard(
                 }
                 // Added under the same flag as the ID card tab, so the page count matches the tab
                 // count for the ID card.
-                if (travelDocumentViewState.isIdCardAvailable == true) {
+                if (travelDocumentViewState.isIdCardAllowed == true) {
                     add {
                         EnterIdCardDetailsCard(
                             resourceKit,

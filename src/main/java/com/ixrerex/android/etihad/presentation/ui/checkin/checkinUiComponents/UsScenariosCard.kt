@@ -51,7 +51,7 @@ fun UsScenariosCard(
     // These states are seeded once from infoViewState and are not keyed. Later changes to the
     // incoming view state do not reset what the fields show.
     val redressNumber = remember { mutableStateOf(infoViewState.redressNumber) }
-    val knownTravellerNumber = remember { mutableStateOf(infoViewState.knownTravellerNumber) }
+    val knownTravellerNumber = remember { mutableStateOf(infoViewState.knownTravelerNumber) }
     // Only read on first composition, so a later change to infoViewState.validate does not reach
     // the fields.
     val validate = remember { mutableStateOf(infoViewState.validate) }
@@ -61,7 +61,7 @@ fun UsScenariosCard(
     val textsMap = remember { mutableStateOf<Map<String, String>?>(null) }
 
     // Every change of the trigger flips the flag handed to the text fields
-    LaunchedEffect(infoViewState.validationTrigger) {
+    LaunchedEffect(infoViewState.triggerValidation) {
         // LaunchedEffect also runs on first composition, so the flag starts the form as true, not
         // false. After that, each new validationTrigger value toggles it, which changes
         // forceValidation on both fields.
@@ -263,7 +263,7 @@ fun UsScenariosCard(
                         if (input.length <= 10) {
                             knownTravellerNumber.value = input
                         }
-                        onChange(infoViewState.copy(knownTravellerNumber = knownTravellerNumber.value))
+                        onChange(infoViewState.copy(knownTravelerNumber = knownTravellerNumber.value))
                     },
                     enabled = true,
                     isError = false,

@@ -286,7 +286,7 @@ class PassengerInformationFragment :
                 if (scannedDocumentModel.type == checkInViewModel.scanningDocumentType.value) {
                     checkInViewModel._travelDocumentViewState.update {
                         checkInViewModel.travelDocumentViewState.value.copy(
-                            scannedDocument = scannedDocumentModel
+                            scanResult = scannedDocumentModel
                         )
                     }
                     val scannedDocumentType = scannedDocumentModel.type
