@@ -302,7 +302,7 @@ fun ContactInformationCard(
             // The confirm button is left out when the "confirm" text is missing.
             if (continueText != null) {
                 EyFilledButton(
-                    label = continueText,
+                    text = continueText,
                     onClick = contactInformationState.onConfirmClick,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -96,7 +96,7 @@ internal class EmergencyContactCardContent(
                         horizontalArrangement = Arrangement.Start,
                         content = {
                             FormText(
-                                type = TextType.PlainText(text = labels["emergency_category"].orEmpty()),
+                                text = TextType.PlainText(text = labels["emergency_category"].orEmpty()),
                             )
                         },
                     )
@@ -123,7 +123,7 @@ internal class EmergencyContactCardContent(
                                     }
                                 FormText(
                                     modifier = Modifier.weight(4.0f, fill = true),
-                                    type = TextType.PlainText(text = label),
+                                    text = TextType.PlainText(text = label),
                                     style = MaterialTheme.typography.bodySmall,
                                 )
 

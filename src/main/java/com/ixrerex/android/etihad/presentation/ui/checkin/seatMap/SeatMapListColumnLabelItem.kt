@@ -45,7 +45,7 @@ internal class SeatMapListColumnLabelItem(
                             ColumnLabelWidthListener(columnKey, widths, onMeasured)
                         }
                     ),
-                value = TextType.PlainText(columnLabelText),
+                text = TextType.PlainText(columnLabelText),
                 color = colorResource(R.color.colorStandardBlack),
                 maxLines = 3,
                 style = typography.labelMedium.copy(

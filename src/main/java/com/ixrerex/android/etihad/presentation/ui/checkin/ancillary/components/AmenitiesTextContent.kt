@@ -14,6 +14,6 @@ internal class AmenitiesTextContent(
      */
     @Composable
     operator fun invoke() {
-        AmenitiesText(onClick = onClick, amenities = amenities)
+        AmenitiesText(onClickAmenities = onClick, translations = amenities)
     }
 }

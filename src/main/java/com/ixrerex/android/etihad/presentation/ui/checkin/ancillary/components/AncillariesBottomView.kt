@@ -65,7 +65,7 @@ fun AncillariesBottomView(
                 modifier = Modifier.testTag("amountText"),
                 text = TextType.PlainText((serviceItem?.currency ?: "") + " " + totalPrice),
                 color = colorResource(id = R.color.midnightBlue050),
-                maxline = 3,
+                maxLines = 3,
                 style = typography.bodyLarge.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500)
             )
             // The provider is invoked on every recomposition of this view, so it should be cheap.
@@ -75,7 +75,7 @@ fun AncillariesBottomView(
                     .testTag("guestText"),
                 text = TextType.PlainText(guestTextProvider()),
                 color = colorResource(id = R.color.midnightBlue000),
-                maxline = 3,
+                maxLines = 3,
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
                     fontWeight = FontWeight.Medium
@@ -90,7 +90,7 @@ fun AncillariesBottomView(
                 .testTag("addButton"),
             text = if (serviceItem?.isUnpaidItemAvailable == true) labels.get("update")?:"" else labels.get("add")?:"",
             onClick = onClickAdd,
-            padding = PaddingValues(
+            contentPadding = PaddingValues(
                 Dimens.buttonPaddingHorizontal,
                 Dimens.buttonPaddingVertical,
                 Dimens.buttonPaddingHorizontal,

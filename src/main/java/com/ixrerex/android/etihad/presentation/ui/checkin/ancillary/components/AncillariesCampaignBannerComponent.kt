@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import android.graphics.drawable.Drawable
@@ -90,7 +92,7 @@ fun AncillariesCampaignBannerComponent(
                             )
                         ),
                     contentScale = ContentScale.Inside,
-                    requestBuilder = diskCacheLambda,
+                    requestBuilderTransform = diskCacheLambda,
                 )
 
             }

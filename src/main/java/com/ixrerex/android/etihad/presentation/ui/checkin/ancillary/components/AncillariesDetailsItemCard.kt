@@ -150,10 +150,10 @@ fun AncillariesDetailsItemCard(
                         .wrapContentWidth()
                         .testTag("switchButton"),
                     checked = travelerDetail.isAlreadyAdded,
-                    onCheckedChanges = onAddTraveler,
-                    thumbChecked = colorResource(R.color.black),
-                    thumbUnChecked = colorResource(R.color.disabled_grey),
-                    trackUnChecked = colorResource(R.color.black),
+                    onCheckedChange = onAddTraveler,
+                    checkedThumbColor = colorResource(R.color.black),
+                    uncheckedThumbColor = colorResource(R.color.disabled_grey),
+                    uncheckedTrackColor = colorResource(R.color.black),
                     // Disabled only when already added without a service id or unpaid item service id
                     enabled = when {
                         !travelerDetail.isAlreadyAdded -> {
@@ -196,7 +196,7 @@ fun PassengerIndividualPrice(travelerDetail: TravelerDetail) {
                             color = colorResource(id = R.color.green_100),
                             fontSize = Dimens.secondaryFontSize,
                             fontWeight = FontWeight.Medium,
-                            textDecoration = TextDecoration.d
+                            textDecoration = TextDecoration.LineThrough
                         )
                     ) {
                         // The trailing space separates this amount from the total, e.g. "AED 120

@@ -64,9 +64,9 @@ internal fun AncillaryBottomBarContent(
             text = priceText,
             onClick = OpenSheetLauncher(scope, sheetState, onPageSelected),
             containerColor = Color.White,
-            trailingIcon = icon,
-            textColor = colorResource(2131100537),
-            iconTint = Color(iconColor)
+            icon = icon,
+            contentColor = colorResource(2131100537),
+            iconTint = iconColor
         )
         val continueModifier = Modifier.weight(0.5f, true).padding(horizontal = Dimens.horizontalSpacing)
         // With no texts map or no "continue" key, the button label is empty.

@@ -51,6 +51,7 @@ import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.Ancilla
 import ey.material.components.presentation.FormText
 import ey.material.components.presentation.TextType
 import ey.material.components.presentation.atom.EyCard
+import ey.material.components.presentation.molecule.EyBackgroundColor
 import ey.material.components.presentation.molecule.EySnackBar
 import ey.material.components.presentation.molecule.EySnackbarType
 import ey.material.components.presentation.molecule.EySummaryBottomView
@@ -207,7 +208,7 @@ fun LoungeAccessScreen(
                     // Passes the current selection, not only the changed travelers.
                     onSelectionChange(serviceItem, selectedPassengers.value)
                 },
-                type = TextType.PlainText("${serviceItem?.currency.orEmpty()} ${totalPrice.value}"),
+                text = TextType.PlainText("${serviceItem?.currency.orEmpty()} ${totalPrice.value}"),
                 color = Color.Black,
                 style = typography.bodyMedium
             )
@@ -281,7 +282,7 @@ fun LoungeDescription(
         modifier = Modifier
             .testTag("loungeAccess")
             .padding(start = Dimens.defaultPadding, top = Dimens.smallPadding, end = Dimens.defaultPadding),
-        type = TextType.PlainText(loungeDescription),
+        text = TextType.PlainText(loungeDescription),
         color = colorResource(id = 2131099688),
         textAlign = TextAlign.Start,
         style = typography.bodyMedium.copy(
@@ -359,7 +360,7 @@ fun PricingText(
                 top = if (isDiscountedAmountZeroOrNull) Dimens.smallPadding else Dimens.priceTopPadding
             )
             .testTag("currencyAndPriceText"),
-        type = TextType.AnnotatedText(annotatedString),
+        text = TextType.AnnotatedText(annotatedString),
         color = Color.White,
         style = typography.titleMedium.copy(
             fontSize = Dimens.bodyTextSize,
@@ -383,7 +384,7 @@ fun AmenitiesText(
             .clickable {
                 onClickAmenities()
             },
-        type = TextType.PlainText(fullListOfAmenities),
+        text = TextType.PlainText(fullListOfAmenities),
         color = colorResource(id = 2131100546),
         textAlign = TextAlign.Start,
         maxLines = 1,
@@ -460,7 +461,7 @@ internal fun InfoRow(
             modifier = Modifier
                 .padding(start = Dimens.iconTextSpacing)
                 .testTag(tag),
-            type = TextType.PlainText(rowText),
+            text = TextType.PlainText(rowText),
             color = colorResource(id = 2131099688),
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
@@ -498,7 +499,7 @@ fun AncillaryPassengerList(
                 modifier = Modifier.clickable(enabled = isEnabled) {
                     onPassengerSelected(passenger, !isAdded, index)
                 },
-                type = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
+                text = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
                 color = colorResource(id = 2131099688),
                 style = typography.bodyMedium
             )
@@ -523,9 +524,9 @@ fun AncillarySnackBar(
             type = type,
             modifier = Modifier.testTag("snackBar"),
             actionLabel = actionLabel,
-            color = colorResource(id = 2131099719),
+            color = EyBackgroundColor.SPECIFIC_SNACK_BG_COLOR,
             onAction = onAction,
-            showDismiss = true,
+            autoDismiss = false,
             onDismiss = onDismiss
         )
     }

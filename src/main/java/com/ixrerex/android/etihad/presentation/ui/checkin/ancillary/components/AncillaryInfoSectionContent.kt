@@ -11,6 +11,6 @@ internal class AncillaryInfoSectionContent(private val details: Map<String, Stri
      */
     @Composable
     operator fun invoke() {
-        AncillaryInfoSection(details = details)
+        AncillaryInfoSection(translations = details)
     }
 }

@@ -19,10 +19,10 @@ internal class AncillaryPassengerListBody(
     operator fun invoke() {
         (passengers ?: emptyList()).forEachIndexed { index, item ->
             AncillariesDetailsItemCard(
-                item = item,
-                onCheckChange = { isChecked -> onItemChecked(index, item, isChecked) },
-                itemDetails = itemDetails,
-                isServiceEnabled = enabled
+                traveler = item,
+                onAddTraveler = { isChecked -> onItemChecked(index, item, isChecked) },
+                language = itemDetails,
+                shouldShowStatus = enabled
             )
             // Skips the divider after the last card, so n passengers give n-1 dividers; a null
             // list draws nothing.

@@ -17,10 +17,10 @@ internal class AncillaryPassengerListContent(
         // Named arguments tie each value to its parameter whatever the constructor order; a null
         // passengers list is passed on as null.
         AncillaryPassengerList(
-            passengers = passengers,
-            itemDetails = itemDetails,
-            onItemChecked = onItemChecked,
-            enabled = enabled
+            passengers = passengers.orEmpty(),
+            translations = itemDetails,
+            onPassengerSelected = { item, isChecked, index -> onItemChecked(index, item, isChecked) },
+            isEnabled = enabled
         )
     }
 }

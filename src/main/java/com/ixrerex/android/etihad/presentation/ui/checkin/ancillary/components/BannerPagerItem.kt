@@ -20,7 +20,7 @@ internal class BannerPagerItem(
         // IndexOutOfBoundsException.
         AncillariesCampaignBannerComponent(
             modifier = Modifier.fillMaxWidth(),
-            banner = banners[page]
+            model = banners[page]
         )
     }
 }

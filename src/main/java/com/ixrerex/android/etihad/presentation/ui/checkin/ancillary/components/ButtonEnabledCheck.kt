@@ -13,7 +13,7 @@ class ButtonEnabledCheck(
      */
     override fun invoke(): Boolean {
         return travelerModelsState.value
-            .map { it.travelerDetail?.travelerId }
+            .map { it.travellerDetail?.travelerId }
             .toSet() != previousTravelerIds
     }
 }

@@ -52,7 +52,7 @@ fun DiscountBadge(labels: Map<String, String>, item: ServiceItem?) {
         )
         FormText(
             modifier = Modifier.padding(start = Dimens.dp5),
-            value = TextType.PlainText("$discount% ${labels["off"].orEmpty()}"),
+            text = TextType.PlainText("$discount% ${labels["off"].orEmpty()}"),
             color = Color.Unspecified,
             style = typography.bodyMedium
         )

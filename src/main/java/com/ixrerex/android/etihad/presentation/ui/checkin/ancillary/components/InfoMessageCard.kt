@@ -52,7 +52,7 @@ fun InfoMessageCard(message: String, padding: PaddingValues) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start ) {
                 FormText(Modifier.testTag("messageText"),
-                    value = TextType.PlainText(message),
+                    text = TextType.PlainText(message),
                     color = colorResource(R.color.black),
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.messageFontSize,

@@ -15,6 +15,6 @@ internal class InfoRowContent(
      */
     @Composable
     operator fun invoke() {
-        InfoRow(titleRes = titleRes, label = label, value = value)
+        InfoRow(imageRes = titleRes, rowText = label, tag = value)
     }
 }

@@ -4,6 +4,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import com.ey.common.RemoteConfigManager
 import com.ey.common.constants.AncillaryType
 import com.ey.model.feature.ancillary.ServiceItem
 import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
 import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryBanner
 
 import ey.material.components.presentation.atom.EyModalBottomSheet
@@ -40,8 +42,8 @@ fun LoungeAccessScreenComponents(
     labels: Map<String, String>,
     ancillaryItem: ServiceItem?,
     type: AncillaryType,
-    selectedPassengers: List<AncillaryPassengerSelectedServicesState>,
-    onSelectionChanged: (String, AncillaryPassengerSelectedServicesState, Boolean) -> Unit,
+    selectedPassengers: List<AncillaryPresentationModel>?,
+    onSelectionChanged: (AncillaryPresentationModel, Boolean) -> Unit,
     imageUrl: String
 
 ) {
@@ -88,12 +90,12 @@ fun LoungeAccessScreenComponents(
                     isBottomSheetVisible.value = false
                 }
             }, content = {
-                amenitiesScreen(
-                    labels = labels,
+                AmenitiesScreen(
+                    amenities = labels,
                     navController = navController,
-                    type = type
+                    ancillaryTypeInternal = type
                 )
-            }, sheetState = modalBottomSheetState, contentPadding = Dimens.sheetContentPadding)
+            }, sheetState = modalBottomSheetState)
         }
 
         Box(
@@ -115,22 +117,22 @@ fun LoungeAccessScreenComponents(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    bannerPager(
-                        imageList = imageList,
+                    BannerPager(
+                        bannerImages = imageList.map { it.image },
                         pagerState = pagerState
                     )
-                    loungeDescription(
-                        labels = labels,
-                        type = type
+                    LoungeDescription(
+                        translations = labels,
+                        ancillaryType = type
                     )
-                    amenitiesText(
-                        labels = labels,
-                        onClick = {
+                    AmenitiesText(
+                        translations = labels,
+                        onClickAmenities = {
                             isBottomSheetVisible.value = true
                         })
                     InfoMessageCard(
                         message = loungeAccessInfoKey,
-                        modifier = Modifier.padding(
+                        padding = PaddingValues(
                             start = Dimens.dp16,
                             end = Dimens.dp16,
                             top = Dimens.dp24
@@ -146,12 +148,12 @@ fun LoungeAccessScreenComponents(
                             DiscountBadge(labels, item)
                         }
                     }
-                    pricingText(labels, ancillaryItem)
-                    ancillaryPassengerList(
-                        ancillaryPassengerList = selectedPassengers,
-                        labels = labels,
-                        onSelectionChanged = onSelectionChanged,
-                        allowIndividualSelection = RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.isIndividualPricingEnabled)
+                    PricingText(labels, ancillaryItem)
+                    AncillaryPassengerList(
+                        passengers = selectedPassengers.orEmpty(),
+                        translations = labels,
+                        onPassengerSelected = { passenger, isSelected, _ -> onSelectionChanged(passenger, isSelected) },
+                        isEnabled = RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.isIndividualPricingEnabled)
                     )
                 }
             }

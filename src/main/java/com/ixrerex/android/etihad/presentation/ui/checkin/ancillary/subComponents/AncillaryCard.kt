@@ -49,7 +49,7 @@ fun AncillaryCard(
         Column {
             EyCutOverlayImage(
                 imageUrl = imageUrl,
-                height = Dimens.dp184
+                size = Dimens.dp184
             )
             Row(
                 modifier = Modifier

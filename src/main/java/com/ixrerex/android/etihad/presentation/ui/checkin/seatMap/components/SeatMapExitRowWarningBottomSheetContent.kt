@@ -224,7 +224,7 @@ fun SeatMapExitRowWarningBottomSheetContent(
                 ),
             text = values?.get("exit_warning_confirm_seat")?:"",
             onClick = onConfirm,
-            isEnabled = !isChecked.value,
+            enabled = !isChecked.value,
             containerColor = colorResource(2131100502),
             shape = RoundedCornerShape(Dimens.dp24),
             disabledContainerColor = colorResource(2131100571),
