@@ -220,8 +220,8 @@ internal class EmergencyContactCardContent(
                             }
                         }
                     EyOutlinedTextField(
-                        fieldValue = nameState.value,
-                        onValueChanged = remember(callbackState) {
+                        value = nameState.value,
+                        onValueChange = remember(callbackState) {
                             { value: String ->
                                 nameState.value = value
                                 // The local value is updated before the callback, so the field
@@ -230,7 +230,7 @@ internal class EmergencyContactCardContent(
                             }
                         },
                         isValid = true,
-                        validationMessage = labels["invalid_name_error"].orEmpty(),
+                        errorMessage = labels["invalid_name_error"].orEmpty(),
                         validationRules = commonRegex,
                         readOnly = sameContactState.value,
                         validationType = ValidationType.OnFocusLost,
@@ -238,9 +238,9 @@ internal class EmergencyContactCardContent(
                             RoundedCornerShape(
                                 Dimens.cornerRadius,
                             ),
-                        backGroundColor = colorResource(id = 2131100496),
+                        backgroundColor = colorResource(id = 2131100496),
                         borderColor = colorResource(id = 2131099750),
-                        placeHolder = labels["name"].orEmpty(),
+                        placeholder = labels["name"].orEmpty(),
                         modifier = Modifier.testTag("emergencyNameInput"),
                         keyboardOptions =
                             KeyboardOptions(
@@ -279,15 +279,15 @@ internal class EmergencyContactCardContent(
                         }
                     }
                     EyOutlinedTextField(
-                        fieldValue = mobileNumberState.value,
-                        onValueChanged = remember(callbackState) {
+                        value = mobileNumberState.value,
+                        onValueChange = remember(callbackState) {
                             { value: String ->
                                 mobileNumberState.value = value
                                 callbackState.onEmergencyPhoneNumberChanged(value)
                             }
                         },
                         isValid = true,
-                        validationMessage = labels["enter_valid_phone"].orEmpty(),
+                        errorMessage = labels["enter_valid_phone"].orEmpty(),
                         validationRules = numberRegex,
                         readOnly = sameContactState.value,
                         validationType = ValidationType.OnFocusLost,
@@ -295,9 +295,9 @@ internal class EmergencyContactCardContent(
                             RoundedCornerShape(
                                 Dimens.cornerRadius,
                             ),
-                        backGroundColor = colorResource(id = 2131100496),
+                        backgroundColor = colorResource(id = 2131100496),
                         borderColor = colorResource(id = 2131099750),
-                        placeHolder = labels["mobileNumber"].orEmpty(),
+                        placeholder = labels["mobileNumber"].orEmpty(),
                         modifier = Modifier.testTag("emergencyMobileNumberInput"),
                         textStyle =
                             AppTypography.bodyMedium.copy(
@@ -310,7 +310,7 @@ internal class EmergencyContactCardContent(
                         },
                         enabled = isEnabled,
                         borderWeight = Color.DarkGray,
-                        customTrailingIcon = {
+                        trailingIcon = {
                             Image(
                                 painter = painterResource(id = resourceKit.icons.chevronRight),
                                 contentDescription = null,

@@ -291,7 +291,7 @@ fun EnterPassportDetailsCard(
                     enabled = true,
                     singleLine = true,
                     errorMessage = strings["select_nationality_error"] ?: "",
-                    rules =
+                    validationRules =
                     listOf(
                         ValidationRule(
                             regex = "^.+$",
@@ -318,7 +318,7 @@ fun EnterPassportDetailsCard(
                     enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_passport_number_error"] ?: "",
-                    rules =
+                    validationRules =
                     listOf(
                         ValidationRule(
                             regex = "^[a-zA-Z0-9]{5,20}$",
@@ -379,7 +379,7 @@ fun EnterPassportDetailsCard(
                     enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_date_of_birth_error"] ?: "",
-                    rules =
+                    validationRules =
                     listOf(
                         ValidationRule(
                             validator = dobValidator,
@@ -445,7 +445,7 @@ fun EnterPassportDetailsCard(
                     enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_expiry_date_error"] ?: "",
-                    rules =
+                    validationRules =
                     listOf(
                         ValidationRule(
                             validator = expiryValidator,
@@ -477,7 +477,7 @@ fun EnterPassportDetailsCard(
                         enabled = true,
                         singleLine = true,
                         errorMessage = strings["select_gender_error"] ?: "",
-                        rules =
+                        validationRules =
                         listOf(
                             ValidationRule(
                                 regex = "^.+$",
@@ -505,7 +505,7 @@ fun EnterPassportDetailsCard(
                     enabled = true,
                     singleLine = true,
                     errorMessage = strings["select_issuing_country_error"] ?: "",
-                    rules =
+                    validationRules =
                     listOf(
                         ValidationRule(
                             regex = "^.+$",
@@ -589,11 +589,11 @@ fun EnterPassportDetailsCard(
                     onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
                     resetDocumentScannedStatus(false)
                 },
-                onDismiss = {
+                onDismissRequest = {
                     onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
                 },
                 confirmText = strings["yes"] ?: "",
-                dismissText = strings["cancel"] ?: "",
+                cancelText = strings["cancel"] ?: "",
                 onDismissRequest = {
                     onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
                 },

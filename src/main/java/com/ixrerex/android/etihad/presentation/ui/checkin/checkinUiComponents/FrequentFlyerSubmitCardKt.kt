@@ -187,7 +187,7 @@ fun FrequentFlyerSubmitCard(
                     enabled = true,
                     readOnly = false,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    rules = validationList,
+                    validationRules = validationList,
                     inError = frequentFlyerViewState.showError || label1.name.isEmpty(),
                     validationType = ValidationType.OnFocusLost,
                     onValueChange = { newValue ->

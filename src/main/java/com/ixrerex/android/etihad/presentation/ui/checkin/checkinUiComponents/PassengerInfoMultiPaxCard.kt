@@ -78,8 +78,8 @@ fun PassengerInfoMultiPaxCard(
         modifier = modifier
             .fillMaxWidth()
             .testTag("personalInfoTravellerCard"),
-        borderRadius = RoundedCornerShape(Dimens.dp12),
-        backGroundColor = colorResource(id = R.color.ic_sky)
+        shape = RoundedCornerShape(Dimens.dp12),
+        backgroundColor = colorResource(id = R.color.ic_sky)
     )
     {
 
@@ -117,10 +117,7 @@ fun PassengerInfoMultiPaxCard(
                     ) {
 
                         FormText(
-                            modifier = circleBackground(
-                                backgroundColor = colorResource(id = R.color.ic_sky_blue_header),
-                                modifier = Modifier.size(Dimens.dp42)
-                            )
+                            modifier = (Modifier.size(Dimens.dp42)).circleBackground(colorResource(id = R.color.ic_sky_blue_header))
                                 .testTag("initialsText"),
                             text = TextType.PlainText(
                                 if (passengerCount >= 2) {

@@ -118,23 +118,20 @@ fun PassengerInfoTravellerCard(
                     ) {
                         // The circle tint follows the tier colour only for the "EY" programme.
                         FormText(
-                            modifier = circleBackground(
-                                tint = if (isEtihadFfp) {
+                            modifier = (Modifier
+                                    .align(Alignment.CenterVertically)
+                                    .size(Dimens.dp42)).circleBackground(if (isEtihadFfp) {
                                     colorResource(
                                         id = tier.value.color
                                     )
                                 } else {
                                     colorResource(id = R.color.logoBlue)
-                                },
-                                Modifier
-                                    .align(Alignment.CenterVertically)
-                                    .size(Dimens.dp42)
-                            )
+                                })
                                 .testTag("initialsText"),
                             text = TextType.PlainText(
                                 currentPassenger.value.initials.uppercase()
                             ),
-                            tint = Color.White,
+                            color = Color.White,
                             style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                             maxLines = 3
                         )
@@ -149,7 +146,7 @@ fun PassengerInfoTravellerCard(
                             ),
                             maxLines = 5,
                             style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
-                            tint = colorResource(id = R.color.black100)
+                            color = colorResource(id = R.color.black100)
                         )
                     }
 
@@ -177,7 +174,7 @@ fun PassengerInfoTravellerCard(
                                 )
                                     ?: ""
                             ),
-                            tint = Color.White,
+                            color = Color.White,
                             style = typography.bodySmall
                         )
                     }

@@ -42,10 +42,10 @@ fun ReviewPaxSelectionBottomSheet(
         // Closing reports null as "no passenger chosen"; every card is given paxNumber 1.
         EyModalBottomSheet(
             title = "Select passenger",
-            onCloseClick = {
+            onDismiss = {
                 scope.launch { onPassengerSelected(null) }
             },
-            bottomSheetState = modalSheetState,
+            sheetState = modalSheetState,
             content = {
                 previousPassengers.forEach { previousPassenger ->
                     PassengerInfoMultiPaxCard(

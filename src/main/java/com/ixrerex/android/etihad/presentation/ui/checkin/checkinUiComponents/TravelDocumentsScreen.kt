@@ -122,7 +122,7 @@ fun TravelDocumentsScreen(
                                         .defaultMinSize(minHeight = Dimens.buttonMinHeight)
                                         .testTag("editButton"),
                                     text = labels["edit"] ?: "",
-                                    color = colorResource(R.color.interactive),
+                                    textColor = colorResource(R.color.interactive),
                                     onClick = {
                                         // Switches the passport section into edit mode
                                         onEditClick(

@@ -291,20 +291,20 @@ fun VisaInformationCard(
             EyAlertDialog(
                 resourceKit,
                 title = title,
-                text = message,
+                message = message,
                 onConfirm =
                     onEditManuallyConfirm(
                         state = infoViewState,
                         onNationalityChange = onNationalityChange,
                         onDateChange = onDateChange,
                     ),
-                onDismiss =
+                onDismissRequest =
                     onEditManuallyDismiss(
                         onNationalityChange = onNationalityChange,
                         state = infoViewState,
                     ),
                 confirmText = confirmText,
-                dismissText = dismissText,
+                cancelText = dismissText,
                 onCancel =
                     onEditManuallyCancel(
                         onNationalityChange = onNationalityChange,

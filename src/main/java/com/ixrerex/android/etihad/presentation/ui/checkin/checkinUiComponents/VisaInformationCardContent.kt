@@ -142,7 +142,7 @@ class VisaInformationCardContent(
                             .padding(start = Dimens.textButtonStartPadding)
                             .testTag("editButton"),
                         text = translationsState.value?.get("edit").orEmpty(),
-                        color = colorResource(id = 2131099718),
+                        textColor = colorResource(id = 2131099718),
                         onClick = { onEditVisa(viewState) },
                         textStyle = typography.titleSmall,
                         height = Dimens.textButtonHeight,

@@ -194,7 +194,7 @@ fun CancelTravellerListContent(
                     .height(Dimens.buttonHeight)
                     .fillMaxWidth()
                     .testTag("cancelCheckInButton"),
-                color = btnBgColor,
+                textColor = btnBgColor,
                 text = cancelCheckInViewState.texts["cancel_check_in_title"].orEmpty(),
                 onClick = {
                     if (anySelected) onCancelCheckInClick()
@@ -232,12 +232,9 @@ fun CancelTravellerCardUI(
                     val initialsColor = tire?.getColor()?.let { colorResource(it) }
                         ?: colorResource(R.color.default_tier_color)
                     FormText(
-                        modifier = circleBackground(
-                            initialsColor,
-                            Modifier
+                        modifier = (Modifier
                                 .align(Alignment.CenterVertically)
-                                .width(Dimens.avatarSize)
-                        ).testTag("initialsText"),
+                                .width(Dimens.avatarSize)).circleBackground(initialsColor).testTag("initialsText"),
                         text = TextType.PlainText(model.initialName.orEmpty()),
                         style = typography.bodyMedium,
                         textAlign = TextAlign.Center,
@@ -425,10 +422,10 @@ fun ConfirmDialog(
                 onDismiss()
                 onConfirm()
             },
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             confirmText = confirm,
-            dismissText = cancel,
-            onClose = onDismiss
+            cancelText = cancel,
+            onDismissRequest = onDismiss
         )
     }
 }

@@ -155,7 +155,7 @@ fun TravellerCardUI(
             .padding(horizontal = Dimens.dp16)
             .fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.dp12),
-        color = colorResource(id = R.color.gray08and08),
+        backgroundColor = colorResource(id = R.color.gray08and08),
     ) {
         Column(
             modifier = Modifier.padding(Dimens.dp16)

@@ -22,8 +22,8 @@ internal class PassengerInformationFragmentGetResourceKit2(
         ToolbarWithTitle(
             title               = safeTitle,
             subTitle            = safeSubtitle,
-            isDisplayingNavIcon = true,
-            onNavIconClicked    = { fragment.onBackPressed() },
+            showBackArrow = true,
+            onBackClick    = { fragment.onBackPressed() },
         )
     }
 }

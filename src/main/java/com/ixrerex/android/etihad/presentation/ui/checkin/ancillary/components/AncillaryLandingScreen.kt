@@ -263,7 +263,7 @@ fun AncillaryLandingScreen(
                     .fillMaxSize()
                     .testTag("eyBottomSheet"),
                 sheetState = bottomSheetState,
-                onDismiss = {
+                onDismissRequest = {
                     coroutineScope.launch { bottomSheetState.hide() }
                     onBack(false)
                 },

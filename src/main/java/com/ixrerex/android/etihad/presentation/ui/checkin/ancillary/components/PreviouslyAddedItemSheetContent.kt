@@ -110,7 +110,7 @@ fun PreviouslyAddedItemSheetContent (
             val noThanksTitle = labels?.get("no_thanks") ?: ""
             // The whole items list is handed back, not just one category, so the caller sees
             // everything the user declined.
-            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, buttonColor = colorResource(R.color.usx_border_interactive), backGroundColor = Color.Transparent, borderColor = colorResource(R.color.usx_border_interactive))
+            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, containerColor = colorResource(R.color.usx_border_interactive), containerColor = Color.Transparent, borderColor = colorResource(R.color.usx_border_interactive))
         }
     }
 }

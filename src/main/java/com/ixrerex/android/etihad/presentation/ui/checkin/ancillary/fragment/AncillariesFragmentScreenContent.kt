@@ -101,11 +101,11 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
                 resourceKit = resourceKit,
                 title = "",
                 message = texts?.get("exit_process_check_in").orEmpty(),
-                confirmClick = { checkInViewModel.exitProcess() },
-                dismiss = { showExitProcessDialog.value = false },
+                onConfirm = { checkInViewModel.exitProcess() },
+                onDismissRequest = { showExitProcessDialog.value = false },
                 confirmText = texts?.get("tx_ok").orEmpty(),
                 cancelText = texts?.get("cancel").orEmpty(),
-                negativeButtonClick = { showExitProcessDialog.value = false }
+                onCancel = { showExitProcessDialog.value = false }
             )
             // This uses the same layout as the process dialog, but confirm calls exitFlow. The two
             // flags are checked separately, so both dialogs can show at once.
@@ -113,11 +113,11 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
                 resourceKit = resourceKit,
                 title = "",
                 message = texts?.get("exit_flow").orEmpty(),
-                confirmClick = { checkInViewModel.exitFlow() },
-                dismiss = { showExitFlowDialog.value = false },
+                onConfirm = { checkInViewModel.exitFlow() },
+                onDismissRequest = { showExitFlowDialog.value = false },
                 confirmText = texts?.get("tx_ok").orEmpty(),
                 cancelText = texts?.get("cancel").orEmpty(),
-                negativeButtonClick = { showExitFlowDialog.value = false }
+                onCancel = { showExitFlowDialog.value = false }
             )
         }
     }

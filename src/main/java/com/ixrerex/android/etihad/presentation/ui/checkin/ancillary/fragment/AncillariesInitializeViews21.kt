@@ -21,9 +21,9 @@ internal fun page(
         // toolbar and back action behave alike only while both are kept in step.
         ToolbarWithTitle(
             title = fragment.texts?.get("extras") ?: "",
-            subtitle = fragment.texts?.get("Step3/3") ?: "",
-            showNavigationIcon = true,
-            onNavigationIconClick = {
+            subTitle = fragment.texts?.get("Step3/3") ?: "",
+            showBackArrow = true,
+            onBackClick = {
                 if (fragment.ancillaryViewModel.upsellMode.value) {
                     // Upsell mode is checked first, so this dialog wins even when no items are
                     // selected.

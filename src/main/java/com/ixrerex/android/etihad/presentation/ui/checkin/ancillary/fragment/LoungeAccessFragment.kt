@@ -103,7 +103,6 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         (activity as? HomeActivity)?.configureComposeToolbar {
             // With neither label available the toolbar shows an empty title.
             ToolbarWithTitle(
-                titleResId = R.string.checkin_title,
                 title = title ?: "",
                 onBackClick = {
                     navController.popBackStack()

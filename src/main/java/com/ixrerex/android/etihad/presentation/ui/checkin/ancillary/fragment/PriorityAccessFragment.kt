@@ -120,7 +120,7 @@ class PriorityAccessFragment :
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
                 2131099812,
-                titleText = title ?: "",
+                title = title ?: "",
                 onBackClick = {
                     navController.popBackStack()
                 },

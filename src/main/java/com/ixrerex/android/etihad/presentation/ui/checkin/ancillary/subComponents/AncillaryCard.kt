@@ -148,12 +148,12 @@ fun AncillaryCard(
                     onClick = onClick,
                     text = if (isDeSelection) labels?.get("change") ?: ""
                     else labels?.get("add") ?: "",
-                    style = typography.titleMedium.copy(
+                    textStyle = typography.titleMedium.copy(
                         fontSize = Dimens.sp15,
                         fontWeight = FontWeight.SemiBold
                     ),
-                    color = if (isDeSelection) Color.Unspecified else colorResource(id = R.color.white),
-                    buttonBackgroundColor = if (isDeSelection) colorResource(id = R.color.workflow_danger)
+                    containerColor = if (isDeSelection) Color.Unspecified else colorResource(id = R.color.white),
+                    containerColor = if (isDeSelection) colorResource(id = R.color.workflow_danger)
                     else Color.Unspecified
                 )
             }
