@@ -184,7 +184,7 @@ fun PassengerInfoTravellerCard(
                 // LinearProgressIndicator takes a fraction from 0 to 1, so progressPercentage is
                 // read on that scale.
                 LinearProgressIndicator(
-                    progress = remember(currentPassenger) {
+                    progress = remember<() -> Float>(currentPassenger) {
                         {
                             currentPassenger.value.progressPercentage
                         }

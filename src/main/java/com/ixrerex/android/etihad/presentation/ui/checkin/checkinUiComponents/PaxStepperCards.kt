@@ -28,8 +28,8 @@ fun PaxStepperCards(
     if (previousPassengerData.size > 0) {
         PassengerInfoMultiPaxCard(
             previousPassengerData = previousPassengerData.first(),
-            paxCount = previousPassengerData.size,
-            onNext = {
+            passengerCount = previousPassengerData.size,
+            onClick = {
                 sendAdobeAnalytics(
                     AdobeTrackActionModel(
                         linkName = AdobeEventName.REVIEW_BUTTON_CLICK.eventName
@@ -57,7 +57,7 @@ fun PaxStepperCards(
     PassengerInfoTravellerCard(
         currentPassengerData = currentPassengerData,
         resourceKit = resourceKit,
-        null,
+        Modifier,
         frequentFlyerViewState = frequentFlyerViewState
     )
 }

@@ -50,7 +50,7 @@ fun ShowDangerousGoodsBottomSheet(
                 DangerousGoodsView(
                     context = context,
                     resourceKit = resourceKit,
-                    closeModal = {
+                    onDismiss = {
                         hideSheet()
                         coroutineScope.launch {
                             // hideSheet runs before the hide animation starts here; the swipe path

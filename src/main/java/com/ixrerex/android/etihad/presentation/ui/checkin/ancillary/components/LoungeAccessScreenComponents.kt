@@ -118,7 +118,7 @@ fun LoungeAccessScreenComponents(
                     horizontalAlignment = Alignment.Start
                 ) {
                     BannerPager(
-                        bannerImages = imageList.map { it.image },
+                        bannerImages = imageList.mapNotNull { it.image },
                         pagerState = pagerState
                     )
                     LoungeDescription(

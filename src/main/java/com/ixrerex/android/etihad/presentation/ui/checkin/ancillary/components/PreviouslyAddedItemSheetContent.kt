@@ -66,7 +66,7 @@ fun PreviouslyAddedItemSheetContent (
 
         // A null labels map or a missing key gives an empty title rather than failing.
         val headerTitle = labels?.get("previously_added_item") ?: ""
-        EyBottomSheetHeader(title = headerTitle, onBackClick = { onBack() })
+        EyBottomSheetHeader(title = headerTitle, onClick = { onBack() })
 
         Divider(modifier = Modifier.testTag(tag = "Divider"), thickness = Dimens.dp1, color = colorResource(R.color.usx_border))
 
@@ -82,10 +82,10 @@ fun PreviouslyAddedItemSheetContent (
                 // single flat lazy list.
                 items.forEach { category ->
                     item {
-                        CategoryHeader(modifier = Modifier.testTag(tag = "CategoryHeader_${category.name}"), title = category.name, labels = labels, mode = category.ancillaryMode)
+                        CategoryHeader(modifier = Modifier.testTag(tag = "CategoryHeader_${category.name}"), title = category.name, segmentData = labels, type = category.ancillaryMode)
                     }
                     itemsIndexed(category.passengers) { _, itemValue ->
-                        PassengerItem(modifier = Modifier.clip(RoundedCornerShape(Dimens.dp8)).background(color = colorResource(R.color.usx_background), shape = RectangleShape).testTag(tag = "PassengerItem_${itemValue.name}"), name = itemValue.name, subtitle = itemValue.subtitle, price = itemValue.rightText)
+                        PassengerItem(modifier = Modifier.clip(RoundedCornerShape(Dimens.dp8)).background(color = colorResource(R.color.usx_background), shape = RectangleShape).testTag(tag = "PassengerItem_${itemValue.name}"), title = itemValue.name, subtitle = itemValue.subtitle, rightText = itemValue.rightText)
                     }
                 }
             }
@@ -110,7 +110,7 @@ fun PreviouslyAddedItemSheetContent (
             val noThanksTitle = labels?.get("no_thanks") ?: ""
             // The whole items list is handed back, not just one category, so the caller sees
             // everything the user declined.
-            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, containerColor = colorResource(R.color.usx_border_interactive), containerColor = Color.Transparent, borderColor = colorResource(R.color.usx_border_interactive))
+            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, contentColor = colorResource(R.color.usx_border_interactive), disabledContainerColor = Color.Transparent)
         }
     }
 }

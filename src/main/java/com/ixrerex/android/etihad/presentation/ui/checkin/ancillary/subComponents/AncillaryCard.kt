@@ -153,7 +153,7 @@ fun AncillaryCard(
                         fontWeight = FontWeight.SemiBold
                     ),
                     containerColor = if (isDeSelection) Color.Unspecified else colorResource(id = R.color.white),
-                    containerColor = if (isDeSelection) colorResource(id = R.color.workflow_danger)
+                    disabledContainerColor = if (isDeSelection) colorResource(id = R.color.workflow_danger)
                     else Color.Unspecified
                 )
             }

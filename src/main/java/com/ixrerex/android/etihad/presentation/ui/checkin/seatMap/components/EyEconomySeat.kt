@@ -80,7 +80,7 @@ fun EyEconomySeat(
 
     // Null when no presentationModel is given. The box and the label then fall back to the height
     // parameter.
-    val seatHeight = presentationModel?.let { SeatMapUtils.calculateSeatWidth(offset, it) }
+    val seatHeight = presentationModel?.let { SeatMapUtils.calculateSeatWidth(offset.value, it).dp }
 
     Box(
         modifier = modifier
