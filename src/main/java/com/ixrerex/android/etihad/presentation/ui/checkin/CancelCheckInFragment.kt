@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.ey.adobe.model.AdobePageName
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.TravellerSection
+import com.ixrerex.android.etihad.data.repository_impl.checkin.DOTCheckInPresentationModel
 import com.ey.resources.ProgressDialogUtil
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.databinding.FragmentCancelCheckInBinding
@@ -74,13 +75,13 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
                 departureCity = departureCity
             )
         }
-        checkInViewModel.trackPage(AdobePageName.CANCEL_CHECK_IN.pageName)
+        checkInViewModel.trackPageName(AdobePageName.CANCEL_CHECK_IN.pageName)
         composeView.setContent {
 
             // The onCancelCheckIn and snackbar lambdas read journeyData from the latest
             // recomposition, not from when the request was sent.
             val journeyData by checkInViewModel.journeyDataFlow.collectAsState()
-            val uiState by cancelCheckInViewModel.state.collectAsState()
+            val uiState by cancelCheckInViewModel.cancelCheckInViewState.collectAsState()
 
             AppTheme(
                 darkTheme = false,
@@ -92,27 +93,28 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
                 ) {
                     CancelCheckInPassengerList(
                         resourceKit = resourceKit,
-                        journeyData = journeyData,
-                        uiState = uiState,
-                        onTryAgain = checkInViewModel::getJourneyData,
-                        onToggleSelectedAll = checkInViewModel::cancelCheckInToggleSelectAll,
-                        onUpdateSelectText = cancelCheckInViewModel::updateSelectTextCancelCheckIn,
-                        onToggleUserSelection = { user, isFlowActive ->
+                        travellerList = journeyData,
+                        cancelCheckInViewState = uiState,
+                        onSubmit = checkInViewModel::getJourneyData,
+                        onSelectAll = checkInViewModel::cancelCheckInToggleSelectAll,
+                        onTravellerSelected = cancelCheckInViewModel::updateSelectTextCancelCheckIn,
+                        onSectionSelected = { user, isFlowActive ->
                             checkInViewModel.toggleUserSelection(user, isFlowActive)
                         },
-                        getSelectionState = { user ->
+                        onToggleAll = { user ->
                             checkInViewModel.getSelectionStateCancelCheckIn(user)
                         },
-                        selectAllText = cancelCheckInViewModel::selectAllTextCancelCheckIn,
-                        onCancelCheckIn = {
+                        onSubmitTravellers = cancelCheckInViewModel::selectAllTextCancelCheckIn,
+                        onConfirm = {
                             val selectedPassengersForCancel = checkInViewModel.checkInManager
                                 ?.getCancelCheckInSelectedPassengerList(checkInViewModel.cachedResponses)
+                            val checkInViewState = checkInViewModel.viewStateFlow.value
                             cancelCheckInViewModel.submitCancelCheckIn(
-                                selectedJourney = checkInViewModel.selectedJourneyId,
-                                selectedPassengerList = selectedPassengersForCancel,
-                                recordLocator = confirmationNumber,
-                                lastName = lastName,
-                                journeyData = journeyData
+                                latestJourneyId = checkInViewModel.selectedJourneyId,
+                                travellerModelList = selectedPassengersForCancel,
+                                originAirportCode = checkInViewState.originAirportCode,
+                                destinationAirportCode = checkInViewState.destinationAirportCode,
+                                travellerList = journeyData
                             )
                         }
                     )
@@ -132,8 +134,8 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
                             showSnackBar(successMessage, EySnackbarType.INFO) {
                                 // When Selection All
                                 val selectedCount = (journeyData.data as? List<*>)
-                                    ?.firstOrNull { section -> (section as? TravellerSection)?.isCheckedInTitle == true }
-                                    ?.let { (it as TravellerSection).items }
+                                    ?.firstOrNull { section -> (section as? TravellerSection<*>)?.isCheckedInTitle == true }
+                                    ?.let { (it as TravellerSection<*>).items }
                                     ?.size
 
                                 // Equal counts mean the submitted traveller IDs cover every

@@ -8,8 +8,8 @@ import ey.material.components.presentation.TextType
  * response.
  */
 data class CancelCheckInViewState(
-    val cancelCheckInResponse: Resource<CancelCheckInResponse>? = null,
-    val texts: Map<String, Any> = emptyMap(),
+    val cancelCheckInResponse: Resource<Unit>? = null,
+    val texts: Map<String, String> = emptyMap(),
     val isSelectText: Boolean = false,
     val previousTextType: TextType? = null,
     val recordLocator: String? = null,

@@ -20,7 +20,7 @@ data class CheckInViewState(
     var flightIdTrip:String?,
     val areSsrFlagsSet: Map<String, Any>,
     val travelersFromTrip: Map<String, Any>,
-    val texts: Map<String, Any>,
+    val texts: Map<String, String>,
     val bpButtonVisibility: Map<String, Any>,
     val adobePNRData: AdobePNR?,
     val adobeFlightBound: List<AdobeFlightBound?>?,
@@ -28,4 +28,13 @@ data class CheckInViewState(
     val adobeEventTrips: AdobeEventTrips?,
     val originAirportCode: String?,
     val destinationAirportCode: String?,
-)
+) {
+    companion object {
+        /** Nothing known yet: no booking, no texts, nothing selected. */
+        val initial = CheckInViewState(
+            false, null, null, null, null, null,
+            emptyMap(), emptyMap(), emptyMap(), emptyMap(),
+            null, emptyList(), emptyList(), null, null, null
+        )
+    }
+}

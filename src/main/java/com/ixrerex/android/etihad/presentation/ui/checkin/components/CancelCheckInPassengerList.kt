@@ -58,7 +58,7 @@ fun CancelCheckInPassengerList(
     onSelectAll: (Boolean) -> Unit,
     onTravellerSelected: (Boolean) -> Unit,
     onSectionSelected: (String, Boolean) -> Unit,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSubmitTravellers: (TextType) -> Unit,
     onConfirm: () -> Unit
 ) {
@@ -76,7 +76,7 @@ fun CancelCheckInPassengerList(
         resource = travellerList,
         onSuccess = {
             CancelTravellerListContent(
-                travellers = it as List<TravellerSection>?,
+                travellers = it as List<TravellerSection<DOTCheckInPresentationModel>>?,
                 onCancelCheckInClick = { showDialog = true },
                 cancelCheckInViewState = cancelCheckInViewState,
                 onSelectAll = onSelectAll,
@@ -103,13 +103,13 @@ fun CancelCheckInPassengerList(
 
 @Composable
 fun CancelTravellerListContent(
-    travellers: List<TravellerSection>?,
+    travellers: List<TravellerSection<DOTCheckInPresentationModel>>?,
     onCancelCheckInClick: () -> Unit,
     cancelCheckInViewState: CancelCheckInViewState,
     onSelectAll: (Boolean) -> Unit,
     onTravellerSelected: (Boolean) -> Unit,
     onSectionSelected: (String, Boolean) -> Unit,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSubmitTravellers: (TextType) -> Unit,
 
     ) {
@@ -135,7 +135,7 @@ fun CancelTravellerListContent(
                             onClick = {
                                 val currentText = when (val previous = cancelCheckInViewState.previousTextType) {
                                     is TextType.PlainText -> previous.text
-                                    is TextType.AnnotatedText -> previous.annotatedString.text
+                                    is TextType.AnnotatedText -> previous.text.text
                                     // With no previous label, the compared text is empty, so the
                                     // header click does not pass the current label as the
                                     // select-all text.
@@ -325,9 +325,9 @@ fun CancelTravellerCardUI(
 @Composable
 fun CancelSectionTitleUI(
     onClick: () -> Unit,
-    traveller: List<TravellerSection>,
+    traveller: List<TravellerSection<DOTCheckInPresentationModel>>,
     cancelCheckInViewState: CancelCheckInViewState,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onTravellerSelected: (Boolean) -> Unit,
     onSubmitTravellers: (TextType) -> Unit
 ) {

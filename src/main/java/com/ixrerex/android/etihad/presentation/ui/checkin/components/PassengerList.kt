@@ -55,9 +55,9 @@ import ey.material.components.ui.theme.typography
 fun SectionTitleUI(
     paxStatus: PaxStatus,
     onSelectAll: () -> Unit,
-    traveller: List<TravellerSection>,
+    traveller: List<TravellerSection<DOTCheckInPresentationModel>>,
     checkInViewState: CheckInViewState,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onPassengerItemTap: (Boolean) -> Unit,
     onSelectAllTextClick: (TextType) -> Unit,
 ) {
@@ -336,13 +336,13 @@ fun TravellerCardUI(
  */
 @Composable
 fun TravellerList(
-    travellerList: Resource<List<TravellerSection>?>,
+    travellerList: Resource<List<TravellerSection<DOTCheckInPresentationModel>>?>,
     checkInViewState: CheckInViewState,
     onEventAction: (String, String) -> Unit,
     onSelectAllClick: (Boolean) -> Unit,
     onPassengerItemTap: (Boolean) -> Unit,
     onSwitchChanged: (String, Boolean) -> Unit,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSelectAllTextClick: (TextType) -> Unit,
     onBoardingPass: (String, String, String) -> Unit,
     onPrimaryAction: () -> Unit,
@@ -358,7 +358,7 @@ fun TravellerList(
     }
     // The content is drawn only from the success value of the resource, and that value may still
     // be null.
-    ResourceHandler(travellerList, onSuccess = { travellers ->
+    ResourceHandler(travellerList, content = { travellers ->
         TravellerListContent(
             travellers = travellers,
             onPrimaryAction = onPrimaryAction,
@@ -379,14 +379,14 @@ fun TravellerList(
  */
 @Composable
 fun TravellerListContent(
-    travellers: List<TravellerSection>?,
+    travellers: List<TravellerSection<DOTCheckInPresentationModel>>?,
     onPrimaryAction: () -> Unit,
     onBoardingPass: (String, String, String) -> Unit,
     checkInViewState: CheckInViewState,
     onSelectAllClick: (Boolean) -> Unit,
     onPassengerItemTap: (Boolean) -> Unit,
     onSwitchChanged: (String, Boolean) -> Unit,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSelectAllTextClick: (TextType) -> Unit,
     onCheckedInItemTap: (String) -> Unit
 ) {
@@ -413,7 +413,7 @@ fun TravellerListContent(
                             onSelectAll = {
                                 val previousText = when (val textType = checkInViewState.previousTextType) {
                                     is TextType.PlainText -> textType.text
-                                    is TextType.AnnotatedText -> textType.annotatedString.text
+                                    is TextType.AnnotatedText -> textType.text.text
                                     // A null stored text becomes "" so the comparison below still
                                     // has a string to compare.
                                     null -> ""

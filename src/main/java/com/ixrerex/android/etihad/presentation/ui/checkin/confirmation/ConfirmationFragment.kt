@@ -72,7 +72,7 @@ class ConfirmationFragment :
                 lastName = passData.lastName
             )
         )
-        checkInViewModel.trackPage(AdobePageName.CHECK_IN_CONFIRMATION.pageName)
+        checkInViewModel.trackPageName(AdobePageName.CHECK_IN_CONFIRMATION.pageName)
 
         binding.composeView.setContent {
             val viewState by confirmationViewModel.viewState.collectAsState()
@@ -136,7 +136,7 @@ class ConfirmationFragment :
             "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
             listOf(journeyId, sharedPreferencesUtils.getSelectedLanguage().toLanguageCode())
         )
-        checkInViewModel.trackPage(AdobePageName.PAYMENT.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
         launchCheckInPaymentActivity(paymentUrl, EYPaymentActivity::class.java)
     }
 

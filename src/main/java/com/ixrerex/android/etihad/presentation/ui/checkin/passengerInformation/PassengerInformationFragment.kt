@@ -173,7 +173,7 @@ class PassengerInformationFragment :
         checkInViewModel.initPassengerInformation()
 
         observeCheckInResponseChanges()
-        checkInViewModel.trackPage(AdobePageName.PASSENGER_INFO.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PASSENGER_INFO.pageName)
     }
 
     override fun getCommonAnalyticsData(): Map<String, String> {
@@ -223,9 +223,8 @@ class PassengerInformationFragment :
     }
 
     private fun sendAdobeAnalytics(model: AdobeTrackActionModel) {
-        checkInViewModel.trackAction(
-            model,
-            null
+        checkInViewModel.sendAdobeAnalytics(
+            model
         )
     }
 
@@ -242,7 +241,7 @@ class PassengerInformationFragment :
                     sharedPreferencesUtils.getSelectedLanguage().toLanguageCode()
                 )
             )
-            checkInViewModel.trackPage(AdobePageName.PAYMENT.pageName)
+            checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
             launchCheckInPaymentActivity(paymentUrl, EYPaymentActivity::class.java)
         } else {
             onCheckInPaymentStatusReceived(null)

@@ -67,7 +67,7 @@ class PassengerSelectionFragment :
         // Stores the booking identifiers on the shared view model before the UI starts collecting
         // its flows.
         checkInViewModel.updateViewStateStrings(recordLocator, lastName, flightID)
-        checkInViewModel.trackScreen(AdobePageName.PASSENGER_SELECTION.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PASSENGER_SELECTION.pageName)
         composeView.setContent {
             AppTheme(false, false) {
                 Surface(modifier = Modifier.fillMaxSize()) {
@@ -75,17 +75,19 @@ class PassengerSelectionFragment :
                     var journeyData = checkInViewModel.journeyDataFlow.collectAsState()
                     var viewStateData = checkInViewModel.viewStateFlow.collectAsState()
                     val boardingPassData =
-                        boardingPassViewModel.boardingPassViewStateFlow.collectAsState()
+                        boardingPassViewModel.state.collectAsState()
                     // Runs once when this content first enters composition, not on recomposition.
                     // The check-in status and response are read at that moment only, so later
                     // emissions of boardingPassData do not trigger another refresh.
                     LaunchedEffect(Unit) {
-                        boardingPassViewModel.refreshBoardingPass(
-                            recordLocator = recordLocator,
-                            flightId = flightID,
-                            checkInStatus = boardingPassData.value.checkInStatus,
-                            response = boardingPassData.value.boardingPassResponseData
-                        )
+                        boardingPassData.value.checkInStatus?.let { checkInStatus ->
+                            boardingPassViewModel.getBoardingPassTravelerList(
+                                pnr = recordLocator,
+                                flightId = flightID,
+                                status = checkInStatus,
+                                travellers = boardingPassData.value.boardingPassResponseData
+                            )
+                        }
                     }
 
                     // For a boarding-pass checkbox, the first section holding the traveller
@@ -94,9 +96,9 @@ class PassengerSelectionFragment :
                     // the selection unchanged.
                     TravellerList(
                         travellerList = journeyData.value,
-                        viewStateData = viewStateData.value,
-                        onClick = checkInViewModel::getJourneyData,
-                        onCheckedChange = {
+                        checkInViewState = viewStateData.value,
+                        onEventAction = checkInViewModel::getJourneyData,
+                        onSelectAllClick = {
                             checkInViewModel.toggleSelectAll(it)
                             checkInViewModel.trackRegulatoryDetails(
                                 AdobeTrackActionModel(
@@ -104,11 +106,11 @@ class PassengerSelectionFragment :
                                 ), null
                             )
                         },
-                        onInfoClick = checkInViewModel::updateSelectText,
-                        onTravellerChecked = checkInViewModel::toggleUserSelection,
-                        getSelectionState = checkInViewModel::getSelectionState,
-                        selectText = checkInViewModel::selectAllText,
-                        viewBoardingPassClick = { journeyID, travellerID, companyCode ->
+                        onPassengerItemTap = checkInViewModel::updateSelectText,
+                        onSwitchChanged = checkInViewModel::toggleUserSelection,
+                        onTravellerTap = checkInViewModel::getSelectionState,
+                        onSelectAllTextClick = checkInViewModel::selectAllText,
+                        onBoardingPass = { journeyID, travellerID, companyCode ->
                             val bundle = Bundle().apply {
                                 // These bundle keys are the ones the boarding pass destination
                                 // reads. "record_locator" and "flightId" reuse the same values
@@ -142,13 +144,13 @@ class PassengerSelectionFragment :
                                 ), null
                             )
                         },
-                        checkInClick = {
-                            checkInViewModel.trackAdobeAction(
+                        onPrimaryAction = {
+                            checkInViewModel.trackRegulatoryDetails(
                                 AdobeTrackActionModel(
                                     eventName = AdobeEventName.CHECKIN_START.eventName,
                                     linkName = AdobeLinkName.CHECKIN_BUTTON.value,
                                     linkLocation = AdobeLinkLocation.PASSENGER_SELECTION.value
-                                )
+                                ), null
                             )
                             navController.navigate(
                                 R.id.checkInFragment,
@@ -162,7 +164,7 @@ class PassengerSelectionFragment :
                                 ), null
                             )
                         },
-                        onBoardingCheckBoxClick = { travellerID ->
+                        onCheckedInItemTap = { travellerID ->
                             val section =
                                 boardingPassData.value.boardingPassTravellerList.firstOrNull { section ->
                                     section.items.any { item ->

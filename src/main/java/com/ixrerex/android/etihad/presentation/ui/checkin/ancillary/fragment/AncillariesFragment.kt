@@ -138,7 +138,7 @@ class AncillariesFragment :
             // Runs on every initializeViews, before content is set. Whether a request is made is
             // left to callAncillaryApiIfNeeded.
             callAncillaryApi(ancillaryViewModel.passAncillaryData.value)
-            checkInViewModel.trackPage(AdobePageName.ANCILLARIES.pageName)
+            checkInViewModel.trackPageName(AdobePageName.ANCILLARIES.pageName)
             setContent {
                 val searchText = remember { mutableStateOf("") }
                 val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
@@ -187,7 +187,7 @@ class AncillariesFragment :
                 "https://checkin.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
                 listOf(ancillaryViewModel.passAncillaryData.value.journeyId ?: "", language.toLanguageTag())
             )
-            checkInViewModel.trackPage(AdobePageName.PAYMENT.pageName)
+            checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
             launchCheckInPaymentActivity(formattedUrl, EYPaymentActivity::class.java)
         } else {
             onCheckInPaymentStatusReceived(null)

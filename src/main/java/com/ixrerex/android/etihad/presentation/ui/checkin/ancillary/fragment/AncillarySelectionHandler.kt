@@ -85,7 +85,7 @@ internal class AncillarySelectionHandler(
                     products = selectedProduct,
                 )
 
-                fragment.checkInViewModel.trackAdobeAction(
+                fragment.checkInViewModel.sendAdobeAnalytics(
                     AdobeTrackActionModel(AdobeEventName.ANCILLARY_ADDED.eventName, AdobeEventName.ANCILLARY_ADDED.eventName),
                     adobeEventCheckIn,
                 )

@@ -8,7 +8,7 @@ import com.ey.adobe.model.AdobeTrackActionModel
  */
 internal class CloseButtonTrackAction(private val fragment: AncillariesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.checkInViewModel.trackAction(
+        fragment.checkInViewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(linkName = AdobeLinkName.CLOSE_BUTTON_CLICK.value)
         )
     }

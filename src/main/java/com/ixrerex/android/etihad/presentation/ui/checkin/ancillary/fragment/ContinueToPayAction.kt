@@ -16,7 +16,7 @@ internal class ContinueToPayAction(
         // builder as null.
         val data = (resultState.value as Resource<*>).data as AncillaryResponse?
         val checkInEvent = fragment.buildAdobeEventCheckIn(data)
-        fragment.checkInViewModel.trackAction(
+        fragment.checkInViewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(linkName = AdobeLinkName.CONTINUE_TO_PAY.value),
             checkInEvent
         )

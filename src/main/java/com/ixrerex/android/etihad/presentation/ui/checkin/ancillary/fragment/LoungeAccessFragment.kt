@@ -86,7 +86,7 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
             }
         }
         // Recorded each time the views are initialised, not on each recomposition.
-        checkInViewModel.trackPageView(title = AdobePageName.LOUNGE_ACCESS.pageName)
+        checkInViewModel.trackPageName(AdobePageName.LOUNGE_ACCESS.pageName)
 
     }
 
@@ -146,7 +146,7 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
             eventName = eventName,
             linkName = eventName
         )
-        checkInViewModel.trackAdobeAction(trackActionModel, checkInTrackingBody)
+        checkInViewModel.sendAdobeAnalytics(trackActionModel, checkInTrackingBody)
     }
 
 }

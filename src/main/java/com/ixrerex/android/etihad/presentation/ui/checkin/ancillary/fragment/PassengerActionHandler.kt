@@ -16,7 +16,7 @@ internal class PassengerActionHandler(private val fragment: AncillariesFragment)
                 // A missing journey id is passed as an empty string, so the delete is still
                 // requested.
                 viewModel.deleteAncillary(journeyId ?: "", passenger.serviceId)
-                fragment.checkInViewModel.trackAction(
+                fragment.checkInViewModel.sendAdobeAnalytics(
                     AdobeTrackActionModel(linkName = AdobeLinkName.REMOVE_BUTTON_CLICK.value)
                 )
             }
@@ -32,7 +32,7 @@ internal class PassengerActionHandler(private val fragment: AncillariesFragment)
                     journeyElementId
                 )
                 // Tracking comes after the seat map request, so the change click is recorded last.
-                fragment.checkInViewModel.trackAction(
+                fragment.checkInViewModel.sendAdobeAnalytics(
                     AdobeTrackActionModel(linkName = AdobeLinkName.CHANGE_BUTTON_CLICK.value)
                 )
             }

@@ -74,7 +74,7 @@ class PriorityAccessFragment :
             }
         }
         // Runs once per initializeViews call, separately from the Compose content.
-        checkInViewModel.trackPageView(AdobePageName.PRIORITY_ACCESS.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PRIORITY_ACCESS.pageName)
     }
 
     /**
@@ -103,7 +103,7 @@ class PriorityAccessFragment :
             products = selectedProduct,
         )
 
-        checkInViewModel.trackAdobeAction(
+        checkInViewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(AdobeEventName.ANCILLARY_ADDED.eventName, AdobeEventName.ANCILLARY_ADDED.eventName),
             adobeEventCheckIn,
         )

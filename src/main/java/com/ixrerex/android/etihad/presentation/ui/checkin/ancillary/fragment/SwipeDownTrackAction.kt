@@ -8,7 +8,7 @@ import com.ey.adobe.model.AdobeTrackActionModel
 @Composable
 internal fun SwipeDownTrackAction(fragment: AncillariesFragment) {
     // Sends only the swipe-down link name, with no check-in event attached.
-    fragment.checkInViewModel.trackAction(
+    fragment.checkInViewModel.sendAdobeAnalytics(
         AdobeTrackActionModel(linkName = AdobeLinkName.SWIPE_DOWN.value)
     )
 }
