@@ -169,7 +169,7 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
                             )
                         }
 
-                        is Resource.Reset, null -> {
+                        is Resource.Reset, is Resource.Complete, null -> {
                             ProgressDialogUtil.dismissProgress()
                         }
 

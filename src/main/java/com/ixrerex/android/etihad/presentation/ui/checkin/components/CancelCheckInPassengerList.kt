@@ -74,7 +74,7 @@ fun CancelCheckInPassengerList(
     // states are left to ResourceHandler.
     ResourceHandler<Any?>(
         resource = travellerList,
-        onSuccess = {
+        content = {
             CancelTravellerListContent(
                 travellers = it as List<TravellerSection<DOTCheckInPresentationModel>>?,
                 onCancelCheckInClick = { showDialog = true },
@@ -129,7 +129,7 @@ fun CancelTravellerListContent(
             LazyColumn(modifier = Modifier.weight(1f)) {
                 // Only checked-in sections are listed. Each one adds a header item, one card per
                 // non-infant passenger, and a trailing spacer.
-                travellers?.filter { it.isCheckedInTitle() }?.forEach { section ->
+                travellers?.filter { it.isCheckedInTitle }?.forEach { section ->
                     item {
                         CancelSectionTitleUI(
                             onClick = {
@@ -224,12 +224,12 @@ fun CancelTravellerCardUI(
         Column(modifier = Modifier.padding(Dimens.paddingMedium)) {
             val tire = model.tireInfo
             // Neither an infant line nor a tier badge is shown below the name
-            val hasNoBadges = model.infantName.isNullOrEmpty() && tire?.getTierName().isNullOrEmpty()
+            val hasNoBadges = model.infantName.isNullOrEmpty() && tire?.tierName.isNullOrEmpty()
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Row(modifier = Modifier.weight(1f)) {
                     // Falls back to the default tier colour when there is no tier info or it gives
                     // no colour. The tier badge below uses the same rule.
-                    val initialsColor = tire?.getColor()?.let { colorResource(it) }
+                    val initialsColor = tire?.color?.let { colorResource(it) }
                         ?: colorResource(R.color.default_tier_color)
                     FormText(
                         modifier = (Modifier
@@ -285,9 +285,9 @@ fun CancelTravellerCardUI(
 
                         // The badge is skipped when the tier name is null or empty, which matches
                         // the hasNoBadges check.
-                        tire?.getTierName()?.let { tierName ->
+                        tire?.tierName?.let { tierName ->
                             if (tierName.isNotEmpty()) {
-                                val tierColor = tire.getColor()?.let { colorResource(it) }
+                                val tierColor = tire.color?.let { colorResource(it) }
                                     ?: colorResource(R.color.default_tier_color)
                                 FormText(
                                     modifier = Modifier
@@ -353,7 +353,7 @@ fun CancelSectionTitleUI(
 
         // Only the first checked-in section is looked at. Its item count still includes infant
         // entries, even though those get no card.
-        val travellerItems = traveller.find { it.isCheckedInTitle() }
+        val travellerItems = traveller.find { it.isCheckedInTitle }
         // The select/deselect-all label appears only when that section holds more than one item.
         val hasItems = (travellerItems?.items?.size ?: 0) > 1
         // The callback runs on every recomposition of this header and returns (any selected, all
@@ -402,7 +402,7 @@ fun ConfirmDialog(
     if (visible) {
         val texts = cancelCheckInViewState.texts
         val title = texts["cancel_check_in_title"].orEmpty()
-        val originCity = cancelCheckInViewState.houseCity
+        val originCity = cancelCheckInViewState.departureCity
         val destinationCity = cancelCheckInViewState.arrivalCity
 
         // Placeholders are filled in order with the origin city, then the destination city, each

@@ -134,7 +134,7 @@ class ConfirmationFragment :
     private fun retryPayment() {
         val paymentUrl = StringExtensions.replacePlaceholders(
             "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
-            listOf(journeyId, sharedPreferencesUtils.getSelectedLanguage().toLanguageCode())
+            listOf(journeyId, sharedPreferencesUtils.getLanguage().toLanguageCode())
         )
         checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
         launchCheckInPaymentActivity(paymentUrl, EYPaymentActivity::class.java)

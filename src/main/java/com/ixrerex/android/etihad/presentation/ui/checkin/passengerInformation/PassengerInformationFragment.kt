@@ -238,7 +238,7 @@ class PassengerInformationFragment :
                 "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
                 listOf(
                     journeyId ?: "",
-                    sharedPreferencesUtils.getSelectedLanguage().toLanguageCode()
+                    sharedPreferencesUtils.getLanguage().toLanguageCode()
                 )
             )
             checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
