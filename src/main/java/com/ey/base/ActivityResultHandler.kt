@@ -17,7 +17,7 @@ class ActivityResultHandler(private val target: Any, private val kind: Int) : Ac
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                val activity = target as EyBaseActivity
+                val activity = target as EyBaseActivity<*>
                 // Non-OK results are ignored without any feedback.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val email = result.data?.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
@@ -29,7 +29,7 @@ class ActivityResultHandler(private val target: Any, private val kind: Int) : Ac
                 }
             }
             else -> {
-                val fragment = target as EyBaseFragment
+                val fragment = target as EyBaseFragment<*>
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The extra key is read exactly as spelled; a missing extra yields null, which
                     // is still forwarded to the fragment.

@@ -79,7 +79,7 @@ class CalendarHelper(
     }
 
     interface CalendarEmailSelectionCallback {
-        fun onEmailSelected(email: String?)
+        fun onEmailSelected(email: String)
     }
 
     suspend fun getPrimaryEmailAddress(activity: Activity, launcher: ActivityResultLauncher<Intent>, callback: CalendarEmailSelectionCallback) {
@@ -110,8 +110,8 @@ class CalendarHelper(
         for (segment in segments) {
             val legs = segment.legs ?: emptyList()
             for (leg in legs) {
-                val departureAirport = resourceKit.airportProvider.getAirportByCode(leg.originAirportCode ?: "")
-                val arrivalAirport = resourceKit.airportProvider.getAirportByCode(leg.destinationAirportCode ?: "")
+                val departureAirport = resourceKit.airportRouteMapProvider.getAirportData(leg.originAirportCode ?: "")
+                val arrivalAirport = resourceKit.airportRouteMapProvider.getAirportData(leg.destinationAirportCode ?: "")
 
                 val departureDateTime = EYDateUtils.parseOffsetDateTime(leg.departureDate, leg.departureTime)
                 val arrivalDateTime = EYDateUtils.parseOffsetDateTime(leg.arrivalDate, leg.arrivalTime)

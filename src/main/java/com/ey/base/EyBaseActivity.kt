@@ -24,7 +24,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.ey.common.R
 import androidx.viewbinding.ViewBinding
 import com.adobe.marketing.mobile.CampaignClassic
 import com.ey.adobe.AnalyticsDataProvider
@@ -81,7 +83,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
     lateinit var calendarHelper: CalendarHelper
 
     private val accountChooserLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
     open val buttonClickActions: Map<Int, (View) -> Unit>
         get() = emptyMap() // Default implementation returns an empty map
@@ -108,7 +110,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
         } else {
             // With permissions granted and a null trip, nothing happens.
             if (trip != null) {
-                calendarHelper.chooseGoogleAccount(this, accountChooserLauncher, this)
+                calendarHelper.getPrimaryEmailAddress(this, accountChooserLauncher, this)
             }
         }
     }
@@ -120,7 +122,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
                     // The cast checks only that the value is a Map. Keys and values of another
                     // type pass here and can fail later, which the ClassCastException catch
                     // covers.
-                    intent.getSerializableExtra("notification_data", Map::class.java) as? Map<String, String>
+                    intent.getSerializableExtra("notification_data", HashMap::class.java) as? Map<String, String>
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getSerializableExtra("notification_data") as? Map<String, String>
@@ -191,14 +193,14 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
         // Set click listeners for the provided button click actions
         buttonClickActions.forEach { (buttonId, action) ->
             findViewById<View>(buttonId)?.let { view ->
-                val clickListener = ClickActionListener(action)
+                val clickListener = ClickActionListener(action, 0)
                 view.setOnClickListener(clickListener)
             }
         }
 
         val fetchedLocale = StringExtensions.getLocaleLanguage(sharedPreferencesUtils.getLanguage(), false)
         // An unset country gives an empty region, so the locale carries the language only.
-        val country = sharedPreferencesUtils.country.orEmpty()
+        val country = sharedPreferencesUtils.getCountry().orEmpty()
 
         val newLocale = Locale(fetchedLocale, country)
 
@@ -229,23 +231,24 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
         registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
-    private fun observeNetworkState() {
+    internal fun observeNetworkState() {
         val appStateManager = AppStateManager
         // Observers are tied to this activity's lifecycle and are removed when it is destroyed.
-        appStateManager.appStatus.observe(this, EyBaseActivityObserver {
-            handleAppStatus(it)
+        appStateManager.appStatus.observe(this, Observer { status ->
+            // The interceptors also post a plain false here when offline; only statuses are handled.
+            if (status is EyBaseViewModel.Status) handleAppStatus(status)
         })
-        appStateManager.active.observe(this, EyBaseActivityObserver {
+        appStateManager.active.observe(this, Observer {
             onNetworkStateChange(it)
         })
-        appStateManager.connectionState.observe(this, EyBaseActivityObserver {
+        appStateManager.connectionState.observe(this, Observer {
             handleNetworkStatus(it)
         })
         // onLogout receives the same active value that onNetworkStateChange receives.
-        appStateManager.active.observe(this, EyBaseActivityObserver {
+        appStateManager.active.observe(this, Observer {
             onLogout(it)
         })
-        appStateManager.refreshState.observe(this, EyBaseActivityObserver {
+        appStateManager.refreshState.observe(this, Observer {
             // Reload the route map data once the download has finished
             lifecycleScope.launch {
                 Timber.d("Route map download task completed")
@@ -284,7 +287,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
     fun setStatusBarColor() {
         window.statusBarColor = ContextCompat.getColor(this, 2131099822)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsControllerCompat(window, window.decorView).c(false)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         } else {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -334,7 +337,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
             }
             // Create a custom view for the TextView
             val customView = LayoutInflater.from(this@EyBaseActivity).inflate(R.layout.menu_item_layout, null)
-            val textView = customView.findViewById<TextView>(R.id.menu_item_title)
+            val textView = customView.findViewById<TextView>(R.id.menu_item_title)!!
             // Shows menuItemText when set; otherwise it shows the title from the menu resource.
             textView.text = title
             // With an action view set, taps reach the custom view's listener instead of
@@ -434,7 +437,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
         }
     }
 
-    private fun showNetworkErrorMessage() {
+    internal fun showNetworkErrorMessage() {
         // No message is shown at present
         lifecycleScope.launch {
         }
@@ -472,7 +475,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
                 val isConnected = context.isOnline()
                 // handleNetworkStatus observes connectionState, so each broadcast reaches it
                 // through this update.
-                AppStateManager.connectionState.i(isConnected)
+                AppStateManager.connectionState.postValue(isConnected)
             }
         }
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
  * kind selects the reaction: 0 and 1 tolerate null, while 2, 3 and any other value throw
  * NullPointerException on a null value.
  */
-class EyBaseActivityObserver(private val activity: EyBaseActivity, private val kind: Int) : Observer<Boolean?> {
+class EyBaseActivityObserver(private val activity: EyBaseActivity<*>, private val kind: Int) : Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         when (kind) {
             0 -> {
                 if (value != null) {
-                    (activity as EyBaseActivity).onNetworkStateChange(value)
+                    (activity as EyBaseActivity<*>).onNetworkStateChange(value)
                     // The state change is always reported first; only a false value also shows the
                     // error message.
                     if (value == false) {

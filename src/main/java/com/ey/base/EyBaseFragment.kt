@@ -1,5 +1,6 @@
 package com.ey.base
 
+import com.ey.common.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

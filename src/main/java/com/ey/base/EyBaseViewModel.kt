@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
  */
 open class EyBaseViewModel : ViewModel() {
 
+    /** Outcome of the app-wide work the activities observe (AppStateManager.appStatus). */
+    enum class Status { LOADING, SUCCESS, ERROR }
+
     val resourceState = MutableStateFlow<Resource<*>?>(null)
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         handleError(throwable)
@@ -22,7 +25,7 @@ open class EyBaseViewModel : ViewModel() {
 
     fun handleError(throwable: Throwable) {
         // A throwable without a message is reported as "Unknown error".
-        resourceState.value = Resource.Error(throwable.message ?: "Unknown error")
+        resourceState.value = Resource.Error<Any>(throwable.message ?: "Unknown error")
     }
 
     protected fun launchWithHandler(block: suspend () -> Unit) {
@@ -32,7 +35,7 @@ open class EyBaseViewModel : ViewModel() {
             try {
                 // Loading is published before each block runs, so observers see a fresh loading
                 // state on every launch.
-                resourceState.value = Resource.Loading()
+                resourceState.value = Resource.Loading<Any>()
                 block()
             } catch (e: Exception) {
                 handleError(e)
@@ -40,7 +43,7 @@ open class EyBaseViewModel : ViewModel() {
         }
     }
 
-    protected fun resetStateFlow(stateFlow: MutableSharedFlow<Resource<*>>, reset: Resource.Reset) {
+    protected fun resetStateFlow(stateFlow: MutableSharedFlow<Resource<*>>, reset: Resource.Reset<*>) {
         // emit can suspend, so it runs in its own coroutine.
         viewModelScope.launch {
             stateFlow.emit(reset)
@@ -57,7 +60,7 @@ open class EyBaseViewModel : ViewModel() {
             value: String?,
             timestampKey: String?,
         ) {
-            sharedPreferencesUtils.putString(key, value)
+            sharedPreferencesUtils.preferences.edit().putString(key, value).apply()
             val timestamp = EYDateUtils.getCurrentTimeMillis()
             // This is a separate write from the value, applied asynchronously.
             sharedPreferencesUtils.preferences.edit().putLong(timestampKey, timestamp).apply()

@@ -15,7 +15,7 @@ class GlobalConfigHelper(
      */
     suspend fun getGlobalConfigDetails(): GlobalConfigResponse? {
         return runCatching {
-            val response = resourceKit.globalConfigProvider.getGlobalConfig()
+            val response = resourceKit.globalConfigProvider.loadGlobalConfig()
             response
         }.getOrElse {
             null

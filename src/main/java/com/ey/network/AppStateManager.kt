@@ -16,12 +16,23 @@ object AppStateManager {
     }
 
     val networkAvailable = MutableLiveData<Boolean>()
-    val connectionState = MutableLiveData<String>()
+    val connectionState = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String?>()
     val refreshState = MutableLiveData<Any?>(null)
     val lastError = MutableLiveData<String>()
 
+    /** True while the signed-in session is active; set to true again after a forced logout. */
+    val isActive = MutableLiveData<Boolean>()
+
+    /** True once the member has been logged out, for example after the session expired. */
+    val isLoggedOutLiveData = MutableLiveData<Boolean>()
+
     fun setActive(isActive: Boolean) {
-        active.i(isActive)
+        active.postValue(isActive)
+    }
+
+    /** Records whether the session ended with a logout. */
+    fun updateSessionState(isLoggedOut: Boolean) {
+        isLoggedOutLiveData.postValue(isLoggedOut)
     }
 }

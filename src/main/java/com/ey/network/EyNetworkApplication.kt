@@ -23,8 +23,8 @@ class EyNetworkApplication : Application() {
           AkamaiWrapper.application = application
           AkamaiWrapper.userAgentPrefix = userAgentPrefix
           // The lock is on the com.akamai.botman class object while the com.cyberfend call runs.
-          synchronized(CYFMonitor::class.java) { com.cyberfend.cyfsecurity.CYFMonitor.c() }
-          CYFMonitor.a(application, monitorKey)
+          synchronized(CYFMonitor::class.java) { com.cyberfend.cyfsecurity.CYFMonitor.getSensorData() }
+          CYFMonitor.initialize(application, monitorKey)
       }
   }
 

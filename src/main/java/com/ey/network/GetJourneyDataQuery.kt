@@ -1,6 +1,8 @@
 package com.ey.network
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Query
@@ -13,22 +15,33 @@ class GetJourneyDataQuery(
 ) : Query<GetJourneyDataQuery.Data> {
   override fun name(): String = "GetJourneyData"
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * The names written here match the $lastName and $orderId variables in OPERATION_DOCUMENT, so
    * rename both together.
    */
-  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.g1("lastName")
-    Adapters.a.a(writer, customScalarAdapters, lastName)
-    writer.g1("orderId")
-    Adapters.a.a(writer, customScalarAdapters, orderId)
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("lastName")
+    StringAdapter.toJson(writer, customScalarAdapters, lastName)
+    writer.name("orderId")
+    StringAdapter.toJson(writer, customScalarAdapters, orderId)
   }
 
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(GetJourneyDataQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(GetJourneyDataQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.ey.network.type.Query.type
+  )
+    .selections(selections = com.ey.network.selections.GetJourneyDataQuerySelections.rootFields)
+    .build()
 
   override fun toString(): String {
     return "GetJourneyDataQuery(lastName=$lastName, orderId=$orderId)"
@@ -74,8 +87,8 @@ class GetJourneyDataQuery(
    * Either list may be null. Null hashes to 0 and an empty list to 1, and the two are not equal.
    */
   class GetJourneyData(
-    val warnings: List<Any?>?,
-    val journeys: List<Any?>?
+    val warnings: List<String>?,
+    val journeys: List<Any>?
   ) {
     override fun toString(): String {
       return "GetJourneyData(warnings=$warnings, journeys=$journeys)"

@@ -1,6 +1,8 @@
 package com.ey.network
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Query
@@ -16,22 +18,33 @@ class GetOrderDataQuery(
 ) : Query<GetOrderDataQuery.Data> {
   override fun name(): String = "GetOrderData"
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * The names written here match $lastName and $recordLocator in OPERATION_DOCUMENT, so change
    * both together.
    */
-  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.g1("lastName")
-    Adapters.a.a(writer, customScalarAdapters, lastName)
-    writer.g1("recordLocator")
-    Adapters.a.a(writer, customScalarAdapters, recordLocator)
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("lastName")
+    StringAdapter.toJson(writer, customScalarAdapters, lastName)
+    writer.name("recordLocator")
+    StringAdapter.toJson(writer, customScalarAdapters, recordLocator)
   }
 
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(GetOrderDataQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(GetOrderDataQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.ey.network.type.Query.type
+  )
+    .selections(selections = com.ey.network.selections.GetOrderDataQuerySelections.rootFields)
+    .build()
 
   override fun toString(): String {
     return "GetOrderDataQuery(lastName=$lastName, recordLocator=$recordLocator)"
@@ -80,9 +93,9 @@ class GetOrderDataQuery(
    * to an empty one.
    */
   class GetOrderData(
-    val warnings: List<Any?>?,
-    val journeys: List<Journey?>?,
-    val travelers: List<Any?>?
+    val warnings: List<String>?,
+    val journeys: List<Journey>?,
+    val travelers: List<Any>?
   ) {
     override fun toString(): String {
       return "GetOrderData(warnings=$warnings, journeys=$journeys, travelers=$travelers)"

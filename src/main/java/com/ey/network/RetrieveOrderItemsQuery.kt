@@ -1,6 +1,8 @@
 package com.ey.network
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.Query
@@ -13,22 +15,33 @@ class RetrieveOrderItemsQuery(
 ) : Query<RetrieveOrderItemsQuery.Data> {
   override fun name(): String = "RetrieveOrderItems"
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   /**
    * These names match the $lastName and $recordLocator variables in OPERATION_DOCUMENT, so keep
    * them in step.
    */
-  override fun b(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.g1("lastName")
-    Adapters.a.a(writer, customScalarAdapters, lastName)
-    writer.g1("recordLocator")
-    Adapters.a.a(writer, customScalarAdapters, recordLocator)
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("lastName")
+    StringAdapter.toJson(writer, customScalarAdapters, lastName)
+    writer.name("recordLocator")
+    StringAdapter.toJson(writer, customScalarAdapters, recordLocator)
   }
 
-  override fun a(): ObjectAdapter<Data> = ObjectAdapter(RetrieveOrderItemsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = ObjectAdapter(RetrieveOrderItemsQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.ey.network.type.Query.type
+  )
+    .selections(selections = com.ey.network.selections.RetrieveOrderItemsQuerySelections.rootFields)
+    .build()
 
   override fun toString(): String {
     return "RetrieveOrderItemsQuery(lastName=$lastName, recordLocator=$recordLocator)"
@@ -75,8 +88,8 @@ class RetrieveOrderItemsQuery(
    * null entries.
    */
   class RetrieveOrderItems(
-    val warnings: List<Any?>?,
-    val journeys: List<Journey?>?
+    val warnings: List<String>?,
+    val journeys: List<Journey>?
   ) {
     override fun toString(): String {
       return "RetrieveOrderItems(warnings=$warnings, journeys=$journeys)"

@@ -7,7 +7,7 @@ import androidx.work.WorkInfo
 class DownloadWorkObserver(
     val kit: ResourceKit,
     val downloadResult: MutableLiveData<Boolean>
-) : Observer<WorkInfo>{
+) : Observer<WorkInfo?>{
     override fun onChanged(t: WorkInfo?) {
         t?.let {
             // Only SUCCEEDED and FAILED post a value; every other state returns without changing

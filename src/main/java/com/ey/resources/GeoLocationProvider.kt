@@ -25,7 +25,7 @@ import timber.log.Timber
 /**
  * Every system call here goes through the constructor context.
  */
-class GeoLocationProvider(private val context: Context) : AppCompatActivity() {
+class GeoLocationProvider(val context: Context) : AppCompatActivity() {
     private lateinit var locationCallback: LocationCallback
     private lateinit var locationRequest: LocationRequest
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient

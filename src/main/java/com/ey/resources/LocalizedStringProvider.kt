@@ -128,7 +128,7 @@ class LocalizedStringProvider(
                             Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
                         )
                     val json = adapter.toJson(updatedVersions)
-                    sharedPreferences.putString2("LANGUAGE_VERSIONS", json)  // Store updated versions
+                    sharedPreferences.putString("LANGUAGE_VERSIONS", json)  // Store updated versions
                 }
             }
             progressCallback?.invoke(70)  // Step 4: Data loaded

@@ -1,13 +1,14 @@
 package com.ey.resources
 
+import com.ey.model.feature.home.AncillaryConfigResponse
 import com.squareup.moshi.JsonAdapter
 import timber.log.Timber
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 internal suspend fun ResourceProvider.readAncillaryConfigFromAssets(
-    ancillaryConfig: Ref.ObjectRef<AncillariesConfigParent?>,
-    jsonAdapter: JsonAdapter<AncillariesConfigParent>
+    ancillaryConfig: Ref.ObjectRef<AncillaryConfigResponse?>,
+    jsonAdapter: JsonAdapter<AncillaryConfigResponse>
 ) {
     // Malformed JSON raises Moshi's JsonEncodingException, an IOException, so it is caught here
     // too.

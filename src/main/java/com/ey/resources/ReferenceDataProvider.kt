@@ -67,4 +67,11 @@ class ReferenceDataProvider(
         // Null when neither the file nor the asset has an entry for the key.
         return refData2?.get(key)
     }
+
+    /** Same as [getReferenceData]; the reference-data loaders read their tables through these. */
+    suspend fun getData(key: String): Map<String, String>? = getReferenceData(key)
+
+    suspend fun getTranslations(key: String): Map<String, String>? = getReferenceData(key)
+
+    suspend fun getLabel(key: String): Map<String, String>? = getReferenceData(key)
 }

@@ -21,32 +21,52 @@ import com.ey.resources.routemap.AirportRouteMapProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
 
 class ResourceKit(
-    private val context: Context,
+    val context: Context,
     private val localizedStringProvider: LocalizedStringProvider,
-    private val resourceProvider: ResourceProvider,
-    private val airportRouteMapProvider: AirportRouteMapProvider,
+    val resourceProvider: ResourceProvider,
+    val airportRouteMapProvider: AirportRouteMapProvider,
     private val settingsProvider: SettingsProvider,
     private val buildConfig: EyBuildConfiguration,
-    private val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val geoLocationProvider: GeoLocationProvider,
+    val sharedPreferencesUtils: SharedPreferencesUtils,
+    val geoLocationProvider: GeoLocationProvider,
     private val dangerousGoodsResourceProvider: DangerousGoodsResourceProvider,
     private val calendarProvider: CalendarProvider,
-    private val globalConfigProvider: GlobalConfigProvider,
-    private val referenceDataProvider: ReferenceDataProvider,
+    val globalConfigProvider: GlobalConfigProvider,
+    val referenceDataProvider: ReferenceDataProvider,
     seatMapProvider: SeatMapResourceProvider
 ) {
+
+    /**
+     * Brings the downloadable resources up to date: checks the labels version of the saved
+     * language (downloading newer labels) and enqueues the route map download, whose result is
+     * observed while [owner] is active.
+     */
+    suspend fun startResourceSync(owner: LifecycleOwner?) {
+        localizedStringProvider.checkAndUpdateLanguageData(null)
+        withContext(Dispatchers.Main) { enqueueRouteMapDownload(owner) }
+    }
+
+    /** Enqueues a fresh download of the reference data tables. */
+    fun refreshReferenceData() {
+        enqueueReferenceDataDownload()
+    }
+
+    /** A setting of the app's build configuration (base URLs, Okta settings, ...). */
+    fun getEnvironmentString(key: String): String? = buildConfig[key]
 
     suspend fun changeLanguage(languageValue: String) {
         localizedStringProvider.changeLanguage(languageValue)
     }
 
-    fun enqueueRouteMapDownload(owner: LifecycleOwner?): MutableLiveData<Any> {
+    fun enqueueRouteMapDownload(owner: LifecycleOwner?): MutableLiveData<Boolean> {
         // REPLACE cancels any earlier "RouteMapDownloadWork". Observation is tied to this
         // request's id, so only the newest request reports into this LiveData.
-        val result = MutableLiveData<Any>()
+        val result = MutableLiveData<Boolean>()
         // Create a constraint requiring network connectivity
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -106,7 +126,7 @@ class ResourceKit(
         localizedStringProvider.getLabel(key)
 
     fun getLocation(
-        locationPermission: (Boolean) -> Unit,
+        locationPermission: (Int) -> Unit,
         onLocationResult: (Location?, Address?) -> Unit
     ) {
         (geoLocationProvider.getLocationNow(locationPermission) { location, address ->
@@ -187,7 +207,7 @@ class ResourceKit(
     suspend fun getIso3CodeFromIso2Code(iso2Code: String) =
         resourceProvider.provideIso3CodeFromIso2Code(this@ResourceKit, iso2Code)
 
-    suspend fun getSettingsMenuItems(): List<SettingsMenuItems.Item> {
+    suspend fun getSettingsMenuItems(): SettingsMenuItems? {
         // A new Moshi with reflective Kotlin support is built on every call. The adapter is handed
         // to the provider, which does the decoding.
         val moshi = Moshi.Builder()

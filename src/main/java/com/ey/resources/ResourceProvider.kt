@@ -2,8 +2,15 @@ package com.ey.resources
 
 import android.content.Context
 import com.ey.model.feature.checkin.CheckInConfigData
+import com.ey.model.feature.home.AncillaryConfig
 import com.ey.model.feature.home.AncillaryConfigResponse
+import com.ey.model.resource.AirlineCode
+import com.ey.model.resource.Country
 import com.ey.model.resource.CountryLanguages
+import com.ey.model.resource.Language
+import com.ey.model.resource.NationalityMapping
+import com.ey.model.settings.UserTitleObject
+import kotlin.jvm.internal.Ref
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -18,34 +25,34 @@ import java.io.IOException
  * Each cache stays null until its first successful load. While a cache is still null, every call
  * to its getter loads it again.
  */
-class ResourceProvider(private val context: Context) {
-    private var countries: List<String>? = null
-    private var languages: List<String>? = null
-    private var countryLanguagesMap: Map<String, String>? = null
-    private var stateCodeToStateName: Map<String, String>? = null
-    private var nationalities: List<String>? = null
-    suspend fun getCountries(): List<String>? {
+class ResourceProvider(internal val context: Context) {
+    internal var countries: List<Country>? = null
+    internal var languages: List<Language>? = null
+    internal var countryLanguagesMap: Map<String, List<Language>>? = null
+    internal var stateCodeToStateName: Map<String, String>? = null
+    internal var nationalities: List<NationalityMapping>? = null
+    suspend fun getCountries(): List<Country>? {
         if (countries == null) {
             loadJsonData()
         }
         return countries
     }
 
-    suspend fun getCountryLanguagesMap(): Map<String, String>? {
+    suspend fun getCountryLanguagesMap(): Map<String, List<Language>>? {
         if (countryLanguagesMap == null) {
             loadJsonData()
         }
         return countryLanguagesMap
     }
 
-    suspend fun getLanguages(): List<String>? {
+    suspend fun getLanguages(): List<Language>? {
         if (languages == null) {
             loadJsonData()
         }
         return languages
     }
 
-    suspend fun getNationalities(kit: ResourceKit?): List<String>? {
+    suspend fun getNationalities(kit: ResourceKit?): List<NationalityMapping>? {
         if (nationalities == null) {
             withContext(Dispatchers.IO) {
                 loadReferenceJsonData(kit)
@@ -84,7 +91,7 @@ class ResourceProvider(private val context: Context) {
 
         val jsonAdapter: JsonAdapter<CountryLanguages> = moshi.adapter(CountryLanguages::class.java)
         withContext(Dispatchers.IO) {
-            loadJsonDataInBackground(jsonAdapter)
+            loadCountryLanguageJson(jsonAdapter)
         }
     }
 
@@ -114,19 +121,61 @@ class ResourceProvider(private val context: Context) {
     }
 
 
-    suspend fun readAncillaryConfigFromAssets(): List<String> {
+    suspend fun getAncillaryConfigs(): List<AncillaryConfig> {
 
         val moshi = Moshi.Builder()
             .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
 
         val jsonAdapter = moshi.adapter(AncillaryConfigResponse::class.java)
-        val ancillaryConfigResponse = withContext(Dispatchers.IO) {
-            parseAncillaryConfig(jsonAdapter)
+        val ancillaryConfigResponse = Ref.ObjectRef<AncillaryConfigResponse?>()
+        withContext(Dispatchers.IO) {
+            readAncillaryConfigFromAssets(ancillaryConfigResponse, jsonAdapter)
         }
         // A null response or a missing ancillaryConfig falls back to an empty list.
-        return ancillaryConfigResponse?.ancillaryConfig ?: emptyList()
+        return ancillaryConfigResponse.element?.ancillaryConfig ?: emptyList()
 
 
     }
+
+    /** Loads the countries and languages ahead of the first screen that lists them. */
+    suspend fun preLoadLanguageData() {
+        if (countries == null) loadJsonData()
+    }
+
+    suspend fun getNationalityMappings(kit: ResourceKit?): List<NationalityMapping>? = getNationalities(kit)
+
+    // Reference-data lookups of ResourceKit, each done by its loader in this package.
+
+    suspend fun provideCountryNameToCountryCode(kit: ResourceKit?, countryName: String): String? =
+        com.ey.resources.provideCountryNameToCountryCode(kit, countryName)
+
+    suspend fun provideCountryNameToIso3Code(kit: ResourceKit?, countryName: String): String? =
+        com.ey.resources.provideCountryNameToIso3Code(kit, countryName)
+
+    suspend fun provideCountryNameCodeList(kit: ResourceKit?): List<Country> =
+        com.ey.resources.provideCountryNameCodeList(kit)
+
+    suspend fun provideLoyaltyPartnerList(kit: ResourceKit?): List<AirlineCode> =
+        LoyaltyPartnerListLoader(kit).load()
+
+    suspend fun provideCountryPhoneCodeList(kit: ResourceKit?): List<Country> =
+        CountryPhoneCodeListLoader(kit).load()
+
+    suspend fun provideIso3CountryCodeToName(kit: ResourceKit?, iso3Code: String): String? =
+        Iso3CountryCodeToNameLoader(kit, iso3Code).load()
+
+    suspend fun provideIso3CountryCodeToName(kit: ResourceKit?): List<Country>? =
+        Iso3CountryListLoader(kit).load()
+
+    suspend fun provideSalutationByTitleCode(kit: ResourceKit?, titleCode: String): String =
+        SalutationByTitleCodeLoader(kit, titleCode).load().orEmpty()
+
+    suspend fun provideDialingCodeToCountryCode(kit: ResourceKit?, dialingCode: String): List<String>? =
+        DialingCodeToCountryCodeLoader(kit, dialingCode).load()
+
+    suspend fun provideTitleCodeList(kit: ResourceKit?): List<UserTitleObject> = kit.provideTitleCodeList()
+
+    suspend fun provideIso3CodeFromIso2Code(kit: ResourceKit?, iso2Code: String): String? =
+        Iso3CodeFromIso2CodeLoader(kit, iso2Code).load()
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import java.io.IOException
 import timber.log.Timber
 
-private fun ResourceProvider.loadCountryLanguageJson(
+internal fun ResourceProvider.loadCountryLanguageJson(
     adapter: JsonAdapter<CountryLanguages>
 ) {
     // Only IOException is caught, such as from reading the asset; other exceptions propagate and

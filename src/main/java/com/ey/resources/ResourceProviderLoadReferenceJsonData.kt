@@ -4,7 +4,7 @@ import com.ey.model.resource.NationalityMapping
 import java.io.IOException
 import timber.log.Timber
 
-private suspend fun ResourceProvider.loadReferenceJsonData(kit: ResourceKit?) {
+internal suspend fun ResourceProvider.loadReferenceJsonData(kit: ResourceKit?) {
     try {
         // A null kit, provider or data leaves nationalities unchanged; both parts of each pair are
         // trimmed.

@@ -70,7 +70,7 @@ abstract class EyBaseWebViewActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ProgressDialogUtil.show(this, "Loading...")
+        ProgressDialogUtil.showProgressWithMessage(this, "Loading...")
         val listener = SoftKeyBoardListener()
         findViewById<View>(android.R.id.content)
         softKeyBoardListener = listener
@@ -162,9 +162,8 @@ abstract class EyBaseWebViewActivity :
     override fun getTripDataFromWeb(data: String?) {
     }
 
-    override fun isWebViewActivity(): Boolean {
-        return true
-    }
+    override val isWebViewActivity: Boolean
+        get() = true
 
     override fun sendPaymentStatus(data: String?) {
     }
@@ -458,7 +457,7 @@ abstract class EyBaseWebViewActivity :
                         setTitleMargin(50, 16, 16, 16)
                     }
 
-                    supportActionBar?.title = labels(title) ?: ""
+                    supportActionBar?.title = getLabel(title) ?: ""
                 }
             }
         }
@@ -590,7 +589,7 @@ abstract class EyBaseWebViewActivity :
             override fun onPageStarted(
                 view: WebView?, url: String?, favicon: Bitmap?
             ) {
-                webViewClientDelegate?.onPageStarted()
+                webViewClientDelegate?.onPageStarted(url)
 
                 super.onPageStarted(view, url, favicon)
             }
@@ -599,11 +598,11 @@ abstract class EyBaseWebViewActivity :
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
 
-                webViewClientDelegate?.onPageFinished(url)
+                webViewClientDelegate?.onPageFinished()
 
                 viewModel.cookieManager.flush()
                 view?.let { viewModel.loadJavascript(it) }
-                runOnUiThread { ProgressDialogUtil.dismiss() }
+                runOnUiThread { ProgressDialogUtil.dismissProgress() }
             }
 
             override fun onLoadResource(
@@ -619,7 +618,7 @@ abstract class EyBaseWebViewActivity :
             ) {
                 webViewClientDelegate?.onReceivedError()
                 super.onReceivedError(view, request, error)
-                runOnUiThread { ProgressDialogUtil.dismiss() }
+                runOnUiThread { ProgressDialogUtil.dismissProgress() }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.ey.base.webview
 
 import android.webkit.CookieManager
+import android.webkit.WebView
 
 import com.ey.base.EyBaseViewModel
 import com.ey.common.files.FileManager
@@ -22,7 +23,7 @@ open class EyBaseWebViewModel @Inject constructor(private val fileManager: FileM
      * Constructing this view model enables WebView cookies and replaces the process-wide java.net
      * CookieHandler default with a new manager.
      */
-    private val cookieManager = CookieManager.getInstance().apply {
+    val cookieManager: CookieManager = CookieManager.getInstance().apply {
         val javaNetManager = java.net.CookieManager()
         setAcceptCookie(true)
         CookieHandler.setDefault(javaNetManager)
@@ -30,6 +31,11 @@ open class EyBaseWebViewModel @Inject constructor(private val fileManager: FileM
 
     fun getFileManager(): FileManager {
         return fileManager
+    }
+
+    /** Injects the native bridge script (assets/nativeBridge.js) into the loaded page. */
+    fun loadJavascript(view: WebView) {
+        NativeBridgeLoader(this, view).load()
     }
 
     companion object {

@@ -6,15 +6,18 @@ import android.webkit.WebView
 /**
  * Contract for WebViewClient events delegated to a handler.
  */
-interface WebViewClientDelegate {
+abstract class WebViewClientDelegate {
     /**
      * @return true if URL is handled externally
      */
-    fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean
+    abstract fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean
 
     /**
      * onPageFinished receives no URL; only onPageStarted is told which page is loading.
      */
-    fun onPageFinished()
-    fun onPageStarted(url: String)
+    abstract fun onPageFinished()
+    abstract fun onPageStarted(url: String?)
+
+    open fun onLoadResource(url: String?) {}
+    open fun onReceivedError() {}
 }

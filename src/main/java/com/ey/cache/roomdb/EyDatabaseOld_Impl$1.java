@@ -66,7 +66,7 @@ class EyDatabaseOld_Impl$1 extends RoomOpenHelper.Delegate {
 		// The database reference and invalidation tracker are set before callbacks run, so
 		// callbacks can use them.
 		EyDatabaseOld_Impl.assignDatabase(this.roomDatabase, frameworkDatabase);
-		this.roomDatabase.internalInitInvalidationTracker(database);
+		EyDatabaseOld_Impl.initInvalidationTracker(this.roomDatabase, database);
 		List callbacks = EyDatabaseOld_Impl.getCallbacksForOpen(this.roomDatabase);
 		if (callbacks != null) {
 			Iterator iterator = callbacks.iterator();
@@ -98,9 +98,9 @@ class EyDatabaseOld_Impl$1 extends RoomOpenHelper.Delegate {
 		// Any difference in columns, foreign keys or indices fails validation with an
 		// expected-versus-found message.
 		return !expected.equals(existing)
-		       ? new RoomOpenHelper.ValidationResult(
+		       ? new RoomOpenHelper.ValidationResult(false,
 		"baseStringEntity(com.ey.cache.roomdb.dao.old.BaseStringEntityOld).\n" + " Expected:\n" + expected + "\n"
-		+ " Found:\n" + existing, false)
-		       : new RoomOpenHelper.ValidationResult((String) null, true);
+		+ " Found:\n" + existing)
+		       : new RoomOpenHelper.ValidationResult(true, (String) null);
 	}
 }

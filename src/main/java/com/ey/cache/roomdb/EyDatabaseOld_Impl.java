@@ -103,4 +103,8 @@ public final class EyDatabaseOld_Impl extends EyDatabaseOld {
   public static List getCallbacksForOpen(EyDatabaseOld_Impl impl) {
     return impl.mCallbacks;
   }
+
+  public static void initInvalidationTracker(EyDatabaseOld_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
 }

@@ -105,7 +105,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           // The owner must hold the database before the tracker is set up and before open
           // callbacks query through it.
           EyDatabase_Impl.setDatabase(owner, (FrameworkSQLiteDatabase) db);
-          owner.internalInitInvalidationTracker(db);
+          EyDatabase_Impl.initInvalidationTracker(owner, db);
           List _i = EyDatabase_Impl.getOpenCallbacks(owner);
           if (_i != null) {
             int _size = _i.size();
@@ -147,7 +147,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo = new TableInfo("EyBaseStringEntity", hashMap, hashSet, hashSet2);
           TableInfo tableInfo2 = TableInfo.read(db, "EyBaseStringEntity");
           if (!tableInfo.equals(tableInfo2)) {
-            return new RoomOpenHelper.ValidationResult("EyBaseStringEntity(com.ey.cache.roomdb.entity.BaseStringEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2, false);
+            return new RoomOpenHelper.ValidationResult(false, "EyBaseStringEntity(com.ey.cache.roomdb.entity.BaseStringEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
           }
           HashMap hashMap2 = new HashMap(2);
           // notNull is false here to match the nullable INTEGER id in the CREATE statement.
@@ -159,7 +159,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo3 = new TableInfo("user_profile_table", hashMap2, hashSet3, hashSet4);
           TableInfo tableInfo4 = TableInfo.read(db, "user_profile_table");
           if (!tableInfo3.equals(tableInfo4)) {
-            return new RoomOpenHelper.ValidationResult("user_profile_table(com.ey.cache.roomdb.entity.ProfileEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4, false);
+            return new RoomOpenHelper.ValidationResult(false, "user_profile_table(com.ey.cache.roomdb.entity.ProfileEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
           }
           HashMap hashMap3 = new HashMap(2);
           hashMap3.put("pnrKey", new TableInfo.Column("pnrKey", "TEXT", true, 1, null, 1));
@@ -169,7 +169,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo5 = new TableInfo("trip_table", hashMap3, hashSet5, hashSet6);
           TableInfo tableInfo6 = TableInfo.read(db, "trip_table");
           if (!tableInfo5.equals(tableInfo6)) {
-            return new RoomOpenHelper.ValidationResult("trip_table(com.ey.cache.roomdb.entity.TripEntity).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6, false);
+            return new RoomOpenHelper.ValidationResult(false, "trip_table(com.ey.cache.roomdb.entity.TripEntity).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
           }
           // The capacity of 33 matches the 33 columns of notification_table.
           HashMap hashMap4 = new HashMap(33);
@@ -211,7 +211,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo7 = new TableInfo("notification_table", hashMap4, hashSet7, hashSet8);
           TableInfo tableInfo8 = TableInfo.read(db, "notification_table");
           if (!tableInfo7.equals(tableInfo8)) {
-            return new RoomOpenHelper.ValidationResult("notification_table(com.ey.cache.roomdb.entity.NotificationEntity).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfo8, false);
+            return new RoomOpenHelper.ValidationResult(false, "notification_table(com.ey.cache.roomdb.entity.NotificationEntity).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfo8);
           }
           HashMap hashMap5 = new HashMap(7);
           hashMap5.put("paxId", new TableInfo.Column("paxId", "TEXT", false, 0, null, 1));
@@ -227,11 +227,11 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           HashSet hashSet10 = new HashSet(1);
           // The name, column order, ASC ordering and uniqueness must all match the CREATE UNIQUE
           // INDEX statement, or validation fails.
-          hashSet10.add(new TableInfo.Index(Arrays.asList("paxId", "pnrNo", "flightId"), Arrays.asList("ASC", "ASC", "ASC"), "index_boarding_pass_table_paxId_pnrNo_flightId", true));
+          hashSet10.add(new TableInfo.Index("index_boarding_pass_table_paxId_pnrNo_flightId", true, Arrays.asList("paxId", "pnrNo", "flightId"), Arrays.asList("ASC", "ASC", "ASC")));
           TableInfo tableInfo9 = new TableInfo("boarding_pass_table", hashMap5, hashSet9, hashSet10);
           TableInfo tableInfo10 = TableInfo.read(db, "boarding_pass_table");
           if (!tableInfo9.equals(tableInfo10)) {
-            return new RoomOpenHelper.ValidationResult("boarding_pass_table(com.ey.cache.roomdb.entity.BoardingPassEntity).\n Expected:\n" + tableInfo9 + "\n Found:\n" + tableInfo10, false);
+            return new RoomOpenHelper.ValidationResult(false, "boarding_pass_table(com.ey.cache.roomdb.entity.BoardingPassEntity).\n Expected:\n" + tableInfo9 + "\n Found:\n" + tableInfo10);
           }
           HashMap hashMap6 = new HashMap(2);
           hashMap6.put("pnrOriginDestinationKey", new TableInfo.Column("pnrOriginDestinationKey", "TEXT", true, 1, null, 1));
@@ -241,7 +241,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo11 = new TableInfo("flight_status_table", hashMap6, hashSet11, hashSet12);
           TableInfo tableInfo12 = TableInfo.read(db, "flight_status_table");
           if (!tableInfo11.equals(tableInfo12)) {
-            return new RoomOpenHelper.ValidationResult("flight_status_table(com.ey.cache.roomdb.entity.FlightStatusEntity).\n Expected:\n" + tableInfo11 + "\n Found:\n" + tableInfo12, false);
+            return new RoomOpenHelper.ValidationResult(false, "flight_status_table(com.ey.cache.roomdb.entity.FlightStatusEntity).\n Expected:\n" + tableInfo11 + "\n Found:\n" + tableInfo12);
           }
           HashMap hashMap7 = new HashMap(2);
           hashMap7.put("timeStampKey", new TableInfo.Column("timeStampKey", "TEXT", true, 1, null, 1));
@@ -251,7 +251,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo13 = new TableInfo("recent_search_entity_table", hashMap7, hashSet13, hashSet14);
           TableInfo tableInfo14 = TableInfo.read(db, "recent_search_entity_table");
           if (!tableInfo13.equals(tableInfo14)) {
-            return new RoomOpenHelper.ValidationResult("recent_search_entity_table(com.ey.cache.roomdb.entity.RecentSearchEntity).\n Expected:\n" + tableInfo13 + "\n Found:\n" + tableInfo14, false);
+            return new RoomOpenHelper.ValidationResult(false, "recent_search_entity_table(com.ey.cache.roomdb.entity.RecentSearchEntity).\n Expected:\n" + tableInfo13 + "\n Found:\n" + tableInfo14);
           }
           HashMap hashMap8 = new HashMap(2);
           hashMap8.put("bannerTypeKey", new TableInfo.Column("bannerTypeKey", "TEXT", true, 1, null, 1));
@@ -261,7 +261,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo15 = new TableInfo("home_page_banner_table", hashMap8, hashSet15, hashSet16);
           TableInfo tableInfo16 = TableInfo.read(db, "home_page_banner_table");
           if (!tableInfo15.equals(tableInfo16)) {
-            return new RoomOpenHelper.ValidationResult("home_page_banner_table(com.ey.cache.roomdb.entity.HomeBannerEntity).\n Expected:\n" + tableInfo15 + "\n Found:\n" + tableInfo16, false);
+            return new RoomOpenHelper.ValidationResult(false, "home_page_banner_table(com.ey.cache.roomdb.entity.HomeBannerEntity).\n Expected:\n" + tableInfo15 + "\n Found:\n" + tableInfo16);
           }
           HashMap hashMap9 = new HashMap(2);
           hashMap9.put("pnrSegmentOnDKey", new TableInfo.Column("pnrSegmentOnDKey", "TEXT", true, 1, null, 1));
@@ -271,7 +271,7 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo17 = new TableInfo("baggage_status_table", hashMap9, hashSet17, hashSet18);
           TableInfo tableInfo18 = TableInfo.read(db, "baggage_status_table");
           if (!tableInfo17.equals(tableInfo18)) {
-            return new RoomOpenHelper.ValidationResult("baggage_status_table(com.ey.cache.roomdb.entity.BaggageStatusEntity).\n Expected:\n" + tableInfo17 + "\n Found:\n" + tableInfo18, false);
+            return new RoomOpenHelper.ValidationResult(false, "baggage_status_table(com.ey.cache.roomdb.entity.BaggageStatusEntity).\n Expected:\n" + tableInfo17 + "\n Found:\n" + tableInfo18);
           }
           HashMap hashMap10 = new HashMap(2);
           hashMap10.put("bannerPricingKey", new TableInfo.Column("bannerPricingKey", "TEXT", true, 1, null, 1));
@@ -281,9 +281,9 @@ class EyDatabase_Impl$1 extends RoomOpenHelper.Delegate {
           TableInfo tableInfo19 = new TableInfo("banner_dynamic_pricing_table", hashMap10, hashSet19, hashSet20);
           TableInfo tableInfo20 = TableInfo.read(db, "banner_dynamic_pricing_table");
           if (!tableInfo19.equals(tableInfo20)) {
-            return new RoomOpenHelper.ValidationResult("banner_dynamic_pricing_table(com.ey.cache.roomdb.entity.BannerDynamicPricingEntity).\n Expected:\n" + tableInfo19 + "\n Found:\n" + tableInfo20, false);
+            return new RoomOpenHelper.ValidationResult(false, "banner_dynamic_pricing_table(com.ey.cache.roomdb.entity.BannerDynamicPricingEntity).\n Expected:\n" + tableInfo19 + "\n Found:\n" + tableInfo20);
           }
           // All ten tables matched, so the file is accepted.
-          return new RoomOpenHelper.ValidationResult(null, true);
+          return new RoomOpenHelper.ValidationResult(true, null);
         }
       }

@@ -80,6 +80,10 @@ public final class EyDatabase_Impl extends EyDatabase {
     impl.mDatabase = database;
   }
 
+  public static void initInvalidationTracker(EyDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   public static List getOpenCallbacks(EyDatabase_Impl impl) {
     return impl.mCallbacks;
   }
@@ -89,10 +93,10 @@ public final class EyDatabase_Impl extends EyDatabase {
     // The identity hash given here must equal the one createAllTables writes into
     // room_master_table. When an existing file is opened, the stored hash is checked against it.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new EyDatabase_Impl$1(this), "f50e535ae9637d3612544177c60bf6a9", "5efd2a6bbb5f6a1901dd29884a16224a");
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.Companion.builder(config.a);
-    _sqliteConfigBuilder.b = config.b;
-    _sqliteConfigBuilder.c = _openCallback;
-    return config.c.create(_sqliteConfigBuilder.build());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.Companion.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
   @Override
@@ -109,7 +113,7 @@ public final class EyDatabase_Impl extends EyDatabase {
   public final void clearAllTables() {
     // This refuses calls from the main thread, because the deletes and VACUUM below block.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().q0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All ten deletes share one transaction, so a failure part-way rolls every table back to its
       // previous rows.
@@ -132,9 +136,9 @@ public final class EyDatabase_Impl extends EyDatabase {
       // The checkpoint runs outside the transaction and folds the deletions from the WAL file into
       // the main database file.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is issued only when _db.Q0() returns false. It rebuilds the file to give back the
+      // VACUUM is issued only when _db.inTransaction() returns false. It rebuilds the file to give back the
       // pages freed by the deletes.
-      if (!_db.Q0()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

@@ -1,7 +1,7 @@
 package com.ey.network.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -53,13 +53,13 @@ object GetJourneyDataQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetJourneyDataQuery.GetJourneyData {
       var _warnings: List<String>? = null
-      var _journeys: List<String>? = null
+      var _journeys: List<Any>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both lists are nullable, so an absent warnings or journeys stays null rather than
           // failing.
           0 -> _warnings = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> _journeys = Adapters.b.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _journeys = AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,7 +79,7 @@ object GetJourneyDataQuery_ResponseAdapter {
       StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.warnings)
       writer.name("journeys")
-      Adapters.b.list().nullable().toJson(writer, customScalarAdapters,
+      AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.journeys)
     }
 

@@ -1,7 +1,7 @@
 package com.ey.network.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -49,7 +49,7 @@ object GetOrderDataQuery_ResponseAdapter {
         GetOrderDataQuery.GetOrderData {
       var _warnings: List<String>? = null
       var _journeys: List<GetOrderDataQuery.Journey>? = null
-      var _travelers: List<String>? = null
+      var _travelers: List<Any>? = null
       while (true) {
         // Indices 0, 1 and 2 follow the order of RESPONSE_NAMES. Reordering that list without the
         // branches would send a field to the wrong adapter.
@@ -59,7 +59,7 @@ object GetOrderDataQuery_ResponseAdapter {
               customScalarAdapters)
           // travelers is nullable at list level like the others, so omitting it yields null, not
           // an error.
-          2 -> _travelers = Adapters.b.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _travelers = AnyAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +84,7 @@ object GetOrderDataQuery_ResponseAdapter {
       ObjectAdapter(Journey, false).list().nullable().toJson(writer, customScalarAdapters,
           value.journeys)
       writer.name("travelers")
-      Adapters.b.list().nullable().toJson(writer, customScalarAdapters,
+      AnyAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.travelers)
     }
 

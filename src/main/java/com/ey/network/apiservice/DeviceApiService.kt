@@ -21,6 +21,6 @@ interface DeviceApiService {
 
     @Headers("Requires-Session: true")
     @POST("ey-mobile-bff-trip-store/v1/register-device")
-    suspend fun registerPushToken(@Body requestBody: Map<String,String>): Response<Void>
+    suspend fun registerPushToken(@Body requestBody: Map<String, String?>): Response<Void>
 
 }

@@ -17,25 +17,25 @@ class BookingService(private val apolloClient: EyApolloClient) {
     /**
      * Response errors are not checked here; any failure shows up only as a null result.
      */
-    suspend fun getJourneyData(lastName: String?, surName: String?): GetJourneyDataQuery.GetJourney? {
+    suspend fun getJourneyData(lastName: String?, surName: String?): GetJourneyDataQuery.GetJourneyData? {
         val response =
-            apolloClient.instance.value.query(GetJourneyDataQuery(lastName, surName)).execute()
+            apolloClient.instance.query(GetJourneyDataQuery(lastName.orEmpty(), surName.orEmpty())).execute()
 
-        return response.data?.getJourney
+        return response.data?.getJourneyData
     }
 
 
-    suspend fun getOrderData(lastName: String?, pnr: String?): GetOrderDataQuery.GetOrder? {
+    suspend fun getOrderData(lastName: String?, pnr: String?): GetOrderDataQuery.GetOrderData? {
         // Execute the query using the Apollo client instance
-        val response = apolloClient.instance.value.query(GetOrderDataQuery(lastName, pnr)).execute()
+        val response = apolloClient.instance.query(GetOrderDataQuery(lastName.orEmpty(), pnr.orEmpty())).execute()
 
-        return response.data?.getOrder
+        return response.data?.getOrderData
     }
 
     @Throws(ApolloException::class)
     suspend fun getOrderItems(lastName: String?, pnr: String?): RetrieveOrderItemsQuery.RetrieveOrderItems? {
-        val response = apolloClient.instance.value
-            .query(RetrieveOrderItemsQuery(lastName, pnr))
+        val response = apolloClient.instance
+            .query(RetrieveOrderItemsQuery(lastName.orEmpty(), pnr.orEmpty()))
             .execute()
 
         // GraphQL errors are checked before the exception, so when both are present the first

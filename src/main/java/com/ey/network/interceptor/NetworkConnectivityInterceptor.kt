@@ -11,7 +11,7 @@ class NetworkConnectivityInterceptor(private val networkUtils: NetworkUtils) : I
         // The call always proceeds. The offline check only passes false to appStatus and never
         // stops the request.
         if (!networkUtils.context.isConnected()) {
-            AppStateManager.appStatus.i(false)
+            AppStateManager.appStatus.postValue(false)
         }
         return chain.proceed(chain.request())
     }

@@ -24,7 +24,7 @@ class SessionInterceptor(private val sessionTokenProvider: SessionTokenProvider)
 
     /**
      * A stored token is used unless forceRefresh. Only a null fetch result throws; an empty string
-     * from fetchSessionToken is returned as is. runBlocking holds the calling OkHttp thread until
+     * from getSessionToken is returned as is. runBlocking holds the calling OkHttp thread until
      * the fetch ends.
      */
     private fun getSessionToken(forceRefresh: Boolean): String {
@@ -33,7 +33,7 @@ class SessionInterceptor(private val sessionTokenProvider: SessionTokenProvider)
             runBlocking {
                 mutex.withLock {
                     if (token.isNullOrEmpty()) {
-                        token = sessionTokenProvider.fetchSessionToken()
+                        token = sessionTokenProvider.getSessionToken()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class SessionInterceptor(private val sessionTokenProvider: SessionTokenProvider)
         if (failedResponse.code == 401 || failedResponse.code == 403) {
             // Retries once. The retry's response is returned as is, even if it is another 401 or
             // 403. The token is read back from the provider, so refreshSession and
-            // fetchSessionToken must store what they get.
+            // getSessionToken must store what they get.
             runBlocking {
                 if (sessionTokenProvider.isSessionValid()) {
                     sessionTokenProvider.refreshSession()

@@ -33,8 +33,8 @@ class SessionManager(
         val call = {
             sessionApiService.get().getSessionToken(
                 SessionTokenRequest(
-                    installationId = preferences.getInstallationId(),
-                    oktaJwtToken = preferences.getString("okta_access_token", null).takeIf { !it.isNullOrEmpty() }
+                    deviceId = preferences.getInstallationId(),
+                    accessCode = preferences.getString("okta_access_token", null).takeIf { !it.isNullOrEmpty() }
                 )
             ).execute()
         }
@@ -96,8 +96,8 @@ class SessionManager(
             logoutUtil.clearSession()
             logoutUtil.logout(null,null)
             AppStateManager.updateSessionState(true)
-            AppStateManager.isActive.i(true)
-            AppStateManager.sessionExpired.i(true)
+            AppStateManager.isActive.postValue(true)
+            AppStateManager.sessionExpired.postValue(true)
             return null
         }
 

@@ -10,6 +10,6 @@ class GraphQLBoolean {
 	 * Pairs the GraphQL scalar name "Boolean" with the Kotlin class kotlin.Boolean.
 	 */
 	companion object {
-		val booleanType: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+		val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 	}
 }

@@ -10,6 +10,6 @@ class GraphQLFloat {
 	 * GraphQL Float is paired with kotlin.Double rather than kotlin.Float.
 	 */
 	companion object {
-		val floatType: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
+		val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
 	}
 }

@@ -10,6 +10,6 @@ class GraphQLID {
 	 * Only the GraphQL name "ID" is passed; no Kotlin class name is given.
 	 */
 	companion object {
-		val idType: CustomScalarType = CustomScalarType("ID")
+		val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
 	}
 }

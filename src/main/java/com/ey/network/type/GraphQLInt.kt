@@ -10,6 +10,6 @@ class GraphQLInt {
 	 * Pairs the GraphQL scalar name "Int" with the Kotlin class kotlin.Int.
 	 */
 	companion object {
-		val intType: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+		val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
 	}
 }

@@ -10,6 +10,6 @@ class GraphQLString {
 	 * Only the GraphQL name "String" is passed; no Kotlin class name is given.
 	 */
 	companion object {
-		val stringType: CustomScalarType = CustomScalarType("String")
+		val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
 	}
 }

@@ -10,6 +10,6 @@ class JSONObject {
 	 * Registered by GraphQL name alone, with no Kotlin class name attached.
 	 */
 	companion object {
-		val jsonObjectType: CustomScalarType = CustomScalarType("JSONObject")
+		val type: CustomScalarType = CustomScalarType("JSONObject", "kotlin.Any")
 	}
 }

@@ -7,7 +7,7 @@ class Journey {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val journeyType: ObjectType = ObjectType.Builder("Journey")
+		val type: ObjectType = ObjectType.Builder("Journey")
 			.build()
 	}
 }

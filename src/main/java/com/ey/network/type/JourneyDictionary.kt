@@ -7,7 +7,7 @@ class JourneyDictionary {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val journeyDictionaryType: ObjectType = ObjectType.Builder("JourneyDictionary")
+		val type: ObjectType = ObjectType.Builder("JourneyDictionary")
 			.build()
 	}
 }

@@ -7,7 +7,7 @@ class JourneysListReplyGql {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val journeysListReplyGqlType: ObjectType = ObjectType.Builder("JourneysListReplyGql")
+		val type: ObjectType = ObjectType.Builder("JourneysListReplyGql")
 			.build()
 	}
 }

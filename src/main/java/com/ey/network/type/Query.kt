@@ -11,20 +11,20 @@ class Query {
 		/**
 		 * Root descriptor built from the name "Query" with nothing else added.
 		 */
-		val QueryType: ObjectType = ObjectType.Builder("Query")
+		val type: ObjectType = ObjectType.Builder("Query")
 			.build()
 
 		/**
-		 * These three definitions take no constructor arguments, so only their property names
-		 * differ.
+		 * The "input" argument of the three root fields getJourneyData, getOrderData and
+		 * retrieveOrderItems; only their property names differ.
 		 */
-		val Query_retrieveOrder_journey_journey_location_2: CompiledArgumentDefinition =
-			CompiledArgumentDefinition()
+		val getJourneyDataArgument: CompiledArgumentDefinition =
+			CompiledArgumentDefinition.Builder("input").build()
 
-		val Query_retrieveOrder_journey_journey_related_journey_locations_2: CompiledArgumentDefinition =
-			CompiledArgumentDefinition()
+		val getOrderDataArgument: CompiledArgumentDefinition =
+			CompiledArgumentDefinition.Builder("input").build()
 
-		val Query_retrieveOrder_journey_journey_transports_2: CompiledArgumentDefinition =
-			CompiledArgumentDefinition()
+		val retrieveOrderItemsArgument: CompiledArgumentDefinition =
+			CompiledArgumentDefinition.Builder("input").build()
 	}
 }

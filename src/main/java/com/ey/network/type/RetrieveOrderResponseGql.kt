@@ -7,7 +7,7 @@ class RetrieveOrderResponseGql {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val retrieveOrderResponseGqlType: ObjectType = ObjectType.Builder("RetrieveOrderResponseGql")
+		val type: ObjectType = ObjectType.Builder("RetrieveOrderResponseGql")
 			.build()
 	}
 }

@@ -7,7 +7,7 @@ class __Directive {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __DirectiveType: ObjectType = ObjectType.Builder("__Directive")
+		val type: ObjectType = ObjectType.Builder("__Directive")
 			.build()
 	}
 }

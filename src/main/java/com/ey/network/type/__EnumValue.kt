@@ -7,7 +7,7 @@ class __EnumValue {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __EnumValueType: ObjectType = ObjectType.Builder("__EnumValue")
+		val type: ObjectType = ObjectType.Builder("__EnumValue")
 			.build()
 	}
 }

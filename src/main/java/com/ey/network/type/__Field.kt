@@ -7,7 +7,7 @@ class __Field {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __FieldType: ObjectType = ObjectType.Builder("__Field")
+		val type: ObjectType = ObjectType.Builder("__Field")
 			.build()
 	}
 }

@@ -7,7 +7,7 @@ class __InputValue {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __InputValueType: ObjectType = ObjectType.Builder("__InputValue")
+		val type: ObjectType = ObjectType.Builder("__InputValue")
 			.build()
 	}
 }

@@ -7,7 +7,7 @@ class __Schema {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __SchemaType: ObjectType = ObjectType.Builder("__Schema")
+		val type: ObjectType = ObjectType.Builder("__Schema")
 			.build()
 	}
 }

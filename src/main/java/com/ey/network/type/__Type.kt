@@ -7,7 +7,7 @@ class __Type {
 		/**
 		 * Built from the type name alone; no further builder calls are made.
 		 */
-		val __TypeType: ObjectType = ObjectType.Builder("__Type")
+		val type: ObjectType = ObjectType.Builder("__Type")
 			.build()
 	}
 }

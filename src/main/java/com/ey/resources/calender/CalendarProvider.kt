@@ -12,7 +12,7 @@ class CalendarProvider(
      * KotlinJsonAdapterFactory lets Moshi build adapters for Kotlin classes by reflection,
      * honouring nullability and constructor defaults.
      */
-    private val moshi = Moshi.Builder()
+    val moshi: Moshi = Moshi.Builder()
         .add(KotlinJsonAdapterFactory())
         .build()
 

@@ -84,8 +84,7 @@ class AirportJsonAdapter : JsonAdapter<Airport>() {
             groups = groups,
             destinations = processedDestinations,
             countryCode = countryCode,
-            hasMileageEy = hasMileageEy,
-            hasMileageAaVa = hasMileageAAVA,
+            // hasMileageEy / hasMileageAaVa: not fields of the route-map models (yet)
             customSearchKey = customSearchKey,
             availableAirportCodes = availableAirports,
         )
@@ -106,8 +105,7 @@ class AirportJsonAdapter : JsonAdapter<Airport>() {
         val availableAirport = generateAvailableAirportCodes(destination.code)
 
         return destination.copy(
-            hasMileageEy = hasMileageEy,
-            hasMileageAaVa = hasMileageAAVA,
+            // hasMileageEy / hasMileageAaVa: not fields of the route-map models (yet)
             customSearchKey = customSearchKey,
             availableAirportCodes = availableAirport
         )
@@ -156,8 +154,7 @@ class AirportJsonAdapter : JsonAdapter<Airport>() {
             airportName = airportName,
             groups = groups,
             countryCode = countryCode,
-            hasMileageEy = hasMileageEy,
-            hasMileageAaVa = hasMileageAAVA,
+            // hasMileageEy / hasMileageAaVa: not fields of the route-map models (yet)
             customSearchKey = customSearchKey,
             availableAirportCodes = availableAirports
         )

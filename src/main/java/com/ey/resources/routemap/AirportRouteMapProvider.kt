@@ -23,7 +23,7 @@ import timber.log.Timber
  * Every consumer must get data via methods present here and nothing else.
  * */
 class AirportRouteMapProvider(
-    private val cache: LruCache<String, Any>,
+    val cache: LruCache<String, Any>,
     private val preferencesUtils: SharedPreferencesUtils,
     private val fileManager: FileManager
 ) {

@@ -188,7 +188,7 @@ class FormTextField @JvmOverloads constructor(
                 // Clicking the custom icon clears the input and drops the icon's background
                 textInputLayout.setEndIconOnClickListener {
                     clearText()
-                    textInputLayout.findViewById<View>(com.ey.resources.R.id.text_input_end_icon).background = null
+                    textInputLayout.findViewById<View>(com.ey.resources.R.id.text_input_end_icon)?.background = null
                 }
             }
 

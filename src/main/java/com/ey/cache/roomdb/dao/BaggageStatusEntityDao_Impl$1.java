@@ -22,15 +22,15 @@ class BaggageStatusEntityDao_Impl$1 extends EntityInsertionAdapter<BaggageStatus
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, BaggageStatusEntity value) {
-        if (value.pnrKey == null) {
+        if (value.getPnrKey() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.pnrKey);
+            stmt.bindString(1, value.getPnrKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.value);
+            stmt.bindString(2, value.getValue());
         }
     }
 }

@@ -81,7 +81,7 @@ public final class BaggageStatusEntityDao_Impl implements BaggageStatusEntityDao
   @Override
   public BaggageStatusEntity getByPnrKey(final String pnrKey) {
     final String _sql = "SELECT * FROM baggage_status_table WHERE pnrSegmentOnDKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pnrKey == null) {
       _statement.bindNull(_argIndex);
@@ -91,8 +91,8 @@ public final class BaggageStatusEntityDao_Impl implements BaggageStatusEntityDao
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPnrKey = CursorUtil.b(_cursor, "pnrSegmentOnDKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfPnrKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrSegmentOnDKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final BaggageStatusEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPnrKey;
@@ -114,7 +114,7 @@ public final class BaggageStatusEntityDao_Impl implements BaggageStatusEntityDao
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -22,15 +22,15 @@ class BannerDynamicPricingEntityDao_Impl$1 extends EntityInsertionAdapter<Banner
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, BannerDynamicPricingEntity value) {
-        if (value.bannerTypeKey == null) {
+        if (value.getBannerTypeKey() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.bannerTypeKey);
+            stmt.bindString(1, value.getBannerTypeKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.value);
+            stmt.bindString(2, value.getValue());
         }
     }
 }

@@ -75,12 +75,12 @@ public final class BannerDynamicPricingEntityDao_Impl implements BannerDynamicPr
   @Override
   public BannerDynamicPricingEntity get() {
     final String _sql = "SELECT * FROM banner_dynamic_pricing_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfBannerTypeKey = CursorUtil.b(_cursor, "bannerPricingKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfBannerTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerPricingKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final BannerDynamicPricingEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpBannerTypeKey;
@@ -102,7 +102,7 @@ public final class BannerDynamicPricingEntityDao_Impl implements BannerDynamicPr
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

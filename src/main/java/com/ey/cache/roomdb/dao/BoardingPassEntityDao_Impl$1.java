@@ -8,7 +8,7 @@ import com.ey.cache.roomdb.entity.BoardingPassEntity;
 
 /**
  * Binds the six string fields in column order, with null fields stored as NULL, then binds
- * value.id as parameter 7.
+ * value.getId() as parameter 7.
  */
 class BoardingPassEntityDao_Impl$1 extends EntityInsertionAdapter<BoardingPassEntity> {
     public BoardingPassEntityDao_Impl$1(RoomDatabase db) {
@@ -26,36 +26,36 @@ class BoardingPassEntityDao_Impl$1 extends EntityInsertionAdapter<BoardingPassEn
 
     @Override
     public final void bind(SupportSQLiteStatement stmt, BoardingPassEntity value) {
-        if (value.paxId == null) {
+        if (value.getPaxId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.paxId);
+            stmt.bindString(1, value.getPaxId());
         }
-        if (value.pnr == null) {
+        if (value.getPnr() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.pnr);
+            stmt.bindString(2, value.getPnr());
         }
-        if (value.flightId == null) {
+        if (value.getFlightId() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.flightId);
+            stmt.bindString(3, value.getFlightId());
         }
-        if (value.flightCode == null) {
+        if (value.getFlightCode() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.flightCode);
+            stmt.bindString(4, value.getFlightCode());
         }
-        if (value.departureDateTime == null) {
+        if (value.getDepartureDateTime() == null) {
             stmt.bindNull(5);
         } else {
-            stmt.bindString(5, value.departureDateTime);
+            stmt.bindString(5, value.getDepartureDateTime());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, value.value);
+            stmt.bindString(6, value.getValue());
         }
-        stmt.g0(7, value.id);
+        stmt.bindLong(7, value.getId());
     }
 }

@@ -59,7 +59,7 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
   @Override
   public BoardingPassEntity findByPnrAndPaxId(final String pnr, final String paxId) {
     final String _sql = "SELECT * FROM boarding_pass_table where pnrNo= ? OR paxId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds NULL, and pnrNo = NULL never holds in SQL, so only the paxId side can
     // match then.
@@ -77,13 +77,13 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPaxId = CursorUtil.b(_cursor, "paxId");
-      final int _cursorIndexOfPnr = CursorUtil.b(_cursor, "pnrNo");
-      final int _cursorIndexOfFlightId = CursorUtil.b(_cursor, "flightId");
-      final int _cursorIndexOfFlightCode = CursorUtil.b(_cursor, "flightCode");
-      final int _cursorIndexOfDepartureDateTime = CursorUtil.b(_cursor, "departureDateTime");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+      final int _cursorIndexOfPaxId = CursorUtil.getColumnIndexOrThrow(_cursor, "paxId");
+      final int _cursorIndexOfPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrNo");
+      final int _cursorIndexOfFlightId = CursorUtil.getColumnIndexOrThrow(_cursor, "flightId");
+      final int _cursorIndexOfFlightCode = CursorUtil.getColumnIndexOrThrow(_cursor, "flightCode");
+      final int _cursorIndexOfDepartureDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureDateTime");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final BoardingPassEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPaxId;
@@ -131,7 +131,7 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -142,7 +142,7 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
   @Override
   public ArrayList<BoardingPassEntity> findByPnr(final String pnr) {
     final String _sql = "SELECT * FROM boarding_pass_table where pnrNo= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pnr == null) {
       _statement.bindNull(_argIndex);
@@ -152,13 +152,13 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPaxId = CursorUtil.b(_cursor, "paxId");
-      final int _cursorIndexOfPnr = CursorUtil.b(_cursor, "pnrNo");
-      final int _cursorIndexOfFlightId = CursorUtil.b(_cursor, "flightId");
-      final int _cursorIndexOfFlightCode = CursorUtil.b(_cursor, "flightCode");
-      final int _cursorIndexOfDepartureDateTime = CursorUtil.b(_cursor, "departureDateTime");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+      final int _cursorIndexOfPaxId = CursorUtil.getColumnIndexOrThrow(_cursor, "paxId");
+      final int _cursorIndexOfPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrNo");
+      final int _cursorIndexOfFlightId = CursorUtil.getColumnIndexOrThrow(_cursor, "flightId");
+      final int _cursorIndexOfFlightCode = CursorUtil.getColumnIndexOrThrow(_cursor, "flightCode");
+      final int _cursorIndexOfDepartureDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "departureDateTime");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is sized to the cursor's row count up front, so adding rows never has to grow it.
       final ArrayList<BoardingPassEntity> _result = new ArrayList<BoardingPassEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -207,7 +207,7 @@ public final class BoardingPassEntityDao_Impl implements BoardingPassEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 

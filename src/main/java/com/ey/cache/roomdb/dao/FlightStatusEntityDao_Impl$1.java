@@ -22,15 +22,15 @@ class FlightStatusEntityDao_Impl$1 extends EntityInsertionAdapter<FlightStatusEn
       public void bind(final SupportSQLiteStatement stmt, final FlightStatusEntity value) {
         // Null fields are bound as SQL NULL. Placeholder 1 is the key and 2 is the value, matching
         // the column list.
-        if (value.pnrKey == null) {
+        if (value.getPnrKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.pnrKey);
+          stmt.bindString(1, value.getPnrKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.value);
+          stmt.bindString(2, value.getValue());
         }
       }
     }

@@ -71,7 +71,7 @@ public final class FlightStatusEntityDao_Impl implements FlightStatusEntityDao {
   @Override
   public ArrayList<FlightStatusEntity> findByPnrKey(final String pnrKey) {
     final String _sql = "SELECT * FROM flight_status_table where pnrOriginDestinationKey= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key is bound as NULL, and "= NULL" is never true in SQL, so a null key always yields
     // an empty list.
@@ -83,8 +83,8 @@ public final class FlightStatusEntityDao_Impl implements FlightStatusEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPnrKey = CursorUtil.b(_cursor, "pnrOriginDestinationKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfPnrKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrOriginDestinationKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // Presized to the row count. No match gives an empty list, never null.
       final ArrayList<FlightStatusEntity> _result = new ArrayList<FlightStatusEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -107,7 +107,7 @@ public final class FlightStatusEntityDao_Impl implements FlightStatusEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

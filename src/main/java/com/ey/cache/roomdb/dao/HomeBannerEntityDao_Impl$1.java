@@ -22,15 +22,15 @@ class HomeBannerEntityDao_Impl$1 extends EntityInsertionAdapter<HomeBannerEntity
       public void bind(final SupportSQLiteStatement stmt, final HomeBannerEntity value) {
         // Null fields are bound as SQL NULL. Placeholder 1 is bannerTypeKey and 2 is value,
         // matching the column list.
-        if (value.bannerTypeKey == null) {
+        if (value.getBannerTypeKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.bannerTypeKey);
+          stmt.bindString(1, value.getBannerTypeKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.value);
+          stmt.bindString(2, value.getValue());
         }
       }
     }

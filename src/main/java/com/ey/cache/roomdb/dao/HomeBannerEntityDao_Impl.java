@@ -119,7 +119,7 @@ public final class HomeBannerEntityDao_Impl implements HomeBannerEntityDao {
   @Override
   public HomeBannerEntity getByBannerTypeKey(final String bannerTypeKey) {
     final String _sql = "SELECT * FROM home_page_banner_table where bannerTypeKey= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key never matches "= NULL", so the result is then null.
     if (bannerTypeKey == null) {
@@ -130,8 +130,8 @@ public final class HomeBannerEntityDao_Impl implements HomeBannerEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfBannerTypeKey = CursorUtil.b(_cursor, "bannerTypeKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfBannerTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerTypeKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final HomeBannerEntity _result;
       // Only the first matching row is read. When nothing matches, the method returns null rather
       // than throwing.
@@ -156,7 +156,7 @@ public final class HomeBannerEntityDao_Impl implements HomeBannerEntityDao {
     } finally {
       // Closed in finally so the cursor does not leak when row mapping throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

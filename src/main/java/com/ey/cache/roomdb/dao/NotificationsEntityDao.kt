@@ -11,23 +11,16 @@ import kotlinx.coroutines.flow.Flow
 interface NotificationsEntityDao {
 
     /**
-     * Only rows whose status is exactly 'unread' match, newest id first; markAsRead moves a row
-     * out of this set.
+     * Only rows whose isRead is exactly 0 match; markAsRead moves a row out of this set.
      */
-    @Query("""
-    SELECT *
-    FROM notifications
-    WHERE status = 'unread'
-    order by id DESC
-    LIMIT 4
-""")
-    fun observeUnread(): Flow<NotificationEntity?>
+    @Query("SELECT * FROM notification_table WHERE isRead = 0")
+    fun observeUnread(): Flow<List<NotificationEntity>>
 
     /**
-     * Room re-emits whenever the notifications table changes.
+     * Room re-emits whenever the notification table changes.
      */
-    @Query("SELECT * FROM notifications order by id DESC")
-    fun observeAll(): Flow<NotificationEntity?>
+    @Query("SELECT * FROM notification_table")
+    fun observeAll(): Flow<List<NotificationEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: NotificationEntity): Long
@@ -35,18 +28,18 @@ interface NotificationsEntityDao {
     /**
      * key is backquoted because KEY is an SQL keyword; returns the number of rows removed.
      */
-    @Query("DELETE FROM notifications WHERE `key` = :key")
+    @Query("DELETE FROM notification_table WHERE key = :key")
     fun deleteByKey(key: String): Int
 
-    @Query("DELETE FROM notifications")
+    @Query("DELETE FROM notification_table")
     fun deleteAll()
-
-    @Query("SELECT COUNT(*) FROM notifications WHERE `key` = :key")
-    fun countByKey(key: String): Int
 
     /**
      * Returns 0 when no row has this key, so nothing is marked.
      */
-    @Query("UPDATE notifications SET status = 'read' WHERE `key` = :key")
+    @Query("UPDATE notification_table SET isRead = 1 WHERE key = :key")
     fun markAsRead(key: String): Int
+
+    @Query("UPDATE notification_table SET isRead = 0 WHERE key = :key")
+    fun markAsUnread(key: String): Int
 }

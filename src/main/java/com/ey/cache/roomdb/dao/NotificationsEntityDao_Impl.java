@@ -61,10 +61,10 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
         } else {
           stmt.bindString(1, value.getKey());
         }
-        if (value.getDId() == null) {
+        if (value.getDeliveryId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getDId());
+          stmt.bindString(2, value.getDeliveryId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(3);
@@ -205,15 +205,15 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
         } else {
           stmt.bindString(28, value.getFlightNo());
         }
-        if (value.getImageURL() == null) {
+        if (value.getImageUrl() == null) {
           stmt.bindNull(29);
         } else {
-          stmt.bindString(29, value.getImageURL());
+          stmt.bindString(29, value.getImageUrl());
         }
-        if (value.getMediaURL() == null) {
+        if (value.getMediaUrl() == null) {
           stmt.bindNull(30);
         } else {
-          stmt.bindString(30, value.getMediaURL());
+          stmt.bindString(30, value.getMediaUrl());
         }
         if (value.getCtaLabelText() == null) {
           stmt.bindNull(31);
@@ -418,7 +418,7 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
     final String _sql = "SELECT * FROM notification_table";
     // The query object is built once per flow, outside call(), and the same object serves every
     // re-run of the callable.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs call() after any write that touches notification_table, so every insert,
     // mark or delete emits a fresh full list. If the query ever read another table, that table
     // would also have to be listed here for the flow to stay current.
@@ -431,42 +431,42 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
         try {
           // Column positions are resolved by name once per run, before the row loop, so the loop
           // itself does no name lookups.
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfDId = CursorUtil.b(_cursor, "dId");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfCtaType = CursorUtil.b(_cursor, "ctaType");
-          final int _cursorIndexOfCtaAction = CursorUtil.b(_cursor, "ctaAction");
-          final int _cursorIndexOfMediaAttachmentUrl = CursorUtil.b(_cursor, "mediaAttachmentUrl");
-          final int _cursorIndexOfCta1Type = CursorUtil.b(_cursor, "cta1Type");
-          final int _cursorIndexOfCta1Label = CursorUtil.b(_cursor, "cta1Label");
-          final int _cursorIndexOfCta1Action = CursorUtil.b(_cursor, "cta1Action");
-          final int _cursorIndexOfCta2Type = CursorUtil.b(_cursor, "cta2Type");
-          final int _cursorIndexOfCta2Label = CursorUtil.b(_cursor, "cta2Label");
-          final int _cursorIndexOfCta2Action = CursorUtil.b(_cursor, "cta2Action");
-          final int _cursorIndexOfIsRead = CursorUtil.b(_cursor, "isRead");
-          final int _cursorIndexOfBadge = CursorUtil.b(_cursor, "badge");
-          final int _cursorIndexOfSound = CursorUtil.b(_cursor, "sound");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfLanguageCode = CursorUtil.b(_cursor, "languageCode");
-          final int _cursorIndexOfNotificationIdentifier = CursorUtil.b(_cursor, "notificationIdentifier");
-          final int _cursorIndexOfBigText = CursorUtil.b(_cursor, "bigText");
-          final int _cursorIndexOfSmallIcon = CursorUtil.b(_cursor, "smallIcon");
-          final int _cursorIndexOfLargeIcon = CursorUtil.b(_cursor, "largeIcon");
-          final int _cursorIndexOfPageTitle = CursorUtil.b(_cursor, "pageTitle");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfRecLoc = CursorUtil.b(_cursor, "recLoc");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNo = CursorUtil.b(_cursor, "flightNo");
-          final int _cursorIndexOfImageURL = CursorUtil.b(_cursor, "imageURL");
-          final int _cursorIndexOfMediaURL = CursorUtil.b(_cursor, "mediaURL");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfDId = CursorUtil.getColumnIndexOrThrow(_cursor, "dId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfCtaType = CursorUtil.getColumnIndexOrThrow(_cursor, "ctaType");
+          final int _cursorIndexOfCtaAction = CursorUtil.getColumnIndexOrThrow(_cursor, "ctaAction");
+          final int _cursorIndexOfMediaAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaAttachmentUrl");
+          final int _cursorIndexOfCta1Type = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Type");
+          final int _cursorIndexOfCta1Label = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Label");
+          final int _cursorIndexOfCta1Action = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Action");
+          final int _cursorIndexOfCta2Type = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Type");
+          final int _cursorIndexOfCta2Label = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Label");
+          final int _cursorIndexOfCta2Action = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Action");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+          final int _cursorIndexOfSound = CursorUtil.getColumnIndexOrThrow(_cursor, "sound");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+          final int _cursorIndexOfNotificationIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationIdentifier");
+          final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "bigText");
+          final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "smallIcon");
+          final int _cursorIndexOfLargeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "largeIcon");
+          final int _cursorIndexOfPageTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "pageTitle");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRecLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "recLoc");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNo = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNo");
+          final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+          final int _cursorIndexOfMediaURL = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaURL");
           // This column name contains a hyphen and is looked up exactly as stored. The entity
           // field it fills is ctaLabelText, not a field named after the column.
-          final int _cursorIndexOfCtaLabelText = CursorUtil.b(_cursor, "cta-label");
+          final int _cursorIndexOfCtaLabelText = CursorUtil.getColumnIndexOrThrow(_cursor, "cta-label");
           // Hyphenated column name, looked up exactly as stored; it fills notificationTag.
-          final int _cursorIndexOfNotificationTag = CursorUtil.b(_cursor, "notification-tag");
-          final int _cursorIndexOfIsSelected = CursorUtil.b(_cursor, "isSelected");
+          final int _cursorIndexOfNotificationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "notification-tag");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           // The list is presized to the cursor's row count. An empty table yields an empty list,
           // never null.
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
@@ -705,7 +705,7 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
       // query object above is shared by all runs, so nothing here may be needed between emissions.
       @Override
       public final void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -719,7 +719,7 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
     // hold exactly 0 count as unread, and markAsUnread is what writes that value. A row inserted
     // with a null isRead stays out of this list until that happens.
     final String _sql = "SELECT * FROM notification_table WHERE isRead = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Any write to the table re-runs this query, even one that leaves the set of unread rows
     // unchanged. Collectors can therefore receive an equal list more than once.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"notification_table"}, new Callable<List<NotificationEntity>>() {
@@ -727,39 +727,39 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
       public List<NotificationEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-          final int _cursorIndexOfDId = CursorUtil.b(_cursor, "dId");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfCtaType = CursorUtil.b(_cursor, "ctaType");
-          final int _cursorIndexOfCtaAction = CursorUtil.b(_cursor, "ctaAction");
-          final int _cursorIndexOfMediaAttachmentUrl = CursorUtil.b(_cursor, "mediaAttachmentUrl");
-          final int _cursorIndexOfCta1Type = CursorUtil.b(_cursor, "cta1Type");
-          final int _cursorIndexOfCta1Label = CursorUtil.b(_cursor, "cta1Label");
-          final int _cursorIndexOfCta1Action = CursorUtil.b(_cursor, "cta1Action");
-          final int _cursorIndexOfCta2Type = CursorUtil.b(_cursor, "cta2Type");
-          final int _cursorIndexOfCta2Label = CursorUtil.b(_cursor, "cta2Label");
-          final int _cursorIndexOfCta2Action = CursorUtil.b(_cursor, "cta2Action");
-          final int _cursorIndexOfIsRead = CursorUtil.b(_cursor, "isRead");
-          final int _cursorIndexOfBadge = CursorUtil.b(_cursor, "badge");
-          final int _cursorIndexOfSound = CursorUtil.b(_cursor, "sound");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfLanguageCode = CursorUtil.b(_cursor, "languageCode");
-          final int _cursorIndexOfNotificationIdentifier = CursorUtil.b(_cursor, "notificationIdentifier");
-          final int _cursorIndexOfBigText = CursorUtil.b(_cursor, "bigText");
-          final int _cursorIndexOfSmallIcon = CursorUtil.b(_cursor, "smallIcon");
-          final int _cursorIndexOfLargeIcon = CursorUtil.b(_cursor, "largeIcon");
-          final int _cursorIndexOfPageTitle = CursorUtil.b(_cursor, "pageTitle");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfRecLoc = CursorUtil.b(_cursor, "recLoc");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNo = CursorUtil.b(_cursor, "flightNo");
-          final int _cursorIndexOfImageURL = CursorUtil.b(_cursor, "imageURL");
-          final int _cursorIndexOfMediaURL = CursorUtil.b(_cursor, "mediaURL");
-          final int _cursorIndexOfCtaLabelText = CursorUtil.b(_cursor, "cta-label");
-          final int _cursorIndexOfNotificationTag = CursorUtil.b(_cursor, "notification-tag");
-          final int _cursorIndexOfIsSelected = CursorUtil.b(_cursor, "isSelected");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfDId = CursorUtil.getColumnIndexOrThrow(_cursor, "dId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfCtaType = CursorUtil.getColumnIndexOrThrow(_cursor, "ctaType");
+          final int _cursorIndexOfCtaAction = CursorUtil.getColumnIndexOrThrow(_cursor, "ctaAction");
+          final int _cursorIndexOfMediaAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaAttachmentUrl");
+          final int _cursorIndexOfCta1Type = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Type");
+          final int _cursorIndexOfCta1Label = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Label");
+          final int _cursorIndexOfCta1Action = CursorUtil.getColumnIndexOrThrow(_cursor, "cta1Action");
+          final int _cursorIndexOfCta2Type = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Type");
+          final int _cursorIndexOfCta2Label = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Label");
+          final int _cursorIndexOfCta2Action = CursorUtil.getColumnIndexOrThrow(_cursor, "cta2Action");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+          final int _cursorIndexOfSound = CursorUtil.getColumnIndexOrThrow(_cursor, "sound");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+          final int _cursorIndexOfNotificationIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationIdentifier");
+          final int _cursorIndexOfBigText = CursorUtil.getColumnIndexOrThrow(_cursor, "bigText");
+          final int _cursorIndexOfSmallIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "smallIcon");
+          final int _cursorIndexOfLargeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "largeIcon");
+          final int _cursorIndexOfPageTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "pageTitle");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRecLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "recLoc");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNo = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNo");
+          final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+          final int _cursorIndexOfMediaURL = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaURL");
+          final int _cursorIndexOfCtaLabelText = CursorUtil.getColumnIndexOrThrow(_cursor, "cta-label");
+          final int _cursorIndexOfNotificationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "notification-tag");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationEntity _item;
@@ -988,7 +988,7 @@ public final class NotificationsEntityDao_Impl implements NotificationsEntityDao
       // after each emission.
       @Override
       public final void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

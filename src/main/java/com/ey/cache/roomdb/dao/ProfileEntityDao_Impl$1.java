@@ -21,16 +21,16 @@ class ProfileEntityDao_Impl$1 extends EntityInsertionAdapter<ProfileEntity> {
 @Override
       public void bind(final SupportSQLiteStatement stmt, final ProfileEntity value) {
         // A null id is bound as SQL NULL rather than 0.
-        if (value.profileId == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
           // Any Integer fits the long that bindLong takes.
-          stmt.bindLong(1, value.profileId.intValue());
+          stmt.bindLong(1, value.getId().intValue());
         }
-        if (value.profileJson == null) {
+        if (value.getProfileJson() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.profileJson);
+          stmt.bindString(2, value.getProfileJson());
         }
       }
     }

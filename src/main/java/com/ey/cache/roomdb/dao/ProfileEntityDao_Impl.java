@@ -68,12 +68,12 @@ public final class ProfileEntityDao_Impl implements ProfileEntityDao {
   @Override
   public ArrayList<ProfileEntity> getProfile() {
     final String _sql = "SELECT * FROM user_profile_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfProfileId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProfileJson = CursorUtil.b(_cursor, "profile_json");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProfileJson = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_json");
       // Presized to the row count. An empty table gives an empty list, never null.
       final ArrayList<ProfileEntity> _result = new ArrayList<ProfileEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -97,7 +97,7 @@ public final class ProfileEntityDao_Impl implements ProfileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

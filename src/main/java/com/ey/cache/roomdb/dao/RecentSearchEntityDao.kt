@@ -16,7 +16,7 @@ interface RecentSearchEntityDao {
      * Newest id first; deleteById returns 0 when the id is absent.
      */
     @Query("SELECT * FROM recent_search ORDER BY id DESC")
-    fun getAll(): ArrayList<RecentSearchEntity?>
+    fun getAll(): ArrayList<RecentSearchEntity>
 
     @Query("DELETE FROM recent_search WHERE id = :id")
     fun deleteById(id: Long): Int

@@ -22,15 +22,15 @@ class RecentSearchEntityDao_Impl$1 extends EntityInsertionAdapter<RecentSearchEn
       public void bind(final SupportSQLiteStatement stmt, final RecentSearchEntity value) {
         // Null fields are bound as SQL NULL. Placeholder 1 is timeStampKey and 2 is value,
         // matching the column list.
-        if (value.timeStampKey == null) {
+        if (value.getTimeStampKey() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.timeStampKey);
+          stmt.bindString(1, value.getTimeStampKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.value);
+          stmt.bindString(2, value.getValue());
         }
       }
     }

@@ -71,12 +71,12 @@ public final class RecentSearchEntityDao_Impl implements RecentSearchEntityDao {
   public ArrayList<RecentSearchEntity> getAll() {
     // Newest first, so rows come back in descending timeStampKey order.
     final String _sql = "SELECT * FROM recent_search_entity_table ORDER BY timeStampKey DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfTimeStampKey = CursorUtil.b(_cursor, "timeStampKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfTimeStampKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStampKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       // Presized to the row count. An empty table gives an empty list, never null.
       final ArrayList<RecentSearchEntity> _result = new ArrayList<RecentSearchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -99,7 +99,7 @@ public final class RecentSearchEntityDao_Impl implements RecentSearchEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

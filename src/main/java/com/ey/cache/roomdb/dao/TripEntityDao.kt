@@ -15,9 +15,10 @@ interface TripEntityDao {
     fun insert(tripsEntity: TripEntity): Long
 
     /**
-     * Binds tripNumber to the pnrKey column; 0 means this exact value is not stored for that PNR.
+     * Sets value on the row whose pnrKey is tripNumber; returns the rows changed, 0 when no row
+     * has that PNR.
      */
-    @Query("SELECT COUNT(*) FROM trips WHERE pnrKey = :tripNumber AND value = :value ")
+    @Query("UPDATE trip_table SET value= :value where pnrKey= :tripNumber")
     fun countByKeys(tripNumber: String, value: String): Int
 
     /**
@@ -35,9 +36,12 @@ interface TripEntityDao {
     /**
      * Returns rows deleted; an empty list matches nothing.
      */
-    @Query("DELETE FROM trips WHERE id IN (:ids)")
-     fun deleteByIds(ids: ArrayList<Long>): Int
+    @Query("DELETE FROM trip_table WHERE pnrKey IN (:ids)")
+     fun deleteByIds(ids: ArrayList<String>): Int
 
-    @Query("SELECT COUNT(*) FROM trips")
-    fun count(): Int
+    /**
+     * Returns rows deleted.
+     */
+    @Query("DELETE FROM trip_table")
+    fun deleteAll(): Int
 }

@@ -20,15 +20,15 @@ class TripEntityDao_Impl$1 extends EntityInsertionAdapter<TripEntity> {
     public void bind(SupportSQLiteStatement stmt, TripEntity value) {
         // Indices 1 and 2 follow the column order in createQuery. Null fields are stored as SQL
         // NULL.
-        if (value.pnrKey == null) {
+        if (value.getPnrKey() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.pnrKey);
+            stmt.bindString(1, value.getPnrKey());
         }
-        if (value.value == null) {
+        if (value.getValue() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.value);
+            stmt.bindString(2, value.getValue());
         }
     }
 

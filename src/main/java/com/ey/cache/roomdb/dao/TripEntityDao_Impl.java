@@ -100,7 +100,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.J();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -119,7 +119,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
     try {
       __db.beginTransaction();
       try {
-        final int _result = _stmt.J();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -149,7 +149,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
     try {
       __db.beginTransaction();
       try {
-        final int _result = _stmt.J();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -167,12 +167,12 @@ public final class TripEntityDao_Impl implements TripEntityDao {
   @Override
   public ArrayList<TripEntity> getAll() {
     final String _sql = "SELECT * FROM trip_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPnrKey = CursorUtil.b(_cursor, "pnrKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfPnrKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final ArrayList<TripEntity> _result = new ArrayList<TripEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TripEntity _item;
@@ -196,7 +196,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
       // The cursor is closed before the query object is handled, and both steps run even when
       // reading throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -207,7 +207,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
   @Override
   public TripEntity getByTripKey(final String pnrKey) {
     final String _sql = "SELECT * FROM trip_table where pnrKey= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (pnrKey == null) {
       _statement.bindNull(1);
     } else {
@@ -216,8 +216,8 @@ public final class TripEntityDao_Impl implements TripEntityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfPnrKey = CursorUtil.b(_cursor, "pnrKey");
-      final int _cursorIndexOfValue = CursorUtil.b(_cursor, "value");
+      final int _cursorIndexOfPnrKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pnrKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final TripEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPnrKey;
@@ -239,7 +239,7 @@ public final class TripEntityDao_Impl implements TripEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -40,7 +40,7 @@ data class NotificationEntity(
     val flightNo: String?,
     val imageUrl: String?,
     val mediaUrl: String?,
-    val ctaLabel: String?,
+    val ctaLabelText: String?,
     val notificationTag: String?,
     var isSelected: Boolean?
 ) {

@@ -1,18 +1,22 @@
 package com.ey.cache.roomdb.repository
 
+import com.ey.cache.roomdb.entity.BaggageStatusEntity
+import com.ey.model.api.Resource
+import kotlinx.coroutines.flow.Flow
+
 interface BaggageStatusCacheRepository {
 	/**
-	 * Entries are keyed by PNR. The untyped results must be cast by callers.
+	 * Entries are keyed by PNR.
 	 */
 	fun getBaggageStatus(
 		pnr: String
-	): Any?
+	): Flow<Resource<BaggageStatusEntity?>>
 
 	fun saveBaggageStatus(
 		pnr: String,
 		json: String
-	): Any?
+	): Flow<Resource<Boolean>>
 
-	fun deleteBaggageStatus(pnr: String): Any?
+	fun deleteBaggageStatus(pnr: String): Flow<Resource<Boolean>>
 
 }

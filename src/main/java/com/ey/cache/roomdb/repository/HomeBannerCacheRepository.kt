@@ -1,24 +1,31 @@
 package com.ey.cache.roomdb.repository
 
+import com.ey.cache.roomdb.entity.HomeBannerEntity
+import com.ey.model.api.Resource
+import kotlinx.coroutines.flow.Flow
+
 interface HomeBannerCacheRepository {
 	/**
-	 * List and single banners are saved separately, each as raw JSON under a key.
+	 * Banners are saved as raw JSON under a key: saveHomeBanner adds a row, saveHomeBannerList
+	 * replaces the JSON of an existing one. getHomeBannerList and clearHomeBanners both empty the
+	 * banner table.
 	 */
-	fun getHomeBannerList(): Any?
+	fun getHomeBannerList(): Flow<Resource<Boolean>>
 
 	fun getHomeBanner(
 		key: String
-	): Any?
+	): Flow<Resource<HomeBannerEntity>>
 
 	fun saveHomeBannerList(
 		key: String,
 		json: String
-	): Any?
+	): Flow<Resource<Boolean>>
 
 	fun saveHomeBanner(
 		key: String,
 		json: String
-	): Any?
+	): Flow<Resource<Boolean>>
 
-	fun clearHomeBanners(): Any?
+	fun clearHomeBanners(): Flow<Resource<Boolean>>
+
 }

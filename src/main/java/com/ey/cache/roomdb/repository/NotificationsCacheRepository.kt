@@ -2,21 +2,25 @@ package com.ey.cache.roomdb.repository
 
 import com.ey.cache.roomdb.entity.NotificationEntity
 import com.ey.model.api.Resource
+import kotlinx.coroutines.flow.Flow
 
 interface NotificationsCacheRepository {
 	/**
-	 * The two list queries return Resource-wrapped lists. Single-notification calls are addressed
-	 * by deliveryId and return untyped results.
+	 * The two list queries return Resource-wrapped flows of the lists. Single-notification calls
+	 * are addressed by deliveryId.
 	 */
-	fun getNotifications(): Resource<List<NotificationEntity>>
+	fun getNotifications(): Resource<Flow<List<NotificationEntity>>>
+
 	fun getNotification(
 		deliveryId: String
-	): Any?
+	): Flow<NotificationEntity?>
 
-	fun saveNotification(notification: NotificationEntity): Any?
-	fun deleteNotification(deliveryId: String): Any?
+	fun saveNotification(notification: NotificationEntity): Flow<Resource<Boolean>>
 
-	fun getUnreadNotifications(): Resource<List<NotificationEntity>>
-	fun markNotificationRead(deliveryId: String): Any?
+	fun deleteNotification(deliveryId: String): Flow<Resource<Boolean>>
+
+	fun getUnreadNotifications(): Resource<Flow<List<NotificationEntity>>>
+
+	fun markNotificationRead(deliveryId: String): Flow<Resource<Boolean>>
 
 }

@@ -1,34 +1,37 @@
 package com.ey.cache.roomdb.repository
 
+import com.ey.cache.roomdb.entity.TripEntity
+import com.ey.model.api.Resource
 import com.ey.model.feature.trips.response.Trip
+import kotlinx.coroutines.flow.Flow
 
 interface TripCacheRepository {
 
 	fun getTrip(
 		pnr: String
-	): Any
+	): Flow<Resource<TripEntity?>>
 
-	fun getAllTrips(): Any
+	fun getAllTrips(): Flow<Resource<ArrayList<TripEntity>>>
 
 	/**
-	 * Takes the last name as well as the PNR, unlike getTrip.
+	 * Replaces the stored JSON of the trip with this PNR; Success(false) when no trip has it.
 	 */
 	fun getTripByPnr(
 		pnr: String,
-		lastName: String
-	): Any
+		json: String
+	): Flow<Resource<Boolean>>
 
 
 	fun saveTrip(
 		pnr: String,
 		json: String
-	): Any
+	): Flow<Resource<Boolean>>
 
 
-	fun saveTrips(trips: List<Trip>): Any?
+	fun saveTrips(trips: List<Trip>): Flow<Resource<Boolean>>
 
-	fun deleteTrips(pnr: ArrayList<Trip>): Any
+	fun deleteTrips(pnr: List<String>): Flow<Resource<Boolean>>
 
-	fun clearTrips(): Any
+	fun clearTrips(): Flow<Resource<Boolean>>
 
 }

@@ -1,5 +1,9 @@
 package com.ey.network.syncmanager.calender;
 
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
 import dagger.internal.DaggerGenerated;
 
 /**
@@ -7,4 +11,9 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class CalendarDownloadWorker_AssistedFactory_Impl implements CalendarDownloadWorker_AssistedFactory {
+  /** The worker takes only the runtime arguments; it reads its task from a Hilt entry point. */
+  @Override
+  public CalendarDownloadWorker create(Context context, WorkerParameters parameters) {
+    return new CalendarDownloadWorker(context, parameters);
+  }
 }

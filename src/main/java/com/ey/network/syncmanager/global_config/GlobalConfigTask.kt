@@ -29,7 +29,7 @@ class GlobalConfigTask(
             val countryCode = countryBasedOnCDN["countrycode"] ?: ""
             sharedPreferencesUtils.putString("cdn_based_country_selected", countryCode)
         } catch (e: Exception) {
-            Timber.a("Error: ", "CDN country  data could not be loaded due to API issue " +
+            Timber.d("Error: ", "CDN country  data could not be loaded due to API issue " +
                     e.message)
         }
     }
@@ -50,7 +50,7 @@ class GlobalConfigTask(
                 fileManager.save(GlobalConfigResponse::class.java, response, fileName)
             }
         } catch (e: Exception) {
-            Timber.a("Error: ", "GlobalConfigResponse data could not be loaded due to API issue " +
+            Timber.d("Error: ", "GlobalConfigResponse data could not be loaded due to API issue " +
                     e.message)
         }
     }
@@ -65,9 +65,9 @@ class GlobalConfigTask(
             // Saving runs only after a successful fetch, so a failed request leaves the earlier
             // file untouched.
             fileManager.save(CheckInConfigData::class.java, response, fileName)
-            Timber.a("SSCI Config data loaded successfully", response)
+            Timber.d("SSCI Config data loaded successfully", response)
         } catch (e: Exception) {
-            Timber.a("SSCI Config data could not be loaded due to API issue ", e.message)
+            Timber.d("SSCI Config data could not be loaded due to API issue ", e.message)
         }
     }
 }

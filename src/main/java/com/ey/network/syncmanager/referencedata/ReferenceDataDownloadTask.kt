@@ -26,14 +26,14 @@ class ReferenceDataDownloadTask(
      * in-memory cache.
      */
     override suspend fun downloadAndUpdate() {
-        val response: Response<ReferenceData?>
+        val response: Response<ReferenceData>
         val language = preferences.getLanguage()
 
         // Exceptions from the request are logged and end the task without being rethrown.
         try{
             response = apiService.getReferenceData(StringExtensions.toRequestValue(language, false)).awaitResponse()
         }catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             return
         }
 
@@ -46,7 +46,7 @@ class ReferenceDataDownloadTask(
                     try {
                         fileManager.writeToFile(ReferenceData::class.java, referenceData, "reference_data.json")
                     } catch (e: IOException) {
-                        Timber.c(e, "Failed to save reference data to file system")
+                        Timber.e(e, "Failed to save reference data to file system")
                     }
                 }
 

@@ -16,5 +16,5 @@ public interface RouteMapDownloadWorker_AssistedFactory extends WorkerAssistedFa
      */
     @NonNull
     @Override
-    ListenableWorker create(@NonNull Context appContext, @NonNull WorkerParameters params);
+    RouteMapDownloadWorker create(@NonNull Context appContext, @NonNull WorkerParameters params);
 }

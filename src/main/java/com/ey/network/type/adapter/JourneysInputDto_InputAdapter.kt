@@ -1,7 +1,7 @@
 package com.ey.network.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -13,15 +13,15 @@ class JourneysInputDto_InputAdapter : Adapter<JourneysInputDto> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: JourneysInputDto
 	) {
-		// Fields are written in a fixed order, lastName then orderId, each through Adapters.a.
-		writer.g1("lastName")
-		Adapters.a.toJson(
+		// Fields are written in a fixed order, lastName then orderId, each through StringAdapter.
+		writer.name("lastName")
+		StringAdapter.toJson(
 			writer,
 			customScalarAdapters,
 			value.lastName
 		)
-		writer.g1("orderId")
-		Adapters.a.toJson(
+		writer.name("orderId")
+		StringAdapter.toJson(
 			writer,
 			customScalarAdapters,
 			value.orderId

@@ -1,7 +1,7 @@
 package com.ey.network.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -14,15 +14,15 @@ class RetrieveOrderInputDto_InputAdapter : Adapter<RetrieveOrderInputDto> {
 		value: RetrieveOrderInputDto
 	) {
 		// Fields are written in a fixed order, lastName then recordLocator, each through
-		// Adapters.a.
-		writer.g1("lastName")
-		Adapters.a.toJson(
+		// StringAdapter.
+		writer.name("lastName")
+		StringAdapter.toJson(
 			writer,
 			customScalarAdapters,
 			value.lastName
 		)
-		writer.g1("recordLocator")
-		Adapters.a.toJson(
+		writer.name("recordLocator")
+		StringAdapter.toJson(
 			writer,
 			customScalarAdapters,
 			value.recordLocator

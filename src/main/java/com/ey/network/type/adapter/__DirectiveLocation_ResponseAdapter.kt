@@ -12,7 +12,7 @@ class __DirectiveLocation_ResponseAdapter : Adapter<__DirectiveLocation> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: __DirectiveLocation
 	) {
-		writer.R(value.rawValue)
+		writer.value(value.rawValue)
 	}
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): __DirectiveLocation {

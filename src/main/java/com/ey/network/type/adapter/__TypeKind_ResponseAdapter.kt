@@ -12,7 +12,7 @@ class __TypeKind_ResponseAdapter : Adapter<__TypeKind> {
 		customScalarAdapters: CustomScalarAdapters,
 		value: __TypeKind
 	) {
-		writer.R(value.rawValue)
+		writer.value(value.rawValue)
 	}
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): __TypeKind {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 class BannerDynamicPricingCacheRepositoryImpl(
     private val dao: BannerDynamicPricingEntityDao
 ) : BannerDynamicPricingCacheRepository {
-    override fun clearAllData(): Flow<Resource<Boolean>> = flow {
+    override fun clearDynamicPricingBanners(): Flow<Resource<Boolean>> = flow {
         try {
             val count = dao.count()
             emit(Resource.Success(count > 0))
@@ -26,7 +26,7 @@ class BannerDynamicPricingCacheRepositoryImpl(
     /**
      * An empty table still yields Success, carrying null.
      */
-    override fun getBannerDynamicPricing(): Flow<Resource<BannerDynamicPricingEntity?>> = flow {
+    override fun getDynamicPricingBanners(): Flow<Resource<BannerDynamicPricingEntity?>> = flow {
         try {
             val data = dao.get()
             emit(Resource.Success(data))
@@ -35,7 +35,7 @@ class BannerDynamicPricingCacheRepositoryImpl(
         }
     }
 
-    override fun insertBannerDynamicPricing(first: String, second: String): Flow<Resource<Boolean>> =
+    override fun saveDynamicPricingBanner(first: String, second: String): Flow<Resource<Boolean>> =
         flow {
             try {
                 // A returned row id above zero counts as saved; anything else gives

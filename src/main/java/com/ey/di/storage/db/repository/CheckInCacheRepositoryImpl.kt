@@ -11,7 +11,7 @@ class CheckInCacheRepositoryImpl(
     private val dao: BoardingPassEntityDao
 ) : CheckInCacheRepository {
 
-    override fun insertBoardingPass(entity: BoardingPassEntity): Flow<Resource<Boolean>> = flow {
+    override fun saveBoardingPass(entity: BoardingPassEntity): Flow<Resource<Boolean>> = flow {
         // Collectors see Loading first, then exactly one Success or Error.
         emit(Resource.Loading())
         try {
@@ -33,7 +33,7 @@ class CheckInCacheRepositoryImpl(
             }
         }
 
-    override fun getBoardingPassList(uniqueBookingID: String): Flow<Resource<List<BoardingPassEntity>?>> =
+    override fun getCheckInStatus(uniqueBookingID: String): Flow<Resource<List<BoardingPassEntity>?>> =
         flow {
             try {
                 val result = dao.findByPnr(uniqueBookingID)

@@ -15,15 +15,15 @@ class FlightStatusCacheRepositoryImpl(
      * Cold flow: the insert runs each time the flow is collected, and every collection emits
      * exactly one value.
      */
-    override fun insertFlightStatus(
+    override fun saveFlightStatus(
         flightNumber: String,
         status: String
     ): Flow<Resource<Boolean>> = flow {
         try {
             val rowId = flightStatusDao.insert(
                 FlightStatusEntity(
-                    flightNumber = flightNumber,
-                    status = status
+                    pnrKey = flightNumber,
+                    value = status
                 )
             )
             // A row id of zero or below is reported as Success(false), not as Error.
@@ -36,11 +36,11 @@ class FlightStatusCacheRepositoryImpl(
 
     override fun getFlightStatus(
         flightNumber: String
-    ): Flow<Resource<List<FlightStatusEntity>>> = flow {
+    ): Flow<Resource<List<FlightStatusEntity>?>> = flow {
         try {
 
             // The flight number is the lookup key; no match gives Success with an empty list.
-            val flightStatusList = flightStatusDao.findByPnrKey(key = flightNumber)
+            val flightStatusList = flightStatusDao.findByPnrKey(pnrKey = flightNumber)
             emit(Resource.Success(flightStatusList))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))

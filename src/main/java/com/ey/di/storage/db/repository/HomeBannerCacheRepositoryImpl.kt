@@ -13,7 +13,7 @@ class HomeBannerCacheRepositoryImpl(
     private val homeBannerDao: HomeBannerEntityDao
 ) : HomeBannerCacheRepository {
 
-    override fun clearAllData(): Flow<Resource<Boolean>> = flow {
+    override fun getHomeBannerList(): Flow<Resource<Boolean>> = flow {
         try {
             val result = homeBannerDao.count()
             // True when the table holds at least one row; the count is only read, so no rows
@@ -34,7 +34,7 @@ class HomeBannerCacheRepositoryImpl(
         }
     }
 
-    override fun deleteBanner(): Flow<Resource<Boolean>> = flow {
+    override fun clearHomeBanners(): Flow<Resource<Boolean>> = flow {
         try {
             val result = homeBannerDao.deleteAll()
             // An empty table gives Success(false), not Error.
@@ -44,7 +44,7 @@ class HomeBannerCacheRepositoryImpl(
         }
     }
 
-    override fun updateHomeBanner(bannerKey: String, bannerValue: String): Flow<Resource<Boolean>> = flow {
+    override fun saveHomeBannerList(bannerKey: String, bannerValue: String): Flow<Resource<Boolean>> = flow {
         try {
             val result = homeBannerDao.updateValue(bannerKey, bannerValue)
             // No row matching bannerKey gives Success(false), so a missing key is not an error.
@@ -54,14 +54,14 @@ class HomeBannerCacheRepositoryImpl(
         }
     }
 
-    override fun insertHomeBanner(bannerKey: String, bannerValue: String): Flow<Resource<Boolean>> = callbackFlow {
+    override fun saveHomeBanner(bannerKey: String, bannerValue: String): Flow<Resource<Boolean>> = callbackFlow {
         try {
             val result = homeBannerDao.insert(
-                HomeBannerEntity( bannerTypeKey = bannerKey, bannerTypeValue =  bannerValue)
+                HomeBannerEntity( bannerTypeKey = bannerKey, value =  bannerValue)
             )
-            offer(Resource.Success( result > 0 ))
+            trySend(Resource.Success( result > 0 ))
         } catch(error: Exception) {
-            offer(Resource.Error(error.toString()))
+            trySend(Resource.Error(error.toString()))
         }
         // The flow stays open after its one emission and ends only when the collector cancels;
         // callbackFlow throws without awaitClose.

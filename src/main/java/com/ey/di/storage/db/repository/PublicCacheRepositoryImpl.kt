@@ -17,11 +17,11 @@ class PublicCacheRepositoryImpl (
      * No try/catch here, unlike the insert methods, so an exception from getProfile reaches the
      * collector instead of becoming Resource.Error.
      */
-    override suspend fun getUserProfile(): Flow<Resource<List<ProfileEntity>>> = flow {
+    override fun getPublicCache(): Flow<Resource<List<ProfileEntity>>> = flow {
         emit(Resource.Success(profileDao.getProfile()))
     }
 
-    override suspend fun insertUserProfile(entity: ProfileEntity): Flow<Resource<Boolean>> = flow {
+    override fun savePublicProfile(entity: ProfileEntity): Flow<Resource<Boolean>> = flow {
         try {
             val count = profileDao.insert(entity)
             // A result of zero or less becomes Success(false), not Error; only a thrown exception

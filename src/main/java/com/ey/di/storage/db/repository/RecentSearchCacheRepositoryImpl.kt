@@ -12,7 +12,7 @@ class RecentSearchCacheRepositoryImpl(
     private val recentSearchDao: RecentSearchEntityDao
 ) : RecentSearchCacheRepository {
 
-    override suspend fun getRecentSearchList(): Flow<Resource<List<RecentSearchEntity>?>> = flow {
+    override fun getRecentSearches(): Flow<Resource<List<RecentSearchEntity>?>> = flow {
         try {
             val recentSearchList = recentSearchDao.getAll()
             emit(Resource.Success(recentSearchList))
@@ -22,7 +22,7 @@ class RecentSearchCacheRepositoryImpl(
 
     }
 
-    override suspend fun insertRecentSearch(entity: RecentSearchEntity): Flow<Resource<Boolean>> = flow {
+    override fun saveRecentSearch(entity: RecentSearchEntity): Flow<Resource<Boolean>> = flow {
         try {
             val count = recentSearchDao.insert(entity)
             val isUpdatedOrInserted = count > 0
@@ -32,7 +32,7 @@ class RecentSearchCacheRepositoryImpl(
         }
     }
 
-    override suspend fun deleteRecentSearches(days: Int): Flow<Resource<Boolean?>> = flow {
+    override fun deleteRecentSearch(days: Int): Flow<Resource<Boolean?>> = flow {
         try {
             val calendar = Calendar.getInstance()
             // Cutoff is now minus days in local time, e.g. days = 7 gives this time seven days

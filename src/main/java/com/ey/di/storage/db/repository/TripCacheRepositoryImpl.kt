@@ -4,6 +4,8 @@ import com.ey.cache.roomdb.dao.TripEntityDao
 import com.ey.cache.roomdb.entity.TripEntity
 import com.ey.cache.roomdb.repository.TripCacheRepository
 import com.ey.model.api.Resource
+import com.ey.model.feature.trips.response.Trip
+import com.ey.cache.roomdb.entity.converter.TripConverter
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -12,8 +14,9 @@ import kotlinx.coroutines.flow.flow
  */
 class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRepository {
 
-    override fun insertTrips(list: List<TripEntity>) = flow {
+    override fun saveTrips(trips: List<Trip>) = flow {
         try {
+            val list = trips.map { TripEntity(it.recordLocator.orEmpty(), TripConverter().tripAdapter.toJson(it)) }
             val rowId = tripDao.insertAll(list)
             // Success(false) when no row ids come back, for example for an empty input list.
             emit(Resource.Success(rowId.isNotEmpty()))
@@ -31,26 +34,26 @@ class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRep
         }
     }
 
-    override fun updateTrip(tripId: String, pnr: String) = flow {
+    override fun getTripByPnr(tripId: String, pnr: String) = flow {
         try {
             val rowId = tripDao.countByKeys(tripId, pnr)
-            // Success(true) when at least one row matches both tripId and pnr.
+            // Success(true) when the row of tripId took the new JSON (pnr).
             emit(Resource.Success(rowId > 0))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))
         }
     }
 
-    override fun deleteTrips(idList: ArrayList<String>) = flow {
+    override fun deleteTrips(idList: List<String>) = flow {
         try {
-            val rowId = tripDao.deleteByIds(idList)
+            val rowId = tripDao.deleteByIds(ArrayList(idList))
             emit(Resource.Success(rowId > 0))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))
         }
     }
 
-    override fun getTrips() = flow {
+    override fun getAllTrips() = flow {
         try {
             val response = tripDao.getAll()
             emit(Resource.Success(response))
@@ -59,7 +62,7 @@ class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRep
         }
     }
 
-    override fun insertTrip(pnr: String, code: String) = flow {
+    override fun saveTrip(pnr: String, code: String) = flow {
         try {
             val entity = TripEntity(pnr, code)
             val result = tripDao.insert(entity)
@@ -70,9 +73,9 @@ class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRep
         }
     }
 
-    override fun deleteAllTrips() = flow {
+    override fun clearTrips() = flow {
         try {
-            val rowId = tripDao.count()
+            val rowId = tripDao.deleteAll()
             emit(Resource.Success(rowId > 0))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))

@@ -1,0 +1,26 @@
+package com.ey.common
+
+/**
+ * What a deep link asks for and where it came from. The payload travels between activities as
+ * JSON (Gson) under the intent extra "deep_link_payload"; HomeActivity branches on the ordinal of
+ * [Action], so the order of its constants is part of that contract.
+ */
+object DeepLinkUtils {
+
+    enum class Action {
+        BOOK_FLIGHT,
+        ADD_TRIP,
+        PROFILE,
+        UNKNOWN
+    }
+
+    enum class Source {
+        SHORTCUT,
+        UNKNOWN
+    }
+
+    data class DeepLinkPayload(
+        val action: Action,
+        val source: Source
+    )
+}
