@@ -22,4 +22,7 @@ class RetrofitClient(private val baseUrl: String, client: OkHttpClient, moshi: M
                 MoshiConverterFactory.create(moshi).asLenient())
             .build()
     }
+
+    /** The Retrofit of this client, built on first use and shared afterwards. */
+    fun buildRetrofit(): Retrofit = retrofit
 }

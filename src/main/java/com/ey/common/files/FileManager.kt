@@ -32,8 +32,15 @@ class FileManager(val context: Context, val moshi: Moshi) {
         return file.readText().takeIf { it.isNotEmpty() }
     }
 
-    /** Same as [readFile]. */
-    fun readFileAsString(fileName: String): String? = readFile(fileName)
+    /**
+     * Text of the downloaded file, else of the bundled asset of the same name; null when neither
+     * can be read.
+     */
+    fun readFileAsString(fileName: String): String? = readFile(fileName) ?: try {
+        context.assets.open(fileName).bufferedReader().use { it.readText() }
+    } catch (e: IOException) {
+        null
+    }
 
     /**
      * The downloaded file parsed as plain JSON values (objects become maps, arrays lists), or
