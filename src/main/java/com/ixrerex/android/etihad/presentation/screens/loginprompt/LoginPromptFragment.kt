@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.ixrerex.android.etihad.MainActivity
+import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.databinding.FragmentLoginPromptBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager
@@ -25,7 +25,7 @@ class LoginPromptFragment : Fragment() {
         viewModel.persistedStorage.setShowLoginPrompt(false)
         if (viewModel.persistedStorage.isLoggedIn()) {
             // Inflation still continues after this call.
-            findNavController().k()
+            findNavController().navigateUp()
         }
 
         binding = FragmentLoginPromptBinding.inflate(inflater, container, false)

@@ -54,13 +54,13 @@ class LoginVerifyFragment : BaseFragment<LoginVerifyViewModel, FragmentLoginVeri
                 if (netResult != NetResult.Loading) {
                     if (netResult is NetResult.Success) {
                         AnalyticsTask.Builder().apply {
-                            pageType(pageType = AnalyticsTask.PageType.APP)
-                            flowType(flow = AnalyticsTask.FlowType.PROFILE)
+                            setPageType(pageType = AnalyticsTask.PageType.APP)
+                            setFlowType(flow = AnalyticsTask.FlowType.PROFILE)
                             loggedIn(loggedIn = true)
                             // The tier is null when no loyalty profile is stored.
                             tier(tier = viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)
                             version = "1"
-                        }.build().track(action = AnalyticsTask.Action.LOGIN_OTP_ACTION)
+                        }.build().trackAction(AnalyticsTask.Action.LOGIN_OTP_ACTION)
 
                         // The device is registered under the device UUID. The card number is null
                         // if no loyalty profile is stored.

@@ -37,7 +37,7 @@ class ResetPinViewModel(
 ):BaseViewModel<ResetPinNavigation>() {
 
     init {
-        toolbarHelper.setLeftAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
     override fun onBackClicked() {
         postNavigation(ResetPinNavigation.ACTION_BACK)
@@ -78,11 +78,11 @@ class ResetPinViewModel(
             val isLoggedOut = loyaltyRepository.logout()
             if (isLoggedOut) {
                 val analyticsBuilder = AnalyticsTask.Builder()
-                analyticsBuilder.pageType(AnalyticsTask.PageType.APP)
-                analyticsBuilder.flowType(AnalyticsTask.FlowType.PROFILE)
+                analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
+                analyticsBuilder.setFlowType(AnalyticsTask.FlowType.PROFILE)
                 analyticsBuilder.isGuest(false)
                 analyticsBuilder.extras(null)
-                analyticsBuilder.build().send(AnalyticsTask.Action.LOGOUT_ACTION)
+                analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
 
                 // After logout the device is registered again with Campaign Classic using its
                 // UUID, Firebase token and country code. The completion callback is ignored.
@@ -93,7 +93,7 @@ class ResetPinViewModel(
                 ) { }
                 // Runs only after a successful logout. It clears the logged-in flag and stored PIN
                 // and resets PinCodeFragment's static flags so the PIN flow starts over.
-                appPersistedStorage.setLoggedIn(false)
+                appPersistedStorage.loggedIn = false
                 appPersistedStorage.setApplicationPinCode("")
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
@@ -111,7 +111,7 @@ class ResetPinViewModel(
                     mapOf("country" to countryProvider.getCountryCode())
                 ) { }
 
-                appPersistedStorage.setLoggedIn(false)
+                appPersistedStorage.loggedIn = false
                 appPersistedStorage.setApplicationPinCode("")
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
