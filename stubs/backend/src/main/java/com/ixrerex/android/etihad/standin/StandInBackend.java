@@ -189,7 +189,8 @@ public final class StandInBackend {
             this.path = raw.replaceAll("/{2,}", "/");
             this.parts = split(path);
             this.query = parseForm(ex.getRequestURI().getRawQuery());
-            try (InputStream in = ex.getRequestBody()) {
+            boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+            try (InputStream in = gzip ? new java.util.zip.GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()) {
                 this.body = in.readAllBytes();
             }
         }
