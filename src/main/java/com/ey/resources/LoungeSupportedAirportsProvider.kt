@@ -24,7 +24,11 @@ class LoungeSupportedAirportsProvider(
 
     private var airports: Map<String, Any> = emptyMap()
     private var defaultAirports: Map<String, Any> = emptyMap()
-    private val lock = Any()
+    val lock = Any()
+
+    /** The lounge configuration as last loaded (the "finder-mapping" of airports, ...); read it under [lock]. */
+    val configData: Map<String, Any>
+        get() = airports
     private val mapAdapter: JsonAdapter<Map<String, Any>> =
         Moshi.Builder().build().adapter(
             Types.newParameterizedType(
