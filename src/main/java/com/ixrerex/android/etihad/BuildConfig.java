@@ -23,6 +23,8 @@ public final class BuildConfig {
   public static final String BMP_USER_AGENT = "EyAndroidApp";
   public static final String MAPP_KEY = "local-mapp-key";
   public static final String MAPP_SECRET = "local-mapp-secret";
+  // Key of the credential encoding shared with the back end (com.ey.common.SecurityUtils)
+  public static final String SECURITY_KEY = "StandInSecurityKey-0123456789abc";
   public static final String ADOBE_APP_ID = "local-adobe-app-id";
 
   // Okta sign-in (PKCE)

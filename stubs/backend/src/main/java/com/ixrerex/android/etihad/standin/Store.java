@@ -42,6 +42,7 @@ final class Store {
     final JsonObject airportData = Json.resource("airports.json");
     final JsonObject schedule = Json.resource("schedule.json");
     final JsonObject content = Json.resource("content.json");
+    final Credentials credentials = new Credentials(Json.str(content, "securityKey"));
     final JsonObject ancillaries = Json.resource("ancillaries.json");
     final JsonObject languages = Json.resource("labels/languages.json");
     final Map<String, JsonObject> airports = new LinkedHashMap<>();
@@ -226,7 +227,7 @@ final class Store {
     /** A member by member number, e-mail, or (last resort) the opaque credential the app derives from one. */
     JsonObject memberByCredential(String credential) {
         if (credential == null || credential.isEmpty()) return null;
-        String c = credential.trim();
+        String c = credentials.open(credential.trim());
         for (JsonObject m : members.values()) {
             if (c.equals(Json.str(m, "ffp")) || c.equalsIgnoreCase(Json.str(m, "email"))) return m;
         }
