@@ -90,7 +90,7 @@ public fun EyAlertDialog(
                         .padding(
                             bottom = Dimens.dp8,
                         ).testTag("alertDialogTitle"),
-                    type = TextType.PlainText(title),
+                    text = TextType.PlainText(title),
                     color = colorResource(R.color.blue),
                     textAlign = TextAlign.Start,
                     style =
@@ -104,7 +104,7 @@ public fun EyAlertDialog(
                     .fillMaxWidth(1f)
                     .padding(vertical = Dimens.dp8)
                     .testTag("alertDialogMessage"),
-                type = TextType.PlainText(message),
+                text = TextType.PlainText(message),
                 color = colorResource(R.color.black),
                 style =
                     typography.bodyMedium.copy(
@@ -129,7 +129,7 @@ public fun EyAlertDialog(
                     ) {
                         FormText(
                             modifier = Modifier.testTag("alertDialogCancelText"),
-                            type = TextType.PlainText(text.value),
+                            text = TextType.PlainText(text.value),
                             color = colorResource(id = R.color.white),
                             style =
                                 typography.labelLarge.copy(fontWeight = FontWeight.Bold),
@@ -143,7 +143,7 @@ public fun EyAlertDialog(
                     ) {
                         FormText(
                             modifier = Modifier.testTag("alertDialogConfirmText"),
-                            type = TextType.PlainText(confirmText),
+                            text = TextType.PlainText(confirmText),
                             color = colorResource(id = R.color.white),
                             style =
                                 typography.labelLarge.copy(fontWeight = FontWeight.Bold),
