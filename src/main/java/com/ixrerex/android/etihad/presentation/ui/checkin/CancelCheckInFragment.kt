@@ -184,12 +184,15 @@ class CancelCheckInFragment : Hilt_CancelCheckInFragment<FragmentCancelCheckInBi
     }
 
     fun showSnackBar(message: String, snackBarType: EySnackbarType, onDismiss: () -> Unit) {
-        UIUtils.showSnackBar(
-            activity,
-            message,
-            snackBarType,
-            true,
-            onDismiss = onDismiss
-        )
+        activity?.let {
+            with(UIUtils) {
+                it.showSnackBar(
+                    message,
+                    snackBarType,
+                    true,
+                    onDismiss = onDismiss
+                )
+            }
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.ey.model.api.Resource
 import com.ey.resources.ProgressDialogUtil
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.UIUtils
-import ey.material.components.extensions.findRootView
+import ey.material.components.extensions.findActivity
 import ey.material.components.presentation.molecule.EySnackbarType
 
 @Composable
@@ -21,7 +21,7 @@ fun BoardingPassToast(
     val context = LocalContext.current
 
     // Stays null until the first effect has loaded the labels.
-    val showSnackbarText = remember { mutableStateOf<Map<String, String>?>(null) }
+    val showSnackbarText = remember { mutableStateOf<Map<String, String?>?>(null) }
 
     // Load the snackbar texts once so they are ready when a result arrives
     LaunchedEffect(Unit) {
@@ -61,10 +61,13 @@ fun BoardingPassToast(
 
 fun showBoardingPassSnackbar(context: Context, text: String, type: EySnackbarType) {
     val snackBarUtils = UIUtils
-    snackBarUtils.showSnackBar(
-        rootView = findRootView(context),
-        text = text,
-        type = type,
-        enableLogging = true
-    )
+    context.findActivity()?.let { activity ->
+        with(snackBarUtils) {
+            activity.showSnackBar(
+                message = text,
+                type = type,
+                dismissible = true
+            )
+        }
+    }
 }

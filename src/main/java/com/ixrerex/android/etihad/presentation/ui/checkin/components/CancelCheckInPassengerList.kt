@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.components
 
 import androidx.compose.foundation.BorderStroke
@@ -425,7 +427,7 @@ fun ConfirmDialog(
             onDismissRequest = onDismiss,
             confirmText = confirm,
             cancelText = cancel,
-            onDismissRequest = onDismiss
+            onCancel = onDismiss
         )
     }
 }
