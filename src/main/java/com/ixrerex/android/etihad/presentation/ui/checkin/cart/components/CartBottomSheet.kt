@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
 import com.ey.model.feature.ancillary.Unpaid
+import com.ey.model.feature.checkin.ancillary.CartCategory
 import com.ey.model.feature.checkin.ancillary.Passenger
 import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.subComponents.CartBottomSheetModel
 import ey.material.components.ui.theme.Dimens
@@ -17,17 +18,17 @@ import kotlinx.coroutines.launch
 @Composable
 fun CartBottomSheet(
     onItemClick: (Passenger) -> Unit,
-    upsellLabels: Map<String, String>,
+    upsellLabels: Map<String, String>?,
     subtitle: String,
-    unpaidData: Unpaid,
+    unpaidData: Unpaid?,
     sheetState: SheetState,
-    data: ArrayList<Passenger>,
+    data: ArrayList<CartCategory>,
     onDismiss: () -> Unit,
     showChevron: Boolean,
     titleTextColored: Boolean,
     showUpsellButton: Boolean,
     onButtonClick: () -> Unit,
-    footerContent: (@Composable () -> Unit)?
+    footerContent: (String, String) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     // Holds the open flag reported through sheetOpened, not a size. It starts false and is handed
@@ -38,9 +39,8 @@ fun CartBottomSheet(
     if (sheetState.isVisible) {
         // onUpsell is true only when the passenger list has entries.
         CartBottomSheetModel(
-            title = null,
-            subtitle = subtitle,
-            onDismiss = {
+            title = subtitle,
+            onClose = {
                 scope.launch {
                     // hide() suspends until the hide animation ends, so onDismiss runs only after
                     // the sheet has closed. The scope belongs to this composable, so leaving
@@ -51,28 +51,23 @@ fun CartBottomSheet(
             },
             content = {
                 CartScreen(
-                    onItemClick = { itemData -> onItemClick(itemData) },
-                    upsellLabels = upsellLabels,
-                    unpaidData = unpaidData,
-                    data = data,
-                    sheetHeight = sheetHeight.value,
-                    isShowChevron = showChevron,
-                    titleTextColored = titleTextColored,
-                    showUpsellButton = showUpsellButton,
-                    onButtonClick = onButtonClick
+                    onClickItem = { itemData -> onItemClick(itemData) },
+                    cartState = upsellLabels,
+                    unpaidState = unpaidData,
+                    cartItems = data,
+                    isDeleteClicked = sheetHeight.value,
+                    showToast = showChevron,
+                    showErrorToast = titleTextColored,
+                    isPageLoading = showUpsellButton,
+                    onDismiss = onButtonClick
                 )
             },
-            state = sheetState,
-            showSubtitleInfoIcon = null,
-            infoTitle = null,
-            infoMessage = null,
-            horizontalPadding = Dimens.dp4,
-            topPadding = 0.dp,
-            sheetOpened = { isOpen ->
+            sheetState = sheetState,
+            cornerRadius = 0.dp,
+            onEditModeChange = { isOpen ->
                 sheetHeight.value = isOpen
             },
-            onUpsell = data.isNotEmpty(),
-            footerContent = footerContent
+            editable = data.isNotEmpty()
         )
     }
 }

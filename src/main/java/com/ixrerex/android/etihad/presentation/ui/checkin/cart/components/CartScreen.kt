@@ -122,9 +122,9 @@ fun CartScreen(
                                 item {
                                     CategoryHeader(
                                         modifier = Modifier.testTag("CategoryHeader_${category.name}"),
-                                        label = category.name,
-                                        cartState,
-                                        category.ancillaryMode
+                                        title = category.name,
+                                        segmentData = cartState,
+                                        type = category.ancillaryMode
                                     )
                                 }
 
@@ -140,10 +140,10 @@ fun CartScreen(
                                             .padding(Dimens.dp4)
                                             .height(IntrinsicSize.Min)
                                             .testTag("SwipeAbleItem_${category.name}_$index"), // Swipe actions for each passenger
-                                        isSelected = isSelected[key] == true,
-                                        onSelect = { isSelected[key] = true },
-                                        onDeselect = { isSelected[key] = false },
-                                        isEnabled = !isDeleteClicked,
+                                        isOpen = isSelected[key] == true,
+                                        onOpen = { isSelected[key] = true },
+                                        onClose = { isSelected[key] = false },
+                                        swipeEnabled = !isDeleteClicked,
                                         actions = {
                                             val color: Color = when (passenger.mode) {
                                                 // The colour here and the icon below both switch
@@ -167,13 +167,13 @@ fun CartScreen(
                                             )
 
                                             SwipeAbleItemActionIcons(
-                                                onClick = clickAction, color = color, painter = painter,
+                                                onClick = clickAction, color = color, icon = painter,
                                                 modifier = Modifier
                                                     .size(Dimens.dp40)
                                                     .fillMaxHeight(1f)
                                                     .padding(horizontal = Dimens.dp2)
                                                     .testTag("ActionIcon_${passenger.mode}_$index"),
-                                                0f
+                                                cornerRadius = 0f
                                             )
                                         },
                                     ) { alpha: Float ->
@@ -184,10 +184,10 @@ fun CartScreen(
                                                     colorResource(id = R.color.background_secondary),
                                                     shape = RectangleShape
                                                 ).testTag("PassengerItem_${passenger.name}"),
-                                            name = passenger.name,
+                                            title = passenger.name,
                                             subtitle = passenger.subtitle,
                                             rightText = passenger.rightText,
-                                            alpha = alpha
+                                            offsetX = alpha
                                         )
                                     }
 
@@ -230,9 +230,9 @@ fun CartScreen(
             } else {
                 //no category items
                 EmptyCart(
-                    null,
+                    Modifier,
                     title = cartState?.get("empty_cart_title").orEmpty(),
-                    description = cartState?.get("empty_cart_desc").orEmpty()
+                    subtitle = cartState?.get("empty_cart_desc").orEmpty()
                 )
             }
         }
@@ -241,12 +241,12 @@ fun CartScreen(
         // no action was tapped yet.
         if (showToast) {
             ancillarySnackBar(
-                title = cartState?.get("removed_from_cart").orEmpty(),
+                snackBarText = cartState?.get("removed_from_cart").orEmpty(),
                 EySnackbarType.SUCCESS
             ) { onDismiss() }
         } else if (showErrorToast) {
             ancillarySnackBar(
-                title = cartState?.get("unable_to_remove_from_cart").orEmpty(),
+                snackBarText = cartState?.get("unable_to_remove_from_cart").orEmpty(),
                 EySnackbarType.ERROR,
                 cartState?.get("try_again").orEmpty(),
                 { lastClickedPassenger.value?.let { onClickItem(it) } },

@@ -224,7 +224,7 @@ fun EyResidenceSeat(
                                         }
                                     ),
                                 text = TextType.PlainText(
-                                    text = SeatMapUtils.resolveSeatStateLabel(state = seatState, initialName = defaultLabel, availableString = seat?.seatNumber)
+                                    text = SeatMapUtils.resolveSeatStateLabel(state = seatState, initialName = defaultLabel.orEmpty(), availableString = seat?.seatNumber)
                                 ),
                                 color = color,
                                 style = typography.bodySmall.copy(
