@@ -29,6 +29,7 @@ import androidx.compose.ui.res.colorResource
 import com.ey.common.state.UiState
 import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.AncillaryResponse
+import com.ey.model.feature.ancillary.ServiceItem
 import com.ey.model.feature.ancillary.Unpaid
 import com.ey.model.feature.checkin.ancillary.Passenger
 import com.ey.resources.ProgressDialogUtil
@@ -45,22 +46,22 @@ import kotlinx.coroutines.launch
 @Composable
 fun AncillaryLandingScreen(
     onCategorySelect: (Passenger) -> Unit,
-    deleteState: Resource<Unit>,
+    deleteState: Resource<*>,
     requiresServices: Boolean,
     imageUrl: String,
     translations: Map<String, String>?,
     ancillaryExtra: Resource<AncillaryResponse>,
     shouldCheckEmpty: Boolean,
-    onPriorityAccessClick: () -> Unit,
-    onFirstClassLoungeClick: (Unpaid?) -> Unit,
-    onBusinessClassLoungeClick: (Unpaid?) -> Unit,
+    onPriorityAccessClick: (ServiceItem?) -> Unit,
+    onFirstClassLoungeClick: (ServiceItem?) -> Unit,
+    onBusinessClassLoungeClick: (ServiceItem?) -> Unit,
     onPassengerSelect: (Passenger) -> Unit,
     onInfoClick: () -> Unit,
     onClose: () -> Unit,
     onNavigate: (String?) -> Unit,
     onAddService: (String, String) -> Unit,
     onRetry: (() -> Unit)?,
-    onContinue: (String) -> Unit,
+    onContinue: () -> Unit,
     onBack: (Boolean) -> Unit
 ) {
 
@@ -68,7 +69,7 @@ fun AncillaryLandingScreen(
 
     // Destructured so that the effects work on the value captured when they were launched
     val (state, setState) = remember { mutableStateOf(UiState<AncillaryResponse>()) }
-    val (deleteUiState, setDeleteUiState) = remember { mutableStateOf(UiState<Unit>()) }
+    val (deleteUiState, setDeleteUiState) = remember { mutableStateOf(UiState<Any?>()) }
 
     // Shows the "removed from cart" snackbar
     var shownState by remember { mutableStateOf(false) }
@@ -79,6 +80,8 @@ fun AncillaryLandingScreen(
     var onLoadingChanged by remember { mutableStateOf("") }
 
     val coroutineScope = rememberCoroutineScope()
+    // Currency of the extras on offer, for the cart total in the bottom bar.
+    val currencyState = remember { mutableStateOf("") }
 
     // This state belongs to the cart sheet. The empty-services sheet below has its own state so
     // that each can open and close on its own.
@@ -97,7 +100,7 @@ fun AncillaryLandingScreen(
                     unpaid.copy(
                         data = unpaid.data?.let { data ->
                             data.copy(
-                                services = data.services?.filter { it.id != selectedPassenger?.serviceId }
+                                services = data.services?.filter { it?.id != selectedPassenger?.serviceId }
                             )
                         }
                     )
@@ -217,11 +220,28 @@ fun AncillaryLandingScreen(
                             .padding(top = Dimens.dp6)
                             .weight(1f)
                     ) {
-
+                        AncillaryLandingScreenLazyContent(
+                            state,
+                            currencyState,
+                            imageUrl,
+                            translations,
+                            onPriorityAccessClick,
+                            onFirstClassLoungeClick,
+                            onBusinessClassLoungeClick
+                        ).invoke(this)
                     }
                 }
                 EySummaryBottomView {
-
+                    AncillaryBottomBarContent(
+                        state,
+                        translations,
+                        requiresServices,
+                        onContinue,
+                        currencyState,
+                        coroutineScope,
+                        sheetState,
+                        onNavigate
+                    )
                 }
             }
 
@@ -277,8 +297,8 @@ fun AncillaryLandingScreen(
         if (shownState) {
             val message =
                 translations?.get("removed_from_cart") ?: ""
-            AncillarySnackbar(
-                snackbarMessage = message,
+            ancillarySnackBar(
+                snackBarText = message,
                 type = EySnackbarType.SUCCESS,
                 onDismiss = {
                     shownState = false

@@ -44,11 +44,11 @@ internal class AncillaryLandingScreenLazyContent(
                             horizontal = Dimens.dp16,
                             vertical = Dimens.dp8
                         ),
-                        translations = translations,
-                        serviceName = translations?.get("priority_access") ?: "",
-                        image = imageTemplate.replace("{0}", "priority-access.jpg"),
-                        cardData = serviceDetails.priorityAccessDetails,
-                        onclick = {
+                        labels = translations,
+                        title = translations?.get("priority_access") ?: "",
+                        imageUrl = imageTemplate.replace("{0}", "priority-access.jpg"),
+                        serviceItem = serviceDetails.priorityAccessDetails,
+                        onClick = {
                             onPriorityAccessClick.invoke(
                                 serviceDetails.priorityAccessDetails
                             )
@@ -64,11 +64,11 @@ internal class AncillaryLandingScreenLazyContent(
                             horizontal = Dimens.dp16,
                             vertical = Dimens.dp8
                         ),
-                        translations = translations,
-                        serviceName = translations?.get("first_class_lounge") ?: "",
-                        image = imageTemplate.replace("{0}", "first-class-lounge.jpg"),
-                        cardData = serviceDetails.firstClassLoungeAccessDetails,
-                        onclick = {
+                        labels = translations,
+                        title = translations?.get("first_class_lounge") ?: "",
+                        imageUrl = imageTemplate.replace("{0}", "first-class-lounge.jpg"),
+                        serviceItem = serviceDetails.firstClassLoungeAccessDetails,
+                        onClick = {
                             onFirstClassLoungeClick.invoke(
                                 serviceDetails.firstClassLoungeAccessDetails
                             )
@@ -86,11 +86,11 @@ internal class AncillaryLandingScreenLazyContent(
                             horizontal = Dimens.dp16,
                             vertical = Dimens.dp8
                         ),
-                        translations = translations,
-                        serviceName = translations?.get("lounge_access") ?: "",
-                        image = imageTemplate.replace("{0}", "business-class-lounge.jpg"),
-                        cardData = serviceDetails.businessClassLoungeAccessDetails,
-                        onclick = {
+                        labels = translations,
+                        title = translations?.get("lounge_access") ?: "",
+                        imageUrl = imageTemplate.replace("{0}", "business-class-lounge.jpg"),
+                        serviceItem = serviceDetails.businessClassLoungeAccessDetails,
+                        onClick = {
                             onBusinessClassLoungeClick.invoke(
                                 serviceDetails.businessClassLoungeAccessDetails
                             )

@@ -54,7 +54,7 @@ class AncillariesFragment :
     /**
      * Label lookups treat null as missing and fall back to empty text.
      */
-    private var texts: Map<String, String>? = null
+    internal var texts: Map<String, String>? = null
 
     /**
      * Every missing label becomes an empty string. The "positive_button_title" key is filled from
@@ -132,7 +132,7 @@ class AncillariesFragment :
                 )
             }
         }
-        ancillaryViewModel.searchText = checkInViewModel.viewState.value.selectedFlightId
+        ancillaryViewModel.searchText = checkInViewModel.viewStateFlow.value.flightId.orEmpty()
 
         binding.composeView.apply {
             // Runs on every initializeViews, before content is set. Whether a request is made is
@@ -140,12 +140,12 @@ class AncillariesFragment :
             callAncillaryApi(ancillaryViewModel.passAncillaryData.value)
             checkInViewModel.trackPageName(AdobePageName.ANCILLARIES.pageName)
             setContent {
-                val searchText = remember { mutableStateOf("") }
-                val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
-                val cartOffers by ancillaryViewModel.deleteResult.collectAsState()
-                val upsellEnabled by ancillaryViewModel.upsellEnabled.collectAsState()
-                val upsellMode by ancillaryViewModel.upsellMode.collectAsState()
-                val isBusy by checkInViewModel.isBusy.collectAsState()
+                val assetsState = remember { mutableStateOf<String?>("") }
+                val ancillaryResponse = ancillaryViewModel.ancillaryResponse.collectAsState()
+                val cartOffers = ancillaryViewModel.deleteResult.collectAsState()
+                val upsellEnabled = ancillaryViewModel.upsellEnabled.collectAsState()
+                val upsellMode = ancillaryViewModel.upsellMode.collectAsState()
+                val isBusy = checkInViewModel.isBusyFlow.collectAsState()
 
                 val showExitProcessDialog = remember { mutableStateOf(false) }
                 val showExitFlowDialog = remember { mutableStateOf(false) }
@@ -153,19 +153,20 @@ class AncillariesFragment :
                 // Keyed on Unit, so observation starts once per composition and is not restarted
                 // on recomposition.
                 LaunchedEffect(Unit) {
-                    observeAncillaryState(
-                        searchText,
+                    page(
+                        this@AncillariesFragment,
+                        assetsState,
                         showExitFlowDialog,
                         showExitProcessDialog
-                    )
+                    ).invoke(this)
                 }
                 AppTheme(false, false) {
-                    AncillariesContent(
+                    AncillariesFragmentScreenContent(
                         showExitFlowDialog,
                         showExitProcessDialog,
                         upsellMode,
                         cartOffers,
-                        searchText,
+                        assetsState,
                         ancillaryResponse,
                         isBusy,
                         upsellEnabled
@@ -177,7 +178,7 @@ class AncillariesFragment :
         onCallbackReturnFromLoungeAccessFragment()
     }
 
-    private fun continueToNextScreen() {
+    internal fun continueToNextScreen() {
         // With nothing unpaid, the payment screen is bypassed and the thanks screen is reached
         // with a null result.
         if (hasUnpaidAccessories()) {
@@ -248,7 +249,7 @@ class AncillariesFragment :
      * Any exception while building the cart list yields an event with default contents, so
      * analytics never interrupts the flow.
      */
-    private fun buildAdobeEventCheckIn(ancillaryResponse: AncillaryResponse?): AdobeEventCheckIn {
+    internal fun buildAdobeEventCheckIn(ancillaryResponse: AncillaryResponse?): AdobeEventCheckIn {
         return try {
             val cartItems = mutableListOf<ProductListItem>()
 
@@ -271,7 +272,7 @@ class AncillariesFragment :
                         val serivesName = texts?.get(label) ?: ""
                         cartItems += ProductListItem(
                             name = serivesName,
-                            price = quantity,
+                            priceTotal = quantity,
                             quantity = filled.size
                         )
                     }
@@ -292,7 +293,7 @@ class AncillariesFragment :
             }
 
             AdobeEventCheckIn(
-                cartItems = cartItems.toList(),
+                productListItems = cartItems.toList(),
             )
         } catch (e: Exception) {
             AdobeEventCheckIn()
@@ -300,7 +301,7 @@ class AncillariesFragment :
     }
 
 
-    private fun callAncillaryApi(ancillaryPassData: AncillaryPassData?) {
+    internal fun callAncillaryApi(ancillaryPassData: AncillaryPassData) {
         ancillaryViewModel.callAncillaryApiIfNeeded(ancillaryPassData)
     }
 
@@ -334,7 +335,7 @@ class AncillariesFragment :
         }
     }
 
-    private fun navigateToSeatMap(
+    internal fun navigateToSeatMap(
         journeyIdValue: String,
         flightId: String,
         travellerId: String,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
 
 import android.os.Bundle
@@ -10,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.ey.common.constants.AncillaryType
 import com.ey.model.api.Resource
-import com.ey.model.feature.checkin.ancillary.AncillaryPassData
+import com.ey.model.feature.ancillary.AncillaryResponse
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components.AncillaryLandingScreen
 import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components.ancillarySnackBar
@@ -27,93 +29,90 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
     showExitProcessDialog: MutableState<Boolean>,
     isLoading: State<Boolean>,
     landingResource: State<Resource<*>>,
-    sectionName: MutableState<String>,
-    detailsResource: State<Resource<*>>,
+    sectionName: MutableState<String?>,
+    detailsResource: State<Resource<AncillaryResponse>>,
     isUpdating: State<Boolean>,
     showSnackbar: State<Boolean>
 ) = Surface {
         Box(modifier = Modifier) {
-            // Back presses go to AncillariesFragmentBackHandler, which gets both exit-dialog
-            // flags.
-            BackHandler(onBack = AncillariesFragmentBackHandler(this@AncillariesFragmentScreenContent, showExitFlowDialog, showExitProcessDialog))
+            // Back either asks before leaving (extras bought after check-in, or an empty cart) or
+            // goes back.
+            BackHandler(onBack = AncillariesBackAction(this@AncillariesFragmentScreenContent, showExitFlowDialog, showExitProcessDialog))
             AncillaryLandingScreen(
-                onCheckInIconClick = onCheckInIconClick(),
-                landingResource = landingResource.value,
-                isLoading = isLoading.value,
-                sectionName = sectionName.value,
-                texts = texts,
-                detailsResource = detailsResource.value,
-                isUpdating = isUpdating.value,
-                onContinue = onContinue(detailsResource = detailsResource),
-                onAddPriorityClick = {
+                onCategorySelect = PassengerActionHandler(this@AncillariesFragmentScreenContent),
+                deleteState = landingResource.value,
+                requiresServices = !isUpdating.value,
+                // sectionName holds the extras' image URL template ("ANCILLARIES_ASSETS").
+                imageUrl = sectionName.value.orEmpty(),
+                translations = texts,
+                ancillaryExtra = detailsResource.value,
+                shouldCheckEmpty = !isLoading.value,
+                onPriorityAccessClick = {
                     it?.let {
                         // A null item keeps the earlier selection, but navigation still happens,
                         // so the next screen may read stale data.
-                        ancillaryViewModel.selectedServiceItemState.value = it
+                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.PRIORITY_ACCESS)
                     }
                     navController.navigate(R.id.action_ancillaryLanding_to_ancillaryPriorityListing)
                 },
-                onFirstClassLoungeSelected = {
+                onFirstClassLoungeClick = {
                     val bundle = Bundle().apply { putSerializable("lounge_type", AncillaryType.FIRST_CLASS) }
                     it?.let {
                         // The two lounge callbacks differ only in the AncillaryType put under
                         // "lounge_type". A null item keeps the earlier selection.
-                        ancillaryViewModel.selectedServiceItemState.value = it
+                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.FIRST_CLASS)
                     }
                     navController.navigate(R.id.loungeAccessFragment, bundle)
                 },
-                onBusinessClassLoungeSelected = {
+                onBusinessClassLoungeClick = {
                     val bundle = Bundle().apply { putSerializable("lounge_type", AncillaryType.BUSINESS_CLASS) }
                     it?.let {
-                        ancillaryViewModel.selectedServiceItemState.value = it
+                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.BUSINESS_CLASS)
                     }
                     navController.navigate(R.id.loungeAccessFragment, bundle)
                 },
-                fetchLatestDetails = { ancillaryViewModel.resetDeleteResult() },
-                fetchLandingDetails = {
+                onPassengerSelect = PassengerActionHandler(this@AncillariesFragmentScreenContent),
+                onInfoClick = { ancillaryViewModel.resetDeleteResult() },
+                onClose = { ancillaryViewModel.resetDeleteResult() },
+                onNavigate = { page -> checkInViewModel.trackPageName(page.orEmpty()) },
+                onAddService = { _, _ -> },
+                onRetry = {
                     ancillaryViewModel.isRefreshing = true
-                    callAncillaryApi(ancillaryViewModel.passAncillaryData.value as AncillaryPassData)
+                    callAncillaryApi(ancillaryViewModel.passAncillaryData.value)
                 },
-                trackPageName = { page -> checkInViewModel.trackPageName(page) },
-                onRemoveItem = { item ->
-                    ancillaryViewModel.removeCartItem(item.appId ?: "")
-                },
-                onApplyPriority = { paxId ->
-                    ancillaryViewModel.applyPriority(paxId)
-                },
-                onAdapterItemRemove = { paxId -> ancillaryViewModel.removeFromList(paxId) },
-                applyTravelConcierge = { paxId -> ancillaryViewModel.applyTravelConcierge(paxId) }
+                onContinue = ContinueToPayAction(this@AncillariesFragmentScreenContent, detailsResource),
+                onBack = { navController.popBackStack() }
             )
             // Dismissing the snackbar sets upsellEnabledState to false, the flag that
             // collectLoungeAccessReturn sets to true after a lounge refresh.
             if (showSnackbar.value) {
                 ancillarySnackBar(
-                    text = texts?.get("cart_updated").orEmpty(),
+                    snackBarText = texts?.get("cart_updated").orEmpty(),
                     type = EySnackbarType.SUCCESS,
-                    dismissedSnackBar = {
+                    onDismiss = {
                         ancillaryViewModel.upsellEnabledState.value = false
                     }
                 )
             }
-            // Only confirm calls exitProcess. Dismiss and cancel just clear the flag. Missing text
-            // keys give empty strings.
+            // Both exits go home; dismiss and cancel just clear the flag. Missing text keys give
+            // empty strings.
             if(showExitProcessDialog.value) EyAlertDialog(
                 resourceKit = resourceKit,
                 title = "",
                 message = texts?.get("exit_process_check_in").orEmpty(),
-                onConfirm = { checkInViewModel.exitProcess() },
+                onConfirm = NavigateHomeAction(this@AncillariesFragmentScreenContent),
                 onDismissRequest = { showExitProcessDialog.value = false },
                 confirmText = texts?.get("tx_ok").orEmpty(),
                 cancelText = texts?.get("cancel").orEmpty(),
                 onCancel = { showExitProcessDialog.value = false }
             )
-            // This uses the same layout as the process dialog, but confirm calls exitFlow. The two
-            // flags are checked separately, so both dialogs can show at once.
+            // This uses the same layout as the process dialog. The two flags are checked
+            // separately, so both dialogs can show at once.
             if (showExitFlowDialog.value) EyAlertDialog(
                 resourceKit = resourceKit,
                 title = "",
                 message = texts?.get("exit_flow").orEmpty(),
-                onConfirm = { checkInViewModel.exitFlow() },
+                onConfirm = NavigateHomeAction18(this@AncillariesFragmentScreenContent),
                 onDismissRequest = { showExitFlowDialog.value = false },
                 confirmText = texts?.get("tx_ok").orEmpty(),
                 cancelText = texts?.get("cancel").orEmpty(),

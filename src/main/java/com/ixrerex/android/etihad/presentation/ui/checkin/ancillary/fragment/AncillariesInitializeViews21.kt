@@ -15,7 +15,7 @@ internal fun page(
     showEmptyStateDialog: MutableState<Boolean>
 ): suspend CoroutineScope.() -> Unit = {
     fragment.texts = fragment.getLabel()
-    assetsState.value = fragment.resourceKit.getString("ANCILLARIES_ASSETS") ?: ""
+    assetsState.value = fragment.resourceKit.getBuildConfigValue("ANCILLARIES_ASSETS") ?: ""
     (fragment.activity as? HomeActivity)?.configureComposeToolbar {
         // The navigation icon repeats AncillariesBackAction's checks in the same order, so the
         // toolbar and back action behave alike only while both are kept in step.

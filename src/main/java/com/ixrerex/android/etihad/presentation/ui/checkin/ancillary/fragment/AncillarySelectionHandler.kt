@@ -78,11 +78,11 @@ internal class AncillarySelectionHandler(
                     AdobeEventCheckIn.ProductListItem(
                         name = fragment.title,
                         quantity = servicePayload.size,
-                        amount = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total?.toInt() ?: 0 }.toDouble(),
+                        priceTotal = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total?.toInt() ?: 0 }.toDouble(),
                     ),
                 )
                 val adobeEventCheckIn = AdobeEventCheckIn(
-                    products = selectedProduct,
+                    productListItems = selectedProduct,
                 )
 
                 fragment.checkInViewModel.sendAdobeAnalytics(

@@ -134,9 +134,9 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         }
 
         val productListItem = AdobeEventCheckIn.ProductListItem(
-            productName = title,
+            name = title,
             quantity = changedTravelers.size,
-            productPrice = totalAmount.toDouble()
+            priceTotal = totalAmount.toDouble()
         )
 
         val eventName = AdobeEventName.ANCILLARY_ADDED.eventName

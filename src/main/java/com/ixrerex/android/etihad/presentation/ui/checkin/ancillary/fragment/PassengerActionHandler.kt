@@ -12,10 +12,10 @@ internal class PassengerActionHandler(private val fragment: AncillariesFragment)
         when (passenger.mode) {
             AncillaryMode.DELETE -> {
                 val viewModel = fragment.ancillaryViewModel
-                val journeyId = fragment.ancillaryViewModel.passData.value.journeyId
+                val journeyId = fragment.ancillaryViewModel.passAncillaryData.value.journeyId
                 // A missing journey id is passed as an empty string, so the delete is still
                 // requested.
-                viewModel.deleteAncillary(journeyId ?: "", passenger.serviceId)
+                viewModel.deleteAncillaryService(journeyId ?: "", passenger.serviceId)
                 fragment.checkInViewModel.sendAdobeAnalytics(
                     AdobeTrackActionModel(linkName = AdobeLinkName.REMOVE_BUTTON_CLICK.value)
                 )
@@ -23,8 +23,8 @@ internal class PassengerActionHandler(private val fragment: AncillariesFragment)
             AncillaryMode.EDIT -> {
                 // Both ids fall back to empty strings, so the seat map opens even without pass
                 // data.
-                val journeyElementId = fragment.ancillaryViewModel.passData.value.journeyElementId ?: ""
-                val journeyId = fragment.ancillaryViewModel.passData.value.journeyId
+                val journeyElementId = fragment.ancillaryViewModel.passAncillaryData.value.journeyElementId ?: ""
+                val journeyId = fragment.ancillaryViewModel.passAncillaryData.value.journeyId
                 fragment.navigateToSeatMap(
                     journeyId ?: "",
                     passenger.flightId,
