@@ -7,7 +7,10 @@ import androidx.compose.runtime.State
 import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.ServiceItem
 import com.ey.model.feature.checkin.ancillary.AncillaryPassData
-import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components.loungeAccessScreen
+import com.ey.common.constants.AncillaryType
+import com.ey.model.feature.ancillary.AncillaryResponse
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
+import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components.LoungeAccessScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,13 +20,13 @@ import kotlinx.coroutines.launch
  */
 class LoungeAccessContent(
     private val fragment: LoungeAccessFragment,
-    private val animation: State<Map<String, Any>?>,
-    private val animationTitle: State<String>,
-    private val selectedService: State<ServiceItem>,
-    private val travelers: State<List<*>>,
-    private val travelerResult: State<Resource<*>?>,
-    private val getAncillaryResponse: State<Resource<*>?>,
-    private val postLoungeResult: State<Resource<*>?>,
+    private val animation: State<Map<String, String>?>,
+    private val animationTitle: State<String?>,
+    private val selectedService: State<ServiceItem?>,
+    private val travelers: State<List<AncillaryPresentationModel>?>,
+    private val travelerResult: State<Resource<*>>,
+    private val getAncillaryResponse: State<Resource<*>>,
+    private val postLoungeResult: State<Resource<AncillaryResponse>>,
     private val scope: CoroutineScope,
     private val apiPendingAncillaryState: MutableState<AncillaryPassData>,
 
@@ -34,29 +37,29 @@ class LoungeAccessContent(
             // Nothing is drawn while the animation map is null, because the screen needs it as its
             // animation id.
             animation.value?.let { anim ->
-                loungeAccessScreen(
-                    title = animationTitle.value,
-                    animationId = anim,
+                LoungeAccessScreen(
+                    imageUrl = animationTitle.value.orEmpty(),
+                    translations = anim,
                     navController = fragment.navController,
-                    service = selectedService.value,
-                    ancillaryType = fragment.loungeType,
-                    travelers = travelers.value,
-                    onConfirmTravelersClick = { model ->
-                        if (model!=null)
-                            fragment.ancillaryViewModel.postLoungeFacilityOrPromotion(model)
+                    serviceItem = selectedService.value,
+                    ancillaryType = fragment.loungeType ?: AncillaryType.FIRST_CLASS,
+                    ancillaries = travelers.value,
+                    onSelectionChange = { _, selected ->
+                        // The travellers whose choice changed are added to or removed from the
+                        // cart for this lounge.
+                        TravelerSelectionHandler(fragment, travelers, postLoungeResult, selectedService)
+                            .invoke(selected, true)
                     },
-                    travelerResult = travelerResult.value,
-                    onBuyClick = { model ->
-                        fragment.ancillaryViewModel.buyLoungeFacilityOrPromotion(model)
-                    },
-                    onResetBuyResult = {
+                    postAncillaryResponse = travelerResult.value,
+                    onToggleTraveler = TravelerToggleHandler(fragment),
+                    onSummaryNext = {
                         fragment.ancillaryViewModel.resetPostResult()
                     },
-                    onResetDeleteResult = {
+                    onSelectionNext = {
                         fragment.ancillaryViewModel.resetDeleteResult()
                     },
-                    getAncillaryResponse = getAncillaryResponse.value,
-                    onRefresh = {
+                    deleteState = getAncillaryResponse.value,
+                    onClearAllPassengers = {
                         scope.launch {
                             // The pending pass data is read when the coroutine runs, not when the
                             // lambda is built.
@@ -64,8 +67,8 @@ class LoungeAccessContent(
                                 .getExtraAncillary(apiPendingAncillaryState.value)
                         }
                     },
-                    buyLoungeResult = postLoungeResult.value,
-                    onRefreshComplete = {
+                    ancillaryExtraState = postLoungeResult.value,
+                    onClearAmenities = {
                         if (fragment.isPostAncillarySuccess){
                             // This runs only after a successful post. Clearing the post flag keeps
                             // a later refresh completion from repeating the navigation below.
@@ -78,7 +81,7 @@ class LoungeAccessContent(
                             fragment.navController.popBackStack()
                         }
                     },
-                    onUpdatePostSuccess = { success ->
+                    onClearAncillaries = { success ->
                         fragment.isPostAncillarySuccess = success
                         if (success) {
                             // After a successful post, mark refreshing and reload ancillaries from

@@ -45,44 +45,41 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
     internal val checkInViewModel: CheckInViewModel by activityViewModels()
 
     internal var title: String? = null
-    private var isPostAncillarySuccess: Boolean = false
-    private var isGetAncillarySuccess: Boolean = false
-    private var loungeType: AncillaryType? = null
+    internal var isPostAncillarySuccess: Boolean = false
+    internal var isGetAncillarySuccess: Boolean = false
+    internal var loungeType: AncillaryType? = null
 
     override fun initializeViews() {
         binding.composeView.setContent {
-            val passAncillaryData by ancillaryViewModel.passAncillaryData.collectAsState()
-            val passengerList by ancillaryViewModel.passengerList.collectAsState()
-            val selectedServiceItem by ancillaryViewModel.selectedServiceItem.collectAsState()
-            val postAncillaryResponse by ancillaryViewModel.postResult.collectAsState()
-            val searchText by remember { mutableStateOf("") }
-            val deleteResult by ancillaryViewModel.deleteResult.collectAsState()
-            val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
-            var serviceItem by remember { mutableStateOf<ServiceItem?>(null) }
+            val passAncillaryData = ancillaryViewModel.passAncillaryData.collectAsState()
+            val passengerList = ancillaryViewModel.passengerList.collectAsState()
+            val selectedServiceItem = ancillaryViewModel.selectedServiceItem.collectAsState()
+            val postAncillaryResponse = ancillaryViewModel.postResult.collectAsState()
+            val deleteResult = ancillaryViewModel.deleteResult.collectAsState()
+            val ancillaryResponse = ancillaryViewModel.ancillaryResponse.collectAsState()
+            val labels = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+            val assets = remember { mutableStateOf<String?>("") }
+            val pendingPassData = remember { mutableStateOf(passAncillaryData.value) }
             val scope = rememberCoroutineScope()
-            // Keyed on Unit, so observation starts once when the content enters composition and
-            // recomposition does not restart it. Updates reach serviceItem through the callback.
+            // Keyed on Unit, so the labels, the lounge type and upsell mode are set up once when
+            // the content enters composition.
             LaunchedEffect(Unit) {
-                observeAncillaryState(
-                    ancillaryViewModel = ancillaryViewModel,
-                    serviceItem = { serviceItemUpdate -> serviceItem = serviceItemUpdate },
-                    searchText = searchText
-                )
+                loadLoungeAccessLabels(this@LoungeAccessFragment, labels, assets)
             }
 
             AppTheme(false, false) {
                 LoungeAccessContent(
-                    serviceItem = serviceItem,
-                    ancillaryType = loungeType,
-                    searchText = searchText,
-                    selectedServiceItem = selectedServiceItem,
-                    passengerList = passengerList,
-                    ancillaryResponse = ancillaryResponse,
-                    postAncillaryResponse = postAncillaryResponse,
-                    deleteResult = deleteResult,
+                    fragment = this@LoungeAccessFragment,
+                    animation = labels,
+                    animationTitle = assets,
+                    selectedService = selectedServiceItem,
+                    travelers = passengerList,
+                    travelerResult = postAncillaryResponse,
+                    getAncillaryResponse = deleteResult,
+                    postLoungeResult = ancillaryResponse,
                     scope = scope,
-                    passAncillaryData = passAncillaryData
-                )
+                    apiPendingAncillaryState = pendingPassData
+                ).invoke()
             }
         }
         // Recorded each time the views are initialised, not on each recomposition.
@@ -140,7 +137,7 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         )
 
         val eventName = AdobeEventName.ANCILLARY_ADDED.eventName
-        val checkInTrackingBody = AdobeEventCheckIn(productList = listOf(productListItem))
+        val checkInTrackingBody = AdobeEventCheckIn(productListItems = listOf(productListItem))
         // The event name fills both the page name and the call to action.
         val trackActionModel = AdobeTrackActionModel(
             eventName = eventName,

@@ -12,7 +12,7 @@ import com.ey.resources.ExtrasAccessor
  */
 internal suspend fun loadLoungeAccessLabels(
     fragment: LoungeAccessFragment,
-    mapState: MutableState<Map<String, String?>>,
+    mapState: MutableState<Map<String, String>>,
     assetsState: MutableState<String?>
 ) {
     // A missing argument, or one that is not an AncillaryType, falls back to FIRST_CLASS, so the
@@ -24,8 +24,8 @@ internal suspend fun loadLoungeAccessLabels(
 
     // Setup upsell mode from fragment arguments
     fragment.ancillaryViewModel.setupUpsellMode(
-        isUpsellFlow = fragment.arguments?.getBoolean("is_upsell_flow", false),
-        serviceItem = fragment.arguments?.let { args ->
+        upsell = fragment.arguments?.getBoolean("is_upsell_flow", false),
+        item = fragment.arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ExtrasAccessor.getServiceItem(args)
             } else {
@@ -35,7 +35,7 @@ internal suspend fun loadLoungeAccessLabels(
                 args.getParcelable<ServiceItem>("service_item")
             }
         },
-        ancillaryType = ancillaryType
+        type = ancillaryType
     )
 
     // Every missing label becomes an empty string, so no value in this map is ever null even

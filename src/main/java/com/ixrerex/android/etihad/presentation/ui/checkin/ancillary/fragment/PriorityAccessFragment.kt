@@ -96,11 +96,11 @@ class PriorityAccessFragment :
             AdobeEventCheckIn.ProductListItem(
                 name = title,
                 quantity = changedTravelers.size,
-                amount = totalAmount.toDouble(),
+                priceTotal = totalAmount.toDouble(),
             ),
         )
         val adobeEventCheckIn = AdobeEventCheckIn(
-            products = selectedProduct,
+            productListItems = selectedProduct,
         )
 
         checkInViewModel.sendAdobeAnalytics(
