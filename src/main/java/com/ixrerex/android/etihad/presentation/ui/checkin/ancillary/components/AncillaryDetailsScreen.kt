@@ -71,9 +71,9 @@ fun LoungeAccessScreen(
     onToggleTraveler: (String, Boolean) -> Unit,
     onSummaryNext: () -> Unit,
     onSelectionNext: () -> Unit,
-    deleteState: Resource<Boolean?>,
+    deleteState: Resource<*>,
     onClearAllPassengers: () -> Unit,
-    ancillaryExtraState: Resource<Boolean?>,
+    ancillaryExtraState: Resource<*>,
     onClearAmenities: () -> Unit,
     onClearAncillaries: (Boolean) -> Unit,
 ) {

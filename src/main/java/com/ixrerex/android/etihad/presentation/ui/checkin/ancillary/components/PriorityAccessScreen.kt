@@ -45,15 +45,15 @@ fun PriorityAccessScreen(
     serviceItem: ServiceItem?,
     travelers: List<AncillaryPresentationModel>?,
     onConfirm: (List<AncillaryPresentationModel>, Boolean) -> Unit,
-    postAncillaryResponse: Resource<Unit>,
+    postAncillaryResponse: Resource<*>,
     onTravelerToggle: (String, Boolean) -> Unit,
     onDeleteSuccess: () -> Unit,
     onPostSuccess: () -> Unit,
-    deleteState: Resource<Unit>,
+    deleteState: Resource<*>,
     onExtraSuccess: () -> Unit,
     onAction: (Boolean) -> Unit,
     onComplete: () -> Unit,
-    ancillaryExtraState: Resource<Unit>,
+    ancillaryExtraState: Resource<*>,
 ) {
     val context = LocalContext.current
     var selectedTravelers by remember { mutableStateOf(listOf<AncillaryPresentationModel>()) }
@@ -69,15 +69,15 @@ fun PriorityAccessScreen(
     // Track initially added travelers
     val initiallyAddedIds = remember(travelers) {
         travelers
-            ?.filter { it.traveller?.isAlreadyAdded() == true }
-            ?.map { it.traveller?.travelerId }
+            ?.filter { it.travellerDetail?.isAlreadyAdded == true }
+            ?.map { it.travellerDetail?.travelerId }
             ?.toSet()
             ?: emptySet()
     }
     LaunchedEffect(travelers) {
         // A new travelers list resets the selection to the already-added travelers, dropping any
         // toggles made before it arrived.
-        selectedTravelers = travelers?.filter { it.traveller?.isAlreadyAdded() == true }.orEmpty()
+        selectedTravelers = travelers?.filter { it.travellerDetail?.isAlreadyAdded == true }.orEmpty()
         updateTotalPrice(serviceItem, totalPrice, selectedTravelers)
     }
 
@@ -85,7 +85,7 @@ fun PriorityAccessScreen(
     // duplicate entries.
     val isButtonEnabled by remember {
         derivedStateOf {
-            val currentIds = selectedTravelers.map { it.traveller?.travelerId }.toSet()
+            val currentIds = selectedTravelers.map { it.travellerDetail?.travelerId }.toSet()
             // The button is enabled only when the selected traveler ids differ from the ids
             // already added. Example: initially {A}; checking B gives {A, B} and enables it, and
             // unchecking B gives {A} and disables it again.
@@ -161,10 +161,10 @@ fun PriorityAccessScreen(
                         // Unchecking removes every entry with the same travelerId. A null id
                         // therefore matches all other entries whose id is null.
                         selectedTravelers.filterNot {
-                            it.traveller?.travelerId == traveler.traveller?.travelerId
+                            it.travellerDetail?.travelerId == traveler.travellerDetail?.travelerId
                         }
                     }
-                    traveler.traveller?.travelerId?.let { onTravelerToggle(it, isChecked) }
+                    traveler.travellerDetail?.travelerId?.let { onTravelerToggle(it, isChecked) }
                     updateTotalPrice(serviceItem, totalPrice, selectedTravelers)
                 }
             )
@@ -200,7 +200,7 @@ fun PriorityAccessScreen(
                     // no_priority_access.
                     var total = 0.0
                     selectedTravelers.forEach { item ->
-                        total += item.traveller?.unitPrices?.total ?: 0.0
+                        total += item.travellerDetail?.unitPrices?.total ?: 0.0
                     }
                     if (total > 0.0) "$priorityAccess (${selectedTravelers.size})" else noPriorityAccess
                 }
@@ -243,9 +243,10 @@ fun PriorityAccessScreen(
         }
         // --- Show Generic Error ---
         if (showGenericError) {
-            AncillarySnackbar(
+            ancillarySnackBar(
                 labels["generic_error"] ?: "",
-                EySnackbarType.ERROR
+                EySnackbarType.ERROR,
+                onDismiss = {}
             )
         }
     }
@@ -283,16 +284,16 @@ fun PriorityAccessScreenComponents(
             AncillaryDetailsScreen(labels)
             // --- Discount Banner ---
             if (flight != null) {
-                DiscountBadge(labels = labels, serviceItem = serviceItem)
+                DiscountBadge(labels = labels, item = serviceItem)
             }
             // --- Info Section ---
-            ancillaryInfoSection(labels, serviceItem)
+            AncillaryInfoSection(labels)
 
             // --- Passenger List ---
-            ancillaryPassengerList(
-                travelers,
+            AncillaryPassengerList(
+                travelers.orEmpty(),
                 labels,
-                onTravelerToggle,
+                { traveler, isSelected, index -> onTravelerToggle(index, traveler, isSelected) },
                 RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.isIndividualPricingEnabled)
             )
         }
@@ -312,7 +313,7 @@ private fun updateTotalPrice(
 
     // --- Add selected travelers ---
     selectedTravelers.forEach { item ->
-        total += item.traveller?.unitPrices?.total ?: 0.0
+        total += item.travellerDetail?.unitPrices?.total ?: 0.0
     }
 
     val decimal = serviceItem?.decimalPlaces ?: 0

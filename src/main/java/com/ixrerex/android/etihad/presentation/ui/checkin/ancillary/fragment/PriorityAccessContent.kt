@@ -2,6 +2,8 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
 
 import androidx.compose.runtime.Composable
 import com.ey.model.api.Resource
+import com.ey.model.feature.ancillary.AncillaryResponse
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
 import com.ey.model.feature.ancillary.ServiceItem
 import com.ey.model.feature.checkin.ancillary.AncillaryPassData
 import com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components.PriorityAccessScreen
@@ -12,15 +14,15 @@ import kotlinx.coroutines.launch
  * a value and wires its callbacks to the fragment and its ancillary view model.
  */
 class PriorityAccessContent(
-    private val mapState: androidx.compose.runtime.MutableState<Map<*, *>?>,
+    private val mapState: androidx.compose.runtime.MutableState<Map<String, String>>,
     private val fragment: PriorityAccessFragment,
-    private val serviceItemState: androidx.compose.runtime.State<Any?>,
-    private val listState: androidx.compose.runtime.State<Any?>,
-    private val seatResource: androidx.compose.runtime.State<Any?>,
-    private val extraResource: androidx.compose.runtime.State<Any?>,
-    private val selectedResource: androidx.compose.runtime.State<Any?>,
+    private val serviceItemState: androidx.compose.runtime.State<ServiceItem?>,
+    private val listState: androidx.compose.runtime.State<List<AncillaryPresentationModel>?>,
+    private val seatResource: androidx.compose.runtime.State<Resource<*>>,
+    private val extraResource: androidx.compose.runtime.State<Resource<*>>,
+    private val selectedResource: androidx.compose.runtime.State<Resource<AncillaryResponse>>,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val passState: androidx.compose.runtime.MutableState<Any?>,
+    private val passState: androidx.compose.runtime.State<AncillaryPassData>,
 ) {
     /**
      * The casts trust the state values to have the types the screen expects. Generic element types
@@ -30,25 +32,25 @@ class PriorityAccessContent(
     @Composable
     operator fun invoke() {
         // Read states at top-level of composable
-        val map = mapState.value ?: return
+        val map = mapState.value.takeIf { it.isNotEmpty() } ?: return
         // The item selection callback gets the same state objects back as MutableState, so those
         // states must be mutable for this cast to succeed.
         PriorityAccessScreen(
             fragment.navController,
             map,
-            serviceItemState.value as ServiceItem?,
-            listState.value as List<CommonSeatMap?>?,
-            ItemSelectionCallback(
+            serviceItemState.value,
+            listState.value,
+            AncillarySelectionHandler(
                 fragment,
-                selectedResource as androidx.compose.runtime.MutableState<Any?>,
-                listState as androidx.compose.runtime.MutableState<Any?>,
-                serviceItemState as androidx.compose.runtime.MutableState<Any?>,
+                selectedResource,
+                listState,
+                serviceItemState,
             ),
-            seatResource.value as Resource<SeatMapDataCollection<AvailableSeat?>?>?,
-            NavigationCallback(fragment),
-            ClearCallback(fragment),
+            seatResource.value,
+            PassengerFlagHandler(fragment),
+            ResetPostResultHandler(fragment),
             { fragment.ancillaryViewModel.resetDeleteResult() },
-            extraResource.value as Resource<SeatMapDataCollection<ServicesItem?>?>?,
+            extraResource.value,
             {
                 // Acts only after a successful post. Clearing the post flag before popping makes a
                 // repeated call do nothing.
@@ -72,7 +74,7 @@ class PriorityAccessContent(
                 // After a successful post, the view model refreshes ancillary data and clears both
                 // stored post and delete results.
                 if (isSuccess) {
-                    fragment.ancillaryViewModel.refreshing = true
+                    fragment.ancillaryViewModel.isRefreshing = true
                     fragment.ancillaryViewModel.callAncillaryApiIfNeeded(fragment.ancillaryViewModel.passAncillaryData.value)
                     fragment.ancillaryViewModel.resetPostResult()
                     fragment.ancillaryViewModel.resetDeleteResult()
@@ -81,10 +83,10 @@ class PriorityAccessContent(
             {
                 // The fetch runs in a coroutine on scope. The pass data may be null.
                 scope.launch {
-                    fragment.ancillaryViewModel.getExtraAncillary(passState.value as AncillaryPassData?)
+                    fragment.ancillaryViewModel.getExtraAncillary(passState.value)
                 }
             },
-            selectedResource.value as Resource<SeatMapDataCollection<AvailableSeat?>?>?
+            selectedResource.value
         )
     }
 }

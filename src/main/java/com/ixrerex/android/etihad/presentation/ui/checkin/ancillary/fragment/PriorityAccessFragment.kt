@@ -53,24 +53,24 @@ class PriorityAccessFragment :
             val postResult = ancillaryViewModel.postResult.collectAsState()
             val deleteResult = ancillaryViewModel.deleteResult.collectAsState()
             val coroutineScope = rememberCoroutineScope()
-            var dialogState = remember { mutableStateOf<Any?>(null) }
+            val dialogState = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
             // The Unit key starts result handling once when the content enters composition.
             // Recomposition does not restart it.
             LaunchedEffect(Unit) {
-                handleResultPairs(ancillaryViewModel, dialogState)
+                loadPriorityAccessLabels(dialogState)
             }
             EtihadAirwaysTheme {
                 PriorityAccessContent(
-                    dialogState = dialogState,
+                    mapState = dialogState,
                     fragment = this@PriorityAccessFragment,
-                    selectedItem = unPaidItem,
-                    passengerList = passengerList,
-                    postResult = postResult,
-                    deleteResult = deleteResult,
-                    ancillaryResponse = ancillaryResponse,
-                    coroutineScope = coroutineScope,
-                    passAncillaryData = passAncillaryData,
-                )
+                    serviceItemState = unPaidItem,
+                    listState = passengerList,
+                    seatResource = postResult,
+                    extraResource = deleteResult,
+                    selectedResource = ancillaryResponse,
+                    scope = coroutineScope,
+                    passState = passAncillaryData,
+                ).invoke()
             }
         }
         // Runs once per initializeViews call, separately from the Compose content.
