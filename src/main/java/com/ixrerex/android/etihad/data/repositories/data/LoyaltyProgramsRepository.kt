@@ -20,6 +20,7 @@ class LoyaltyProgramsRepository(
      * fetch() updates storage but not this list. JSON that fails to parse or parses to null gives
      * an empty list.
      */
+    @get:JvmName("loyaltyProgramsListLazy")
     private val loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem> by lazy {
         val loyaltyProgramsListJson = loyaltyProgramsStorage.loyaltyProgramsList
 
