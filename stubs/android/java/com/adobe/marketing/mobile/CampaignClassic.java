@@ -26,6 +26,13 @@ public final class CampaignClassic {
         MobileCore.log("registerDevice " + token);
     }
 
+    /** The SDK 1.x form: registers as above and answers the callback with true. */
+    public static void registerDevice(String token, String userKey, Map<String, Object> additionalParameters,
+                                      AdobeCallback<Boolean> callback) {
+        registerDevice(token, userKey, additionalParameters);
+        if (callback != null) callback.call(true);
+    }
+
     public static Map<String, Object> getRegistration() {
         synchronized (registration) {
             return new HashMap<>(registration);

@@ -170,14 +170,14 @@ class EtihadFirebaseMessagingService : FirebaseMessagingService() {
             val flightNumber = getItineraryRepository().findLocalItinerary(itineraryId)?.pnr ?: ""
             val date = LocalDateTime.now().dateTimeToEpochMillis()
             val notificationModel = NotificationModel(
-                isBroadcastReceived = true,
+                isNew = true,
                 title = title,
-                text = body,
-                clickAction = clickAction,
-                flightNumber = flightNumber,
-                itineraryId = itineraryId,
+                body = body,
+                category = clickAction,
+                pnr = flightNumber,
+                pnrId = itineraryId,
                 flightId = flightId,
-                receivedAtInMillis = date,
+                timestamp = date,
                 url = url
             )
             // Saved before the broadcast so screens reloading on it see the new entry.
@@ -195,7 +195,7 @@ class EtihadFirebaseMessagingService : FirebaseMessagingService() {
                             .sendBroadcast(
                                 Intent("ITINERARY_UPDATED_INTENT")
                             )
-                    })
+                    }, null)
                 }
             }
         }
@@ -209,7 +209,7 @@ class EtihadFirebaseMessagingService : FirebaseMessagingService() {
         tokenRepository.value.setFirebaseToken(token)
         CampaignClassic.registerDevice(
             token,
-            loyaltyStorage.value.loyaltyProfile?.cardNumber
+            loyaltyStorage.value.getLoyaltyProfile()?.cardNumber
                 ?: tokenRepository.value.getFirebaseToken(),
             mapOf(
                 "country" to countryProvider.value.getCountryCode()
