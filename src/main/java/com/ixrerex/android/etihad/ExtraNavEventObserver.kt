@@ -13,13 +13,13 @@ class ExtraNavEventObserver(
      */
     private val type: SharedExtraNavViewModel.NavEventType,
     private val listener: (SharedExtraNavViewModel.NavEvent) -> Unit
-) : Observer<Any> {
-    override fun onChanged(event: Any) {
-        // This is an unchecked cast, so a non-Event value throws here.
+) : Observer<Any?> {
+    override fun onChanged(event: Any?) {
+        // This is an unchecked cast, so a null or non-Event value throws here.
         event as Event<SharedExtraNavViewModel.NavEvent>
         // The type is checked on content before getContentIfNotHandled, so events of other types
         // are left for their own observers.
-        event.content.takeIf { it.type == type }
+        event.peekContent().takeIf { it.type == type }
             ?.let {
                 event.getContentIfNotHandled()?.let { listener(it) }
             }

@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.freamwork.common
 
-open class Event<out T>(val content: T) {
+open class Event<out T>(private val content: T) {
 
     var hasBeenHandled = false
         private set
@@ -17,4 +17,9 @@ open class Event<out T>(val content: T) {
             content
         }
     }
+
+    /**
+     * The content, whether or not it has been handled; it does not mark the event handled.
+     */
+    fun peekContent(): T = content
 }
