@@ -12,8 +12,3 @@ inline fun <reified T : Any> ComponentCallbacks.inject(
     mode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED,
     noinline parameters: ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { GlobalContext.get().get<T>(qualifier, parameters) }
-
-inline fun <reified T : Any> ComponentCallbacks.get(
-    qualifier: Qualifier? = null,
-    noinline parameters: ParametersDefinition? = null
-): T = GlobalContext.get().get(qualifier, parameters)
