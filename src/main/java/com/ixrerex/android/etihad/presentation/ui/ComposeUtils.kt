@@ -50,7 +50,7 @@ fun NoRecordsFound(text:String?) {
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(Dimens.dp16),
-           textWidget = TextType.PlainText(text = text ?: "")
+           text = TextType.PlainText(text = text ?: "")
         )
     }
 }
@@ -71,7 +71,7 @@ fun <T> ResourceHandler(
                 // A Section with no items or an empty List counts as empty. Any other non-null
                 // value always goes to content.
                 val empty = when (it) {
-                    is Section -> it.items.isEmpty()
+                    is Section<*> -> it.items.isEmpty()
                     is List<*> -> it.isEmpty()
                     else -> false
                 }

@@ -28,13 +28,13 @@ object UIUtils {
             (this as? HomeActivity)?.showSnackBar(
                 message = message,
                 type = type,
-                dismissible = dismissible,
+                visible = dismissible,
                 actionText = actionText,
                 showAction,
                 it,
-                onAction = onAction,
                 onDismiss = onDismiss,
-                tint = tint
+                onActionClick = onAction,
+                actionTextColor = tint
             )
         }
     }

@@ -16,6 +16,6 @@ class EyWebViewActivity : EyBaseWebViewActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base class teardown, on every destruction of this screen.
-        AppStateManager.errorMessage.i(true)
+        AppStateManager.errorMessage.postValue(true)
     }
 }

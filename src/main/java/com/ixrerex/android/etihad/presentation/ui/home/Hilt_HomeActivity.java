@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.ey.base.EyBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,8 +17,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-
-import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * Base for HomeActivity that builds its dependency component on first use and injects the activity
  * into it once.
  */
-public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends EyBaseActivity<VB> implements
+public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends BaseComposeActivity<VB> implements
     GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
@@ -70,9 +67,6 @@ public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends EyBaseAc
     }
   }
 
-  @NotNull
-  public abstract Map getCommonAnalyticsData();
-
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that ViewModels can be created from this activity's component.
@@ -108,7 +102,7 @@ public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends EyBaseAc
   public void inject() {
     if (!injected) {
       injected = true;
-      ((HomeActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<HomeActivity>unsafeCast(this));
+      ((HomeActivity_GeneratedInjector) generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this));
     }
   }
 

@@ -51,7 +51,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate), ToolbarUpdateListener {
+class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate), ToolbarUpdateListener {
 
     private val homeViewModel by viewModels<HomeViewModel>()
     private val sharedTripViewModel: SharedViewModel by viewModels()
@@ -124,7 +124,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
     private val showEnableLocationDialog = mutableStateOf(false)
 
     private fun checkLocationPermissionEnabled() {
-        getResourceKit().geoLocationProvider.getLocation { status: Int ->
+        resourceKit.geoLocationProvider.checkLocationServices { status: Int ->
             if (status == 1) {
                 showEnableLocationDialog.value = false
             }
@@ -141,15 +141,15 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
     private fun setupBottomNavigation() {
         binding.b.setContent {
             BottomNavigationBar(
-                navController = navController,
-                resourceKit = getResourceKit(),
-                sharedPreferencesUtils = getSharedPreferencesUtils()
+                controller = navController,
+                kit = resourceKit,
+                utils = sharedPreferencesUtils
             ) { tabName ->
                 // Track bottom nav tab clicks in analytics
                 adobeEventTracker.trackAction(
                     AdobeTrackActionModel(
                         linkName = tabName,
-                        location = AdobeLinkLocation.NAVIGATION.getValue()
+                        linkLocation = AdobeLinkLocation.NAVIGATION.value
                     ),
                     emptyMap()
                 )
@@ -166,20 +166,20 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
                     SnackbarBuilder(
                         message = snackbarMessage,
                         type = snackbarType,
-                        showIcon = showIcon,
-                        actionText = actiontext,
-                        actionTextColor = colorResource(R.color.mesh_action_button_color),
-                        onActionClick = {
+                        hasAction = actiontext.isNotEmpty(),
+                        actionLabel = actiontext,
+                        onAction = {
                             onActionClick?.invoke() // Invoke the dynamic action
                             resetSnackBarData()
                         },
-                        isVisible = isSnackbarVisible,
-                        centerContent = snackbarDuration,
+                        dismissible = isSnackbarVisible,
+                        timeoutMillis = snackbarDuration.millis,
+                        duration = snackbarDuration,
                         onDismiss = {
                             onDismiss?.invoke() // Invoke the dynamic dismiss action
                             resetSnackBarData()
                         },
-                        backgroundColorState = backgroundColorType
+                        backgroundColorType = backgroundColorType
                     ).Build()
                 }
             }
@@ -205,9 +205,9 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
             val loginIntent =
                 LoginUtils.getLoginIntent(
                     this,
-                    resourceKit = getResourceKit(),
+                    resourceKit = resourceKit,
                     source = LoginUtils.LoginFlow.HOME,
-                    countryCode = getSharedPreferencesUtils().getCountry()
+                    countryCode = sharedPreferencesUtils.getCountry()
                 )
             if (loginIntent != null) {
                 startActivity(loginIntent)
@@ -346,30 +346,29 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
         TODO("Not yet implemented")
     }
 
-    override fun getParentToolbar(): Toolbar {
-        return binding.e
-    }
+    override val parentToolbar: Toolbar
+        get() = binding.e
 
     override fun onResume() {
         super.onResume()
 
         // Clearing the flag after login lets sessionExpired show its snackbar again.
-        if (getSharedPreferencesUtils().isLoggedIn()) {
-            getSharedPreferencesUtils().preferences.edit()
+        if (sharedPreferencesUtils.isLoggedIn()) {
+            sharedPreferencesUtils.preferences.edit()
                 .putBoolean("session_snack_bar_shown", false).apply()
         }
         if (ContextExtensions.isNetworkConnected(networkUtils.context)) {
             val wasLastNetworkStateOffline =
-                getSharedPreferencesUtils().getBooleanOrNull("is_last_network_state_online", false) == false
+                sharedPreferencesUtils.getBooleanOrNull("is_last_network_state_online", false) == false
             // Skips the snackbar until getResourceKit has filled the labels, because
             // onNetworkStateChange reads onlineLabel.
             if (wasLastNetworkStateOffline && ::onlineLabel.isInitialized) {
                 val isLanguageChanged =
-                    getSharedPreferencesUtils().getBooleanOrNull("is_language_changed", false) == true
+                    sharedPreferencesUtils.getBooleanOrNull("is_language_changed", false) == true
                 // The language flag is used once. The stored network state is not updated here, so
                 // the next resume while online shows the online snackbar.
                 if (isLanguageChanged) {
-                    getSharedPreferencesUtils().putBoolean("is_language_changed", false)
+                    sharedPreferencesUtils.putBoolean("is_language_changed", false)
                 } else {
                     onNetworkStateChange(true)
                 }
@@ -381,13 +380,13 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
         super.sessionExpired()
         // The session snackbar shows at most once until onResume clears the flag, and never after
         // a manual logout.
-        when (getSharedPreferencesUtils().preferences.getBoolean(
+        when (sharedPreferencesUtils.preferences.getBoolean(
             "session_snack_bar_shown",
             false
         )) {
             true -> return
             else ->
-                when (getSharedPreferencesUtils().preferences.getBoolean(
+                when (sharedPreferencesUtils.preferences.getBoolean(
                     "is_manual_logout",
                     false
                 )) {
@@ -395,18 +394,19 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
                     else -> {
                         // The flag is set before the label loads, so repeated calls during the
                         // load cannot queue duplicate snackbars.
-                        getSharedPreferencesUtils().preferences.edit()
+                        sharedPreferencesUtils.preferences.edit()
                             .putBoolean("session_snack_bar_shown", true).apply()
                         lifecycleScope.launch {
                             val sessionExpiredMessage =
-                                getResourceKit().getLabel("user_session_expired")
+                                resourceKit.getLabel("user_session_expired")
 
-                            UIUtils.showSnackBar(
-                                this@HomeActivity,
-                                sessionExpiredMessage ?: "",
-                                EySnackbarType.INFO,
-                                true
-                            )
+                            with(UIUtils) {
+                                this@HomeActivity.showSnackBar(
+                                    sessionExpiredMessage ?: "",
+                                    EySnackbarType.INFO,
+                                    true
+                                )
+                            }
                         }
 
                     }
@@ -422,7 +422,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         if (isOnline) {
             isSnackbarVisible =
-                getSharedPreferencesUtils().getBooleanOrNull("is_last_network_state_online", false) == false
+                sharedPreferencesUtils.getBooleanOrNull("is_last_network_state_online", false) == false
             snackbarMessage = onlineLabel
             snackbarType = EySnackbarType.ONLINE
             snackbarDuration = EySnackbarDuration.THREE_SECOND
@@ -431,7 +431,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
         } else {
             if (!isSnackbarVisible) {
                 isSnackbarVisible =
-                    getSharedPreferencesUtils().getBooleanOrNull("is_last_network_state_online", false) == true
+                    sharedPreferencesUtils.getBooleanOrNull("is_last_network_state_online", false) == true
                 // The offline snackbar stays until dismissed, with dismissLabel as its action
                 // text.
                 snackbarDuration = EySnackbarDuration.INFINITE
@@ -442,7 +442,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
             }
         }
         // Update the data for online check in offline state
-        getSharedPreferencesUtils().putBoolean("is_last_network_state_online", isOnline)
+        sharedPreferencesUtils.putBoolean("is_last_network_state_online", isOnline)
     }
 
     override fun onLogout(isLogout: Boolean) {
@@ -528,7 +528,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
                 // configureComposeToolbar has been called.
                 if (showEnableLocationDialog.value) {
                     EnableLocationDialog(
-                        onProceed = {
+                        onConfirm = {
                             this.startActivityForResult(
                                 Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                                 99
@@ -538,7 +538,7 @@ class HomeActivity : BaseComposeActivity<ActivityHomeBinding>(ActivityHomeBindin
                         onDismiss = {
                             showEnableLocationDialog.value = false
                         },
-                        resourceKit = getResourceKit(),
+                        resourceKit = resourceKit,
                     )
                 }
             }

@@ -18,5 +18,5 @@ public interface HomeActivity_GeneratedInjector {
    * The activity component implements this method. Calling it fills HomeActivity's injected
    * members from that component.
    */
-  void inject(HomeActivity homeActivity);
+  void injectHomeActivity(HomeActivity homeActivity);
 }

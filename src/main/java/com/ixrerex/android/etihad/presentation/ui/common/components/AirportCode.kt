@@ -105,7 +105,7 @@ fun AirportCode(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.grey1),
                                     fontSize = Dimens.i0,
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             ) {
                                 append(cityName)
@@ -117,7 +117,7 @@ fun AirportCode(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.black),
                                     fontSize = Dimens.i0,
-                                    fontWeight = FontWeight.v
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             ) {
                                 // If the code is null, this appends "", which leaves a trailing
@@ -130,7 +130,7 @@ fun AirportCode(
                         style = SpanStyle(
                             color = colorResource(id = R.color.black),
                             fontSize = Dimens.i0,
-                            fontWeight = FontWeight.v
+                            fontWeight = FontWeight.SemiBold
                         )
                     ) {
                         append(label?.get("text_from") ?: "")
@@ -202,7 +202,7 @@ fun AirportCode(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.grey1),
                                 fontSize = Dimens.i0,
-                                fontWeight = FontWeight.v
+                                fontWeight = FontWeight.SemiBold
                             )
                         ) {
                             append(cityName)
@@ -212,7 +212,7 @@ fun AirportCode(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.black),
                                 fontSize = Dimens.i0,
-                                fontWeight = FontWeight.v
+                                fontWeight = FontWeight.SemiBold
                             )
                         ) {
                             append(viewModel.searchData.destinationAirport?.airportCode ?: "")
@@ -223,7 +223,7 @@ fun AirportCode(
                     style = SpanStyle(
                         color = colorResource(id = R.color.black),
                         fontSize = Dimens.i0,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     )
                 ) {
                     append(label?.get("text_to") ?: "")

@@ -62,8 +62,8 @@ fun AirportCodeComponent(originAirportCode: String, destinationAirportCode: Stri
         FormText(
             modifier = Modifier.testTag("endText"),
             text = TextType.PlainText(originAirportCode),
-            style = AppTypography.d.copy(
-                fontWeight = FontWeight.q,
+            style = AppTypography.headlineLarge.copy(
+                fontWeight = FontWeight.W600,
                 lineHeight = Dimens.airportCodeLineHeight
             ),
             color = colorResource(2131100571),
@@ -80,8 +80,8 @@ fun AirportCodeComponent(originAirportCode: String, destinationAirportCode: Stri
                 .padding(start = Dimens.itemSpacing)
                 .testTag("endText"),
             text = TextType.PlainText(destinationAirportCode),
-            style = AppTypography.d.copy(
-                fontWeight = FontWeight.q,
+            style = AppTypography.headlineLarge.copy(
+                fontWeight = FontWeight.W600,
                 lineHeight = Dimens.airportCodeLineHeight
             ),
             color = colorResource(2131100571),
@@ -187,7 +187,7 @@ fun InfoComponent(
             FormText(
                 modifier = Modifier.testTag("messageText"),
                 text = TextType.PlainText(title),
-                style = AppTypography.l.copy(lineHeight = Dimens.bodyTextSize),
+                style = AppTypography.bodySmall.copy(lineHeight = Dimens.bodyTextSize),
                 color = colorResource(2131100571),
             )
             if (subtitle != null) {
@@ -195,7 +195,7 @@ fun InfoComponent(
                 FormText(
                     modifier = Modifier.testTag("descriptionText"),
                     text = TextType.PlainText(subtitle),
-                    style = AppTypography.l.copy(lineHeight = Dimens.dateTextSize),
+                    style = AppTypography.bodySmall.copy(lineHeight = Dimens.dateTextSize),
                     color = colorResource(2131099750),
                 )
             }
@@ -215,7 +215,7 @@ fun InfoComponent(
                 FormText(
                     modifier = Modifier.testTag("gateInfoText"),
                     text = TextType.PlainText(description),
-                    style = AppTypography.k.copy(lineHeight = Dimens.bodyTextSize),
+                    style = AppTypography.bodyMedium.copy(lineHeight = Dimens.bodyTextSize),
                     color = colorResource(2131100571),
                 )
             }
@@ -299,7 +299,7 @@ fun StartAndEndTextComponent(
             FormText(
                 modifier = Modifier.testTag("startText"),
                 text = startType,
-                style = AppTypography.k.copy(lineHeight = Dimens.titleLineHeight),
+                style = AppTypography.bodyMedium.copy(lineHeight = Dimens.titleLineHeight),
                 color = color,
                 maxLines = 1,
             )
@@ -314,7 +314,7 @@ fun StartAndEndTextComponent(
                     .padding(start = Dimens.itemSpacing)
                     .testTag("endText"),
                 text = endType,
-                style = AppTypography.k.copy(lineHeight = Dimens.titleLineHeight),
+                style = AppTypography.bodyMedium.copy(lineHeight = Dimens.titleLineHeight),
                 color = color,
                 maxLines = 1,
             )
@@ -336,9 +336,9 @@ fun StatusButton(text: String?, onStatusButtonClick: () -> Unit) {
             .height(Dimens.statusButtonHeight),
             text = text,
             onClick = { onStatusButtonClick() },
-            style = AppTypography.k.copy(
+            style = AppTypography.bodyMedium.copy(
                 fontSize = Dimens.bodyTextSize,
-                fontWeight = FontWeight.q,
+                fontWeight = FontWeight.W600,
                 lineHeight = Dimens.buttonLineHeight
             )
         )
@@ -366,7 +366,7 @@ fun TripHeaderComponent(
             Box(
                 modifier = Modifier
                         .size(Dimens.airlineLogoSize)
-                        .background(Color.f, CircleShape)
+                        .background(Color.White, CircleShape)
                         .padding(Dimens.airlineLogoPadding)
                 ) {
                     GlideImage(
@@ -392,8 +392,8 @@ fun TripHeaderComponent(
             FormText(
                 modifier = Modifier.testTag("flightName"),
                 text = TextType.PlainText(title ?: ""),
-                style = AppTypography.k.copy(
-                    fontWeight = FontWeight.q,
+                style = AppTypography.bodyMedium.copy(
+                    fontWeight = FontWeight.W600,
                     lineHeight = Dimens.titleLineHeight
                 ),
                 color = colorResource(2131100571),
@@ -401,7 +401,7 @@ fun TripHeaderComponent(
             FormText(
                 modifier = Modifier.testTag("flightOperatedBy"),
                 text = TextType.PlainText(operatedBy),
-                style = AppTypography.l.copy(lineHeight = Dimens.captionLineHeight),
+                style = AppTypography.bodySmall.copy(lineHeight = Dimens.captionLineHeight),
                 color = colorResource(2131100529),
             )
 
@@ -441,9 +441,9 @@ fun TripHeaderComponent(
                 FormText(
                     modifier = Modifier.testTag("flightStatus"),
                     text = TextType.PlainText(statusText ?: ""),
-                    style = AppTypography.l.copy(
+                    style = AppTypography.bodySmall.copy(
                         fontSize = Dimens.captionTextSize,
-                        fontWeight = FontWeight.q,
+                        fontWeight = FontWeight.W600,
                         lineHeight = Dimens.captionLineHeight
                     ),
                     color = colorResource(2131100571),
@@ -492,7 +492,7 @@ fun DepartureArrivalDate(
                             SpanStyle(
                                 color           = colorResource(updateInfo.departureDateColor),
                                 fontSize        = Dimens.dateTextSize,
-                                fontWeight      = FontWeight.u,
+                                fontWeight      = FontWeight.Medium,
                                 textDecoration  = mainDecoration
                             )
                         )
@@ -516,7 +516,7 @@ fun DepartureArrivalDate(
                             SpanStyle(
                                 color = colorResource(2131100504),
                                 fontSize = strikeFontSize,
-                                fontWeight = FontWeight.u,
+                                fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.LineThrough
                             )
                         )
@@ -525,9 +525,9 @@ fun DepartureArrivalDate(
                         val oldStrike = model.departureDate
                         append(oldStrike)
                         pop()
-                    }
+                    )
                 ),
-                style = AppTypography.k.copy(lineHeight = Dimens.dateTextSize),
+                style = AppTypography.bodyMedium.copy(lineHeight = Dimens.dateTextSize),
                 color = colorResource(updateInfo.departureDateColor),
                 textAlign = TextAlign.Start,
                 maxLines = 1
@@ -543,7 +543,7 @@ fun DepartureArrivalDate(
                         ?: model?.departureDate
                         ?: ""
                 ),
-                style = AppTypography.k.copy(
+                style = AppTypography.bodyMedium.copy(
                     fontSize = Dimens.dateTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration
                     else noneTextDecoration
@@ -576,7 +576,7 @@ fun DepartureArrivalDate(
                             SpanStyle(
                                 color          = colorResource(2131100504),
                                 fontSize       = strikeFontSize,
-                                fontWeight     = FontWeight.u,
+                                fontWeight     = FontWeight.Medium,
                                 textDecoration = TextDecoration.LineThrough
                             )
                         )
@@ -592,7 +592,7 @@ fun DepartureArrivalDate(
                             SpanStyle(
                                 color           = colorResource(updateInfo2.arrivalDateColor),
                                 fontSize        = Dimens.dateTextSize,
-                                fontWeight      = FontWeight.u,
+                                fontWeight      = FontWeight.Medium,
                                 textDecoration  = mainDecoration
                             )
                         )
@@ -605,10 +605,10 @@ fun DepartureArrivalDate(
                             append(primary)
                         }
                         pop()
-                    }
+                    )
                 ),
                 textAlign   = TextAlign.End,
-                style       = AppTypography.f.copy(fontSize = Dimens.dateTextSize),
+                style       = AppTypography.headlineSmall.copy(fontSize = Dimens.dateTextSize),
                 color       = colorResource(updateInfo2.arrivalDateColor),
                 maxLines    = 1
             )
@@ -621,7 +621,7 @@ fun DepartureArrivalDate(
                         ?: model?.arrivalDate
                         ?: ""
                 ),
-                style = AppTypography.k.copy(
+                style = AppTypography.bodyMedium.copy(
                     fontSize = Dimens.dateTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration
                     else noneTextDecoration
@@ -666,7 +666,7 @@ fun DepartureArrivalTime(
                             SpanStyle(
                                 color = colorResource(updateInfo.departureTimeColor),
                                 fontSize = Dimens.timeTextSize,
-                                fontWeight = FontWeight.x,
+                                fontWeight = FontWeight.Normal,
                             )
                         )
                         // The trailing space belongs to the estimate, so a missing estimate leaves
@@ -681,7 +681,7 @@ fun DepartureArrivalTime(
                             SpanStyle(
                                 color = colorResource(2131100504),
                                 fontSize = Dimens.timeTextSize,
-                                fontWeight = FontWeight.u,
+                                fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.LineThrough,
                             )
                         )
@@ -689,7 +689,7 @@ fun DepartureArrivalTime(
                         pop()
                     }
                 ),
-                style = AppTypography.f.copy(
+                style = AppTypography.headlineSmall.copy(
                     fontSize = Dimens.timeTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration else noneTextDecoration,
                 ),
@@ -708,7 +708,7 @@ fun DepartureArrivalTime(
                         ?: model?.departureTime
                         ?: ""
                 ),
-                style = AppTypography.f.copy(
+                style = AppTypography.headlineSmall.copy(
                     fontSize = Dimens.timeTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration else noneTextDecoration,
                 ),
@@ -728,7 +728,7 @@ fun DepartureArrivalTime(
             text = TextType.PlainText(
                 model?.flightDuration ?: ""
             ),
-            style = AppTypography.l.copy(
+            style = AppTypography.bodySmall.copy(
                 fontSize = Dimens.captionTextSize,
                 lineHeight = Dimens.captionLineHeight,
             ),
@@ -755,7 +755,7 @@ fun DepartureArrivalTime(
                             SpanStyle(
                                 color = colorResource(2131100504),
                                 fontSize = Dimens.timeTextSize,
-                                fontWeight = FontWeight.u,
+                                fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.LineThrough,
                             )
                         )
@@ -766,7 +766,7 @@ fun DepartureArrivalTime(
                             SpanStyle(
                                 color = colorResource(updateInfo2.arrivalTimeColor),
                                 fontSize = Dimens.timeTextSize,
-                                fontWeight = FontWeight.x,
+                                fontWeight = FontWeight.Normal,
                             )
                         )
                         // The leading space belongs to the estimate. With scheduled time 10:45 and
@@ -779,7 +779,7 @@ fun DepartureArrivalTime(
                     }
                 ),
 
-                style = AppTypography.f.copy(
+                style = AppTypography.headlineSmall.copy(
                     fontSize = Dimens.bodyTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration else noneTextDecoration,
                 ),
@@ -797,7 +797,7 @@ fun DepartureArrivalTime(
                         ?: model?.arrivalTime
                         ?: ""
                 ),
-                style = AppTypography.f.copy(
+                style = AppTypography.headlineSmall.copy(
                     fontSize = Dimens.timeTextSize,
                     textDecoration = if (isCancelled) lineThroughTextDecoration else noneTextDecoration,
                 ),

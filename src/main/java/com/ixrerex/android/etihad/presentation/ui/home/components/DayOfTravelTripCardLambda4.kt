@@ -48,7 +48,7 @@ internal class DayOfTravelTripCardLambda4(
             val columnModifier = PaddingKt.g(SizeKt.e(baseModifier, 1.0f), margin, margin)
 
             // Column layout node, written out
-            val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
+            val policy = ColumnKt.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.G()
             val localMap = composer.B()
             val materializedModifier = ComposedModifierKt.d(composer, columnModifier)

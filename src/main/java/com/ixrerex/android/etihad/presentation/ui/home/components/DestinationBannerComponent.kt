@@ -51,7 +51,7 @@ fun DestinationBannerComponent(
         EyCard(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(Dimens.bannerCornerRadius),
-            containerColor = Color.j,
+            containerColor = Color.Transparent,
             content = {
                 Box(
                     modifier = modifier
@@ -70,7 +70,7 @@ fun DestinationBannerComponent(
                             .height(height = Dimens.bannerImageHeight)
                             .clip(RoundedCornerShape(Dimens.bannerCornerRadius))
                             .clickable { onBannerClick(card) },
-                        contentScale = ContentScale.e,
+                        contentScale = ContentScale.Inside,
                         requestBuilderTransform = {
                             it.diskCacheStrategy(DiskCacheStrategy.b)
                                 .j() // placeholder
@@ -94,7 +94,7 @@ fun DestinationBannerComponent(
                             .testTag("tripTypeAndCabinClassFieldText"),
                         text = TextType.PlainText("${card?.tripType} - ${card?.cabinClass}"),
                         color = colorResource(id = R.color.white_100),
-                        style = typography.k.copy(lineHeight = Dimens.captionLineHeight)
+                        style = typography.bodyMedium.copy(lineHeight = Dimens.captionLineHeight)
                     )
                 }
             }
@@ -111,9 +111,9 @@ fun DestinationBannerComponent(
                 .testTag("destinationBannerCityNameFieldText"),
             text = TextType.PlainText(card?.cityName.orEmpty()),
             color = colorResource(id = R.color.white_100),
-            style = typography.k.copy(
+            style = typography.bodyMedium.copy(
                 fontSize = Dimens.cityNameFontSize,
-                fontWeight = FontWeight.v,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = Dimens.cityNameLineHeight
             )
         )
@@ -134,7 +134,7 @@ fun DestinationBannerComponent(
                 .testTag("priceAndDistanceFieldText"),
             text = TextType.PlainText(priceText),
             color = colorResource(id = R.color.white_100),
-            style = typography.k.copy(lineHeight = Dimens.captionLineHeight)
+            style = typography.bodyMedium.copy(lineHeight = Dimens.captionLineHeight)
         )
     }
 }

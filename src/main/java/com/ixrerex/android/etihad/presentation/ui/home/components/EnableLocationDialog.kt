@@ -66,7 +66,7 @@ fun EnableLocationDialog(
                     },
                     modifier = Modifier.testTag("enable_location_button"),
                     colors = ButtonDefaults.a(
-                        Color.j,
+                        Color.Transparent,
                         colorResource(id = R.color.co_white_f9f9f9)
                     )
                 ) {
@@ -84,7 +84,7 @@ fun EnableLocationDialog(
                     modifier = Modifier.testTag("cancel_button")
                         ,
                     colors = ButtonDefaults.a(
-                        Color.j,
+                        Color.Transparent,
                         colorResource(id = R.color.co_white_f9f9f9)
                     )
                 ) {
@@ -96,9 +96,9 @@ fun EnableLocationDialog(
                     FormText(
                         modifier = Modifier
                             .testTag("to_continue_enable_location_text"),
-                        textType = TextType.PlainText(translationsState.value?.get("to_continue_enable_location") ?: ""),
+                        text = TextType.PlainText(translationsState.value?.get("to_continue_enable_location") ?: ""),
                         color = colorResource(id = R.color.co_black_333333),
-                        fontStyle = typography.bodyStyle
+                        style = typography.bodyStyle
                     )
                 }
             },

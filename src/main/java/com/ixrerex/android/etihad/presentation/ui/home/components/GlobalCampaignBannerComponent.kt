@@ -52,7 +52,7 @@ fun GlobalCampaignBannerComponent(
     EyCard(
         modifier = modifier.padding(top = Dimens.dp16),
         shape = RoundedCornerShape(Dimens.dp16),
-        containerColor = Color.j
+        containerColor = Color.Transparent
     ) {
         Column(
             modifier = Modifier
@@ -69,14 +69,14 @@ fun GlobalCampaignBannerComponent(
                 .clickable {
                     onBannerClick(model)
                 },
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(Dimens.dp160),
-                contentAlignment = Alignment.a
+                contentAlignment = Alignment.TopStart
             ) {
                 GlideImage(
                     model = model.mobileimage.takeIf { !it.isNullOrEmpty() } ?: model.baseimage,
@@ -84,7 +84,7 @@ fun GlobalCampaignBannerComponent(
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(topStart = Dimens.dp16, topEnd = Dimens.dp16)),
-                    contentScale = ContentScale.a
+                    contentScale = ContentScale.Crop
                 ) {
                     it.diskCacheStrategy(DiskCacheStrategy.d)
                 }
@@ -120,7 +120,7 @@ fun GlobalCampaignBannerComponent(
                             ) { timer ->
                                 FormText(
                                     modifier = Modifier
-                                        .align(Alignment.c)
+                                        .align(Alignment.TopEnd)
                                         .padding(
                                             horizontal = Dimens.dp16,
                                             vertical = Dimens.dp16
@@ -135,8 +135,8 @@ fun GlobalCampaignBannerComponent(
                                         )
                                         .testTag("globalBannerTimerFieldText"),
                                     text = TextType.PlainText(timer),
-                                    textColor = colorResource(id = R.color.b),
-                                    fontStyle = typography.n.copy(
+                                    color = colorResource(id = R.color.b),
+                                    style = typography.labelMedium.copy(
                                         lineHeight = Dimens.tagLineHeight
                                     )
                                 )
@@ -145,7 +145,7 @@ fun GlobalCampaignBannerComponent(
                     } else if (!model.specialTagText.isNullOrEmpty()) {
                         FormText(
                             modifier = Modifier
-                                .align(Alignment.c)
+                                .align(Alignment.TopEnd)
                                 .padding(
                                     horizontal = Dimens.dp16,
                                     vertical = Dimens.dp16
@@ -160,8 +160,8 @@ fun GlobalCampaignBannerComponent(
                                 )
                                 .testTag("globalBannerTimerFieldText"),
                             text = TextType.PlainText(model.specialTagText ?: ""),
-                            textColor = colorResource(id = R.color.b),
-                            fontStyle = typography.n.copy(
+                            color = colorResource(id = R.color.b),
+                            style = typography.labelMedium.copy(
                                 lineHeight = Dimens.tagLineHeight
                             )
                         )
@@ -173,10 +173,10 @@ fun GlobalCampaignBannerComponent(
                     .padding(start = Dimens.dp16, top = Dimens.dp8, end = Dimens.dp16)
                     .testTag("globalBannerTitleFieldText"),
                 text = TextType.PlainText(model.promotionheading ?: ""),
-                textColor = colorResource(id = R.color.b),
-                fontStyle = typography.k.copy(
+                color = colorResource(id = R.color.b),
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp18,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = Dimens.titleLineHeight
                 )
             )
@@ -233,8 +233,8 @@ fun GlobalCampaignBannerComponent(
                     .padding(horizontal = Dimens.dp16, vertical = Dimens.dp2)
                     .testTag("priceAndDistanceFieldText"),
                 text = TextType.PlainText(modifiedSubHeading.value),
-                textColor = colorResource(id = R.color.b),
-                fontStyle = typography.k.copy(
+                color = colorResource(id = R.color.b),
+                style = typography.bodyMedium.copy(
                     lineHeight = Dimens.subtitleLineHeight
                 ),
                 maxLines = 2,

@@ -108,11 +108,11 @@ fun CriticalUpdateCard(
                 if (it.isNotEmpty())
                     FormText(
                         modifier = Modifier.testTag("criticalUpdateTitle"),
-                        textType = TextType.PlainText(it),
-                        textColor = colorResource(R.color.appIconColor),
-                        style = typography.l.copy(
-                            fontWeight = if (subtitle == null) FontWeight.u
-                            else FontWeight.s,
+                        text = TextType.PlainText(it),
+                        color = colorResource(R.color.appIconColor),
+                        style = typography.bodySmall.copy(
+                            fontWeight = if (subtitle == null) FontWeight.Medium
+                            else FontWeight.Bold,
                             lineHeight = Dimens.sp16,
                             fontSize = Dimens.sp14
                         ),
@@ -123,9 +123,9 @@ fun CriticalUpdateCard(
                     Spacer(modifier = Modifier.height(Dimens.dp4))
                     FormText(
                         modifier = Modifier.testTag("criticalUpdateDescription"),
-                        textType = TextType.PlainText(it),
-                        textColor = colorResource(R.color.appIconColor),
-                        style = typography.l.copy(
+                        text = TextType.PlainText(it),
+                        color = colorResource(R.color.appIconColor),
+                        style = typography.bodySmall.copy(
                             fontSize = Dimens.sp12
                         ),
                     )
@@ -272,11 +272,11 @@ fun InfoSectionListCard(
             // Unlike CriticalUpdateCard, the title is rendered even when it is empty.
             FormText(
                 modifier = Modifier.testTag("messageText"),
-                textType = TextType.PlainText(title),
-                textColor = colorResource(R.color.subtextGray),
-                style = typography.l.copy(
-                    fontWeight = if (subtitle == null) FontWeight.u
-                    else FontWeight.s,
+                text = TextType.PlainText(title),
+                color = colorResource(R.color.subtextGray),
+                style = typography.bodySmall.copy(
+                    fontWeight = if (subtitle == null) FontWeight.Medium
+                    else FontWeight.Bold,
                     lineHeight = Dimens.sp16,
                     fontSize = Dimens.sp14
                 ),
@@ -286,9 +286,9 @@ fun InfoSectionListCard(
                     Spacer(modifier = Modifier.height(Dimens.dp4))
                     FormText(
                         modifier = Modifier.testTag("descriptionText"),
-                        textType = TextType.PlainText(it),
-                        textColor = colorResource(R.color.bostonRedTitleColorSignOut),
-                        style = typography.l.copy(
+                        text = TextType.PlainText(it),
+                        color = colorResource(R.color.bostonRedTitleColorSignOut),
+                        style = typography.bodySmall.copy(
                             fontSize = Dimens.sp12
                         ),
                     )
@@ -312,10 +312,10 @@ fun InfoSectionListCard(
                     contentAlignment = Alignment.TopStart
                 ) {
                     FormText(
-                        textType = TextType.PlainText(gateNumber ?: ""),
-                        textColor = colorResource(R.color.subtextGray),
-                        style = typography.k.copy(fontSize = Dimens.sp16,
-                            fontWeight = FontWeight.x),
+                        text = TextType.PlainText(gateNumber ?: ""),
+                        color = colorResource(R.color.subtextGray),
+                        style = typography.bodyMedium.copy(fontSize = Dimens.sp16,
+                            fontWeight = FontWeight.Normal),
                         modifier = Modifier.testTag("gateInfoText")
                     )
                 }

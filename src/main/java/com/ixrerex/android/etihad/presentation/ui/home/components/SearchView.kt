@@ -50,11 +50,11 @@ fun SearchView(
             )
         // The vertical padding here sets the row's height, and the icon is centred against it.
         FormText(
-            textStyle = TextType.PlainText(text),
+            text = TextType.PlainText(text),
             color = textColor,
             modifier = Modifier.padding(vertical = Dimens.defaultPadding)
                 .testTag("homeSearchFieldText"),
-            fontStyle = typography.bodyLarge.copy(
+            style = typography.bodyLarge.copy(
                 fontWeight = FontWeight.Normal,
                 lineHeight = Dimens.searchTextLineHeight
             )

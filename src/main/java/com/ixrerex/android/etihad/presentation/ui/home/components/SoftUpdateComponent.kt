@@ -2,8 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.home.components
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.colorResource
-import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.molecule.EyBackgroundColor
 import ey.material.components.presentation.molecule.EySnackbarDuration
 import ey.material.components.presentation.molecule.SnackbarBuilder
@@ -23,12 +21,13 @@ fun SoftUpdateComponent(
         // The action opens this app's store listing through context.
         SnackbarBuilder(
             message = message,
-            visibility = true,
-            actionMessage = actionText,
-            colors = colorResource(id = R.color.color_C5A059),
-            backgroundColor = EyBackgroundColor.PROFILE_SNACK_BG_COLOR,
-            action = {
-                context.openAppInStore()
+            dismissible = true,
+            actionLabel = actionText,
+            timeoutMillis = EySnackbarDuration.FIVE_SECOND.millis,
+            backgroundColorType = EyBackgroundColor.PROFILE_SNACK_BG_COLOR,
+            hasAction = true,
+            onAction = {
+                openAppInStore(context)
             },
             onDismiss = {
                 onDismiss()

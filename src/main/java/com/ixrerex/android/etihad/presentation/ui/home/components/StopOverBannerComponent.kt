@@ -86,9 +86,9 @@ fun StopOverBannerComponent(
                         modifier = Modifier
                             .padding(end = Dimens.dp8)
                             .testTag("stopOverBannerTitleFieldText"),
-                        textType = TextType.PlainText(title),
+                        text = TextType.PlainText(title),
                         color = colorResource(id = 2131100571),
-                        textStyle = typography.bodyLarge.copy(
+                        style = typography.bodyLarge.copy(
                             fontSize = Dimens.sp18,
                             fontWeight = FontWeight.Bold,
                             lineHeight = Dimens.sp24
@@ -99,8 +99,8 @@ fun StopOverBannerComponent(
                         modifier = Modifier
                             .padding(vertical = Dimens.dp2)
                             .testTag("stopOverBannerSubTitleFieldText"),
-                        textType = TextType.PlainText(subtitle),
-                        textStyle = typography.bodyLarge.copy(
+                        text = TextType.PlainText(subtitle),
+                        style = typography.bodyLarge.copy(
                             lineHeight = Dimens.sp19
                         ),
                         color = colorResource(id = 2131100571),

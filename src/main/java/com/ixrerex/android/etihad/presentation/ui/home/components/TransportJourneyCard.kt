@@ -72,13 +72,13 @@ fun JourneyDetailCard(
             // A null journeyDetails gives an empty transport number, not a crash.
             FormText(
                 modifier = Modifier.testTag("transportNumber"),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = journeyDetails?.transportNumber ?: ""
                 ),
                 color = colorResource(id = 2131099701),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.textSizeRegular,
-                    fontWeight = FontWeight.q,
+                    fontWeight = FontWeight.W600,
                     lineHeight = Dimens.textSizeRegular
                 )
             )
@@ -89,13 +89,13 @@ fun JourneyDetailCard(
             val transportCompany = journeyDetails?.transportCompany?.let { StringExtensions.toTitleCase(it) }
             FormText(
                 modifier = Modifier.testTag("stationLocation"),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = "$durationText \u2022 $transportCompany"
                 ),
                 color = colorResource(id = 2131099736),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.textSizeSmall,
-                    fontWeight = FontWeight.p,
+                    fontWeight = FontWeight.W400,
                     lineHeight = Dimens.textSizeRegular
                 )
             )
@@ -129,7 +129,7 @@ fun StationItem(
             ),
             contentDescription = "Transport Icon",
             modifier = Modifier.size(24.dp),
-            tint = Color.b
+            tint = Color.Black
         )
         Spacer(Modifier.width(8.dp))
 
@@ -140,26 +140,26 @@ fun StationItem(
         ) {
             FormText(
                 modifier = Modifier.testTag("stationName"),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = stationInfo?.name ?: ""
                 ),
                 color = colorResource(id = 2131099701),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.textSizeRegular,
-                    fontWeight = FontWeight.q,
+                    fontWeight = FontWeight.W600,
                     lineHeight = Dimens.textSizeRegular
                 )
             )
             Spacer(Modifier.height(2.dp))
             FormText(
                 modifier = Modifier.testTag("stationLocation"),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = stationInfo?.location ?: ""
                 ),
                 color = colorResource(id = 2131099736),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.textSizeSmall,
-                    fontWeight = FontWeight.p,
+                    fontWeight = FontWeight.W400,
                     lineHeight = Dimens.textSizeRegular
                 )
             )
@@ -167,13 +167,13 @@ fun StationItem(
 
         FormText(
             modifier = Modifier.testTag("departureTime"),
-            textType = TextType.PlainText(
+            text = TextType.PlainText(
                 text = EYDateUtils.toShortTime(stationInfo?.time ?: "") ?: ""
             ),
             color = colorResource(id = 2131099736),
             style = typography.bodyMedium.copy(
                 fontSize = Dimens.textSizeSmall,
-                fontWeight = FontWeight.p,
+                fontWeight = FontWeight.W400,
                 lineHeight = Dimens.textSizeRegular
             )
         )
@@ -227,13 +227,13 @@ fun TransportInfoPanel(
             horizontalAlignment = Alignment.Start
         ) {
             FormText(
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = infoMessage
                 ),
                 color = colorResource(id = 2131099683),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.textSizeSmall,
-                    fontWeight = FontWeight.p,
+                    fontWeight = FontWeight.W400,
                     lineHeight = Dimens.textSizeRegular
                 )
             )

@@ -63,9 +63,9 @@ fun SalutedUserNameComponent(
 ) {
 
     // Only the weights of these styles are used; the colours come from resources and the size from
-    // typography.f below.
-    val fontNormal = typography.e.copy(fontWeight = FontWeight.t)
-    val fontBold = typography.e.copy(fontWeight = FontWeight.v)
+    // typography.headlineSmall below.
+    val fontNormal = typography.headlineMedium.copy(fontWeight = FontWeight.Light)
+    val fontBold = typography.headlineMedium.copy(fontWeight = FontWeight.SemiBold)
 
     // With a null map or no "hi_with_comma" entry, nothing is rendered.
     val hiUser = textsResource?.get("hi_with_comma")
@@ -114,7 +114,7 @@ fun SalutedUserNameComponent(
                 modifier = Modifier.testTag("userNameText"),
                 text = TextType.AnnotatedText(annotatedString),
                 textAlign = TextAlign.Start,
-                style = typography.f.copy(
+                style = typography.headlineSmall.copy(
                     fontSize = Dimens.sp24,
                     lineHeight = Dimens.sp32
                 ),

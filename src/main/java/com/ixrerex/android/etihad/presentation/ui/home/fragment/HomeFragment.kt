@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         )
         // With the enable_cdn_api flag off, a stored CDN country is ignored.
         val getFromCDNSharedPreference = if (isHomeDNARequestCDNLocationActiveEnabled) {
-            localizedStringProvider.sharedPreferences.getString(
+            sharedPreferencesUtils.getString(
                 "cdn_based_country_selected", null
             )?.uppercase()
         } else {
@@ -129,9 +129,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // Country precedence is the CDN-selected country (upper-cased), then the stored country
         // code, then "AE". For example, with the flag on and a stored CDN value of "fr", the
         // result is "FR".
-        originCountryCode = getFromCDNSharedPreference ?: localizedStringProvider.sharedPreferences.getCountryCode() ?: "AE"
+        originCountryCode = getFromCDNSharedPreference ?: sharedPreferencesUtils.getCountry() ?: "AE"
         homeViewModel.fetchDefaultAirports(
-            StringExtensions.toLanguageParam(localizedStringProvider.sharedPreferences.getLanguageCode(), false),
+            StringExtensions.toLanguageParam(sharedPreferencesUtils.getLanguage(), false),
             originCountryCode
         )
     }
@@ -139,8 +139,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     override fun onResume() {
         super.onResume()
         // Set on every resume, so returning from another flow restores the HOME flow type.
-        sharedPreferencesUtils.setAdobeFlowType(AdobeFlowType.HOME.value)
-        if (sharedPreferencesUtils.isUserLoggedIn()) {
+        sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.HOME.value)
+        if (sharedPreferencesUtils.isLoggedIn()) {
             homeViewModel.fetchUserName()
         }
         homeViewModel.checkDeviceIdRegistered()
@@ -228,7 +228,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             derivedHomeViewState?.checkInStatusResponse?.checkInStatus,
             derivedHomeViewState?.segmentOrigin
         )
-        getNavController().navigate(
+        navController.navigate(
             R.id.checkinFragment,
             Bundle().apply {
                 putString("record_locator", pnr)
@@ -240,14 +240,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     private fun navigateToPassengerInfoScreen() {
         checkInViewModel.setIsPageVisible(true)
-        getNavController().navigate(R.id.checkInFragment)
+        navController.navigate(R.id.checkInFragment)
     }
 
     // ====================== PLUS GRADE ======================
 
     private fun onPlusGradeResult(result: ActivityResult) {
         val returnURL = result.data?.getStringExtra("REDIRECTED_URL")
-        Timber.a("Return URL: $returnURL")
+        Timber.d("Return URL: $returnURL")
         // Only a redirect to journey selection continues check-in. Any other URL, or a result
         // without data, does nothing.
         if (returnURL?.contains("/onlinecheckin/journey/journey-selection") == true) {
@@ -260,23 +260,23 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         showSoftUpdate()
-        resourceKit.countryRepository.getCountryNameCodeList()
-        // Both null and false fall back to the country-based lookup. Only true reads the device
-        // position.
-        resourceKit.geoLocationProvider.checkLocationServices { isGranted ->
-            when (isGranted) {
-                null -> fetchForNoLocationPermission()
-                true -> {
+        resourceKit.getCountryNameCodeList()
+        // Location services off (1) fall back to the country-based lookup. Only services on (2)
+        // read the device position, and without the location permission that lookup reports 2
+        // and falls back too.
+        resourceKit.geoLocationProvider.checkLocationServices { status ->
+            when (status) {
+                2 -> {
                     // Location and address are kept in fields before the origin lookup runs, so
                     // later code can reuse the same fix.
-                    resourceKit.geoLocationProvider.getCurrentLocation { location, address ->
+                    resourceKit.geoLocationProvider.getLocationNow({ fetchForNoLocationPermission() }) { location, address ->
                         currentLocation = location
                         currentAddress = address
                         fetchOriginAirportApi(location, address)
                     }
                 }
 
-                false -> fetchForNoLocationPermission()
+                else -> fetchForNoLocationPermission()
             }
         }
     }
@@ -289,9 +289,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         val binding = (binding as FragmentHomeBinding).composeView
 
         homeViewModel.getDayOfTravelTrips(true)
-        sharedPreferencesUtils.saveString("ADOBE_SITE_SECTION","home")
+        sharedPreferencesUtils.putString("ADOBE_SITE_SECTION","home")
 
-        sharedPreferencesUtils.setAdobeFlowType(AdobeFlowType.HOME.value)
+        sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.HOME.value)
         // Boarding-pass data is cleared here and reset again in onDestroyView, so a sheet from an
         // earlier visit does not reappear.
         boardingPassViewModel.setBoardingPassData(null, emptyList())
@@ -340,7 +340,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
      * element ID is always empty and the already-checked-in flag is always true.
      */
     override fun onCheckInPaymentStatusReceived(responseData: String?) {
-        getNavController().navigate(
+        navController.navigate(
             R.id.checkInSummaryFragment,
             Bundle().apply {
                 putString("JOURNEY_ID", journeyID)
@@ -357,7 +357,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     private fun startCheckInFlow(dot: DOTPresentationModel?) {
         val pnr = dot?.pnr ?: ""
         val lastName = dot?.lastName ?: ""
-        val languageCode = resourceKit.sharedPreferencesUtils.getLanguageCode()
+        val languageCode = resourceKit.sharedPreferencesUtils.getLanguage().orEmpty()
         // Maps app language codes to the web check-in language tags. Other codes are lower-cased
         // with Locale.ENGLISH so the device locale cannot change the letters. For example, "AR"
         // becomes "ar".
@@ -391,7 +391,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 returnDate,
                 cabinType
             )
-            getNavController().navigate(R.id.calendarFragment)
+            navController.navigate(R.id.calendarFragment)
         }
     }
 
@@ -402,7 +402,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             "https://digital.airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
             listOf(
                 journeyId ?: "",
-                sharedPreferencesUtils.getLanguageCode().toWebLanguageCode(),
+                sharedPreferencesUtils.getLanguage().toWebLanguageCode(),
             )
         )
         launchCheckInPaymentActivity(
@@ -448,7 +448,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             param["limit"] = 3
         }
         homeViewModel.fetchOriginAirport(
-            StringExtensions.toLocaleParam(sharedPreferencesUtils.getLanguageCode()),
+            StringExtensions.toLocaleParam(sharedPreferencesUtils.getLanguage()),
             param
         )
     }

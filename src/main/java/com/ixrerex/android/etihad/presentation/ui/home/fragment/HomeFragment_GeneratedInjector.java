@@ -18,5 +18,5 @@ public interface HomeFragment_GeneratedInjector {
    * The fragment component implements this method. Calling it fills HomeFragment's injected
    * members from that component.
    */
-  void inject(HomeFragment homeFragment);
+  void injectHomeFragment(HomeFragment homeFragment);
 }

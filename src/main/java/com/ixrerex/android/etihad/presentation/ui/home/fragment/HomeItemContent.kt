@@ -177,8 +177,8 @@ internal class HomeItemContent(
                 modifier = Modifier.fillMaxSize().testTag("eyBottomSheet"),
                 sheetState = sheetState,
                 onDismissClick = SheetDismissAction(sheetState, scope),
-                sheetContainerColor = Color.f,
-                sheetContentColor = Color.b,
+                sheetContainerColor = Color.White,
+                sheetContentColor = Color.Black,
                 content = ManageSheetContent(
                     manageSheetVisible,
                     viewState,

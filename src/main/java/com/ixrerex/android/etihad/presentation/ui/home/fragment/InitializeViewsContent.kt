@@ -170,7 +170,7 @@ internal fun initializeViewsContent(
                 }
             }
         },
-        backgroundColor = Color.j,
+        backgroundColor = Color.Transparent,
         isOnline = fragment.sharedPreferencesUtils
             .getBooleanOrNull("is_last_network_state_online", false) ?: true
     )

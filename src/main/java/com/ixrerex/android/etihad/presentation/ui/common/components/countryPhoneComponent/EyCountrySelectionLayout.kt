@@ -57,14 +57,14 @@ fun EyCountrySelectionLayout(modifier: Modifier, country: Country, selectedCount
                 ) {
 
                     FormText(
-                        textType = TextType.PlainText(country.code),
+                        text = TextType.PlainText(country.code),
                         fontColor = colorResource(id = R.color.black),
                         lineHeight = Dimens.textSizeSmall
                     )
                 }
                 FormText(
                     modifier = Modifier.padding(Dimens.textPadding),
-                    textType = TextType.PlainText(country.name),
+                    text = TextType.PlainText(country.name),
                 )
             }
 

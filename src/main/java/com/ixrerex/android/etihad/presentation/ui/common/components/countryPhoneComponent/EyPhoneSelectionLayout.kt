@@ -99,7 +99,7 @@ fun EyPhoneSelectionLayout(
                         modifier = Modifier.Companion
                             .weight(0.3f)
                             .padding(Dimens.textPadding),
-                        textType = TextType.PlainText(phone.mobileCode),
+                        text = TextType.PlainText(phone.mobileCode),
                         fontColor = colorResource(id = R.color.jet_black),
                         fontSize = Dimens.textSizeMedium,
                     )
@@ -108,7 +108,7 @@ fun EyPhoneSelectionLayout(
                     modifier = Modifier.Companion
                         .weight(0.6f)
                         .padding(start = Dimens.smallSpacing),
-                    textType = TextType.PlainText(phone.name),
+                    text = TextType.PlainText(phone.name),
                     fontColor = colorResource(id = R.color.jet_black),
                     fontSize = Dimens.textSizeMedium,
                 )

@@ -78,7 +78,7 @@ fun CancelCheckInComponent(onCancel: () -> Unit, texts: Map<String, String>) {
                         .testTag("cancelCheckIn"),
                     text = TextType.PlainText(texts["cancel_check_in_title"].orEmpty()),
                     color = colorResource(id = R.color.ui_slate_blue),
-                    style = typography.n.copy(
+                    style = typography.labelMedium.copy(
                         fontSize = Dimens.sp14,
                         fontWeight = FontWeight.Bold
                     )
@@ -91,7 +91,7 @@ fun CancelCheckInComponent(onCancel: () -> Unit, texts: Map<String, String>) {
                         .testTag("cancelYourOnlineCheckIn"),
                     text = TextType.PlainText(texts["cancel_check_in_subtitle"].orEmpty()),
                     color = colorResource(id = R.color.ui_warm_grey),
-                    style = typography.n.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.SemiBold)
+                    style = typography.labelMedium.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.SemiBold)
                 )
 
             }
@@ -122,7 +122,7 @@ fun ListOfManageItems(
             .padding(start = Dimens.dp32),
         text = TextType.PlainText(title),
         color = colorResource(id = R.color.ui_greyish_brown_two),
-        style = typography.n.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.Bold)
+        style = typography.labelMedium.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.Bold)
     )
     Surface(
         modifier = Modifier
@@ -214,7 +214,7 @@ fun ManageBookingComponent(onClick: () -> Unit, texts: Map<String, String>) {
                         .testTag("manageBooking"),
                     text = TextType.PlainText(texts["manage_booking_title"].orEmpty()),
                     color = colorResource(id = R.color.ui_slate_blue),
-                    style = typography.n.copy(
+                    style = typography.labelMedium.copy(
                         fontSize = Dimens.sp14,
                         fontWeight = FontWeight.Bold
                     )
@@ -226,7 +226,7 @@ fun ManageBookingComponent(onClick: () -> Unit, texts: Map<String, String>) {
                         .testTag("changeCancelBooking"),
                     text = TextType.PlainText(texts["view_edit_booking"].orEmpty()),
                     color = colorResource(id = R.color.ui_warm_grey),
-                    style = typography.n.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.SemiBold)
+                    style = typography.labelMedium.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.SemiBold)
                 )
 
             }

@@ -154,10 +154,10 @@ fun ManageItemUI(
                     // The tag falls back to "Category" when the category is null.
                     FormText(
                         modifier = Modifier.padding(bottom = Dimens.e).testTag(item.category ?: "Category"),
-                        textType = TextType.PlainText(titleText),
+                        text = TextType.PlainText(titleText),
                         color = colorResource(R.color.text_color_primary),
-                        textStyle =
-                            typography.n.copy(
+                        style =
+                            typography.labelMedium.copy(
                                 fontSize = Dimens.f0,
                                 fontWeight = FontWeight.W500,
                             ),
@@ -166,10 +166,10 @@ fun ManageItemUI(
                     // The description text doubles as the test tag, so the tag changes with the
                     // localized text.
                     FormText(
-                        textType = TextType.PlainText(descriptionState),
+                        text = TextType.PlainText(descriptionState),
                         color = colorResource(R.color.text_color_light_gray),
-                        textStyle =
-                            typography.n.copy(
+                        style =
+                            typography.labelMedium.copy(
                                 fontSize = Dimens.e0,
                                 fontWeight = FontWeight.Light,
                             ),
