@@ -53,6 +53,7 @@ public final class StandInBackend {
         new TripHandlers(store).register(this);
         new CheckInHandlers(store).register(this);
         new WebPages(store).register(this);
+        new FirebaseHandlers().register(this);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
     }
@@ -188,7 +189,8 @@ public final class StandInBackend {
             this.path = raw.replaceAll("/{2,}", "/");
             this.parts = split(path);
             this.query = parseForm(ex.getRequestURI().getRawQuery());
-            try (InputStream in = ex.getRequestBody()) {
+            boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+            try (InputStream in = gzip ? new java.util.zip.GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()) {
                 this.body = in.readAllBytes();
             }
         }
