@@ -3,10 +3,12 @@ package com.ixrerex.android.etihad.presentation.ui.home
 import com.ey.model.api.Resource
 import com.ey.model.feature.home.CommonDataHolder
 import com.ey.model.feature.home.HomePageDealResponse
+import com.ey.model.feature.home.HomePageGlobalBannerResponse
 import com.ey.model.feature.home.SmartRecommendation
 import com.ey.model.feature.search.recent_search.GlobalConfigResponse
 import com.ey.model.feature.search.recent_search.PopularAndNewDestinations
 import com.ey.model.feature.trips.response.FlightStatus
+import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
 
 /**
  * Default expressions run on each construction, so a new HomeViewState reads whatever
@@ -16,8 +18,8 @@ import com.ey.model.feature.trips.response.FlightStatus
  * the old value.
  */
 data class HomeViewState(
-    val texts: Map<*, *> = emptyMap<Any, Any>(),
-    val dayOfTravelList: List<*>? = null,
+    val texts: Map<String, String> = emptyMap(),
+    val dayOfTravelList: List<DOTPresentationModel>? = null,
     val flyingFrom: String = "",
     val isHintText: Boolean = true,
     val flyingTo: String = "",
@@ -36,11 +38,11 @@ data class HomeViewState(
     val userTitle: String? = null,
     val userGender: String? = null,
     val homePageDealResponse: HomePageDealResponse? = null,
-    val homePageGlobalBannerList: List<*>? = null,
-    val homePageGlobalBannerListForUIUpdate: List<*>? = null,
+    val homePageGlobalBannerList: List<HomePageGlobalBannerResponse.Item>? = null,
+    val homePageGlobalBannerListForUIUpdate: List<HomePageGlobalBannerResponse.Item>? = null,
     val isLoading: Boolean = false,
-    val manageItemsServiceExtras: List<*> = emptyList<Any>(),
-    val manageItemsAirportExperience: List<*> = emptyList<Any>(),
+    val manageItemsServiceExtras: List<SmartRecommendation> = emptyList(),
+    val manageItemsAirportExperience: List<SmartRecommendation> = emptyList(),
     val manageResponse: SmartRecommendation? = null,
     var globalConfig: GlobalConfigResponse? = GlobalConfigResponse(),
     var popularAndNewDestinationsEndpoint: String? = null,

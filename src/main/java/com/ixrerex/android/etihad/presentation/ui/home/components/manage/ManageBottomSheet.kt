@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components.manage
 
+import com.ey.model.feature.home.SmartRecommendation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun ManageBottomSheet(
     texts: Map<String, String>,
-    manageItemsServiceExtras: List<CategoryResource>,
-    manageItemsAirportExperience: List<CategoryResource>,
+    manageItemsServiceExtras: List<SmartRecommendation>,
+    manageItemsAirportExperience: List<SmartRecommendation>,
     onItemClicked: () -> Unit = { /* do nothing */ },
     onCloseBottomSheet: () -> Unit = { /* do nothing */ },
     enableShimmer: Boolean,
@@ -43,7 +44,7 @@ fun ManageBottomSheet(
             EyModalBottomSheet(
                 modifier = Modifier.testTag("eyBottomSheet"),
                 title = texts["manageTrip"] ?: "",
-                closeSheet = {
+                onDismiss = {
                     scope.launch {
                         // The caller is notified before the hide animation starts, since hide()
                         // suspends until it ends.
@@ -58,10 +59,10 @@ fun ManageBottomSheet(
                                 texts = texts,
                                 manageItemsServiceExtras = manageItemsServiceExtras,
                                 manageItemsAirportExperience = manageItemsAirportExperience,
-                                onItemClicked = onItemClicked,
-                                lockEyModal = lockEyModal,
-                                enableManageTripSpecialRequest = enableManageTripSpecialRequest,
-                                tripSpecialRequest = tripSpecialRequest
+                                onClick = onItemClicked,
+                                onServiceClick = lockEyModal,
+                                showChanges = enableManageTripSpecialRequest,
+                                onChangesClick = tripSpecialRequest
                             )
                             // This runs during composition, so it fires on every recomposition of
                             // the loaded content, never while the shimmer shows.

@@ -1,0 +1,265 @@
+package com.ixrerex.android.etihad.presentation.ui.home.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.findFragment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.ey.adobe.model.AdobeLinkName
+import com.ey.adobe.model.AdobeTrackActionModel
+import com.ey.base.FlowType
+import com.ey.common.extentions.normalize
+import com.ey.common.files.FileManager
+import com.ey.model.feature.home.ManageRequestModel
+import com.ey.model.feature.home.SmartRecommendation
+import com.ey.model.feature.trips.TransportJourney
+import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.adobe.AdobeEventTracker
+import com.ixrerex.android.etihad.adobe.AdobePageTracker
+import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
+import com.ixrerex.android.etihad.data.repository_impl.trips.InfoSectionListItem
+import com.ixrerex.android.etihad.data.repository_impl.trips.InfoType
+import com.ixrerex.android.etihad.domain.repository.trips.FlightHelper
+import com.ixrerex.android.etihad.domain.repository.trips.TripHelper
+import com.ixrerex.android.etihad.presentation.ui.checkin.boardingPass.BoardingPassToast
+import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.home.components.manage.ManageBottomSheet
+import com.ixrerex.android.etihad.presentation.viewmodel.home.HomeViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.trips.BoardingPassViewModel
+import ey.material.components.presentation.molecule.EyPullToRefresh
+import ey.material.components.ui.theme.Dimens
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * The home dashboard (HomeFragment's content): under pull to refresh, the greeting of a signed-in
+ * member, the day-of-travel cards of the upcoming trips with their info sections, then the banners
+ * and deals; over it the boarding-pass toast, the "manage" sheet of the trip whose manage link was
+ * tapped and the transport sheet of a multimodal journey. [homeViewModel] is the fragment's own
+ * view model (the composition's view-model store owner is the fragment).
+ */
+@Composable
+fun HomeScreen(
+    viewState: StateFlow<HomeViewState>,
+    onPlusGradeFlow: (String) -> Unit,
+    filesManager: FileManager,
+    resourceKit: ResourceKit,
+    boardingPassViewModel: BoardingPassViewModel,
+    handleRetry: () -> Unit,
+    originCountryCode: String,
+    calendarViewModel: OnDSearchViewModel,
+    selectedDotPosition: Int,
+    startCheckInFlow: () -> Unit,
+    adobePageTracker: AdobePageTracker,
+    adobeEventTracker: AdobeEventTracker,
+    homeViewModel: HomeViewModel = hiltViewModel(),
+) {
+    val state by viewState.collectAsState()
+    val context = LocalContext.current
+    // The fragment hosting this content opens the fare calendar (its search criteria and route).
+    val view = LocalView.current
+    val homeFragment = remember(view) { runCatching { view.findFragment<HomeFragment>() }.getOrNull() }
+    val transportJourney = remember { mutableStateOf<TransportJourney?>(null) }
+    val transportSheetVisible = remember { mutableStateOf(false) }
+
+    val track: (String) -> Unit = { linkName ->
+        adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = linkName), emptyMap())
+    }
+
+    // The section items of a day-of-travel card: each type opens its own flow.
+    val onSectionAction: (DOTPresentationModel, InfoSectionListItem?) -> Unit = { dot, item ->
+        val pnr = dot.pnr.orEmpty()
+        val lastName = dot.lastName.orEmpty()
+        when (item?.type) {
+            InfoType.SECTION_CHECK_IN -> startCheckInFlow()
+            InfoType.SECTION_FLIGHT_LOAD -> {
+                track(AdobeLinkName.FLIGHT_LOAD.value)
+                homeViewModel.navigateToFlightLoad(
+                    FlightHelper.getFlightLoadUrl(dot.pnr, dot.lastName, resourceKit).orEmpty()
+                )
+            }
+            InfoType.SECTION_BOARDING_PASS -> boardingPassViewModel.fetchBoardingPasses(
+                recordLocator = pnr,
+                flightId = dot.flightId,
+                docId = null,
+                boardingPasses = dot.boardingPasses,
+            )
+            InfoType.SECTION_SSG -> homeViewModel.navigateToWeb(
+                FlowType.STOP_OVER,
+                TripHelper.getSsgUrl(pnr, lastName, resourceKit),
+            )
+            InfoType.SECTION_BOARDING_PASS_MULTIMODAL, InfoType.SECTION_FLIGHT_LOAD_MULTIMODAL -> {
+                (item.extra as? TransportJourney)?.let { journey ->
+                    transportJourney.value = journey
+                    transportSheetVisible.value = true
+                }
+            }
+            // An item with a link (a plus-grade offer, baggage or lounge page) opens it in the
+            // in-app browser, which reports back when the check-in should go on.
+            else -> item?.value?.takeIf { it.isNotEmpty() }?.let(onPlusGradeFlow)
+        }
+    }
+
+    // The manage link of a card: the sheet opens at once in its loading state, then fills in.
+    val onManageTrip: (DOTPresentationModel) -> Unit = { dot ->
+        val language = resourceKit.sharedPreferencesUtils.getLanguage().normalize(true)
+        homeViewModel.deepLinkPnr = dot.pnr.orEmpty()
+        homeViewModel.deepLinkLastName = dot.lastName.orEmpty()
+        homeViewModel.mutableViewState.update {
+            it.copy(
+                isLoading = true,
+                manageItemsServiceExtras = emptyList(),
+                manageItemsAirportExperience = emptyList(),
+                manageResponse = SmartRecommendation(lastName = "", modules = emptyList()),
+            )
+        }
+        if (!dot.segmentFlightIds.isNullOrEmpty()) {
+            homeViewModel.fetchManageList(
+                ManageRequestModel(
+                    appLanguage = language,
+                    pnr = dot.pnr.orEmpty(),
+                    lastName = dot.lastName.orEmpty(),
+                    segmentFlightIds = dot.segmentFlightIds.split(","),
+                    segmentFlightIdsWithCoach = dot.segmentFlightIdsWithCoach?.split(",") ?: emptyList(),
+                    isPreCutoffPnr = dot.isPreCutoffPnr,
+                ),
+                language,
+                dot.isInCheckInWindow,
+            )
+        }
+        track(AdobeLinkName.MANAGE.value)
+    }
+
+    Box(modifier = Modifier.fillMaxSize().testTag("homeScreen")) {
+        EyPullToRefresh(
+            refreshing = state.isPullToRefreshing,
+            text = state.texts["lastUpdated"].orEmpty(),
+            color = colorResource(id = R.color.ey_brand_info),
+            onRefresh = {
+                homeViewModel.setRefreshing(true)
+                handleRetry()
+            },
+            content = {
+                LazyColumn(modifier = Modifier.fillMaxSize().testTag("homeList")) {
+                    item {
+                        if (state.isLoggedIn) {
+                            UserNameComponent(
+                                textsResource = state.texts,
+                                name = listOfNotNull(state.userFirstName, state.userLastName).joinToString(" "),
+                                greeting = "",
+                            )
+                        }
+                    }
+                    item {
+                        DayOfTravel(
+                            homeViewState = state,
+                            onCardClick = { dot ->
+                                track(AdobeLinkName.TRIP_DETAILS.value)
+                                TripHelper.navigateToSSG(dot.pnr, dot.lastName, resourceKit, context)
+                            },
+                            onPageSelected = { },
+                            onRetry = { handleRetry() },
+                            onSectionAction = onSectionAction,
+                            onManageTrip = onManageTrip,
+                            onPageChanged = { },
+                        )
+                    }
+                    item {
+                        OfferComponent(
+                            homeViewState = state,
+                            modifier = Modifier.fillMaxWidth(),
+                            onGlobalBannerClick = { banner ->
+                                // A dynamic-pricing banner opens the fare calendar of its route, any
+                                // other banner with a button link opens that page.
+                                if (banner.isCalendarOpen) {
+                                    track(banner.promotionheading.orEmpty())
+                                    homeFragment?.launchCalendarPage(
+                                        banner.dynamicPricingOriginAirport,
+                                        banner.dynamicPricingDestinationAirport,
+                                        banner.dynamicPricingDepartureDate ?: LocalDate.now(),
+                                        banner.dynamicPricingReturnDate ?: LocalDate.now(),
+                                        banner.cabinclass.orEmpty(),
+                                    )
+                                } else if (!banner.promotionbuttonurl.isNullOrEmpty()) {
+                                    track(banner.promotionheading.orEmpty())
+                                    homeViewModel.navigateToWeb(FlowType.HOME, banner.promotionbuttonurl.orEmpty())
+                                }
+                            },
+                            onDealsCardClick = { card ->
+                                // A deal opens the fare calendar from the deals' origin to its
+                                // destination.
+                                track(card.destinationCode.orEmpty())
+                                homeFragment?.launchCalendarPage(
+                                    state.homePageDealResponse?.originCode.orEmpty(),
+                                    card.destinationCode.orEmpty(),
+                                    card.departureDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) } ?: LocalDate.now(),
+                                    card.returnDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) } ?: LocalDate.now(),
+                                    card.cabinClassCode.orEmpty(),
+                                )
+                            },
+                            onStopoverClick = {
+                                state.stopOverBannerClickUrl?.let { homeViewModel.navigateToWeb(FlowType.STOP_OVER, it) }
+                            },
+                            onDestinationClick = { },
+                            onInfoClick = { url, adobeName ->
+                                track(adobeName)
+                                if (url.isNotEmpty()) homeViewModel.navigateToWeb(FlowType.HOME, url)
+                            },
+                        )
+                    }
+                    item { Spacer(modifier = Modifier.height(Dimens.dp24)) }
+                }
+            },
+            visibleOverride = state.isPullToRefreshing,
+        )
+
+        BoardingPassToast(resourceKit = resourceKit, resource = state.boardingPassState)
+
+        // The manage sheet shows while a manage response (or its loading placeholder) is held.
+        state.manageResponse?.let {
+            ManageBottomSheet(
+                texts = state.texts,
+                manageItemsServiceExtras = state.manageItemsServiceExtras,
+                manageItemsAirportExperience = state.manageItemsAirportExperience,
+                onCloseBottomSheet = {
+                    homeViewModel.mutableViewState.update { it.copy(manageResponse = null) }
+                    homeViewModel.cachedItems.clear()
+                    homeViewModel.pendingTrips.clear()
+                    homeViewModel.deepLinkPnr = ""
+                    homeViewModel.deepLinkLastName = ""
+                },
+                enableShimmer = state.isLoading,
+                lockEyModal = { },
+                callBackLoad = null,
+                enableManageTripSpecialRequest = false,
+                tripSpecialRequest = { },
+            )
+        }
+
+        if (transportSheetVisible.value) {
+            TransportBottomSheet(
+                journey = transportJourney.value,
+                kit = resourceKit,
+                onClose = { transportSheetVisible.value = false },
+            )
+        }
+    }
+}
