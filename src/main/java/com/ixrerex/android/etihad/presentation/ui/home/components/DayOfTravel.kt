@@ -235,15 +235,14 @@ fun DayOfTravel(
                             colorResource(id = R.color.etihad_boating_blue),
                             RectangleShape
                         )) {
-                        dayOfTravelTripCard(
-                            dayOfTravelItem = dotPresentationModel,
+                        DayOfTravelTripCard(
+                            model = dotPresentationModel,
                             texts = homeViewState.texts,
-                            onClick = {
+                            onStatusButtonClick = null,
+                            onSelect = {
                                 onCardClick(dotPresentationModel)
 
                             },
-                            onLongClick = {  onCardLongClick(dotPresentationModel)
-                            }
                         )
                     }
                 }
@@ -294,7 +293,7 @@ fun DayOfTravel(
                     androidx.compose.animation.AnimatedVisibility(visible = currentTripModel.infoSectionListItem.isNotEmpty()) {
                         // The third argument is true only when a database flight status matching
                         // the current trip is held.
-                        infoSectionList(
+                        InfoSectionList(
                             currentTripModel.infoSectionListItem.sortedBy { it.position },
                             { infoSectionActionItem ->
                                 onSectionAction(

@@ -149,9 +149,9 @@ fun InfoComponent(
 ) {
     // Fields of item win over the plain type and text parameters. Without an item only the icon
     // and title are shown, with no subtitle, gate badge or navigation icon.
-    val infoType = item?.infoType ?: type
-    val title = item?.message ?: text
-    val subtitle = item?.description
+    val infoType = item?.type ?: type
+    val title = item?.title ?: text
+    val subtitle = item?.subtitle
     // Icon is picked once, by the position of the info type
     val drawable = remember {
         // The icon depends on the ordinal of InfoType: entry 0, entry 2, and everything else
@@ -201,7 +201,7 @@ fun InfoComponent(
             }
         }
         // The gate badge appears only for an item with non-null gate info.
-        val description = item?.gateInfo
+        val description = item?.description
         if (description != null) {
             Spacer(modifier = Modifier.width(Dimens.infoItemSpacing))
             Box(
@@ -221,7 +221,7 @@ fun InfoComponent(
             }
         }
         // The navigation icon needs an explicit true; a null item or flag hides it.
-        if (item?.showNavigation == true) {
+        if (item?.enabled == true) {
             Spacer(modifier = Modifier.width(Dimens.infoItemSpacing))
             Icon(
                 painter = painterResource(id = 2131230944),

@@ -51,7 +51,7 @@ fun DestinationBannerComponent(
         EyCard(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(Dimens.bannerCornerRadius),
-            containerColor = Color.Transparent,
+            backgroundColor = Color.Transparent,
             content = {
                 Box(
                     modifier = modifier
@@ -72,8 +72,7 @@ fun DestinationBannerComponent(
                             .clickable { onBannerClick(card) },
                         contentScale = ContentScale.Inside,
                         requestBuilderTransform = {
-                            it.diskCacheStrategy(DiskCacheStrategy.b)
-                                .j() // placeholder
+                            it.diskCacheStrategy(DiskCacheStrategy.NONE)
                         }
                     )
 

@@ -65,7 +65,7 @@ fun EnableLocationDialog(
                         onConfirm()
                     },
                     modifier = Modifier.testTag("enable_location_button"),
-                    colors = ButtonDefaults.a(
+                    colors = ButtonDefaults.textButtonColors(
                         Color.Transparent,
                         colorResource(id = R.color.co_white_f9f9f9)
                     )
@@ -83,7 +83,7 @@ fun EnableLocationDialog(
                     },
                     modifier = Modifier.testTag("cancel_button")
                         ,
-                    colors = ButtonDefaults.a(
+                    colors = ButtonDefaults.textButtonColors(
                         Color.Transparent,
                         colorResource(id = R.color.co_white_f9f9f9)
                     )
@@ -98,7 +98,7 @@ fun EnableLocationDialog(
                             .testTag("to_continue_enable_location_text"),
                         text = TextType.PlainText(translationsState.value?.get("to_continue_enable_location") ?: ""),
                         color = colorResource(id = R.color.co_black_333333),
-                        style = typography.bodyStyle
+                        style = typography.bodyLarge
                     )
                 }
             },

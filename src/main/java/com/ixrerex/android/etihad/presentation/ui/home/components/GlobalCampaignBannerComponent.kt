@@ -52,7 +52,7 @@ fun GlobalCampaignBannerComponent(
     EyCard(
         modifier = modifier.padding(top = Dimens.dp16),
         shape = RoundedCornerShape(Dimens.dp16),
-        containerColor = Color.Transparent
+        backgroundColor = Color.Transparent
     ) {
         Column(
             modifier = Modifier
@@ -86,7 +86,7 @@ fun GlobalCampaignBannerComponent(
                         .clip(RoundedCornerShape(topStart = Dimens.dp16, topEnd = Dimens.dp16)),
                     contentScale = ContentScale.Crop
                 ) {
-                    it.diskCacheStrategy(DiskCacheStrategy.d)
+                    it.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 }
 
                 // This block runs even when the end time is null. Only the parsed end date decides
@@ -116,7 +116,7 @@ fun GlobalCampaignBannerComponent(
                         // neither the countdown nor the special tag is drawn.
                         if (model.timerstarttime.isNullOrEmpty() || startDate?.before(Date()) == true) {
                             TimerComponent(
-                                seconds = abs(endDate.time - System.currentTimeMillis()) / 1000
+                                totalSeconds = abs(endDate.time - System.currentTimeMillis()) / 1000
                             ) { timer ->
                                 FormText(
                                     modifier = Modifier
@@ -238,8 +238,8 @@ fun GlobalCampaignBannerComponent(
                     lineHeight = Dimens.subtitleLineHeight
                 ),
                 maxLines = 2,
-                onLineChanged = {
-                    maxLines.intValue = it.b.f
+                onTextLayout = {
+                    maxLines.intValue = it.lineCount
                 }
 
             )

@@ -104,8 +104,8 @@ internal fun OfferComponent(
                     val globalItem = list[page]
                     GlobalCampaignBannerComponent(
                         modifier = Modifier.fillMaxWidth(),
-                        item = globalItem,
-                        onClick = onGlobalBannerClick,
+                        model = globalItem,
+                        onBannerClick = onGlobalBannerClick,
                     )
                 }
 
@@ -178,10 +178,7 @@ internal fun OfferComponent(
                     },
                     end = Dimens.dp16,
                 )
-                InfoSectionList(
-                    position = 0,
-                    null,
-                    null,
+                CriticalUpdateCard(
                     item = InfoSectionListItem(
                         title = homeViewState.texts["homeAlertBannerTitle"] as? String,
                         subtitle = homeViewState.texts["homeAlertBannerDescription"] as? String,
@@ -190,7 +187,7 @@ internal fun OfferComponent(
                         value = homeViewState.texts["homeAlertBannerDeeplink"] as? String,
                         type = InfoType.WARNING,
                     ),
-                    onClick = {
+                    onInfoItemClick = {
                         onInfoClick(it?.value ?: "", AdobeLinkName.CRITICAL_UPDATE_CARD_CLICK.value)
                     },
                     modifier = modifierPadding,
@@ -218,7 +215,7 @@ internal fun OfferComponent(
                 },
                 end = Dimens.dp16,
             )
-            InfoSectionList(
+            CriticalUpdateCard(
                 item = InfoSectionListItem(
                     title = homeViewState.texts["flightStatus"] as? String,
                     subtitle = homeViewState.texts["flightStatusDetail"] as? String,
@@ -227,10 +224,9 @@ internal fun OfferComponent(
                     value = homeViewState.texts["flightStatusClickUrl"] as? String,
                     type = InfoType.STOPOVER,
                 ),
-                onClick = {
+                onInfoItemClick = {
                     onInfoClick(it?.value ?: "", AdobeLinkName.FLIGHT_STATUS_CARD_CLICK.value)
                 },
-                showDivider = false,
                 modifier = modifierPadding,
             )
         }
@@ -317,10 +313,9 @@ internal fun OfferComponent(
             ) { page ->
                 listOfDeals[page].let { item ->
                     DestinationBannerComponent(
-                        deals = item,
-                        enabled = homeViewState.destinationBannerEnabled,
+                        card = item,
                         texts = homeViewState.texts,
-                        onCardClick = onDealsCardClick,
+                        onBannerClick = { card -> card?.let(onDealsCardClick) },
                     )
                 }
             }
@@ -355,9 +350,9 @@ internal fun OfferComponent(
             val description = homeViewState.texts["stopoverBannerDescription"] as? String
             val imageUrl = homeViewState.texts["stopOverBannerImageUrl"] as? String
             StopOverBannerComponent(
-                modifier = null,
+                modifier = Modifier,
                 title = title.orEmpty(),
-                description = description.orEmpty(),
+                subtitle = description.orEmpty(),
                 imageUrl = imageUrl.orEmpty(),
             ) { onStopoverClick() }
         } else {

@@ -59,11 +59,11 @@ fun StopOverBannerComponent(
             // Crop fills the 100dp-high box without distorting the image. Clipping with the card's
             // 16dp radius keeps the image corners rounded like the card.
             EyGlideImage(
-                imageUrl = imageUrl,
+                model = imageUrl,
                 modifier = bannerModifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(Dimens.dp16)),
-                placeholder = null,
+                alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
                 0f,
                 null

@@ -49,7 +49,7 @@ fun TransportBottomSheet(
         if (sheetState.isVisible) {
             EyModalBottomSheet(
                 title = journey?.journeyDetails?.title.orEmpty(),
-                onCloseClick = {
+                onDismiss = {
                     scope.launch {
                         // The caller is notified before the hide animation starts, not after it
                         // ends.
@@ -65,8 +65,8 @@ fun TransportBottomSheet(
                             .padding(bottom = 50.dp)
                     ) {
                         TransportJourneyCard(
-                            journey = journey,
-                            kit = kit
+                            transportJourney = journey,
+                            resourceKit = kit
                         )
                     }
                 },

@@ -85,21 +85,21 @@ fun SalutedUserNameComponent(
                 if (formatedName.contains(hiUser)) {
                     withStyle(style = SpanStyle(
                         color = colorResource(id = R.color.ef_neutral90),
-                        fontWeight = fontNormal.spanStyle.fontWeight,
+                        fontWeight = fontNormal.fontWeight,
                     )
                     ) {
                         append(hiUser)
                     }
                     withStyle(style = SpanStyle(
                         color = colorResource(id = R.color.ef_primary70),
-                        fontWeight = fontBold.spanStyle.fontWeight,
+                        fontWeight = fontBold.fontWeight,
                     )) {
                         append(formatedName.substringAfter(hiUser))
                     }
                 } else{
                     withStyle(style = SpanStyle(
                         color = colorResource(id = R.color.ef_primary70),
-                        fontWeight = fontBold.spanStyle.fontWeight,
+                        fontWeight = fontBold.fontWeight,
                     )
                     ) {
                         // The salutation is not added here. The name is followed by a space and
