@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.core.view.isVisible
@@ -520,7 +521,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
 
         binding.f.setContent {
             AppTheme(false, false) {
-                EyToolbar {
+                EyToolbar(Modifier) {
                     content()
                 }
 
