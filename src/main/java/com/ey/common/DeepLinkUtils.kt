@@ -7,9 +7,12 @@ package com.ey.common
  */
 object DeepLinkUtils {
 
+    // HomeActivity opens add trip for 0, the trip summary for 1 and the inbox for 2.
     enum class Action {
-        BOOK_FLIGHT,
         ADD_TRIP,
+        TRIP_SUMMARY,
+        INBOX,
+        BOOK_FLIGHT,
         PROFILE,
         UNKNOWN
     }
