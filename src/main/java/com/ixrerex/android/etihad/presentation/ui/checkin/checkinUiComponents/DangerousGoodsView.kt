@@ -97,7 +97,7 @@ fun DangerousGoodsView(
         coroutineScope.launch {
             // The response is assigned first so the content branch can render, and the labels are
             // then derived from this same value.
-            dataDangerousGoods.value = resourceKit.dangerousGoodsResourceProvider.dangerousGoodsResponse.getValue()
+            dataDangerousGoods.value = resourceKit.dangerousGoodsResourceProvider.response
             // Category titles map to their labels. A null title becomes the key "", a missing
             // label becomes "", and if two categories share a title only the last one is kept.
             val labelsList = dataDangerousGoods.value?.dangerousGoods?.map {

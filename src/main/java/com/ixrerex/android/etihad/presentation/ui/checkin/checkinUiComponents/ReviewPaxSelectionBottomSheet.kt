@@ -56,8 +56,8 @@ fun ReviewPaxSelectionBottomSheet(
                                 bottom = Dimens.dp8
                             )
                             .testTag("PassengerInfoMultiPaxCard"),
-                        passengerData = previousPassenger,
-                        paxNumber = 1,
+                        previousPassengerData = previousPassenger,
+                        passengerCount = 1,
                         onClick = {
                             onPassengerSelected(previousPassenger)
                         },

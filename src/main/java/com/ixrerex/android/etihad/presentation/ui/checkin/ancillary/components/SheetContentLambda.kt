@@ -23,8 +23,8 @@ fun SheetContentLambda(
     return {
         // data can be null, and both ServiceTypeMapper calls then receive a null unpaid.
         val data = response.data
-        val ancillaryPrice = ServiceTypeMapper.calculatePrice(isUpgrade = false, service = data?.unpaid)
-        val deleteCategories = ServiceTypeMapper.buildDeleteCategories(data?.unpaid, prices, isUpgrade = false)
+        val ancillaryPrice = ServiceTypeMapper.calculatePrice(includeSeats = false, unpaid = data?.unpaid)
+        val deleteCategories = ServiceTypeMapper.buildDeleteCategories(data?.unpaid, prices, callEditElements = false)
         
         PreviouslyAddedItemSheetContent(
             labels = prices,

@@ -38,7 +38,7 @@ object ServiceTypeMapper {
     fun buildPassengerCategories(unpaid: Unpaid?): List<CartCategory> {
         val map = linkedMapOf<String, CartCategory>()
 
-        unpaid?.data?.seats.orEmpty().forEach { seat ->
+        unpaid?.data?.seats.orEmpty().filterNotNull().forEach { seat ->
             val flight = seat.flightId?.let { flightId ->
                 unpaid?.dictionaries?.flight?.get(flightId)
             }
@@ -59,19 +59,19 @@ object ServiceTypeMapper {
                     ?.firstOrNull()?.firstName?.capitalizeFirstLetter() + " " + traveler.names?.firstOrNull()?.lastName?.capitalizeFirstLetter()
 
                 val passenger1 = Passenger(
-                    title = title,
-                    travelerId = seat.travelerId.orEmpty(),
-                    flightKey = seat.flightId.orEmpty(),
-                    seat = seat.seatNumber.toString(),
+                    name = title,
+                    travellerId = seat.travelerId.orEmpty(),
+                    flightId = seat.flightId.orEmpty(),
+                    subtitle = seat.seatNumber.toString(),
                     serviceId = seat.id.orEmpty(),
-                    price = seat.amount?.currencyCode + " " + seat.amount?.value?.formatToTwoDecimals(
+                    rightText = seat.amount?.currencyCode + " " + seat.amount?.value?.formatToTwoDecimals(
                         decimalPlaces
                     )
                 )
                 val category = map.getOrPut(categoryTitle) {
                     CartCategory(categoryTitle, mutableListOf(), AncillaryMode.EDIT)
                 }
-                category.passengers.add(passenger1)
+                (category.passengers as MutableList<Passenger>).add(passenger1)
             }
         }
 
@@ -95,7 +95,7 @@ object ServiceTypeMapper {
                 }
             }
 
-            unpaid?.data?.services?.groupBy { it.descriptions?.firstOrNull()?.content.orEmpty() }
+            unpaid?.data?.services?.filterNotNull()?.groupBy { it.descriptions?.firstOrNull()?.content.orEmpty() }
                 ?.forEach { (serviceKey, services) ->
 
                     if (serviceKey.isNullOrBlank()) return@forEach
@@ -132,14 +132,14 @@ object ServiceTypeMapper {
                         // Services without a total price produce no passenger.
                         price?.let {
                             Passenger(
-                                title = passengerTitle,
+                                name = passengerTitle,
                                 serviceId = service.id.orEmpty(),
-                                price = "${it.currencyCode} ${
+                                rightText = "${it.currencyCode} ${
                                     it.total?.formatToTwoDecimals(
                                         decimalPlaces
                                     )
                                 }",
-                                ancillaryMode = AncillaryMode.DELETE
+                                mode = AncillaryMode.DELETE
                             )
                         }
                     }.toMutableList()
@@ -147,7 +147,7 @@ object ServiceTypeMapper {
                     if(passengersList.isNotEmpty()){
                         newListCategory.add(
                             CartCategory(
-                                categoryName = categoryName,
+                                name = categoryName,
                                 passengers = passengersList,
                                 ancillaryMode = AncillaryMode.DELETE))
                     }
@@ -181,10 +181,10 @@ object ServiceTypeMapper {
         // has them. A null dictionary gives null.
         val decimalPlaces = currency?.firstNotNullOf { it.value.decimalPlaces }
         return Price(
-            title = title, price = price,
+            currencyCode = title, value = price,
             total = price1,
             totalTaxes = totalTaxes,
-            decimalPlaces
+            decimalPlaces = decimalPlaces
         )
     }
 }
