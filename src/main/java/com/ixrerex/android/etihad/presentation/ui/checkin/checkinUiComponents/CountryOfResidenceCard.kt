@@ -103,10 +103,9 @@ fun CountryOfResidenceCard(
                 .fillMaxWidth()
                 .testTag("countryOfResidenceViewCard"),
             elevation = 0.dp,
-            cornerRadius = RoundedCornerShape(Dimens.dp12),
+            shape = RoundedCornerShape(Dimens.dp12),
             backgroundColor = colorResource(id = R.color.white),
-            borderStrokeWidth = null,
-            borderColor = null,
+            border = null,
 
             ) {
             Column(
@@ -134,7 +133,7 @@ fun CountryOfResidenceCard(
                         .padding(top = Dimens.dp16)
                         .testTag("countryText"),
 
-                    supportingText = it["country"] ?: "",
+                    label = it["country"] ?: "",
                     value = countryOfResidence.value,
                     onValueChange = { newValue ->
                         countryOfResidence.value = newValue
@@ -144,11 +143,9 @@ fun CountryOfResidenceCard(
                             ),
                         )
                     },
-                    onValueClick = { coroutineScope.launch { sheetState.show() } },
-                    onFocusable = true,
-                    isForMobile = true,
-                    isError = it["select_residence_country_error"] ?: "",
-                    regex =
+                    onClick = { coroutineScope.launch { sheetState.show() } },
+                    errorMessage = it["select_residence_country_error"] ?: "",
+                    validationRules =
                         listOf(
                             ValidationRule(
                                 regex = "^.+$",
@@ -158,7 +155,7 @@ fun CountryOfResidenceCard(
                     readOnly = readOnly.value,
                     validationType = ValidationType.OnFocusLost,
                     leadingIcon = {},
-                    isValidate = isChildValid != isBottomSheetVisible,
+                    isEnabled = isChildValid != isBottomSheetVisible,
                 )
             }
         }
@@ -185,12 +182,13 @@ fun CountryOfResidenceCard(
             // as a validation request does.
             setBottomSheetVisibility(!isBottomSheetVisible)
         },
-        selectedCountry = Country(
+        country = Country(
             countryOfResidenceCode.value,
             countryOfResidence.value,
             "",
         ),
-        bottomSheetState = sheetState,
+        sheetState = sheetState,
+        onDismiss = { coroutineScope.launch { sheetState.hide() } },
         resourceKit = resourceKit,
     )
 }

@@ -89,7 +89,7 @@ fun IDCardEntryCard(
     val selectedExpireDate = remember {
         mutableStateOf(
             value = EYDateUtils.reformatDate(
-                inputDate = passengerInfoViewState.expiryDate,
+                value = passengerInfoViewState.expiryDate,
                 inputFormat = "yyyy-MM-dd",
                 outputFormat = "dd/MM/yyyy"
             ) ?: ""
@@ -99,7 +99,7 @@ fun IDCardEntryCard(
     val selectedDob = remember {
         mutableStateOf(
             value = EYDateUtils.reformatDate(
-                inputDate = passengerInfoViewState.dob,
+                value = passengerInfoViewState.dob,
                 inputFormat = "yyyy-MM-dd",
                 outputFormat = "dd/MM/yyyy"
             ) ?: ""
@@ -118,14 +118,15 @@ fun IDCardEntryCard(
     // Also runs on first composition, so validateAll is flipped once before any request arrives.
     // If validateAll and a field's own flag flip in the same frame, the xor returns to its
     // previous value and that field is not re-triggered.
-    LaunchedEffect(passengerInfoViewState.validationRequest) {
+    LaunchedEffect(passengerInfoViewState.triggerIdCardValidation) {
         setValidateAll(!validateAll)
     }
 
     // Translations are loaded before countries. The form below stays hidden until translations
     // arrive, because it is drawn only when labels is non-null.
     LaunchedEffect(Unit) {
-        translations.value = resourceKit.getTranslations()
+        // Labels (and the document type) come from the card's loader; the countries from the caller.
+        loadIdCardEntryData({}, onPassengerInfoChange, passengerInfoViewState, resourceKit, translations, mutableStateOf(null), mutableStateOf(null))
         val countries = loadCountries()
         nationalityCountryList.value = countries
         issuingCountryList.value = countries
@@ -170,7 +171,7 @@ fun IDCardEntryCard(
                 ),
                 readOnly = readOnly.value,
                 validationType = ValidationType.OnFocusLost,
-                validateTrigger = validateAll xor validateDocumentNumber
+                isEnabled = validateAll xor validateDocumentNumber
             )
 
             Spacer(modifier = Modifier.height(Dimens.fieldSpacing))
@@ -190,7 +191,7 @@ fun IDCardEntryCard(
                 readOnly = readOnly.value,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) },
-                validateTrigger = validateAll xor validateNationality
+                isEnabled = validateAll xor validateNationality
             )
 
             Spacer(modifier = Modifier.height(Dimens.fieldSpacing))
@@ -210,7 +211,7 @@ fun IDCardEntryCard(
                             onPassengerInfoChange(
                                 passengerInfoViewState.copy(
                                     dob = EYDateUtils.reformatDate(
-                                        inputDate = date,
+                                        value = date,
                                         inputFormat = "dd/MM/yyyy",
                                         outputFormat = "yyyy-MM-dd"
                                     ) ?: ""
@@ -227,7 +228,7 @@ fun IDCardEntryCard(
                 readOnly = readOnly.value,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
-                validateTrigger = validateAll xor validateDob
+                isEnabled = validateAll xor validateDob
             )
 
             Spacer(modifier = Modifier.height(Dimens.fieldSpacing))
@@ -247,7 +248,7 @@ fun IDCardEntryCard(
                     readOnly = readOnly.value,
                     validationType = ValidationType.OnFocusLost,
                     trailingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) },
-                    validateTrigger = validateAll xor validateGender
+                    isEnabled = validateAll xor validateGender
                 )
 
                 Spacer(modifier = Modifier.height(Dimens.fieldSpacing))
@@ -268,7 +269,7 @@ fun IDCardEntryCard(
                             onPassengerInfoChange(
                                 passengerInfoViewState.copy(
                                     expiryDate = EYDateUtils.reformatDate(
-                                        inputDate = date,
+                                        value = date,
                                         inputFormat = "dd/MM/yyyy",
                                         outputFormat = "yyyy-MM-dd"
                                     ) ?: ""
@@ -285,7 +286,7 @@ fun IDCardEntryCard(
                 readOnly = readOnly.value,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
-                validateTrigger = validateAll xor validateExpiryDate
+                isEnabled = validateAll xor validateExpiryDate
             )
 
             Spacer(modifier = Modifier.height(Dimens.fieldSpacing))
@@ -306,7 +307,7 @@ fun IDCardEntryCard(
                 readOnly = readOnly.value,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) },
-                validateTrigger = validateAll xor validateIssuingCountry
+                isEnabled = validateAll xor validateIssuingCountry
             )
         }
 
@@ -318,15 +319,15 @@ fun IDCardEntryCard(
                 labels["select_gender"] ?: "",
                 genderOptions,
                 selectedGenderOption.value,
-                { option: DocumentTypeData -> option.name },
+                { option: DocumentTypeData -> option.value },
                 remember { { option: DocumentTypeData -> selectedGenderOption.value = option } },
                 remember { { genderMenuExpanded.value = false } },
                 {
                     // Confirming with nothing picked keeps the current gender, but the validation
                     // flip below still runs, so an empty gender shows its required error.
                     selectedGenderOption.value?.let { option ->
-                        selectedGender.value = option.name
-                        onPassengerInfoChange(passengerInfoViewState.copy(gender = option.name))
+                        selectedGender.value = option.value
+                        onPassengerInfoChange(passengerInfoViewState.copy(gender = option.value))
                     }
                     setValidateGender(!validateGender)
                     genderMenuExpanded.value = false
@@ -344,7 +345,7 @@ fun IDCardEntryCard(
         translations.value?.get("search") ?: "",
         SelectionType.COUNTRYLAYOUT,
         nationalityCountryList.value,
-        passengerInfoViewState.nationalitySheetConfig,
+        passengerInfoViewState.nationalityIdsAtTop.map { it.toString() },
         { country: Country ->
             nationalityState.value = country.name
             // Each change sends a copy of passengerInfoViewState with only this field replaced, so
@@ -354,6 +355,7 @@ fun IDCardEntryCard(
         },
         Country(passengerInfoViewState.nationalityCode, nationalityState.value, ""),
         modalNationalityBottomSheetState,
+        onDismiss = { coroutineScope.launch { modalNationalityBottomSheetState.hide() } },
         resourceKit = resourceKit
     )
 
@@ -364,7 +366,7 @@ fun IDCardEntryCard(
         translations.value?.get("search_country") ?: "",
         SelectionType.COUNTRYLAYOUT,
         issuingCountryList.value,
-        passengerInfoViewState.issuingCountrySheetConfig,
+        passengerInfoViewState.countryIdsAtTop.map { it.toString() },
         { country: Country ->
             issuingCountryState.value = country.name
             onPassengerInfoChange(passengerInfoViewState.copy(issuingCountryCode = country.code))
@@ -373,6 +375,7 @@ fun IDCardEntryCard(
         },
         Country(passengerInfoViewState.issuingCountryCode, issuingCountryState.value, ""),
         modalBottomSheetState,
+        onDismiss = { coroutineScope.launch { modalBottomSheetState.hide() } },
         resourceKit = resourceKit
     )
 }

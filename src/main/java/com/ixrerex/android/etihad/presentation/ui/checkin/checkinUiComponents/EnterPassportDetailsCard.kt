@@ -22,7 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import com.ey.common.EYDateUtils
+import com.ey.model.feature.checkin.DocumentType
 import com.ey.model.feature.checkin.DocumentTypeData
+import com.ixrerex.android.etihad.presentation.ConfirmationDataOption
 import com.ey.model.resource.Country
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.calender.CalendarPickerUtils
@@ -48,7 +50,7 @@ fun EnterPassportDetailsCard(
     passengerInfoViewState: PassengerInfoViewState,
     onStateChange: ((PassengerInfoViewState) -> Unit)?,
     onValidChanged: ((Boolean) -> Unit)?,
-    onPassportSelected: ((DocumentTypeData) -> Unit)?,
+    onPassportSelected: ((DocumentType) -> Unit)?,
     resetDocumentScannedStatus: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -59,11 +61,11 @@ fun EnterPassportDetailsCard(
         remember {
             // remember has no key, so this is read from state only on first composition. After
             // that, later state changes do not overwrite what the user typed.
-            mutableStateOf(passengerInfoViewState.passportNumber)
+            mutableStateOf(passengerInfoViewState.documentNumber)
         }
 
-    val documentTypeIdsAtTop = passengerInfoViewState.regulatoryGenderDocumentTypeIds
-    val gtDocumentTypeIdsAtTop = passengerInfoViewState.gtRegulatoryGenderDocumentTypeIds
+    val documentTypeIdsAtTop = passengerInfoViewState.countryIdsAtTop.map { it.toString() }
+    val gtDocumentTypeIdsAtTop = passengerInfoViewState.nationalityIdsAtTop.map { it.toString() }
 
     // State for expiry date
     val availableExpiryDate =
@@ -84,12 +86,12 @@ fun EnterPassportDetailsCard(
     val nationalityCountryList =
         remember {
             // A single blank placeholder until the LaunchedEffect loads the real countries.
-            mutableStateOf(listOf(Country(code = "", name = "", abbr = "")))
+            mutableStateOf(listOf(Country(code = "", name = "", mobileCode = "")))
         }
 
     val documentCountryList =
         remember {
-            mutableStateOf(listOf(Country(code = "", name = "", abbr = "")))
+            mutableStateOf(listOf(Country(code = "", name = "", mobileCode = "")))
         }
 
     // State for issuing country
@@ -118,16 +120,15 @@ fun EnterPassportDetailsCard(
             )
         }
 
-    val selectedGTItem = remember { mutableStateOf<DocumentTypeData?>(null) }
-
-    val documentList =
+    val confirmationOptions =
         remember {
-            mutableStateOf<List<DocumentTypeData>>(emptyList())
+            mutableStateOf<List<ConfirmationDataOption>>(emptyList())
         }
+    val iso3Map = remember { mutableStateOf<Map<String, String?>>(emptyMap()) }
 
     // With a max range of 10, the latest allowed expiry is the current moment plus 10 years.
     // Without a range it falls back to the current moment, so the picker's upper bound is now.
-    val expiryDateRange = passengerInfoViewState.regulatoryDetail?.expiryDateMaxRange?.let { maxRange ->
+    val expiryDateRange = passengerInfoViewState.regulatoryDetailConfig?.expiryDateMaxRange?.let { maxRange ->
         Calendar.getInstance().apply {
             add(Calendar.YEAR, maxRange.toInt())
         }
@@ -140,7 +141,7 @@ fun EnterPassportDetailsCard(
         calendarExpiryNew.add(Calendar.DATE, 1)
 
         // Earliest allowed date of birth (from the maximum age)
-        val maxDobDate = passengerInfoViewState.passengerType?.maxAge?.let { maxAge ->
+        val maxDobDate = passengerInfoViewState.passengerTypeConfig?.maxAge?.let { maxAge ->
             Calendar.getInstance().apply {
                 // With maxAge 12, the earliest date of birth is the current moment minus 12 years.
                 // If there is no maxAge this is null, and the picker has no lower bound.
@@ -149,7 +150,7 @@ fun EnterPassportDetailsCard(
         }
 
         // Latest allowed date of birth (from the minimum age)
-        val minDobDate = passengerInfoViewState.passengerType?.minAge?.let { minAge ->
+        val minDobDate = passengerInfoViewState.passengerTypeConfig?.minAge?.let { minAge ->
             Calendar.getInstance().apply {
                 // With minAge 2, the latest date of birth is the current moment minus 2 years. If
                 // there is no minAge it falls back to now, so future dates are still excluded.
@@ -171,19 +172,17 @@ fun EnterPassportDetailsCard(
         remember {
             mutableStateOf(
                 EYDateUtils.reformatDate(
-                    passengerInfoViewState.dateOfBirth,
+                    passengerInfoViewState.dob,
                     "yyyy-MM-dd",
                     "dd/MM/yyyy",
                 ) ?: "",
             )
         }
 
-    val validateFields = passengerInfoViewState.validateFields
-
     val isPassportNameMismatched =
-        passengerInfoViewState.documentModel?.isNameMismatched() == true
+        passengerInfoViewState.scannedDoc?.isNameMismatched == true
 
-    val isGenderBoolean: Boolean = passengerInfoViewState.isGenderValid
+    val isGenderBoolean: Boolean = passengerInfoViewState.isGenderDerived
 
     val isGenderValid =
         remember {
@@ -219,17 +218,23 @@ fun EnterPassportDetailsCard(
     // Runs once per entry into composition. It loads strings, countries, and upload options, then
     // resolves the stored codes into display names.
     LaunchedEffect(Unit) {
-        localizedStrings.value = resourceKit.getStrings()
-        val countries = resourceKit.getCountries()
-        nationalityCountryList.value = countries
-        documentCountryList.value = countries
-        availableCountry.value =
-            countries.find { it.code == passengerInfoViewState.nationalityCode }?.name ?: ""
-        availableIssuingCountry.value =
-            countries.find { it.code == passengerInfoViewState.issuingCountryCode }?.name ?: ""
-        documentList.value = resourceKit.getDocumentUploadOptions()
-        // The first upload option is preselected, or null if there are none.
-        selectedGTItem.value = documentList.value.firstOrNull()
+        val details = mutableStateOf(mapOf<String, String>())
+        EnterPassportDetailsCardEffect(
+            // The form has no document-type picker of its own; passport is written into the state.
+            onDocumentTypeSelected = {},
+            onPassengerInfoChanged = { onStateChange?.invoke(it) },
+            passengerInfo = passengerInfoViewState,
+            resourceKit = resourceKit,
+            issuingCountryName = availableIssuingCountry,
+            nationalityName = availableCountry,
+            showRetry = passengerInfoViewState.showRetryOption == true,
+            detailsState = details,
+            countryList = documentCountryList,
+            nationalityList = nationalityCountryList,
+            iso3Map = iso3Map,
+            confirmationOptions = confirmationOptions,
+        ).load()
+        localizedStrings.value = details.value
         // Reports the card as valid once loading is done. Field errors are surfaced later through
         // validation.
         onValidChanged?.invoke(true)
@@ -237,11 +242,11 @@ fun EnterPassportDetailsCard(
 
     // Each new validationCount flips the shared toggle. Every field's revalidate is this toggle
     // xor its own toggle, so all fields revalidate at once.
-    LaunchedEffect(passengerInfoViewState.validationCount) {
+    LaunchedEffect(passengerInfoViewState.triggerValidation) {
         setValidationToggle(!validationToggle)
     }
 
-    passengerInfoViewState.documentModel?.let {
+    passengerInfoViewState.scannedDoc?.let {
         setValidationToggle(!validationToggle)
     }
 
@@ -262,13 +267,13 @@ fun EnterPassportDetailsCard(
         // A name mismatch replaces the whole manual form with the mismatch card. From there,
         // manual entry first asks for confirmation via showEditManuallyDialog.
         if (isPassportNameMismatched) {
-            passengerInfoViewState.documentModel?.let { document ->
+            passengerInfoViewState.scannedDoc?.let { document ->
                 DocumentNameMismatchCard(
                     modifier = Modifier.fillMaxWidth(),
                     resourceKit = resourceKit,
-                    passengerBasicInfoModel = document,
-                    onManualEntryClick = {
-                        onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = true))
+                    documentModel = document,
+                    onBack = {
+                        onStateChange?.invoke(passengerInfoViewState.copy(showEditDetailsManuallyConfirmation = true))
                     },
                 )
             }
@@ -288,7 +293,6 @@ fun EnterPassportDetailsCard(
                     onClick = {
                         coroutineScope.launch { nationalitySheetState.show() }
                     },
-                    enabled = true,
                     singleLine = true,
                     errorMessage = strings["select_nationality_error"] ?: "",
                     validationRules =
@@ -298,12 +302,11 @@ fun EnterPassportDetailsCard(
                             errorMessage = strings["select_nationality_error"] ?: "",
                         ),
                     ),
-                    shouldValidate = validateFields,
                     validationType = ValidationType.OnFocusLost,
                     trailingIcon = {
                         Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                     },
-                    revalidate = validationToggle xor nationalityToggle,
+                    isEnabled = validationToggle xor nationalityToggle,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp16))
 
@@ -313,9 +316,8 @@ fun EnterPassportDetailsCard(
                     value = availablePassportNumber.value,
                     onValueChange = { passportNumber ->
                         availablePassportNumber.value = passportNumber
-                        onStateChange?.invoke(passengerInfoViewState.copy(passportNumber = passportNumber))
+                        onStateChange?.invoke(passengerInfoViewState.copy(documentNumber = passportNumber))
                     },
-                    enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_passport_number_error"] ?: "",
                     validationRules =
@@ -325,16 +327,15 @@ fun EnterPassportDetailsCard(
                             errorMessage = localizedStrings.value?.get("invalid_passport_number_error") ?: "",
                         ),
                     ),
-                    shouldValidate = validateFields,
                     validationType = ValidationType.OnFocusLost,
-                    revalidate = validationToggle xor passportNumberToggle,
+                    isEnabled = validationToggle xor passportNumberToggle,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp16))
 
                 // Null when the shown date is empty or cannot be parsed. Then only the non-empty
                 // rule below applies. Both bound messages are the same passenger-type text.
                 val dobValidator = EYDateUtils.parseDate(formattedDateOfBirth.value)?.let { date ->
-                    DateValidationUtils().getDateRangeValidator(
+                    DateValidationUtils().createDateValidator(
                         strings["dob_does_not_match_passenger_type"] ?: "",
                         strings["dob_does_not_match_passenger_type"] ?: "",
                         maxDobDate,
@@ -361,7 +362,7 @@ fun EnterPassportDetailsCard(
                                 formattedDateOfBirth.value = displayDate
                                 onStateChange?.invoke(
                                     passengerInfoViewState.copy(
-                                        dateOfBirth = EYDateUtils.reformatDate(displayDate, "dd/MM/yyyy", "yyyy-MM-dd") ?: "",
+                                        dob = EYDateUtils.reformatDate(displayDate, "dd/MM/yyyy", "yyyy-MM-dd") ?: "",
                                     ),
                                 )
                                 setDobToggle(!dobToggle)
@@ -376,7 +377,6 @@ fun EnterPassportDetailsCard(
                             datePicker.maxDate = minDobDate.timeInMillis
                         }.show()
                     },
-                    enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_date_of_birth_error"] ?: "",
                     validationRules =
@@ -389,19 +389,18 @@ fun EnterPassportDetailsCard(
                             errorMessage = strings["invalid_date_of_birth_error"] ?: "",
                         ),
                     ),
-                    shouldValidate = validateFields,
                     validationType = ValidationType.OnFocusLost,
                     trailingIcon = {
                         Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
                     },
-                    revalidate = validationToggle xor dobToggle,
+                    isEnabled = validationToggle xor dobToggle,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp16))
 
                 // Null for an empty or unparseable date. Otherwise a date before tomorrow gets the
                 // "in past" message, and one beyond the max range gets the "too far" message.
                 val expiryValidator = EYDateUtils.parseDate(availableExpiryDate.value)?.let { date ->
-                    DateValidationUtils().getDateRangeValidator(
+                    DateValidationUtils().createDateValidator(
                         strings["expiry_date_in_past"] ?: "",
                         strings["expiry_date_too_far_in_future"] ?: "",
                         calendarExpiryNew,
@@ -442,7 +441,6 @@ fun EnterPassportDetailsCard(
                             datePicker.maxDate = expiryDateRange.timeInMillis
                         }.show()
                     },
-                    enabled = true,
                     singleLine = true,
                     errorMessage = strings["invalid_expiry_date_error"] ?: "",
                     validationRules =
@@ -455,12 +453,11 @@ fun EnterPassportDetailsCard(
                             errorMessage = strings["invalid_expiry_date_error"] ?: "",
                         ),
                     ),
-                    shouldValidate = validateFields,
                     validationType = ValidationType.OnFocusLost,
                     trailingIcon = {
                         Icon(imageVector = Icons.Filled.DateRange, contentDescription = null)
                     },
-                    revalidate = validationToggle xor expiryDateToggle,
+                    isEnabled = validationToggle xor expiryDateToggle,
                 )
 
                 Spacer(modifier = Modifier.height(Dimens.dp16))
@@ -474,7 +471,6 @@ fun EnterPassportDetailsCard(
                         value = stateV.value,
                         onValueChange = {},
                         onClick = { errorForGender.value = true },
-                        enabled = true,
                         singleLine = true,
                         errorMessage = strings["select_gender_error"] ?: "",
                         validationRules =
@@ -484,12 +480,11 @@ fun EnterPassportDetailsCard(
                                 errorMessage = strings["select_gender_error"] ?: "", // Require non-empty input
                             ),
                         ),
-                        shouldValidate = validateFields,
                         validationType = ValidationType.OnFocusLost,
                         trailingIcon = {
                             Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                         },
-                        revalidate = validationToggle xor genderToggle,
+                        isEnabled = validationToggle xor genderToggle,
                     )
                     Spacer(modifier = Modifier.height(Dimens.dp16))
                 }
@@ -502,7 +497,6 @@ fun EnterPassportDetailsCard(
                     onClick = {
                         coroutineScope.launch { issuingAuthoritySheetState.show() }
                     },
-                    enabled = true,
                     singleLine = true,
                     errorMessage = strings["select_issuing_country_error"] ?: "",
                     validationRules =
@@ -512,12 +506,11 @@ fun EnterPassportDetailsCard(
                             errorMessage = strings["select_issuing_country_error"] ?: "", // Require non-empty input
                         ),
                     ),
-                    shouldValidate = validateFields,
                     validationType = ValidationType.OnFocusLost,
                     trailingIcon = {
                         Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                     },
-                    revalidate = validationToggle xor issuingCountryToggle,
+                    isEnabled = validationToggle xor issuingCountryToggle,
                 )
 
                 // The dialog is opened by tapping the gender field, which has no keyboard input.
@@ -537,7 +530,7 @@ fun EnterPassportDetailsCard(
                         title = strings["select_gender"] ?: "",
                         items = genderOptions,
                         selectedItem = selectedGender.value,
-                        itemLabel = { item -> item.docName },
+                        itemLabel = { item -> item.value },
                         onItemSelected = { item -> selectedGender.value = item },
                         onDismiss = { errorForGender.value = false },
                         onConfirm = {
@@ -555,7 +548,7 @@ fun EnterPassportDetailsCard(
 
         // The message changes with the mismatch flag. Picking an option hides the dialog through
         // state before passing the option on.
-        UploadScanDocumentDialog(
+        ShowScanDocumentDialog(
             title = strings["pleaseSelect"] ?: "",
             message =
             strings[
@@ -565,20 +558,21 @@ fun EnterPassportDetailsCard(
                     "howWouldLikeProvideYourDocumentDetails"
                 },
             ] ?: "",
-            confirmText = strings["tx_ok"] ?: "",
-            dismissText = strings["cancel"] ?: "",
-            showDialog = passengerInfoViewState.showUploadScanDialog == true,
-            options = documentList.value,
-            onOptionSelected = { option ->
-                onStateChange?.invoke(passengerInfoViewState.copy(showUploadScanDialog = false))
-                onPassportSelected?.invoke(option)
-            },
+            confirmLabel = strings["tx_ok"] ?: "",
+            dismissLabel = strings["cancel"] ?: "",
+            show = passengerInfoViewState.showRetryOption == true,
+            items = confirmationOptions.value,
+            onConfirm = ScanOptionSelectedHandler(
+                passengerInfoViewState,
+                { onPassportSelected?.invoke(it) },
+                { onStateChange?.invoke(it) },
+            ),
             onDismiss = {
-                onStateChange?.invoke(passengerInfoViewState.copy(showUploadScanDialog = false))
+                onStateChange?.invoke(passengerInfoViewState.copy(showRetryOption = false))
             },
         )
 
-        if (passengerInfoViewState.showEditManuallyDialog == true) {
+        if (passengerInfoViewState.showEditDetailsManuallyConfirmation == true) {
             // Only confirm calls resetDocumentScannedStatus(false). Dismissing in either way just
             // hides the dialog.
             EyAlertDialog(
@@ -586,17 +580,14 @@ fun EnterPassportDetailsCard(
                 title = strings["editPassportDetailsManually"] ?: "",
                 message = strings["yourPassportNeedToBeVerifiedAtAirport"] ?: "",
                 onConfirm = {
-                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
+                    onStateChange?.invoke(passengerInfoViewState.copy(showEditDetailsManuallyConfirmation = false))
                     resetDocumentScannedStatus(false)
                 },
                 onDismissRequest = {
-                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
+                    onStateChange?.invoke(passengerInfoViewState.copy(showEditDetailsManuallyConfirmation = false))
                 },
                 confirmText = strings["yes"] ?: "",
                 cancelText = strings["cancel"] ?: "",
-                onDismissRequest = {
-                    onStateChange?.invoke(passengerInfoViewState.copy(showEditManuallyDialog = false))
-                },
             )
         }
     }
@@ -605,12 +596,12 @@ fun EnterPassportDetailsCard(
     // sheet pins the gt document type ids at the top.
     EyCountryPhoneBottomSheet(
         title = localizedStrings.value?.get("nationality") ?: "",
-        subTitle = localizedStrings.value?.get("search") ?: "",
+        hint = localizedStrings.value?.get("search") ?: "",
         selectionType = SelectionType.COUNTRYLAYOUT,
-        list = nationalityCountryList.value,
-        idsOnTop = gtDocumentTypeIdsAtTop,
+        countryList = nationalityCountryList.value,
+        priorityCodes = gtDocumentTypeIdsAtTop,
         resourceKit = resourceKit,
-        onSelect = { country ->
+        onCountrySelected = { country ->
             availableCountry.value = country.name ?: ""
             onStateChange?.invoke(passengerInfoViewState.copy(nationalityCode = country.code))
             setNationalityToggle(!nationalityToggle)
@@ -619,21 +610,22 @@ fun EnterPassportDetailsCard(
         Country(
             code = passengerInfoViewState.nationalityCode,
             name = availableCountry.value,
-            abbr = "",
+            mobileCode = "",
         ),
         sheetState = nationalitySheetState,
+        onDismiss = { coroutineScope.launch { nationalitySheetState.hide() } },
     )
 
     // The issuing country sheet pins the regulatory document type ids at the top, unlike the
     // nationality sheet.
     EyCountryPhoneBottomSheet(
         title = localizedStrings.value?.get("issuing_country") ?: "",
-        subTitle = localizedStrings.value?.get("search_country") ?: "",
+        hint = localizedStrings.value?.get("search_country") ?: "",
         selectionType = SelectionType.COUNTRYLAYOUT,
-        list = documentCountryList.value,
-        idsOnTop = documentTypeIdsAtTop,
+        countryList = documentCountryList.value,
+        priorityCodes = documentTypeIdsAtTop,
         resourceKit = resourceKit,
-        onSelect = { country ->
+        onCountrySelected = { country ->
             availableIssuingCountry.value = country.name ?: ""
             onStateChange?.invoke(passengerInfoViewState.copy(issuingCountryCode = country.code))
             setIssuingCountryToggle(!issuingCountryToggle)
@@ -642,8 +634,9 @@ fun EnterPassportDetailsCard(
         Country(
             code = passengerInfoViewState.issuingCountryCode,
             name = availableIssuingCountry.value,
-            abbr = "",
+            mobileCode = "",
         ),
         sheetState = issuingAuthoritySheetState,
+        onDismiss = { coroutineScope.launch { issuingAuthoritySheetState.hide() } },
     )
 }

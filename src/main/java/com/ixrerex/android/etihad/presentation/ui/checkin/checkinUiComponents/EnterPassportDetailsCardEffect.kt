@@ -35,7 +35,7 @@ class EnterPassportDetailsCardEffect(
         onDocumentTypeSelected("passport")
         onPassengerInfoChanged(
             passengerInfo.copy(
-                selectedDocumentType = "passport"
+                documentType = "passport"
             )
         )
         // Look up the form's labels
@@ -108,26 +108,26 @@ class EnterPassportDetailsCardEffect(
         val nationalityNames = nationalityList.value.firstOrNull { it.code == passengerInfo.nationalityCode }?.name ?: ""
         nationalityName.value = nationalityNames
         // Get iso3 map
-        iso3Map.value = resourceKit.referenceDataProvider.getReferenceData("country-iso2-country-iso3")
+        iso3Map.value = resourceKit.referenceDataProvider.getReferenceData("country-iso2-country-iso3") ?: emptyMap()
         // Prepare confirmation options
         confirmationOptions.value = listOf(
             ConfirmationDataOption(
-                title = if (showRetry) {
+                text = if (showRetry) {
                     // With showRetry, both options are relabelled ("try_scanning_again" and
                     // "enter_manually"). The scan option always comes first.
                     resourceKit.getLabel("try_scanning_again") ?: ""
                 } else {
                     resourceKit.getLabel("scan") ?: ""
                 },
-                type = ScanConfirmationType.TYPE_SCAN
+                code = ScanConfirmationType.TYPE_SCAN
             ),
             ConfirmationDataOption(
-                title = if (!showRetry) {
+                text = if (!showRetry) {
                     resourceKit.getLabel("enter_details_manually") ?: ""
                 } else {
                     resourceKit.getLabel("enter_manually") ?: ""
                 },
-                type = ScanConfirmationType.TYPE_MANUAL
+                code = ScanConfirmationType.TYPE_MANUAL
             )
         )
     }

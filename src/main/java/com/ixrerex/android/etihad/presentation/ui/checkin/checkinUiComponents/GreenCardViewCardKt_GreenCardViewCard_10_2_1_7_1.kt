@@ -16,7 +16,7 @@ internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_7_1(
      */
     override fun invoke(date: String) {
         dateState.value = date
-        onChange(viewState.copy(issueDate = dateState.value))
+        onChange(viewState.copy(issuanceDate = dateState.value))
         onExpandedChange(!expanded)
     }
 }

@@ -1,16 +1,17 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import com.ey.model.resource.Country
 import androidx.compose.runtime.MutableState
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
 
-private class GreenCardViewCardLoader(
+internal class GreenCardViewCardLoader(
     private val resourceKit: ResourceKit,
     private val onStateChanged: (GreenCardInfoViewState) -> Unit,
     private val viewState: GreenCardInfoViewState,
-    private val mapState: MutableState<Map<String, String>>,
-    private val listState: MutableState<List<Any>>,
-    private val otherListState: MutableState<List<Any>>
+    private val mapState: MutableState<Map<String, String>?>,
+    private val listState: MutableState<List<Country>>,
+    private val otherListState: MutableState<List<Country>>
 ) {
 
     suspend fun load() {

@@ -3,7 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 import androidx.compose.runtime.MutableState
 import com.ey.model.resource.Country
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
-import kotlin.jvm.functions.Function1
 
 internal class GreenCardViewCardNationalityChange(
     val nationalityState: MutableState<String>,
@@ -18,8 +17,8 @@ internal class GreenCardViewCardNationalityChange(
      * onEnabledChanged always gets the inverse of isEditable.
      */
     override fun invoke(nationalityMapping: Country) {
-        nationalityState.value = nationalityMapping.getName()
-        onStateChanged(viewState.copy(appliesIn = nationalityMapping.getName(),appliesInCode = nationalityMapping.getCode()))
+        nationalityState.value = nationalityMapping.name
+        onStateChanged(viewState.copy(appliesIn = nationalityMapping.name,appliesInCode = nationalityMapping.code))
         onEnabledChanged(!isEditable)
     }
 }

@@ -3,7 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 import androidx.compose.runtime.MutableState
 import com.ey.model.resource.Country
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
-import kotlin.jvm.functions.Function1
 
 internal class GreenCardViewCardResidenceChange(
     val residenceState: MutableState<String>,
@@ -18,8 +17,8 @@ internal class GreenCardViewCardResidenceChange(
      * onEnabledChanged.
      */
     override  fun invoke(nationalityMapping: Country) {
-        residenceState.value = nationalityMapping.getName()
-        onStateChanged(viewState.copy(issuingCountry = nationalityMapping.getName(),issuingCountryCode = nationalityMapping.getCode()))
+        residenceState.value = nationalityMapping.name
+        onStateChanged(viewState.copy(issuingCountry = nationalityMapping.name,issuingCountryCode = nationalityMapping.code))
         onEnabledChanged(!isEditable)
     }
 }

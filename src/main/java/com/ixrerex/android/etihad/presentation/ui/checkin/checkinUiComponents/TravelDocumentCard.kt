@@ -1,5 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewScreenState
+import com.ey.model.feature.checkin.DocumentType
+import com.ey.model.feature.checkin.PreviousPassengerData
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -54,7 +57,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun TravelDocumentCard(
     currentPassengerData: CurrentPassengerData,
-    previousPassengerData: List<CurrentPassengerData>,
+    previousPassengerData: List<PreviousPassengerData>,
     resourceKit: ResourceKit,
     travelDocumentViewState: TravelDocumentViewState,
     passportInfoViewState: PassengerInfoViewState,
@@ -69,7 +72,7 @@ fun TravelDocumentCard(
     modifier: Modifier,
     isLoadingState: StateFlow<Boolean>,
     liveComponent: String,
-    onComponentChange: (String) -> Unit,
+    onComponentChange: (ReviewScreenState) -> Unit,
     liveComponentState: StateFlow<String?>?,
     onStateChange: (String?) -> Unit,
     greenCardInfoViewState: GreenCardInfoViewState,
@@ -78,8 +81,8 @@ fun TravelDocumentCard(
     onDestinationChange: (DestinationAddressViewState) -> Unit,
     countryOfResidenceViewState: CountryOfResidenceViewState,
     onCountryChange: (CountryOfResidenceViewState) -> Unit,
-    onResidenceChange: (CountryOfResidenceViewState) -> Unit,
-    onFrequentFlyerChange: (FrequentFlyerViewState) -> Unit,
+    getDocumentOCRData: (DocumentType?) -> Unit,
+    resetDocumentScannedStatus: (DocumentType) -> Unit,
     onPaxStepperChange: (AdobeTrackActionModel) -> Unit,
     frequentFlyerViewState: FrequentFlyerViewState
 ) {
@@ -90,8 +93,8 @@ fun TravelDocumentCard(
     // A null flow is treated the same as a flow holding null: liveState is null either way.
     val liveState = liveComponentState?.collectAsState()?.value
     // True when neither scanned document reports a name mismatch
-    val shouldHideHeader = passportInfoViewState.scannedDoc?.isNameMismatched() != true &&
-            visaInfoViewState.scannedDoc?.isNameMismatched() != true
+    val shouldHideHeader = passportInfoViewState.scannedDoc?.isNameMismatched != true &&
+            visaInfoViewState.scannedDoc?.isNameMismatched != true
     // && binds tighter than ||, so this is (passport group && invalid && scanned) || (visa group
     // && scanned && invalid). A passport or visa that was scanned but fails validation shows "try
     // again" instead of confirm.
@@ -148,10 +151,10 @@ fun TravelDocumentCard(
                // passenger's progress value unchanged.
                when(liveComponent) {
                    "passport" , "personalDetails" -> {
-                       currentPassengerData.setProgressPercentage(0f)
+                       currentPassengerData.progressPercentage = 0f
                    }
                    "visa" -> {
-                       currentPassengerData.setProgressPercentage(0.25f)
+                       currentPassengerData.progressPercentage = 0.25f
                    }
                }
                 // A name mismatch on either scanned document removes the stepper cards.
@@ -176,33 +179,40 @@ fun TravelDocumentCard(
                     "countryOfResidence" -> CountryOfResidenceCard(
                         resourceKit,
                         countryOfResidenceViewState,
-                        onCountryChange
+                        onCountryChange,
+                        Modifier
                     )
 
                     "passport" -> TravelDocumentsScreen(
                         resourceKit = resourceKit,
-                        viewState = travelDocumentViewState,
-                        passportInfoViewState,
-                        idCardInfoViewState,
+                        travelDocumentViewState = travelDocumentViewState,
+                        passportInfoViewState = passportInfoViewState,
+                        idCardInfoViewState = idCardInfoViewState,
+                        onEditClick = onPassportChange,
+                        showIdCard = true,
+                        modifier = Modifier,
+                        // The card has one callback for the passenger's document state; ID card
+                        // edits go the same way.
                         onPassportChange = onPassportChange,
-                        true,
-                        onStateChange = onStateChange,
-                        onResidenceChange = onResidenceChange,
-                        onFrequentFlyerChange = onFrequentFlyerChange,
-                        onPaxStepperChange = onPaxStepperChange
+                        onIdCardChange = onPassportChange,
+                        onDocumentTypeSelected = getDocumentOCRData,
+                        resetDocumentScannedStatus = resetDocumentScannedStatus,
+                        sendAdobeAnalytics = onPaxStepperChange
                     )
 
                     "identityCard", "personalDetails" -> TravelDocumentsScreen(
                         resourceKit = resourceKit,
-                        viewState = travelDocumentViewState,
-                        passportInfoViewState,
-                        idCardInfoViewState,
+                        travelDocumentViewState = travelDocumentViewState,
+                        passportInfoViewState = passportInfoViewState,
+                        idCardInfoViewState = idCardInfoViewState,
+                        onEditClick = onPassportChange,
+                        showIdCard = false,
+                        modifier = Modifier,
                         onPassportChange = onPassportChange,
-                        false,
-                        onStateChange = onStateChange,
-                        onResidenceChange = onResidenceChange,
-                        onFrequentFlyerChange = onFrequentFlyerChange,
-                        onPaxStepperChange = onPaxStepperChange
+                        onIdCardChange = onPassportChange,
+                        onDocumentTypeSelected = getDocumentOCRData,
+                        resetDocumentScannedStatus = resetDocumentScannedStatus,
+                        sendAdobeAnalytics = onPaxStepperChange
                     )
 
                     "destinationAddress" -> DestinationAddressCard(
@@ -213,11 +223,11 @@ fun TravelDocumentCard(
 
                     "visa", "countryEntryDocument", "_permanentResidentCard" -> VisaInformationCard(
                         resourceKit = resourceKit,
-                        viewState = visaInfoViewState,
-                        onVisaChange = onVisaChange,
-                        onResidenceChange = onResidenceChange,
-                        onFrequentFlyerChange = onFrequentFlyerChange,
-                        onPaxStepperChange = onPaxStepperChange
+                        infoViewState = visaInfoViewState,
+                        onNationalityChange = onVisaChange,
+                        onIssuingCountryChange = onVisaChange,
+                        onDateChange = onVisaChange,
+                        sendAdobeAnalytics = { onPaxStepperChange(AdobeTrackActionModel(eventName = it, linkName = it)) }
                     )
                     "residentAlienCard", "permanentResidentCard" -> GreenCardViewCard(
                         resourceKit,
@@ -281,7 +291,6 @@ fun TravelDocumentCard(
                             onConfirm()
                         }
                     },
-                    isLoading = false,
                     textStyle = typography.labelLarge
                 )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.activity.compose.BackHandler
@@ -55,12 +57,12 @@ fun TravelDocumentsRowCard(
             "passport" to resourceKit.getLabel("passport").orEmpty(),
             "idCard" to resourceKit.getLabel("id_card").orEmpty()
         )
-        documentTypes = resourceKit.getCountries()
-        countries = resourceKit.countryProvider.getCountryNameCodeList(resourceKit)
+        documentTypes = resourceKit.getCountryNameCodeList()
+        countries = resourceKit.resourceProvider.getNationalityMappings(resourceKit)
             ?.map { country ->
                 Country(country.countryCode, country.nationality, "")
             } ?: emptyList()
-        countryIso = resourceKit.mappingProvider.getMapping("country-iso2-country-iso3")
+        countryIso = resourceKit.referenceDataProvider.getReferenceData("country-iso2-country-iso3")
     }
     // 0: choose between uploading and entering the passport manually, 1: passport details form
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -103,18 +105,18 @@ fun TravelDocumentsRowCard(
                         when (selectedIndex.intValue) {
                             0 -> {
                                 if (travelDocumentViewState.isPassportScanEnabled == true) {
-                                    UploadDocumentCard(null, resourceKit) {
+                                    UploadPassportCard(Modifier, resourceKit) {
                                         getDocumentOCRData(DocumentType.PASSPORT)
                                         sendAdobeAnalytics(
-                                            AdobeTrackActionModel(eventName = AdobeEventName.UPLOAD_PASSPORT_CLICK.eventName)
+                                            AdobeTrackActionModel(eventName = AdobeEventName.UPLOAD_PASSPORT_CLICK.eventName, linkName = AdobeEventName.UPLOAD_PASSPORT_CLICK.eventName)
                                         )
                                     }
                                     Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                                 }
                                 if (travelDocumentViewState.isManualEntryEnabled == true) {
-                                    EnterManuallyCard(
+                                    UploadOrEnterManuallyCard(
                                         resourceKit,
-                                        null,
+                                        Modifier,
                                         {
                                             // Opens the form and clears any earlier scan from the
                                             // passport state. The scanned status is reset only
@@ -123,13 +125,12 @@ fun TravelDocumentsRowCard(
                                             isPassportTab = true
                                             onPassengerInfoChanged(
                                                 passportInfoViewState.copy(
-                                                    isDocumentScanned = false,
-                                                    documentScanResult = null
+                                                    scannedDoc = null
                                                 )
                                             )
                                             resetDocumentScannedStatus(DocumentType.PASSPORT)
                                             sendAdobeAnalytics(
-                                                AdobeTrackActionModel(eventName = AdobeEventName.ENTER_PASSPORT_CLICK.eventName)
+                                                AdobeTrackActionModel(eventName = AdobeEventName.ENTER_PASSPORT_CLICK.eventName, linkName = AdobeEventName.ENTER_PASSPORT_CLICK.eventName)
                                             )
                                         },
                                         onLinkClicked
@@ -141,10 +142,9 @@ fun TravelDocumentsRowCard(
                                     resourceKit,
                                     passportInfoViewState,
                                     onPassengerInfoChanged,
-                                    onLinkClicked,
+                                    null,
                                     getDocumentOCRData,
-                                    resetDocumentScannedStatus,
-                                    null
+                                    { resetDocumentScannedStatus(DocumentType.PASSPORT) }
                                 )
                                 // Writing this during composition hides the tab row and turns on
                                 // the BackHandler whenever the form is shown. This overrides the
@@ -158,18 +158,19 @@ fun TravelDocumentsRowCard(
                 // count for the ID card.
                 if (travelDocumentViewState.isIdCardAllowed == true) {
                     add {
-                        EnterIdCardDetailsCard(
+                        IDCardEntryCard(
                             resourceKit,
                             idCardInfoViewState,
-                            onLinkClicked,
-                            null,
+                            { resourceKit.getCountryNameCodeList() },
+                            Modifier,
                             onPassengerInfoChanged
                         )
                     }
                 }
             }
 
-            EyTab(
+            // The kit's tab has no switch for its row: without the row only the passport page is drawn.
+            if (isPassportTab && pageContents.size > 1) EyTab(
                 tabList,
                 pageContents,
                 {
@@ -177,7 +178,7 @@ fun TravelDocumentsRowCard(
                     // tab was picked.
                     selectedIndex.intValue = 0
                     sendAdobeAnalytics(
-                        AdobeTrackActionModel(eventName = AdobeEventName.PASSPORT_ID_SEGMENT_CLICK.eventName)
+                        AdobeTrackActionModel(eventName = AdobeEventName.PASSPORT_ID_SEGMENT_CLICK.eventName, linkName = AdobeEventName.PASSPORT_ID_SEGMENT_CLICK.eventName)
                     )
                 },
                 false,
@@ -187,8 +188,8 @@ fun TravelDocumentsRowCard(
                 colorResource(2131099750),
                 colorResource(2131099729),
                 PaddingValues(horizontal = Dimens.contentPadding),
-                showTabRow = isPassportTab && pageContents.size > 1
-            )
+                pageCount = pageContents.size
+            ) else pageContents.first()()
         }
     // This runs on every recomposition while error is set. It keeps forcing the details form and
     // calls getDocumentOCRData with null each time.

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import com.ey.adobe.model.AdobeTrackActionModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -48,9 +49,10 @@ fun TravelDocumentsScreen(
     modifier: Modifier,
     onPassportChange: (PassengerInfoViewState) -> Unit,
     onIdCardChange: (PassengerInfoViewState) -> Unit,
-    onDocumentTypeSelected: (DocumentType) -> Unit,
+    onDocumentTypeSelected: (DocumentType?) -> Unit,
     showEditButton: Boolean = false,
-    sendAdobeAnalytics: (String) -> Unit,
+    sendAdobeAnalytics: (AdobeTrackActionModel) -> Unit,
+    resetDocumentScannedStatus: (DocumentType) -> Unit = {},
 ) {
     // Null means the labels are not loaded yet. Plain remember does not survive a configuration
     // change, so the labels are fetched again after one.
@@ -127,7 +129,6 @@ fun TravelDocumentsScreen(
                                         // Switches the passport section into edit mode
                                         onEditClick(
                                             passportInfoViewState.copy(
-                                                showDocumentDetails = false,
                                                 showEdit = true
                                             )
                                         )
@@ -145,11 +146,14 @@ fun TravelDocumentsScreen(
                     travelDocumentViewState = travelDocumentViewState,
                     passportInfoViewState = passportInfoViewState,
                     idCardInfoViewState = idCardInfoViewState,
-                    onEditClick = onEditClick,
-                    showIdCard = showIdCard,
-                    onPassportChange = onPassportChange,
-                    onIdCardChange = onIdCardChange,
-                    onDocumentTypeSelected = { onDocumentTypeSelected(it) },
+                    // The ID card form marks its state with the "identityCard" document type.
+                    onPassengerInfoChanged = {
+                        if (it.documentType == "identityCard") onIdCardChange(it) else onPassportChange(it)
+                    },
+                    isEditMode = passportInfoViewState.showEdit,
+                    onLinkClicked = { sendAdobeAnalytics(AdobeTrackActionModel(eventName = it, linkName = it)) },
+                    getDocumentOCRData = { onDocumentTypeSelected(it) },
+                    resetDocumentScannedStatus = resetDocumentScannedStatus,
                     sendAdobeAnalytics = sendAdobeAnalytics,
                 )
             }

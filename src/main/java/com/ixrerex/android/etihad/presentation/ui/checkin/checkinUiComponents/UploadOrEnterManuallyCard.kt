@@ -58,8 +58,8 @@ fun UploadOrEnterManuallyCard(
         // A string missing from resourceKit becomes an empty label. The map is still non-null, so
         // the card renders even with blank text.
         labels.value = mapOf(
-            "enterManually" to (resourceKit.getString("enter_manually") ?: ""),
-            "requireAdditionalChecks" to (resourceKit.getString("require_additional_checks") ?: ""),
+            "enterManually" to (resourceKit.getLabel("enter_manually") ?: ""),
+            "requireAdditionalChecks" to (resourceKit.getLabel("require_additional_checks") ?: ""),
         )
     }
 
@@ -163,11 +163,11 @@ fun UploadPassportCard(
         // As in the manual-entry card, unresolved strings become empty labels rather than null, so
         // the card is still shown once this assignment happens.
         labels.value = mapOf(
-            "uploadPassport" to (resourceKit.getString("upload_passport") ?: ""),
-            "saveTimeUploadPassportInfo" to (resourceKit.getString("save_time_upload_passport_info") ?: ""),
+            "uploadPassport" to (resourceKit.getLabel("upload_passport") ?: ""),
+            "saveTimeUploadPassportInfo" to (resourceKit.getLabel("save_time_upload_passport_info") ?: ""),
             "uploadPassportAcknowledge_share_info" to
-                (resourceKit.getString("upload_passport_acknowledge_share_info") ?: ""),
-            "upload" to (resourceKit.getString("Upload") ?: ""),
+                (resourceKit.getLabel("upload_passport_acknowledge_share_info") ?: ""),
+            "upload" to (resourceKit.getLabel("Upload") ?: ""),
         )
     }
     labels.value?.let { localizedLabels ->

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import androidx.compose.ui.text.font.FontStyle
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
@@ -157,8 +158,6 @@ fun UsScenariosCard(
                         }
                         onChange(infoViewState.copy(redressNumber = redressNumber.value))
                     },
-                    enabled = true,
-                    isError = false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next
@@ -174,9 +173,10 @@ fun UsScenariosCard(
                             )
                         )
                     } else emptyList(),
-                    validate = validate.value,
+                    // Both numbers are optional: an empty field passes.
+                    isRequired = false,
                     validationType = ValidationType.OnFocusLost,
-                    forceValidation = expanded
+                    isEnabled = expanded
                 )
 
             }
@@ -235,12 +235,12 @@ fun UsScenariosCard(
                 ) {
                     EyHyperlinkedAnnotatedText(
                         text = textsMap.value?.get("known_traveller_number_description") ?: "",
-                        hyperlinkText = textsMap.value?.get("tsa_pre_check_website") ?: "",
-                        textStyle = typography.bodyMedium.fontStyle,
-                        textSize = Dimens.sp16,
+                        linkText = textsMap.value?.get("tsa_pre_check_website") ?: "",
+                        fontStyle = typography.bodyMedium.fontStyle ?: FontStyle.Normal,
+                        fontSize = Dimens.sp16,
                         color = Color.Black,
-                        textColor = colorResource(id = R.color.senary),
-                        annotationMap = mapOf("HYPERLINK" to {
+                        linkColor = colorResource(id = R.color.senary),
+                        links = mapOf("HYPERLINK" to {
                             // The target is fixed here. The "tsa_pre_check_website" label only
                             // supplies the visible link text, so changing that label does not
                             // change where the tap goes.
@@ -265,8 +265,6 @@ fun UsScenariosCard(
                         }
                         onChange(infoViewState.copy(knownTravelerNumber = knownTravellerNumber.value))
                     },
-                    enabled = true,
-                    isError = false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
@@ -282,9 +280,10 @@ fun UsScenariosCard(
                             )
                         )
                     } else emptyList(),
-                    validate = validate.value,
+                    // Both numbers are optional: an empty field passes.
+                    isRequired = false,
                     validationType = ValidationType.OnFocusLost,
-                    forceValidation = expanded
+                    isEnabled = expanded
                 )
             }
         }

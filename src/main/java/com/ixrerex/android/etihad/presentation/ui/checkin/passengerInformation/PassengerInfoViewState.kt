@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
 import com.ey.model.feature.checkin.DocumentModel
 import com.ey.model.feature.checkin.PassengerType
 import com.ey.model.feature.checkin.RegulatoryDetail
+import com.ey.model.resource.Country
 
 /**
  * Uses the same blank defaults as GreenCardInfoViewState, and reset below must restore each of
@@ -29,7 +30,10 @@ data class PassengerInfoViewState(
     var countryIdsAtTop: List<Any> = listOf(),
     var scannedDoc: DocumentModel? = null,
     var showRetryOption: Boolean? = null,
-    var showEditDetailsManuallyConfirmation: Boolean? = null
+    var showEditDetailsManuallyConfirmation: Boolean? = null,
+    var filteredCountries: List<Country> = listOf(),
+    var filteredNationalities: List<Country> = listOf(),
+    var showEdit: Boolean = false
 ) {
     /**
      * Clears this instance in place, so every holder of the same reference sees the blank state,
@@ -59,5 +63,8 @@ data class PassengerInfoViewState(
         this.scannedDoc = null
         this.showRetryOption = null
         this.showEditDetailsManuallyConfirmation = null
+        this.filteredCountries = ArrayList()
+        this.filteredNationalities = ArrayList()
+        this.showEdit = false
     }
 }

@@ -94,8 +94,8 @@ class PassengerInformationFragment :
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         val listener: ToolbarUpdateListener? = activity as? HomeActivity
 
-        val title = resourceKit.getString("personal_information")
-        val stepPlaceHolder = resourceKit.getString("step_placeholder")
+        val title = resourceKit.getLabel("personal_information")
+        val stepPlaceHolder = resourceKit.getLabel("step_placeholder")
 
         // The step text reads "1/3". If the placeholder resource is missing, only the title is
         // shown.
@@ -470,7 +470,7 @@ class PassengerInformationFragment :
             // Missing resources become empty strings. Repeated target keys collapse into one entry
             // because toMap keeps the last pair.
             val resolvedMap = stringKeys.map { (targetKey, resourceKey) ->
-                targetKey to (resourceKit.getString(resourceKey) ?: "")
+                targetKey to (resourceKit.getLabel(resourceKey) ?: "")
             }.toMap()
 
             contactInformationStringResources.value = resolvedMap
