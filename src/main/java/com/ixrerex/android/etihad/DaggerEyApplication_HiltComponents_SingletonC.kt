@@ -261,13 +261,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DaggerGenerated
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
-import dagger.internal.MapBuilder
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import dagger.internal.SetBuilder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -641,14 +638,10 @@ class DaggerEyApplication_HiltComponents_SingletonC {
       // Services on the API Retrofit read apiRetrofitDelegate, never this local provider. This is
       // the one place the real memoized Retrofit provider is created.
       val apiRetrofitProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 30))
-      // The constructor throws if the delegate already has a target, so it can be bound only once,
-      // and only here.
-      if (apiRetrofitFactory.a != null) {
-        throw IllegalStateException()
-      }
-      // From here on, get() on the delegate forwards to the memoized Retrofit. No get() may run
+      // setDelegate throws if the delegate already has a target, so it can be bound only once,
+      // and only here. From here on, get() on the delegate forwards to the memoized Retrofit. No get() may run
       // before this line. None does, because the constructor only stores providers.
-      apiRetrofitFactory.a = apiRetrofitProvider
+      DelegateFactory.setDelegate(apiRetrofitFactory, apiRetrofitProvider)
       this.tripApiServiceProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 29))
       this.selfServiceOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 44))
       this.selfServiceUrlProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 45))
@@ -684,13 +677,10 @@ class DaggerEyApplication_HiltComponents_SingletonC {
       // adobePageTrackerDelegate. That Lazy must not be read while id 63 runs, or building the
       // tracker would re-enter itself.
       val adobePageTrackerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 63))
-      // Throws if the delegate already has a target, so the page tracker is bound exactly once.
-      if (this.adobePageTrackerDelegate.a != null) {
-        throw IllegalStateException()
-      }
-      // Callers must go through adobePageTrackerDelegate. After this line its get() returns the
+      // setDelegate throws if the delegate already has a target, so the page tracker is bound
+      // exactly once. Callers must go through adobePageTrackerDelegate. After this line its get() returns the
       // single memoized tracker.
-      this.adobePageTrackerDelegate.a = adobePageTrackerProvider
+      DelegateFactory.setDelegate(this.adobePageTrackerDelegate, adobePageTrackerProvider)
       this.loungeSupportedAirportsProviderProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 64))
       this.deviceApiServiceProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 67))
       this.deviceRegistrationManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 66))
@@ -806,19 +796,19 @@ class DaggerEyApplication_HiltComponents_SingletonC {
         // come from one EyDatabase.
         val tripDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
         val tripEntityDao: TripEntityDao = tripDatabase.tripEntityDao()
-        Preconditions.b(tripEntityDao)
+        Preconditions.checkNotNullFromProvides(tripEntityDao)
         val flightStatusDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
         val flightStatusEntityDao: FlightStatusEntityDao = flightStatusDatabase.flightStatusEntityDao()
-        Preconditions.b(flightStatusEntityDao)
+        Preconditions.checkNotNullFromProvides(flightStatusEntityDao)
         val boardingPassDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
         val boardingPassEntityDao: BoardingPassEntityDao = boardingPassDatabase.boardingPassEntityDao()
-        Preconditions.b(boardingPassEntityDao)
+        Preconditions.checkNotNullFromProvides(boardingPassEntityDao)
         val profileDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
         val profileEntityDao: ProfileEntityDao = profileDatabase.profileEntityDao()
-        Preconditions.b(profileEntityDao)
+        Preconditions.checkNotNullFromProvides(profileEntityDao)
         val notificationsDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
         val notificationsEntityDao: NotificationsEntityDao = notificationsDatabase.notificationsEntityDao()
-        Preconditions.b(notificationsEntityDao)
+        Preconditions.checkNotNullFromProvides(notificationsEntityDao)
         return LogoutUtil(sharedPreferences, tripEntityDao, flightStatusEntityDao, boardingPassEntityDao,
             profileEntityDao, notificationsEntityDao)
       }
@@ -856,8 +846,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             // Built on the AEM Retrofit. This single service is shared by the calendar pricing
             // task, the global config task and the lounge airports provider.
-            1 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", AemContentService::class.java, "create(...)") as AemContentService
+            1 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(AemContentService::class.java)
 
             // buildRetrofit runs once because the result is memoized. Every AEM service shares the
             // resulting Retrofit and its client.
@@ -887,13 +876,13 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               // AEM, mobile asset, self service and API clients therefore share neither.
               val builder = OkHttpClient.Builder()
               val unit = TimeUnit.SECONDS
-              builder.b(60L, unit)
-              builder.d(unit)
-              builder.c(60L, unit)
-              builder.a(mockInterceptor)
-              builder.a(networkConnectivityInterceptor)
-              builder.a(staticHeaderInterceptor)
-              OkHttpClient(builder)
+              builder.connectTimeout(60L, unit)
+              builder.writeTimeout(60L, unit)
+              builder.readTimeout(60L, unit)
+              builder.addInterceptor(mockInterceptor)
+              builder.addInterceptor(networkConnectivityInterceptor)
+              builder.addInterceptor(staticHeaderInterceptor)
+              builder.build()
             }
 
             5 -> {
@@ -958,8 +947,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             // Uses the AEM Retrofit, not the API one. The download task and
             // ReferenceDataRepositoryImpl share this instance.
-            16 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", ReferenceDataApiService::class.java, "create(...)") as ReferenceDataApiService
+            16 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(ReferenceDataApiService::class.java)
 
             // Same shared helpers as ids 0 and 15, with the route map service.
             17 -> {
@@ -972,8 +960,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             // Also on the AEM Retrofit, so route map requests carry the static header interceptor
             // and not the session one.
-            18 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", RouteMapApiService::class.java, "create(...)") as RouteMapApiService
+            18 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(RouteMapApiService::class.java)
 
             19 -> {
               val context = ApplicationContextModule_ProvideContextFactory.provideContext(
@@ -985,8 +972,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             }
 
             // The only service created on the mobile asset Retrofit.
-            20 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.mobileAssetRetrofitProvider.get() as Retrofit,
-                "retrofit", TranslationService::class.java, "create(...)") as TranslationService
+            20 -> (singletonCImpl.mobileAssetRetrofitProvider.get() as Retrofit).create(TranslationService::class.java)
 
             // Memoized, so buildRetrofit runs once for the mobile asset client.
             21 -> {
@@ -1013,13 +999,13 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               val mockInterceptor = MockInterceptor(context)
               val builder = OkHttpClient.Builder()
               val unit = TimeUnit.SECONDS
-              builder.b(60L, unit)
-              builder.d(unit)
-              builder.c(60L, unit)
-              builder.a(mockInterceptor)
-              builder.a(networkConnectivityInterceptor)
-              builder.a(staticHeaderInterceptor)
-              OkHttpClient(builder)
+              builder.connectTimeout(60L, unit)
+              builder.writeTimeout(60L, unit)
+              builder.readTimeout(60L, unit)
+              builder.addInterceptor(mockInterceptor)
+              builder.addInterceptor(networkConnectivityInterceptor)
+              builder.addInterceptor(staticHeaderInterceptor)
+              builder.build()
             }
 
             // Memoized like id 8, so the mobile asset base URL is fixed at its first read.
@@ -1058,8 +1044,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // Goes through apiRetrofitDelegate, so trip calls carry the session interceptor.
             // TripRepositoryImpl, HomeRepositoryImpl and MainViewModel's own repository share this
             // instance.
-            29 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", TripApiService::class.java, "create(...)") as TripApiService
+            29 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(TripApiService::class.java)
 
             // Reached only through apiRetrofitDelegate. buildRetrofit runs once, and all API
             // services share the result.
@@ -1093,15 +1078,15 @@ class DaggerEyApplication_HiltComponents_SingletonC {
                   singletonCImpl.loggingHeaderInterceptorProvider.get() as LoggingHeaderInterceptor
               val builder = OkHttpClient.Builder()
               val unit = TimeUnit.SECONDS
-              builder.b(60L, unit)
-              builder.d(unit)
-              builder.c(60L, unit)
-              builder.a(mockInterceptor)
-              builder.a(akamaiHeaderInterceptor)
-              builder.a(networkConnectivityInterceptor)
-              builder.a(sessionInterceptor)
-              builder.a(loggingHeaderInterceptor)
-              OkHttpClient(builder)
+              builder.connectTimeout(60L, unit)
+              builder.writeTimeout(60L, unit)
+              builder.readTimeout(60L, unit)
+              builder.addInterceptor(mockInterceptor)
+              builder.addInterceptor(akamaiHeaderInterceptor)
+              builder.addInterceptor(networkConnectivityInterceptor)
+              builder.addInterceptor(sessionInterceptor)
+              builder.addInterceptor(loggingHeaderInterceptor)
+              builder.build()
             }
 
             33 -> {
@@ -1140,8 +1125,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             // Also created from the API Retrofit, which is why SessionManager may take it only
             // lazily.
-            37 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", SessionApiService::class.java, "create(...)") as SessionApiService
+            37 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(SessionApiService::class.java)
 
             38 -> {
               val context = ApplicationContextModule_ProvideContextFactory.provideContext(
@@ -1185,8 +1169,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             // The only service created on the self service Retrofit. TripRepositoryImpl pairs it
             // with TripApiService from the API Retrofit.
-            41 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.selfServiceRetrofitProvider.get() as Retrofit,
-                "retrofit", DigitalApiService::class.java, "create(...)") as DigitalApiService
+            41 -> (singletonCImpl.selfServiceRetrofitProvider.get() as Retrofit).create(DigitalApiService::class.java)
 
             // Memoized, so buildRetrofit runs once for the self service client.
             42 -> {
@@ -1213,13 +1196,13 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               val mockInterceptor = MockInterceptor(context)
               val builder = OkHttpClient.Builder()
               val unit = TimeUnit.SECONDS
-              builder.b(60L, unit)
-              builder.d(unit)
-              builder.c(60L, unit)
-              builder.a(mockInterceptor)
-              builder.a(networkConnectivityInterceptor)
-              builder.a(staticHeaderInterceptor)
-              OkHttpClient(builder)
+              builder.connectTimeout(60L, unit)
+              builder.writeTimeout(60L, unit)
+              builder.readTimeout(60L, unit)
+              builder.addInterceptor(mockInterceptor)
+              builder.addInterceptor(networkConnectivityInterceptor)
+              builder.addInterceptor(staticHeaderInterceptor)
+              builder.build()
             }
 
             // The base URL for the self service Retrofit, memoized at first read.
@@ -1233,7 +1216,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             46 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: TripEntityDao = database.tripEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               TripCacheRepositoryImpl(dao)
             }
 
@@ -1248,25 +1231,22 @@ class DaggerEyApplication_HiltComponents_SingletonC {
                   sharedPreferencesUtils)
             }
 
-            48 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", ProfileApiService::class.java, "create(...)") as ProfileApiService
+            48 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(ProfileApiService::class.java)
 
             // On the AEM Retrofit, so core benefits requests do not pass through
             // SessionInterceptor.
-            49 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", CoreBenefitsApiService::class.java, "create(...)") as CoreBenefitsApiService
+            49 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(CoreBenefitsApiService::class.java)
 
-            50 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", UserBenefitsApiService::class.java, "create(...)") as UserBenefitsApiService
+            50 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(UserBenefitsApiService::class.java)
 
             // Both DAOs come from the one memoized database.
             51 -> {
               val baseStringDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val baseStringEntityDao: BaseStringEntityDao = baseStringDatabase.baseStringEntityDao()
-              Preconditions.b(baseStringEntityDao)
+              Preconditions.checkNotNullFromProvides(baseStringEntityDao)
               val profileDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val profileEntityDao: ProfileEntityDao = profileDatabase.profileEntityDao()
-              Preconditions.b(profileEntityDao)
+              Preconditions.checkNotNullFromProvides(profileEntityDao)
               PublicCacheRepositoryImpl(baseStringEntityDao, profileEntityDao)
             }
 
@@ -1397,8 +1377,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               DeviceRegistrationManager(deviceApiService, sharedPreferencesUtils)
             }
 
-            67 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", DeviceApiService::class.java, "create(...)") as DeviceApiService
+            67 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(DeviceApiService::class.java)
 
             // Uses two services, GlobalConfigApiService and AemContentService, both on the AEM
             // Retrofit.
@@ -1411,31 +1390,28 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               GlobalConfigTask(apiService, aemContentService, fileManager, sharedPreferencesUtils, eyBuildConfiguration)
             }
 
-            69 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", GlobalConfigApiService::class.java, "create(...)") as GlobalConfigApiService
+            69 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(GlobalConfigApiService::class.java)
 
-            70 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", LoginApiService::class.java, "create(...)") as LoginApiService
+            70 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(LoginApiService::class.java)
 
             71 -> {
               val registrationServices = singletonCImpl.registrationServicesProvider.get() as RegistrationServices
               RegistrationRepoImpl(registrationServices)
             }
 
-            72 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", RegistrationServices::class.java, "create(...)") as RegistrationServices
+            72 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(RegistrationServices::class.java)
 
             73 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: BoardingPassEntityDao = database.boardingPassEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               CheckInCacheRepositoryImpl(dao)
             }
 
             74 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: FlightStatusEntityDao = database.flightStatusEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               FlightStatusCacheRepositoryImpl(dao)
             }
 
@@ -1444,24 +1420,21 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               AirlinesListRepositoryImpl(airlinesListService)
             }
 
-            76 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", AirlinesListService::class.java, "create(...)") as AirlinesListService
+            76 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(AirlinesListService::class.java)
 
             77 -> {
               val ancillaryServices = singletonCImpl.ancillaryServicesProvider.get() as AncillaryServices
               AncillaryRepositoryImpl(ancillaryServices)
             }
 
-            78 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", AncillaryServices::class.java, "create(...)") as AncillaryServices
+            78 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(AncillaryServices::class.java)
 
             79 -> {
               val checkInApiService = singletonCImpl.checkInApiServiceProvider.get() as CheckInApiService
               CheckInRepositoryImpl(checkInApiService)
             }
 
-            80 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", CheckInApiService::class.java, "create(...)") as CheckInApiService
+            80 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(CheckInApiService::class.java)
 
             81 -> {
               val bookingService = singletonCImpl.bookingServiceProvider.get() as BookingService
@@ -1502,8 +1475,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               HomeRepositoryImpl(homeApiService, tripApiService, checkInApiService)
             }
 
-            87 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.aemRetrofitProvider.get() as Retrofit,
-                "retrofit", HomeApiService::class.java, "create(...)") as HomeApiService
+            87 -> (singletonCImpl.aemRetrofitProvider.get() as Retrofit).create(HomeApiService::class.java)
 
             // Uses the shared flight status and baggage status caches, so it reads the same stored
             // data as the view models that hold those repositories.
@@ -1526,14 +1498,14 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             90 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: BaggageStatusEntityDao = database.baggageStatusEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               dao
             }
 
             91 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: HomeBannerEntityDao = database.homeBannerEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               HomeBannerCacheRepositoryImpl(dao)
             }
 
@@ -1546,14 +1518,14 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             93 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: BannerDynamicPricingEntityDao = database.bannerDynamicPricingEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               BannerDynamicPricingCacheRepositoryImpl(dao)
             }
 
             94 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: NotificationsEntityDao = database.notificationsEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               NotificationsCacheRepositoryImpl(dao)
             }
 
@@ -1574,7 +1546,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             97 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
               val dao: RecentSearchEntityDao = database.recentSearchEntityDao()
-              Preconditions.b(dao)
+              Preconditions.checkNotNullFromProvides(dao)
               RecentSearchCacheRepositoryImpl(dao)
             }
 
@@ -1583,8 +1555,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
               SeatMapRepositoryImpl(seatMapApiService)
             }
 
-            99 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", SeatMapApiService::class.java, "create(...)") as SeatMapApiService
+            99 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(SeatMapApiService::class.java)
 
             else -> throw AssertionError(providerId)
           }
@@ -1603,8 +1574,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             }
 
             // The stop-over service is on the API Retrofit, so it carries the session interceptor.
-            102 -> a_2.b(singletonCImpl.apiServiceModule, singletonCImpl.apiRetrofitDelegate.get() as Retrofit,
-                "retrofit", StopOverService::class.java, "create(...)") as StopOverService
+            102 -> (singletonCImpl.apiRetrofitDelegate.get() as Retrofit).create(StopOverService::class.java)
 
             else -> throw AssertionError(providerId)
           }
@@ -1624,7 +1594,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     /**
      * All three values are the same singletons the activities and view models use.
      */
-    public override fun injectEyFirebaseMessagingService(eyFirebaseMessagingService: EyFirebaseMessagingService) {
+    public override fun injectService(eyFirebaseMessagingService: EyFirebaseMessagingService) {
       val singletonCImpl = this.singletonCImpl
       eyFirebaseMessagingService.sharedPreferencesUtils =
           singletonCImpl.sharedPreferencesUtilsProvider.get() as SharedPreferencesUtils
@@ -1797,8 +1767,8 @@ class DaggerEyApplication_HiltComponents_SingletonC {
      * editing this map and getViewModelKeys together.
      */
     public override fun getHiltViewModelMap(): Map<String, javax.inject.Provider<ViewModel>> {
-      val builder = MapBuilder<String, javax.inject.Provider<ViewModel>>()
-      val map = builder.a
+      // The map MapBuilder collects into.
+      val map = LinkedHashMap<String, javax.inject.Provider<ViewModel>>(32)
       map.put("com.ixrerex.android.etihad.presentation.viewmodel.registration.ActivationOtpViewModel",
           activationOtpViewModelProvider)
       map.put("com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel", addTripViewModelProvider)
@@ -2297,7 +2267,8 @@ class DaggerEyApplication_HiltComponents_SingletonC {
      * Rebuilt on every call. It must list exactly the classes keyed in getHiltViewModelMap.
      */
     public override fun getViewModelKeys(): Set<String> {
-      val builder = SetBuilder<String>()
+      // The list SetBuilder collects into.
+      val builder = ArrayList<String>(32)
       builder.add("com.ixrerex.android.etihad.presentation.viewmodel.registration.ActivationOtpViewModel")
       builder.add("com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel")
       builder.add("com.ixrerex.android.etihad.presentation.viewmodel.ssci.AirlineSelectionViewModel")
@@ -2331,7 +2302,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
       builder.add("com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel")
       builder.add("com.ixrerex.android.etihad.presentation.viewmodel.language.WelcomeViewModel")
       // Duplicate names collapse silently in the HashSet. The returned set is unmodifiable.
-      val keys = builder.a
+      val keys = builder
       return if (keys.isEmpty()) {
         Collections.emptySet()
       } else if (keys.size == 1) {
@@ -2778,7 +2749,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
      * alone and keeps no reference to the service.
      */
     public override fun build(): ServiceComponent {
-      Preconditions.a(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
 
@@ -2801,8 +2772,8 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     var viewModelLifecycle: ViewModelLifecycle? = null
 
     public override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
     }
 
@@ -2829,7 +2800,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     var view: View? = null
 
     public override fun build(): ViewComponent {
-      Preconditions.a(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewCImpl(singletonCImpl)
     }
 
@@ -2843,7 +2814,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     var view: View? = null
 
     public override fun build(): ViewWithFragmentComponent {
-      Preconditions.a(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewWithFragmentCImpl()
     }
 
@@ -2864,7 +2835,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     var fragment: Fragment? = null
 
     public override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       val activityCImpl = this.activityCImpl
       val singletonCImpl = this.singletonCImpl
       val activityRetainedCImpl = this.activityRetainedCImpl
@@ -2892,7 +2863,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     }
 
     public override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
@@ -2906,7 +2877,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     public override fun build(): ActivityRetainedComponent {
-      Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
 

@@ -69,7 +69,6 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.U
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.VisaInfoViewState
 import com.ixrerex.android.etihad.utils.AppUtils
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager.ProcessCheckInFlow
-import com.google.android.material.datepicker.c
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -471,7 +470,7 @@ class CheckInViewModel @Inject constructor(
 
         val departureLocationKey = firstFlight?.departure?.locationCode
         if (locationDictionary == null) return null
-        return (c.i(departureLocationKey, locationDictionary) as LocationDictionary?)?.countryCode
+        return departureLocationKey?.let { locationDictionary[it] }?.countryCode
     }
 
     /**
@@ -1595,7 +1594,7 @@ class CheckInViewModel @Inject constructor(
             ?.lastOrNull()
         val locationKey = lastFlight?.arrival?.locationCode
         if (locationDictionary == null) return null
-        return (c.i(locationKey, locationDictionary) as LocationDictionary?)?.countryCode
+        return locationKey?.let { locationDictionary[it] }?.countryCode
     }
 
     /**

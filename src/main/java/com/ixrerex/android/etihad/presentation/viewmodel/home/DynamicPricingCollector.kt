@@ -44,10 +44,10 @@ internal class DynamicPricingCollector(
                                 dynamicPricingOriginAirport = dynamicPricingItem.originAirportCode.orEmpty()
                                 dynamicPricingDestinationAirport = dynamicPricingItem.destinationAirportCode.orEmpty()
                                 dynamicPricingDepartureDate = dynamicPricingItem.departureDate?.let {
-                                    LocalDate.parse(it, DateTimeFormatter.h)
+                                    LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE)
                                 }
                                 dynamicPricingReturnDate = dynamicPricingItem.returnDate?.let {
-                                    LocalDate.parse(it, DateTimeFormatter.h)
+                                    LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE)
                                 }
                             }
                         }

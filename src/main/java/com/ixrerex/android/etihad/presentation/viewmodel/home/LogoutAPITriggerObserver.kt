@@ -13,7 +13,7 @@ class LogoutAPITriggerObserver(private val viewModel: HomeViewModel) : (Boolean)
      */
     override fun invoke(isActive: Boolean) {
         if (isActive) {
-            AppStateManager.lastError.i(false)
+            AppStateManager.lastError.value = false
             viewModel.viewModelScope.launch {
                 viewModel.loginAuthRepository.logout().collect()
             }

@@ -70,7 +70,7 @@ class LoginViewModel @Inject constructor(
         // as an error, so observers must read the Boolean. A cancelled request leaves any earlier
         // Loading in place.
         workManager.getWorkInfoByIdLiveData(workRequest.id)
-            .f { workInfo ->
+            .observeForever { workInfo ->
                 when (workInfo.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         _profileRetrieveState.value = Resource.Success(true)
