@@ -67,7 +67,7 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
         val entity = toNotificationEntity(data, title, body, timeStamp)
         scope.launch {
             try {
-                notificationsCacheRepository.saveNotification(entity)
+                notificationsCacheRepository.saveNotification(entity).collect { }
             } catch (e: Exception) {
                 Timber.d("Notification not stored: ${e.message}")
             }
@@ -150,7 +150,7 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
             flightNo = data["flightNo"],
             imageUrl = data["imageUrl"],
             mediaUrl = data["mediaUrl"],
-            ctaLabel = data["ctaLabel"],
+            ctaLabelText = data["ctaLabel"],
             notificationTag = data["notificationTag"],
             isSelected = null,
         )

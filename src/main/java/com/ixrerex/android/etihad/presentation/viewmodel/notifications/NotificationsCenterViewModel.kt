@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * View model of the notifications inbox: the stored push notifications in two sections (flight
@@ -74,56 +74,48 @@ class NotificationsCenterViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Follows the stored notifications: the list is re-grouped on every change of the table, so
+     * marking or deleting needs no reload. In edit mode every entry keeps an (unselected) flag.
+     */
     fun loadNotifications() {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) { notificationsCacheRepository.getNotifications() }
-            sectionsState.value = when (result) {
-                is Resource.Success -> {
+            when (val result = notificationsCacheRepository.getNotifications()) {
+                is Resource.Success -> result.data?.flowOn(Dispatchers.IO)?.collect { notifications ->
                     val selecting = enabledLiveData.value == true
-                    Resource.Success(
-                        groupIntoSections(result.data.orEmpty().map {
-                            it.copy(isSelected = if (selecting) false else null)
-                        })
+                    sectionsState.value = Resource.Success(
+                        groupIntoSections(notifications.map { it.copy(isSelected = if (selecting) false else null) })
                     )
                 }
-                is Resource.Error -> Resource.Error(result.message, result.errorCode)
-                else -> result as Resource<List<Section<NotificationEntity>?>?>
+                is Resource.Error -> sectionsState.value = Resource.Error(result.message, result.errorCode)
+                else -> {}
             }
         }
     }
 
-    /** Marks each unread notification as read, then reloads the inbox. */
+    /** Marks each unread notification as read. */
     fun markAsRead(notifications: List<NotificationEntity>) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                notifications.filter { it.isRead != true }.forEach { notification ->
-                    notificationsCacheRepository.markNotificationRead(notification.deliveryId ?: notification.key)
-                }
+        viewModelScope.launch(Dispatchers.IO) {
+            notifications.filter { it.isRead != true }.forEach { notification ->
+                notificationsCacheRepository.markNotificationRead(notification.key).collect { }
             }
-            loadNotifications()
         }
     }
 
-    /** Stores the notification again as unread, then reloads the inbox. */
+    /** Stores the notification again as unread. */
     fun markAsUnRead(notification: NotificationEntity) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                notificationsCacheRepository.saveNotification(notification.copy(isRead = false, isSelected = null))
-            }
-            loadNotifications()
+        viewModelScope.launch(Dispatchers.IO) {
+            notificationsCacheRepository.saveNotification(notification.copy(isRead = false, isSelected = null)).collect { }
         }
     }
 
-    /** Deletes the notifications (null entries are skipped), then reloads the inbox. */
+    /** Deletes the notifications (null entries are skipped) and closes the delete dialog. */
     fun deleteNotifications(notifications: List<NotificationEntity?>) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                notifications.filterNotNull().forEach { notification ->
-                    notificationsCacheRepository.deleteNotification(notification.deliveryId ?: notification.key)
-                }
+        toggleState.value = false
+        viewModelScope.launch(Dispatchers.IO) {
+            notifications.filterNotNull().forEach { notification ->
+                notificationsCacheRepository.deleteNotification(notification.key).collect { }
             }
-            toggleState.value = false
-            loadNotifications()
         }
     }
 
