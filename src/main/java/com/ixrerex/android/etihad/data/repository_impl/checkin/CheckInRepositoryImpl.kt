@@ -31,7 +31,7 @@ import retrofit2.awaitResponse
  * Each call returns a cold Flow, so nothing hits the network until it is collected. Each
  * collection makes a fresh request that first emits Loading and then one Success or Error.
  */
-class CheckInRepositoryImpl(private val apiService: CheckInApiService) : ManageJourneyRepository {
+class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRepository {
 
     override fun getJourneyData(
         lastName: String,

@@ -100,23 +100,23 @@ class CheckInViewModel @Inject constructor(
     /**
      * trackRegulatoryDetails reads the stored details from here.
      */
-    private val regulatoryDetailsState = MutableStateFlow<Resource<RegulatoryDetailsResponse>?>(null)
+    val regulatoryDetailsState = MutableStateFlow<Resource<RegulatoryDetailsResponse>?>(null)
 
-    private val journeyDataState = MutableStateFlow<Resource<List<TravellerSection>>>(Resource.Loading())
+    val journeyDataState = MutableStateFlow<Resource<List<TravellerSection>>>(Resource.Loading())
     val journeyDataFlow: StateFlow<Resource<List<TravellerSection>>> = journeyDataState.asStateFlow()
 
     /**
      * This is cleared on every journey lookup, so no entries survive a new search.
      */
-    private val cachedResponses = LinkedHashMap<String, String>()
+    val cachedResponses = LinkedHashMap<String, String>()
 
     private val validationErrorState = MutableStateFlow<String?>(null)
-    private val isBusyState = MutableStateFlow(true)
+    val isBusyState = MutableStateFlow(true)
     val isBusyFlow: StateFlow<Boolean> = isBusyState.asStateFlow()
 
     var currentAdobeEvent: String = AdobeEventName.PAGE_VIEW.eventName
 
-    private val viewState = MutableStateFlow(
+    val viewState = MutableStateFlow(
         CheckInViewState(
             false, null, null, null, null, null,
             emptyMap(), emptyMap(), emptyMap(), emptyMap(),
@@ -134,22 +134,22 @@ class CheckInViewModel @Inject constructor(
     private val currentComponentState = MutableStateFlow("personalDetails")
     val currentComponentFlow: StateFlow<String> = currentComponentState.asStateFlow()
 
-    private val passengerInfoState = MutableStateFlow(PassengerInfoViewState())
+    val passengerInfoState = MutableStateFlow(PassengerInfoViewState())
     val passengerInfoFlow: StateFlow<PassengerInfoViewState> = passengerInfoState.asStateFlow()
 
     private val travelDocumentState = MutableStateFlow(TravelDocumentViewState(true, true, true, null))
     val travelDocumentFlow: StateFlow<TravelDocumentViewState> = travelDocumentState.asStateFlow()
 
-    private val identityCardState = MutableStateFlow(PassengerInfoViewState())
+    val identityCardState = MutableStateFlow(PassengerInfoViewState())
     val identityCardFlow: StateFlow<PassengerInfoViewState> = identityCardState.asStateFlow()
 
-    private val greenCardState = MutableStateFlow(GreenCardInfoViewState())
+    val greenCardState = MutableStateFlow(GreenCardInfoViewState())
     val greenCardFlow: StateFlow<GreenCardInfoViewState> = greenCardState.asStateFlow()
 
-    private val destinationAddressState = MutableStateFlow(DestinationAddressViewState())
+    val destinationAddressState = MutableStateFlow(DestinationAddressViewState())
     val destinationAddressFlow: StateFlow<DestinationAddressViewState> = destinationAddressState.asStateFlow()
 
-    private val countryOfResidenceState =
+    val countryOfResidenceState =
         MutableStateFlow(CountryOfResidenceViewState("", "", false, 0, false, emptyList()))
     val countryOfResidenceFlow: StateFlow<CountryOfResidenceViewState> = countryOfResidenceState.asStateFlow()
 
@@ -167,11 +167,11 @@ class CheckInViewModel @Inject constructor(
     private val selectedContactIdState = MutableStateFlow<String?>(null)
     val selectedContactIdFlow: StateFlow<String?> = selectedContactIdState.asStateFlow()
 
-    private val contactInfoState = MutableStateFlow(ContactInfoState())
+    val contactInfoState = MutableStateFlow(ContactInfoState())
     val contactInfoFlow: StateFlow<ContactInfoState> = contactInfoState
-    private val contactErrorState = MutableStateFlow<Resource<*>?>(null)
+    val contactErrorState = MutableStateFlow<Resource<*>?>(null)
 
-    private val emergencyContactsState = MutableStateFlow<List<String>>(emptyList())
+    val emergencyContactsState = MutableStateFlow<List<String>>(emptyList())
     var contactsLiveData: LiveData<List<String>> = MutableLiveData(emptyList())
 
     private val shouldShowConfirmationState = MutableStateFlow(false)
@@ -179,14 +179,14 @@ class CheckInViewModel @Inject constructor(
 
     val allPassengersCheckedInState = MutableStateFlow(false)
 
-    private val usScenarioState = MutableStateFlow(USScenarioViewState("", "", false, 0, false))
+    val usScenarioState = MutableStateFlow(USScenarioViewState("", "", false, 0, false))
     val usScenarioFlow: StateFlow<USScenarioViewState> = usScenarioState.asStateFlow()
 
     /**
      * This starts as Reset and is reset again on every journey lookup. hasUnpaidAncillaries reads
      * it only as a fallback.
      */
-    private val journeyResetState =
+    val journeyResetState =
         MutableStateFlow<Resource<UnPaidAncillariesResponse>>(Resource.Reset())
     val journeyResetFlow: StateFlow<Resource<UnPaidAncillariesResponse>> = journeyResetState.asStateFlow()
 
@@ -216,13 +216,13 @@ class CheckInViewModel @Inject constructor(
         MutableStateFlow<List<DOTCheckInPresentationModel>>(ArrayList<DOTCheckInPresentationModel>())
     val passengerListFlow: StateFlow<List<DOTCheckInPresentationModel>> = passengerListState.asStateFlow()
 
-    private val currentStepState = MutableStateFlow("")
+    val currentStepState = MutableStateFlow("")
     val currentStepFlow: StateFlow<String> = currentStepState.asStateFlow()
 
-    private val journeyDictionaryState = MutableStateFlow<JourneyDictionary?>(null)
+    val journeyDictionaryState = MutableStateFlow<JourneyDictionary?>(null)
     val journeyDictionaryFlow: StateFlow<JourneyDictionary?> = journeyDictionaryState.asStateFlow()
 
-    private val visaInfoState = MutableStateFlow(VisaInfoViewState())
+    val visaInfoState = MutableStateFlow(VisaInfoViewState())
     val visaInfoFlow: StateFlow<VisaInfoViewState> = visaInfoState.asStateFlow()
 
     private val isSubmittingContactState = MutableStateFlow<Boolean?>(null)
@@ -376,7 +376,7 @@ class CheckInViewModel @Inject constructor(
         manageJourneyRepository.addSsrDetails(request).collect { }
     }
 
-    private suspend fun callProcessCheckInApi(journeyId: String, isPreConfirm: Boolean) {
+    suspend fun callProcessCheckInApi(journeyId: String, isPreConfirm: Boolean) {
         manageJourneyRepository.processCheckIn(journeyId, isPreConfirm).collect { }
     }
 
@@ -396,7 +396,7 @@ class CheckInViewModel @Inject constructor(
      * Missing labels become "", so the map always holds all twelve keys. Keys are case-sensitive,
      * including "Ineligible_for_online_checkin".
      */
-    private suspend fun fetchLabels() {
+    suspend fun fetchLabels() {
         val labels = mapOf(
             "confirm" to (resourceKit.getLabel("confirm") ?: ""),
             "select_all" to (resourceKit.getLabel("select_all") ?: ""),
@@ -415,7 +415,7 @@ class CheckInViewModel @Inject constructor(
         viewState.update { it.copy(labels = labels) }
     }
 
-    private fun trackCheckInSuccess(linkLocation: AdobeLinkLocation) {
+    fun trackCheckInSuccess(linkLocation: AdobeLinkLocation) {
         sendAdobeAnalytics(
             AdobeTrackActionModel(
                 eventType = AdobeEventName.CHECKIN_SUCCESS.eventName,
@@ -425,14 +425,14 @@ class CheckInViewModel @Inject constructor(
         )
     }
 
-    private suspend fun submitContactInfoForReview(
+    suspend fun submitContactInfoForReview(
         journeyId: String,
         contactInfo: List<ContactInformation>
     ) {
         manageJourneyRepository.saveContactInformation(journeyId, contactInfo).collect { }
     }
 
-    private suspend fun submitFrequentFlyerForReview(
+    suspend fun submitFrequentFlyerForReview(
         travelerId: String,
         journeyId: String,
         request: FrequentFlyerRequest
@@ -445,7 +445,7 @@ class CheckInViewModel @Inject constructor(
      * case. A later service for the same traveller overwrites an earlier flag. Services without a
      * travelerId are skipped, and the whole map is replaced.
      */
-    private fun updateRegulatoryFlags() {
+    fun updateRegulatoryFlags() {
         val flagsMap = LinkedHashMap<String, Boolean>()
         checkInManager?.journey?.services?.forEach { service ->
             val containsRegulatory = service.descriptions

@@ -67,6 +67,7 @@ class CheckInViewModelProcessCheckIn1(
 
                                                 is Resource.Reset -> {
                                                 }
+                                                is Resource.Complete -> {}
                                             }
                                         }
                                     } else {

@@ -44,6 +44,7 @@ class CheckInViewModelRetrieveJourneyDetails11(
                                                         viewModel.regulatoryDetailsState.value = null
                                                         viewModel.isSubmittingContact.value = false
                                                 }
+                                                is Resource.Complete -> {}
                                             }
                                         }
     }

@@ -17,6 +17,7 @@ object CheckInViewModelSaveBoardingPass11111 : kotlinx.coroutines.flow.FlowColle
                                                     }
                                                     is Resource.Loading -> {}
                                                     is Resource.Reset -> {}
+                                                    is Resource.Complete -> {}
                                                 }
                                             }
                                         }

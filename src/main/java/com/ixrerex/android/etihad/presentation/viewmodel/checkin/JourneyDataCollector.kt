@@ -79,6 +79,7 @@ internal class JourneyDataCollector(
             is Resource.Reset -> {
                 viewModel.isSubmittingContact.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 }

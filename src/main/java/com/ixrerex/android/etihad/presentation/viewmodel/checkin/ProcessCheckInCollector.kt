@@ -27,6 +27,7 @@ internal class ProcessCheckInCollector(private val viewModel: CheckInViewModel) 
                 viewModel.isSubmittingContact.value = false
                 viewModel.selectedContactId.value = null
             }
+            is Resource.Complete -> {}
         }
     }
 }

@@ -33,6 +33,7 @@ class SubmitContactInfoForReviewCollector(
                     viewModel.checkInManager?.updateTravellerContactMap(it)
                 }
             }
+            is Resource.Complete -> {}
         }
     }
 }

@@ -64,6 +64,7 @@ class SubmitEmergencyInformationDataCollector(
             is Resource.Reset -> {
                 viewModel.isSubmittingContact.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 }

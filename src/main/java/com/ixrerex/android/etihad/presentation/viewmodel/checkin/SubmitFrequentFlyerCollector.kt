@@ -33,6 +33,7 @@ class SubmitFrequentFlyerCollector(private val viewModel: CheckInViewModel) :
             is Resource.Reset -> {
                 viewModel.isSubmittingContact.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 }

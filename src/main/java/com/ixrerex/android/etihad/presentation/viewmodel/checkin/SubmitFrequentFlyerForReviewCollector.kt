@@ -33,6 +33,7 @@ class SubmitFrequentFlyerForReviewCollector(
             is Resource.Reset -> {
                 viewModel.isSubmittingContact.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 }

@@ -63,6 +63,7 @@ class SubmitJourneyDetailsCollector(
                     }
                 }
             }
+            is Resource.Complete -> {}
         }
     }
 }

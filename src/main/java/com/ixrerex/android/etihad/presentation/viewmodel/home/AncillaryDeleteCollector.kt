@@ -28,6 +28,7 @@ class AncillaryDeleteCollector(
 
                 is Resource.Reset -> {
                 }
+                is Resource.Complete -> {}
             }
         }
     }

@@ -55,6 +55,8 @@ internal class BaggageStatusApiCollector(
             is Resource.Loading -> {
                 Timber.v("Loading baggage status for: $recordLocator")
             }
+            is Resource.Complete -> {}
+            is Resource.Reset -> {}
         }
     }
 }

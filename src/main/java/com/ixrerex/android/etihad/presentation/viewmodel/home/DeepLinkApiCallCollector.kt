@@ -53,6 +53,7 @@ class DeepLinkApiCallCollector(
             is Resource.Reset -> {
                 viewModel.mutableViewState.update { it.copy(isPullToRefreshing = false) }
             }
+            is Resource.Complete -> {}
         }
     }
 }

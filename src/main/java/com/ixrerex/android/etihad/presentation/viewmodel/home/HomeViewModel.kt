@@ -64,7 +64,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val resourceKit: ResourceKit,
+    val resourceKit: ResourceKit,
     val tripCacheRepository: TripCacheRepository,
     val tripRepository: TripRepository,
     val homeRepository: HomeRepository,
@@ -73,18 +73,18 @@ class HomeViewModel @Inject constructor(
     private val networkUtils: NetworkUtils,
     private val tripStoreManager: TripStoreManager,
     val publicCacheRepository: PublicCacheRepository,
-    private val homeBannerCacheRepository: HomeBannerCacheRepository,
+    val homeBannerCacheRepository: HomeBannerCacheRepository,
     val globalConfigRepository: GlobalConfigRepository,
-    private val globalConfigHelper: GlobalConfigHelper,
-    private val baggageStatusCacheRepository: BaggageStatusCacheRepository,
-    private val bannerDynamicPricingCacheRepository: BannerDynamicPricingCacheRepository,
+    val globalConfigHelper: GlobalConfigHelper,
+    val baggageStatusCacheRepository: BaggageStatusCacheRepository,
+    val bannerDynamicPricingCacheRepository: BannerDynamicPricingCacheRepository,
     tracker: AdobeEventTracker,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val notificationsCacheRepository: NotificationsCacheRepository,
     checkInCacheRepository: CheckInCacheRepository,
     val loginAuthRepository: LoginAuthRepositoryImpl,
     val deviceRegistrationRepository: DeviceRegistrationRepository,
-    private val ancillaryRepository: AncillaryRepository
+    val ancillaryRepository: AncillaryRepository
 ) : AddTripViewModel(
     tripRepository,
     sharedPreferencesUtils,
@@ -115,7 +115,7 @@ class HomeViewModel @Inject constructor(
 
     val cachedItems = ArrayList<Any>()
 
-    private val pendingTrips = ArrayList<Any>()
+    val pendingTrips = ArrayList<Any>()
 
     private val _resourceState = MutableStateFlow<Resource<*>>(Resource.Loading())
     val resourceState2 = _resourceState.asStateFlow()
@@ -164,7 +164,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleUpcomingResponse(
+    suspend fun handleUpcomingResponse(
         res: Resource<*>,
         updateFilterList: Boolean
     ) {
@@ -306,7 +306,7 @@ class HomeViewModel @Inject constructor(
         mutableViewState.update { it.copy(isBannerVisible = isVisible) }
     }
 
-    private fun setPromoDetails(
+    fun setPromoDetails(
         promoDescription: String?,
         promoLocation: String?,
         promoCtaTitle: String?,
@@ -884,7 +884,7 @@ class HomeViewModel @Inject constructor(
         /**
          * Malformed JSON gives null instead of an exception.
          */
-        private fun parseJsonToMap(jsonStr: String): Map<*, *>?{
+        fun parseJsonToMap(jsonStr: String): Map<*, *>?{
             return try {
                 val gson: Gson? = Gson()
                 val type: Type? = object : TypeToken<Map<String?, Any?>?>() {}.getType()

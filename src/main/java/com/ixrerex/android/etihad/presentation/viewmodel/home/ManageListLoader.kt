@@ -130,6 +130,7 @@ open class ManageListLoader(
                             it.copy(isLoading = false)
                         }
                     }
+                    is Resource.Complete -> {}
                 }
             }
     }

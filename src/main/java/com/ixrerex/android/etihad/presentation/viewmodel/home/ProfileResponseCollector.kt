@@ -32,6 +32,7 @@ class ProfileResponseCollector(
             }
             is Resource.Loading -> {
             }
+            is Resource.Complete -> {}
         }
     }
 }

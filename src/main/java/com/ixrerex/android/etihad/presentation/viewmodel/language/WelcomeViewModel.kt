@@ -44,7 +44,7 @@ class WelcomeViewModel @Inject constructor(
     val settingsUpdateState: StateFlow<Resource<Unit>?> = _settingsUpdateState
     private var settingsUpdatePending = false
 
-    private var translations: Map<String, String>? = null
+    var translations: Map<String, String>? = null
     private val _languageChangeState = MutableStateFlow<Boolean>(false)
     val languageChangeFlow = _languageChangeState.asStateFlow()
     private val _countryChangeState = MutableStateFlow<Boolean>(false)

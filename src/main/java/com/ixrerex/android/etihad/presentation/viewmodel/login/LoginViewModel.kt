@@ -33,8 +33,8 @@ import timber.log.Timber
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: LoginAuthRepository,
-    private val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val resourceKit: ResourceKit,
+    val sharedPreferencesUtils: SharedPreferencesUtils,
+    val resourceKit: ResourceKit,
     private val deviseRegistrationRepository: DeviceRegistrationRepository,
     fileManager: FileManager
     ) : EyBaseWebViewModel(fileManager) {

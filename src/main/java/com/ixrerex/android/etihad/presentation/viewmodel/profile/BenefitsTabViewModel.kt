@@ -158,6 +158,7 @@ class BenefitsTabViewModel @Inject constructor(
                                 is Resource.Reset -> {
                                     mutableSaveState.value = Resource.Reset()
                                 }
+                                is Resource.Complete -> {}
                             }
                         }
 

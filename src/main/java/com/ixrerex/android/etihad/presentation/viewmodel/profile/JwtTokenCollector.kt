@@ -33,6 +33,7 @@ internal class JwtTokenCollector(
             is Resource.Reset -> {
                 // No action needed
             }
+            is Resource.Complete -> {}
         }
     }
 }

@@ -42,6 +42,7 @@ internal class PassResponseCollector(
             is Resource.Reset -> {
                 // No action needed
             }
+            is Resource.Complete -> {}
         }
     }
 }

@@ -66,6 +66,7 @@ internal class ProfileResourceCollector(
             }
 
             is Resource.Reset -> Unit
+            is Resource.Complete -> {}
         }
     }
 }

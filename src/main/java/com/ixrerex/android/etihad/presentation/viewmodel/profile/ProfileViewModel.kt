@@ -62,7 +62,7 @@ class ProfileViewModel @Inject constructor(
         )
     )
     val viewState = mutableViewState.asStateFlow()
-    private val mutableLoggedIn = MutableStateFlow(false)
+    val mutableLoggedIn = MutableStateFlow(false)
     val loggedIn: StateFlow<Boolean> = mutableLoggedIn
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading
@@ -72,26 +72,26 @@ class ProfileViewModel @Inject constructor(
      */
     val firstLoadLiveData = MutableLiveData(true)
     val firstLoad = firstLoadLiveData
-    private val mutableLogoutDialog = MutableStateFlow(false)
+    val mutableLogoutDialog = MutableStateFlow(false)
     val logoutDialog: StateFlow<Boolean> = mutableLogoutDialog
-    private val mutableProfileResource = MutableStateFlow<Resource<ProfileResponse>>(Resource.Loading())
+    val mutableProfileResource = MutableStateFlow<Resource<ProfileResponse>>(Resource.Loading())
     val profileResource = mutableProfileResource.asStateFlow()
     /**
      * "Bronze" is shown until a profile supplies the member's tier.
      */
-    private val mutableTierName = MutableStateFlow("Bronze")
+    val mutableTierName = MutableStateFlow("Bronze")
     val tierName: StateFlow<String> = mutableTierName
-    private val mutableExpiry = MutableStateFlow("")
+    val mutableExpiry = MutableStateFlow("")
     val expiry: StateFlow<String> = mutableExpiry
     /**
      * Reset marks "no save attempted yet", as distinct from Loading, which saveAccountInfo sets.
      */
-    private val mutableSaveResource = MutableStateFlow<Resource<Any?>>(Resource.Reset())
+    val mutableSaveResource = MutableStateFlow<Resource<Any?>>(Resource.Reset())
     val saveResource: StateFlow<Resource<Any?>> = mutableSaveResource
     val expiryVisible = mutableStateOf(false)
-    private val snackbarLiveData = MutableLiveData<String>()
+    val snackbarLiveData = MutableLiveData<String>()
     val snackbarMessage: LiveData<String> = snackbarLiveData
-    private val errorLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<String>()
     val errorMessage: LiveData<String> = errorLiveData
 
     /**
@@ -121,7 +121,7 @@ class ProfileViewModel @Inject constructor(
      * This is declared before the second init block, so it already holds a value if that block
      * triggers a refresh.
      */
-    private val mutableSaving = MutableStateFlow(false)
+    val mutableSaving = MutableStateFlow(false)
     val saving: StateFlow<Boolean> = mutableSaving
 
     /**

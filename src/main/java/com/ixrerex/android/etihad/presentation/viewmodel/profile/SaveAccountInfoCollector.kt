@@ -29,6 +29,7 @@ internal class SaveAccountInfoCollector(
                 // Reset is forwarded too, so observers see the save state cleared.
                 viewModel.mutableSaveResource.value = Resource.Reset()
             }
+            is Resource.Complete -> {}
         }
     }
 }

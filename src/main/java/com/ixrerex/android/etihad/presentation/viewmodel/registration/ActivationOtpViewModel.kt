@@ -104,6 +104,7 @@ class ActivationOtpViewModel @Inject constructor(
             is Resource.Reset -> {
                 state.value.isLoading.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 
@@ -140,6 +141,7 @@ class ActivationOtpViewModel @Inject constructor(
             is Resource.Reset -> {
                 state.value.isLoading.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class RegistrationViewModel @Inject constructor(
     private val registrationRepository: RegistrationRepository,
     private val profileRepository: ProfileRepository,
-    private val sharedPreferencesUtils: SharedPreferencesUtils,
+    val sharedPreferencesUtils: SharedPreferencesUtils,
     private val resourceKit: ResourceKit,
     eventTracker: AdobeEventTracker
 ) : EyCommonViewModel(eventTracker) {

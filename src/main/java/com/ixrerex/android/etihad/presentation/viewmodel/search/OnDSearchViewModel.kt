@@ -64,7 +64,7 @@ class OnDSearchViewModel @Inject constructor(
     val paxClassData = mutableStateOf(PaxClassData(emptyList(), emptyList(), emptyList()))
     val paxClassSelection = mutableStateOf<Pair<String?, PaxType?>?>(null)
     val isPaxSelectionOpen = mutableStateOf(false)
-    private val searchData: MutableState<SearchData> = mutableStateOf(SearchData())
+    val searchData: MutableState<SearchData> = mutableStateOf(SearchData())
     val isSearchInProgress = mutableStateOf(false)
     private val calendarData = MutableStateFlow(CalendarData())
     val calendarDataFlow = calendarData.asStateFlow()
@@ -79,16 +79,16 @@ class OnDSearchViewModel @Inject constructor(
     val analyticsLiveData = MutableLiveData<Triple<Boolean, String, String?>?>()
     val isCalendarVisible = MutableStateFlow(false)
     val isCalendarVisibleFlow = isCalendarVisible
-    private val isCalendarLoading = MutableStateFlow(false)
+    val isCalendarLoading = MutableStateFlow(false)
     val isCalendarLoadingFlow = isCalendarLoading
     val popularAndNewDestinations = MutableStateFlow(PopularAndNewDestinations())
     val tripErrors = MutableStateFlow<Map<Int, Boolean>>(HashMap())
     val tripErrorsFlow = tripErrors
     val isTripListEmpty = MutableStateFlow(false)
     val isTripListEmptyFlow = isTripListEmpty
-    private val calendarPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val calendarPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
     val calendarPricesResourceFlow = calendarPricesResource.asStateFlow()
-    private val nearbyPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val nearbyPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
     val nearbyPricesResourceFlow = nearbyPricesResource.asStateFlow()
     /**
      * Starts with two empty legs. It is a var because clearDuplicateMultiCityDates replaces the
@@ -99,11 +99,11 @@ class OnDSearchViewModel @Inject constructor(
     val multiCityTripsScratch = mutableStateListOf<MultiCityTripData>()
     val multiCityTripFlow = MutableStateFlow(MultiCityTripData())
     val multiCityTripFlowReadOnly = multiCityTripFlow.asStateFlow()
-    private val destinationAirportsResource = MutableStateFlow<Resource<List<Destination>>>(Resource.Loading())
+    val destinationAirportsResource = MutableStateFlow<Resource<List<Destination>>>(Resource.Loading())
     val destinationAirportsResourceFlow = destinationAirportsResource
     val departureDate = mutableStateOf<LocalDate?>(null)
     val returnDate = mutableStateOf<LocalDate?>(null)
-    private val calendarSelectionState = mutableStateOf<Pair<LocalDate?, LocalDate?>?>(null)
+    val calendarSelectionState = mutableStateOf<Pair<LocalDate?, LocalDate?>?>(null)
 
     //filter
     val filterState = mutableStateOf(FilterState(false, false, false, false))

@@ -90,6 +90,7 @@ suspend fun OnDSearchViewModel.getCalendarPrices(
                     Resource.Loading()
 
             is Resource.Reset -> TODO()
+            is Resource.Complete -> {}
         }
     }
     // This suspends until the repository flow completes; each result is handled in onEach above.

@@ -39,7 +39,7 @@ class RecentSearchViewModel @Inject constructor(
      * Internal mutable state flow used to update and emit the current view state.
      * Initialized with an empty list and recent search enabled.
      */
-    private val viewStateFlow = MutableStateFlow(RecentSearchViewState(emptyList(), true))
+    val viewStateFlow = MutableStateFlow(RecentSearchViewState(emptyList(), true))
 
     /**
      * Public immutable [StateFlow] exposing the current [RecentSearchViewState] to observers.
@@ -151,6 +151,7 @@ class RecentSearchViewModel @Inject constructor(
 
                     is Resource.Reset -> {
                     }
+                    is Resource.Complete -> {}
                 }
             }
         }

@@ -99,6 +99,7 @@ open class BaseTripViewModel(
                     }
                     is Resource.Loading -> {}
                     is Resource.Reset -> {}
+                    is Resource.Complete -> {}
                 }
             }
         }
@@ -138,6 +139,7 @@ open class BaseTripViewModel(
                     }
                     is Resource.Loading -> {}
                     is Resource.Reset -> {}
+                    is Resource.Complete -> {}
                 }
             }
         }

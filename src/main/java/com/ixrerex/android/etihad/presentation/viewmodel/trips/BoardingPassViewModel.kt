@@ -91,6 +91,7 @@ class BoardingPassViewModel @Inject constructor(
                     }
 
                     is Resource.Reset -> mutableState.update { it.copy(loading = false) }
+                    is Resource.Complete -> {}
                 }
             }
         }
@@ -183,6 +184,7 @@ class BoardingPassViewModel @Inject constructor(
                     is Resource.Reset -> {
                         ProgressDialogUtil.dismissProgress()
                     }
+                    is Resource.Complete -> {}
                 }
             }
         }

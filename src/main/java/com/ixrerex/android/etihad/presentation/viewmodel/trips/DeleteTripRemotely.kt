@@ -26,6 +26,8 @@ internal suspend fun TripStoreViewModel.deleteTripRemotely(trips: List<RemoveTri
                 deleteTripsDB(trips)
                 deleteModeLiveData.value = true
             }
+            is Resource.Complete -> {}
+            is Resource.Reset -> {}
         }
     }
 }

@@ -54,33 +54,33 @@ import timber.log.Timber
  */
 @HiltViewModel
 class TripStoreViewModel @Inject constructor(
-    private val resourceKit: ResourceKit,
-    private val tripRepository: TripRepository,
+    val resourceKit: ResourceKit,
+    val tripRepository: TripRepository,
     val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val tripCacheRepository: TripCacheRepository,
+    val tripCacheRepository: TripCacheRepository,
     private val tripStoreManager: TripStoreManager,
     private val adobeEventTracker: AdobeEventTracker,
     adobePageTracker: AdobePageTracker,
     private val sessionInterceptor: SessionInterceptor?
 ) : EyCommonViewModel(adobeEventTracker, adobePageTracker) {
     //region ========== BEGIN STATE FLOWS & LIVE DATA ==========
-    protected val upcomingState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val upcomingState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
         Resource.Reset()
     )
-    protected val pastState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val pastState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
         Resource.Reset()
     )
     /**
      * Starts as Loading so the first screen shows progress before the cache answers. The outer key
      * groups trips, for example "upcoming" and "past".
      */
-    private val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<Trip>>>>>(
+    val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<Trip>>>>>(
         Resource.Loading()
     )
     val tripsStateFlow: StateFlow<Resource<Map<String, Map<String, List<Trip>>>>> = tripsLoadingState
 
     val selectedTrips = mutableStateListOf<RemoveTripItem>()
-    private val refreshingLiveData = MutableLiveData(false)
+    val refreshingLiveData = MutableLiveData(false)
     val refreshingLiveDataView: LiveData<Boolean> = refreshingLiveData
     private val selectionActiveLiveData = MutableLiveData(false)
     val selectionActive: LiveData<Boolean> = selectionActiveLiveData
@@ -152,6 +152,7 @@ class TripStoreViewModel @Inject constructor(
                 is Resource.Success -> {
                     _deleteModeLiveData.postValue(false)
                 }
+                is Resource.Complete -> {}
             }
         }
     }
@@ -320,6 +321,7 @@ class TripStoreViewModel @Inject constructor(
                             }
                         }
                     }
+                    is Resource.Complete -> {}
                 }
             }
         }
@@ -371,11 +373,11 @@ class TripStoreViewModel @Inject constructor(
         }
     }
 
-    private suspend fun emitError(errorMessage: String) {
+    suspend fun emitError(errorMessage: String) {
         _deleteResultState.emit(Resource.Error(errorMessage))
     }
 
-    protected suspend fun setErrorStates(errorMessage: String) {
+    suspend fun setErrorStates(errorMessage: String) {
         upcomingState.emit(Resource.Error(errorMessage))
         pastState.emit(Resource.Error(errorMessage))
     }
@@ -453,7 +455,7 @@ class TripStoreViewModel @Inject constructor(
 
     }
 
-    private suspend fun saveTripsToDB(trips: List<TripPresentationModel>) {
+    suspend fun saveTripsToDB(trips: List<TripPresentationModel>) {
         try {
             withContext(Dispatchers.IO) {
                 // An empty list reports "No data found" and saves nothing.

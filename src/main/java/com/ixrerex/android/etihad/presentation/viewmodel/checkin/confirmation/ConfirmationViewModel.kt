@@ -309,6 +309,7 @@ class ConfirmationViewModel(
 
                                                     is Resource.Reset -> {
                                                     }
+                                                    is Resource.Complete -> {}
                                                 }
                                             }
                                     }
@@ -336,6 +337,7 @@ class ConfirmationViewModel(
                         is Resource.Reset -> {
                         }
 
+                        is Resource.Complete -> {}
                     }
                 }
         }

@@ -30,15 +30,15 @@ class SeatMapViewModel @Inject constructor(
      */
     val stateFlow: StateFlow<SeatMapViewState> = mutableStateFlow.asStateFlow()
 
-    private var lastJourneyId: String = ""
-    private var lastFlightId: String = ""
+    var lastJourneyId: String = ""
+    var lastFlightId: String = ""
     /**
      * Public and mutable, so callers outside this class may set it.
      */
     var lastSeatMapKey: String = ""
     var lastAmount: String = ""
-    private var lastFlightNumber: String = ""
-    private var updateInProgress: Boolean = false
+    var lastFlightNumber: String = ""
+    var updateInProgress: Boolean = false
     private var seatCount: Int = 0
 
     /**
@@ -73,7 +73,7 @@ class SeatMapViewModel @Inject constructor(
     /**
      * Builds the whole texts map in a single state update, so observers never see it half filled.
      */
-    private suspend fun loadTexts() {
+    suspend fun loadTexts() {
         // Each entry maps the text key to the label key it is loaded from
         val keys = listOf(
             "and" to "and",

@@ -122,6 +122,7 @@ internal fun SeatMapViewModel.fetchSeatMap(journeyId: String, journeyElementId: 
 
                     is Resource.Loading -> uiState.update { it.copy(isLoading = true) }
                     is Resource.Reset -> Unit
+                    is Resource.Complete -> {}
                 }
             }
         }
