@@ -44,7 +44,7 @@ class ItineraryPresentationModel(
      * and the estimated times.
      */
     val pnr: String? =""
-    val airlineCode: List<String> = airlineCode
+    override val airlineCode: List<String> = airlineCode
     val departureCityValue: String = departureCityValue
     val departureAirportCodeValue: String = departureAirportCodeValue
     val departureDateValue: String = departureDateValue

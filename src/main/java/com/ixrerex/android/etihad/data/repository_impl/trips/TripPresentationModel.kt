@@ -49,7 +49,7 @@ class TripPresentationModel(
     arrivalDateValue,
 ) {
     val pnrValue: String? = pnrValue
-    val airlineCode: List<String> = airlineCode
+    override val airlineCode: List<String> = airlineCode
     val departureCityValue: String = departureCityValue
     val departureAirportCodeValue: String = departureAirportCodeValue
     val departureDateValue: String = departureDateValue
@@ -80,6 +80,23 @@ class TripPresentationModel(
     val segmentTripDateTimeForSortingUTCValue: OffsetDateTime? = segmentTripDateTimeForSortingUTCValue
     val activeSegmentTripDepartureDateTime: Date? = activeSegmentTripDepartureDateTime
     val lastSegmentTripArrivalDateTime: Date? = lastSegmentTripArrivalDateTime
+
+    // The names the trip cards and the trip analytics read the values by.
+    val pnr: String? get() = pnrValue
+    val airlineCodes: List<String> get() = airlineCode
+    val departureCity: String get() = departureCityValue
+    val departureAirportCode: String get() = departureAirportCodeValue
+    val departureDate: String get() = departureDateValue
+    val departureTime: String get() = departureTimeValue
+    val arrivalCity: String get() = arrivalCityValue
+    val arrivalAirportCode: String get() = arrivalAirportCodeValue
+    val arrivalDate: String get() = arrivalDateValue
+    val infoSection: InfoSection? get() = infoSectionValue
+    val lastName: String? get() = lastNameValue
+    val tripType: TripType get() = tripTypeValue
+    val multiCityJourneyCityCount: Int get() = multiCityJourneyCityCountValue
+    val cabinType: CabinType? get() = cabinTypeValue
+    val creationDateTime: String? get() = creationDateTimeValue
 
     // "EY", "Partner" or "EY,Partner" depending on which carriers operate the trip
     fun getCarrierLabel(): String {

@@ -6,6 +6,7 @@ import com.ey.cache.roomdb.entity.TripEntity
 import com.ey.cache.roomdb.entity.converter.TripConverter
 import com.ey.common.EYDateUtils
 import com.ey.model.api.Resource
+import com.ey.model.feature.trips.response.Trip
 import com.ey.model.feature.trips.response.TripsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Handles the refresh result: on error the cached trips are still reloaded; on success the cache
  * is synced with the server list.
  */
-private class TripStoreRefreshCollector(
+internal class TripStoreRefreshCollector(
     private val viewModel: TripStoreViewModel
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
@@ -35,7 +36,7 @@ private class TripStoreRefreshCollector(
                     sharedPreferencesUtils = viewModel.sharedPreferencesUtils,
                     key = "last_updated_date_and_time_trip_page",
                     value = EYDateUtils.currentDateTimeLabel(),
-                    deprecatedKey = "last_updated_time_trip_pull_to_refresh"
+                    timestampKey = "last_updated_time_trip_pull_to_refresh"
                 )
                 // Launched, not awaited, so emit returns before the database work finishes.
                 viewModel.viewModelScope.launch {
@@ -59,20 +60,15 @@ private class TripStoreRefreshCollector(
                                 return@withContext
                             }
 
-                            val entities = arrayListOf<TripEntity>()
+                            val entities = arrayListOf<Trip>()
                             // Trips without a record locator are neither collected nor saved.
                             apiTrips.forEach { serverTrip ->
                                 serverTrip.recordLocator?.let { recordLocator ->
                                     viewModel.tripCacheRepository.getTrip(recordLocator)
-                                        .collect(tripFlowCollector(serverTrip))
+                                        .collect(RefreshedTripCollector(serverTrip))
                                     val tripJson = TripConverter().tripAdapter.toJson(serverTrip)
                                     if (tripJson != null) {
-                                        entities.add(
-                                            TripEntity(
-                                                recordLocator = recordLocator,
-                                                json = tripJson
-                                            )
-                                        )
+                                        entities.add(serverTrip)
                                     }
                                 }
                             }

@@ -24,6 +24,7 @@ import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
 import com.ey.model.feature.trips.request.ListTripRequest
 import com.ey.model.feature.trips.request.RemoveTripItem
+import com.ey.model.feature.trips.request.RemoveTripRequest
 import com.ey.model.feature.trips.response.Trip
 import com.ey.model.feature.trips.sync.SyncTripRequest
 import com.ey.network.AppStateManager
@@ -43,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -64,20 +66,20 @@ class TripStoreViewModel @Inject constructor(
     private val sessionInterceptor: SessionInterceptor?
 ) : EyCommonViewModel(adobeEventTracker, adobePageTracker) {
     //region ========== BEGIN STATE FLOWS & LIVE DATA ==========
-    val upcomingState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val upcomingState = MutableStateFlow<Resource<Map<String, List<TripPresentationModel>>>>(
         Resource.Reset()
     )
-    val pastState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val pastState = MutableStateFlow<Resource<Map<String, List<TripPresentationModel>>>>(
         Resource.Reset()
     )
     /**
      * Starts as Loading so the first screen shows progress before the cache answers. The outer key
      * groups trips, for example "upcoming" and "past".
      */
-    val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<Trip>>>>>(
+    val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<TripPresentationModel>>>>>(
         Resource.Loading()
     )
-    val tripsStateFlow: StateFlow<Resource<Map<String, Map<String, List<Trip>>>>> = tripsLoadingState
+    val tripsStateFlow: StateFlow<Resource<Map<String, Map<String, List<TripPresentationModel>>>>> = tripsLoadingState
 
     val selectedTrips = mutableStateListOf<RemoveTripItem>()
     val refreshingLiveData = MutableLiveData(false)
@@ -94,15 +96,15 @@ class TripStoreViewModel @Inject constructor(
      */
     val editModeStateView: MutableState<Boolean> = _editModeState
 
-    private val _deleteModeLiveData = MutableLiveData(false)
-    val deleteModeLiveDataView: LiveData<Boolean> = _deleteModeLiveData
+    private val deleteModeLiveData = MutableLiveData(false)
+    val deleteModeLiveDataView: LiveData<Boolean> = deleteModeLiveData
 
     val actionLiveData = MutableLiveData(false)
     //endregion
 
     // Delete confirmation state
-    private val _deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
-    val deleteResultFlow: StateFlow<Resource<Any>> = _deleteResultState
+    private val deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
+    val deleteResultFlow: StateFlow<Resource<Any>> = deleteResultState
 
     // Trip detail state
     private val _tripDetailState = MutableStateFlow<Resource<Any>?>(null)
@@ -150,7 +152,9 @@ class TripStoreViewModel @Inject constructor(
                 }
 
                 is Resource.Success -> {
-                    _deleteModeLiveData.postValue(false)
+                    deleteModeLiveData.postValue(false)
+                    // The refreshed list replaces the cached trips.
+                    TripStoreRefreshCollector(this@TripStoreViewModel).emit(result)
                 }
                 is Resource.Complete -> {}
             }
@@ -167,7 +171,7 @@ class TripStoreViewModel @Inject constructor(
         selectionActiveLiveData.value = false
         _editModeState.value = false
         tripsLoadingState.value = Resource.Reset()
-        _deleteModeLiveData.value = false
+        deleteModeLiveData.value = false
     }
 
     init {
@@ -223,7 +227,7 @@ class TripStoreViewModel @Inject constructor(
 
         if (!isAlreadySelected && tripId != null) {
             trips.clear()
-            trips.add(RemoveTripItem(id = tripId, type = type))
+            trips.add(RemoveTripItem(tripId, type))
         }
 
         deleteTripRemotely(trips)
@@ -248,7 +252,7 @@ class TripStoreViewModel @Inject constructor(
             }
         }
         launchTask {
-            tripRepository.removeTripApi(removeItem = selectedTripData).collect { resource ->
+            tripRepository.deleteTripDetailsApi(RemoveTripRequest(trips = selectedTripData)).collect { resource ->
                 if (resource is Resource.Success) {
                     // Both outcomes wait one second and then reload from the cache. An error also
                     // leaves edit mode.
@@ -284,7 +288,7 @@ class TripStoreViewModel @Inject constructor(
                             tripsLoadingState.emit(Resource.Error(msg))
                         }
                         // Every outcome except Loading turns delete mode off.
-                        _deleteModeLiveData.postValue(false)
+                        deleteModeLiveData.postValue(false)
                     }
 
                     is Resource.Loading -> {
@@ -293,7 +297,7 @@ class TripStoreViewModel @Inject constructor(
 
                     is Resource.Reset -> {
                         tripsLoadingState.emit(Resource.Reset())
-                        _deleteModeLiveData.postValue(false)
+                        deleteModeLiveData.postValue(false)
                     }
 
                     is Resource.Success -> {
@@ -302,7 +306,7 @@ class TripStoreViewModel @Inject constructor(
                         if (entityList.isNullOrEmpty()) {
                             // Nothing returned from DB
                             tripsLoadingState.emit(Resource.Success(emptyMap()))
-                            _deleteModeLiveData.postValue(false)
+                            deleteModeLiveData.postValue(false)
                         } else {
                             // Rows with a null value, or rows that fail to parse, are dropped.
                             val originalTrips = entityList.mapNotNull { entity ->
@@ -313,11 +317,11 @@ class TripStoreViewModel @Inject constructor(
                             // All rows being unparseable is treated the same as an empty cache.
                             if (originalTrips.isEmpty()) {
                                 tripsLoadingState.emit(Resource.Success(emptyMap()))
-                                _deleteModeLiveData.postValue(false)
+                                deleteModeLiveData.postValue(false)
                             } else {
                                 val allTrips = tripStoreManager.getAllTrips(originalTrips)
                                 tripsLoadingState.emit(Resource.Success(allTrips))
-                                _deleteModeLiveData.postValue(false)
+                                deleteModeLiveData.postValue(false)
                             }
                         }
                     }
@@ -335,7 +339,7 @@ class TripStoreViewModel @Inject constructor(
         return try {
             var trip: Trip? = null
             withContext(Dispatchers.IO) {
-                trip = tripCacheRepository.getTripById(tripId)?.value?.let { tripJson ->
+                trip = tripCacheRepository.getTrip(tripId).firstOrNull()?.data?.value?.let { tripJson ->
                     TripConverter().parseTrip(tripJson)
                 }
                 trip?.let { tripStoreManager.getModifiedTrip(it) }
@@ -362,7 +366,7 @@ class TripStoreViewModel @Inject constructor(
                 return
             }
 
-            val tripPastUpcoming = tripStoreManager.getAllTrips(data = trips)
+            val tripPastUpcoming = tripStoreManager.getAllTrips(trips = trips)
             // A missing group becomes an empty map, so each state always gets a non-null Success.
             upcomingState.emit(Resource.Success(tripPastUpcoming["upcoming"] ?: emptyMap()))
             pastState.emit(Resource.Success(tripPastUpcoming["past"] ?: emptyMap()))
@@ -374,7 +378,7 @@ class TripStoreViewModel @Inject constructor(
     }
 
     suspend fun emitError(errorMessage: String) {
-        _deleteResultState.emit(Resource.Error(errorMessage))
+        deleteResultState.emit(Resource.Error(errorMessage))
     }
 
     suspend fun setErrorStates(errorMessage: String) {
@@ -400,7 +404,7 @@ class TripStoreViewModel @Inject constructor(
     }
 
     fun resetDeleteState() {
-        emitState(_deleteResultState, Resource.Reset())
+        emitState(deleteResultState, Resource.Reset())
         completionLiveData.value = false
     }
 
@@ -428,23 +432,8 @@ class TripStoreViewModel @Inject constructor(
             }
             if (isStatusSuccess && bookingRef != null) {
                 viewModelScope.launch {
-                    val trip = getTrip(bookingRef)
-                    val trackedTrips = trip?.let {
-                        // copy keeps the message already set on adobeEventTrips.
-                        adobeEventTrips.copy(
-                            epsilonFlag = it.getEs_flags(),
-                            epsilonSource = it.getTripSource(),
-                            epsilonPnr = it.getPnr(),
-                            epsilonTripType = it.getTripType(),
-                            epsilonFltNum = it.getFlightNumbers(),
-                            epsilonDep = it.getDepartureAirport(),
-                            epsilonArr = it.getArrivalAirport(),
-                            epsilonDepDate = it.getDepartureDate(),
-                            epsilonArrDate = it.getArrivalDate()
-                        )
-                    } ?: adobeEventTrips
-                    // If the trip is not found, the event is still sent without trip details.
-                    adobeEventTracker.trackAction(model, trackedTrips.toNestedMap())
+                    // The trip's details are added to the event (the message set above is kept).
+                    sendAdobeAnalytics(bookingRef, adobeEventTrips, model)
                 }
             } else {
                 adobeEventTracker.trackAction(model, adobeEventTrips.toNestedMap())
@@ -455,7 +444,7 @@ class TripStoreViewModel @Inject constructor(
 
     }
 
-    suspend fun saveTripsToDB(trips: List<TripPresentationModel>) {
+    suspend fun saveTripsToDB(trips: List<Trip>) {
         try {
             withContext(Dispatchers.IO) {
                 // An empty list reports "No data found" and saves nothing.
@@ -540,12 +529,12 @@ class TripStoreViewModel @Inject constructor(
             // This is set to true for every trip, regardless of its segments.
             eventTrips.onlyDirectFlights = true
             // Route & PNR
-            eventTrips.isMultiCity = trip1.tripType == TripType.MultiCity
+            eventTrips.multiCity = trip1.tripType == TripType.MultiCity
             eventTrips.cartPNR = trip1.pnr
             eventTrips.destinationCityName = trip1.arrivalCity
             eventTrips.operatedBy = trip1.getCarrierLabel()
             eventTrips.originCityName = trip1.departureCity
-            val depAirport = resourceKit.airportRepository.getAirportByCode(trip1.departureAirportCode)
+            val depAirport = resourceKit.airportRouteMapProvider.getAirportData(trip1.departureAirportCode)
             eventTrips.originCountryCode = depAirport?.countryCode
             // Trip dates in yyyy-MM-dd:yyyy-MM-dd format
             val depYmd =
