@@ -21,11 +21,11 @@ class AboutViewModel(
         toolbarHelper.title.set(
             stringProvider.getLocaleString(R.string.menu_toolbar_title_about)
         )
-        toolbarHelper.setLeftToolbarAction(ToolbarLeftActionType.BACK)
+        toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
     /**
      * AboutFragment handles NAVIGATE_UP by calling navigateBack.
      */
-    override fun onBackClicked() = direction(BackNavigation.NAVIGATE_UP)
+    override fun onBackClicked() = postNavigation(BackNavigation.NAVIGATE_UP)
 }

@@ -171,20 +171,20 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
 
                     AnalyticsTask.Builder()
-                        .pageType(AnalyticsTask.PageType.APP)
-                        .flowType(AnalyticsTask.FlowType.TRIPS)
-                        .linkPage(AnalyticsTask.LinkPage.TRIP_DETAILS_ITINERARY_GET_HERE)
-                        .linkName(AnalyticsTask.LinkName.TRIP_DETAILS_ITINERARY_GET_HERE)
-                        .departureDate(it.plainDepartureDate)
+                        .setPageType(AnalyticsTask.PageType.APP)
+                        .setFlowType(AnalyticsTask.FlowType.TRIPS)
+                        .setLinkPage(AnalyticsTask.LinkPage.TRIP_DETAILS_ITINERARY_GET_HERE)
+                        .setLinkName(AnalyticsTask.LinkName.TRIP_DETAILS_ITINERARY_GET_HERE)
+                        .setDepartureDate(it.plainDepartureDate)
                         .flightType(it.flightType)
                         .ticketNumbers(it.ticketNumbers)
                         .checkInStatus(it.checkInStatus)
-                        .connecting(it.isConnecting)
+                        .setConnecting(it.isConnecting)
                         .checkInProduct(it.checkInProduct)
-                        .pnr(it.pnr)
+                        .setPnr(it.pnr)
                         .flowVersion("1")
                         .build()
-                        .send(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE)
+                        .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE)
                 }
             }
             // The flight-load callback gets the model's legSequence, while the aircraft-title

@@ -22,7 +22,7 @@ import com.ixrerex.android.etihad.presentation.screens.tripdetails.utils.Checkin
 internal suspend fun TripDetailsPagerViewModel.fetchDetails(pnrId: String, flightId: String) {
     val itinerary = itineraryRepository.findLocalItinerary(pnrId)
     if (itinerary == null) {
-      events.j(Event(Unit))
+      events.postValue(Event(Unit))
       return
     }
 
@@ -72,6 +72,6 @@ internal suspend fun TripDetailsPagerViewModel.fetchDetails(pnrId: String, fligh
         )
         .setPnr(itinerary.pnr)
         .build()
-        .send(AnalyticsTask.State.TRIP_DETAILS_SCREEN)
+        .trackState(AnalyticsTask.State.TRIP_DETAILS_SCREEN)
 
 }
