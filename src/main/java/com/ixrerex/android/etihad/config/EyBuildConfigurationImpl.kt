@@ -18,5 +18,6 @@ class EyBuildConfigurationImpl :
     }
     private val config by configLazy
 
-    override fun get(key: String): String? = config[key]
+    // Every key read must be a String field of BuildConfig (the interface allows no null).
+    override fun get(key: String): String = config.getValue(key)
 }

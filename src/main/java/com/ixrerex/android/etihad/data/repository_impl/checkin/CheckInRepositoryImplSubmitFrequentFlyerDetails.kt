@@ -25,6 +25,6 @@ fun CheckInRepositoryImpl.submitFrequentFlyerDetails(
             emit(Resource.Success(response.body()))
         } else {
             // A failed call yields no message and code 0
-            emit(Resource.Error(message = response?.message(), httpCode = response?.code() ?: 0))
+            emit(Resource.Error(message = response?.message(), code = response?.code() ?: 0))
         }
     }

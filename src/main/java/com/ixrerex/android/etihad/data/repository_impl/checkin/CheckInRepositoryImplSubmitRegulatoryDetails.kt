@@ -26,6 +26,6 @@ fun CheckInRepositoryImpl.submitRegulatoryDetails(
             emit(Resource.Success(response.body()))
         } else {
             // A failed call yields no message and code 0
-            emit(Resource.Error(message = response?.message(), httpCode = response?.code() ?: 0))
+            emit(Resource.Error(message = response?.message(), code = response?.code() ?: 0))
         }
     }

@@ -15,8 +15,8 @@ internal suspend fun FlowCollector<Resource<ProcessCheckInResponse>>.emitProcess
     // Any thrown exception is turned into null here, so its message is lost.
     val response = runCatching {
         repository.apiService.processCheckIn(
-            checkInReference = checkInReference,
-            sendConfirmationEmail = sendConfirmationEmail,
+            journeyId = checkInReference,
+            areSecurityQuestionsAnswered = sendConfirmationEmail,
             headers = defaultHeaders()
         ).awaitResponse()
     }.getOrNull()

@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.data.repository_impl.checkin
 
 import com.ey.model.api.Resource
+import com.ey.model.feature.checkin.payload.ContactInformation
 import com.ey.model.feature.checkin.response.ContactInformationResponse
 import com.ey.network.interceptor.defaultHeaders
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +16,8 @@ internal suspend fun FlowCollector<Resource<ContactInformationResponse>>.emitSav
     // Error carries only its message, never an HTTP code.
     val resource: Resource<ContactInformationResponse> = runCatching {
         repository.apiService.saveContactInformationDetails(
-            checkInReference = checkInReference,
-            request = request,
+            journeyId = checkInReference,
+            requestBody = request,
             headers = defaultHeaders()
         )
     }.fold(

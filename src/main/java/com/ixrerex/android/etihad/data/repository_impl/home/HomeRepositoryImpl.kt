@@ -18,12 +18,12 @@ class HomeRepositoryImpl(
     private val tripApiService: TripApiService,
     private val checkInApiService: CheckInApiService
 ) : HomeRepository {
-    override suspend fun fetchBannerDynamicPriceDataApi(requestParams: HashMap<String, String>) =
+    override suspend fun fetchBannerDynamicPriceDataApi(requestParams: HashMap<String, Any>) =
         safeApiCall {
             homeApiService.fetchBannerDynamicPrice(requestParams).awaitResponse()
         }
 
-    override suspend fun fetchHomePageDealsDataApi(requestParams: HashMap<String, String>) = safeApiCall {
+    override suspend fun fetchHomePageDealsDataApi(requestParams: HashMap<String, Any>) = safeApiCall {
         homeApiService.fetchHomePageDeals(requestParams).awaitResponse()
     }
 
@@ -33,7 +33,7 @@ class HomeRepositoryImpl(
 
     override suspend fun fetchOriginAirportDataApi(
         locale: String,
-        requestParams: HashMap<String, String>
+        requestParams: HashMap<String, Any>
     ) = safeApiCall {
         homeApiService.fetchOriginAirport(locale, requestParams).awaitResponse()
     }

@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.data.repository_impl.language
 
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
+import com.ey.model.resource.Language
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.domain.repository.language.WelcomeRepository
 
@@ -13,16 +14,16 @@ class WelcomeRepositoryImpl(
 ) : WelcomeRepository {
 
     /**
-     * The Boolean result arrives through the callback, not as a return value.
+     * Progress (10, 30, 70, 100) arrives through the callback as the labels are checked and loaded.
      */
-    override suspend fun downloadTranslationFile(function: (Boolean) -> Unit) {
-        resourceKit.localizedStringProvider.downloadTranslationFile(function)
+    override suspend fun downloadTranslationFile(onProgressUpdate: ((Int) -> Unit)?) {
+        resourceKit.localizedStringProvider.checkAndUpdateLanguageData(onProgressUpdate)
     }
 
-    override suspend fun isAllowNotificationsPermissionsHandled():Boolean? {
+    override suspend fun isAllowNotificationsPermissionsHandled():Boolean {
         // Falls back to false when the flag was never stored, so a fresh install counts as not yet
         // handled.
-        return sharedPreferencesUtils.get("IS_NOTIFICATIONS_ALLOWED", false)
+        return sharedPreferencesUtils.getBooleanOrNull("IS_NOTIFICATIONS_ALLOWED", false) ?: false
     }
 
     override suspend fun getCountries() = resourceKit.resourceProvider.getCountries()
@@ -34,6 +35,8 @@ class WelcomeRepositoryImpl(
      */
     override suspend fun getNationalities() = resourceKit.resourceProvider.getNationalities(resourceKit)
 
-    override suspend fun getCountryLanguagesMap() = resourceKit.resourceProvider.getCountryLanguagesMap()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getCountryLanguagesMap() =
+        resourceKit.resourceProvider.getCountryLanguagesMap() as Map<String?, List<Language?>>?
 
 }

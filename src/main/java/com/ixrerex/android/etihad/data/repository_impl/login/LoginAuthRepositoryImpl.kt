@@ -34,7 +34,7 @@ class LoginAuthRepositoryImpl(
         // than being thrown.
         val response = runCatching {
             apiService.requestToken(
-                url = url, conType = "application/x-www-form-urlencoded", clientId = clientId,
+                url = url, contentType = "application/x-www-form-urlencoded", clientId = clientId,
                 grantType = grantType, redirectUri = redirectUri, scope = scope,
                 code = code, codeVerifier = codeVerifier
             )
@@ -72,7 +72,7 @@ class LoginAuthRepositoryImpl(
     /**
      * Unlike the other calls, no Loading is emitted before the request.
      */
-    override suspend fun logout(): Flow<Resource<Void?>> = flow {
+    override suspend fun logout(): Flow<Resource<Void>> = flow {
         try {
             val response = runCatching {
                 apiService.logout().awaitResponse()

@@ -44,9 +44,9 @@ class RegistrationRepoImpl(
             } catch (e: Exception) {
                 null
             }
-            // With no response at all, errCode falls back to 0 and message is null, so callers can
+            // With no response at all, code falls back to 0 and message is null, so callers can
             // tell that no HTTP status came back.
-            Resource.Error(message = result?.message(), errCode = result?.code() ?: 0, apiErrorResponse = response)
+            Resource.Error(message = result?.message(), code = result?.code() ?: 0, apiErrorResponse = response)
         }
         emit(resource)
     }
@@ -88,7 +88,7 @@ class RegistrationRepoImpl(
             } catch (e: Exception) {
                 null
             }
-            Resource.Error(message = result?.message(), errCode = result?.code() ?: 0, apiErrorResponse = response)
+            Resource.Error(message = result?.message(), code = result?.code() ?: 0, apiErrorResponse = response)
         }
         emit(resource)
     }

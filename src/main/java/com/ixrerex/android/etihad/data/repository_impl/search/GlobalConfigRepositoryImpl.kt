@@ -7,14 +7,11 @@ import retrofit2.awaitResponse
 
 class GlobalConfigRepositoryImpl(private val apiService: GlobalConfigApiService) :
     GlobalConfigRepository {
-    /**
-     * airportCode may be null and is passed to the service unchanged.
-     */
     override suspend fun getDefaultAirports(
-        airportCode: String?
+        url: String
     ) = safeApiCall {
         // awaitResponse returns the Response for any HTTP status; only transport failures throw.
-        apiService.getDefaultAirports(airportCode).awaitResponse()
+        apiService.getDefaultAirports(url).awaitResponse()
     }
 
     override suspend fun getGlobalConfig() = safeApiCall {

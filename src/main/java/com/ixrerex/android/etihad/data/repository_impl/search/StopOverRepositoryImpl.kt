@@ -17,30 +17,30 @@ class StopOverRepositoryImpl(private val apiService: StopOverService) :
      * Callers cannot set the passenger counts or the stopover city; both are fixed in the request.
      */
     override suspend fun fetchStopOverDataApi(
-        from: String,
-        to: String,
-        via: String,
-        outboundDate: String?,
-        inboundDate: String?,
-        translatedMarket: String,
-        cabinClass: String
+        cabinClass: String,
+        departureDate: String,
+        destinationAirportCode: String,
+        journeyType: String,
+        originAirportCode: String,
+        returnDate: String,
+        siteEdition: String
     ) = safeApiCall {
-            // from and cabinClass are lowercased with Locale.ROOT, so the device locale cannot
-            // change them; to and via are sent exactly as passed.
+            // cabinClass and siteEdition are lowercased with Locale.ROOT, so the device locale
+            // cannot change them; the other values are sent exactly as passed.
             apiService.searchStopOverDetails(
                 SearchStopOverRequest(
                     RouteDetail(
-                        from.lowercase(Locale.ROOT),
-                        to,
-                        via,
-                        outboundDate,
-                        inboundDate,
+                        cabinClass.lowercase(Locale.ROOT),
+                        departureDate,
+                        destinationAirportCode,
+                        journeyType,
+                        originAirportCode,
                         PaxInfo(1, 0, 0),
-                        translatedMarket
+                        returnDate
                     ),
                     // Stopovers are always requested in Abu Dhabi
                     listOf(StopoverDetail("AUH")),
-                    cabinClass.lowercase(Locale.ROOT),
+                    siteEdition.lowercase(Locale.ROOT),
                     "book",
                     "mobile"
                 )

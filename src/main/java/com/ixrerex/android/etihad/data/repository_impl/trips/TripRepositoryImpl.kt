@@ -33,7 +33,8 @@ class TripRepositoryImpl(private val apiService: TripApiService,private val digi
     /**
      * The list, including any null entries, is passed to the endpoint unfiltered.
      */
-    override suspend fun fetchFlightStatusApi(flightDetailsChangeList: List<FlightDetailsChangeListItem?>): Flow<Resource<FlightStatusResponse>> = safeApiCall { apiService.fetchFlightStatus(flightDetailsChangeList).awaitResponse() }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchFlightStatusApi(flightDetailsChangeList: List<FlightDetailsChangeListItem?>): Flow<Resource<FlightStatusResponse>> = safeApiCall { apiService.fetchFlightStatus(flightDetailsChangeList as List<FlightDetailsChangeListItem>).awaitResponse() }
 
     override suspend fun listTripApi(params: ListTripRequest): Flow<Resource<TripsResponse>> = safeApiCall {  apiService.listTrips(params).awaitResponse() }
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * Booking (order) data from the GraphQL back end.
  */
 interface BookingRepository {
-    suspend fun getJourneyData(orderCode: String, flightId: String): GetJourneyDataQuery.GetJourney?
+    suspend fun getJourneyData(orderCode: String, flightId: String): GetJourneyDataQuery.GetJourneyData?
 
-    suspend fun getOrderData(orderCode: String, lastName: String): GetOrderDataQuery.GetOrder?
+    suspend fun getOrderData(orderCode: String, lastName: String): GetOrderDataQuery.GetOrderData?
 
     /** Loading first, then the order items or an Error with the failure's message. */
     suspend fun getOrderItems(

@@ -103,7 +103,7 @@ object PassportIdentityCardHelper {
 
         val parsedDob = EYDateUtils.parseDate(passengerInfoViewState.dob)
         val dobValidation = parsedDob?.let {
-            DateValidationUtils.validateDateRange(
+            DateValidationUtils.validate(
                 "Date must not be before the minimum allowed date.",
                 "Date must not be after the maximum allowed date.",
                 dobMaxRange,
@@ -116,7 +116,7 @@ object PassportIdentityCardHelper {
             // Moves the minimum back from tomorrow to now before the range check. This runs only
             // when the expiry date parses.
             minExpiryRangeDate.add(Calendar.DAY_OF_MONTH, -1)
-            DateValidationUtils.validateDateRange(
+            DateValidationUtils.validate(
                 "Date must not be before the minimum allowed date.",
                 "Date must not be after the maximum allowed date.",
                 minExpiryRangeDate,

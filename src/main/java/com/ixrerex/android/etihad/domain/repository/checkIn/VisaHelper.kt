@@ -41,7 +41,7 @@ object VisaHelper {
                 visaInfoViewState.expiryDate
             )
                 ?.let {
-                    DateValidationUtils.validateDateRange(
+                    DateValidationUtils.validate(
                         "Date must not be before the minimum allowed date.",
                         "Date must not be after the maximum allowed date.",
                         minExpiryRangeDate,
@@ -55,7 +55,7 @@ object VisaHelper {
                 visaInfoViewState.issuanceDate
             )
                 ?.let {
-                    DateValidationUtils.validateDateRange(
+                    DateValidationUtils.validate(
                         "Date must not be before the minimum allowed date.",
                         "Date must not be after the maximum allowed date.",
                         minIssuanceRangeDate,

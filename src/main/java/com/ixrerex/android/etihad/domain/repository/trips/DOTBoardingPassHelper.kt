@@ -8,7 +8,9 @@ import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 import com.ey.model.feature.trips.response.Journey
 import com.ey.model.feature.trips.response.JourneyElement
 import com.ey.model.feature.trips.response.Traveler
-import com.ixrerex.android.etihad.domain.repository.checkIn.PaxHelper
+import com.ixrerex.android.etihad.domain.repository.checkIn.PaxHelper.findAccompanyingInfant
+import com.ixrerex.android.etihad.domain.repository.checkIn.PaxHelper.getFormattedFullName
+import com.ixrerex.android.etihad.domain.repository.checkIn.PaxHelper.isEligiblePassenger
 
 object DOTBoardingPassHelper {
 
@@ -22,8 +24,8 @@ object DOTBoardingPassHelper {
         DOTBoardingPassPresentationModel(
             journeyElement,
             traveler,
-            PaxHelper.getFormattedFullName(traveler),
-            accompanyingInfant?.let { PaxHelper.getFormattedFullName(it) },
+            traveler.getFormattedFullName(),
+            accompanyingInfant?.let { it.getFormattedFullName() },
             journeyId,
             pnr
         )
@@ -54,9 +56,9 @@ object DOTBoardingPassHelper {
             .mapNotNull { journeyElement ->
                 val traveler = travelers.findTraveler(journeyElement.travelerId ?: return@mapNotNull null)
 
-                if (traveler == null || !PaxHelper.isEligiblePassenger(traveler)) return@mapNotNull null
+                if (traveler == null || !traveler.isEligiblePassenger()) return@mapNotNull null
 
-                val accompanyingInfant: Traveler? = PaxHelper.findAccompanyingInfant(traveler, travelers)
+                val accompanyingInfant: Traveler? = traveler.findAccompanyingInfant(travelers)
 
                 createBoardingPassPresentationModel(
                     journeyElement,
@@ -104,15 +106,15 @@ object DOTBoardingPassHelper {
             // Elements whose traveler is missing, or is an infant, are dropped without an
             // eligibility check.
             val traveler = travelerId?.let { travelers.findTraveler(it) } ?: return@mapNotNull null
-            val accompanyingInfant: Traveler? = PaxHelper.findAccompanyingInfant(traveler, travelers)
+            val accompanyingInfant: Traveler? = traveler.findAccompanyingInfant(travelers)
 
             Triple(
                 journeyElement,
                 DOTBoardingPassPresentationModel(
                     journeyElement,
                     traveler,
-                    PaxHelper.getFormattedFullName(traveler),
-                    accompanyingInfant?.let { PaxHelper.getFormattedFullName(it) },
+                    traveler.getFormattedFullName(),
+                    accompanyingInfant?.let { it.getFormattedFullName() },
                     journeyId,
                     pnr
                 ),
@@ -120,7 +122,7 @@ object DOTBoardingPassHelper {
                     DOTBoardingPassPresentationModel(
                         journeyElement,
                         it,
-                        PaxHelper.getFormattedFullName(it),
+                        it.getFormattedFullName(),
                         null,
                         journeyId,
                         pnr

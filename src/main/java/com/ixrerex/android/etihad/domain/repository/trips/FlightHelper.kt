@@ -141,7 +141,7 @@ object FlightHelper {
         val imageQueryParam = listOf(
             pnr.orEmpty(),
             lastName.orEmpty(),
-            resourceKit.sharedPreferencesUtils.getSelectedLanguage().toLanguagePath(false)
+            resourceKit.sharedPreferencesUtils.getLanguage().toLanguagePath(false)
 
         )
         return url.replacePlaceholders(imageQueryParam)
@@ -273,13 +273,13 @@ object FlightHelper {
             val label = resourceKit.getLabel("layover_hours") ?: return null
             // List order fills the label's indexed placeholders: hours, then the city of the
             // connecting departure.
-            return label.replacePlaceholders(listOf("$hours", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode) ?: ""))
+            return label.replacePlaceholders(listOf("$hours", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode.orEmpty()) ?: ""))
         } else {
             if(resourceKit == null) {
                 return null
             }
             val label = resourceKit.getLabel("layover_hours_min") ?: return null
-            return label.replacePlaceholders(listOf("$hours", "$minutes", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode) ?: ""))
+            return label.replacePlaceholders(listOf("$hours", "$minutes", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode.orEmpty()) ?: ""))
         }
     }
 
@@ -294,13 +294,13 @@ object FlightHelper {
                 return null
             }
             val label = resourceKit.getLabel("stopover_hours") ?: return null
-            return label.replacePlaceholders(listOf("$hours", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode) ?: ""))
+            return label.replacePlaceholders(listOf("$hours", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode.orEmpty()) ?: ""))
         } else {
             if(resourceKit == null) {
                 return null
             }
             val label = resourceKit.getLabel("stopover_hours_min") ?: return null
-            return label.replacePlaceholders(listOf("$hours", "$minutes", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode) ?: ""))
+            return label.replacePlaceholders(listOf("$hours", "$minutes", resourceKit.getCityNameByCode(currentFlight.departure?.locationCode.orEmpty()) ?: ""))
         }
     }
 

@@ -56,7 +56,7 @@ object LegHelper {
                 connectionDurationMinutes.toString(), ""
             )
             // The city placeholder stays empty when the code has no city name.
-            resourceKit.getCityNameByCode(connectionAirportCode)?.let { args[2] = it }
+            resourceKit.getCityNameByCode(connectionAirportCode.orEmpty())?.let { args[2] = it }
             formatedString.formatWithArgs(args.toList())
         } else {
             val formatedString = resourceKit?.getLabel("stopover_hours") ?: return null
@@ -64,7 +64,7 @@ object LegHelper {
                 connectionDurationHours.toString(),
                 ""
             )
-            resourceKit.getCityNameByCode(connectionAirportCode)?.let { args[1] = it }
+            resourceKit.getCityNameByCode(connectionAirportCode.orEmpty())?.let { args[1] = it }
             formatedString.formatWithArgs(args.toList())
         }
     }
@@ -83,7 +83,7 @@ object LegHelper {
                 connectionDurationHours.toString(),
                 connectionDurationMinutes.toString(), ""
             )
-            resourceKit.getCityNameByCode(connectionAirportCode)?.let { args[2] = it }
+            resourceKit.getCityNameByCode(connectionAirportCode.orEmpty())?.let { args[2] = it }
             formatedString.formatWithArgs(args.toList())
         } else {
             val formatedString = resourceKit?.getLabel("layover_hours") ?: return null
@@ -91,7 +91,7 @@ object LegHelper {
                 connectionDurationHours.toString(),
                 ""
             )
-            resourceKit.getCityNameByCode(connectionAirportCode)?.let { args[1] = it }
+            resourceKit.getCityNameByCode(connectionAirportCode.orEmpty())?.let { args[1] = it }
             formatedString.formatWithArgs(args.toList())
         }
     }
@@ -108,7 +108,7 @@ object LegHelper {
         val stopOverDetailsList = stopOverDetails
             .filter { it.stopOverFlag == true }
         val data = stopOverDetailsList.firstOrNull {
-            it.stopOverBoundDepartureFlight.contains(legId)
+            it.stopOverBoundDepartureFlight?.contains(legId) == true
         }
         return data
     }

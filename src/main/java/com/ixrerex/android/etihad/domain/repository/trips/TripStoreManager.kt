@@ -128,6 +128,24 @@ public class TripStoreManager @Inject constructor(
   }
 
 
+  /**
+   * The trip-list model of one trip (as in getAllTrips, with its PNR type), or null when the trip
+   * has no segment with legs.
+   */
+  suspend fun getModifiedTrip(trip: Trip): TripPresentationModel? {
+    val segments = trip.segments
+    return PresentationModelHelper.createTripPresentationModel(
+      trip,
+      segments,
+      TripHelper.determineTripType(segments),
+      TripHelper.isTripPast(segments, trip.flightsStatus),
+      FlightHelper.getAirlineCodes(trip),
+      TripHelper.isPastTripClickable(segments),
+      resourceKit,
+      TripHelper.getPNRType(trip)
+    )
+  }
+
   suspend fun getCurrentTripData(trips: List<Trip> = arrayListOf()): List<DOTPresentationModel>? {
     // Work on deep copies so the nearest-trip lookup does not alter the originals
     val tempResponse = trips.map { trip -> trip.deepCopy() }

@@ -30,7 +30,7 @@ internal class AncillaryEligibilityCheck(
                     destination = destination,
                     flags = Flags(true, true)
                 )
-            ).collect { value ->
+            )?.collect { value ->
                 when (value) {
                     is Resource.Success -> {
                         val response = value.data

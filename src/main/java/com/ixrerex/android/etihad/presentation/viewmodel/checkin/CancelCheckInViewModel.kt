@@ -114,7 +114,7 @@ class CancelCheckInViewModel @Inject constructor(
                 // cancels the whole journey without a per-traveller call.
                 launchSafely {
                     manageJourneyRepository.cancelCheckInJourneyApiCall(latestJourneyId)
-                        .collect { response ->
+                        ?.collect { response ->
                             when (response) {
                                 is Resource.Success -> {
                                     // Success is published only from the callback given to
@@ -157,7 +157,7 @@ class CancelCheckInViewModel @Inject constructor(
                 launchSafely {
                     manageJourneyRepository.cancelCheckInApiCall(
                         latestJourneyId, traversIds
-                    ).collect { response ->
+                    )?.collect { response ->
                         when (response) {
                             is Resource.Success -> {
                                 // The journey-level call starts only after the per-traveller call
@@ -165,7 +165,7 @@ class CancelCheckInViewModel @Inject constructor(
                                 // flow without touching the journey.
                                 launchSafely {
                                     manageJourneyRepository.cancelCheckInJourneyApiCall(latestJourneyId)
-                                        .collect { response1 ->
+                                        ?.collect { response1 ->
                                             when (response1) {
                                                 is Resource.Success -> {
                                                     fetchTripFromServer(originAirportCode,destinationAirportCode, false) {

@@ -373,11 +373,11 @@ class CheckInViewModel @Inject constructor(
 
     private suspend fun addSSR(request: AddSsrRequest?) {
         if (request == null) return
-        manageJourneyRepository.addSsrDetails(request).collect { }
+        manageJourneyRepository.addSsrDetails(request)?.collect { }
     }
 
     suspend fun callProcessCheckInApi(journeyId: String, isPreConfirm: Boolean) {
-        manageJourneyRepository.processCheckIn(journeyId, isPreConfirm).collect { }
+        manageJourneyRepository.processCheckIn(journeyId, isPreConfirm)?.collect { }
     }
 
     private suspend fun deleteSSR(state: CheckInViewState) {
@@ -389,7 +389,7 @@ class CheckInViewModel @Inject constructor(
             state.ssrFlightId ?: "",
             state.ssrServiceId ?: ""
         ) ?: return
-        manageJourneyRepository.deleteSsrDetails(request).collect { }
+        manageJourneyRepository.deleteSsrDetails(request)?.collect { }
     }
 
     /**
@@ -429,7 +429,7 @@ class CheckInViewModel @Inject constructor(
         journeyId: String,
         contactInfo: List<ContactInformation>
     ) {
-        manageJourneyRepository.saveContactInformation(journeyId, contactInfo).collect { }
+        manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.collect { }
     }
 
     suspend fun submitFrequentFlyerForReview(
@@ -437,7 +437,7 @@ class CheckInViewModel @Inject constructor(
         journeyId: String,
         request: FrequentFlyerRequest
     ) {
-        manageJourneyRepository.submitFrequentFlyerDetails(journeyId, request).collect { }
+        manageJourneyRepository.submitFrequentFlyerDetails(journeyId, request)?.collect { }
     }
 
     /**
@@ -820,7 +820,7 @@ class CheckInViewModel @Inject constructor(
             request = RegulatoryDetailsRequest(contactInfo, contactInfo)
         )
         try {
-            val resource = manageJourneyRepository.saveContactInformation(journeyId, contactInfo).firstOrNull()
+            val resource = manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.firstOrNull()
             return when (resource) {
                 is Resource.Success -> resource
                 is Resource.Error -> {

@@ -49,7 +49,7 @@ class CheckInViewModelProcessCheckIn1(
                                         viewModel.manageJourneyRepository.deleteCheckInData(
                                             bookingReference,
                                             passengerIdsToDelete
-                                        ).collect { result ->
+                                        )?.collect { result ->
                                             when (result) {
                                                 is Resource.Loading -> {
                                                     // Loading already handled above

@@ -14,6 +14,6 @@ class CheckInViewModelRetrieveJourneyDetails1(
                                     viewModel.manageJourneyRepository.fetchRegulatoryDetails(
                                         bookingReference,
                                         passengerKey
-                                    ).collect(CheckInViewModelRetrieveJourneyDetails11(viewModel, passengerKey))
+                                    )?.collect(CheckInViewModelRetrieveJourneyDetails11(viewModel, passengerKey))
     }
 }

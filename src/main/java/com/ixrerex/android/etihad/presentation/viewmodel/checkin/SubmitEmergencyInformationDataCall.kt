@@ -12,5 +12,5 @@ suspend fun CheckInViewModel.submitEmergencyInformationDataCall(
 ) {
     manageJourneyRepository.saveEmergencyContactDetails(
         bookingReference, travellerId, emergencyContact
-    ).collect(SubmitEmergencyInformationDataCollector(this, travellerId))
+    )?.collect(SubmitEmergencyInformationDataCollector(this, travellerId))
 }

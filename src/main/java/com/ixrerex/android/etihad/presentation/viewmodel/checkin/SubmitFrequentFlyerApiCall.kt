@@ -11,5 +11,5 @@ suspend fun CheckInViewModel.submitFrequentFlyerApiCall(
 ) {
     manageJourneyRepository.submitFrequentFlyerDetails(
         bookingReference, ffpPayload
-    ).collect(SubmitFrequentFlyerCollector(this))
+    )?.collect(SubmitFrequentFlyerCollector(this))
 }

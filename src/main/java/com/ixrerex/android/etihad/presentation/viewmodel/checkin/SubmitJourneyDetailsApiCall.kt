@@ -23,5 +23,5 @@ suspend fun CheckInViewModel.submitJourneyDetailsApiCall(
     // The traveller id is also the collector's next step.
     manageJourneyRepository.submitRegulatoryDetails(
         bookingReference, travellerId, payload
-    ).collect(SubmitJourneyDetailsCollector(this, travellerId))
+    )?.collect(SubmitJourneyDetailsCollector(this, travellerId))
 }

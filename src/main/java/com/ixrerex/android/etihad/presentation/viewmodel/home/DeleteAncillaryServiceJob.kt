@@ -10,6 +10,6 @@ class DeleteAncillaryServiceJob(
         viewModel.ancillaryRepository.deleteAncillaryService(
             bookingRef,
             serviceIds,
-        ).collect(AncillaryDeleteCollector(viewModel))
+        )?.collect(AncillaryDeleteCollector(viewModel))
     }
 }

@@ -70,7 +70,7 @@ class BoardingPassViewModel @Inject constructor(
         mutableState.value = mutableState.value.copy(boardingPassData = Resource.Loading())
         launchSafely {
             mutableState.update { it.copy(loading = true) }
-            manageJourneyRepository.getBoardingPass(journeyId).collect {
+            manageJourneyRepository.getBoardingPass(journeyId)?.collect {
                 when (it) {
                     is Resource.Error -> {
                         // On a network error the screen falls back to passes already cached for
@@ -106,8 +106,8 @@ class BoardingPassViewModel @Inject constructor(
         launchSafely {
             manageJourneyRepository.getBoardingPassForWallet(
                 journeyId = journeyId,
-                paxJourneyId = journeyElementId
-            ).collect {
+                journeyElementId = journeyElementId
+            )?.collect {
                 when (it) {
                     is Resource.Success -> {
                         ProgressDialogUtil.dismissProgress()
@@ -138,7 +138,7 @@ class BoardingPassViewModel @Inject constructor(
         boardingPassRequest: BoardingPassRequest
     ) {
         viewModelScope.launch {
-            manageJourneyRepository.getBoardingPassShareURL(boardingPassRequest).collect { it ->
+            manageJourneyRepository.getBoardingPassShareURL(boardingPassRequest)?.collect { it ->
                 when (it) {
                     is Resource.Success -> {
                         it.data?.let {

@@ -41,7 +41,7 @@ internal fun TripStoreViewModel.deleteLocalTripsNotInApi(staleLocators: List<Tri
                 if (locatorsToDelete.isNotEmpty()) {
                     val removeTripItems = locatorsToDelete.map {
                         // deleteTripsDB reads only recordLocator, so lastName is not used here.
-                        RemoveTripItem(recordLocator = it, lastName = "")
+                        RemoveTripItem(it, "")
                     }
                     // deleteTripsDB launches its own coroutine, so the success below may be
                     // emitted before the cache deletion finishes.

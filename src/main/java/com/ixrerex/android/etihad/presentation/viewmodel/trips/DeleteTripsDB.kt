@@ -19,11 +19,11 @@ internal fun TripStoreViewModel.deleteTripsDB(trips: List<RemoveTripItem>) {
             val locators = trips.map { it.recordLocator.orEmpty() }
             tripCacheRepository.deleteTrips(locators).collect { response ->
                 if (response.data == true) {
-                    tripsLoadingState.value = Resource.Success(true)
+                    deleteResultState.value = Resource.Success(true)
                     loadAllTrips()
                     resetState()
                 } else {
-                    tripsLoadingState.value = Resource.Error("An error occurred")
+                    deleteResultState.value = Resource.Error("An error occurred")
                 }
             }
         }

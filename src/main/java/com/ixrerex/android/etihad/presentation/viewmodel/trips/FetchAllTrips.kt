@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.ey.model.api.Resource
 import kotlinx.coroutines.launch
 
-fun TripStoreViewModel.getAllTrips() {
+fun TripStoreViewModel.loadAllTrips() {
     viewModelScope.launch {
         // Both states report loading before collection starts.
         upcomingState.emit(Resource.Loading())

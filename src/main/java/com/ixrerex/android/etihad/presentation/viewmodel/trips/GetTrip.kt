@@ -31,7 +31,7 @@ suspend fun TripStoreViewModel.getTrip(tripId: String): TripPresentationModel? {
 }
 
 private suspend fun TripStoreViewModel.buildTripModel(
-    bookingResponseRequestEntity: Resource<TripEntity>
+    bookingResponseRequestEntity: Resource<TripEntity?>
 ): TripPresentationModel? {
     var tripsPresentationModel: TripPresentationModel? = null
 

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RefreshedTripCollector(
     private val trip: Trip,
-) : FlowCollector<Resource<TripEntity>> {
+) : FlowCollector<Resource<TripEntity?>> {
 
     /**
      * Mutates the given trip in place. Null data, a null value or a failed parse leave it
      * unchanged, and non-empty fields are never overwritten.
      */
-    override suspend fun emit(value: Resource<TripEntity>) {
+    override suspend fun emit(value: Resource<TripEntity?>) {
         value.data?.value?.let { tripJson ->
             val refreshCancelledTrip = TripConverter().parseTrip(tripJson)
             val boardingPasses = refreshCancelledTrip?.boardingPasses

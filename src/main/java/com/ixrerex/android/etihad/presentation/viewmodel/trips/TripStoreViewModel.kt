@@ -96,14 +96,14 @@ class TripStoreViewModel @Inject constructor(
      */
     val editModeStateView: MutableState<Boolean> = _editModeState
 
-    private val deleteModeLiveData = MutableLiveData(false)
+    val deleteModeLiveData = MutableLiveData(false)
     val deleteModeLiveDataView: LiveData<Boolean> = deleteModeLiveData
 
     val actionLiveData = MutableLiveData(false)
     //endregion
 
     // Delete confirmation state
-    private val deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
+    val deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
     val deleteResultFlow: StateFlow<Resource<Any>> = deleteResultState
 
     // Trip detail state
@@ -281,7 +281,7 @@ class TripStoreViewModel @Inject constructor(
                         if (msg.isNullOrEmpty()) {
                             tripsLoadingState.emit(
                                 Resource.Error(
-                                    resourceKit.getString(R.string.common_generic_error_message)
+                                    resourceKit.context.getString(R.string.common_generic_error_message)
                                 )
                             )
                         } else {
@@ -517,15 +517,15 @@ class TripStoreViewModel @Inject constructor(
             val paxData = trip1.paxData
             // The total sums every passenger type in the map, including types not split out below.
             // For example, {ADT=2, CHD=1, B15=1} gives 4 total, 2 adults, 1 child and 0 infants.
-            eventTrips.totalPassengers = paxData.values.sum()
-            eventTrips.passengerAdults = paxData[PaxType.ADT] ?: 0
-            eventTrips.passengerChildren = paxData[PaxType.CHD] ?: 0
-            eventTrips.passengerInfants = paxData[PaxType.INF] ?: 0
-            eventTrips.passengerInfantsWithSeat = paxData[PaxType.INS] ?: 0
-            eventTrips.passengerOFW = paxData[PaxType.OFW] ?: 0
+            eventTrips.totalPassengers = paxData.values.sumOf { it as? Int ?: 0 }
+            eventTrips.passengerAdults = paxData[PaxType.ADT.code] as? Int ?: 0
+            eventTrips.passengerChildren = paxData[PaxType.CHD.code] as? Int ?: 0
+            eventTrips.passengerInfants = paxData[PaxType.INF.code] as? Int ?: 0
+            eventTrips.passengerInfantsWithSeat = paxData[PaxType.INS.code] as? Int ?: 0
+            eventTrips.passengerOFW = paxData[PaxType.OFW.code] as? Int ?: 0
             // Youth count is sent as a string and stays null when absent, unlike the other counts,
             // which default to 0.
-            eventTrips.passengerYouth = paxData[PaxType.B15]?.toString()
+            eventTrips.passengerYouth = paxData[PaxType.B15.code]?.toString()
             // This is set to true for every trip, regardless of its segments.
             eventTrips.onlyDirectFlights = true
             // Route & PNR

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary
 import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.AncillaryCatalogueRequest
 import com.ey.model.feature.ancillary.AncillaryResponse
-import com.ey.model.feature.checkin.ancillary.PostAncillaryRequest
+import com.ey.model.feature.checkin.ancillary.AncillaryAddServiceRequest
 import com.ey.model.feature.checkin.ancillary.PostAncillaryResponse
 import com.ey.network.apiservice.AncillaryServices
 import com.ey.network.interceptor.defaultHeaders
@@ -20,7 +20,36 @@ import retrofit2.awaitResponse
 
 @Singleton
 class AncillaryRepositoryImpl(private val apiService: AncillaryServices) : AncillaryRepository {
+    /**
+     * The repository's calls as flows: Loading, then Success with the body or Error with the
+     * status message and code of the reply.
+     */
     override suspend fun getAncillaryService(
+        journeyId: String,
+        journeyElementId: String,
+        requestBody: AncillaryCatalogueRequest
+    ): Flow<Resource<AncillaryResponse>>? = responseFlow {
+        fetchAncillaryCatalogue(journeyId, journeyElementId, requestBody)
+    }
+
+    override suspend fun postAncillaryService(
+        journeyId: String,
+        requestBody: List<AncillaryAddServiceRequest>
+    ): Flow<Resource<PostAncillaryResponse>>? = responseFlow {
+        postAncillaries(journeyId, requestBody)
+    }
+
+    private fun <T> responseFlow(call: suspend () -> Response<T>): Flow<Resource<T>> = flow {
+        emit(Resource.Loading())
+        val response = call()
+        if (response.isSuccessful) {
+            emit(Resource.Success(response.body()))
+        } else {
+            emit(Resource.Error(response.message(), response.code()))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun fetchAncillaryCatalogue(
         departureJourneyId: String, elapsedSinceCheckIn: String,
         request: AncillaryCatalogueRequest
     ): Response<AncillaryResponse> {
@@ -36,10 +65,10 @@ class AncillaryRepositoryImpl(private val apiService: AncillaryServices) : Ancil
         }
     }
 
-    override suspend fun postAncillaryService(
+    suspend fun postAncillaries(
         journeyId: String,
-        request: List<PostAncillaryRequest>
-    ): Response<PostAncillaryResponse?> {
+        request: List<AncillaryAddServiceRequest>
+    ): Response<PostAncillaryResponse> {
         return safeCall {
             apiService.postAncillaryService(
                 journeyId,
@@ -53,8 +82,8 @@ class AncillaryRepositoryImpl(private val apiService: AncillaryServices) : Ancil
     override suspend fun deleteAncillaryService(
         journeyId: String,
         paxIndex: String
-    ): Flow<Resource<Unit?>> {
-        return flow<Resource<Unit?>> {
+    ): Flow<Resource<Unit>>? {
+        return flow<Resource<Unit>> {
             // Collectors always get Loading first, then a Success or an Error.
             emit(Resource.Loading())
             try {

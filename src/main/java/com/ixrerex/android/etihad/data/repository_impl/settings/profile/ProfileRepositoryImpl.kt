@@ -60,7 +60,8 @@ class ProfileRepositoryImpl(
             null
         }
         if (call?.isSuccessful == true) {
-            emit(Resource.Success(call.body()))
+            @Suppress("UNCHECKED_CAST")
+            emit(Resource.Success(call.body() as List<Benefits>?))
         } else {
             emit(
                 Resource.Error(
@@ -125,11 +126,11 @@ class ProfileRepositoryImpl(
 
     override suspend fun getUserBenefits(
         token: String,
-        request: GetUserBenefitsRequest?
+        benefitsRequest: GetUserBenefitsRequest
     ): Flow<Resource<BenefitsResponse>> = flow {
         emit(Resource.Loading())
         val call = try {
-            userBenefitsApiService.getUserBenefits(token, request).awaitResponse()
+            userBenefitsApiService.getUserBenefits(token, benefitsRequest).awaitResponse()
         } catch (e: Throwable) {
             null
         }

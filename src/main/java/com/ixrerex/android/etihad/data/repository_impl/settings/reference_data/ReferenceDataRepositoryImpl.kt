@@ -37,19 +37,19 @@ class ReferenceDataRepositoryImpl(
             // Named arguments tie each key's map to its field. The parameter names do not always
             // match the key strings, so check both when adding or renaming a key.
             emit(Resource.Success(ReferenceData(
-                iso3CodeCountryName =  iso3ToCountryMap,
-                countryDialingCode = dialingCodeMap,
-                countryIso2CountryName = countryMap,
-                countryCodeIso3Nationality = nationalityMap,
-                titleCodeTitle= titleCodeMap,
-                genderCodeGender = genderCodeMap,
-                countryCodeStateCodeStateName = stateCodeMap,
+                iso3CountryCodeToName = iso3ToCountryMap,
+                countryCodeToDialingCode = dialingCodeMap,
+                countryCodeToCountryName = countryMap,
+                iso3Nationality = nationalityMap,
+                titleCodeToTitleName = titleCodeMap,
+                genderCodeToGenderName = genderCodeMap,
+                stateCodeToStateName = stateCodeMap,
                 countryIso2CountryIso3 = iso2ToIso3Map,
-                relationCodeRelationName = relationCodeMap,
-                loyaltyPartnerCodePartnerName = partnerCodeMap,
-                airportCodeAirportName = airportMap,
-                cityCodeCityName = cityCodeMap,
-                salutationNameSalutationCode = salutationCodeMap
+                contactRelationCodeToName = relationCodeMap,
+                loyaltyPartnerCodeToPartnerName = partnerCodeMap,
+                airportCodeToName = airportMap,
+                cityCodeToName = cityCodeMap,
+                titleCodeToSalutation = salutationCodeMap
             )))
         }
     }

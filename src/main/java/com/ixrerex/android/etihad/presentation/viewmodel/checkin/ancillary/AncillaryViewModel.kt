@@ -116,7 +116,7 @@ class AncillaryViewModel @Inject constructor(
         )
 
         ancillaryRepository.getAncillaryService(journeyId, elementId, request)
-            .collect {
+            ?.collect {
                 _ancillaryResponse.value = it
                 // Both flags change on every emitted resource, whatever its state, so isRefreshing
                 // only forces one fetch.
@@ -174,7 +174,7 @@ class AncillaryViewModel @Inject constructor(
      fun postAncillaryService(passengerList: ArrayList<AncillaryPresentationModel>, journeyId : String) {
         launchTask {
             ancillaryRepository.postAncillaryService(journeyId, passengerList)
-                .collect {
+                ?.collect {
                     _postResult.value = it }
         }
     }
@@ -182,7 +182,7 @@ class AncillaryViewModel @Inject constructor(
     fun deleteAncillaryService(journeyId : String, serviceIds : String)
     {
         launchTask {
-            ancillaryRepository.deleteAncillaryService(journeyId, serviceIds).collect {
+            ancillaryRepository.deleteAncillaryService(journeyId, serviceIds)?.collect {
                 _deleteResult.value = it
             }
         }

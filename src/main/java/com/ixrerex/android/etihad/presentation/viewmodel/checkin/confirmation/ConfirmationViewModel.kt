@@ -129,7 +129,7 @@ class ConfirmationViewModel(
                         noConflictsFlag = true
                     )
                 )
-            ).collect { response ->
+            )?.collect { response ->
                 _viewState.update { current ->
                     current.copy(
                         ancillaryCatalogueState = response
@@ -227,7 +227,7 @@ class ConfirmationViewModel(
     ) {
         launchSafely {
             manageJourneyRepository.validateCheckIn(orderId)
-                .collect { response ->
+                ?.collect { response ->
                     when (response) {
 
                         is Resource.Error -> {
