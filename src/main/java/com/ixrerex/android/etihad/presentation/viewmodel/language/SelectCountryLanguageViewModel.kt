@@ -33,8 +33,8 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
     var searchQuery: String = ""
     val filteredLanguageSections = _filteredLanguageSections
 
-    val countryLoadingState = MutableLiveData<Boolean>()
-    val languageLoadingState = MutableLiveData<Boolean>()
+    val countryLoadingState = MutableLiveData<Country?>()
+    val languageLoadingState = MutableLiveData<Language?>()
     private fun <T> applyFilter(
         source: MutableLiveData<List<Section<T>>>,
         target: MutableLiveData<List<Section<T>>>,
@@ -74,7 +74,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 val availableCodeAscWithOtherCountry = resourceKit.getLabel("countries_available_in_other_language")?:""
                 val cantFindCode = resourceKit.getLabel("cant_find_your_country")?:"Can’t find  your country"
                 val countryFlagMap = welcomeRepository.getCountryLanguagesMap()
-                val allCountries = welcomeRepository.getCountries()?:emptyList()
+                val allCountries = welcomeRepository.getCountries()?.filterNotNull()?:emptyList()
                 val filteredCountries = allCountries
                     .filter { country ->
                         val langs =
@@ -82,7 +82,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                         // A country goes in the first section only when its entry in the map lists
                         // a language whose code equals countryCode. If the map is null or the
                         // country has no entry, it falls into others.
-                        langs?.any { flag -> flag.code == countryCode } == true
+                        langs?.any { flag -> flag?.code == countryCode } == true
                     }
                 val others = allCountries
                     .filter { country ->
@@ -90,7 +90,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                             countryFlagMap?.get(country.code)
                         // This is the exact complement of the filter above, so every country lands
                         // in exactly one of the two groups.
-                        langs?.any { flag -> flag.code == countryCode } != true
+                        langs?.any { flag -> flag?.code == countryCode } != true
                     }
                 val cant = allCountries
                     .filter { country ->
@@ -129,7 +129,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 }
                 // This marks at most the items whose code equals markedCountry and clears selected
                 // on all the rest. Items that share a code are all marked.
-                sections.flatMap { it.items }.forEach { it.selected = it.code == markedCountry }
+                sections.flatMap { it.items }.forEach { it.isSelected = it.code == markedCountry }
                 _countrySections.value=sections
                 // The filtered list is reset to the full list, so any earlier search result is
                 // replaced. searchQuery is not reapplied here.
@@ -150,11 +150,11 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 val availableCodeAscWithOtherLanguage = resourceKit.getLabel("languages_available_in_other_countries")?:""
                 val cantFindCode = resourceKit.getLabel("cant_find_your_language")?:"Can’t find you language"
                 val country: List<Language> =
-                    welcomeRepository.getCountryLanguagesMap()?.get(countryCode) ?: emptyList()
+                    welcomeRepository.getCountryLanguagesMap()?.get(countryCode)?.filterNotNull() ?: emptyList()
                 val codes: List<String> = country.map { flag ->
                     flag.code
                 }
-                val allLanguages = welcomeRepository.getLanguages()?: emptyList()
+                val allLanguages = welcomeRepository.getLanguages()?.filterNotNull()?: emptyList()
                 val filteredLanguages = allLanguages
                     .filter { language ->
                         codes.contains(language.code)
@@ -198,7 +198,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 }
                 // This sets selected on every item from the comparison with markedLanguage,
                 // clearing any earlier selection.
-                sections.flatMap { it.items }.forEach { it.selected = it.code == markedLanguage }
+                sections.flatMap { it.items }.forEach { it.isSelected = it.code == markedLanguage }
                 _languageSections.value=sections
                 // Both lists get the same sections, which drops any filter applied before this
                 // load.

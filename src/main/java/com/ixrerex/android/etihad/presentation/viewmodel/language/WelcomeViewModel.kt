@@ -110,14 +110,14 @@ class WelcomeViewModel @Inject constructor(
         launchSafely {
             val countries = welcomeRepository.getCountries()
             // No matching code, or a null list, sets the selection to null.
-            _selectedCountry.value = countries?.firstOrNull { it.code == byCode }
+            _selectedCountry.value = countries?.firstOrNull { it?.code == byCode }
         }
     }
 
     fun getLanguageByCode(byCode: String) {
         launchSafely {
             val languages = welcomeRepository.getLanguages()
-            _selectedLanguage.value = languages?.firstOrNull { it.code == byCode }
+            _selectedLanguage.value = languages?.firstOrNull { it?.code == byCode }
         }
     }
 
@@ -142,13 +142,13 @@ class WelcomeViewModel @Inject constructor(
             RegionalSettingsDisplayMode.COUNTRY -> {
                 // The current code is read from the passed welcomeViewModel, which may be a
                 // different instance from this one.
-                selectCountryLanguageViewModel.fetchCountriesByCode(code, name, welcomeViewModel._selectedCountry.value?.code?:"")
+                selectCountryLanguageViewModel.getCountriesByCode(code, name, welcomeViewModel._selectedCountry.value?.code?:"")
                 // Copies the current language into the picker so that it is kept while the country
                 // is chosen.
                 selectCountryLanguageViewModel.languageLoadingState.value = _selectedLanguage.value
             }
             else -> {
-                selectCountryLanguageViewModel.fetchLanguagesByCode(code, name, welcomeViewModel._selectedLanguage.value?.code?:"")
+                selectCountryLanguageViewModel.getLanguagesByCode(code, name, welcomeViewModel._selectedLanguage.value?.code?:"")
                 selectCountryLanguageViewModel.countryLoadingState.value = _selectedCountry.value
 
             }

@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(
         // Loading in place.
         workManager.getWorkInfoByIdLiveData(workRequest.id)
             .observeForever { workInfo ->
-                when (workInfo.state) {
+                when (workInfo?.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         _profileRetrieveState.value = Resource.Success(true)
                     }
@@ -84,22 +84,22 @@ class LoginViewModel @Inject constructor(
     }
 
     fun getOktaToken(
-        clientId: String?,
+        url: String,
         code: String,
-        redirect_uri: String?,
-        codeVerifier: String?,
-        state: String?,
-        nonce: String?,
+        clientId: String,
+        redirectUri: String,
+        scope: String,
+        codeVerifier: String,
     ) {
         launchSafely {
             val result = authRepository.getOktaToken(
-                clientId,
+                url,
                 "authorization_code",
                 code,
-                redirect_uri,
-                codeVerifier ,
-                state,
-                nonce
+                clientId,
+                redirectUri,
+                scope,
+                codeVerifier
             )
             result.collect {
                 // Only emissions carrying data are persisted; loading and error emissions pass

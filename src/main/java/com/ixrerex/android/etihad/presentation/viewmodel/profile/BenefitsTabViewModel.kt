@@ -64,8 +64,8 @@ class BenefitsTabViewModel @Inject constructor(
                         // Both arguments use eliteTierCode. The tier is then matched
                         // case-insensitively against each benefit's benefitTier.
                         val tier = resolveTierName(
-                            profileCurrentTier = profileData?.profile?.eliteTierCode,
-                            profileTierM2u = profileData?.profile?.eliteTierCode
+                            ffpTier = profileData?.profile?.eliteTierCode,
+                            currentTier = profileData?.profile?.eliteTierCode
                         )
                         val filteredBenefits = benefits.filter {
                             it.benefitTier.equals(tier, true)
@@ -104,7 +104,7 @@ class BenefitsTabViewModel @Inject constructor(
                         val selectedBenefits = selectedBenefits.map { benefit ->
                             SelectedBenefit(benefit.benefitCode)
                         }
-                        // externalUid comes from the last published user data, using the first
+                        // The pool code comes from the last published user data, using the first
                         // entry with a non-empty pool code. If benefitsState holds no data yet, it
                         // is null.
                         val benefitData = mutableBenefitsState.value.data
@@ -118,7 +118,7 @@ class BenefitsTabViewModel @Inject constructor(
                             }
                         }
                         val selectedBenefitsData = SelectedBenefitsData(
-                            externalUid = userBenefitData?.firstOrNull { !it.benefitPoolCode.isNullOrEmpty() }?.benefitPoolCode,
+                            benefitPoolCode = userBenefitData?.firstOrNull { !it.benefitPoolCode.isNullOrEmpty() }?.benefitPoolCode,
                             selectedBenefits = selectedBenefits
                         )
 
@@ -135,11 +135,11 @@ class BenefitsTabViewModel @Inject constructor(
                                     fetchUserBenefits(benefitsByTier, true)
                                     adobeEventTracker.trackAction(
                                         AdobeTrackActionModel(
-                                            event = AdobeEventName.BENEFITS_ADDED.eventName,
-                                            linkName = AdobeLinkName.BENEFITS_ADDED.value,
-                                            pageName = "profile-benefits:benefits-added"
+                                            eventName = AdobeEventName.BENEFITS_ADDED.eventName,
+                                            linkName = AdobeLinkName.BENEFITS_ADDED.value
                                         ),
                                         mapOf(
+                                            "_etihadairways" to mapOf("page" to mapOf("pageName" to "profile-benefits:benefits-added")),
                                             "_etihadairways.user.benefitsSelected" to
                                                 selectedBenefitsData.selectedBenefits?.joinToString("|") { it.benefitCode.orEmpty() }
                                         )
@@ -179,10 +179,10 @@ class BenefitsTabViewModel @Inject constructor(
                 if (token.isNotEmpty()) {
                     taskLauncher {
                         val request = GetUserBenefitsRequest(
-                            language = sharedPreferencesUtils.getLanguage().toLanguageCode(),
+                            langCode = sharedPreferencesUtils.getLanguage().toLanguageCode(),
                             tier = resolveTierName(
-                                profileCurrentTier = profileData?.profile?.eliteTierCode,
-                                profileTierM2u = profileData?.profile?.eliteTierCode
+                                ffpTier = profileData?.profile?.eliteTierCode,
+                                currentTier = profileData?.profile?.eliteTierCode
                             )
                         )
                         val jwtToken = "ey-sso-prod-cms-one-jwt=" + SecurityUtils.encodeToken(token)
@@ -270,12 +270,12 @@ class BenefitsTabViewModel @Inject constructor(
 
                                     // Create combined BenefitsData
                                     val benefitsData = BenefitsContainer(
-                                        coreBenefits = coreBenefits,
+                                        coreTierBenefits = coreBenefits,
                                         customBenefits = filteredCustomBenefits,
                                         beyondBenefits = filteredBeyondBenefits,
                                         userBenefitData = response.data,
-                                        tierName = profileData?.profile?.eliteTierCode ?: "",
-                                        tierExpirationDate = profileData?.profile?.eliteTierExpirationDate
+                                        tierLevel = profileData?.profile?.eliteTierCode ?: "",
+                                        eliteTierExpirationDate = profileData?.profile?.eliteTierExpirationDate
                                     )
 
                                     // Update UI based on operation type

@@ -12,14 +12,13 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LogoutStateObserverAdapter : Observer<Boolean>, FunctionAdapter {
     private val observer = LogoutStateObserver
 
-    override val functionDelegate: Function<*>
-        get() = observer
+    override fun getFunctionDelegate(): Function<*> = observer
 
     override fun equals(other: Any?): Boolean =
         when (other) {
             !is Observer<*> -> false
             !is FunctionAdapter -> false
-            else -> observer == other.functionDelegate
+            else -> observer == other.getFunctionDelegate()
         }
 
     override fun hashCode(): Int = observer.hashCode()

@@ -19,6 +19,7 @@ import com.ixrerex.android.etihad.domain.repository.settings.profile.ProfileRepo
 import com.ixrerex.android.etihad.presentation.ui.profile.ProfileViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,13 +53,13 @@ class ProfileViewModel @Inject constructor(
     val expiryText = mutableStateOf("")
     val showBenefits = mutableStateOf(false)
     /**
-     * Both fields start as null until init fills them: isLoggedIn synchronously, and resourceMap
+     * Both fields start as null until init fills them: isLoggedIn synchronously, and textsResource
      * once fetchLabels finishes.
      */
     private val mutableViewState = MutableStateFlow(
         ProfileViewState(
             isLoggedIn = null,
-            resourceMap = null
+            textsResource = null
         )
     )
     val viewState = mutableViewState.asStateFlow()
@@ -97,7 +98,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * viewModelScope launches on the main dispatcher, so fetchLabels starts at once and the login
      * check below may run before or after the labels land. The two are independent: labels fill
-     * resourceMap, login fills isLoggedIn.
+     * textsResource, login fills isLoggedIn.
      */
     init {
         viewModelScope.launch {
@@ -149,7 +150,7 @@ class ProfileViewModel @Inject constructor(
                 isLoggedIn = sharedPreferencesUtils.isLoggedIn()
             )
         }
-        execute {
+        launchSafely {
             callProfileApi(pullToRefresh = pullToRefresh)
         }
     }
@@ -263,7 +264,7 @@ class ProfileViewModel @Inject constructor(
 
         // The whole map is swapped in at once, so the UI sees either null or the full label set,
         // never a partial one.
-        mutableViewState.update { it.copy(resourceMap = map) }
+        mutableViewState.update { it.copy(textsResource = map) }
     }
 
     fun loadLocalProfile() {
@@ -272,11 +273,11 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun generatePass(context: Context, callback: (String) -> Unit) {
-        execute {
-            // Each step of the chain is null-safe, so ffp reaches generatePassRequest as null when
+    fun generatePass(context: Context, onPassGenerated: (ResponseBody?) -> Unit) {
+        launchSafely {
+            // Each step of the chain is null-safe, so ffp reaches generatePass as null when
             // the profile has not loaded or holds no ffp.
-            generatePassRequest(profileResource.value?.data?.data?.profile?.ffp, callback, context)
+            generatePass(profileResource.value?.data?.data?.profile?.ffp, onPassGenerated, context)
         }
     }
 
@@ -294,9 +295,9 @@ class ProfileViewModel @Inject constructor(
      */
     fun saveAccountInfo(token: String, body: SaveAccountInfoRequest) {
         // Loading is published before the request is queued, so observers leave the initial Reset
-        // state even if execute defers the call.
+        // state even if the launch defers the call.
         mutableSaveResource.value = Resource.Loading()
-        execute {
+        launchSafely {
             saveAccountInfoCall(body, token = token)
         }
     }

@@ -2,9 +2,9 @@ package com.ixrerex.android.etihad.presentation.viewmodel.profile
 
 import com.ey.model.profile.SaveAccountInfoRequest
 
-internal fun ProfileViewModel.saveAccountInfo(
-    credential: String,
+internal fun ProfileViewModel.saveAccountInfoCall(
     saveAccountInfoRequest: SaveAccountInfoRequest,
+    token: String,
 ) {
     val callback: (String) -> Unit = { accessToken ->
         if (accessToken.isNotEmpty()) {
@@ -17,6 +17,6 @@ internal fun ProfileViewModel.saveAccountInfo(
         }
     }
     launchCoroutine {
-        getAccessToken(credential, callback)
+        getAccessToken(token, callback)
     }
 }

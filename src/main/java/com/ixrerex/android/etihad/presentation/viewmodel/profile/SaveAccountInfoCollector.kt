@@ -1,17 +1,18 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.profile
 
 import com.ey.model.api.Resource
+import com.ey.model.profile.ActionResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SaveAccountInfoCollector(
     private val viewModel: ProfileViewModel,
-) : FlowCollector<Resource<String?>> {
+) : FlowCollector<Resource<ActionResponse>> {
     /**
      * Mirrors each repository state into mutableSaveResource. Success republishes value.message as
      * its payload.
      */
-    override suspend fun emit(value: Resource<String?>) {
+    override suspend fun emit(value: Resource<ActionResponse>) {
         when (value) {
             is Resource.Success -> {
                 viewModel.mutableSaveResource.value = Resource.Success(value.message)

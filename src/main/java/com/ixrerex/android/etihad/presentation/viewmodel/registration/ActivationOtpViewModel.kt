@@ -83,7 +83,7 @@ class ActivationOtpViewModel @Inject constructor(
                         timestamp = System.currentTimeMillis(),
                     )
                     trackAdobeAction(
-                        trackingName = "VALIDATE_OTP",
+                        linkName = "VALIDATE_OTP",
                         eventName = AdobeEventName.OTP_SUCCESS.eventName
                     )
                 }
@@ -122,7 +122,7 @@ class ActivationOtpViewModel @Inject constructor(
                         timestamp = System.currentTimeMillis(),
                     )
                     trackAdobeAction(
-                        trackingName = "VALIDATE_OTP",
+                        linkName = "VALIDATE_OTP",
                         eventName = AdobeEventName.OTP_SUCCESS.eventName
                     )
                 }
@@ -159,7 +159,7 @@ class ActivationOtpViewModel @Inject constructor(
         apiResponse.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
-                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorSource = it.source)
+                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
                 }
             }
         }
@@ -174,7 +174,7 @@ class ActivationOtpViewModel @Inject constructor(
         apiResponse.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
-                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorSource = it.source)
+                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
                 }
             }
         }

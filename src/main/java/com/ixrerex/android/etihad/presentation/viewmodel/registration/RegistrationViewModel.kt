@@ -87,9 +87,9 @@ class RegistrationViewModel @Inject constructor(
         }
         launchSafely {
             registrationRepository.setPasswordDataApi(
-                request = AccountActivationRequest(
+                passwordRequest = AccountActivationRequest(
                     confirmationNumber = bookingReferenceNumber.orEmpty(),
-                    countryCode = resourceKit.getIso3CodeByCountryName(countryOfResidence),
+                    countryCode = resourceKit.getIso3CodeByCountryName(countryOfResidence.orEmpty()).orEmpty(),
                     deviceId = fingerprint.orEmpty(),
                     mobileNumberCountryCode = countryCode?.replace("+","",false).orEmpty(),
                     mobileNumber = mobileNumber.orEmpty(),
@@ -106,11 +106,11 @@ class RegistrationViewModel @Inject constructor(
                     resource.apiError?.let { apiError ->
                         if (!apiError.code.isNullOrEmpty()) {
                             trackError(
-                                screenName = AdobeLinkName.CONTINUE.value,
-                                eventType = "BUTTON", // touch event
+                                pageName = AdobeLinkName.CONTINUE.value,
+                                linkLocation = "BUTTON", // touch event
                                 errorCode = apiError.code,
-                                errorDescription = apiError.message,
-                                apiMethod = apiError.source // method name
+                                errorMessage = apiError.message,
+                                fieldLevelCode = apiError.source // method name
                             )
                         }
                     }
@@ -119,7 +119,7 @@ class RegistrationViewModel @Inject constructor(
                     trackAdobeAction(
                         linkName = AdobeLinkName.CONTINUE.value,
                         eventName = AdobeEventName.REGISTRATION_SUCCESS.eventName,
-                        eventType = "BUTTON"
+                        linkLocation = "BUTTON"
                     )
                 }
             }
@@ -151,7 +151,7 @@ class RegistrationViewModel @Inject constructor(
     ) {
         launchSafely {
             registrationRepository.createAccountDataApi(
-                request = CreateAccountDataRequest(
+                createAccountDataRequest = CreateAccountDataRequest(
                     title = title,
                     firstName = firstName.orEmpty().first().toString(),
                     lastName = lastName?.trim(),
@@ -160,12 +160,13 @@ class RegistrationViewModel @Inject constructor(
                         // Converts the day-first input to ISO order, so "25/12/1990" becomes
                         // "1990-12-25". The English locale is passed explicitly rather than taken
                         // from the device.
-                        EYDateUtils.reformatDateWithLocale(
-                            date = dateOfBirth,
-                            originalFormat = "dd/MM/yyyy",
-                            desiredFormat = "yyyy-MM-dd",
-                            inlocale = Locale.ENGLISH
-                        )
+                        with(EYDateUtils) {
+                            dateOfBirth.reformatDateWithLocale(
+                                inputFormat = "dd/MM/yyyy",
+                                outputFormat = "yyyy-MM-dd",
+                                locale = Locale.ENGLISH
+                            )
+                        }
                     },
                     middleName = middleName?.trim(),
                     consentAccepted = consentAccepted,
@@ -179,11 +180,11 @@ class RegistrationViewModel @Inject constructor(
                     resource.apiError?.let { apiError ->
                         if (!apiError.code.isNullOrEmpty()) {
                             trackError(
-                                screenName = AdobeLinkName.CONTINUE.value,
-                                eventType = "BUTTON", // touch event
+                                pageName = AdobeLinkName.CONTINUE.value,
+                                linkLocation = "BUTTON", // touch event
                                 errorCode = apiError.code,
-                                errorDescription = apiError.message,
-                                apiMethod = apiError.source // method name
+                                errorMessage = apiError.message,
+                                fieldLevelCode = apiError.source // method name
                             )
                         }
                     }

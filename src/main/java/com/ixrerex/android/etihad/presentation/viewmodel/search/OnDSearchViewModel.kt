@@ -99,6 +99,9 @@ class OnDSearchViewModel @Inject constructor(
     val multiCityTripsScratch = mutableStateListOf<MultiCityTripData>()
     val multiCityTripFlow = MutableStateFlow(MultiCityTripData())
     val multiCityTripFlowReadOnly = multiCityTripFlow.asStateFlow()
+
+    /** Whether the multi-city legs last passed validation (set by the multi-city screen). */
+    val multiCityFlag = MutableStateFlow(false)
     val destinationAirportsResource = MutableStateFlow<Resource<List<Destination>>>(Resource.Loading())
     val destinationAirportsResourceFlow = destinationAirportsResource
     val departureDate = mutableStateOf<LocalDate?>(null)
@@ -113,7 +116,7 @@ class OnDSearchViewModel @Inject constructor(
     var nearbyOriginAirports: List<OriginAirportResponse>? = ArrayList()
     val passengerSelectionIndex = mutableStateOf(0)
     val childCount = mutableStateOf(0)
-    var airportSearchResults: List<Airport> = ArrayList()
+    var airportSearchResults: List<String> = ArrayList()
     var originAirportOptions: List<Airport> = ArrayList()
     var nearbyAirportList: MutableList<Airport> = arrayListOf(Airport())
     var lastSearchQuery: String = ""
@@ -208,11 +211,11 @@ class OnDSearchViewModel @Inject constructor(
         // The new origin is the airport whose code matches the old destination. The new
         // destination is looked up among that airport's routes below and becomes null if the old
         // origin is not served.
-        setSearchData(getSearchData().copy(originAirport = resourceKit.airportRouteMapProvider.getAllAirports()?.find { it.airportCode == destination?.code }))
+        setSearchData(getSearchData().copy(originAirport = resourceKit.airportRouteMapProvider.getOriginAirportList()?.find { it.airportCode == destination?.code }))
         calendarData.value = CalendarData()
         launchSafely {
             try {
-                val response = resourceKit.airportRouteMapProvider.getDestinationsByOrigin(destination?.code ?: "")
+                val response = resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(destination?.code ?: "")
                 val swappedDestination = response?.find { it.code == origin?.airportCode }
                 isOriginChange = swappedDestination == null
                 setSearchData(getSearchData().copy(destinationAirport = swappedDestination))
@@ -278,7 +281,7 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     fun setSelectedPricePerDay(pricePerDay: PricePerDay?) {
-        calendarData.update { it.copy(selectedPricePerDay = pricePerDay) }
+        calendarData.update { it.copy(dayDetails = pricePerDay) }
     }
 
     fun setTravelDates(departureDate: LocalDate?, returnDate: LocalDate?) {
@@ -333,13 +336,13 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     fun setMultiCityFlag(isFlagged: Boolean) {
-        multiCityTripFlow.update { it.copy(isFlagged = isFlagged) }
+        multiCityFlag.value = isFlagged
     }
 
     suspend fun validateDestinationAirport() {
         val origin = getSearchData().originAirport
         val destination = getSearchData().destinationAirport
-        val destinationAir = resourceKit.airportRouteMapProvider.getDestinationsByOrigin(origin?.airportCode ?: "")
+        val destinationAir = resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(origin?.airportCode ?: "")
         // Destinations are matched on code against the stored airport code. A null route list, a
         // null origin (queried as "") or a null destination all clear the destination.
         val isValid = destinationAir?.any { it.code == destination?.airportCode }?:false
@@ -398,20 +401,20 @@ class OnDSearchViewModel @Inject constructor(
             val toCity = multiCityTrips.getOrNull(index)?.destination?.cityName
             val date = multiCityTrips.getOrNull(index)?.date
 
-            trip.fromError = false
-            trip.toError = false
-            trip.dateError = false
+            trip.isFromError = false
+            trip.isToError = false
+            trip.isDateError = false
 
             if (fromCode.isNullOrEmpty() || fromCity.isNullOrEmpty()) {
-                trip.fromError = true
+                trip.isFromError = true
                 isValid = false
             }
             if (toCode.isNullOrEmpty() || toCity.isNullOrEmpty()) {
-                trip.toError = true
+                trip.isToError = true
                 isValid = false
             }
             if (date.isNullOrEmpty()) {
-                trip.dateError = true
+                trip.isDateError = true
                 isValid = false
             }
 
@@ -524,7 +527,7 @@ class OnDSearchViewModel @Inject constructor(
     suspend fun getDestinationAirports(
         airportCode: String,
     ): List<DestinationListItem> {
-        return (resourceKit.airportRouteMapProvider.getDestinationsByOrigin(airportCode)
+        return (resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(airportCode)
             ?: emptyList()).map {
             DestinationListItem.DestinationItem(
                 it
@@ -539,7 +542,7 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     suspend fun getOriginAirports(): List<HeaderAirportListItem> {
-        val airports = resourceKit.airportRouteMapProvider.getAllAirports() ?: emptyList()
+        val airports = resourceKit.airportRouteMapProvider.getOriginAirportList() ?: emptyList()
         return mutableListOf<HeaderAirportListItem>().apply {
             // Add "All Airports" header and items
             add(HeaderAirportListItem.Header("All Airports"))
@@ -631,9 +634,9 @@ class OnDSearchViewModel @Inject constructor(
         cabinClass: String?,
     ) {
         val originAirport =
-            resourceKit.airportRouteMapProvider.getAllAirports()?.firstOrNull { it.airportCode == origin }
+            resourceKit.airportRouteMapProvider.getOriginAirportList()?.firstOrNull { it.airportCode == origin }
         val destinationAir =
-            resourceKit.airportRouteMapProvider.getDestinationsByOrigin(origin)
+            resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(origin)
                 ?.find { it.code == destination }
         // This runs before the new destination is stored below, so its PH/GB passenger checks see
         // the destination that was set before this call.

@@ -13,7 +13,7 @@ internal suspend fun OnDSearchViewModel.validateSwappedAirport(
 ) {
     // A null list from the provider counts as not served, so the flag ends up false.
     with(resourceKit.airportRouteMapProvider) {
-        if (getDestinationsFrom(currentDestination?.airportCode.orEmpty())
+        if (getDestinationListByAirportCode(currentDestination?.airportCode.orEmpty())
                 ?.any { it.code == newDestination?.airportCode } == true
         )
             isDownTimeRequired.element = true
@@ -24,8 +24,8 @@ internal suspend fun OnDSearchViewModel.validateSwappedAirport(
     // The same lookup is repeated here; when nothing matches, null is stored and replaces any
     // earlier destination.
     val destination = with(resourceKit.airportRouteMapProvider) {
-        getDestinationsFrom(currentDestination?.airportCode.orEmpty())?.find { it.code == newDestination?.airportCode }
+        getDestinationListByAirportCode(currentDestination?.airportCode.orEmpty())?.find { it.code == newDestination?.airportCode }
     }
     val currentSearchModify = getSearchData()
-    setSearchData(currentSearchModify.copy(destination = destination))
+    setSearchData(currentSearchModify.copy(destinationAirport = destination))
 }

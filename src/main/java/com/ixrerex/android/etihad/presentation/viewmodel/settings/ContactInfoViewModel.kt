@@ -7,6 +7,7 @@ import com.ey.cache.roomdb.entity.ProfileEntity
 import com.ey.cache.roomdb.entity.converter.ProfileConverter
 import com.ey.cache.roomdb.repository.PublicCacheRepository
 import com.ey.model.api.Resource
+import com.ey.model.resource.Country
 import com.ey.model.feature.checkin.response.CountryISO2TOISO3TOCountryName
 import com.ey.model.feature.checkin.response.CountryListData
 import com.ey.model.feature.settings.profile.Profile
@@ -39,11 +40,11 @@ class ContactInfoViewModel @Inject constructor(
     private val _profile = MutableStateFlow<Resource<Profile>>(Resource.Loading())
     val profile: StateFlow<Resource<Profile>> get() = _profile
 
-    private val _countries = MutableStateFlow<List<CountryListData>>(emptyList())
-    val countries: StateFlow<List<CountryListData>> get() = _countries
+    private val _countries = MutableStateFlow<List<Country>>(emptyList())
+    val countries: StateFlow<List<Country>> get() = _countries
 
-    private val _relationships = MutableStateFlow<List<CountryListData>>(emptyList())
-    val relationships: StateFlow<List<CountryListData>> get() = _relationships
+    private val _relationships = MutableStateFlow<List<Country>>(emptyList())
+    val relationships: StateFlow<List<Country>> get() = _relationships
 
     private val _mutableError = MutableStateFlow<Resource<*>?>(value = null)
 

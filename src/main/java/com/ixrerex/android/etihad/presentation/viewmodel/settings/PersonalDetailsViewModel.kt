@@ -60,7 +60,7 @@ class PersonalDetailsViewModel @Inject constructor(
     /**
      * save user account info request
      */
-    fun saveAccountInfo(ssoCookie: String?, profile: SaveAccountInfoRequest?) {
+    fun saveAccountInfo(ssoCookie: String?, profile: SaveAccountInfoRequest) {
         // Loading is set before the token fetch, so it covers both requests.
         mutableState.value = Resource.Loading()
         launchSafely {

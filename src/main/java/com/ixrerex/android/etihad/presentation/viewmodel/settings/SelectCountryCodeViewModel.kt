@@ -35,7 +35,7 @@ class SelectCountryCodeViewModel @Inject constructor(
             try {
                 // A null result from the repository is treated as an empty list, so both lists are
                 // still published.
-                val countries = repository.getCountries() ?: emptyList()
+                val countries = repository.getCountries()?.filterNotNull() ?: emptyList()
                 // Sorting happens before marking. Every country's selected flag is rewritten, so
                 // only the countries matching markedCountry stay selected.
                 val sortedCountries = countries.sortedBy { it.name }
@@ -43,10 +43,10 @@ class SelectCountryCodeViewModel @Inject constructor(
                 // The first display mode marks the country by name, the other two by mobile code
                 when (countryDisplayMode.ordinal) {
                     0 ->
-                        sortedCountries.forEach { country -> country.setSelected(country.name == markedCountry) }
+                        sortedCountries.forEach { country -> country.isSelected = country.name == markedCountry }
 
                     1, 2 ->
-                        sortedCountries.forEach { country -> country.setSelected(country.mobileCode == markedCountry) }
+                        sortedCountries.forEach { country -> country.isSelected = country.mobileCode == markedCountry }
 
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -38,35 +38,35 @@ class ProfileDetailsViewModel @Inject constructor(
             _profileDetailsList.value = listOf(
                 ProfileDetails(
                     title = resourceKit.getLabel("personal_details") ?: "",
-                    subHeader = getStatusLabel(profileData.profile.completionMetrics.personalInfo),
-                    content = resourceKit.getLabel("Profile_personal_details_subHeader")
+                    btnStatus = getStatusLabel(profileData.profile.completionMetrics.personalInfo),
+                    detailsText = resourceKit.getLabel("Profile_personal_details_subHeader")
                         ?: "",
-                    icon = R.drawable.ic_chevron_right,
-                    iscomplete = profileData.profile.completionMetrics.personalInfo,
+                    imgResId = R.drawable.ic_chevron_right,
+                    isButtonStatus = profileData.profile.completionMetrics.personalInfo,
                     destination = ProfileDestination.SCREEN_PERSONAL_DETAILS
                 ), ProfileDetails(
                     title = resourceKit.getLabel("contact_information") ?: "",
-                    subHeader = getStatusLabel(profileData.profile.completionMetrics.contactInfo),
-                    content = resourceKit.getLabel("profile_contact_details_subHeader")
+                    btnStatus = getStatusLabel(profileData.profile.completionMetrics.contactInfo),
+                    detailsText = resourceKit.getLabel("profile_contact_details_subHeader")
                         ?: "",
-                    icon = R.drawable.ic_chevron_right,
-                    iscomplete = profileData.profile.completionMetrics.contactInfo,
+                    imgResId = R.drawable.ic_chevron_right,
+                    isButtonStatus = profileData.profile.completionMetrics.contactInfo,
                     destination = ProfileDestination.SCREEN_CONTACT_INFO
                 ), ProfileDetails(
                     title = resourceKit.getLabel("profile_travel") ?: "",
-                    subHeader = getStatusLabel(profileData.profile.completionMetrics.travelDocumentsPassportInfo),
-                    content = resourceKit.getLabel("profile_travel_subHeader")
+                    btnStatus = getStatusLabel(profileData.profile.completionMetrics.travelDocumentsPassportInfo),
+                    detailsText = resourceKit.getLabel("profile_travel_subHeader")
                         ?: "",
-                    icon = R.drawable.ic_chevron_right,
-                    iscomplete = profileData.profile.completionMetrics.travelDocumentsPassportInfo,
+                    imgResId = R.drawable.ic_chevron_right,
+                    isButtonStatus = profileData.profile.completionMetrics.travelDocumentsPassportInfo,
                     destination = ProfileDestination.SCREEN_TRAVEL_DOCUMENT
                 ), ProfileDetails(
                     title = resourceKit.getLabel("profile_communication") ?: "",
-                    subHeader = getStatusLabel(profileData.profile.completionMetrics.communicationPreferences),
-                    content = resourceKit.getLabel("profile_communication_subHeader")
+                    btnStatus = getStatusLabel(profileData.profile.completionMetrics.communicationPreferences),
+                    detailsText = resourceKit.getLabel("profile_communication_subHeader")
                         ?: "",
-                    icon = R.drawable.ic_chevron_right,
-                    iscomplete = profileData.profile.completionMetrics.communicationPreferences,
+                    imgResId = R.drawable.ic_chevron_right,
+                    isButtonStatus = profileData.profile.completionMetrics.communicationPreferences,
                     destination = ProfileDestination.SCREEN_COMMUNICATION_PREF
                 )
             )
