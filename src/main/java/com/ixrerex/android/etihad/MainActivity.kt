@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -86,7 +87,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         enableEdgeToEdge()
         // Pads the root by the system bar sizes so content stays clear of the bars after
         // edge-to-edge. The insets are returned unconsumed, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362198)) { v, inserts ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362198)!!) { v, inserts ->
             // 7 = status, navigation and caption bars
             val systemBars = inserts.getInsets(7)
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -193,7 +194,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     // Airport and language data load in parallel. Both must finish before
                     // navigating.
                     val setAirportDataJob = async {
-                        resourceKit.airportRouteMapProvider.setAirportData()
+                        resourceKit.airportRouteMapProvider.setAirportRoutesMap()
                     }
                     val preLoadLanguageDataJob = async {
                         resourceKit.resourceProvider.preLoadLanguageData()
@@ -273,6 +274,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     private fun setupForceUpdate() {
         lifecycleScope.launch(Dispatchers.Main) {
             binding.composeView.setContent {
@@ -298,8 +300,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                         resourceKit,
                         title = labels.value?.get("update_required") ?: "",
                         message = labels.value?.get("app_version_force_update_info") ?: "",
-                        primaryButtonText = labels.value?.get("update_button_text") ?: "",
-                        onPrimaryAction = {
+                        confirmText = labels.value?.get("update_button_text") ?: "",
+                        hasCancel = false,
+                        onConfirm = {
                             triggerAnalyticsEventForMainActivity(linkName = AdobeLinkName.UPDATE.value)
                             openAppInStore(localContext)
                         },
@@ -320,7 +323,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         val location = linkLocation ?: AdobeLinkLocation.BUTTON.value
 
         val adobeTrackActionModel = AdobeTrackActionModel(
-            linkName = linkName,
+            linkName = linkName.orEmpty(),
             linkLocation = location
         )
 
@@ -332,9 +335,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     private fun launchBackgroundTasks(context: Context) {
         if (ContextExtensions.isNetworkAvailable(this)) {
             GlobalScope.launch {
-                launch { globalConfigTask.fetchGlobalConfig() }
-                launch { globalConfigTask.loadCountryCodeFromCdn() }
-                launch { globalConfigTask.loadNativeSsciConfig() }
+                launch { globalConfigTask.getGlobalConfig() }
+                launch { globalConfigTask.getCountryCodeBasedOnCDN() }
+                launch { globalConfigTask.getNativeSsciConfig() }
 
                 // Trip sync is queued only for logged-in users, and the input flag asks the worker
                 // to sync directly.
@@ -404,9 +407,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         )
     }
 
-    override fun getButtonClickActions(): Map<Int, (View) -> Unit> {
-        return emptyMap()
-    }
+    override val buttonClickActions: Map<Int, (View) -> Unit>
+        get() = emptyMap()
 
     override fun getCommonAnalyticsData(): Map<String, String> {
         return emptyMap()

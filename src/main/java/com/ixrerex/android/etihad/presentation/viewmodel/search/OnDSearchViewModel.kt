@@ -86,9 +86,9 @@ class OnDSearchViewModel @Inject constructor(
     val tripErrorsFlow = tripErrors
     val isTripListEmpty = MutableStateFlow(false)
     val isTripListEmptyFlow = isTripListEmpty
-    val calendarPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val calendarPricesResource = MutableStateFlow<Resource<Map<LocalDate, PricePerDay>>>(Resource.Loading())
     val calendarPricesResourceFlow = calendarPricesResource.asStateFlow()
-    val nearbyPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val nearbyPricesResource = MutableStateFlow<Resource<Map<LocalDate, PricePerDay>>>(Resource.Loading())
     val nearbyPricesResourceFlow = nearbyPricesResource.asStateFlow()
     /**
      * Starts with two empty legs. It is a var because clearDuplicateMultiCityDates replaces the
@@ -102,7 +102,7 @@ class OnDSearchViewModel @Inject constructor(
 
     /** Whether the multi-city legs last passed validation (set by the multi-city screen). */
     val multiCityFlag = MutableStateFlow(false)
-    val destinationAirportsResource = MutableStateFlow<Resource<List<Destination>>>(Resource.Loading())
+    val destinationAirportsResource = MutableStateFlow<Resource<PaxClassData>>(Resource.Loading())
     val destinationAirportsResourceFlow = destinationAirportsResource
     val departureDate = mutableStateOf<LocalDate?>(null)
     val returnDate = mutableStateOf<LocalDate?>(null)
@@ -117,7 +117,7 @@ class OnDSearchViewModel @Inject constructor(
     val passengerSelectionIndex = mutableStateOf(0)
     val childCount = mutableStateOf(0)
     var airportSearchResults: List<String> = ArrayList()
-    var originAirportOptions: List<Airport> = ArrayList()
+    var originAirportOptions: List<String> = ArrayList()
     var nearbyAirportList: MutableList<Airport> = arrayListOf(Airport())
     var lastSearchQuery: String = ""
     val isLoadingAirports = mutableStateOf(false)
@@ -621,8 +621,8 @@ class OnDSearchViewModel @Inject constructor(
 
     fun loadFlightData(cabinType: CabinType, originCountryCode: String?, destinationCountryCode: String?) {
         launchSafely {
-            val data = calendarHelper.resourceKit.loadFlightData(cabinType, originCountryCode, destinationCountryCode)
-            calendarPricesResource.value = Resource.Success(data)
+            // The pax types allowed on the route are published through destinationAirportsResource.
+            loadPaxDataForRoute(cabinType, originCountryCode.orEmpty(), destinationCountryCode.orEmpty())
         }
     }
 

@@ -45,9 +45,9 @@ suspend fun OnDSearchViewModel.getCalendarPrices(
                                         // from the raw price or miles.
                                         date to price.copy(
                                             formattedPrice = price.formattedPrice
-                                                ?: CalendarHelper.formatAmount(price.price),
+                                                ?: CalendarHelper.formatPrice(price.price),
                                             formattedMiles = price.formattedMiles
-                                                ?: price.miles?.let { miles -> CalendarHelper.formatAmount(miles) },
+                                                ?: price.miles?.let { miles -> CalendarHelper.formatPrice(miles) },
                                             currency = currency
                                         )
                                     }

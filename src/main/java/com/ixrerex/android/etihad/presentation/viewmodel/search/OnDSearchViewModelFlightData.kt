@@ -4,7 +4,7 @@ import com.ey.model.api.Resource
 import com.ey.model.feature.search.enums.CabinType
 import com.ixrerex.android.etihad.presentation.viewmodel.search.utils.PaxTypeHelper
 
-private suspend fun OnDSearchViewModel.loadFlightData(
+internal suspend fun OnDSearchViewModel.loadPaxDataForRoute(
     cabinType: CabinType,
     originAirportCode: String,
     destinationAirportCode: String
@@ -15,7 +15,7 @@ private suspend fun OnDSearchViewModel.loadFlightData(
         if (it is Resource.Success) {
             val paxTypes = ArrayList(it.data?.paxType ?: emptyList())
             val routeRules = it.data?.routeRules
-            val tripType = searchData.tripType
+            val tripType = searchData.value.tripType
 
             val filteredPaxes = PaxTypeHelper.selectPaxTypes(
                 cabinType,

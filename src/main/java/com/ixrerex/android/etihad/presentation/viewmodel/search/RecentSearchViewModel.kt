@@ -210,7 +210,7 @@ class RecentSearchViewModel @Inject constructor(
                     val searchDataString = Gson().toJson(searchData)
                     // Create a new RecentSearchEntity with a unique timestamp key.
                     val recentSearchEntity = RecentSearchEntity(
-                        key = System.currentTimeMillis()
+                        timeStampKey = System.currentTimeMillis()
                             .toString(), // Use current time in ms as unique key.
                         value = searchDataString
                     )
@@ -253,7 +253,7 @@ class RecentSearchViewModel @Inject constructor(
      *
      * @param recentSearchData The result from the recent search cache.
      */
-    private suspend fun handleResource(recentSearchData: Resource<List<RecentSearchEntity>>) {
+    private suspend fun handleResource(recentSearchData: Resource<List<RecentSearchEntity>?>) {
         // Only update the state when the cache returned data.
         recentSearchData.data?.let { rData ->
             val recentSearchList = fetchRecentSearchListDB()
@@ -275,7 +275,7 @@ class RecentSearchViewModel @Inject constructor(
             viewStateFlow.update {
                 it.copy(
                     recentSearchList = recentList,
-                    isRecentSearchEnable = globalConfigState.value?.flightSearchPanel?.enableRecentSearch
+                    enableRecentSearch = globalConfigState.value?.flightSearchPanel?.enableRecentSearch
                         ?: true
                 )
             }

@@ -20,27 +20,27 @@ class StopOverSearchViewModel @Inject constructor(
   val stopOverState: StateFlow<Resource<*>> = _stopOverState
 
   // The first parameter is not passed on to the repository.
-  fun fetchStopOverDetails(
-    origin: String?,
+  fun fetchStopOver(
+    baseUrl: String,
     cabinClass: String,
-    destination: String?,
-    departureDate: String?,
-    returnDate: String?,
-    pax: String?,
-    currency: String?,
-    user: String?
+    departureDate: String,
+    destination: String,
+    journeyType: String,
+    origin: String,
+    returnDate: String,
+    countryCode: String?
   ) {
     launchSafely {
       // Each emission overwrites the state; StateFlow keeps only the latest value, so slow
-      // collectors may miss intermediate ones.
+      // collectors may miss intermediate ones. The country code is the site edition.
       stopOverRepository.fetchStopOverDataApi(
         cabinClass,
-        destination,
         departureDate,
+        destination,
+        journeyType,
+        origin,
         returnDate,
-        pax,
-        currency,
-        user
+        countryCode.orEmpty()
       ).collect { _stopOverState.value = it }
     }
   }

@@ -211,12 +211,12 @@ class ContactInfoViewModel @Inject constructor(
                             } else {
                                 // Reference-data failures go to _mutableError only and never touch
                                 // _profile.
-                                _mutableError.value = Resource.Error("Data not found")
+                                _mutableError.value = Resource.Error<Any>("Data not found")
                             }
                         }
 
                         is Resource.Error -> {
-                            _mutableError.value = Resource.Error(result.message)
+                            _mutableError.value = Resource.Error<Any>(result.message)
                         }
 
                         else-> {}

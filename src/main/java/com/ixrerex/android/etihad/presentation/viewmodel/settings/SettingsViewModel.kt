@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ey.base.EyBaseViewModel
 import com.ey.model.feature.langSelection.Section
+import com.ey.model.settings.SettingsItem
 import com.ey.resources.ResourceKit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,8 +16,8 @@ class SettingsViewModel @Inject constructor(
     private val resourceKit: ResourceKit
 ) : EyBaseViewModel() {
 
-    private val _settings = MutableLiveData<List<Section>?>()
-    val settings: LiveData<List<Section>?> = _settings
+    private val _settings = MutableLiveData<List<Section<SettingsItem>>?>()
+    val settings: LiveData<List<Section<SettingsItem>>?> = _settings
 
     fun getSettings() {
         viewModelScope.launch {
@@ -25,7 +26,7 @@ class SettingsViewModel @Inject constructor(
                 // A null result skips the update and keeps whatever settings were published
                 // before.
                 settingsData?.let { data ->
-                    val sections = mutableListOf<Section>()
+                    val sections = mutableListOf<Section<SettingsItem>>()
                     // A null settingsList still publishes an empty list. Each section is rebuilt
                     // from only its title and items.
                     data.settingsList?.forEach { section ->
