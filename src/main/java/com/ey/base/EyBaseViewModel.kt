@@ -6,6 +6,9 @@ import com.ey.common.EYDateUtils
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -48,6 +51,34 @@ open class EyBaseViewModel : ViewModel() {
         viewModelScope.launch {
             stateFlow.emit(reset)
         }
+    }
+
+    /**
+     * Runs [block] in viewModelScope; a failure (other than cancellation) is reported through
+     * resourceState instead of crashing. The view models' launch helpers all use this.
+     */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleError(e)
+            }
+        }
+
+    fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
+
+    fun taskLauncher(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
+
+    fun launchInViewModelScope(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
+
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchSafely(block)
+
+    /** Sets [value] as the current state of [stateFlow]. */
+    fun <T> emitState(stateFlow: MutableStateFlow<T>, value: T) {
+        stateFlow.value = value
     }
 
     companion object {

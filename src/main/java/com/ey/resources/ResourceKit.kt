@@ -27,7 +27,7 @@ import java.io.FileNotFoundException
 
 class ResourceKit(
     val context: Context,
-    private val localizedStringProvider: LocalizedStringProvider,
+    val localizedStringProvider: LocalizedStringProvider,
     val resourceProvider: ResourceProvider,
     val airportRouteMapProvider: AirportRouteMapProvider,
     private val settingsProvider: SettingsProvider,

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 class SessionInterceptor(private val sessionTokenProvider: SessionTokenProvider) : Interceptor {
 
     private val mutex = Mutex()
-    private val activeCalls = ConcurrentHashMap<Call, Boolean>()
+    val activeCalls = ConcurrentHashMap<Call, Boolean>()
 
     /**
      * A stored token is used unless forceRefresh. Only a null fetch result throws; an empty string
