@@ -17,9 +17,11 @@ object AppStateManager {
 
     val networkAvailable = MutableLiveData<Boolean>()
     val connectionState = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String?>()
+    // errorMessage and lastError carry flags: the web view posts true to ask for a trip refresh,
+    // the logout action posts true to trigger the logout call (the home screen resets it).
+    val errorMessage = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Any?>(null)
-    val lastError = MutableLiveData<String>()
+    val lastError = MutableLiveData<Boolean>()
 
     /** True while the signed-in session is active; set to true again after a forced logout. */
     val isActive = MutableLiveData<Boolean>()
