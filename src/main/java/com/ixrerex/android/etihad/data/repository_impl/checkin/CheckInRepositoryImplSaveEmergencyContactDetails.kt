@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.flow
  * exception's message, or "Unknown Error" when it has none.
  */
 fun CheckInRepositoryImpl.saveEmergencyContactDetails(
-        pnr: String,
-        lastName: String,
+        journeyId: String,
+        travelerId: String,
         emergencyContact: EmergencyContact
-    ): Flow<Resource<RegulatoryDetailsResponse?>> = flow {
+    ): Flow<Resource<RegulatoryDetailsResponse>> = flow {
         emit(Resource.Loading())
         val result = runCatching {
             apiService.saveEmergencyContactDetails(
-                pnr,
-                lastName,
+                journeyId,
+                travelerId,
                 emergencyContact,
                 defaultHeaders()
             )

@@ -9,8 +9,8 @@ import retrofit2.awaitResponse
 
 internal fun fetchRegulatoryDetailsFlow(
     repository: CheckInRepositoryImpl,
-    getOffers: String?,
-    preAncillaries: String?
+    journeyId: String,
+    travelerId: String
 ): Flow<Resource<RegulatoryDetailsResponse>> =
     flow {
         emit(Resource.Loading())
@@ -19,8 +19,8 @@ internal fun fetchRegulatoryDetailsFlow(
         val response =
             runCatching {
                 repository.apiService.getRegulatoryDetails(
-                    getOffers,
-                    preAncillaries,
+                    journeyId,
+                    travelerId,
                     defaultHeaders()
                 ).awaitResponse()
             }.getOrNull()
