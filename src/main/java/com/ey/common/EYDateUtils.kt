@@ -312,8 +312,11 @@ object EYDateUtils {
 	): Date? {
 		// Tries the given format, then these fallbacks in order, all in the device's zone. A null
 		// value always yields null.
+		// Z reads an offset written "+0400"; an offset written with a colon ("+04:00", as the trip
+		// data carries it) is read by the XXX form after it.
 		val fallbackFormats = listOf(
 			SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH),
+			SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH),
 			SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 		)
 

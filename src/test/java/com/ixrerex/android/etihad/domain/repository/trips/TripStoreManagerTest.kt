@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.domain.repository.trips
 
 import com.ey.di.storage.db.repository.BaggageStatusCacheRepositoryImpl
 import com.ey.di.storage.db.repository.FlightStatusCacheRepositoryImpl
+import com.ey.model.feature.trip.checkin.rules.CheckInStatus
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.testing.StandInApp
 import kotlinx.coroutines.runBlocking
@@ -67,5 +68,20 @@ class TripStoreManagerTest {
         val trips = app.tripsOf("P9LDZC" to "Smith")
 
         assertEquals(null, tripStoreManager().getCurrentTripData(trips))
+    }
+
+    @Test
+    fun checkInOpensOnTheTripCardOnlyWithinTheAcceptanceWindow() = runBlocking {
+        val trips = app.tripsOf("K7QX2M" to "Haddad", "R4TNWB" to "Meyer")
+
+        val upcoming = tripStoreManager().getAllTrips(trips)[PresentationModelHelper.UPCOMING].orEmpty()
+            .values.flatten().associateBy { it.pnr }
+
+        val open = upcoming.getValue("K7QX2M").checkInStatusResponseValue
+        assertEquals(CheckInStatus.Opened, open?.checkInStatus)
+        assertTrue(open?.buttonToDisplay?.checkIn == true)
+        val later = upcoming.getValue("R4TNWB").checkInStatusResponseValue
+        assertEquals(CheckInStatus.NotOpened, later?.checkInStatus)
+        assertTrue(later?.buttonToDisplay?.checkIn != true)
     }
 }
