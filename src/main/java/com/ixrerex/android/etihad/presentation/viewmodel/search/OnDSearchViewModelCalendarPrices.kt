@@ -45,9 +45,9 @@ suspend fun OnDSearchViewModel.getCalendarPrices(
                                         // from the raw price or miles.
                                         date to price.copy(
                                             formattedPrice = price.formattedPrice
-                                                ?: CalendarHelper.formatAmount(price.price),
+                                                ?: CalendarHelper.formatPrice(price.price),
                                             formattedMiles = price.formattedMiles
-                                                ?: price.miles?.let { miles -> CalendarHelper.formatAmount(miles) },
+                                                ?: price.miles?.let { miles -> CalendarHelper.formatPrice(miles) },
                                             currency = currency
                                         )
                                     }
@@ -90,6 +90,7 @@ suspend fun OnDSearchViewModel.getCalendarPrices(
                     Resource.Loading()
 
             is Resource.Reset -> TODO()
+            is Resource.Complete -> {}
         }
     }
     // This suspends until the repository flow completes; each result is handled in onEach above.
