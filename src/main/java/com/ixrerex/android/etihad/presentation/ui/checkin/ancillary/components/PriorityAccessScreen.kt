@@ -117,6 +117,7 @@ fun PriorityAccessScreen(
             is Resource.Error -> isDeleteSuccess = false
             is Resource.Reset -> { /* no-op */
             }
+            is Resource.Complete -> Unit
         }
     }
     // --- Handle post response ---
@@ -128,6 +129,7 @@ fun PriorityAccessScreen(
             is Resource.Error -> Unit
             is Resource.Reset -> { /* no-op */
             }
+            is Resource.Complete -> Unit
         }
     }
     LaunchedEffect(ancillaryExtraState) {
@@ -275,7 +277,7 @@ fun PriorityAccessScreenComponents(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .padding(bottom = Dimens.m)
+                .padding(bottom = Dimens.dp16)
         ) {
             // --- Header ---
             AncillaryDetailsScreen(labels)

@@ -74,7 +74,7 @@ class PriorityAccessFragment :
             }
         }
         // Runs once per initializeViews call, separately from the Compose content.
-        checkInViewModel.trackPageView(AdobePageName.PRIORITY_ACCESS.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PRIORITY_ACCESS.pageName)
     }
 
     /**
@@ -96,14 +96,14 @@ class PriorityAccessFragment :
             AdobeEventCheckIn.ProductListItem(
                 name = title,
                 quantity = changedTravelers.size,
-                amount = totalAmount.toDouble(),
+                priceTotal = totalAmount.toDouble(),
             ),
         )
         val adobeEventCheckIn = AdobeEventCheckIn(
-            products = selectedProduct,
+            productListItems = selectedProduct,
         )
 
-        checkInViewModel.trackAdobeAction(
+        checkInViewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(AdobeEventName.ANCILLARY_ADDED.eventName, AdobeEventName.ANCILLARY_ADDED.eventName),
             adobeEventCheckIn,
         )
@@ -120,9 +120,9 @@ class PriorityAccessFragment :
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
                 2131099812,
-                titleText = title ?: "",
+                title = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 },
             )
         }
