@@ -1,129 +1,79 @@
 package com.ixrerex.android.etihad.data.repository_impl.checkin
 
 import com.ey.model.api.Resource
+import com.ey.model.feature.calendar.CalendarPriceResponse
 import com.ey.model.feature.calendar.PriceRequest
-import com.ey.model.feature.calendar.WrapperCalendarPrice
 import com.ey.model.feature.checkin.AddSsrRequest
-import com.ey.model.feature.checkin.BoardingPassForWalletResponse
 import com.ey.model.feature.checkin.BoardingPassRequest
+import com.ey.model.feature.checkin.BoardingPassResponse
 import com.ey.model.feature.checkin.BoardingPassSendEmailRequest
-import com.ey.model.feature.checkin.CheckInResponse
-import com.ey.model.feature.checkin.CheckinContactRequest
 import com.ey.model.feature.checkin.DeleteSsrRequest
 import com.ey.model.feature.checkin.FrequentFlyerRequest
-import com.ey.model.feature.checkin.JourneyItem
-import com.ey.model.feature.checkin.PnrGroup
-import com.ey.model.feature.checkin.RegulatoryDetailResponseDto
+import com.ey.model.feature.checkin.JourneyDataResponse
+import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.RegulatoryDetailsRequest
+import com.ey.model.feature.checkin.RegulatoryDetailsResponse
+import com.ey.model.feature.checkin.payload.ContactInformation
 import com.ey.model.feature.checkin.payload.EmergencyContact
+import com.ey.model.feature.checkin.response.ContactInformationResponse
 import com.ey.network.apiservice.CheckInApiService
 import com.ey.network.interceptor.defaultHeaders
 import com.ey.resources.utils.apiCallFlow
+import com.ixrerex.android.etihad.data.repository_impl.checkin.getBoardingPassShareURL as getBoardingPassShareResponse
+import com.ixrerex.android.etihad.data.repository_impl.checkin.getUnPaid as getUnPaidResponse
+import com.ixrerex.android.etihad.data.repository_impl.checkin.saveEmergencyContactDetails as saveEmergencyContactDetailsFlow
+import com.ixrerex.android.etihad.data.repository_impl.checkin.submitFrequentFlyerDetails as submitFrequentFlyerDetailsFlow
+import com.ixrerex.android.etihad.data.repository_impl.checkin.submitRegulatoryDetails as submitRegulatoryDetailsFlow
+import com.ixrerex.android.etihad.data.repository_impl.checkin.validateCheckIn as validateCheckInResponse
 import com.ixrerex.android.etihad.domain.repository.trips.ManageJourneyRepository
 import java.io.EOFException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
 import retrofit2.awaitResponse
 
 /**
  * Each call returns a cold Flow, so nothing hits the network until it is collected. Each
  * collection makes a fresh request that first emits Loading and then one Success or Error.
+ * The bodies of most calls stand in the files beside this one (emitJourneyData, ...Flow, and the
+ * extension functions of the same names, reached here under other names so that the members do
+ * not call themselves).
  */
 class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRepository {
 
     override fun getJourneyData(
         lastName: String,
         orderId: String
-    ): Flow<Resource<List<List<JourneyItem>>>> = flow {
-        // Loading goes out before the request so observers can show progress. The request has no
-        // try/catch, so a network exception reaches the collector after Loading instead of
-        // becoming an Error.
-        emit(Resource.Loading())
-        val res = apiService.fetchJourneyDataByPnr(
-            pnr = orderId,
-            lastName = lastName,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // Success can carry null when the body, orderInfo or journeys is absent, so consumers
-            // must handle a null list.
-            emit(Resource.Success(res.body()?.orderInfo?.journeys))
-        } else {
-            // message() is the HTTP reason phrase, not the error body, and can be empty for some
-            // responses.
-            emit(Resource.Error(res.message()))
-        }
+    ): Flow<Resource<JourneyDataResponse>> = flow {
+        emitJourneyData(this@CheckInRepositoryImpl, lastName, orderId)
     }
 
     override suspend fun saveContactInformation(
-        checkinResId: String,
-        checkinContactRequestList: List<CheckinContactRequest>
-    ): Flow<Resource<CheckInResponse>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.saveContactInformation(
-            pnr = checkinResId,
-            request = checkinContactRequestList,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            emit(Resource.Success(res.body()))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
+        journeyId: String,
+        requestBody: List<ContactInformation>
+    ): Flow<Resource<ContactInformationResponse>> = flow {
+        emitSaveContactInformation(this@CheckInRepositoryImpl, journeyId, requestBody)
     }
 
     override suspend fun processCheckIn(
-        pnr: String,
-        multiJourneyCheckIn: Boolean,
-    ): Flow<Resource<CheckInResponse>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.processCheckIn(
-            pnr = pnr,
-            multiJourneyCheckIn = multiJourneyCheckIn,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            emit(Resource.Success(res.body()))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
+        journeyId: String,
+        areSecurityQuestionsAnswered: Boolean,
+    ): Flow<Resource<ProcessCheckInResponse>> = flow {
+        emitProcessCheckIn(this@CheckInRepositoryImpl, journeyId, areSecurityQuestionsAnswered)
     }
 
-    override fun getCalendarPrices(priceRequest: PriceRequest): Flow<Resource<WrapperCalendarPrice>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.getCalendarPrices(
-            priceRequest = priceRequest,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // Only the wrapped calendar price is passed on, and it is null if the body or that
-            // field is missing.
-            emit(Resource.Success(res.body()?.wrapperCalendarPrice))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
+    override fun getCalendarPrices(priceRequest: PriceRequest): Flow<Resource<CalendarPriceResponse>> = flow {
+        emitCalendarPrices(this@CheckInRepositoryImpl, priceRequest)
     }
 
-    override suspend fun getBoardingPass(pnr: String): Flow<Resource<ArrayList<PnrGroup?>>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.fetchBoardingPassByPnr(
-            pnr = pnr,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // pnrGroup's list type allows null entries, and the list itself is null when the body
-            // is missing.
-            emit(Resource.Success(res.body()?.pnrGroup))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+    override suspend fun getBoardingPass(journeyId: String): Flow<Resource<BoardingPassResponse>> =
+        getBoardingPassFlow(this, journeyId)
 
     override suspend fun cancelCheckInApiCall(
-        lastName: String,
-        pnr: String
+        journeyId: String,
+        travelerId: String
     ): Flow<Resource<Boolean>> = flow {
         emit(Resource.Loading())
         try {
@@ -131,9 +81,9 @@ class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRe
             // block off the collector's dispatcher, so removing it would block the thread that
             // collects.
             val res = apiService.cancelCheckInApiCall(
-                lastName = lastName,
-                checkInReference = pnr,
-                settings = defaultHeaders()
+                journeyId,
+                travelerId,
+                defaultHeaders()
             ).execute()
             if (res.isSuccessful) {
                 // Success(true) reports the status only, and any response body is ignored.
@@ -151,15 +101,15 @@ class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRe
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun cancelCheckInJourneyApiCall(pnr: String): Flow<Resource<Boolean>> =
+    override suspend fun cancelCheckInJourneyApiCall(journeyId: String): Flow<Resource<Boolean>> =
         flow {
             emit(Resource.Loading())
             try {
                 // This is a blocking execute(), like the single-passenger cancel, and relies on
                 // the flowOn(Dispatchers.IO) at the end of the chain.
                 val res = apiService.cancelCheckInJourneyApiCall(
-                    pnr = pnr,
-                    settings = defaultHeaders()
+                    journeyId,
+                    defaultHeaders()
                 ).execute()
                 if (res.isSuccessful) {
                     emit(Resource.Success(true))
@@ -176,21 +126,17 @@ class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRe
 
 
     override suspend fun validateCheckIn(
-        pnr: String
+        journeyId: String
     ) = apiCallFlow {
-        apiService.validateCheckIn(
-            pnr = pnr
-        )
+        validateCheckInResponse(journeyId)
     }
 
     /**
      * awaitResponse() suspends instead of blocking, so this call needs no IO dispatcher switch.
      * Success and error mapping are left to apiCallFlow.
      */
-    override suspend fun getBoardingPassShareURL(boardingPassRequest: BoardingPassRequest) = apiCallFlow {
-        apiService.getBoardingPassShareURL(
-            boardingPassRequest = boardingPassRequest
-        ).awaitResponse()
+    override suspend fun getBoardingPassShareURL(request: BoardingPassRequest) = apiCallFlow {
+        getBoardingPassShareResponse(request)
     }
 
     override fun callSendEmailApi(
@@ -203,141 +149,55 @@ class CheckInRepositoryImpl(val apiService: CheckInApiService) : ManageJourneyRe
     }
 
 
-    override suspend fun getUnPaid(pnr: String) = apiCallFlow {
-        apiService.getUnPaid(pnr).awaitResponse()
+    override suspend fun getUnPaid(journeyId: String) = apiCallFlow {
+        getUnPaidResponse(journeyId)
     }
 
     /**
      * flowOn(Dispatchers.IO) only changes where the upstream runs, so the collector still receives
      * the values on its own context.
      */
-    override suspend fun deleteCheckInData(pnr: String, lastName: String): Flow<Resource<Boolean>> =
-        flow {
-            emit(Resource.Loading())
-            val res = apiService.deleteCheckInData(
-                pnr = pnr,
-                lastName = lastName,
-                settings = defaultHeaders()
-            )
-            if (res.isSuccessful) {
-                // A 2xx status is enough for success, and the response body is never read.
-                emit(Resource.Success(true))
-            } else {
-                emit(Resource.Error(res.message()))
-            }
-        }.flowOn(Dispatchers.IO)
+    override suspend fun deleteCheckInData(journeyId: String, travellersIds: String): Flow<Resource<Boolean>> =
+        deleteCheckInDataFlow(this, journeyId, travellersIds).flowOn(Dispatchers.IO)
 
 
     override suspend fun fetchRegulatoryDetails(
-        pnr: String,
-        lastName: String
-    ): Flow<Resource<RegulatoryDetailResponseDto>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.fetchRegulatoryDetails(
-            pnr = pnr,
-            lastName = lastName,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            emit(Resource.Success(res.body()))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+        journeyId: String,
+        travelerId: String
+    ): Flow<Resource<RegulatoryDetailsResponse>> = fetchRegulatoryDetailsFlow(this, journeyId, travelerId)
 
-    override suspend fun deleteSsrDetails(deleteSsrRequest: DeleteSsrRequest): Flow<Resource<Boolean>> =
-        flow {
-            emit(Resource.Loading())
-            val res = apiService.deleteSsrDetails(deleteSsrRequest = deleteSsrRequest)
-            if (res.isSuccessful) {
-                // The result depends only on the HTTP status, so an empty success body still
-                // yields true.
-                emit(Resource.Success(true))
-            } else {
-                emit(Resource.Error(res.message()))
-            }
-        }.flowOn(Dispatchers.IO)
+    override suspend fun deleteSsrDetails(request: DeleteSsrRequest): Flow<Resource<Boolean>> =
+        deleteSsrDetailsFlow(this, request).flowOn(Dispatchers.IO)
 
     override suspend fun submitFrequentFlyerDetails(
-        pnr: String,
-        frequentFlyerRequest: FrequentFlyerRequest
-    ): Flow<Resource<Boolean>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.submitFrequentFlyerDetails(
-            pnr = pnr,
-            frequentFlyerRequest = frequentFlyerRequest,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // Submission success is judged by the status code alone.
-            emit(Resource.Success(true))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+        journeyId: String,
+        requestBody: FrequentFlyerRequest
+    ): Flow<Resource<RegulatoryDetailsResponse>> = submitFrequentFlyerDetailsFlow(journeyId, requestBody)
 
     override suspend fun saveEmergencyContactDetails(
-        pnr: String,
-        lastName: String,
-        emergencyContact: EmergencyContact
-    ): Flow<Resource<Boolean>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.saveEmergencyContactDetails(
-            lastName = lastName,
-            pnr = pnr,
-            emergencyContact = emergencyContact,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // The saved contact is not echoed back, and only true is emitted on a 2xx response.
-            emit(Resource.Success(true))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+        journeyId: String,
+        travelerId: String,
+        requestBody: EmergencyContact
+    ): Flow<Resource<RegulatoryDetailsResponse>> = saveEmergencyContactDetailsFlow(journeyId, travelerId, requestBody)
 
     override suspend fun getBoardingPassForWallet(
-        pnr: String,
-        lastName: String
-    ): Flow<Resource<BoardingPassForWalletResponse>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.fetchBoardingPassForWallet(
-            pnr = pnr,
-            lastName = lastName,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            emit(Resource.Success(res.body()))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+        journeyId: String,
+        journeyElementId: String
+    ): Flow<Resource<ResponseBody>> = getBoardingPassForWalletFlow(this, journeyId, journeyElementId)
 
     override suspend fun submitRegulatoryDetails(
-        pnr: String,
-        lastName: String,
+        journeyId: String,
+        travelerId: String,
         regulatoryDetailsRequest: RegulatoryDetailsRequest
-    ): Flow<Resource<Boolean>> = flow {
-        emit(Resource.Loading())
-        val res = apiService.submitRegulatoryDetails(
-            pnr = pnr,
-            lastName = lastName,
-            regulatoryDetailsRequest = regulatoryDetailsRequest,
-            settings = defaultHeaders()
-        )
-        if (res.isSuccessful) {
-            // Only the status code decides the result, and any returned details are dropped.
-            emit(Resource.Success(true))
-        } else {
-            emit(Resource.Error(res.message()))
-        }
-    }
+    ): Flow<Resource<RegulatoryDetailsResponse>> =
+        submitRegulatoryDetailsFlow(journeyId, travelerId, regulatoryDetailsRequest)
+
     override suspend fun addSsrDetails(
-        addSsrRequest: AddSsrRequest
+        request: AddSsrRequest
     ) = apiCallFlow {
         apiService.addSpecialServiceRequest(
-            settings = defaultHeaders(),
-            addSsrRequest = addSsrRequest
+            headers = defaultHeaders(),
+            request = request
         ).awaitResponse()
     }
 }

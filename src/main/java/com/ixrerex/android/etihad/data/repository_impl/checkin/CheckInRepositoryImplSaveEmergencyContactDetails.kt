@@ -15,7 +15,7 @@ fun CheckInRepositoryImpl.saveEmergencyContactDetails(
         pnr: String,
         lastName: String,
         emergencyContact: EmergencyContact
-    ): Flow<Resource<RegulatoryDetailsResponse?>> = flow {
+    ): Flow<Resource<RegulatoryDetailsResponse>> = flow {
         emit(Resource.Loading())
         val result = runCatching {
             apiService.saveEmergencyContactDetails(

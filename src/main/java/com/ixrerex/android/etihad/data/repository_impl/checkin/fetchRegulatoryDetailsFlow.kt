@@ -9,8 +9,8 @@ import retrofit2.awaitResponse
 
 internal fun fetchRegulatoryDetailsFlow(
     repository: CheckInRepositoryImpl,
-    getOffers: String?,
-    preAncillaries: String?
+    getOffers: String,
+    preAncillaries: String
 ): Flow<Resource<RegulatoryDetailsResponse>> =
     flow {
         emit(Resource.Loading())

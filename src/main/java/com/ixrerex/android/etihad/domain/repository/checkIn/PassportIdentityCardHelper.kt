@@ -62,9 +62,7 @@ object PassportIdentityCardHelper {
             nationalityCode = nationality,
             scannedDoc = scannedDoc,
             readOnly = true,
-            isGenderDerived = false,
-            showScanError = false,
-            showDocumentError = false
+            isGenderDerived = false
         ).let { it.copy(isInputValid = isInputValid(it)) }
     }
 

@@ -122,9 +122,9 @@ object VisaHelper {
             provideVisaInformationLater = false,
             isVisaSkippingAllowed = false
         ).let {
-            // Validity goes into triggerValidation, computed on the already copied state.
+            // Validity is computed on the already copied state, as for a scanned passport.
             it.copy(
-                triggerValidation = isInputValid(it)
+                isInputValid = isInputValid(it)
             )
         }
     }
