@@ -78,8 +78,8 @@ fun PassengerInfoMultiPaxCard(
         modifier = modifier
             .fillMaxWidth()
             .testTag("personalInfoTravellerCard"),
-        borderRadius = RoundedCornerShape(Dimens.dp12),
-        backGroundColor = colorResource(id = R.color.ic_sky)
+        shape = RoundedCornerShape(Dimens.dp12),
+        backgroundColor = colorResource(id = R.color.ic_sky)
     )
     {
 
@@ -117,10 +117,7 @@ fun PassengerInfoMultiPaxCard(
                     ) {
 
                         FormText(
-                            modifier = circleBackground(
-                                backgroundColor = colorResource(id = R.color.ic_sky_blue_header),
-                                modifier = Modifier.size(Dimens.dp42)
-                            )
+                            modifier = (Modifier.size(Dimens.dp42)).circleBackground(colorResource(id = R.color.ic_sky_blue_header))
                                 .testTag("initialsText"),
                             text = TextType.PlainText(
                                 if (passengerCount >= 2) {
@@ -134,7 +131,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = Color.White,
                             textAlign = TextAlign.Center,
-                            textStyle = typography.k.copy(fontWeight = FontWeight.Bold),
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                         )
 
                         // The tick sits in the top-end corner of the 45dp box, overlapping the
@@ -175,7 +172,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = colorResource(id = R.color.ic_black),
                             textAlign = TextAlign.Start,
-                            textStyle = typography.j.copy(fontWeight = FontWeight.Bold),
+                            style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
                         )
 
                         // This line shows for any passenger count.
@@ -186,7 +183,7 @@ fun PassengerInfoMultiPaxCard(
                             ),
                             color = colorResource(id = R.color.ic_black),
                             textAlign = TextAlign.Start,
-                            textStyle = typography.k.copy(fontWeight = FontWeight.Normal),
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
                         )
                     }
                 }
@@ -205,7 +202,7 @@ fun PassengerInfoMultiPaxCard(
                             .wrapContentSize(Alignment.CenterEnd),
                         text = TextType.PlainText(labels["review"] ?: ""),
                         color = colorResource(id = 2131100546),
-                        textStyle = typography.i,
+                        style = typography.titleSmall,
                     )
                 }
             }

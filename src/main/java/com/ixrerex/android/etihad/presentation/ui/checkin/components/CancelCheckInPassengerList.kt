@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.components
 
 import androidx.compose.foundation.BorderStroke
@@ -58,7 +60,7 @@ fun CancelCheckInPassengerList(
     onSelectAll: (Boolean) -> Unit,
     onTravellerSelected: (Boolean) -> Unit,
     onSectionSelected: (String, Boolean) -> Unit,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSubmitTravellers: (TextType) -> Unit,
     onConfirm: () -> Unit
 ) {
@@ -74,9 +76,9 @@ fun CancelCheckInPassengerList(
     // states are left to ResourceHandler.
     ResourceHandler<Any?>(
         resource = travellerList,
-        onSuccess = {
+        content = {
             CancelTravellerListContent(
-                travellers = it as List<TravellerSection>?,
+                travellers = it as List<TravellerSection<DOTCheckInPresentationModel>>?,
                 onCancelCheckInClick = { showDialog = true },
                 cancelCheckInViewState = cancelCheckInViewState,
                 onSelectAll = onSelectAll,
@@ -103,13 +105,13 @@ fun CancelCheckInPassengerList(
 
 @Composable
 fun CancelTravellerListContent(
-    travellers: List<TravellerSection>?,
+    travellers: List<TravellerSection<DOTCheckInPresentationModel>>?,
     onCancelCheckInClick: () -> Unit,
     cancelCheckInViewState: CancelCheckInViewState,
     onSelectAll: (Boolean) -> Unit,
     onTravellerSelected: (Boolean) -> Unit,
     onSectionSelected: (String, Boolean) -> Unit,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSubmitTravellers: (TextType) -> Unit,
 
     ) {
@@ -123,19 +125,19 @@ fun CancelTravellerListContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.f)
+            .background(Color.White)
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             LazyColumn(modifier = Modifier.weight(1f)) {
                 // Only checked-in sections are listed. Each one adds a header item, one card per
                 // non-infant passenger, and a trailing spacer.
-                travellers?.filter { it.isCheckedInTitle() }?.forEach { section ->
+                travellers?.filter { it.isCheckedInTitle }?.forEach { section ->
                     item {
                         CancelSectionTitleUI(
                             onClick = {
                                 val currentText = when (val previous = cancelCheckInViewState.previousTextType) {
                                     is TextType.PlainText -> previous.text
-                                    is TextType.AnnotatedText -> previous.annotatedString.text
+                                    is TextType.AnnotatedText -> previous.text.text
                                     // With no previous label, the compared text is empty, so the
                                     // header click does not pass the current label as the
                                     // select-all text.
@@ -194,7 +196,7 @@ fun CancelTravellerListContent(
                     .height(Dimens.buttonHeight)
                     .fillMaxWidth()
                     .testTag("cancelCheckInButton"),
-                color = btnBgColor,
+                textColor = btnBgColor,
                 text = cancelCheckInViewState.texts["cancel_check_in_title"].orEmpty(),
                 onClick = {
                     if (anySelected) onCancelCheckInClick()
@@ -224,24 +226,21 @@ fun CancelTravellerCardUI(
         Column(modifier = Modifier.padding(Dimens.paddingMedium)) {
             val tire = model.tireInfo
             // Neither an infant line nor a tier badge is shown below the name
-            val hasNoBadges = model.infantName.isNullOrEmpty() && tire?.getTierName().isNullOrEmpty()
+            val hasNoBadges = model.infantName.isNullOrEmpty() && tire?.tierName.isNullOrEmpty()
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Row(modifier = Modifier.weight(1f)) {
                     // Falls back to the default tier colour when there is no tier info or it gives
                     // no colour. The tier badge below uses the same rule.
-                    val initialsColor = tire?.getColor()?.let { colorResource(it) }
+                    val initialsColor = tire?.color?.let { colorResource(it) }
                         ?: colorResource(R.color.default_tier_color)
                     FormText(
-                        modifier = circleBackground(
-                            initialsColor,
-                            Modifier
+                        modifier = (Modifier
                                 .align(Alignment.CenterVertically)
-                                .width(Dimens.avatarSize)
-                        ).testTag("initialsText"),
+                                .width(Dimens.avatarSize)).circleBackground(initialsColor).testTag("initialsText"),
                         text = TextType.PlainText(model.initialName.orEmpty()),
-                        style = typography.k,
+                        style = typography.bodyMedium,
                         textAlign = TextAlign.Center,
-                        color = Color.f
+                        color = Color.White
                     )
 
                     Spacer(modifier = Modifier.width(Dimens.spacingRegular))
@@ -257,9 +256,9 @@ fun CancelTravellerCardUI(
                                 .testTag("nameText"),
                             text = TextType.PlainText(model.travellerFullName.orEmpty()),
                             textAlign = TextAlign.Start,
-                            style = typography.j.copy(
+                            style = typography.bodyLarge.copy(
                                 fontSize = Dimens.textSizeTitle,
-                                fontWeight = FontWeight.x
+                                fontWeight = FontWeight.Normal
                             ),
                             color = colorResource(R.color.dk_grey),
                         )
@@ -277,9 +276,9 @@ fun CancelTravellerCardUI(
                                 ),
                                 textAlign = TextAlign.Start,
                                 maxLines = 1,
-                                style = typography.h.copy(
+                                style = typography.titleMedium.copy(
                                     fontSize = Dimens.textSizeCaption,
-                                    fontWeight = FontWeight.u
+                                    fontWeight = FontWeight.Medium
                                 ),
                                 color = colorResource(R.color.infant_text),
                             )
@@ -288,9 +287,9 @@ fun CancelTravellerCardUI(
 
                         // The badge is skipped when the tier name is null or empty, which matches
                         // the hasNoBadges check.
-                        tire?.getTierName()?.let { tierName ->
+                        tire?.tierName?.let { tierName ->
                             if (tierName.isNotEmpty()) {
-                                val tierColor = tire.getColor()?.let { colorResource(it) }
+                                val tierColor = tire.color?.let { colorResource(it) }
                                     ?: colorResource(R.color.default_tier_color)
                                 FormText(
                                     modifier = Modifier
@@ -299,8 +298,8 @@ fun CancelTravellerCardUI(
                                         .wrapContentWidth()
                                         .padding(horizontal = Dimens.paddingCompact, vertical = Dimens.paddingTiny),
                                     text = TextType.PlainText(tierName),
-                                    style = typography.l,
-                                    color = Color.f
+                                    style = typography.bodySmall,
+                                    color = Color.White
                                 )
                             }
                         }
@@ -328,9 +327,9 @@ fun CancelTravellerCardUI(
 @Composable
 fun CancelSectionTitleUI(
     onClick: () -> Unit,
-    traveller: List<TravellerSection>,
+    traveller: List<TravellerSection<DOTCheckInPresentationModel>>,
     cancelCheckInViewState: CancelCheckInViewState,
-    onToggleAll: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onToggleAll: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onTravellerSelected: (Boolean) -> Unit,
     onSubmitTravellers: (TextType) -> Unit
 ) {
@@ -348,15 +347,15 @@ fun CancelSectionTitleUI(
             text = TextType.PlainText(isCheckedIn),
             color = colorResource(R.color.personNameText),
             textAlign = TextAlign.Start,
-            style = typography.j.copy(
+            style = typography.bodyLarge.copy(
                 fontSize = Dimens.textSizeTitle,
-                fontWeight = FontWeight.x
+                fontWeight = FontWeight.Normal
             ),
         )
 
         // Only the first checked-in section is looked at. Its item count still includes infant
         // entries, even though those get no card.
-        val travellerItems = traveller.find { it.isCheckedInTitle() }
+        val travellerItems = traveller.find { it.isCheckedInTitle }
         // The select/deselect-all label appears only when that section holds more than one item.
         val hasItems = (travellerItems?.items?.size ?: 0) > 1
         // The callback runs on every recomposition of this header and returns (any selected, all
@@ -384,8 +383,8 @@ fun CancelSectionTitleUI(
                     text = it,
                     color = colorResource(R.color.etihad_accent1),
                     textAlign = TextAlign.End,
-                    style = typography.j.copy(
-                        fontWeight = FontWeight.u
+                    style = typography.bodyLarge.copy(
+                        fontWeight = FontWeight.Medium
                     ),
                 )
             }
@@ -405,7 +404,7 @@ fun ConfirmDialog(
     if (visible) {
         val texts = cancelCheckInViewState.texts
         val title = texts["cancel_check_in_title"].orEmpty()
-        val originCity = cancelCheckInViewState.houseCity
+        val originCity = cancelCheckInViewState.departureCity
         val destinationCity = cancelCheckInViewState.arrivalCity
 
         // Placeholders are filled in order with the origin city, then the destination city, each
@@ -425,10 +424,10 @@ fun ConfirmDialog(
                 onDismiss()
                 onConfirm()
             },
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             confirmText = confirm,
-            dismissText = cancel,
-            onClose = onDismiss
+            cancelText = cancel,
+            onCancel = onDismiss
         )
     }
 }

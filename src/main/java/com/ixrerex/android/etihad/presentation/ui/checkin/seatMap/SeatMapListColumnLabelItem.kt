@@ -45,12 +45,12 @@ internal class SeatMapListColumnLabelItem(
                             ColumnLabelWidthListener(columnKey, widths, onMeasured)
                         }
                     ),
-                value = TextType.PlainText(columnLabelText),
+                text = TextType.PlainText(columnLabelText),
                 color = colorResource(R.color.colorStandardBlack),
                 maxLines = 3,
-                textStyle = typography.label.copy(
+                style = typography.labelMedium.copy(
                     fontSize = Dimens.sp12,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 )
             )
         }

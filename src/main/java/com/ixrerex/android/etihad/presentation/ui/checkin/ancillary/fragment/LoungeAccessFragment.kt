@@ -45,48 +45,45 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
     internal val checkInViewModel: CheckInViewModel by activityViewModels()
 
     internal var title: String? = null
-    private var isPostAncillarySuccess: Boolean = false
-    private var isGetAncillarySuccess: Boolean = false
-    private var loungeType: AncillaryType? = null
+    internal var isPostAncillarySuccess: Boolean = false
+    internal var isGetAncillarySuccess: Boolean = false
+    internal var loungeType: AncillaryType? = null
 
     override fun initializeViews() {
         binding.composeView.setContent {
-            val passAncillaryData by ancillaryViewModel.passAncillaryData.collectAsState()
-            val passengerList by ancillaryViewModel.passengerList.collectAsState()
-            val selectedServiceItem by ancillaryViewModel.selectedServiceItem.collectAsState()
-            val postAncillaryResponse by ancillaryViewModel.postResult.collectAsState()
-            val searchText by remember { mutableStateOf("") }
-            val deleteResult by ancillaryViewModel.deleteResult.collectAsState()
-            val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
-            var serviceItem by remember { mutableStateOf<ServiceItem?>(null) }
+            val passAncillaryData = ancillaryViewModel.passAncillaryData.collectAsState()
+            val passengerList = ancillaryViewModel.passengerList.collectAsState()
+            val selectedServiceItem = ancillaryViewModel.selectedServiceItem.collectAsState()
+            val postAncillaryResponse = ancillaryViewModel.postResult.collectAsState()
+            val deleteResult = ancillaryViewModel.deleteResult.collectAsState()
+            val ancillaryResponse = ancillaryViewModel.ancillaryResponse.collectAsState()
+            val labels = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
+            val assets = remember { mutableStateOf<String?>("") }
+            val pendingPassData = remember { mutableStateOf(passAncillaryData.value) }
             val scope = rememberCoroutineScope()
-            // Keyed on Unit, so observation starts once when the content enters composition and
-            // recomposition does not restart it. Updates reach serviceItem through the callback.
+            // Keyed on Unit, so the labels, the lounge type and upsell mode are set up once when
+            // the content enters composition.
             LaunchedEffect(Unit) {
-                observeAncillaryState(
-                    ancillaryViewModel = ancillaryViewModel,
-                    serviceItem = { serviceItemUpdate -> serviceItem = serviceItemUpdate },
-                    searchText = searchText
-                )
+                loadLoungeAccessLabels(this@LoungeAccessFragment, labels, assets)
             }
 
             AppTheme(false, false) {
                 LoungeAccessContent(
-                    serviceItem = serviceItem,
-                    ancillaryType = loungeType,
-                    searchText = searchText,
-                    selectedServiceItem = selectedServiceItem,
-                    passengerList = passengerList,
-                    ancillaryResponse = ancillaryResponse,
-                    postAncillaryResponse = postAncillaryResponse,
-                    deleteResult = deleteResult,
+                    fragment = this@LoungeAccessFragment,
+                    animation = labels,
+                    animationTitle = assets,
+                    selectedService = selectedServiceItem,
+                    travelers = passengerList,
+                    travelerResult = postAncillaryResponse,
+                    getAncillaryResponse = deleteResult,
+                    postLoungeResult = ancillaryResponse,
                     scope = scope,
-                    passAncillaryData = passAncillaryData
-                )
+                    apiPendingAncillaryState = pendingPassData
+                ).invoke()
             }
         }
         // Recorded each time the views are initialised, not on each recomposition.
-        checkInViewModel.trackPageView(title = AdobePageName.LOUNGE_ACCESS.pageName)
+        checkInViewModel.trackPageName(AdobePageName.LOUNGE_ACCESS.pageName)
 
     }
 
@@ -103,10 +100,9 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         (activity as? HomeActivity)?.configureComposeToolbar {
             // With neither label available the toolbar shows an empty title.
             ToolbarWithTitle(
-                titleResId = R.string.checkin_title,
                 title = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }
@@ -135,19 +131,19 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         }
 
         val productListItem = AdobeEventCheckIn.ProductListItem(
-            productName = title,
+            name = title,
             quantity = changedTravelers.size,
-            productPrice = totalAmount.toDouble()
+            priceTotal = totalAmount.toDouble()
         )
 
         val eventName = AdobeEventName.ANCILLARY_ADDED.eventName
-        val checkInTrackingBody = AdobeEventCheckIn(productList = listOf(productListItem))
+        val checkInTrackingBody = AdobeEventCheckIn(productListItems = listOf(productListItem))
         // The event name fills both the page name and the call to action.
         val trackActionModel = AdobeTrackActionModel(
-            pageName = eventName,
-            callToAction = eventName
+            eventName = eventName,
+            linkName = eventName
         )
-        checkInViewModel.trackAdobeAction(trackActionModel, checkInTrackingBody)
+        checkInViewModel.sendAdobeAnalytics(trackActionModel, checkInTrackingBody)
     }
 
 }
