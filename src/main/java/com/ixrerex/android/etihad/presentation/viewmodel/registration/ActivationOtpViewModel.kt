@@ -83,7 +83,7 @@ class ActivationOtpViewModel @Inject constructor(
                         timestamp = System.currentTimeMillis(),
                     )
                     trackAdobeAction(
-                        trackingName = "VALIDATE_OTP",
+                        linkName = "VALIDATE_OTP",
                         eventName = AdobeEventName.OTP_SUCCESS.eventName
                     )
                 }
@@ -104,6 +104,7 @@ class ActivationOtpViewModel @Inject constructor(
             is Resource.Reset -> {
                 state.value.isLoading.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 
@@ -121,7 +122,7 @@ class ActivationOtpViewModel @Inject constructor(
                         timestamp = System.currentTimeMillis(),
                     )
                     trackAdobeAction(
-                        trackingName = "VALIDATE_OTP",
+                        linkName = "VALIDATE_OTP",
                         eventName = AdobeEventName.OTP_SUCCESS.eventName
                     )
                 }
@@ -140,6 +141,7 @@ class ActivationOtpViewModel @Inject constructor(
             is Resource.Reset -> {
                 state.value.isLoading.value = false
             }
+            is Resource.Complete -> {}
         }
     }
 
@@ -157,7 +159,7 @@ class ActivationOtpViewModel @Inject constructor(
         apiResponse.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
-                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorSource = it.source)
+                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
                 }
             }
         }
@@ -172,7 +174,7 @@ class ActivationOtpViewModel @Inject constructor(
         apiResponse.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
-                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorSource = it.source)
+                    trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
                 }
             }
         }

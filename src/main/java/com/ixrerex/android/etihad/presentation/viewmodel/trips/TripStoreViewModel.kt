@@ -24,6 +24,7 @@ import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
 import com.ey.model.feature.trips.request.ListTripRequest
 import com.ey.model.feature.trips.request.RemoveTripItem
+import com.ey.model.feature.trips.request.RemoveTripRequest
 import com.ey.model.feature.trips.response.Trip
 import com.ey.model.feature.trips.sync.SyncTripRequest
 import com.ey.network.AppStateManager
@@ -43,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -54,33 +56,33 @@ import timber.log.Timber
  */
 @HiltViewModel
 class TripStoreViewModel @Inject constructor(
-    private val resourceKit: ResourceKit,
-    private val tripRepository: TripRepository,
+    val resourceKit: ResourceKit,
+    val tripRepository: TripRepository,
     val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val tripCacheRepository: TripCacheRepository,
+    val tripCacheRepository: TripCacheRepository,
     private val tripStoreManager: TripStoreManager,
     private val adobeEventTracker: AdobeEventTracker,
     adobePageTracker: AdobePageTracker,
     private val sessionInterceptor: SessionInterceptor?
 ) : EyCommonViewModel(adobeEventTracker, adobePageTracker) {
     //region ========== BEGIN STATE FLOWS & LIVE DATA ==========
-    protected val upcomingState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val upcomingState = MutableStateFlow<Resource<Map<String, List<TripPresentationModel>>>>(
         Resource.Reset()
     )
-    protected val pastState = MutableStateFlow<Resource<Map<String, List<Trip>>>>(
+    val pastState = MutableStateFlow<Resource<Map<String, List<TripPresentationModel>>>>(
         Resource.Reset()
     )
     /**
      * Starts as Loading so the first screen shows progress before the cache answers. The outer key
      * groups trips, for example "upcoming" and "past".
      */
-    private val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<Trip>>>>>(
+    val tripsLoadingState = MutableStateFlow<Resource<Map<String, Map<String, List<TripPresentationModel>>>>>(
         Resource.Loading()
     )
-    val tripsStateFlow: StateFlow<Resource<Map<String, Map<String, List<Trip>>>>> = tripsLoadingState
+    val tripsStateFlow: StateFlow<Resource<Map<String, Map<String, List<TripPresentationModel>>>>> = tripsLoadingState
 
     val selectedTrips = mutableStateListOf<RemoveTripItem>()
-    private val refreshingLiveData = MutableLiveData(false)
+    val refreshingLiveData = MutableLiveData(false)
     val refreshingLiveDataView: LiveData<Boolean> = refreshingLiveData
     private val selectionActiveLiveData = MutableLiveData(false)
     val selectionActive: LiveData<Boolean> = selectionActiveLiveData
@@ -94,15 +96,15 @@ class TripStoreViewModel @Inject constructor(
      */
     val editModeStateView: MutableState<Boolean> = _editModeState
 
-    private val _deleteModeLiveData = MutableLiveData(false)
-    val deleteModeLiveDataView: LiveData<Boolean> = _deleteModeLiveData
+    val deleteModeLiveData = MutableLiveData(false)
+    val deleteModeLiveDataView: LiveData<Boolean> = deleteModeLiveData
 
     val actionLiveData = MutableLiveData(false)
     //endregion
 
     // Delete confirmation state
-    private val _deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
-    val deleteResultFlow: StateFlow<Resource<Any>> = _deleteResultState
+    val deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
+    val deleteResultFlow: StateFlow<Resource<Any>> = deleteResultState
 
     // Trip detail state
     private val _tripDetailState = MutableStateFlow<Resource<Any>?>(null)
@@ -150,8 +152,11 @@ class TripStoreViewModel @Inject constructor(
                 }
 
                 is Resource.Success -> {
-                    _deleteModeLiveData.postValue(false)
+                    deleteModeLiveData.postValue(false)
+                    // The refreshed list replaces the cached trips.
+                    TripStoreRefreshCollector(this@TripStoreViewModel).emit(result)
                 }
+                is Resource.Complete -> {}
             }
         }
     }
@@ -166,7 +171,7 @@ class TripStoreViewModel @Inject constructor(
         selectionActiveLiveData.value = false
         _editModeState.value = false
         tripsLoadingState.value = Resource.Reset()
-        _deleteModeLiveData.value = false
+        deleteModeLiveData.value = false
     }
 
     init {
@@ -222,7 +227,7 @@ class TripStoreViewModel @Inject constructor(
 
         if (!isAlreadySelected && tripId != null) {
             trips.clear()
-            trips.add(RemoveTripItem(id = tripId, type = type))
+            trips.add(RemoveTripItem(tripId, type))
         }
 
         deleteTripRemotely(trips)
@@ -247,7 +252,7 @@ class TripStoreViewModel @Inject constructor(
             }
         }
         launchTask {
-            tripRepository.removeTripApi(removeItem = selectedTripData).collect { resource ->
+            tripRepository.deleteTripDetailsApi(RemoveTripRequest(trips = selectedTripData)).collect { resource ->
                 if (resource is Resource.Success) {
                     // Both outcomes wait one second and then reload from the cache. An error also
                     // leaves edit mode.
@@ -276,14 +281,14 @@ class TripStoreViewModel @Inject constructor(
                         if (msg.isNullOrEmpty()) {
                             tripsLoadingState.emit(
                                 Resource.Error(
-                                    resourceKit.getString(R.string.common_generic_error_message)
+                                    resourceKit.context.getString(R.string.common_generic_error_message)
                                 )
                             )
                         } else {
                             tripsLoadingState.emit(Resource.Error(msg))
                         }
                         // Every outcome except Loading turns delete mode off.
-                        _deleteModeLiveData.postValue(false)
+                        deleteModeLiveData.postValue(false)
                     }
 
                     is Resource.Loading -> {
@@ -292,7 +297,7 @@ class TripStoreViewModel @Inject constructor(
 
                     is Resource.Reset -> {
                         tripsLoadingState.emit(Resource.Reset())
-                        _deleteModeLiveData.postValue(false)
+                        deleteModeLiveData.postValue(false)
                     }
 
                     is Resource.Success -> {
@@ -301,7 +306,7 @@ class TripStoreViewModel @Inject constructor(
                         if (entityList.isNullOrEmpty()) {
                             // Nothing returned from DB
                             tripsLoadingState.emit(Resource.Success(emptyMap()))
-                            _deleteModeLiveData.postValue(false)
+                            deleteModeLiveData.postValue(false)
                         } else {
                             // Rows with a null value, or rows that fail to parse, are dropped.
                             val originalTrips = entityList.mapNotNull { entity ->
@@ -312,14 +317,15 @@ class TripStoreViewModel @Inject constructor(
                             // All rows being unparseable is treated the same as an empty cache.
                             if (originalTrips.isEmpty()) {
                                 tripsLoadingState.emit(Resource.Success(emptyMap()))
-                                _deleteModeLiveData.postValue(false)
+                                deleteModeLiveData.postValue(false)
                             } else {
                                 val allTrips = tripStoreManager.getAllTrips(originalTrips)
                                 tripsLoadingState.emit(Resource.Success(allTrips))
-                                _deleteModeLiveData.postValue(false)
+                                deleteModeLiveData.postValue(false)
                             }
                         }
                     }
+                    is Resource.Complete -> {}
                 }
             }
         }
@@ -333,7 +339,7 @@ class TripStoreViewModel @Inject constructor(
         return try {
             var trip: Trip? = null
             withContext(Dispatchers.IO) {
-                trip = tripCacheRepository.getTripById(tripId)?.value?.let { tripJson ->
+                trip = tripCacheRepository.getTrip(tripId).firstOrNull()?.data?.value?.let { tripJson ->
                     TripConverter().parseTrip(tripJson)
                 }
                 trip?.let { tripStoreManager.getModifiedTrip(it) }
@@ -360,7 +366,7 @@ class TripStoreViewModel @Inject constructor(
                 return
             }
 
-            val tripPastUpcoming = tripStoreManager.getAllTrips(data = trips)
+            val tripPastUpcoming = tripStoreManager.getAllTrips(trips = trips)
             // A missing group becomes an empty map, so each state always gets a non-null Success.
             upcomingState.emit(Resource.Success(tripPastUpcoming["upcoming"] ?: emptyMap()))
             pastState.emit(Resource.Success(tripPastUpcoming["past"] ?: emptyMap()))
@@ -371,11 +377,11 @@ class TripStoreViewModel @Inject constructor(
         }
     }
 
-    private suspend fun emitError(errorMessage: String) {
-        _deleteResultState.emit(Resource.Error(errorMessage))
+    suspend fun emitError(errorMessage: String) {
+        deleteResultState.emit(Resource.Error(errorMessage))
     }
 
-    protected suspend fun setErrorStates(errorMessage: String) {
+    suspend fun setErrorStates(errorMessage: String) {
         upcomingState.emit(Resource.Error(errorMessage))
         pastState.emit(Resource.Error(errorMessage))
     }
@@ -398,7 +404,7 @@ class TripStoreViewModel @Inject constructor(
     }
 
     fun resetDeleteState() {
-        emitState(_deleteResultState, Resource.Reset())
+        emitState(deleteResultState, Resource.Reset())
         completionLiveData.value = false
     }
 
@@ -426,23 +432,8 @@ class TripStoreViewModel @Inject constructor(
             }
             if (isStatusSuccess && bookingRef != null) {
                 viewModelScope.launch {
-                    val trip = getTrip(bookingRef)
-                    val trackedTrips = trip?.let {
-                        // copy keeps the message already set on adobeEventTrips.
-                        adobeEventTrips.copy(
-                            epsilonFlag = it.getEs_flags(),
-                            epsilonSource = it.getTripSource(),
-                            epsilonPnr = it.getPnr(),
-                            epsilonTripType = it.getTripType(),
-                            epsilonFltNum = it.getFlightNumbers(),
-                            epsilonDep = it.getDepartureAirport(),
-                            epsilonArr = it.getArrivalAirport(),
-                            epsilonDepDate = it.getDepartureDate(),
-                            epsilonArrDate = it.getArrivalDate()
-                        )
-                    } ?: adobeEventTrips
-                    // If the trip is not found, the event is still sent without trip details.
-                    adobeEventTracker.trackAction(model, trackedTrips.toNestedMap())
+                    // The trip's details are added to the event (the message set above is kept).
+                    sendAdobeAnalytics(bookingRef, adobeEventTrips, model)
                 }
             } else {
                 adobeEventTracker.trackAction(model, adobeEventTrips.toNestedMap())
@@ -453,7 +444,7 @@ class TripStoreViewModel @Inject constructor(
 
     }
 
-    private suspend fun saveTripsToDB(trips: List<TripPresentationModel>) {
+    suspend fun saveTripsToDB(trips: List<Trip>) {
         try {
             withContext(Dispatchers.IO) {
                 // An empty list reports "No data found" and saves nothing.
@@ -526,24 +517,24 @@ class TripStoreViewModel @Inject constructor(
             val paxData = trip1.paxData
             // The total sums every passenger type in the map, including types not split out below.
             // For example, {ADT=2, CHD=1, B15=1} gives 4 total, 2 adults, 1 child and 0 infants.
-            eventTrips.totalPassengers = paxData.values.sum()
-            eventTrips.passengerAdults = paxData[PaxType.ADT] ?: 0
-            eventTrips.passengerChildren = paxData[PaxType.CHD] ?: 0
-            eventTrips.passengerInfants = paxData[PaxType.INF] ?: 0
-            eventTrips.passengerInfantsWithSeat = paxData[PaxType.INS] ?: 0
-            eventTrips.passengerOFW = paxData[PaxType.OFW] ?: 0
+            eventTrips.totalPassengers = paxData.values.sumOf { it as? Int ?: 0 }
+            eventTrips.passengerAdults = paxData[PaxType.ADT.code] as? Int ?: 0
+            eventTrips.passengerChildren = paxData[PaxType.CHD.code] as? Int ?: 0
+            eventTrips.passengerInfants = paxData[PaxType.INF.code] as? Int ?: 0
+            eventTrips.passengerInfantsWithSeat = paxData[PaxType.INS.code] as? Int ?: 0
+            eventTrips.passengerOFW = paxData[PaxType.OFW.code] as? Int ?: 0
             // Youth count is sent as a string and stays null when absent, unlike the other counts,
             // which default to 0.
-            eventTrips.passengerYouth = paxData[PaxType.B15]?.toString()
+            eventTrips.passengerYouth = paxData[PaxType.B15.code]?.toString()
             // This is set to true for every trip, regardless of its segments.
             eventTrips.onlyDirectFlights = true
             // Route & PNR
-            eventTrips.isMultiCity = trip1.tripType == TripType.MultiCity
+            eventTrips.multiCity = trip1.tripType == TripType.MultiCity
             eventTrips.cartPNR = trip1.pnr
             eventTrips.destinationCityName = trip1.arrivalCity
             eventTrips.operatedBy = trip1.getCarrierLabel()
             eventTrips.originCityName = trip1.departureCity
-            val depAirport = resourceKit.airportRepository.getAirportByCode(trip1.departureAirportCode)
+            val depAirport = resourceKit.airportRouteMapProvider.getAirportData(trip1.departureAirportCode)
             eventTrips.originCountryCode = depAirport?.countryCode
             // Trip dates in yyyy-MM-dd:yyyy-MM-dd format
             val depYmd =
