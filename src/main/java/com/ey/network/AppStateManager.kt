@@ -17,7 +17,7 @@ object AppStateManager {
 
     val networkAvailable = MutableLiveData<Boolean>()
     val connectionState = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String?>()
+    val errorMessage = MutableLiveData<Boolean>()
     val refreshState = MutableLiveData<Any?>(null)
     val lastError = MutableLiveData<String>()
 
