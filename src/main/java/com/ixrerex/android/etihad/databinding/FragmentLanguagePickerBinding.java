@@ -20,7 +20,7 @@ import com.ixrerex.android.etihad.R;
  */
 public abstract class FragmentLanguagePickerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView languageList;
 
   @NonNull
   public final ItemToolbarBinding toolbarBinding;
@@ -31,7 +31,7 @@ public abstract class FragmentLanguagePickerBinding extends ViewDataBinding {
   public FragmentLanguagePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ItemToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.languageList = recyclerView;
     this.toolbarBinding = toolbarBinding;
   }
 

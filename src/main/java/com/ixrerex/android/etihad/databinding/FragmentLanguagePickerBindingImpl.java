@@ -46,7 +46,7 @@ public class FragmentLanguagePickerBindingImpl extends FragmentLanguagePickerBin
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (LayoutNoInternetBinding) bindings[3];
         setContainedBinding(this.mboundView3);
-        this.recyclerView.setTag(null);
+        this.languageList.setTag(null);
         setContainedBinding(this.toolbarBinding);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -210,7 +210,7 @@ public class FragmentLanguagePickerBindingImpl extends FragmentLanguagePickerBin
         // layout VISIBLE and the list GONE.
         if ((dirtyFlags & 0xeL) != 0) {
             this.mboundView3.getRoot().setVisibility(viewModelNoInternetVisibleViewVISIBLEViewGONE);
-            this.recyclerView.setVisibility(viewModelNoInternetVisibleViewGONEViewVISIBLE);
+            this.languageList.setVisibility(viewModelNoInternetVisibleViewGONEViewVISIBLE);
         }
         // The included bindings run after their values are pushed, so they show them in this pass.
         executeBindingsOn(toolbarBinding);

@@ -27,19 +27,19 @@ public abstract class FragmentRateAppBinding extends ViewDataBinding {
     public RateAppViewModel mViewModel;
 
     @NonNull
-    public final ImageView rateStar1;
+    public final ImageView ivRate1;
 
     @NonNull
-    public final ImageView rateStar2;
+    public final ImageView ivRate2;
 
     @NonNull
-    public final ImageView rateStar3;
+    public final ImageView ivRate3;
 
     @NonNull
-    public final ImageView rateStar4;
+    public final ImageView ivRate4;
 
     @NonNull
-    public final ImageView rateStar5;
+    public final ImageView ivRate5;
 
     @NonNull
     public final LinearLayout rateItemsContainer;
@@ -74,11 +74,11 @@ public abstract class FragmentRateAppBinding extends ViewDataBinding {
                                   @NonNull TextView laterButton, @NonNull TextView subtitleText, @NonNull View view2,
                                   @NonNull View view3, @NonNull View view4) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rateStar1 = rateStar1;
-        this.rateStar2 = rateStar2;
-        this.rateStar3 = rateStar3;
-        this.rateStar4 = rateStar4;
-        this.rateStar5 = rateStar5;
+        this.ivRate1 = rateStar1;
+        this.ivRate2 = rateStar2;
+        this.ivRate3 = rateStar3;
+        this.ivRate4 = rateStar4;
+        this.ivRate5 = rateStar5;
         this.rateItemsContainer = rateItemsContainer;
         this.titleText = titleText;
         this.yesButton = yesButton;

@@ -28,7 +28,7 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout languageCard;
 
     @NonNull
     public final AppCompatRadioButton radioButton;
@@ -37,13 +37,13 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
     public RvModelLanguage mLanguage;
 
     /**
-     * nameText, rootLayout and radioButton are stored in the order given. Callers must pass the
+     * nameText, rootLayout (as languageCard) and radioButton are stored in the order given. Callers must pass the
      * views in this order.
      */
     public ItemLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, ConstraintLayout rootLayout, AppCompatRadioButton radioButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
-        this.rootLayout = rootLayout;
+        this.languageCard = rootLayout;
         this.radioButton = radioButton;
     }
 

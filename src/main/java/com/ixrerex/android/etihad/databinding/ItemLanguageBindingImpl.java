@@ -24,7 +24,7 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding  {
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[1]
             );
         this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.languageCard.setTag(null);
         this.radioButton.setTag(null);
         // This R is the data binding library's R, which provides R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);

@@ -12,7 +12,7 @@ import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.databinding.FragmentLanguagePickerBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.common.Event
-import com.ixrerex.android.etihad.freamwork.utils.autoCleared
+import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.freamwork.utils.NetworkAvailabilityHelper
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
@@ -33,7 +33,7 @@ class LanguagePickerFragment : BaseFragment<LanguagePickerViewModel, FragmentLan
     private val persistedStorageLazy by inject<AppPersistedStorage>()
     private val networkHelperLazy by inject<NetworkAvailabilityHelper>()
 
-    var adapter by autoCleared<RvAdapterLanguagePicker>()
+    var adapter: RvAdapterLanguagePicker by autoClearedValue()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

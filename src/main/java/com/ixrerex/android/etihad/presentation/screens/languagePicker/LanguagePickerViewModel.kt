@@ -52,7 +52,7 @@ class LanguagePickerViewModel(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             val localesListRaw = ArrayList<RvModelBase>()
-            val localesJson = commonStorage.locales2
+            val localesJson = commonStorage.locales
 
             // The locale codes are kept as a JSON list of strings
             val localesList = try {
@@ -75,9 +75,9 @@ class LanguagePickerViewModel(
                 localesListRaw.add(
                     RvModelLanguage(
                         localesStorage.findLocaleItem(it).name,
-                        localesStorage.findLocaleItem(it).nativeName,
-                        localesStorage.findLocaleItem(it).code,
-                        appPersistedStorage.locale == localesStorage.findLocaleItem(it).code
+                        localesStorage.findLocaleItem(it).localizedName,
+                        localesStorage.findLocaleItem(it).locale,
+                        appPersistedStorage.locale == localesStorage.findLocaleItem(it).locale
                     )
                 )
             }

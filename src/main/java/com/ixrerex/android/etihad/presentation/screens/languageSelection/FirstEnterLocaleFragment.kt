@@ -70,9 +70,9 @@ class FirstEnterLocaleFragment : BottomSheetDialogFragment() {
         for (i in 0.. viewModel. languageCodes.size -1){
             options.add(
                 ArrayAdapterLanguageSpin.Item(
-                    viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).displayName,
-                    viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).code,
-                    viewModel.selectedLanguage==viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).code                )
+                    viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).localizedName,
+                    viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).locale,
+                    viewModel.selectedLanguage==viewModel.localesStorage.findLocaleItem(viewModel.languageCodes[i]).locale                )
             )
         }
         viewModel.localeOptions.postValue(Event(options))
@@ -107,7 +107,7 @@ class FirstEnterLocaleFragment : BottomSheetDialogFragment() {
                 // Picking an item only records its code; nothing is applied until confirm.
                 binding!!.languageDropdown.setOnItemClickListener { _, _, item, _ ->
                     val option = languagesAdapter.items[item]
-                     viewModel.selectedLanguage = option.code
+                     viewModel.selectedLanguage = option.locale
                 }
             }
         }

@@ -20,8 +20,8 @@ import com.ixrerex.android.etihad.data.navigation.RateAppNavigation
 import com.ixrerex.android.etihad.data.storage.RateAppStorage
 import com.ixrerex.android.etihad.databinding.FragmentRateAppBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class RateAppDialogFragment : DialogFragment() {
 
@@ -118,7 +118,7 @@ class RateAppDialogFragment : DialogFragment() {
                 }
             }
         })
-        viewModel.rateAppNavigation.observe(viewLifecycleOwner, Observer {event->
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer {event->
             event.getContentIfNotHandled()?.let {navigation->
                 when(navigation){
                     RateAppNavigation.NAVIGATE_DISMISS -> {
@@ -137,7 +137,7 @@ class RateAppDialogFragment : DialogFragment() {
         })
         // Returning true claims the whole gesture, so move events keep updating the rating.
         binding!!.rateItemsContainer.setOnTouchListener { _: View, motionEvent: MotionEvent? ->
-            viewModel.updateRating(motionEvent)
+            viewModel.updateRating(motionEvent, binding!!.rateItemsContainer.width)
             true
         }
     }

@@ -1,6 +1,8 @@
 package com.ixrerex.android.etihad.presentation.screens.rateApp
 
+import android.view.MotionEvent
 import androidx.lifecycle.MutableLiveData
+import kotlin.math.ceil
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.RateAppNavigation
 import com.ixrerex.android.etihad.data.storage.RateAppStorage
@@ -28,12 +30,24 @@ class RateAppViewModel(
     val navigationEvent = MutableLiveData(Event(0))
 
     /**
+     * A touch on the row of five stars, which spans rowWidth pixels, rates by the star under the
+     * finger: the left fifth is 1, the right fifth 5. Each down or move posts the rating.
+     */
+    fun updateRating(motionEvent: MotionEvent?, rowWidth: Int) {
+        if (motionEvent == null || rowWidth <= 0) return
+        if (motionEvent.action == MotionEvent.ACTION_DOWN || motionEvent.action == MotionEvent.ACTION_MOVE) {
+            val rating = ceil(motionEvent.x * STARS / rowWidth).toInt().coerceIn(0, STARS)
+            navigationEvent.value = Event(rating)
+        }
+    }
+
+    /**
      * Resets the launch count so counting starts again, and sets rateLater so the prompt is
      * treated as postponed rather than answered.
      */
     fun dismiss() {
-        storage.launchCounter = 0
-        storage.rateLater = true
+        storage.countToPromptDialog = 0
+        storage.rateLaterPressed = true
         postNavigation(RateAppNavigation.NAVIGATE_DISMISS)
     }
 
@@ -42,10 +56,14 @@ class RateAppViewModel(
      * page never opens.
      */
     fun rateNow() {
-        storage.appRated = true
-        storage.launchCounter = 0
+        storage.isRated = true
+        storage.countToPromptDialog = 0
         val now = LocalDate.now()
         storage.lastRatedDate = now.asString()
         postNavigation(RateAppNavigation.NAVIGATE_RATE_APP)
+    }
+
+    companion object {
+        private const val STARS = 5
     }
 }
