@@ -19,7 +19,7 @@ class ExtraNavEventObserver(
         event as Event<SharedExtraNavViewModel.NavEvent>
         // The type is checked on content before getContentIfNotHandled, so events of other types
         // are left for their own observers.
-        event.content.takeIf { it.type == type }
+        event.peekContent().takeIf { it.type == type }
             ?.let {
                 event.getContentIfNotHandled()?.let { listener(it) }
             }

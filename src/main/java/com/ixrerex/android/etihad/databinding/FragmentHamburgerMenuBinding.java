@@ -38,7 +38,7 @@ public abstract class FragmentHamburgerMenuBinding extends ViewDataBinding {
   public final MaterialButton logoutButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView menuList;
 
   @NonNull
   public final ItemToolbarBinding toolbarBinding;
@@ -61,7 +61,7 @@ public abstract class FragmentHamburgerMenuBinding extends ViewDataBinding {
     this.hamburgerMenuPreviewImageView = hamburgerMenuPreviewImageView;
     this.closeButton = closeButton;
     this.logoutButton = logoutButton;
-    this.recyclerView = recyclerView;
+    this.menuList = recyclerView;
     this.toolbarBinding = toolbarBinding;
     this.facebookButton = facebookButton;
     this.twitterButton = twitterButton;

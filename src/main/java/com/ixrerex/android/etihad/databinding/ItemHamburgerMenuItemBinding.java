@@ -27,7 +27,7 @@ public abstract class ItemHamburgerMenuItemBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView menuItemCard;
 
   @NonNull
   public final TextView label;
@@ -42,7 +42,7 @@ public abstract class ItemHamburgerMenuItemBinding extends ViewDataBinding {
       ImageView icon, MaterialCardView card, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.card = card;
+    this.menuItemCard = card;
     this.label = label;
   }
 

@@ -17,4 +17,9 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
+
+    /**
+     * The content, whether or not it has been handled; it does not mark the event handled.
+     */
+    fun peekContent(): T = content
 }

@@ -31,10 +31,12 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
     noinline parameters: ParametersDefinition? = null
 ): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { getViewModel(T::class, qualifier, parameters) }
 
+/** By default the activity's view model; ownerProducer names another store to share it from. */
 inline fun <reified T : ViewModel> Fragment.sharedViewModel(
     qualifier: Qualifier? = null,
+    noinline ownerProducer: () -> ViewModelStoreOwner = { requireActivity() },
     noinline parameters: ParametersDefinition? = null
-): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<T>(qualifier, parameters) }
+): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer().getViewModel(T::class, qualifier, parameters) }
 
 /** The view model of the fragment's activity, shared by all its fragments. */
 inline fun <reified T : ViewModel> Fragment.getSharedViewModel(

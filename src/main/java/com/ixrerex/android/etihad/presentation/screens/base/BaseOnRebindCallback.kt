@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
 abstract class BaseOnRebindCallback<T : ViewDataBinding, Model : RvModelBase>(
-    private var pair: Pair<Model?, Model?>?
+    var pair: Pair<Model?, Model?>?
 ) : OnRebindCallback<T>() {
 
     // Forwards the rebind only when both models of the pair are present.

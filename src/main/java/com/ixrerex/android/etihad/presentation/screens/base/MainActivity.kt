@@ -72,4 +72,7 @@ abstract class MainActivity : BaseActivity() {
     abstract fun goTo(title: String, url: String, isOffer: Boolean = false)
 
     abstract fun openAppInStore()
+
+    /** Starts the app's flow again from its first screen. */
+    abstract fun restartFlow()
 }

@@ -229,7 +229,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                     if (result is NetResult.Success) {
                         // A Success with null data neither navigates nor reports an error.
                         if (result.data != null) {
-                            viewModel.isRefreshing.w( false)
+                            viewModel.isRefreshing.set( false)
                             // The results are published to the shared view model before
                             // navigating, so the results screen can read them.
                             sharedViewModel.flightInfoList.setValue(Event(result.data))
@@ -246,7 +246,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                 // This applies only to Error. Any other non-loading, non-success result shows an
                 // error without this extra step.
                 if (result is NetResult.Error) {
-                    viewModel.isRefreshing.w( false)
+                    viewModel.isRefreshing.set( false)
                 }
             }
         )

@@ -68,13 +68,13 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
 
         // List order is display order: navigation, contact, language, then legal, each as its own
         // container.
-        adapter.menuItems = mutableListOf<RvModelBase>().apply {
+        adapter.menuItems = arrayListOf<RvModelBase>().apply {
             /*
              * Navigation section
              */
             add(
                 RvModelHamburgerMenuContainer(
-                    mutableListOf<RvModelHamburgerMenuItem>().apply {
+                    arrayListOf<RvModelHamburgerMenuItem>().apply {
                         add(
                             RvModelHamburgerMenuItem(
                                 R.drawable.ic_menu_excess_baggage,
@@ -101,7 +101,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
              */
             add(
                 RvModelHamburgerMenuContainer(
-                    mutableListOf<RvModelHamburgerMenuItem>().apply {
+                    arrayListOf<RvModelHamburgerMenuItem>().apply {
                         add(
                             RvModelHamburgerMenuItem(
                                 R.drawable.ic_menu_help,
@@ -138,7 +138,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
             */
             add(
                 RvModelHamburgerMenuContainer(
-                    mutableListOf<RvModelHamburgerMenuItem>().apply {
+                    arrayListOf<RvModelHamburgerMenuItem>().apply {
                         add(
                             RvModelHamburgerMenuItem(
                                 R.drawable.ic_menu_language,
@@ -157,7 +157,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
              */
             add(
                 RvModelHamburgerMenuContainer(
-                    mutableListOf<RvModelHamburgerMenuItem>().apply {
+                    arrayListOf<RvModelHamburgerMenuItem>().apply {
                         // Legal items pass a null icon together with false as the second argument,
                         // while every item with an icon passes true.
                         add(
@@ -216,7 +216,7 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                     }
                     HamburgerMenuNavigation.Direction.CONFIRM_LOGOUT -> {
                         // Logout runs only after the user confirms the alert.
-                        showConfirmAlert(R.string.alert_logout_confirmation_message) {
+                        showConfirmDialog(R.string.alert_logout_confirmation_message) {
                             viewModel.logout()
                         }
                     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * events.
  */
 class HamburgerMenuViewModel(
-        private val stringProvider: StringProvider,
+        val stringProvider: StringProvider,
         private val loyaltyRepository: LoyaltyRepository,
         itineraryRepository: ItineraryRepository,
         notificationManager: NotificationManagerCompat,
@@ -75,17 +75,15 @@ class HamburgerMenuViewModel(
                     setPageType(AnalyticsTask.PageType.APP)
                     setFlowType(AnalyticsTask.FlowType.PROFILE)
                     setLoggedIn(false)
-                    setUser(null)
                 }
                         .build()
                         .trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
-                // Registers the device again after logout with the current country, and the empty
-                // callback ignores the outcome.
+                // Registers the device again after logout with the current country; the outcome is
+                // not awaited.
                 CampaignClassic.registerDevice(
                         tokenRepository.getDeviceUuid(),
                         tokenRepository.getFirebaseToken(),
-                        mapOf("country" to countryProvider.getCountryCode()),
-                        { }
+                        mapOf("country" to countryProvider.getCountryCode())
                 )
                 appPersistedStorage.loggedIn = false
                 // The stored PIN is cleared along with the login flag.

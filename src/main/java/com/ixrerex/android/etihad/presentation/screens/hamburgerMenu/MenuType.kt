@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.hamburgerMenu
 /**
  * Identifies the tapped menu entry passed to menuClickListener.
  */
-internal enum class MenuType {
+enum class MenuType {
     EXCESS_BAGGAGE,
     WAY_FINDER,
     TALK_TO_US,

@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.screens.home
 
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.HomeNavigation
 import com.ixrerex.android.etihad.data.network.openapimodels.Widget
@@ -9,6 +10,7 @@ import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
 import com.ixrerex.android.etihad.data.repositories.TokenRepository
 import com.ixrerex.android.etihad.data.repositories.VirtualQueueRepository
 import com.ixrerex.android.etihad.data.repositories.data.CabinClassRepository
+import com.ixrerex.android.etihad.data.repositories.data.HomeWidgetsLiveDataBlock
 import com.ixrerex.android.etihad.data.repositories.data.StatusTypesRepository
 import com.ixrerex.android.etihad.data.repositories.data.WidgetsRepository
 import com.ixrerex.android.etihad.data.repositories.i18n.CitiesTranslationRepository
@@ -53,9 +55,9 @@ class HomeViewModel(
 
     init {
         with(toolbarHelper) {
-            title.w(stringProvider[R.string.home_screen_toolbar_title])
-            rightActionVisibility.w(View.VISIBLE)
-            rightActionIcon.w(View.VISIBLE)
+            title.set(stringProvider.getString(R.string.home_screen_toolbar_title))
+            rightActionVisibility.set(View.VISIBLE)
+            rightActionIcon.set(View.VISIBLE)
         }
         loadNewNotifications()
     }
@@ -73,9 +75,16 @@ class HomeViewModel(
      */
     fun loadHomeWidgets(){
         items.addSource(
-            widgetsRepository.getHomeWidgetsLiveData(),
+            liveData { HomeWidgetsLiveDataBlock(widgetsRepository).invoke(this) },
             ::observe
         )
+    }
+
+    /**
+     * The widgets in weight order, each shown as a profile-info card.
+     */
+    private fun observe(widgets: List<Widget>) {
+        items.value = ArrayList<RvModelBase>(widgets.sortedWith(WidgetWeightComparator()).map { it.toProfileInfo() })
     }
 
     private fun Widget.toProfileInfo() = RvModelProfileInfo(
@@ -107,19 +116,19 @@ private suspend fun processVirtualQueue(pnr: String) {
                 // Leftover seconds round the minutes up
                 val finalMinutes = if (duration.seconds % 60 > 0) remainingMinutes + 1 else remainingMinutes
                 val queueTimes = RvModelQueueTimes(
-                    title = stringProvider[R.string.widget_virtual_queue_checkin_title],
-                    description = stringProvider[R.string.widget_virtual_queue_checkin_description],
-                    hours = hours.toString(),
-                    hoursAbbreviation = stringProvider[R.string.widget_virtual_queue_checkin_abbreviation_hours],
-                    hoursVisibility = hours > 0,
-                    minutes = finalMinutes.toString(),
-                    minutesAbbreviation = stringProvider[R.string.widget_virtual_queue_checkin_abbreviation_minutes],
-                    minutesVisibility = finalMinutes > 0
+                    titleLabel = stringProvider.getString(R.string.widget_virtual_queue_checkin_title),
+                    checkinTitle = stringProvider.getString(R.string.widget_virtual_queue_checkin_description),
+                    hourValue = hours.toString(),
+                    hourText = stringProvider.getString(R.string.widget_virtual_queue_checkin_abbreviation_hours),
+                    hourVisibility = hours > 0,
+                    minuteValue = finalMinutes.toString(),
+                    minuteText = stringProvider.getString(R.string.widget_virtual_queue_checkin_abbreviation_minutes),
+                    minuteVisibility = finalMinutes > 0
                 )
                 // An existing queue card is replaced in place, so the list never holds two.
-                val index = items?.indexOfFirst { it.getItemType() == RvAdapterTypes.Home.QUEUE_TIMES.value }
+                val index = items?.indexOfFirst { it.itemType == RvAdapterTypes.Home.QUEUE_TIMES.value }
                 if (index == null || index == -1) {
-                    val tripSummaryIndex = items?.indexOfFirst { it.getItemType() == RvAdapterTypes.Shared.TRIP_SUMMARY.value }
+                    val tripSummaryIndex = items?.indexOfFirst { it.itemType == RvAdapterTypes.Shared.TRIP_SUMMARY.value }
                     // With no trip summary there is nowhere to anchor the card. The let block
                     // exits and the list is not reassigned.
                     if (tripSummaryIndex == null || tripSummaryIndex == -1) return@let
@@ -152,7 +161,7 @@ private suspend fun processVirtualQueue(pnr: String) {
          */
         private fun HomeViewModel.removeQueueTimes() {
             val items = items.value
-            items?.indexOfFirst { it.getItemType() == RvAdapterTypes.Home.QUEUE_TIMES.value }?.let {
+            items?.indexOfFirst { it.itemType == RvAdapterTypes.Home.QUEUE_TIMES.value }?.let {
                 if (it == -1) return@let
                 items.removeAt(it)
                 this.items.value = items

@@ -25,7 +25,7 @@ class LoginViewModel(
     private val loyaltyStorage: LoyaltyStorage,
     private val tokenRepository: TokenRepository,
     private val loginRepository: LoyaltyRepository,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val countryProvider: CountryProvider,
 ) : BaseViewModel<LoginNavigation>() {
 

@@ -8,6 +8,7 @@ import androidx.core.view.doOnDetach
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.liveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -16,6 +17,8 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.SharedExtraNavViewModel
 import com.ixrerex.android.etihad.SharedViewModel
 import com.ixrerex.android.etihad.data.network.NetResult
+import com.ixrerex.android.etihad.data.repositories.requestRemoveItinerary
+import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.databinding.FragmentMyTripsBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
@@ -26,7 +29,6 @@ import com.ixrerex.android.etihad.presentation.screens.mytrips.bottomSheet.TripO
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.BundleFactory
-import observers.ConsentsResultObserver
 
 class MyTripsFragment :
     BaseFragment<MyTripsViewModel, FragmentMyTripsBinding>() {
@@ -81,9 +83,9 @@ class MyTripsFragment :
             setFlowType(AnalyticsTask.FlowType.TRIPS)
             // pastVisible is true for the Active list, so item and upcoming counts are sent for it
             // and pastCount only for the Past list.
-            itemCount = if (viewModel.pastVisible.get()) rvAdapter.itemCount else null
-            upcomingCount = if (viewModel.pastVisible.get()) rvAdapter.itemCount else null
-            pastCount = if (!viewModel.pastVisible.get()) rvAdapter.itemCount else null
+            upcomingFlights = if (viewModel.pastVisible.get()) rvAdapter.itemCount else null
+            upcomingTrips = if (viewModel.pastVisible.get()) rvAdapter.itemCount else null
+            pastFlights = if (!viewModel.pastVisible.get()) rvAdapter.itemCount else null
         }.build().trackState(
             if (viewModel.pastVisible.get())
                 AnalyticsTask.State.MY_TRIPS_UPCOMING
@@ -128,9 +130,10 @@ class MyTripsFragment :
             // The removal result is routed into notificationEvents so the observer below reports
             // it and refreshes the lists.
             it.onTripSelect = { pnrId ->
-                val liveData = viewModel.itineraryRepository.requestRemoveItinerary(pnrId)
-                viewModel.notificationEvents.addSource(liveData,
-                    ConsentsResultObserver(viewModel))
+                val liveData = liveData { requestRemoveItinerary(viewModel.itineraryRepository, pnrId) }
+                viewModel.notificationEvents.addSource(liveData) {
+                    viewModel.notificationEvents.value = Event(it)
+                }
 
             }
             it.onOptionsClick = {
@@ -177,7 +180,10 @@ class MyTripsFragment :
 
         val data =
             if (itineraryType == TripType.Active) pagerViewModel.activeTrips else pagerViewModel.pastTrips
-        data.observe(viewLifecycleOwner, ConsentsResultObserver(this))
+        data.observe(viewLifecycleOwner) { trips ->
+            rvAdapter.trips = ArrayList(trips)
+            rvAdapter.notifyDataSetChanged()
+        }
 
         binding.loginButton.apply {
             // Clicks are re-enabled on detach and 750 ms after each accepted click
@@ -192,7 +198,7 @@ class MyTripsFragment :
                         setFlowType(AnalyticsTask.FlowType.TRIPS)
                         setLinkPage(AnalyticsTask.LinkPage.MY_TRIPS)
                         setLinkName(AnalyticsTask.LinkName.MY_TRIPS_LOGIN)
-                        linkValue = "1"
+                        linkClick = "1"
                     }.build()
                         .trackAction(AnalyticsTask.Action.MY_TRIPS_LOGIN)
 

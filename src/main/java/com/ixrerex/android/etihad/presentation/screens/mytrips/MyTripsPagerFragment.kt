@@ -16,7 +16,6 @@ import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.presentation.screens.base.entryPoint.EntryPointBaseFragment
 import com.ixrerex.android.etihad.presentation.screens.pin.PinCodeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import lambdas.RefreshListener
 
 class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, FragmentMyTripsPagerBinding>() {
     override val layoutId = R.layout.fragment_my_trips_pager
@@ -27,7 +26,7 @@ class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, Fragm
     override fun onDestroyView() {
         // Nulled so that a recreated view builds a fresh mediator instead of reusing one bound to
         // the old views.
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         // The adapter is built with this fragment, so it is detached from the pager before the
         // view goes away.
@@ -77,8 +76,8 @@ class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, Fragm
                     handleNetResult(item)
                     // Loading is matched by identity with its shared instance; any other
                     // non-success result shows the error.
-                    if (item != NetResult.Loading.instance && item !is NetResult.Success) {
-                        item.showNetworkError()
+                    if (item != NetResult.Loading && item !is NetResult.Success) {
+                        showNetworkError(item)
                     }
                 }
             }
@@ -89,7 +88,10 @@ class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, Fragm
         binding.viewPager.setOrientation(0)
         // The adapter is already on the pager, because TabLayoutMediator needs it to build the
         // tabs.
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, RefreshListener(this)).also { it.a() }
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            // Tab i shows the trips of TripType.values()[i], the same order PagerAdapter creates them in.
+            tab.text = TripType.values()[position].name
+        }.also { it.attach() }
         // Called after both observers are registered, so the result is not missed.
         this.viewModel.fetchItems()
     }

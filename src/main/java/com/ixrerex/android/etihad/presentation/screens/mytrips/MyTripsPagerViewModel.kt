@@ -1,14 +1,17 @@
 package com.ixrerex.android.etihad.presentation.screens.mytrips
 
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.MyTripsNavigation
 import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.data.network.openapimodels.Itinerary
 import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.getItineraries
 import com.ixrerex.android.etihad.data.repositories.i18n.CitiesTranslationRepository
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.uimodels.MyTripsUiModel
@@ -45,9 +48,9 @@ class MyTripsPagerViewModel(
 
     init {
         toolbarHelper.apply {
-            title.w(stringProvider.getString(R.string.itineraries_title))
-            actionIcon.w(0)
-            secondActionIcon.w(0)
+            title.set(stringProvider.getString(R.string.itineraries_title))
+            actionIcon.set(0)
+            secondActionIcon.set(0)
         }
         loadNewNotifications()
     }
@@ -65,16 +68,19 @@ class MyTripsPagerViewModel(
     }
 
     /**
-     * The repository call runs on Dispatchers.b, but MediatorLiveData.addSource must be called on
+     * The repository call runs on Dispatchers.IO, but MediatorLiveData.addSource must be called on
      * the main thread, so registering the source switches to Dispatchers.Main first.
      */
-    fun fetchItems(): Job = viewModelScope.launch(Dispatchers.b) {
+    fun fetchItems(): Job = viewModelScope.launch(Dispatchers.IO) {
         // Each emission is wrapped in a new Event, so every result, including a repeated one,
         // reaches observers as a separate event.
         val observer = Observer<NetResult<List<Itinerary>>> { result ->
             itinerariesResult.value = Event(result)
         }
-        val itinerariesSource = itineraryRepository.getItineraries()
+        val itinerariesSource = liveData<NetResult<List<Itinerary>>> {
+            @Suppress("UNCHECKED_CAST")
+            (this as LiveDataScope<NetResult<*>>).getItineraries(itineraryRepository)
+        }
         withContext(Dispatchers.Main) {
             itinerariesResult.addSource(itinerariesSource, observer)
         }
@@ -89,17 +95,17 @@ class MyTripsPagerViewModel(
                 val list: ArrayList<Itinerary> = arrayListOf()
                 for (x in originalItineraries) {
                     // This is computed anew for each itinerary, not once for the whole list.
-                    val currentDateTime = LocalDateTime.N(ZoneOffset.r).I(12)
+                    val currentDateTime = LocalDateTime.now(ZoneOffset.UTC).minusHours(12)
                     // If any itinerary has no trips, no legs or no arrival time, the whole
                     // function returns an empty list. Trips is still empty at this point, because
                     // mapping only starts after filtering.
                     val itineraryDatetime = x.trips.lastOrNull()?.legs?.lastOrNull()?.arrival?.getScheduleDateTime() ?: return trips
                     val check = when (type) {
                         TripType.Active -> {
-                            currentDateTime.F(itineraryDatetime)
+                            currentDateTime.isBefore(itineraryDatetime)
                         }
                         TripType.Past -> {
-                            currentDateTime.E(itineraryDatetime)
+                            currentDateTime.isAfter(itineraryDatetime)
                         }
                     }
                     if (check) {
@@ -115,16 +121,16 @@ class MyTripsPagerViewModel(
                     // This is the first leg of the last trip, so endDate is when the final trip
                     // starts, not when it ends.
                     val lastTripLeg = itinerary.trips.last().legs.first()
-                    val startCityName = model.citiesTranslationRepository.getCityName(firstTripLeg.origin.code)
+                    val startCityName = model.citiesTranslationRepository.getCityName(firstTripLeg.origin.iata)
                     // The destination is the airport resolved from the last leg of the first trip,
                     // which is the outbound destination on a multi-trip itinerary.
-                    val destinationCityName = model.citiesTranslationRepository.getCityName(itinerary.trips.first().legs.last().resolveAirport().code)
+                    val destinationCityName = model.citiesTranslationRepository.getCityName(itinerary.trips.first().legs.last().resolveAirport().iata)
                     val startDate = firstTripLeg.departure.getScheduleDateTime().toZoneId(firstTripLeg.origin.timeZone)
-                            .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, model.appPersistedStorage.localeString)
+                            .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, model.appPersistedStorage.locale)
                     val endDate = lastTripLeg.departure.getScheduleDateTime().toZoneId(lastTripLeg.resolveAirport().timeZone)
-                            .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, model.appPersistedStorage.localeString)
+                            .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, model.appPersistedStorage.locale)
                     // Itineraries that are not staff travel get an empty label.
-                    val isStaffTrip = if (itinerary.isStaffTravel) model.stringProvider.getString(R.string.my_trip_screen_staff_travel_label) else ""
+                    val isStaffTrip = if (itinerary.staffTravel) model.stringProvider.getString(R.string.my_trip_screen_staff_travel_label) else ""
 
                     // A single trip shows only its start date, for example "12 Mar". Two or more
                     // trips show a range, for example "12 Mar - 20 Mar".
@@ -150,12 +156,8 @@ class MyTripsPagerViewModel(
 
         @JvmStatic
         fun getDepartureTime(model: MyTripsPagerViewModel, itinerary: Itinerary): LocalDateTime? {
-            val flightType = itinerary.getFlightType()
-            if (flightType == null) {
-                return itinerary.trips.firstOrNull()?.legs?.firstOrNull()?.departure?.getScheduleDateTime()
-            } else {
-                return flightType.departure.getScheduleDateTime()
-            }
+            // The departure of the itinerary's first leg.
+            return itinerary.trips.firstOrNull()?.legs?.firstOrNull()?.departure?.getScheduleDateTime()
         }
     }
 }

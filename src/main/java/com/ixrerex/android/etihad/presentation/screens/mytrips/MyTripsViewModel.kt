@@ -36,7 +36,7 @@ class MyTripsViewModel(val itineraryRepository: ItineraryRepository,
     val upcomingNotLoggedInText = stringProvider.getString(R.string.trips_upcoming_not_logged_screen)
     val pastNotLoggedInText = stringProvider.getString(R.string.trips_past_not_logged_screen)
     val loginButtonText = stringProvider.getString(R.string.my_trips_button_login)
-    val notificationEvents = MediatorLiveData<Event<NetResult<Any>>>()
+    val notificationEvents = MediatorLiveData<Event<NetResult<*>>>()
 
     /**
      * The empty state is shown only to logged-out users. Logged-in users keep it INVISIBLE, so it
@@ -44,10 +44,10 @@ class MyTripsViewModel(val itineraryRepository: ItineraryRepository,
      */
     fun checkLoginState() {
         viewModelScope.launch {
-            if (appPersistedStorage.isUserLoggedIn) {
-                emptyStateVisibility.w(View.INVISIBLE)
+            if (appPersistedStorage.loggedIn) {
+                emptyStateVisibility.set(View.INVISIBLE)
             } else {
-                emptyStateVisibility.w(View.VISIBLE)
+                emptyStateVisibility.set(View.VISIBLE)
             }
         }
     }

@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDate
 class NewBookingViewModel(
     private val airportsRepository: AirportsRepository,
     private val stringProvider: StringProvider,
-    private val appPersistedStorage: AppPersistedStorage,
+    val appPersistedStorage: AppPersistedStorage,
     loyaltyStorage: LoyaltyStorage,
     tokenRepository: TokenRepository,
     countryProvider: CountryProvider

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 class NotificationsViewModel(
     private val stringProvider: StringProvider,
     private val notificationRepository: NotificationRepository,
-    private val itineraryRepository: ItineraryRepository,
+    val itineraryRepository: ItineraryRepository,
     private val appPersistedStorage: AppPersistedStorage
 ) : BaseViewModel<BackNavigation>() {
 
@@ -42,9 +42,9 @@ class NotificationsViewModel(
 
     init {
         toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
-        toolbarHelper.title.w(stringProvider.getLocaleString(R.string.notifications_screen_title))
-        toolbarHelper.rightButtonText.w(stringProvider.getLocaleString(R.string.notifications_screen_clearAll_button_text))
-        toolbarHelper.rightButtonTextColor.w(R.color.lipstick)
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.notifications_screen_title))
+        toolbarHelper.rightButtonText.set(stringProvider.getLocaleString(R.string.notifications_screen_clearAll_button_text))
+        toolbarHelper.rightButtonTextColor.set(R.color.lipstick)
     }
 
     /**
@@ -156,6 +156,6 @@ class NotificationsViewModel(
             emptyState.n = state
             emptyState.q()
         }
-        toolbarHelper.rightButtonVisibility.w(if (state) View.GONE else View.VISIBLE)
+        toolbarHelper.rightButtonVisibility.set(if (state) View.GONE else View.VISIBLE)
     }
 }

@@ -145,5 +145,7 @@ class PinCodeFragment : BaseFragment<PinCodeViewModel, FragmentPinCodeBinding>()
         // PUBLIC
         var successNavigated: Boolean = false
         var pinSucceeded: Boolean = false
+        var isPinVerified: Boolean = false
+        var isPinRequested: Boolean = false
     }
 }

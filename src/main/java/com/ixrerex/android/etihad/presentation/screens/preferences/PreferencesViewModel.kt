@@ -25,7 +25,7 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
     val rvItems = MutableLiveData<ArrayList<RvModelBase>>()
     lateinit var localConsent : ConsentProfile
 
-    private val draftPreferences : MutableMap<String, Boolean> = mutableMapOf()
+    val draftPreferences : MutableMap<String, Boolean> = mutableMapOf()
     val preferenceValues : MutableMap<String, Boolean> = mutableMapOf()
 
     val consentsResult = MediatorLiveData<Event<NetResult<List<ConsentProfile>>>>()

@@ -20,7 +20,7 @@ import java.util.Locale
 
 class RetrieveBookingViewModel(
     private val itineraryRepository: ItineraryRepository,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
 ) : BaseViewModel<RetrieveBookingNavigation>() {
 
     var pnrFocused = false

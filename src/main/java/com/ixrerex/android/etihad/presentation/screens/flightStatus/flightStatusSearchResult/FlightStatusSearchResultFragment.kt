@@ -58,9 +58,9 @@ class FlightStatusSearchResultFragment() :
         // The hint points to the other search mode: a route search suggests searching by flight
         // number, and a flight number search suggests searching by route.
         if (navArgs.triggeredByRoute) {
-            viewModel.subtitle.w(getStringProvider().getString(R.string.flight_status_try_searching_by_flight_number))
+            viewModel.subtitle.set(stringProvider.getString(R.string.flight_status_try_searching_by_flight_number))
         } else {
-            viewModel.subtitle.w(getStringProvider().getString(R.string.flight_status_try_searching_by_route))
+            viewModel.subtitle.set(stringProvider.getString(R.string.flight_status_try_searching_by_route))
         }
 
         // An event is acted on only when getContentIfNotHandled returns content. An empty list
@@ -69,9 +69,9 @@ class FlightStatusSearchResultFragment() :
         sharedViewModel.flightInfoList.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {flightInfoList ->
                 if (flightInfoList.isEmpty()) {
-                    viewModel.loading.w(false)
+                    viewModel.loading.set(false)
                 } else {
-                    viewModel.loading.w(true)
+                    viewModel.loading.set(true)
                     viewModel.setFlightStatusList(flightInfoList)
                 }
             }

@@ -25,8 +25,8 @@ class NotificationPreferencesViewModel(
      * Must be assigned before setPreferenceChecked or onUpdatePreferencesClicked runs; reading
      * either earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var initialConsentProfile: ConsentProfile
-    private lateinit var consentProfile: ConsentProfile
+    lateinit var initialConsentProfile: ConsentProfile
+    lateinit var consentProfile: ConsentProfile
     val updateResult = MediatorLiveData<Event<NetResult<Unit>>>()
 
     val popupTitle = stringProvider(R.string.notification_preferences_popup_title)

@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 
 class BookingDatePickerViewModel(
-    private val appPersistedStorage: AppPersistedStorage,
+    val appPersistedStorage: AppPersistedStorage,
     stringProvider: StringProvider
 ) : BaseViewModel<BookingDatePickerNavigation>() {
 

@@ -35,9 +35,9 @@ import java.util.UUID
  */
 open class MulticityBookingViewModel(
   private val airportsRepository: AirportsRepository,
-  private val stringProvider: StringProvider,
+  val stringProvider: StringProvider,
   private val commonStorage: CommonStorage,
-  private val appPersistedStorage: AppPersistedStorage,
+  val appPersistedStorage: AppPersistedStorage,
   appPersistedRepository: AppPersistedStorage,
   loyaltyStorage: LoyaltyStorage,
   tokenRepository: TokenRepository,
@@ -49,7 +49,7 @@ open class MulticityBookingViewModel(
 
   private val adultsText = formatAdults(1)
   private var economyText = stringProvider.getLocaleString(R.string.booking_screen_class_type_economy)
-  private val chooseDatesText = stringProvider.getLocaleString(R.string.booking_screen_choose_dates)
+  val chooseDatesText = stringProvider.getLocaleString(R.string.booking_screen_choose_dates)
   val flyingFromPlaceholder = stringProvider.getLocaleString(R.string.booking_screen_placeholder_flying_from)
   val flyingToPlaceholder = stringProvider.getLocaleString(R.string.booking_screen_placeholder_flying_to)
   val guestsPlaceholder = stringProvider.getLocaleString(R.string.booking_screen_placeholder_guests)
@@ -133,7 +133,7 @@ open class MulticityBookingViewModel(
     return -1
   }
 
-  private fun createFlightItem(): RvModelMulticityOnD {
+  fun createFlightItem(): RvModelMulticityOnD {
     // A new row has no origin, destination or date, and shows the choose-dates prompt, so it
     // counts as incomplete.
     return RvModelMulticityOnD("ID_MULTICITY${UUID.randomUUID()}", 8, origin = null,

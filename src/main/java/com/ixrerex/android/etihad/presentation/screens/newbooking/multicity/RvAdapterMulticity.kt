@@ -74,7 +74,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * return.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].getItemType()
+        return items[position].itemType
     }
 
     /**

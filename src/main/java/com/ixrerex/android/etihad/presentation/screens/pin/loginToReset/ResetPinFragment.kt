@@ -227,11 +227,11 @@ class ResetPinFragment:
             // Reset and login modes share this screen. Only the toolbar title and the email field
             // text differ.
             if (navArgs.isResetPinMode) {
-                toolbarHelper.title.w(stringProvider.getString(R.string.pin_code_reset))
-                emailField.w(stringProvider.getString(R.string.pin_code_reset))
+                toolbarHelper.title.set(stringProvider.getString(R.string.pin_code_reset))
+                emailField.set(stringProvider.getString(R.string.pin_code_reset))
             } else {
-                toolbarHelper.title.w(stringProvider.getString(R.string.login_screen_toolbar_title))
-                emailField.w(stringProvider.getString(R.string.login_screen_button_login))
+                toolbarHelper.title.set(stringProvider.getString(R.string.login_screen_toolbar_title))
+                emailField.set(stringProvider.getString(R.string.login_screen_button_login))
             }
         }
 

@@ -25,11 +25,11 @@ import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionTy
 import kotlinx.coroutines.launch
 
 class ResetPinViewModel(
-    private val appPersistedStorage: AppPersistedStorage,
+    val appPersistedStorage: AppPersistedStorage,
     private val loginRepository: LoyaltyRepository,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val loyaltyRepository: LoyaltyRepository,
-    private val loyaltyStorage: LoyaltyStorage,
+    val loyaltyStorage: LoyaltyStorage,
     itineraryRepository: ItineraryRepository,
     private val tokenRepository: TokenRepository,
     notificationManager: NotificationManagerCompat,
@@ -51,7 +51,7 @@ class ResetPinViewModel(
 
 
     var resultLiveData = MediatorLiveData<Event<NetResult<Unit>>>()
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
 
     //Guest
     var guestNumber = ""
@@ -68,9 +68,9 @@ class ResetPinViewModel(
     val guestNumberField = ObservableField("")
     val guestPasswordField = ObservableField("")
 
-    private var isLoggedOut = false
-    private var loginEmail = ""
-    private var loginPassword = ""
+    var isLoggedOut = false
+    var loginEmail = ""
+    var loginPassword = ""
 
     private fun logout() {
         viewModelScope.launch {

@@ -40,20 +40,20 @@ import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
 
 class EditPassengerDetailsViewModel(
-    private val itineraryRepository: ItineraryRepository,
-    private val stringProvider: StringProvider,
-    private val commonRepository: CommonRepository,
-    private val multiLanguageHelper: MultiLanguageHelper,
-    private val phoneNumberUtil: PhoneNumberUtil,
+    val itineraryRepository: ItineraryRepository,
+    val stringProvider: StringProvider,
+    val commonRepository: CommonRepository,
+    val multiLanguageHelper: MultiLanguageHelper,
+    val phoneNumberUtil: PhoneNumberUtil,
     private val editPaxDetailsRepository: EditPaxDetailsRepository,
-    private val loyaltyProgramsRepository: LoyaltyProgramsRepository,
-    private val airlinesRepository: AirlinesRepository,
-    private val genderRepository: GenderRepository,
+    val loyaltyProgramsRepository: LoyaltyProgramsRepository,
+    val airlinesRepository: AirlinesRepository,
+    val genderRepository: GenderRepository,
     private val statusTypesRepository: StatusTypesRepository,
-    private val cabinClassRepository: CabinClassRepository,
+    val cabinClassRepository: CabinClassRepository,
     private val genderTranslationRepository: GenderTranslationRepository,
     private val appPersistedStorage: AppPersistedStorage,
-    private val countryProvider: CountryProvider
+    val countryProvider: CountryProvider
 ) : BaseViewModel<EditPassengerDetailsNavigation>() {
 
 
@@ -61,10 +61,10 @@ class EditPassengerDetailsViewModel(
      * Must be assigned before hasChanges, onGenderSelected or onSaveClicked run; reading any of
      * these earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var itinerary: Itinerary
-    private lateinit var passenger: Passenger
-    private lateinit var leg: Leg
-    private lateinit var trip: Trip
+    lateinit var itinerary: Itinerary
+    lateinit var passenger: Passenger
+    lateinit var leg: Leg
+    lateinit var trip: Trip
 
     val titleHint = ObservableField(stringProvider.getString(R.string.edit_pax_title_placeholder))
 
@@ -161,7 +161,7 @@ class EditPassengerDetailsViewModel(
      * Holds the values being edited. A null value means the field is empty, and hasChanges
      * compares these against the stored passenger.
      */
-    private var dataHolder = EditPaxDataHolder()
+    var dataHolder = EditPaxDataHolder()
 
 
     val saveResult = MediatorLiveData<Event<NetResult<EditPaxDetailsResponse>>>()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChooseWheelchairViewModel(stringProvider: StringProvider,
-                                private val itineraryRepository: ItineraryRepository,
+                                val itineraryRepository: ItineraryRepository,
                                 private val wheelchairTypesRepository: WheelchairTypesRepository,
                                 private val wheelchairTranslationRepository: WheelchairTranslationRepository,
                                 private val commonRepository: CommonRepository,
@@ -72,7 +72,7 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
         }
     }
 
-    private fun fetchDetails(passengerId: String, tripId: String) {
+    fun fetchDetails(passengerId: String, tripId: String) {
         viewModelScope.launch {
             val list = arrayListOf<RvModelBase>()
             // If the passenger or the trip is not found, the coroutine stops here and rvItems is
@@ -109,7 +109,7 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
      * This needs fetchDetails to have set pnrPax and tripPassenger first, or the lateinit reads
      * throw.
      */
-    private fun onSaveClicked(passengerId: String) {
+    fun onSaveClicked(passengerId: String) {
         viewModelScope.launch {
             val builder = EditPassengerRequestBuilder(passengerId, itinerary.trips.size, phoneNumberUtil, appPersistedStorage)
             // With nothing selected, no passenger entry is added before build. The meal is sent as
