@@ -22,7 +22,7 @@ import com.ixrerex.android.etihad.R;
 public abstract class FragmentResetPinBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText pinInput;
+    public final TextInputEditText guestNumberEditText;
     @NonNull
     public final TextInputEditText confirmPinInput;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class FragmentResetPinBinding extends ViewDataBinding {
                                    @NonNull TextInputEditText pinInput, @NonNull TextInputEditText confirmPinInput,
                                    @NonNull TextView messageText, @NonNull ItemToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pinInput = pinInput;
+        this.guestNumberEditText = pinInput;
         this.confirmPinInput = confirmPinInput;
         this.messageText = messageText;
         this.toolbar = toolbar;

@@ -73,7 +73,7 @@ open class FragmentResetPinBindingImpl private constructor(
       sIncludes,
       null))
     init {
-        pinInput.setTag(null)
+        guestNumberEditText.setTag(null)
         (os[0] as FrameLayout).setTag(null)
         newPinLayout = os[1] as TextInputLayout
         newPinLayout.setTag(null)
@@ -411,7 +411,7 @@ open class FragmentResetPinBindingImpl private constructor(
         // Listeners and the text watcher are set only on a full rebind. They read viewModel at
         // event time, so a new viewModel needs no reattachment.
         if ((dirtyFlags and 0x40L) != 0L) {
-                this.pinInput.setOnFocusChange(this.newPinFocusListener);
+                this.guestNumberEditText.setOnFocusChange(this.newPinFocusListener);
                 this.submitButton.setOnClickListener(this.resetPinClickListener);
                 this.continueAsGuestText.setOnClickListener(this.continueAsGuestClickListener);
                 this.confirmPinInput.setOnFocusChange(this.confirmPinFocusListener);

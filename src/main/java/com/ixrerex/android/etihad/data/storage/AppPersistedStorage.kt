@@ -76,6 +76,13 @@ open class AppPersistedStorage(sharedPreferences: SharedPreferences) : Persisted
         false
     )
 
+    /** Tag of the main tab to reopen; the reset-PIN screen clears it. */
+    var mainNavigationTabTag by SharedPreferencesDelegate(
+        sharedPreferences,
+        "AppPersistedStorage.mainNavigationTabTag",
+        ""
+    )
+
     private var navigationState by SharedPreferencesDelegate(
         sharedPreferences,
         "AppPersistedStorage.navigationState",

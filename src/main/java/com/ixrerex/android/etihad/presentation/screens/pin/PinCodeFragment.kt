@@ -39,7 +39,7 @@ class PinCodeFragment : BaseFragment<PinCodeViewModel, FragmentPinCodeBinding>()
      * success is handled; a failed or cancelled scan leaves the screen as is.
      */
     private val biometricPrompt: BiometricPrompt by lazy {
-        val executor = ContextCompat.getMainExecutor(context)
+        val executor = ContextCompat.getMainExecutor(requireContext())
         BiometricPrompt(this, executor, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 viewModel.postNavigation(PinCodeNavigation.ACTION_SUCCESS)
@@ -109,7 +109,7 @@ class PinCodeFragment : BaseFragment<PinCodeViewModel, FragmentPinCodeBinding>()
             false
         ) { /* DO NOTHING */ }
         // Posting defers the runnable until the view is attached and laid out.
-        view.post(PinCodeFragmentPostRunnable(this))
+        view.post(PinCodeFragmentPostRunnable(view))
     }
 
     // PRIVATE

@@ -25,9 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ResetPinFragment:
         BaseFragment<ResetPinViewModel, FragmentResetPinBinding>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_reset_pin
-    }
+    override val layoutId: Int = R.layout.fragment_reset_pin
 
     override val viewModel by viewModel<ResetPinViewModel>()
 
@@ -47,7 +45,7 @@ class ResetPinFragment:
                         // The stored main tab tag is cleared before the shared view model receives
                         // the result and this screen closes. The success path below follows the
                         // same order.
-                        viewModel.appPersistedStorage.setMainNavigationTabTag("")
+                        viewModel.appPersistedStorage.mainNavigationTabTag = ""
                         sharedViewModel.resetPinNavigation.setValue(Event(tag))
                         navigateBack()
                     }
@@ -85,7 +83,7 @@ class ResetPinFragment:
 
         viewModel.resultLiveData.observe(
                 viewLifecycleOwner,
-                Observer<Event<NetResult<Void?>>> { event ->
+                Observer<Event<NetResult<*>>> { event ->
                     event.getContentIfNotHandled()?.let { result ->
                         viewModel.handleNetResult(result)
                         // Loading results stop after the view model has handled them. Only
@@ -100,12 +98,12 @@ class ResetPinFragment:
                                     .setPageType(AnalyticsTask.PageType.APP)
                                     .setFlowType(AnalyticsTask.FlowType.PROFILE)
                                     .setLoggedIn(true)
-                                    .setTierLevel(viewModel.loyaltyStorage.getProfile()?.tier)
-                                    .loginSuccess("1")
+                                    .setTierLevel(viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)
+                                    .apply { loginSuccess = "1" }
                                     .build()
                                     .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
 
-                            viewModel.appPersistedStorage.setMainNavigationTabTag("")
+                            viewModel.appPersistedStorage.mainNavigationTabTag = ""
                             sharedViewModel.resetPinNavigation.setValue(
                                     Event(ResetPinNavigation.ACTION_RESET_PIN)
                             )
@@ -117,9 +115,7 @@ class ResetPinFragment:
                                 // A Failure without an error response passes no title or content.
                                 if (errorResponse == null) {
                                     showErrorMessage(null, null)
-                                } else if (ErrorType.fromProblem(
-                                                problemResponse = errorResponse
-                                        ) == ErrorType.OtpRequired) {
+                                } else if (ErrorType.fromProblem(errorResponse) == ErrorType.OtpRequired) {
 
                                     // A Failure whose problem maps to OtpRequired opens
                                     // verification with the entered credentials instead of showing
@@ -135,7 +131,7 @@ class ResetPinFragment:
                                     viewModel.handleNetResult(result)
                                     if (result !is NetResult.Loading) {
                                         if (isSuccess) {
-                                            val data = (result as NetResult.Success<Void?>).data
+                                            val data = (result as NetResult.Success<*>).data
                                             data?.let {
 
                                             }
@@ -152,7 +148,7 @@ class ResetPinFragment:
                                             .Builder()
                                             .setPageType(AnalyticsTask.PageType.APP)
                                             .setFlowType(AnalyticsTask.FlowType.PROFILE)
-                                            .loginFailure("1")
+                                            .apply { loginFailure = "1" }
                                             .setErrorMessage(AnalyticsTask.ErrorMessage.LOGIN_FAILURE)
                                             .build()
                                             .trackAction(AnalyticsTask.Action.ERROR)
@@ -171,6 +167,7 @@ class ResetPinFragment:
                                         .build()
                                         .trackAction(AnalyticsTask.Action.ERROR)
                             }
+                            else -> Unit
                         }
                     }
                 })
@@ -195,14 +192,14 @@ class ResetPinFragment:
                         // digits) gets the 12-digit message, and "abc" gets the required message.
                         // Empty input gives no message.
                         val errorMessage = if (guestNumber.isNotEmpty()) {
-                            if (!RegexPattern.LATIN_SYMBOLS.matches(guestNumber)) {
+                            if (!RegexPattern.symbolTextPattern.matches(guestNumber)) {
                                 viewModel.stringProvider.getString(R.string.error_message_only_latin_symbols_are_allowed)
                             } else if (guestNumber.length < 6) {
                                 viewModel.stringProvider.getString(R.string.error_message_email_or_guest_number_is_required)
-                            } else if (RegexPattern.DIGITS.matches(guestNumber) && guestNumber.length != 12) {
+                            } else if (RegexPattern.digitsPattern.matches(guestNumber) && guestNumber.length != 12) {
                                 viewModel.stringProvider.getString(R.string.error_message_guest_number_must_contain_12_digits)
-                            } else if (!guestNumber.isValidEmail() && !RegexPattern.DIGITS.matches(guestNumber)
-                                    && !RegexPattern.LOGIN_ID.matches(guestNumber)) {
+                            } else if (!guestNumber.isValidEmail() && !RegexPattern.digitsPattern.matches(guestNumber)
+                                    && !RegexPattern.alphanumericPattern.matches(guestNumber)) {
                                 viewModel.stringProvider.getString(R.string.error_message_email_is_not_valid)
                             } else {
                                 ""

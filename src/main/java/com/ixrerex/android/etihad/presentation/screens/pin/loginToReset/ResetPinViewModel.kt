@@ -50,7 +50,7 @@ class ResetPinViewModel(
     }
 
 
-    var resultLiveData = MediatorLiveData<Event<NetResult<Unit>>>()
+    var resultLiveData = MediatorLiveData<Event<NetResult<*>>>()
     var isLoading: Boolean = false
 
     //Guest
@@ -58,6 +58,9 @@ class ResetPinViewModel(
     var guestPassword = ""
 
     val continueEnabled = ObservableBoolean(false)
+
+    /** Text of the e-mail field, which the screen sets for its login or reset mode. */
+    val emailField = ObservableField<String>()
     val emailPlaceholder = stringProvider.getLocaleString(R.string.login_screen_email_placeholder)
     val passwordPlaceholder =
         stringProvider.getLocaleString(R.string.login_screen_password_placeholder)
@@ -90,11 +93,11 @@ class ResetPinViewModel(
                     tokenRepository.getDeviceUuid(),
                     tokenRepository.getFirebaseToken(),
                     mapOf("country" to countryProvider.getCountryCode())
-                ) { }
+                )
                 // Runs only after a successful logout. It clears the logged-in flag and stored PIN
                 // and resets PinCodeFragment's static flags so the PIN flow starts over.
                 appPersistedStorage.loggedIn = false
-                appPersistedStorage.setApplicationPinCode("")
+                appPersistedStorage.applicationPinCode = ""
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
             }
@@ -109,10 +112,10 @@ class ResetPinViewModel(
                     tokenRepository.getDeviceUuid(),
                     tokenRepository.getFirebaseToken(),
                     mapOf("country" to countryProvider.getCountryCode())
-                ) { }
+                )
 
                 appPersistedStorage.loggedIn = false
-                appPersistedStorage.setApplicationPinCode("")
+                appPersistedStorage.applicationPinCode = ""
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
                 // Navigation is posted only after local login state and PIN flags are reset.
