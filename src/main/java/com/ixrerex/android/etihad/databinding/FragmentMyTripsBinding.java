@@ -33,7 +33,7 @@ public abstract class FragmentMyTripsBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton loginButton;
 
   @NonNull
   public final RecyclerView tripsRecyclerView;
@@ -55,7 +55,7 @@ public abstract class FragmentMyTripsBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.emptyLayout = emptyLayout;
     this.subtitleText = subtitleText;
-    this.actionButton = actionButton;
+    this.loginButton = actionButton;
     this.tripsRecyclerView = tripsRecyclerView;
     this.refreshLayout = refreshLayout;
   }

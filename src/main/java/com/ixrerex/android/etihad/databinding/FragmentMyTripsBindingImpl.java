@@ -38,7 +38,7 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
         this.headerText.setTag(null);
         this.emptyLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.actionButton.setTag(null);
+        this.loginButton.setTag(null);
         this.tripsRecyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -259,7 +259,7 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
         // The header and the action button always share one visibility value.
         if ((dirtyFlags & 0x1aL) != 0) {
             this.headerText.setVisibility(headerAndActionVisibility);
-            this.actionButton.setVisibility(headerAndActionVisibility);
+            this.loginButton.setVisibility(headerAndActionVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.headerText, headerTextValue);
@@ -272,7 +272,7 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
         // actionButtonText is a plain field, so it is set only for a new view model or a full
         // rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.loginButton, actionButtonText);
         }
     }
     // bits 0-2: observable fields, bit 3: view model, bit 4: full rebind, higher bits: which strings to read

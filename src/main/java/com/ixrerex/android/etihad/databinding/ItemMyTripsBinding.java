@@ -30,7 +30,7 @@ public abstract class ItemMyTripsBinding extends ViewDataBinding {
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView tripOptionsButton;
 
   @NonNull
   public final TextView nameView;
@@ -57,7 +57,7 @@ public abstract class ItemMyTripsBinding extends ViewDataBinding {
     this.codeView = codeView;
     this.detailsLayout = detailsLayout;
     this.tripCard = tripCard;
-    this.iconView = iconView;
+    this.tripOptionsButton = iconView;
   }
 
   /**

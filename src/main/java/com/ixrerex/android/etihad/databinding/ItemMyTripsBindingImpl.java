@@ -71,7 +71,7 @@ public class ItemMyTripsBindingImpl extends ItemMyTripsBinding {
     this.mboundView9 = (android.widget.ImageView) bindings[9];
     this.mboundView9.setTag(null);
     this.detailsLayout.setTag(null);
-    this.iconView.setTag(null);
+    this.tripOptionsButton.setTag(null);
     // Lets the data binding library find this binding from the root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
@@ -207,7 +207,7 @@ public class ItemMyTripsBindingImpl extends ItemMyTripsBinding {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, labelBookingRef);
             this.mboundView9.setVisibility(labelStuffVisibility);
             this.detailsLayout.setVisibility(labelStuffVisibility);
-            this.iconView.setVisibility(hideNote);
+            this.tripOptionsButton.setVisibility(hideNote);
     }
   }
 

@@ -15,7 +15,7 @@ import com.ixrerex.android.etihad.data.navigation.LoginNavigation.NAVIGATE_RESTO
 import com.ixrerex.android.etihad.data.navigation.LoginNavigation.NAVIGATE_UP
 import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.databinding.FragmentLoginBinding
-import com.ixrerex.android.etihad.freamwork.common.getJoinUrl
+import com.ixrerex.android.etihad.freamwork.common.JOIN_URL
 import com.ixrerex.android.etihad.freamwork.extensions.RegexPattern
 import com.ixrerex.android.etihad.freamwork.extensions.isValidEmail
 import com.ixrerex.android.etihad.freamwork.extensions.postOnView
@@ -56,7 +56,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     NAVIGATE_REGISTER -> {
                         mainActivity?.startWebView(
                             R.string.login_screen_create_account_button,
-                            getJoinUrl()
+                            JOIN_URL
                         )
 
                     }

@@ -109,6 +109,7 @@ class MyTripsFragment :
                         navigateToTripSummary(pnrId, pnr)
                     }
                 }
+                else -> Unit
             }
         })
 

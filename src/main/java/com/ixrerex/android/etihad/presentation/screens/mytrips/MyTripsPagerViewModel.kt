@@ -49,8 +49,8 @@ class MyTripsPagerViewModel(
     init {
         toolbarHelper.apply {
             title.set(stringProvider.getString(R.string.itineraries_title))
-            actionIcon.set(0)
-            secondActionIcon.set(0)
+            leftActionIcon.set(0)
+            rightActionIcon.set(0)
         }
         loadNewNotifications()
     }

@@ -4,7 +4,7 @@ import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.data.network.WidgetType
 import com.ixrerex.android.etihad.data.network.openapimodels.LoyaltyProfile
 import com.ixrerex.android.etihad.data.network.openapimodels.Widget
-import com.ixrerex.android.etihad.freamwork.common.getJoinUrl
+import com.ixrerex.android.etihad.freamwork.common.JOIN_URL
 import com.ixrerex.android.etihad.freamwork.extensions.DateExtensions
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
 import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
@@ -135,7 +135,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                                         imageUrl = widget.imageUrl ?: "",
                                         title = widget.title ?: "",
                                         subTitle = widget.text ?: "",
-                                        actionUrl = getJoinUrl())
+                                        actionUrl = JOIN_URL)
                                 )
                             }
                             else

@@ -18,7 +18,7 @@ import com.ixrerex.android.etihad.data.navigation.ProfileNavigation
 import com.ixrerex.android.etihad.databinding.FragmentProfileBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.common.Event
-import com.ixrerex.android.etihad.freamwork.common.getJoinUrl
+import com.ixrerex.android.etihad.freamwork.common.JOIN_URL
 import com.ixrerex.android.etihad.presentation.screens.base.TargetingAnalyticsBaseViewModel.AnalyticsModel
 import com.ixrerex.android.etihad.presentation.screens.base.entryPoint.EntryPointBaseFragment
 import com.ixrerex.android.etihad.presentation.screens.pin.PinCodeFragment
@@ -117,12 +117,11 @@ class ProfileFragment :
                 }
                 ProfileNavigation.REGISTER -> {
                     AnalyticsTask.Builder().apply {
-                        onPageType = AnalyticsTask.PageType.WEB
-                        onPageFlow = AnalyticsTask.FlowType.PROFILE
-                        onLoggedIn = false
-                        onLabel = null
+                        pageType = AnalyticsTask.PageType.WEB
+                        flowType = AnalyticsTask.FlowType.PROFILE
+                        setLoggedIn(false)
                     }.build().trackAction(AnalyticsTask.Action.REGISTER_ACTION)
-                    mainActivity?.openWebPage(R.string.profile_button_register, getJoinUrl())
+                    mainActivity?.openWebPage(R.string.profile_button_register, JOIN_URL)
                 }
                 ProfileNavigation.SIGN_IN -> {
                     navigateToLogin()
@@ -137,7 +136,7 @@ class ProfileFragment :
         sharedNavViewModel.navEvents.observe(viewLifecycleOwner, {
             // The type is read without consuming the event. Other event types stay unhandled for
             // their own observers.
-            if (it.content.type == SharedExtraNavViewModel.NavEventType.LOGIN) {
+            if (it.peekContent().type == SharedExtraNavViewModel.NavEventType.LOGIN) {
                 it.getContentIfNotHandled()?.run { navigateToLogin() }
             }
         })
@@ -170,11 +169,11 @@ class ProfileFragment :
 
     private fun navigateToLogin() {
         AnalyticsTask.Builder().apply {
-            onPageType = AnalyticsTask.PageType.APP
-            onPageFlow = AnalyticsTask.FlowType.PROFILE
-            onLinkName = AnalyticsTask.LinkName.PROFILE_LOGIN
-            onLinkPage = AnalyticsTask.LinkPage.PROFILE
-            onEventValue = "1"
+            pageType = AnalyticsTask.PageType.APP
+            flowType = AnalyticsTask.FlowType.PROFILE
+            linkName = AnalyticsTask.LinkName.PROFILE_LOGIN
+            linkPage = AnalyticsTask.LinkPage.PROFILE
+            linkClick = "1"
         }.build().trackAction(AnalyticsTask.Action.PROFILE_LOGIN)
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_nav_profile_to_nav_login))
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ixrerex.android.etihad.BR
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.data.navigation.TripOptionsNavigation.Direction.OPEN_WEB_VIEW
@@ -33,7 +34,7 @@ class TripOptionsFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentTripOptionsBinding.inflate(inflater, container, false)
         binding.run {
-            vm = viewModel
+            setVariable(BR.viewModel, viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

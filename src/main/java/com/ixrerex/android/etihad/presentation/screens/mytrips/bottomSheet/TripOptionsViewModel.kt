@@ -19,9 +19,9 @@ class TripOptionsViewModel(
     val appPersistedStorage: AppPersistedStorage
 ) : BaseViewModel<TripOptionsNavigation>() {
 
-    val optionsTitle = stringProvider.get(R.string.trip_options_title)
-    val exchangeBookingTitle = stringProvider.get(R.string.trip_option_exchange_booking_title)
-    val cancelRefundTitle = stringProvider.get(R.string.trip_option_cancel_refund_title)
+    val optionsTitle = stringProvider.getString(R.string.trip_options_title)
+    val exchangeBookingTitle = stringProvider.getString(R.string.trip_option_exchange_booking_title)
+    val cancelRefundTitle = stringProvider.getString(R.string.trip_option_cancel_refund_title)
 
     /**
      * Start false and stay false until the fragment sets them from the itinerary's business rules.

@@ -119,12 +119,11 @@ class ResetPinFragment:
 
                                     // A Failure whose problem maps to OtpRequired opens
                                     // verification with the entered credentials instead of showing
-                                    // an error. It is flagged as coming from a reset-PIN error.
+                                    // an error.
                                     findNavController().navigate(
-                                            ResetPinFragmentDirections.actionNavLoginToNavLoginVerify(
+                                            ResetPinFragmentDirections.ActionNavLoginToNavLoginVerify(
                                                     guestNumber = viewModel.guestNumber,
-                                                    guestPassword = viewModel.guestPassword,
-                                                    isResetPinHasError = true
+                                                    guestPassword = viewModel.guestPassword
                                             )
                                     )
                                 } else {

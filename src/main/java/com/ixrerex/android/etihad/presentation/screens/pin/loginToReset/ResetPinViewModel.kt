@@ -59,8 +59,6 @@ class ResetPinViewModel(
 
     val continueEnabled = ObservableBoolean(false)
 
-    /** Text of the e-mail field, which the screen sets for its login or reset mode. */
-    val emailField = ObservableField<String>()
     val emailPlaceholder = stringProvider.getLocaleString(R.string.login_screen_email_placeholder)
     val passwordPlaceholder =
         stringProvider.getLocaleString(R.string.login_screen_password_placeholder)
@@ -83,8 +81,6 @@ class ResetPinViewModel(
                 val analyticsBuilder = AnalyticsTask.Builder()
                 analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
                 analyticsBuilder.setFlowType(AnalyticsTask.FlowType.PROFILE)
-                analyticsBuilder.isGuest(false)
-                analyticsBuilder.extras(null)
                 analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
 
                 // After logout the device is registered again with Campaign Classic using its
