@@ -22,7 +22,7 @@ import com.ixrerex.android.etihad.R;
 public abstract class FragmentRetrieveBookingBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText bookingReferenceInput;
+    public final TextInputEditText pnrEditText;
     @NonNull
     public final TextInputEditText lastNameInput;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class FragmentRetrieveBookingBinding extends ViewDataBinding {
                                           @NonNull TextInputEditText lastNameInput, @NonNull TextView errorText,
                                           @NonNull ItemToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bookingReferenceInput = bookingReferenceInput;
+        this.pnrEditText = bookingReferenceInput;
         this.lastNameInput = lastNameInput;
         this.errorText = errorText;
         this.toolbar = toolbar;

@@ -20,10 +20,10 @@ public abstract class HandBaggageInfoFragmentBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView close;
 
   @NonNull
-  public final TextView termsText;
+  public final TextView disclaimerAgreementText;
 
   static {
     DEFAULT_VALUE = 0;
@@ -35,8 +35,8 @@ public abstract class HandBaggageInfoFragmentBinding extends ViewDataBinding {
   public HandBaggageInfoFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView termsText, ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.termsText = termsText;
-    this.closeButton = closeButton;
+    this.disclaimerAgreementText = termsText;
+    this.close = closeButton;
   }
 
   @NonNull

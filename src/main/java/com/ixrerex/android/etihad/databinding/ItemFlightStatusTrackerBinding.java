@@ -45,7 +45,7 @@ public abstract class ItemFlightStatusTrackerBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @NonNull
-  public final MaterialCardView trackerCard;
+  public final MaterialCardView trackFlightCard;
 
   @NonNull
   public final SwitchCompat trackerSwitch;
@@ -72,7 +72,7 @@ public abstract class ItemFlightStatusTrackerBinding extends ViewDataBinding {
     this.cityText = cityText;
     this.terminalText = terminalText;
     this.timeText = timeText;
-    this.trackerCard = trackerCard;
+    this.trackFlightCard = trackerCard;
     this.trackerSwitch = trackerSwitch;
   }
 

@@ -27,7 +27,7 @@ public abstract class ItemGenderChooserBinding extends ViewDataBinding {
   public final ImageView genderIcon;
 
   @NonNull
-  public final ConstraintLayout genderRoot;
+  public final ConstraintLayout genderChooserContainer;
 
   @NonNull
   public final TextView genderLabel;
@@ -42,7 +42,7 @@ public abstract class ItemGenderChooserBinding extends ViewDataBinding {
       ImageView genderIcon, ConstraintLayout genderRoot, TextView genderLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.genderIcon = genderIcon;
-    this.genderRoot = genderRoot;
+    this.genderChooserContainer = genderRoot;
     this.genderLabel = genderLabel;
   }
 

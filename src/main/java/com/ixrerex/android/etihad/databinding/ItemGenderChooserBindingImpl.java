@@ -24,7 +24,7 @@ public class ItemGenderChooserBindingImpl extends ItemGenderChooserBinding {
         , (android.widget.TextView) bindings[2]
         );
     this.genderIcon.setTag(null);
-    this.genderRoot.setTag(null);
+    this.genderChooserContainer.setTag(null);
     this.genderLabel.setTag(null);
     // Lets a lookup from the root return this binding.
     root.setTag(R.id.dataBinding, this);

@@ -22,7 +22,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
   public static final int RESERVED = 0;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView notificationCard;
 
   @NonNull
   public final TextView dividerView;
@@ -44,7 +44,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
       TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
-    this.cardView = cardView;
+    this.notificationCard = cardView;
     this.titleView = titleView;
     this.messageView = messageView;
   }

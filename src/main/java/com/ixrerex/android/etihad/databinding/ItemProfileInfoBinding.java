@@ -24,7 +24,7 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelProfil
 public abstract class ItemProfileInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView profileInfoCard;
 
     @NonNull
     public final ImageView icon;
@@ -38,7 +38,7 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
         super(obj, view, i);
         this.icon = imageView;
         this.titleText = textView;
-        this.card = materialCardView;
+        this.profileInfoCard = materialCardView;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public abstract class MulticityInfoBottomSheetFragmentBinding extends ViewDataBi
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView close;
 
     /**
      * May be null, in which case the implementation passes null for every text.
@@ -48,7 +48,7 @@ public abstract class MulticityInfoBottomSheetFragmentBinding extends ViewDataBi
         super(bindingComponent, root, fieldCount);
         this.titleView = title;
         this.container = container;
-        this.closeButton = close;
+        this.close = close;
     }
 
     public abstract void setViewModel(@Nullable MulticityInfoBottomSheetViewModel model);

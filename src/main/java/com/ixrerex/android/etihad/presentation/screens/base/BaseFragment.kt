@@ -81,7 +81,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
         }
     }
 
-    protected fun showWarningAlert(title: String?, text: String?) {
+    fun showWarningAlert(title: String?, text: String?) {
         dismissDialog()
 
         mainActivity?.let {

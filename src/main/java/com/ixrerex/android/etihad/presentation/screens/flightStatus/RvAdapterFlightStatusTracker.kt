@@ -11,7 +11,7 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
 class RvAdapterFlightStatusTracker : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
 
-    var onItemClickListener: ((RvModelFlightStatusTracker) -> Unit)? = null
+    override var onItemClickListener: ((RvModelFlightStatusTracker) -> Unit)? = null
     var onTrackClickListener: ((RvModelFlightStatusTracker) -> Unit)? = null
 
     /**

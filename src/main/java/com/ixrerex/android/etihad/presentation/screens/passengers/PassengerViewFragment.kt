@@ -61,7 +61,7 @@ class PassengerViewFragment : BaseFragment<PassengerViewViewModel, FragmentPasse
 
         // tabIndex carries a View visibility constant: GONE when hideToolbar is true, otherwise
         // VISIBLE.
-        viewModel.tabIndex.value = if (hideToolbar) View.GONE else View.VISIBLE
+        viewModel.tabIndex.set(if (hideToolbar) View.GONE else View.VISIBLE)
 
         viewModel.loadPassengerDetails(pnrId, flightId, paxId)
 

@@ -17,7 +17,6 @@ import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionTy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observers.PreferencesResultObserver
 
 class PreferencesViewModel(private val stringProvider: StringProvider,
                            private val consentsRepository: ConsentsRepository) : BaseViewModel<BackNavigation>() {
@@ -28,8 +27,8 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
     val draftPreferences : MutableMap<String, Boolean> = mutableMapOf()
     val preferenceValues : MutableMap<String, Boolean> = mutableMapOf()
 
-    val consentsResult = MediatorLiveData<Event<NetResult<List<ConsentProfile>>>>()
-    val updateResult = MediatorLiveData<Event<NetResult<Unit>>>()
+    val consentsResult = MediatorLiveData<Event<NetResult<*>>>()
+    val updateResult = MediatorLiveData<Event<NetResult<*>>>()
     val rvItemList: ArrayList<RvModelBase> = arrayListOf()
     val isLoading: ObservableBoolean = ObservableBoolean(false)
 
@@ -56,8 +55,7 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
             // MediatorLiveData.addSource must run on the main thread, so only the repository call
             // stays on IO.
             withContext(Dispatchers.Main) {
-                // the second argument selects which result the observer handles
-                this@PreferencesViewModel.consentsResult.addSource(source, PreferencesResultObserver(this@PreferencesViewModel, 0))
+                this@PreferencesViewModel.consentsResult.addSource(source) { consentsResult.value = Event(it) }
             }
         }
     }
@@ -68,7 +66,7 @@ class PreferencesViewModel(private val stringProvider: StringProvider,
              // UninitializedPropertyAccessException.
              val source = consentsRepository.patchConsents(localConsent)
                 withContext(Dispatchers.Main) {
-                this@PreferencesViewModel.updateResult.addSource(source, PreferencesResultObserver(this@PreferencesViewModel, 1))
+                this@PreferencesViewModel.updateResult.addSource(source) { updateResult.value = Event(it) }
             }
         }
     }

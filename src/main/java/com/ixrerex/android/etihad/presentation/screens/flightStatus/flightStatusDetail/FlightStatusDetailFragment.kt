@@ -63,7 +63,7 @@ internal class FlightStatusDetailFragment : BaseFragment<FlightStatusDetailViewM
                     // Keeps the watched flag of the shared flight list in step with this screen. A
                     // copy is edited and published as a new Event so list observers see it. A null
                     // list or content leaves it untouched.
-                    sharedViewModel.flightInfoList.value?.content?.let { list ->
+                    sharedViewModel.flightInfoList.value?.peekContent()?.let { list ->
                         list.toMutableList().apply {
                             // A result of -1 means the flight is not in the list; the list is
                             // still republished unchanged.

@@ -30,4 +30,4 @@ data class RvModelFlightStatusDetail(
     var trackSwitchChecked: Boolean,
     val eyFlight: Boolean = true // Defaults to an EY flight
 
-) : RvModelBase(RvAdapterTypes.FlightStatus.Detail())
+) : RvModelBase(RvAdapterTypes.FlightStatus.Detail.value)

@@ -29,4 +29,4 @@ data class RvModelFlightStatusTracker(
     var trackSwitchChecked: Boolean,
     val eyFlight: Boolean = true // Defaults to an EY flight
 
-) : RvModelBase(RvAdapterTypes.FlightStatus.Tracker())
+) : RvModelBase(RvAdapterTypes.FlightStatus.Tracker.value)

@@ -34,25 +34,25 @@ class CopyPreferencesViewModel(
     lateinit var consentProfile: ConsentProfile
 
     val applyTitle =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_title))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_title))
     val applyDescription =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_description))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_description))
 
     val applyConfirmText =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_confirm))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_confirm))
     val applyCancelText =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_cancel))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_cancel))
     val termsVisible = ObservableBoolean(true)
     val applyTermsText =
-        stringProvider.localeString(R.string.apply_guest_preferences_popup_terms_conditions)
+        stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_terms_conditions)
 
-    val denyTitle = stringProvider.localeString(R.string.deny_guest_preferences_popup_title)
+    val denyTitle = stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_title)
     val denyDescription =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_description)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_description)
     val denyConfirmText =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_confirm)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_confirm)
     val denyCancelText =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_cancel)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_cancel)
 
     /**
      * Each repository result is wrapped in an Event so the fragment handles it only once.

@@ -17,7 +17,6 @@ import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionType
 import kotlinx.coroutines.launch
-import observers.ConsentsResultObserver
 
 class LoginVerifyViewModel(
     stringProvider: StringProvider,
@@ -26,7 +25,7 @@ class LoginVerifyViewModel(
     val countryProvider: CountryProvider,
     val loginRepository: LoyaltyRepository
 ) : BaseViewModel<BackNavigation>() {
-    var verifyResult: MediatorLiveData<Event<NetResult<Problem>>> = MediatorLiveData()
+    var verifyResult: MediatorLiveData<Event<NetResult<*>>> = MediatorLiveData()
     val verifying = androidx.databinding.ObservableBoolean(false)
     /**
      * This flag is cleared on the first verify and not reset in this class, so at most one request
@@ -74,7 +73,7 @@ class LoginVerifyViewModel(
                     val body = AttachLoyaltyProfileRequestBody(guestNumber, guestPassword, otp)
                     val resultSource = loginRepository.postLoyalty(body)
                     // Because only one request is ever sent, verifyResult gets at most one source.
-                    verifyResult.addSource(resultSource, ConsentsResultObserver(this@LoginVerifyViewModel))
+                    verifyResult.addSource(resultSource) { verifyResult.value = Event(it) }
                 }
             }
         }

@@ -15,7 +15,6 @@ import com.ixrerex.android.etihad.presentation.screens.preferences.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observers.ConsentsResultObserver
 
 class NotificationPreferencesViewModel(
     stringProvider: StringProvider,
@@ -27,15 +26,15 @@ class NotificationPreferencesViewModel(
      */
     lateinit var initialConsentProfile: ConsentProfile
     lateinit var consentProfile: ConsentProfile
-    val updateResult = MediatorLiveData<Event<NetResult<Unit>>>()
+    val updateResult = MediatorLiveData<Event<NetResult<*>>>()
 
-    val popupTitle = stringProvider(R.string.notification_preferences_popup_title)
-    val popupDescription = stringProvider(R.string.notification_preferences_popup_description)
-    val popupNews = stringProvider(R.string.notification_preferences_popup_news)
-    val popupResearchFeedback = stringProvider(R.string.notification_preferences_popup_research_feedback)
-    val popupProductsOffers = stringProvider(R.string.notification_preferences_popup_products_offers)
-    val popupUpdate = stringProvider(R.string.notification_preferences_popup_update)
-    val popupCancel = stringProvider(R.string.notification_preferences_popup_cancel)
+    val popupTitle = stringProvider.getLocaleString(R.string.notification_preferences_popup_title)
+    val popupDescription = stringProvider.getLocaleString(R.string.notification_preferences_popup_description)
+    val popupNews = stringProvider.getLocaleString(R.string.notification_preferences_popup_news)
+    val popupResearchFeedback = stringProvider.getLocaleString(R.string.notification_preferences_popup_research_feedback)
+    val popupProductsOffers = stringProvider.getLocaleString(R.string.notification_preferences_popup_products_offers)
+    val popupUpdate = stringProvider.getLocaleString(R.string.notification_preferences_popup_update)
+    val popupCancel = stringProvider.getLocaleString(R.string.notification_preferences_popup_cancel)
 
     val isLoading = ObservableBoolean(false)
     val isSaving = ObservableBoolean(false)
@@ -58,9 +57,8 @@ class NotificationPreferencesViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 // MediatorLiveData.addSource must run on the main thread, hence the switch to
-                // Dispatchers.Main. ConsentsResultObserver relays the patch result into
-                // updateResult.
-                updateResult.addSource(consentsRepository.patchConsents(consentProfile), ConsentsResultObserver(this@NotificationPreferencesViewModel))
+                // Dispatchers.Main. Each patch result is relayed into updateResult.
+                updateResult.addSource(consentsRepository.patchConsents(consentProfile)) { updateResult.value = Event(it) }
             }
         }
     }

@@ -56,12 +56,12 @@ class BookingDatePickerViewModel(
      */
     fun onDatesSelected(selectedDates: List<Date>) {
         val outbound = selectedDates.first().toLocalDate()
-        val outBoundDateFormatted = outbound.formatDateWithPattern("MMM dd", appPersistedStorage.getLocale())
+        val outBoundDateFormatted = outbound.formatDateWithPattern("MMM dd", appPersistedStorage.locale)
         outboundDate.set(outBoundDateFormatted)
 
         if (selectedDates.size > 1) {
             val returning = selectedDates.last().toLocalDate()
-            val outReturnDateFormatted = returning.formatDateWithPattern("MMM dd", appPersistedStorage.getLocale())
+            val outReturnDateFormatted = returning.formatDateWithPattern("MMM dd", appPersistedStorage.locale)
             returnDate.set(outReturnDateFormatted)
 
             returnDateEnabled.set(true)

@@ -19,7 +19,7 @@ internal fun MulticityBookingFragment.applyDestinationSelection( iataHolder: Iat
                 if(item is RvModelMulticityOnD) {
                     if(item.id == iataHolder.id) {
                         item.destination = airport
-                        item.setDestinationTitle(title)
+                        item.destinationTitle = title
                         changedIndex = index
                         break
                     }

@@ -20,7 +20,7 @@ internal fun MulticityBookingFragment.applyOriginSelection( iataHolder: IataHold
                 if(item is RvModelMulticityOnD) {
                     if(item.id == iataHolder.id) {
                         item.origin = airport
-                        item.setOriginTitle(title)
+                        item.originTitle = title
                         changedIndex = index
                         break
                     }
@@ -60,7 +60,7 @@ internal fun MulticityBookingFragment.applyOriginSelection( iataHolder: IataHold
         }
 
         if(duplicateData) {
-            val message = localeStringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin)
+            val message = stringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin)
             showWarningAlert("", message)
             viewModel.clearArrival(iataHolder)
         }

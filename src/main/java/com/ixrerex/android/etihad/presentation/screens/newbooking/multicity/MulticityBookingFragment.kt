@@ -262,11 +262,11 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             val direction = NewBookingFragmentDirections.toSearchBookingFragment(
                 1001,
                 "",
-                "${localeStringProvider.getString(R.string.booking_screen_airport_picker_from_title)}",
+                "${stringProvider.getString(R.string.booking_screen_airport_picker_from_title)}",
                 "",
                 item.id,
                 false,
-                localeStringProvider.getString(R.string.booking_screen_placeholder_flying_from)
+                stringProvider.getString(R.string.booking_screen_placeholder_flying_from)
             )
             findNavController().navigate(direction)
         }
@@ -275,16 +275,16 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
         // origin's code.
         rvAdapter.destinationClickListener = { item ->
             if(item.origin == null) {
-                showInformationAlert("" , localeStringProvider.getString(R.string.info_message_select_origin_first))
+                showInformationAlert("" , stringProvider.getString(R.string.info_message_select_origin_first))
             } else {
                 val direction = NewBookingFragmentDirections.toSearchBookingFragment(
                     1002,
                     item.origin?.code ?: "",
-                    "${localeStringProvider.getString(R.string.booking_screen_airport_picker_to_title)}",
+                    "${stringProvider.getString(R.string.booking_screen_airport_picker_to_title)}",
                     "",
                     item.id,
                     false,
-                    "${localeStringProvider.getString(R.string.booking_screen_placeholder_flying_to)}"
+                    "${stringProvider.getString(R.string.booking_screen_placeholder_flying_to)}"
                 )
                 findNavController().navigate(direction)
             }
@@ -383,7 +383,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
             // On an order error the search is abandoned, so nothing below runs.
             if(duplicateDates) {
-                val message = localeStringProvider.getString(R.string.error_message_multi_city_booking_wrong_date_order)
+                val message = stringProvider.getString(R.string.error_message_multi_city_booking_wrong_date_order)
                 dismissDialog()
 
                 mainActivity?.showWarningAlert("", message)
@@ -399,7 +399,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
                 val multicityModels = vm.items
 
-                val selectedLocale = localeStringProvider.getString(R.string.trip_details_results)
+                val selectedLocale = stringProvider.getString(R.string.trip_details_results)
                 // first() throws unless the list holds a passengers row, a class row and a promo
                 // code row.
                 val multiCityPaxModel = multicityModels.first { item -> item is RvModelMulticityPassengers } as RvModelMulticityPassengers
@@ -611,7 +611,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             }
 
             if(duplicateData) {
-                val message = binding.localeStringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin_and_destination_error)
+                val message = stringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin_and_destination_error)
                 binding.showWarningAlert("", message)
             }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
+import com.ixrerex.android.etihad.BR
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.databinding.MulticityInfoBottomSheetFragmentBinding
 import com.ixrerex.android.etihad.freamwork.extensions.onClickDebounce
@@ -27,12 +28,11 @@ class MulticityInfoBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object
 
-    override fun
-        onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         _binding = MulticityInfoBottomSheetFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
         return binding.root
     }
 

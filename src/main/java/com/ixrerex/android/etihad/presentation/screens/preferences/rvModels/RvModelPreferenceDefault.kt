@@ -12,4 +12,4 @@ data class RvModelPreferenceDefault(
     var checked: Boolean,
     val text: String? = null,
     val textAvailable: Boolean = text.isNullOrBlank()
-) : RvModelBase(RvAdapterTypes.Preferences.Default.asViewType())
+) : RvModelBase(RvAdapterTypes.Preferences.Default.value)

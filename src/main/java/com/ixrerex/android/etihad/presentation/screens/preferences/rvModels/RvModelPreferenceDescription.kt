@@ -7,5 +7,5 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
  * Plain description row, bound by ViewHolderPreferenceDescription through its view type.
  */
 data class RvModelPreferenceDescription(val description: String) : RvModelBase(
-    RvAdapterTypes.Preferences.Description.asViewType()
+    RvAdapterTypes.Preferences.Description.value
 )

@@ -8,4 +8,4 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
  */
 data class RvModelPreferenceHeader(
     val header: String
-) : RvModelBase(RvAdapterTypes.Preferences.Header.asViewType())
+) : RvModelBase(RvAdapterTypes.Preferences.Header.value)

@@ -9,4 +9,4 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 data class RvModelPreferenceUpdateButton(
     val text: String,
     var enabled: Boolean,
-) : RvModelBase(RvAdapterTypes.Preferences.UpdateButton.asViewType())
+) : RvModelBase(RvAdapterTypes.Preferences.UpdateButton.value)

@@ -8,14 +8,14 @@ object TimeUtils {
     fun delayBetween(scheduled: LocalDateTime, actual: LocalDateTime): Long {
         return Duration
             .between(scheduled, actual)
-            .b()
+            .abs()
             .toMinutes()
     }
 
     fun hoursAndMinutesBetween(departure: LocalDateTime, arrival: LocalDateTime): Pair<Int, Int> {
         val duration = Duration
             .between(departure, arrival)
-            .b()
+            .abs()
 
         val hours = duration.toHours()
         // Minutes are what remains after whole hours, so a 150-minute duration gives (2, 30).
