@@ -19,7 +19,7 @@ import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionImage;
+  public final ImageView baggageInfo;
 
   @NonNull
   public final TextView actionText;
@@ -97,7 +97,7 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
       LinearLayout footerLayout, SwipeRefreshLayout swipeRefreshLayout, ItemToolbarBinding toolbar,
       TextView titleText, LinearLayout rootContentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionImage = actionImage;
+    this.baggageInfo = actionImage;
     this.actionText = actionText;
     this.contactLayout = contactLayout;
     this.detailsLayout = detailsLayout;

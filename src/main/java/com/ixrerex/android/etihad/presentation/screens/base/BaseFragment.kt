@@ -53,7 +53,7 @@ abstract class BaseFragment<VM : BaseViewModel<out NavigationDirection>, DB : Vi
     protected val binding: DB
         get() = _binding!!
     private var analyticsTracked = false
-    protected val stringProvider: StringProvider by inject()
+    val stringProvider: StringProvider by inject()
 
     /**
      * Null while detached or when hosted by another activity; the alert helpers then do nothing.

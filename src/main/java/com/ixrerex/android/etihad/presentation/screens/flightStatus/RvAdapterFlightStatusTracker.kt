@@ -9,9 +9,8 @@ import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
-class RvAdapterFlightStatusTracker : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
+class RvAdapterFlightStatusTracker : BaseAdapter<RvModelFlightStatusTracker, RecyclerView.ViewHolder>() {
 
-    override var onItemClickListener: ((RvModelFlightStatusTracker) -> Unit)? = null
     var onTrackClickListener: ((RvModelFlightStatusTracker) -> Unit)? = null
 
     /**
@@ -19,7 +18,7 @@ class RvAdapterFlightStatusTracker : BaseAdapter<RvModelBase, RecyclerView.ViewH
      * nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseAdapter.Bindable<RvModelBase>).bind(items.getOrNull(position) ?: return)
+        (holder as BaseAdapter.Bindable<RvModelFlightStatusTracker>).bind(items.getOrNull(position) ?: return)
     }
 
     /**
@@ -57,6 +56,6 @@ class RvAdapterFlightStatusTracker : BaseAdapter<RvModelBase, RecyclerView.ViewH
         /**
          * adapterPosition is -1 while the holder has no position; getOrNull then yields null.
          */
-        fun getCurrentTracker(): RvModelFlightStatusTracker? = items.getOrNull(adapterPosition) as? RvModelFlightStatusTracker
+        fun getCurrentTracker(): RvModelFlightStatusTracker? = items.getOrNull(adapterPosition)
     }
 }

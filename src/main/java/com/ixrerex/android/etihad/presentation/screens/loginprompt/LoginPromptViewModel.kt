@@ -23,7 +23,7 @@ class LoginPromptViewModel(
      * is stable, so items with equal weight keep their repository order.
      */
     private val items: List<FirstTimeCarouselItem> =
-        carouselRepository.firstLaunchCarouselList.value.sortedBy { it.weight }
+        carouselRepository.firstLaunchCarouselList.sortedBy { it.weight }
     /**
      * titles, texts and imageUrls are built from the same sorted list, so index i of each refers
      * to the same carousel item.

@@ -53,7 +53,7 @@ class RvAdapterProfile : BaseAdapter<RvModelBase, ViewHolder>() {
                 // Only the first five transactions are shown. Fewer than five are shown as they
                 // are, and an empty list shows nothing. The nested adapter gets its own copy of
                 // the list.
-                transactionsAdapter.items = ArrayList<RvModelBase>(it.transactions.take(5))
+                transactionsAdapter.items = ArrayList<RvModelBase>(it.loyaltyTransactions.take(5))
                 // The whole list is replaced, so every row is redrawn instead of diffed.
                 transactionsAdapter.notifyDataSetChanged()
             }

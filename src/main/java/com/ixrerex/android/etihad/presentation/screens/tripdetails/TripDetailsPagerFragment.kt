@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,6 +17,7 @@ import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 
 class TripDetailsPagerFragment :
     BaseFragment<TripDetailsPagerViewModel, FragmentTripDetailsPagerBinding>() {
@@ -46,7 +48,7 @@ class TripDetailsPagerFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, including a return from the back stack.
-        viewModel.fetchDetails(args.pnrId, args.flightId)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.fetchDetails(args.pnrId, args.flightId) }
 
         // Only NAVIGATE_UP is handled; other directions are ignored.
         viewModel.directionEvents.observe(viewLifecycleOwner, Observer<Event<BackNavigation>> { event ->

@@ -4,6 +4,7 @@ import android.text.SpannedString
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
@@ -12,6 +13,7 @@ import com.ixrerex.android.etihad.data.network.openapimodels.AddItineraryRequest
 import com.ixrerex.android.etihad.data.network.openapimodels.BookingPaymentResponse
 import com.ixrerex.android.etihad.data.network.openapimodels.Itinerary
 import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.addItinerary
 import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.freamwork.utils.NetworkAvailabilityHelper
@@ -39,7 +41,7 @@ class WebViewViewModel(
     var placeholderText =
         ObservableField(SpannedString(stringProvider.getLocaleString(R.string.loading_screen_placeholder)))
     val networkAvailable = ObservableField<Boolean>(networkAvailabilityHelper.isNetworkAvailable())
-    var bookingResult: MediatorLiveData<Event<NetResult<Itinerary>>> = MediatorLiveData()
+    var bookingResult: MediatorLiveData<Event<NetResult<*>>> = MediatorLiveData()
 
     init {
         toolbarHelper.apply {
@@ -75,16 +77,14 @@ class WebViewViewModel(
             // PNR and last name are upper-cased with Locale.ENGLISH so the device locale cannot
             // change any letters. A missing PNR is sent as an empty string, while a missing last
             // name stays null. Every call adds another source to bookingResult.
-            bookingResult.addSource(
-                itineraryRepository.addItinerary(
-                    AddItineraryRequestBody(
-                        response.pnr?.uppercase(Locale.ENGLISH) ?: "",
-                        response.lastName?.uppercase(Locale.ENGLISH),
-                        true
-                    ),
-                    true
-                )
-            ) { bookingResult.value = it }
+            val body = AddItineraryRequestBody(
+                response.pnr?.uppercase(Locale.ENGLISH) ?: "",
+                response.lastName?.uppercase(Locale.ENGLISH),
+                true
+            )
+            bookingResult.addSource(liveData { addItinerary(itineraryRepository, body, true) }) {
+                bookingResult.value = Event(it)
+            }
         }
     }
 }

@@ -68,7 +68,7 @@ internal class FlightStatusDetailFragment : BaseFragment<FlightStatusDetailViewM
                             // A result of -1 means the flight is not in the list; the list is
                             // still republished unchanged.
                             indexOfFirst { it.id == item.flightId }.takeIf { it > -1 }?.let { position ->
-                                set(position, get(position).copy(isWatched = item.watched))
+                                set(position, get(position).copy(watched = item.watched))
                             }
                             sharedViewModel.flightInfoList.value = Event(this)
                         }

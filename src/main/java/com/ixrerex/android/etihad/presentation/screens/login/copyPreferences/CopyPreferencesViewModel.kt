@@ -57,7 +57,7 @@ class CopyPreferencesViewModel(
     /**
      * Each repository result is wrapped in an Event so the fragment handles it only once.
      */
-    val consentResult = MediatorLiveData<Event<NetResult<Unit>>>()
+    val consentResult = MediatorLiveData<Event<NetResult<*>>>()
 
     /**
      * Builds the page-view analytics for the marketing preferences modal each time this view model
@@ -67,7 +67,7 @@ class CopyPreferencesViewModel(
         AnalyticsTask.Builder()
             .setPageType(AnalyticsTask.PageType.APP)
             .setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-            .getPageView().getState(AnalyticsTask.State.MARKETING_PREFERENCES_MODAL)
+            .build().trackState(AnalyticsTask.State.MARKETING_PREFERENCES_MODAL)
     }
 
     fun onConfirmClicked() {
@@ -80,8 +80,8 @@ class CopyPreferencesViewModel(
                 // Error and Success.
                 consentResult.addSource(
                     consentsRepository.patchConsents(
-                        profileToPatch = ConsentProfile(
-                            brand = ConsentType.EY.value,
+                        ConsentProfile(
+                            type = ConsentType.EY.value,
                             options = consentProfile.options
                         )
                     )

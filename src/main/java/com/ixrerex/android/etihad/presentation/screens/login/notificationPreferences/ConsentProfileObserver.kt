@@ -16,7 +16,7 @@ class ConsentProfileObserver(private val fragment: NotificationPreferencesFragme
         // Content already handled yields null and is skipped, so instantiateView is not re-run for
         // the same event.
         event.getContentIfNotHandled()?.let {
-            fragment.getViewModel().instantiateView(it)
+            fragment.viewModel.instantiateView(it)
         }
     }
 }

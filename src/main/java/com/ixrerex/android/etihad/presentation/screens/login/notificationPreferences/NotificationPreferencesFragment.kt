@@ -19,24 +19,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesViewModel, FragmentNotificationPreferencesBinding>() {
 
-    private val layoutId = R.layout.fragment_notification_preferences
-    private val viewModel: NotificationPreferencesViewModel by viewModel()
+    override val layoutId = R.layout.fragment_notification_preferences
+    override val viewModel: NotificationPreferencesViewModel by viewModel()
     private val navArgs: NotificationPreferencesFragmentArgs by navArgs()
     var loadingFragment: LoadingScreenFragment? = null
-
-    override fun getViewModel(): NotificationPreferencesViewModel {
-        return viewModel
-    }
-
-    override fun getLayoutId() = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each view-model flag is seeded from the nav args before any observer is attached, so the
         // first render already uses the passed consent values.
-        getViewModel().isLoading.set(navArgs.consentNews)
-        getViewModel().isSaving.set(navArgs.consentResearch)
-        getViewModel().isSuccess.set(navArgs.consentProducts)
+        viewModel.isLoading.set(navArgs.consentNews)
+        viewModel.isSaving.set(navArgs.consentResearch)
+        viewModel.isSuccess.set(navArgs.consentProducts)
 
         // initialConsentProfile keeps the values passed in, and consentProfile gets its own
         // ConsentOption objects through copy(). Changing an option in one list therefore leaves
@@ -58,7 +52,7 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
 
         // Only event content not yet handled is acted on. A re-delivered event, for example after
         // the view is recreated, does not navigate twice.
-        getViewModel().directionEvents.observe(
+        viewModel.directionEvents.observe(
             viewLifecycleOwner,
             Observer { event ->
                 event.getContentIfNotHandled()?.let { action ->
@@ -75,7 +69,7 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
             }
         )
 
-        getViewModel()
+        viewModel
             .updateResult
             .observe(
                 viewLifecycleOwner ,

@@ -41,6 +41,16 @@ class NotificationPreferencesViewModel(
     val isSuccess = ObservableBoolean(false)
     val hasChanges = ObservableBoolean(false)
 
+    /**
+     * Shows the given profile as both the starting and the edited state, so nothing counts as
+     * changed yet.
+     */
+    fun instantiateView(profile: ConsentProfile) {
+        initialConsentProfile = profile
+        consentProfile = profile
+        hasChanges.set(false)
+    }
+
     fun setPreferenceChecked(preference: Preferences, isChecked: Boolean) {
         // Options are matched by code against preference.value; if no option matches, the profile
         // is left unchanged.

@@ -18,9 +18,8 @@ class SharedViewModelFactory(
     override fun invoke(): ViewModel {
         // Always resolves SharedViewModel through Koin's shared scope, so fragments of the same
         // host get one instance.
-        return fragment.getSharedViewModel(
+        return fragment.getSharedViewModel<SharedViewModel>(
             qualifier = qualifier,
-            clazz = SharedViewModel::class,
             parameters = parameters
         )
     }

@@ -48,6 +48,7 @@ class BookingSelectClassOfServiceViewModel(stringProvider: StringProvider) : Bas
             (ClassOfServiceType.ECONOMY) -> economySelected.set(View.VISIBLE)
             (ClassOfServiceType.BUSINESS) -> businessSelected.set(View.VISIBLE)
             (ClassOfServiceType.FIRST) -> firstSelected.set(View.VISIBLE)
+            else -> Unit
         }
         selectedType= type
     }

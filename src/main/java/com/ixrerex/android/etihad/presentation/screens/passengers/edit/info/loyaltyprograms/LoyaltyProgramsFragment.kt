@@ -151,7 +151,7 @@ class LoyaltyProgramsFragment :
 
         // The adapter's selection state is mirrored into viewModel.isLoading, written only when
         // the value differs.
-        adapter.onSelectionChangedListener = {
+        adapter.onSelectionChanged = {
             if (it != viewModel.isLoading.get()) {
                 viewModel.isLoading.set(it)
             }

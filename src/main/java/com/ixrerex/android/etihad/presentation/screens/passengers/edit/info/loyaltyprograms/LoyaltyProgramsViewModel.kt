@@ -33,12 +33,11 @@ class LoyaltyProgramsViewModel(
     val loyaltyProgramsList: List<LoyaltyProgramsHolder> by lazy {
         val loyaltyProgramsList = ArrayList<LoyaltyProgramsHolder>()
         loyaltyProgramsRepository.getLoyaltyProgramsList().forEach { item ->
-            val airlinesList = airlinesRepository.getAirlinesList().value
             // With no matching airline, the holder gets an empty name but keeps its code and
             // regex.
-            val airline = airlinesList.find { it.value == item.airline }
+            val airlineName = airlinesRepository.findAirlineName(item.airline)
             loyaltyProgramsList.add(
-                LoyaltyProgramsHolder(airline?.name ?: "", item.airline, item.identifierRegex)
+                LoyaltyProgramsHolder(airlineName ?: "", item.airline, item.identifierRegex)
             )
         }
         loyaltyProgramsList

@@ -6,7 +6,6 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrerex.android.etihad.databinding.ItemLoyaltyProgramsSearchBinding
-import listeners.ItemClickListener
 
 class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     var selectedModel: RvModel? = null
@@ -21,7 +20,12 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
     inner class ViewHolder(val binding: ItemLoyaltyProgramsSearchBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener(ItemClickListener(this))
+            // A tap selects the row's program and reports that a selection exists.
+            binding.root.setOnClickListener {
+                selectedModel = filteredDataList.getOrNull(adapterPosition)
+                onSelectionChanged?.invoke(selectedModel != null)
+                notifyDataSetChanged()
+            }
         }
     }
 

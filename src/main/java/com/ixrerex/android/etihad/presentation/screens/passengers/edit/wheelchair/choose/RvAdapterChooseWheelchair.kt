@@ -22,7 +22,7 @@ class RvAdapterChooseWheelchair : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].itemType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
