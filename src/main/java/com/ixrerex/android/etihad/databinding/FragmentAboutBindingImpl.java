@@ -27,8 +27,8 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 
     static {
         includedLayouts = new IncludedLayouts(12);
-        includedLayouts.a(0,
-                new String[]{"item_toolbar"},
+        includedLayouts.setIncludes(0,
+new String[]{"item_toolbar"},
                 new int[]{1},
                 new int[]{R.layout.item_toolbar});
         viewsWithIds = new SparseIntArray();
@@ -49,7 +49,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 
     public FragmentAboutBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 12, includedLayouts,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts,
                 viewsWithIds));
     }
 
@@ -72,36 +72,36 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         ViewDataBinding toolbarBinding = toolbar;
         if (toolbarBinding != null) {
             // mark the included toolbar as contained in this binding
-            toolbarBinding.y = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((com.ixrerex.android.etihad.databinding.ItemToolbarBinding) object,
@@ -123,13 +123,13 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
     }
 
     @Override
-    public void S(@Nullable LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        this.toolbar.S(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean T(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _innerVariable = true;
         switch (variableId) {
             // id of the about view model variable
@@ -138,8 +138,8 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
-                t(17);
-                Q();
+                notifyPropertyChanged(17);
+                requestRebind();
                 break;
             default:
                 _innerVariable = false;
@@ -148,7 +148,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,6 +167,6 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setToolbarHelper(aboutViewModelToolbar);
         }
-        this.toolbar.A();
+        this.toolbar.executePendingBindings();
     }
 }

@@ -229,7 +229,7 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
 
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -149,6 +149,6 @@ public class FragmentFlightDetailsBindingImpl extends FragmentFlightDetailsBindi
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
-        this.toolbarBinding.A();
+        this.toolbarBinding.executePendingBindings();
     }
 }

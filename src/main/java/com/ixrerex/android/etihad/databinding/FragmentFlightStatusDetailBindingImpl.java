@@ -219,7 +219,7 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
             this.noInternetBinding.mRoot.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowNoInternetLayoutViewVISIBLEViewGONE);
             this.detailsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowNoInternetLayoutViewGONEViewVISIBLE);
         }
-        this.toolbarBinding.A();
-        this.noInternetBinding.A();
+        this.toolbarBinding.executePendingBindings();
+        this.noInternetBinding.executePendingBindings();
     }
 }

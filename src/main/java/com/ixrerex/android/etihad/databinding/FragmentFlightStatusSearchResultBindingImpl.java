@@ -252,7 +252,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
             this.resultsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowLoadingViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.titleView, viewModelSubtitleTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.searchButton.setOnClickListener(mCallback1);
@@ -260,7 +260,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
         if ((dirtyFlags & 0x18L) != 0) {
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
-        this.toolbarBinding.A();
+        this.toolbarBinding.executePendingBindings();
     }
 
     // Only one callback is registered, so the source id is not checked.

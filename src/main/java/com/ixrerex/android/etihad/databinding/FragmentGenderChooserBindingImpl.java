@@ -159,8 +159,8 @@ public class FragmentGenderChooserBindingImpl extends FragmentGenderChooserBindi
             this.confirmButton.setEnabled(viewModelHasSelectionGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.b(this.confirmButton, androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText);
-            TextViewBindingAdapter.b(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.confirmButton, androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
 }

@@ -57,29 +57,29 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
         // Id 1 comes back as sourceId in _internalCallbackOnClick.
         mCallback1 = new com.ixrerex.android.etihad.generated.callback.OnClickListener(this, 1);
         // J() runs before the constructor returns, so the first pass binds everything.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The flags are assigned, not OR-ed, because 0x4 alone already satisfies both the
                 // 0x4 and 0x6 checks in y().
                 mDirtyFlags = 0x4L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding or the included toolbar has dirty flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,8 +95,8 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes during this pass set fresh flags
         // for the next one.
         long dirtyFlags = 0;
@@ -156,7 +156,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
         // A() on the toolbar runs on every pass, even when none of this binding's flags were set.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 
     @Override

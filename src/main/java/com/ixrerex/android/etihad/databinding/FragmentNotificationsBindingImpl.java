@@ -46,27 +46,27 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             containedBinding.mContainingBinding = this;
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside both the 0xe and 0xc masks in y(), so every binding runs.
                 mDirtyFlags = 0x8L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,8 +81,8 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -192,11 +192,11 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // messageText receives emptyBody, and dateText receives emptyTitle.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageText, viewModelEmptyBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.dateText, viewModelEmptyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEmptyBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelEmptyTitle);
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
         // Runs on every pass, whatever flags were set here.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 }

@@ -720,10 +720,10 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
         }
         if ((dirtyFlags & 48) != 0) {
 
-            TextViewBindingAdapter.b(this.confirmButton, viewModelClearLabel);
-            TextViewBindingAdapter.b(this.resetPinButton, viewModelResetLabel);
-            TextViewBindingAdapter.b(this.passwordButton, viewModelEnterWithPasswordLabel);
-            TextViewBindingAdapter.b(this.successButton, viewModelSkipLabel);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelClearLabel);
+            TextViewBindingAdapter.setText(this.resetPinButton, viewModelResetLabel);
+            TextViewBindingAdapter.setText(this.passwordButton, viewModelEnterWithPasswordLabel);
+            TextViewBindingAdapter.setText(this.successButton, viewModelSkipLabel);
         }
         if ((dirtyFlags & 52) != 0) {
 
@@ -736,7 +736,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
         }
         if ((dirtyFlags & 50) != 0) {
 
-            TextViewBindingAdapter.b(this.title, viewModelTitleViewModel);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleViewModel);
         }
     }
 

@@ -55,11 +55,11 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
         this.layoutNoInternet = (LayoutNoInternetBinding) bindings[2];
         // link the included bindings back to this one
         if (this.layoutNoInternet != null) {
-            this.layoutNoInternet.y = this;
+            this.setContainedBinding(layoutNoInternet);
         }
         ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.y = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -228,7 +228,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
         }
         // Both included bindings get this call on every pass, whatever the bits, and only after
         // their variables are set above.
-        this.toolbar.A();
-        this.layoutNoInternet.A();
+        this.toolbar.executePendingBindings();
+        this.layoutNoInternet.executePendingBindings();
     }
 }

@@ -75,32 +75,32 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding binding = toolbar;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending bits are replaced by the
             // full-rebind bit. Bits: 1 is a toolbar change, 2 is view model set, 4 is full rebind.
             mDirtyFlags = 4L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -125,7 +125,7 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
 
     // Applies the bindings whose dirty flags are set.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +147,7 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
         }
         // This runs on every pass, whatever the flags, so the included toolbar always gets its own
         // turn.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 
     @Override

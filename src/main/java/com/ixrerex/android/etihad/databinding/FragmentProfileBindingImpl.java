@@ -90,7 +90,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         welcomeText.setTag(null);
         ViewDataBinding binding = toolbar;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -98,28 +98,28 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // Source ids 2 and 1 are dispatched in _internalCallbackOnClick, so renumbering one means
         // changing that switch too.
         mCallback1 = new OnClickListener(this, 1);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             // Dirty bits: 1 is the toolbar, 2 is the visibility observable, 4 is the view model, 8
             // is full rebind.
             mDirtyFlags = 8L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,8 +134,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -144,7 +144,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
     // Applies the bindings whose dirty flags are set.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -205,7 +205,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         // This runs on every pass, whatever the flags, so the included toolbar applies its own
         // pending changes.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 
     @Override

@@ -99,20 +99,20 @@ public class FragmentRateAppBindingImpl extends FragmentRateAppBinding implement
         mCallback3 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 3);
         mCallback2 = new OnClickListener(this, 1);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits: 1 is view model set, 2 is full rebind.
             mDirtyFlags = 2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,13 +140,13 @@ public class FragmentRateAppBindingImpl extends FragmentRateAppBinding implement
             // This is an OR, so a still-pending full rebind bit is kept.
             mDirtyFlags |= 1;
         }
-        t(17);
-        Q();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     // Applies the bindings whose dirty flags are set.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -28,20 +28,20 @@ public class FragmentSelectPassengersBindingImpl extends FragmentSelectPassenger
         this.passengersList.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only bit ever set. y clears it without touching any view.
             mDirtyFlags = 2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class FragmentSelectPassengersBindingImpl extends FragmentSelectPassenger
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         // There is nothing to apply. Clearing the flags makes H return false until J runs again.
         synchronized (this) {
             mDirtyFlags = 0;

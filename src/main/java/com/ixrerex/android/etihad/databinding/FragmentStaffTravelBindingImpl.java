@@ -21,8 +21,8 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
         // Capacity 6 matches the binding count passed to M. Slot 0 is the root, which includes
         // item_toolbar into slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, 
-            new String[] {"item_toolbar"},
+        sIncludes.setIncludes(0,
+new String[] {"item_toolbar"},
             new int[] {1},
             new int[] { com.ixrerex.android.etihad.R.layout.item_toolbar});
         // Slots 2 to 5 are the views found by id. These indices must match the casts passed to
@@ -37,7 +37,7 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
     public long mDirtyFlags = -1L;
 
     public FragmentStaffTravelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, M(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentStaffTravelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 covers the included toolbar, which N handles as local field 0.
@@ -52,25 +52,25 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // the included toolbar reports back to this binding
-            containedBinding.y = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than ORing them, so a full rebind starts from bit
                 // 2 alone. The included toolbar is reset too.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in the included toolbar also counts, so both must be clear for this to
             // return false.
@@ -78,7 +78,7 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 is the only variable id accepted here. Any other id returns false and changes
         // nothing.
@@ -95,8 +95,8 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.ixrerex.android.etihad.databinding.ItemToolbarBinding) object, fieldId);
@@ -124,13 +124,13 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
     }
 
     @Override
-    public void S(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a change that arrives during this
@@ -157,6 +157,6 @@ public class FragmentStaffTravelBindingImpl extends FragmentStaffTravelBinding  
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
         // This runs on every pass, whichever bits were set.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 }

@@ -22,7 +22,7 @@ public class FragmentTripDetailsBindingImpl extends FragmentTripDetailsBinding  
     public long mDirtyFlags = -1L;
 
     public FragmentTripDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, M(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentTripDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: there is no observable to watch, so N always returns false.
@@ -32,21 +32,21 @@ public class FragmentTripDetailsBindingImpl extends FragmentTripDetailsBinding  
             );
         this.swipeRefresh.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only flag this class ever sets. y clears it without applying any
                 // value.
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class FragmentTripDetailsBindingImpl extends FragmentTripDetailsBinding  
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
             // the view model is accepted but nothing in the layout is bound to it
@@ -71,14 +71,14 @@ public class FragmentTripDetailsBindingImpl extends FragmentTripDetailsBinding  
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }

@@ -20,8 +20,8 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
     static {
         // Capacity 4 matches the binding count passed to M: root, toolbar, tabs and pager.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, 
-            new String[] {"item_toolbar"},
+        sIncludes.setIncludes(0,
+new String[] {"item_toolbar"},
             new int[] {1},
             new int[] { com.ixrerex.android.etihad.R.layout.item_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
     public long mDirtyFlags = -1L;
 
     public FragmentTripDetailsPagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentTripDetailsPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the included toolbar, routed as local field 0 in N.
@@ -45,32 +45,32 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // the included toolbar reports back to this binding
-            containedBinding.y = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 2 alone marks a full rebind. Resetting the toolbar as well makes its state
                 // rebuild too.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the toolbar keep this binding reporting pending work.
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 17 is accepted. Other ids return false.
         if (17 == variableId) {
@@ -86,8 +86,8 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.ixrerex.android.etihad.databinding.ItemToolbarBinding) object, fieldId);
@@ -115,13 +115,13 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
     }
 
     @Override
-    public void S(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
-        toolbar.S(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so bits set during this pass survive to the next one.
@@ -147,6 +147,6 @@ public class FragmentTripDetailsPagerBindingImpl extends FragmentTripDetailsPage
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
         // This is always called, even when no bit in 0x6 was set.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 }

@@ -30,7 +30,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
 
     public FragmentTripOptionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine bound views, with no included layouts and no views found by id alone.
-        this(bindingComponent, root, M(bindingComponent, root, 9, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
     private FragmentTripOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 covers canManage, canExchange and canCancel, handled as local fields
@@ -62,21 +62,21 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
         mCallback4 = new com.ixrerex.android.etihad.generated.callback.OnClickListener(this, 4);
         mCallback1 = new com.ixrerex.android.etihad.generated.callback.OnClickListener(this, 1);
         // The listeners exist before the first pass, which attaches them because J sets bit 4.
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 4 alone marks a full rebind. Every mask in y includes it, so all views are
                 // reapplied.
                 mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
             setViewModel((com.ixrerex.android.etihad.presentation.screens.mytrips.bottomSheet.TripOptionsViewModel) variable);
@@ -106,12 +106,12 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
             // re-reads all three observables.
             mDirtyFlags |= 0x8L;
         }
-        t(17);
-        Q();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These cases must match the local field ids used in y: 0 is canManage, 1 is canExchange,
         // 2 is canCancel. Any other id returns false.
         switch (localFieldId) {
@@ -155,7 +155,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelSubTitle = null;
         androidx.databinding.ObservableBoolean viewModelCanManage = null;
@@ -302,9 +302,9 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
         // With a null model, all three labels are given null text.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.primaryLabel, viewModelCancelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondaryLabel, viewModelExchangeDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtitleLabel, viewModelSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, viewModelCancelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, viewModelExchangeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, viewModelSubTitle);
         }
     }
 

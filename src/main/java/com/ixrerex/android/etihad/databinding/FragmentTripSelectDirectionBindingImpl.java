@@ -39,7 +39,7 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
 
     public FragmentTripSelectDirectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root, plus four text views, plus six views found by id.
-        this(bindingComponent, root, M(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private FragmentTripSelectDirectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: the view model exposes plain strings, so N has nothing to watch.
@@ -62,21 +62,21 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
         this.actionText = (android.widget.TextView) bindings[4];
         this.actionText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 marks a full rebind. y's mask 0x3 covers it together with the viewModel
                 // bit.
                 mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
             setViewModel((com.ixrerex.android.etihad.presentation.screens.tripdetails.bottomSheet.direction.TripSelectDirectionViewModel) variable);
@@ -105,19 +105,19 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
             // Bit 0 is enough, because y's mask 0x3 covers both viewModel and full rebind.
             mDirtyFlags |= 0x1L;
         }
-        t(17);
-        Q();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String viewModelDirectionsTitle = null;
         java.lang.String viewModelChauffeurTitle = null;
@@ -150,10 +150,10 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.headingText, viewModelReachAirportLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.detailText, viewModelUberButtonTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.footerText, viewModelDirectionsTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.actionText, viewModelChauffeurTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, viewModelReachAirportLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelUberButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelDirectionsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelChauffeurTitle);
         }
     }
 }

@@ -144,7 +144,7 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, Destinationcity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Destinationcity);
       com.ixrerex.android.etihad.presentation.views.DataBindingAdaptersKt.loadImage(this.destinationImage, destinationImageUrl);
       this.destinationImage.setImageResource(destinationImageImage);
     }

@@ -189,12 +189,12 @@ public class ItemFlightLoadGraphsBindingImpl extends ItemFlightLoadGraphsBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.headerText, graphsFlightNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, graphsFlightNumber);
       // The booked label goes to the first label text, open to the second, and checked-in to the
       // slot 2 text.
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.labelTextOne, graphsLabelBooked);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.labelTextTwo, graphsLabelOpen);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, graphsLabelCheckedIn);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextOne, graphsLabelBooked);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextTwo, graphsLabelOpen);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, graphsLabelCheckedIn);
     }
   }
   // dirty flag

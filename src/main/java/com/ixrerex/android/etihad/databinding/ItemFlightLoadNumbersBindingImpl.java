@@ -192,14 +192,14 @@ public class ItemFlightLoadNumbersBindingImpl extends ItemFlightLoadNumbersBindi
 
       // Slot order sets what each text shows: 1 flight number, 2 capacity, 3 booked, 4 checked in,
       // 5 seats for check-in, 6 first, 7 business and 8 economy.
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView1, numbersFlightNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, numbersLabelCapacity);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, numbersLabelBooked);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, numbersLabelCheckedIn);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView5, numbersLabelSeatsForCheckIn);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, numbersLabelFirst);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView7, numbersLabelBusiness);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView8, numbersLabelEconomy);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, numbersFlightNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, numbersLabelCapacity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, numbersLabelBooked);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, numbersLabelCheckedIn);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, numbersLabelSeatsForCheckIn);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, numbersLabelFirst);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, numbersLabelBusiness);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, numbersLabelEconomy);
     }
   }
   // dirty flag

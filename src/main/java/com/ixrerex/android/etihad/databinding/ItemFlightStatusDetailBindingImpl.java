@@ -268,23 +268,23 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalCityText, detailArrivalCity);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalTimeText, detailArrivalAirportIata);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureCityText, detailArrivalTerminal);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureTimeText, detailArrivalCountry);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.durationText, detailArrivalTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.flightNumberText, detailAircraftType);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.flightTimeText, detailArrivalGate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.gateText, detailCabinClassText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.terminalText, detailDepartureAirportIata);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalCityText, detailArrivalCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalTimeText, detailArrivalAirportIata);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureCityText, detailArrivalTerminal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureTimeText, detailArrivalCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, detailArrivalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightNumberText, detailAircraftType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightTimeText, detailArrivalGate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gateText, detailCabinClassText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalText, detailDepartureAirportIata);
             this.statusIcon.setVisibility(detailIsIconVisibleViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView14, detailOperatingFlightNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, detailOperatingFlightNumber);
             this.mboundView3.setTextColor(detailStatusTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, detailStatusText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, detailDepartureTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, detailDepartureGate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView8, detailDefaultDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.statusText, detailDepartureCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, detailStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, detailDepartureTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, detailDepartureGate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, detailDefaultDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailDepartureCity);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trackSwitch, detailIsTrackFlight);
         }
     }

@@ -247,19 +247,19 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.statusIcon.setVisibility(trackerIsIconVisibleViewVISIBLEViewGONE);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView10, trackerArrivalTerminal);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView11, trackerTotalDuration);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView12, trackerEquipType);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView13, trackerOperatingFlightNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView14, trackerDepartureTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trackerArrivalTerminal);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, trackerTotalDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, trackerEquipType);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, trackerOperatingFlightNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trackerDepartureTime);
       this.mboundView3.setTextColor(trackerStatusTextColor);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, trackerStatusText);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, trackerDuration);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureText, trackerDepartureAirportIata);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalText, trackerArrivalAirportIata);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.cityText, trackerArrivalCity);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.terminalText, trackerFlightTime);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.timeText, trackerDefaultDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, trackerStatusText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, trackerDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, trackerDepartureAirportIata);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, trackerArrivalAirportIata);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, trackerArrivalCity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalText, trackerFlightTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, trackerDefaultDate);
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trackerSwitch, trackerIsTrackFlight);
     }
   }

@@ -140,7 +140,7 @@ public class ItemGenderChooserBindingImpl extends ItemGenderChooserBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.genderIcon.setVisibility(genderIsSelectedViewVISIBLEViewGONE);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.genderLabel, genderTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderLabel, genderTitle);
     }
   }
   // dirty flag

@@ -114,8 +114,8 @@ public class ItemMulticityAddRemoveBindingImpl extends ItemMulticityAddRemoveBin
         }
         if (dirtyFlagMask != 0L) {
             this.addButton.setEnabled(isActive);
-            TextViewBindingAdapter.b(this.addButton, add);
-            TextViewBindingAdapter.b(this.removeButton, clear);
+            TextViewBindingAdapter.setText(this.addButton, add);
+            TextViewBindingAdapter.setText(this.removeButton, clear);
         }
     }
 }

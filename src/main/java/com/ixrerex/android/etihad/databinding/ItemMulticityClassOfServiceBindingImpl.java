@@ -34,7 +34,7 @@ public class ItemMulticityClassOfServiceBindingImpl extends ItemMulticityClassOf
         // matches IncludedLayouts(3).
         super(bindingComponent, root, 2, (LayoutInputButtonBinding) bindings[1], (MaterialCardView) bindings[2]);
         if (classOfServiceInput != null) {
-            classOfServiceInput.y = this;
+            setContainedBinding(classOfServiceInput);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -153,7 +153,7 @@ public class ItemMulticityClassOfServiceBindingImpl extends ItemMulticityClassOf
         if ((dirtyFlags & 4L) != 0L) {
             this.classOfServiceInput.setStartIcon(AppCompatResources.b(this.r.getContext(), R.drawable.ic_travel_class));
         }
-        this.classOfServiceInput.A();
+        this.classOfServiceInput.executePendingBindings();
     }
 
     static {

@@ -107,8 +107,8 @@ public class ItemMulticityInfoBindingImpl extends ItemMulticityInfoBinding {
             secondary = null;
         }
         if (dirtyFlagMask != 0L) {
-            TextViewBindingAdapter.b(this.primaryText, primary);
-            TextViewBindingAdapter.b(this.secondaryText, secondary);
+            TextViewBindingAdapter.setText(this.primaryText, primary);
+            TextViewBindingAdapter.setText(this.secondaryText, secondary);
         }
     }
 }

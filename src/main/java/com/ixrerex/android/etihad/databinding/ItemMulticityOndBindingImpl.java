@@ -46,13 +46,13 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
                 (MaterialCardView) bindings[6], (ImageView) bindings[1],
                 (ImageView) bindings[10], (MaterialCardView) bindings[9]);
         if (dateSelectionButton != null) {
-            dateSelectionButton.y = this;
+            setContainedBinding(dateSelectionButton);
         }
         if (destinationButton != null) {
-            destinationButton.y = this;
+            setContainedBinding(destinationButton);
         }
         if (originButton != null) {
-            originButton.y = this;
+            setContainedBinding(originButton);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // infoText is declared only in this class, not in the base binding.
@@ -228,12 +228,12 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
             this.destinationButton.setText(destinationText);
             this.originButton.setHint(originHint);
             this.originButton.setText(originText);
-            TextViewBindingAdapter.b(this.infoText, multiText);
+            TextViewBindingAdapter.setText(this.infoText, multiText);
             this.arrowIcon.setVisibility(arrowVisibility);
         }
-        this.originButton.A();
-        this.destinationButton.A();
-        this.dateSelectionButton.A();
+        this.originButton.executePendingBindings();
+        this.destinationButton.executePendingBindings();
+        this.dateSelectionButton.executePendingBindings();
     }
 
     static {

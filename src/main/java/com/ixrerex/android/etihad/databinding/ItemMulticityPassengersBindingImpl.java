@@ -34,7 +34,7 @@ public class ItemMulticityPassengersBindingImpl extends ItemMulticityPassengersB
         // matches IncludedLayouts(3).
         super(bindingComponent, root, 2, (LayoutInputButtonBinding) bindings[1], (MaterialCardView) bindings[2]);
         if (this.passengersInput != null) {
-            this.passengersInput.y = this;
+            this.setContainedBinding(passengersInput);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -153,7 +153,7 @@ public class ItemMulticityPassengersBindingImpl extends ItemMulticityPassengersB
         if ((dirtyFlags & 4L) != 0L) {
             this.passengersInput.setStartIcon(AppCompatResources.b(this.r.getContext(), R.drawable.ic_passenger_family));
         }
-        this.passengersInput.A();
+        this.passengersInput.executePendingBindings();
     }
 
     static {

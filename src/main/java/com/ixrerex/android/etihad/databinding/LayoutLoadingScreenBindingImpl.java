@@ -21,7 +21,7 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
 
     public LayoutLoadingScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the FrameLayout, 1 the loading text and 2 the Lottie view.
-        this(bindingComponent, root, M(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private LayoutLoadingScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -32,22 +32,22 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on its root view so it can be found again from that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 sits above the message bit 0x1 and falls inside the 0x3 mask in y, so a full
             // rebind refreshes the text even if no message was ever set.
             mDirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
      * known.
      */
     @Override
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
             setMessage((android.text.SpannedString) variable);
@@ -83,7 +83,7 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
 
     // Pushes the changed values to the views whose dirty flags are set.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setter that runs during this
@@ -91,20 +91,20 @@ public class LayoutLoadingScreenBindingImpl extends LayoutLoadingScreenBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.text.SpannedString message = this.messageText;
+        android.text.SpannedString message = this.mMessage;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.loadingText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, message);
         }
     }
 
     @Override
     public void setMessage(@Nullable android.text.SpannedString Message) {
-        this.messageText = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t(12);
-        super.Q();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 }

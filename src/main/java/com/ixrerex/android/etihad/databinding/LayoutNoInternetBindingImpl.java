@@ -22,7 +22,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
     public LayoutNoInternetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the LinearLayout, 1 the subtitle view, 2 the title view and 3 the
         // image. The title is slot 2 and the subtitle slot 1.
-        this(bindingComponent, root, M(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LayoutNoInternetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,22 +34,22 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 sits above the title bit 0x1 and the subtitle bit 0x2 and is part of both masks
             // in y, so a full rebind refreshes both texts.
             mDirtyFlags = 0x4L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
      * known.
      */
     @Override
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 5 is the title and 8 the subtitle. The cast throws if the value is not a String.
         if (5 == variableId) {
@@ -89,7 +89,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
 
     // Pushes the changed values to the views whose dirty flags are set.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,11 +101,11 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
         // plus 0x4. Setting only the subtitle leaves the title view untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
@@ -115,8 +115,8 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t(5);
-        super.Q();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LayoutNoInternetBindingImpl extends LayoutNoInternetBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        t(8);
-        super.Q();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 }

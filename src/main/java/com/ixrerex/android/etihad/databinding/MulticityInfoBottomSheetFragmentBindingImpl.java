@@ -35,7 +35,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
     public MulticityInfoBottomSheetFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the container, 1 to 3 and 5 are the plain text views, 4 is the title
         // and 6 the close button.
-        this(bindingComponent, root, M(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private MulticityInfoBottomSheetFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed fields, matching the local field ids 0 to 4 handled in N.
@@ -55,21 +55,21 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is included in every mask in y, so a full rebind re-reads all five texts.
             mDirtyFlags = 0x40L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
     }
 
     @Override
-    public boolean N(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the bit order, not the names: 0 is the fourth text and 2 the
         // first. Each id must stay aligned with the index used for that field in y.
         switch (localFieldId) {
@@ -152,7 +152,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
      * known.
      */
     @Override
-    public boolean T(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 17 is the view model. The cast throws if the value is of another type.
         if (17 == variableId) {
@@ -166,7 +166,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
 
     // Re-registers the changed observable fields and pushes their values to the views.
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -263,23 +263,23 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
 
             // The title view shows the fourth text. Views 1 to 3 show the first to third texts,
             // and view 5 shows the fifth.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, viewModelFourthInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFourthInfoTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView1, viewModelFirstInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelFirstInfoTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, viewModelSecondInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSecondInfoTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, viewModelThirdInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelThirdInfoTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView5, viewModelFifthInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelFifthInfoTextGet);
         }
     }
 
@@ -291,7 +291,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
             // from the new model.
             mDirtyFlags |= 0x20L;
         }
-        t(17);
-        super.Q();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }
