@@ -17,7 +17,7 @@ import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText emailEditText;
+  public final TextInputEditText guestNumberEditText;
 
   @NonNull
   public final TextView forgotPasswordText;
@@ -43,7 +43,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
       TextView autoLogInHint, TextInputEditText email, TextInputEditText password,
       TextView forgotPassword, ItemToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailEditText = email;
+    this.guestNumberEditText = email;
     this.forgotPasswordText = forgotPassword;
     this.passwordEditText = password;
     this.textView = autoLogInHint;

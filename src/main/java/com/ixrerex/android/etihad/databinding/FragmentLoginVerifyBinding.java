@@ -20,7 +20,7 @@ import com.ixrerex.android.etihad.R;
  */
 public abstract class FragmentLoginVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText passwordVerifyEditText;
 
   @NonNull
   public final ItemToolbarBinding toolbar;
@@ -31,7 +31,7 @@ public abstract class FragmentLoginVerifyBinding extends ViewDataBinding {
   public FragmentLoginVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText inputField, ItemToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputField = inputField;
+    this.passwordVerifyEditText = inputField;
     this.toolbar = toolbar;
   }
 

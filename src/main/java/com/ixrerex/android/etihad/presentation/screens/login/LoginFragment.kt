@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                         // Passes the email and password the view model holds at this moment.
                         // hideBottomNav is forwarded unchanged from this screen's own arguments.
                         findNavController().navigate(
-                            LoginFragmentDirections.actionNavLoginToNavLoginVerify(
+                            LoginFragmentDirections.ActionNavLoginToNavLoginVerify(
                                 guestNumber = viewModel.email, guestPassword = viewModel.password, hideBottomNav = navArgs.hideBottomNav
                             )
                         )
@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     NetResult.Error.NetworkError -> {
                         showErrorMessage(
                             title = stringProvider.getLocaleString(R.string.error_message_network_error_title),
-                            message = stringProvider.getLocaleString(R.string.error_message_no_internet_connection)
+                            text = stringProvider.getLocaleString(R.string.error_message_no_internet_connection)
                         )
                     }
                 }

@@ -52,7 +52,7 @@ class LoginViewModel(
     var passwordError = ""
 
     init {
-        toolbarHelper.text.set(stringProvider.getLocaleString(R.string.login_screen_toolbar_title))
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.login_screen_toolbar_title))
         toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
     }
 
@@ -97,6 +97,7 @@ class LoginViewModel(
                     trackAnalyticsEvent(LoyaltyAnalyticsEvent.InternetConnectionError)
                     errorEvent.setValue(Event(response))
                 }
+                else -> Unit
             }
             setLoading(false)
         }
@@ -119,8 +120,8 @@ class LoginViewModel(
                 AnalyticsTask.Builder()
                     .setPageType(AnalyticsTask.PageType.APP)
                     .setFlowType(AnalyticsTask.FlowType.PROFILE)
-                    .setIsInPath(true)
-                    .setSuccess(loyaltyStorage.getLoyaltyProfile()?.tier)
+                    .setLoggedIn(true)
+                    .setTierLevel(loyaltyStorage.getLoyaltyProfile()?.tier)
                     .apply { loginSuccess = "1" }
                     .build()
                     .trackAction(AnalyticsTask.Action.LOGIN_ACTION)
@@ -131,7 +132,6 @@ class LoginViewModel(
                     tokenRepository.getDeviceUuid(),
                     loyaltyStorage.getLoyaltyProfile()?.cardNumber,
                     mapOf("country" to countryProvider.getCountryCode()),
-                    { },
                 )
             }
 
@@ -153,16 +153,16 @@ class LoginViewModel(
             LoyaltyAnalyticsEvent.RegisterAccount -> AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.WEB)
                 .setFlowType(AnalyticsTask.FlowType.PROFILE)
-                .setIsInPath(false)
-                .setSuccess(null)
+                .setLoggedIn(false)
+                .setTierLevel(null)
                 .build()
                 .trackAction(AnalyticsTask.Action.REGISTER_ACTION)
 
             LoyaltyAnalyticsEvent.RestorePassword -> AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.WEB)
                 .setFlowType(AnalyticsTask.FlowType.BOOKING)
-                .setIsInPath(false)
-                .setSuccess(null)
+                .setLoggedIn(false)
+                .setTierLevel(null)
                 .build()
                 .trackAction(AnalyticsTask.Action.RESTORE_PASSWORD_ACTION)
         }

@@ -32,9 +32,9 @@ class CopyPreferencesFragment :
         navigateBack()
 
         findNavController().navigate(R.id.action_open_preferences,
-            bundleOf("clickSource" to AnalyticsTask.ClickSource.YES_PLEASE.get()), null)
+            bundleOf("clickSource" to AnalyticsTask.ClickSource.YES_PLEASE.value), null)
 
-        showInformationAlert("", stringProvider.localeString(R.string.preferences_info_message))
+        showInformationAlert("", stringProvider.getLocaleString(R.string.preferences_info_message))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class CopyPreferencesFragment :
                     CopyPreferencesNavigation.TERMS_CONDITIONS -> {
                         mainActivity?.openWebView(
                             title = R.string.menu_toolbar_title_terms_conditions,
-                            url = "https://airline.example${stringProvider.localeString(R.string.terms_conditions_endpoint)}"
+                            url = "https://airline.example${stringProvider.getLocaleString(R.string.terms_conditions_endpoint)}"
                         )
                     }
                 }
@@ -88,7 +88,7 @@ class CopyPreferencesFragment :
                         loadingScreen = null
                         showSuccessAlert(
                             "",
-                            stringProvider.localeString(R.string.preferences_success_message)
+                            stringProvider.getLocaleString(R.string.preferences_success_message)
                         )
                         // After the success alert, openPreferences shows the info alert as well.
                         openPreferences()

@@ -54,12 +54,12 @@ class LoginVerifyFragment : BaseFragment<LoginVerifyViewModel, FragmentLoginVeri
                 if (netResult != NetResult.Loading) {
                     if (netResult is NetResult.Success) {
                         AnalyticsTask.Builder().apply {
-                            setPageType(pageType = AnalyticsTask.PageType.APP)
-                            setFlowType(flow = AnalyticsTask.FlowType.PROFILE)
-                            loggedIn(loggedIn = true)
+                            setPageType(AnalyticsTask.PageType.APP)
+                            setFlowType(AnalyticsTask.FlowType.PROFILE)
+                            setLoggedIn(true)
                             // The tier is null when no loyalty profile is stored.
-                            tier(tier = viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)
-                            version = "1"
+                            setTierLevel(viewModel.loyaltyStorage.getLoyaltyProfile()?.tier)
+                            loginSuccess = "1"
                         }.build().trackAction(AnalyticsTask.Action.LOGIN_OTP_ACTION)
 
                         // The device is registered under the device UUID. The card number is null
@@ -70,7 +70,7 @@ class LoginVerifyFragment : BaseFragment<LoginVerifyViewModel, FragmentLoginVeri
                             mapOf("country" to viewModel.countryProvider.getCountryCode())
                         ) {
                             // The callback only logs the status, and nothing waits on it.
-                            Timber.a("Registration CampaignClassic status: $it")
+                            Timber.d("Registration CampaignClassic status: $it")
                         }
 
                         // Navigation starts straight after registration is requested. It does not

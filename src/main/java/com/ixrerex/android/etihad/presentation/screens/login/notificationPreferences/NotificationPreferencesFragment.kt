@@ -99,7 +99,7 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
                                     .setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
                                     .setLinkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
                                     .setLinkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
-                                    .clickSource(AnalyticsTask.ClickSource.ENABLE_PUSH_NOTIFICATION.value)
+                                    .apply { linkClick = AnalyticsTask.ClickSource.ENABLE_PUSH_NOTIFICATION.value }
                                     .build()
                                     .trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_SUCCESS)
                                 navigateBack()
