@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
-import com.ixrerex.android.etihad.data.storage.DeleteAllNotificationsTransaction
-import com.ixrerex.android.etihad.data.storage.DeleteNotificationTransaction
-import com.ixrerex.android.etihad.data.storage.MarkAsReadTransaction
+import com.ixrerex.android.etihad.data.storage.NotificationStorage
 import com.ixrerex.android.etihad.data.uimodels.NotificationModel
 import com.ixrerex.android.etihad.databinding.FragmentNotificationsBinding
 import com.ixrerex.android.etihad.freamwork.common.Event
@@ -65,8 +63,8 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
         // below get only this step.
         rvAdapter.onItemClick = { notification ->
             Realm.getDefaultInstance().use {
-                it.A()
-                it.F(MarkAsReadTransaction(notification.id))
+                it.refresh()
+                it.executeTransaction(NotificationStorage.MarkAsReadTransaction(notification.id))
             }
 
             when {
@@ -85,7 +83,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                     // If pnr or pnrId is missing, the tap does nothing. If no local itinerary
                     // exists for pnrId, the NO_TRIP dialog is shown.
                     if (!notification.pnr.isNullOrEmpty() && !notification.pnrId.isNullOrEmpty()) {
-                        viewModel.itineraryRepository.getItinerary(notification.pnrId!!)?.let {
+                        viewModel.itineraryRepository.findLocalItinerary(notification.pnrId!!)?.let {
                             val args = bundleOf(
                                 "pnr" to notification.pnr,
                                 "pnrId" to notification.pnrId,
@@ -110,7 +108,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                     if (!notification.pnr.isNullOrEmpty() && !notification.pnrId.isNullOrBlank() &&
                         !notification.flightId.isNullOrEmpty()
                     ) {
-                        viewModel.itineraryRepository.getItinerary(notification.pnrId!!)?.let {
+                        viewModel.itineraryRepository.findLocalItinerary(notification.pnrId!!)?.let {
                             // check flight id
                             val trip = it.findTripByFlightId(notification.flightId!!)
                             if (trip != null) {
@@ -150,8 +148,8 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
         // list. The empty state is set once the adapter reports no items.
         rvAdapter.onActionClick = { id, position ->
             Realm.getDefaultInstance().use {
-                it.A()
-                it.F(DeleteNotificationTransaction(id))
+                it.refresh()
+                it.executeTransaction(NotificationStorage.DeleteTransaction(id))
             }
             rvAdapter.notifyItemRemoved(position)
             if (rvAdapter.itemCount < 1) {
@@ -171,7 +169,8 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
         binding.notificationsList.addItemDecoration(dividerItemDecoration)
 
         viewModel.notifications.observe(viewLifecycleOwner, Observer<List<NotificationModel>> {
-            rvAdapter.submitList(it)
+            rvAdapter.notifications = ArrayList(it)
+            rvAdapter.notifyDataSetChanged()
         })
 
         // Runs after the notifications observer is attached, so the loaded list reaches the
@@ -192,8 +191,8 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                             R.string.alert_no_button
                         ) {
                             Realm.getDefaultInstance().use {
-                                it.A()
-                                it.F(DeleteAllNotificationsTransaction())
+                                it.refresh()
+                                it.executeTransaction(NotificationStorage.DeleteAllTransaction())
                             }
                             viewModel.notifications.setValue(emptyList())
                         }

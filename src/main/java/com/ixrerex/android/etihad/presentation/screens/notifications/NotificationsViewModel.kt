@@ -13,7 +13,7 @@ import com.ixrerex.android.etihad.data.uimodels.NotificationModel
 import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.extensions.dateTimeToEpochMillis
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
-import com.ixrerex.android.etihad.freamwork.extensions.toLocalizedString
+import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionType
@@ -50,11 +50,11 @@ class NotificationsViewModel(
     /**
      * Every stored notification gets isNew = false, whatever its current value.
      */
-    override fun markAllAsRead() {
+    fun markAllAsRead() {
         Realm.getDefaultInstance().use { realm ->
-            realm.A()
-            realm.F { transactionRealm ->
-                transactionRealm.where(NotificationEntity::class.java).d().forEach { it.isNew = false }
+            realm.refresh()
+            realm.executeTransaction { transactionRealm ->
+                transactionRealm.where(NotificationEntity::class.java).findAll().forEach { it.isNew = false }
             }
         }
     }
@@ -74,9 +74,9 @@ class NotificationsViewModel(
         // The entities are copied into plain NotificationModel objects inside the use block,
         // because Realm-managed objects cannot be read once the instance is closed.
         val models = Realm.getDefaultInstance().use { realm ->
-            realm.A()
+            realm.refresh()
             // Newest first.
-            realm.where(NotificationEntity::class.java).d().c("timestamp", Sort.DESCENDING).map {
+            realm.where(NotificationEntity::class.java).findAll().sort("timestamp", Sort.DESCENDING).map {
                 NotificationModel(
                     it.id, it.isNew, it.title, it.body, it.category, it.pnr, it.pnrId, it.flightId,
                     it.timestamp, it.url
@@ -109,34 +109,34 @@ class NotificationsViewModel(
                         // for at least one minute.
                         if (hours > 0 && minutes == 0) {
                             duration.append(
-                                stringProvider.getLocaleString(
-                                    R.string.trip_datails_duration_hour_format, hours.toLocalizedString(appPersistedStorage.locale)
+                                stringProvider.getFormattedString(
+                                    R.string.trip_datails_duration_hour_format, hours.formatNumber(appPersistedStorage.locale)
                                 )
                             )
                         } else if (minutes > 0 && hours == 0) {
                             duration.append(
-                                stringProvider.getLocaleString(
-                                    R.string.trip_datails_duration_minute_format, minutes.toLocalizedString(appPersistedStorage.locale)
+                                stringProvider.getFormattedString(
+                                    R.string.trip_datails_duration_minute_format, minutes.formatNumber(appPersistedStorage.locale)
                                 )
                             )
 
                         } else if (minutes > 0 && hours > 0)
                             duration.append(
-                                stringProvider.getLocaleString(
+                                stringProvider.getFormattedString(
                                     R.string.trip_datails_duration_hour_minute_format,
-                                    stringProvider.getLocaleString(
+                                    stringProvider.getFormattedString(
                                         R.string.trip_datails_duration_hour_format,
-                                        hours.toLocalizedString(appPersistedStorage.locale)
+                                        hours.formatNumber(appPersistedStorage.locale)
                                     ),
-                                    stringProvider.getLocaleString(
-                                        R.string.trip_datails_duration_minute_format, minutes.toLocalizedString(appPersistedStorage.locale)
+                                    stringProvider.getFormattedString(
+                                        R.string.trip_datails_duration_minute_format, minutes.formatNumber(appPersistedStorage.locale)
                                     )
                                 )
                             )
 
                         // The hour-minute format is reused to join the duration with the "ago"
                         // text.
-                        stringProvider.getLocaleString(
+                        stringProvider.getFormattedString(
                             R.string.trip_datails_duration_hour_minute_format,
                             duration.toString(),
                             stringProvider.getLocaleString(R.string.notifications_screen_notification_ago)
@@ -152,9 +152,8 @@ class NotificationsViewModel(
      * is empty.
      */
     fun setEmptyState(state: Boolean) {
-        if (state != emptyState.n) {
-            emptyState.n = state
-            emptyState.q()
+        if (state != emptyState.get()) {
+            emptyState.set(state)
         }
         toolbarHelper.rightButtonVisibility.set(if (state) View.GONE else View.VISIBLE)
     }

@@ -24,7 +24,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.countAdults
 import com.ixrerex.android.etihad.freamwork.extensions.countChildren
 import com.ixrerex.android.etihad.freamwork.extensions.countInfants
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
-import com.ixrerex.android.etihad.freamwork.extensions.toLocalizedString
+import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
 import com.ixrerex.android.etihad.freamwork.extensions.getScheduleDateTime
 import com.ixrerex.android.etihad.freamwork.extensions.getCurrentTrip
 import com.ixrerex.android.etihad.freamwork.extensions.getFlightType
@@ -129,24 +129,24 @@ class TripSummaryViewModel(
                         // zero; otherwise both formats are nested into the combined one.
                         if (hours > 0 && minutes == 0) {
                             it.append(
-                                stringProvider.getLocaleString(
+                                stringProvider.getFormattedString(
                                     R.string.trip_datails_duration_hour_format,
-                                    hours.toLocalizedString(appPersistedStorage.locale),
+                                    hours.formatNumber(appPersistedStorage.locale),
                                 ),
                             )
                         } else if (minutes > 0 && hours == 0) {
                             it.append(
-                                stringProvider.getLocaleString(
+                                stringProvider.getFormattedString(
                                     R.string.trip_datails_duration_minute_format,
-                                    minutes.toLocalizedString(appPersistedStorage.locale),
+                                    minutes.formatNumber(appPersistedStorage.locale),
                                 ),
                             )
                         } else if (minutes > 0 && minutes > 0) {
                             it.append(
-                                stringProvider.getLocaleString(
+                                stringProvider.getFormattedString(
                                     R.string.trip_datails_duration_hour_minute_format,
-                                    stringProvider.getLocaleString(R.string.trip_datails_duration_hour_format, hours.toLocalizedString(appPersistedStorage.locale)),
-                                    stringProvider.getLocaleString(R.string.trip_datails_duration_minute_format, minutes.toLocalizedString(appPersistedStorage.locale)),
+                                    stringProvider.getFormattedString(R.string.trip_datails_duration_hour_format, hours.formatNumber(appPersistedStorage.locale)),
+                                    stringProvider.getFormattedString(R.string.trip_datails_duration_minute_format, minutes.formatNumber(appPersistedStorage.locale)),
                                 ),
                             )
                         }

@@ -38,6 +38,11 @@ class ToolbarHelper(val drawableProvider: DrawableProvider) {
 
     val badgeCount = ObservableInt(0)
 
+    /** Text, colour resource and visibility of the text button on the right, hidden by default. */
+    val rightButtonText = ObservableField<String>("")
+    val rightButtonTextColor = ObservableInt(android.R.color.black)
+    val rightButtonVisibility = ObservableInt(View.GONE)
+
 
     /**
      * Only NONE hides the left action. Every other type shows it.

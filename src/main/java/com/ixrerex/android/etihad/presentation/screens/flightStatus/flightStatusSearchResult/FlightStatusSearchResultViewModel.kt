@@ -17,7 +17,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.DateExtensions
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
 import com.ixrerex.android.etihad.freamwork.extensions.getArrivalAirport
 import com.ixrerex.android.etihad.freamwork.extensions.getScheduleDateTime
-import com.ixrerex.android.etihad.freamwork.extensions.toLocalizedString
+import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
 import com.ixrerex.android.etihad.freamwork.extensions.toZoneId
 import com.ixrerex.android.etihad.freamwork.providers.color.ColorProvider
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
@@ -89,22 +89,22 @@ class FlightStatusSearchResultViewModel(
                                 // string.
                                 when {
                                     first > 0 && second == 0 -> append(
-                                        stringProvider.getLocaleString(
+                                        stringProvider.getFormattedString(
                                             R.string.trip_datails_duration_hour_format,
-                                            first.toLocalizedString(appPersistedStorage.locale)
+                                            first.formatNumber(appPersistedStorage.locale)
                                         )
                                     )
                                     second > 0 && first == 0 -> append(
-                                        stringProvider.getLocaleString(
+                                        stringProvider.getFormattedString(
                                             R.string.trip_datails_duration_minute_format,
-                                            second.toLocalizedString(appPersistedStorage.locale)
+                                            second.formatNumber(appPersistedStorage.locale)
                                         )
                                     )
                                     second > 0 && second > 0 -> append(
-                                        stringProvider.getLocaleString(
+                                        stringProvider.getFormattedString(
                                             R.string.trip_datails_duration_hour_minute_format,
-                                            stringProvider.getLocaleString(R.string.trip_datails_duration_hour_format, first.toLocalizedString(appPersistedStorage.locale)),
-                                            stringProvider.getLocaleString(R.string.trip_datails_duration_minute_format, second.toLocalizedString(appPersistedStorage.locale))
+                                            stringProvider.getFormattedString(R.string.trip_datails_duration_hour_format, first.formatNumber(appPersistedStorage.locale)),
+                                            stringProvider.getFormattedString(R.string.trip_datails_duration_minute_format, second.formatNumber(appPersistedStorage.locale))
                                         )
                                     )
                                 }
