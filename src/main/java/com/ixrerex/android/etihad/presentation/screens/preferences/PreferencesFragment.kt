@@ -7,6 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
 import com.ixrerex.android.etihad.data.network.NetResult
+import com.ixrerex.android.etihad.data.network.openapimodels.ConsentProfile
 import com.ixrerex.android.etihad.databinding.FragmentPreferencesBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
@@ -16,7 +17,6 @@ import com.ixrerex.android.etihad.presentation.screens.preferences.rvModels.RvMo
 import com.ixrerex.android.etihad.presentation.screens.preferences.rvModels.RvModelPreferenceHeader
 import com.ixrerex.android.etihad.presentation.screens.preferences.rvModels.RvModelPreferenceUpdateButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import observers.ConsentsResultObserver
 
 class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferencesBinding>() {
 
@@ -77,7 +77,10 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
             }
         })
 
-        viewModel.rvItems.observe(viewLifecycleOwner, ConsentsResultObserver(this))
+        viewModel.rvItems.observe(viewLifecycleOwner) { items ->
+            adapter.setItems(items)
+            adapter.notifyDataSetChanged()
+        }
 
         viewModel.consentsResult.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let { result ->
@@ -85,7 +88,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
 
                 when (result) {
                     is NetResult.Loading -> {}
-                    is NetResult.Success -> result.data?.let { consents ->
+                    is NetResult.Success<*> -> (result.data as? List<*>)?.filterIsInstance<ConsentProfile>()?.let { consents ->
                         viewModel.apply {
 
                             // pick the EY consent, or the default one when it is the only consent
@@ -110,80 +113,80 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
 
                             // add values to list
                             rvItemList.add(RvModelPreferenceDescription(
-                                text = stringProvider.getString(R.string.preferences_description)
+                                description = stringProvider.getString(R.string.preferences_description)
                             ))
 
                             rvItemList.add(RvModelPreferenceHeader(
-                                text = stringProvider.getString(R.string.preferences_header_contacted_by)
+                                header = stringProvider.getString(R.string.preferences_header_contacted_by)
                             ))
 
                             // Each row key must equal an option code so that toggles reach both
                             // the map and the consent.
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_email),
-                                key = Preferences.EMAIL.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_email),
+                                type = Preferences.EMAIL.value,
                                 checked = isPreferenceEnabled(Preferences.EMAIL)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_push_notifications),
-                                key = Preferences.PUSH_NOTIFICATION.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_push_notifications),
+                                type = Preferences.PUSH_NOTIFICATION.value,
                                 checked = isPreferenceEnabled(Preferences.PUSH_NOTIFICATION)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_call),
-                                key = Preferences.CALL.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_call),
+                                type = Preferences.CALL.value,
                                 checked = isPreferenceEnabled(Preferences.CALL)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_sms),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_sms),
-                                key = Preferences.SMS.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_sms),
+                                text = stringProvider.getString(R.string.preferences_switch_text_sms),
+                                type = Preferences.SMS.value,
                                 checked = isPreferenceEnabled(Preferences.SMS)
                             ))
 
                             rvItemList.add(RvModelPreferenceHeader(
-                                text = stringProvider.getString(R.string.preferences_header_hear_about)
+                                header = stringProvider.getString(R.string.preferences_header_hear_about)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_news),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_news),
-                                key = Preferences.NEWS.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_news),
+                                text = stringProvider.getString(R.string.preferences_switch_text_news),
+                                type = Preferences.NEWS.value,
                                 checked = isPreferenceEnabled(Preferences.NEWS)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_research_feadback),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_research_feadback),
-                                key = Preferences.RESEARCH_FEEDBACK.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_research_feadback),
+                                text = stringProvider.getString(R.string.preferences_switch_text_research_feadback),
+                                type = Preferences.RESEARCH_FEEDBACK.value,
                                 checked = isPreferenceEnabled(Preferences.RESEARCH_FEEDBACK)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_products_offers),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_products_offers),
-                                key = Preferences.PRODUCTS_OFFERS.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_products_offers),
+                                text = stringProvider.getString(R.string.preferences_switch_text_products_offers),
+                                type = Preferences.PRODUCTS_OFFERS.value,
                                 checked = isPreferenceEnabled(Preferences.PRODUCTS_OFFERS)
                             ))
 
                             rvItemList.add(RvModelPreferenceHeader(
-                                text = stringProvider.getString(R.string.preferences_header_hear_from)
+                                header = stringProvider.getString(R.string.preferences_header_hear_from)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_other_companies),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_other_companies),
-                                key = Preferences.OTHER_COMPANIES.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_other_companies),
+                                text = stringProvider.getString(R.string.preferences_switch_text_other_companies),
+                                type = Preferences.OTHER_COMPANIES.value,
                                 checked = isPreferenceEnabled(Preferences.OTHER_COMPANIES)
                             ))
 
                             rvItemList.add(RvModelPreferenceDefault(
-                                text = stringProvider.getString(R.string.preferences_switch_title_partners),
-                                subText = stringProvider.getString(R.string.preferences_switch_text_partners),
-                                key = Preferences.ETIHAD_PARTNERS.value,
+                                title = stringProvider.getString(R.string.preferences_switch_title_partners),
+                                text = stringProvider.getString(R.string.preferences_switch_text_partners),
+                                type = Preferences.ETIHAD_PARTNERS.value,
                                 checked = isPreferenceEnabled(Preferences.ETIHAD_PARTNERS)
                             ))
 
@@ -205,7 +208,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
                 }
 
                 if (result is NetResult.Error) {
-                    viewModel.isLoading.value = true
+                    viewModel.isLoading.set(true)
                 }
             }
         })
@@ -227,7 +230,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
                             setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
                             setLinkName(AnalyticsTask.LinkName.UPDATE_PREFERENCES_SUCCESS)
                             setLinkPage(AnalyticsTask.LinkPage.MARKETING_UPDATE)
-                            clickSource(AnalyticsTask.ClickSource.MARKETING_UPDATE.value)
+                            linkClick = AnalyticsTask.ClickSource.MARKETING_UPDATE.value
                         }
                             .build()
                             .trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_SUCCESS)
@@ -246,7 +249,7 @@ class PreferencesFragment : BaseFragment<PreferencesViewModel, FragmentPreferenc
         AnalyticsTask.Builder().apply {
             setPageType(AnalyticsTask.PageType.APP)
             setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-            clickSource(args.clickSource)
+            linkClick = args.clickSource
         }
             .build()
             .trackState(AnalyticsTask.State.MARKETING_UPDATE)
