@@ -21,7 +21,7 @@ import com.ixrerex.android.etihad.R;
 public abstract class ItemPreferenceUpdateButtonBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton updatePreferencesButton;
     @Bindable
     public RvModelPreferenceUpdateButton mModel;
     public static final int bindingId;
@@ -32,7 +32,7 @@ public abstract class ItemPreferenceUpdateButtonBinding extends ViewDataBinding 
 
     public ItemPreferenceUpdateButtonBinding(Object obj, View view, int i, MaterialButton materialButton) {
         super(obj, view, i);
-        this.button = materialButton;
+        this.updatePreferencesButton = materialButton;
     }
 
     /**

@@ -24,7 +24,7 @@ public class ItemPreferenceUpdateButtonBindingImpl extends ItemPreferenceUpdateB
         // button. Slot 0 holds the button.
         super(dataBindingComponent, view, 1, (MaterialButton) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
-        this.button.setTag(null);
+        this.updatePreferencesButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -97,8 +97,8 @@ public class ItemPreferenceUpdateButtonBindingImpl extends ItemPreferenceUpdateB
         // Text and enabled state are always written together, so the button never shows one
         // model's text with another's state.
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.button, str);
-            this.button.setEnabled(zIsEnabled);
+            TextViewBindingAdapter.setText(this.updatePreferencesButton, str);
+            this.updatePreferencesButton.setEnabled(zIsEnabled);
         }
     }
 

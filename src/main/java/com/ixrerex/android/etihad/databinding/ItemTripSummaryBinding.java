@@ -59,7 +59,7 @@ public abstract class ItemTripSummaryBinding extends ViewDataBinding {
   public final TextView status;
 
   @NonNull
-  public final MaterialCardView tripSummaryCardView;
+  public final MaterialCardView tripSummaryCard;
 
   @NonNull
   public final ConstraintLayout tripSummaryRootLayer;
@@ -88,7 +88,7 @@ public abstract class ItemTripSummaryBinding extends ViewDataBinding {
     this.departureTime = departureTime;
     this.departureTimeZone = departureTimeZone;
     this.status = status;
-    this.tripSummaryCardView = tripSummaryCardView;
+    this.tripSummaryCard = tripSummaryCardView;
     this.tripSummaryRootLayer = tripSummaryRootLayer;
   }
 

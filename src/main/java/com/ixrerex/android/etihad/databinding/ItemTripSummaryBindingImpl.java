@@ -62,7 +62,7 @@ public class ItemTripSummaryBindingImpl extends ItemTripSummaryBinding {
         this.iconImage = (android.widget.ImageView) bindings[1];
         this.iconImage.setTag(null);
         this.status.setTag(null);
-        this.tripSummaryCardView.setTag(null);
+        this.tripSummaryCard.setTag(null);
         this.tripSummaryRootLayer.setTag(null);
         // Lets a later lookup of the binding from the root view return this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -18,7 +18,6 @@ import com.ixrerex.android.etihad.presentation.views.setClickDebounced
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterTypes
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
-import listeners.PreferenceToggleListener
 
 /**
  * Preferences list adapter. Each model's view type selects its holder, and each holder casts the
@@ -33,8 +32,9 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
      * out-of-range position returns without binding anything.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit =
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as Bindable<RvModelBase>).bind(items.getOrNull(position) ?: return)
+    }
 
     /**
      * An unknown view type throws, so any new preference model needs a branch here.
@@ -42,7 +42,7 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             // attachToParent is false because RecyclerView adds the item view itself.
-            RvAdapterTypes.Preferences.Default.asViewType() -> {
+            RvAdapterTypes.Preferences.Default.value -> {
                 ViewHolderPreferenceDefault(
                     ItemPreferenceDefaultBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -51,7 +51,7 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
                     )
                 )
             }
-            RvAdapterTypes.Preferences.Header.asViewType() -> {
+            RvAdapterTypes.Preferences.Header.value -> {
                 ViewHolderPreferenceHeader(
                     ItemPreferenceHeaderBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -60,7 +60,7 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
                     )
                 )
             }
-            RvAdapterTypes.Preferences.Description.asViewType() -> {
+            RvAdapterTypes.Preferences.Description.value -> {
                 ViewHolderPreferenceDescription(
                     ItemPreferenceDescriptionBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -69,7 +69,7 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
                     )
                 )
             }
-            RvAdapterTypes.Preferences.UpdateButton.asViewType() -> {
+            RvAdapterTypes.Preferences.UpdateButton.value -> {
                 ViewHolderPreferenceUpdateButton(
                     ItemPreferenceUpdateButtonBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
@@ -111,12 +111,13 @@ class RvAdapterPreferences : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
          * Attached once per holder rather than in bind, so recycling never stacks listeners.
          */
         init {
-            binding.toggleSwitch.setOnCheckedChangeListener(
-                PreferenceToggleListener(
-                    this,
-                    this@RvAdapterPreferences
-                )
-            )
+            // A toggle updates the row's model and reports its option code with the new state.
+            binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+                (items.getOrNull(adapterPosition) as? RvModelPreferenceDefault)?.let { item ->
+                    item.checked = isChecked
+                    onCheckedChange?.invoke(item.type, isChecked)
+                }
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import com.ixrerex.android.etihad.databinding.ItemTripSummaryBinding
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelTripSummary
-import helpers.CardViewHelper
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 
 class RvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = arrayListOf<RvModelTripSummary>()
@@ -34,7 +34,7 @@ class RvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (!binding.tripSummaryCard.isAttachedToWindow) {
                 clickEnabled.set(true)
             } else {
-                CardViewHelper.enableClickOnDetach(binding.tripSummaryCard)
+                binding.tripSummaryCard.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(binding.tripSummaryCard))
             }
             binding.tripSummaryCard.setOnClickListener {
                 // clickEnabled is shared by every card, so one tap locks all cards until it is

@@ -10,8 +10,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
-import listeners.CardViewHelper
-import listeners.PreferenceToggleListener
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 
 /**
  * Every row is inflated as a flight status tracker card, so the item list should hold only
@@ -49,7 +48,7 @@ class RvAdapterFlightStatusSearchResult :
         init {
             binding.trackFlightCard.apply {
                 if (ViewCompat.isAttachedToWindow(this))
-                    CardViewHelper.handleAttached(this)
+                    this.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(this))
                 else clickEnabled.set(true)
 
                 // Listeners
@@ -66,9 +65,12 @@ class RvAdapterFlightStatusSearchResult :
                 }
             }
 
-            binding.trackerSwitch.setOnCheckedChangeListener(
-                PreferenceToggleListener(this@RvAdapterFlightStatusSearchResult, this)
-            )
+            // A switch change reports the row's tracker, read at change time.
+            binding.trackerSwitch.setOnCheckedChangeListener { _, _ ->
+                (getItem(adapterPosition) as? RvModelFlightStatusTracker)?.let {
+                    onTrackSwitchChanged?.invoke(it)
+                }
+            }
         }
 
         override fun bind(rvModel: RvModelBase) {

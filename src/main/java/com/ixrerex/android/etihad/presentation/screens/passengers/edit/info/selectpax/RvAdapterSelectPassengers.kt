@@ -9,7 +9,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterTypes
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
-import helpers.CardViewHelper
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 
 class RvAdapterSelectPassengers :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -68,7 +68,7 @@ class RvAdapterSelectPassengers :
                 if (!ViewCompat.isAttachedToWindow(view)) {
                     clickEnabled.set(true)
                 } else {
-                    CardViewHelper.resetClickOnDetach(view)
+                    view.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(view))
                 }
                 // Debounced click: further clicks are ignored until the delay has passed
                 view.setOnClickListener {
