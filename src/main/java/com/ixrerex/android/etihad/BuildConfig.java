@@ -37,6 +37,8 @@ public final class BuildConfig {
   public static final String OKTA_RELAY_STATE = "http://localhost:8089/web/signed-out";
   public static final String SSO_COOKIE_NAME = "standin_sso";
   public static final String SSO_COOKIE_EXPIRY_TIME_MINUTES = "30";
+  // The site's log-in page that LoginActivity opens first; its link starts the Okta sign-in.
+  public static final String LOGIN_URL = "http://localhost:8089/web/login.noheaderfooterma.html";
 
   // Web pages
   public static final String BOOKING_URL = "http://localhost:8089/web/booking";

@@ -108,7 +108,7 @@ public abstract class Hilt_WelcomeActivity<VB extends ViewBinding> extends EyBas
   public void inject() {
     if (!injected) {
       injected = true;
-      ((WelcomeActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
+      ((WelcomeActivity_GeneratedInjector) generatedComponent()).injectWelcomeActivity(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
     }
   }
 

@@ -25,10 +25,11 @@ class WelcomeActivity: Hilt_WelcomeActivity<ActivityLanguageRegionNavContainerBi
         setSupportActionBar(binding.toolbar.toolbar)
         setLightStatusBarIconsColor()
         // supportActionBar is nullable; the block is skipped when no action bar was set.
+        // The back arrow shows; the title is drawn by the toolbar's own text view, not the bar.
         supportActionBar?.apply {
-            r(true)
-            s()
-            t()
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 }

@@ -18,5 +18,5 @@ public interface WelcomeActivity_GeneratedInjector {
    * The activity component implements this method. Calling it fills WelcomeActivity's injected
    * members from that component.
    */
-  void inject(WelcomeActivity welcomeActivity);
+  void injectWelcomeActivity(WelcomeActivity welcomeActivity);
 }

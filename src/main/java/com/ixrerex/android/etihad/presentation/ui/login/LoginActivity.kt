@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginActivity : BaseWebviewActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject
     lateinit var logoutUtil: LogoutUtil
@@ -60,7 +60,7 @@ class LoginActivity : BaseWebviewActivity() {
 
         observeViewModel()
 
-        setWebViewClientDelegate(object : WebViewClientDelegate() {
+        webViewClientDelegate = object : WebViewClientDelegate() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val uri = request?.url
@@ -135,7 +135,7 @@ class LoginActivity : BaseWebviewActivity() {
             override fun onPageFinished() {
                 ProgressDialogUtil.dismissProgress()
             }
-        })
+        }
     }
 
     /**

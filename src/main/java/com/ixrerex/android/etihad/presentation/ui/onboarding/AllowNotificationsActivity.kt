@@ -175,10 +175,10 @@ class AllowNotificationsActivity :
                             width = Dimension.fillToConstraints
                         }
                         .testTag("title_text"),
-                    textTypeText = TextType.PlainText(resourceMap["tvTitleText"] ?: ""),
-                    textColor = colorResource(R.color.text_color),
+                    text = TextType.PlainText(resourceMap["tvTitleText"] ?: ""),
+                    color = colorResource(R.color.text_color),
                     maxLines = 3,
-                    textStyle = typography.j.copy(fontWeight = FontWeight.x)
+                    style = typography.bodyLarge.copy(fontWeight = FontWeight.Normal)
                 )
 
                 FormText(
@@ -192,12 +192,12 @@ class AllowNotificationsActivity :
                             width = Dimension.fillToConstraints
                         }
                         .testTag("description_text"),
-                    textTypeText = TextType.PlainText(
+                    text = TextType.PlainText(
                         resourceMap["tvDescriptionText"] ?: ""
                     ),
-                    textColor = colorResource(R.color.text_color),
+                    color = colorResource(R.color.text_color),
                     maxLines = 3,
-                    textStyle = typography.k,
+                    style = typography.bodyMedium,
                 )
 
                 EyFilledButton(
@@ -216,7 +216,7 @@ class AllowNotificationsActivity :
                         allowNotificationsViewModel.trackAdobeAction(AdobeLinkName.ALLOW_NOTIFICATIONS.value)
                         requestPermissions()
                     },
-                    textStyle = typography.h.copy(fontWeight = FontWeight.w)
+                    textStyle = typography.titleMedium.copy(fontWeight = FontWeight.W500)
                 )
 
                 EyTextButton(
@@ -234,9 +234,9 @@ class AllowNotificationsActivity :
                         allowNotificationsViewModel.trackAdobeAction(AdobeLinkName.NOT_NOW.value)
                         allowNotificationsViewModel.setNotificationPreference(false)
                     },
-                    textStyle = typography.l.copy(
+                    textStyle = typography.bodySmall.copy(
                         fontSize = Dimens.textButtonFontSize,
-                        fontWeight = FontWeight.u
+                        fontWeight = FontWeight.Medium
                     )
                 )
             }
@@ -269,9 +269,8 @@ class AllowNotificationsActivity :
     /**
      * No view-based click handlers, because the buttons are Compose buttons inside composeView.
      */
-    override fun getButtonClickActions(): Map<Int, (View) -> Unit> {
-        return emptyMap()
-    }
+    override val buttonClickActions: Map<Int, (View) -> Unit>
+        get() = emptyMap()
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         // The Compose UI is attached only once a ResourceKit is supplied, because every label

@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.onboarding
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,7 +46,7 @@ import ey.material.components.ui.theme.typography
 
 @AndroidEntryPoint
 class LoginRegistrationLandingFragment :
-    BaseFragment<FragmentLoginRegLandingBinding>(FragmentLoginRegLandingBinding::inflate) {
+    Hilt_LoginRegistrationLandingFragment<FragmentLoginRegLandingBinding>(FragmentLoginRegLandingBinding::inflate) {
     override fun initializeViews() {}
     override fun getCommonAnalyticsData(): Map<String, String> {
         TODO("Not yet implemented")
@@ -148,10 +149,10 @@ class LoginRegistrationLandingFragment :
                             end.linkTo(parent.end)
                             width = Dimension.fillToConstraints
                         },
-                    textType = TextType.PlainText(labels["tvTitleText"] ?: ""),
-                    textColor = colorResource(R.color.deep_blue),
-                    lineHeight = 3,
-                    textStyle = typography.j.copy(fontWeight = FontWeight.W700)
+                    text = TextType.PlainText(labels["tvTitleText"] ?: ""),
+                    color = colorResource(R.color.deep_blue),
+                    maxLines = 3,
+                    style = typography.bodyLarge.copy(fontWeight = FontWeight.W700)
                 )
                 FormText(
                     modifier = Modifier
@@ -163,10 +164,10 @@ class LoginRegistrationLandingFragment :
                             end.linkTo(parent.end, Dimens.dp38)
                             width = Dimension.fillToConstraints
                         },
-                    textType = TextType.PlainText(labels["tvDescriptionText"] ?: ""),
-                    textColor = colorResource(R.color.deep_blue),
-                    lineHeight = 3,
-                    textStyle = typography.k
+                    text = TextType.PlainText(labels["tvDescriptionText"] ?: ""),
+                    color = colorResource(R.color.deep_blue),
+                    maxLines = 3,
+                    style = typography.bodyMedium
                 )
                 EyFilledButton(
                     modifier = Modifier
@@ -182,8 +183,8 @@ class LoginRegistrationLandingFragment :
                         registrationViewModel.trackAdobeAction(AdobeLinkName.LOGIN.value)
                         callLoginActivity()
                     },
-                    textColor = colorResource(R.color.saffron),
-                    textStyle = typography.h.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.W700)
+                    iconTint = colorResource(R.color.saffron),
+                    textStyle = typography.titleMedium.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.W700)
                 )
                 EyOutlinedButton(
                     modifier = Modifier
@@ -199,11 +200,11 @@ class LoginRegistrationLandingFragment :
                         registrationViewModel.trackAdobeAction(AdobeLinkName.CREATE_ACCOUNT.value)
                         navController.navigate(
                             R.id.action_loginRegLandingFragment_to_userRegistrationFragment,
-                            null, defaultNavOptions
+                            null, getDefaultNavOptions()
                         )
                     },
-                    borderColor = colorResource(R.color.saffron),
-                    textStyle = typography.h.copy(fontWeight = FontWeight.W700, fontSize = Dimens.sp20),
+                    border = BorderStroke(Dimens.borderWidth, colorResource(R.color.saffron)),
+                    textStyle = typography.titleMedium.copy(fontWeight = FontWeight.W700, fontSize = Dimens.sp20),
                 )
                 EyTextButton(
                     modifier = Modifier
@@ -228,7 +229,7 @@ class LoginRegistrationLandingFragment :
                             sharedPreferencesUtils.putBoolean("is_last_network_state_online",true)
                         }
                     },
-                    textStyle = typography.j.copy(
+                    textStyle = typography.bodyLarge.copy(
                         fontWeight = FontWeight.W700,
                         fontSize = Dimens.sp16
                     )

@@ -5,6 +5,6 @@ import com.ey.model.resource.Language
 /**
  * Only the language code is passed on; other fields are not used.
  */
-private suspend fun SelectCountryLanguageFragment.changeLanguageJob(languageRef: Language) {
+internal suspend fun SelectCountryLanguageFragment.changeLanguageJob(languageRef: Language) {
     resourceKit.changeLanguage(languageRef.code)
 }

@@ -3,5 +3,5 @@ package com.ixrerex.android.etihad.presentation.ui.language.fragment
 /**
  * Returns a lambda that reads globalCountryCodeText on every call rather than capturing it once.
  */
-private fun SelectCountryLanguageFragment.countryCodeProvider(): () -> String =
+internal fun SelectCountryLanguageFragment.countryCodeProvider(): () -> String =
     { globalCountryCodeText }

@@ -5,7 +5,7 @@ import com.ey.model.resource.Language
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.databinding.FragmentLanguageSelectionListBinding
 
-private val bindLanguageItem: (Language, View) -> Unit = { language, view ->
+internal val bindLanguageItem: (Language, View) -> Unit = { language, view ->
     with(FragmentLanguageSelectionListBinding.bind(view)) {
         // Follow the locale's text direction so right-to-left languages render correctly.
         titleTextView.textDirection = View.TEXT_DIRECTION_LOCALE

@@ -3,6 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.language.fragment
 /**
  * This suspends, so callers must run it inside a coroutine.
  */
-private suspend fun SelectCountryLanguageFragment.referenceDataDownloadJob() {
+internal suspend fun SelectCountryLanguageFragment.referenceDataDownloadJob() {
     resourceKit.enqueueReferenceDataDownload()
 }

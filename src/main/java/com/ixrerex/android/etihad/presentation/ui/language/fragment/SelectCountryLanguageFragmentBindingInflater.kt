@@ -6,5 +6,5 @@ import com.ixrerex.android.etihad.databinding.FragmentLanguageRegionSearchBindin
 /**
  * The declared type picks the one-argument inflate overload, so no parent view is attached.
  */
-private val bindingInflater: (LayoutInflater) -> FragmentLanguageRegionSearchBinding =
+internal val bindingInflater: (LayoutInflater) -> FragmentLanguageRegionSearchBinding =
     FragmentLanguageRegionSearchBinding::inflate

@@ -18,5 +18,5 @@ public interface SelectCountryLanguageFragment_GeneratedInjector {
    * The fragment component implements this method. Calling it fills
    * SelectCountryLanguageFragment's injected members from that component.
    */
-  void inject(SelectCountryLanguageFragment selectCountryLanguageFragment);
+  void injectSelectCountryLanguageFragment(SelectCountryLanguageFragment selectCountryLanguageFragment);
 }

@@ -3,6 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.language.fragment
 /**
  * Refreshes language data through the activity-scoped welcome view model; suspends.
  */
-private suspend fun SelectCountryLanguageFragment.updateLanguageDataJob() {
+internal suspend fun SelectCountryLanguageFragment.updateLanguageDataJob() {
     welcomeViewModel.updateLanguageData()
 }

@@ -3,6 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.language.fragment
 /**
  * Wraps the fragment's route map refresh so it can run as a suspending step.
  */
-private suspend fun SelectCountryLanguageFragment.updateRouteMapDataJob() {
+internal suspend fun SelectCountryLanguageFragment.updateRouteMapDataJob() {
     updateRouteMapData()
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WelcomeFragment:
-    BaseFragment<FragmentLanguageRegionSelectionBinding>(FragmentLanguageRegionSelectionBinding::inflate) {
+    Hilt_WelcomeFragment<FragmentLanguageRegionSelectionBinding>(FragmentLanguageRegionSelectionBinding::inflate) {
     /**
      * Both ViewModels are scoped to the activity, so the bottom sheet and this fragment share the
      * same instances.
@@ -53,7 +53,7 @@ class WelcomeFragment:
             "is_app_launch_first_time",
             true)
 
-        binding.countrySelection.selectionField.setOnClickListener {
+        binding.countrySelection.field.setOnClickListener {
             // Clicks are ignored while offline, and nothing is shown to the user.
             if (networkUtils.isOnline()) {
                 triggerAnalyticsEventForWelcome(
@@ -63,7 +63,7 @@ class WelcomeFragment:
             }
         }
 
-        binding.languageSelection.selectionField.setOnClickListener {
+        binding.languageSelection.field.setOnClickListener {
             if (networkUtils.isOnline()) {
                 triggerAnalyticsEventForWelcome(
                     linkName = AdobeLinkName.LANGUAGE_SELECTION.value
@@ -77,14 +77,14 @@ class WelcomeFragment:
 
         // Text direction follows the locale, so right-to-left languages render correctly in these
         // fields.
-        binding.countrySelection.selectionField.textDirection = View.TEXT_DIRECTION_LOCALE
-        binding.languageSelection.selectionField.textDirection = View.TEXT_DIRECTION_LOCALE
+        binding.countrySelection.field.textDirection = View.TEXT_DIRECTION_LOCALE
+        binding.languageSelection.field.textDirection = View.TEXT_DIRECTION_LOCALE
         // Set initial values
-        binding.countrySelection.selectionField.setText(
+        binding.countrySelection.field.setText(
             welcomeViewModel.selectedCountry.value?.code
                 ?: ""
         )
-        binding.languageSelection.selectionField.setText(
+        binding.languageSelection.field.setText(
             welcomeViewModel.selectedLanguage.value?.code
                 ?: ""
         )
@@ -105,19 +105,19 @@ class WelcomeFragment:
             country?.let {
                 // The global entry is stored as AE
                 val code = if (it.code == "GLB") "AE" else it.code
-                sharedPreferencesUtils.putString_("ey_country", value = code)
+                sharedPreferencesUtils.putString("ey_country", value = code)
             }
             // Replaces the code set in initializeViews with the display name. A null country
             // clears the field.
-            binding.countrySelection.selectionField.setText(country?.name ?: "")
+            binding.countrySelection.field.setText(country?.name ?: "")
         }
 
         // Observe selected language
         welcomeViewModel.selectedLanguage.observe(viewLifecycleOwner) { language ->
             language?.let {
-                sharedPreferencesUtils.putString_("language", value = it.code)
+                sharedPreferencesUtils.putString("language", value = it.code)
             }
-            binding.languageSelection.selectionField.setText(language?.name ?: "")
+            binding.languageSelection.field.setText(language?.name ?: "")
         }
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
@@ -206,8 +206,8 @@ class WelcomeFragment:
         )
     }
 
-    override fun getButtonClickActions(): Map<View, (View) -> Unit> {
-        return mapOf(binding.continueButton to {
+    override val buttonClickActions: Map<View, (View) -> Unit>
+        get() = mapOf(binding.continueButton to {
             triggerAnalyticsEventForWelcome(linkName = AdobeLinkName.CONTINUE.value)
             sharedPreferencesUtils.putBoolean("isSelectionScreenShown", true)
             val isEnglishGlobal =
@@ -225,7 +225,7 @@ class WelcomeFragment:
                 sharedPreferencesUtils.putBoolean("global_country_selected", isGlobalCountry)
             }
             // When nothing is selected, empty strings are stored rather than skipping the keys.
-            sharedPreferencesUtils.putString_("EY_LANGUAGE", value = language?.code.orEmpty())
+            sharedPreferencesUtils.putString("EY_LANGUAGE", value = language?.code.orEmpty())
             sharedPreferencesUtils.preferences.edit {
                 putString("ey_app_country", country?.name.orEmpty())
                 putString(
@@ -242,7 +242,6 @@ class WelcomeFragment:
             // Called only after all preferences above have been written.
             welcomeViewModel.updateLanguageData()
         })
-    }
 
     internal fun navigateToNextScreen() {
         // Nothing happens when allowNotificationsStatusDisplay has no value, so no screen is
@@ -347,17 +346,17 @@ class WelcomeFragment:
             key = "continue"
         )
 
-        binding.countrySelection.selectionField.apply {
-            hint = resourceKit.getLabel(
+        binding.countrySelection.field.apply {
+            setHint(resourceKit.getLabel(
                 key = "country"
-            ) ?: ""
+            ) ?: "")
             setClick()
         }
 
-        binding.languageSelection.selectionField.apply {
-            hint = resourceKit.getLabel(
+        binding.languageSelection.field.apply {
+            setHint(resourceKit.getLabel(
                 key = "language"
-            ) ?: ""
+            ) ?: "")
             setClick()
         }
     }

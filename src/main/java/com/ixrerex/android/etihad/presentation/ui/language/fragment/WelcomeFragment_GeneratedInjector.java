@@ -18,5 +18,5 @@ public interface WelcomeFragment_GeneratedInjector {
    * The fragment component implements this method. Calling it fills WelcomeFragment's injected
    * members from that component.
    */
-  void inject(WelcomeFragment welcomeFragment);
+  void injectWelcomeFragment(WelcomeFragment welcomeFragment);
 }

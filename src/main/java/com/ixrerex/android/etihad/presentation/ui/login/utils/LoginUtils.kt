@@ -25,9 +25,9 @@ object LoginUtils {
     /**
      * The intent that opens the sign-in for [flow] (HOME when none is given), carrying the user's
      * country; null without a context. Callers name the flow source, eventType or loginType, and
-     * the country countryCode or origin.
+     * the country countryCode or origin. The web view first shows the site's log-in page (setting
+     * LOGIN_URL), whose "log in" link (initiateLogin=true) starts the Okta authorization.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun getLoginIntent(
         context: Context?,
         resourceKit: ResourceKit?,
@@ -42,6 +42,7 @@ object LoginUtils {
         return Intent(context, LoginActivity::class.java)
             .putExtra(EXTRA_LOGIN_FLOW, flow)
             .putExtra(EXTRA_COUNTRY_CODE, countryCode ?: origin)
+            .putExtra("WV_REQ_URL", resourceKit?.getBuildConfigValue("LOGIN_URL"))
     }
 
     fun createLoginIntent(
