@@ -76,7 +76,7 @@ class SelectCountryLanguageAdapter<S, I>(private val context: Context,
             }
             // Marks the holder as not recyclable, so RecyclerView will not reuse it for another
             // position.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             return
         }
         // Reached only when position lies beyond every section's rows.
