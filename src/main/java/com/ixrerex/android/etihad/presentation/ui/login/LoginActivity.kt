@@ -259,7 +259,8 @@ class LoginActivity : Hilt_LoginActivity() {
                                 finish()
                             }
 
-                            LoginUtils.LoginFlow.TRIPS -> {
+                            // The profile tab, like the trips tab, waits for the result.
+                            LoginUtils.LoginFlow.TRIPS, LoginUtils.LoginFlow.PROFILE -> {
                                 val intent = Intent()
                                 intent.putExtra("login_status", sharedPreferencesUtils.isLoggedIn())
                                 setResult(RESULT_OK, intent)
@@ -304,7 +305,7 @@ class LoginActivity : Hilt_LoginActivity() {
                         LoginUtils.LoginFlow.SWITCH_TO_PRIORITIZED_SKYWARDS -> {
                             // do nothing
                         }
-                        LoginUtils.LoginFlow.TRIPS -> {
+                        LoginUtils.LoginFlow.TRIPS, LoginUtils.LoginFlow.PROFILE -> {
                             val intent = Intent()
                             intent.putExtra("login_status", sharedPreferencesUtils.isLoggedIn())
                             setResult(RESULT_OK, intent)

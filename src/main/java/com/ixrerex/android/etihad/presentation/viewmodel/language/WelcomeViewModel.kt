@@ -30,6 +30,9 @@ class WelcomeViewModel @Inject constructor(
     private val _allowNotificationsStatus = MutableLiveData<Boolean?>()
     private val _selectedCountry = MutableLiveData<Country?>()
     private val _selectedLanguage = MutableLiveData<Language?>()
+    /** The country and language chosen on the welcome / regional settings screens. */
+    val selectedCountry: LiveData<Country?> get() = _selectedCountry
+    val selectedLanguage: LiveData<Language?> get() = _selectedLanguage
 
     // Holds the status LiveData itself as its value
     private val _allowNotificationsStatusDisplay = MutableLiveData<LiveData<Boolean?>>(_allowNotificationsStatus)
@@ -39,7 +42,8 @@ class WelcomeViewModel @Inject constructor(
     val allowNotificationsStatus: LiveData<LiveData<Boolean?>> get() = _allowNotificationsStatusDisplay
 
     private val _languageUpdateState = MutableStateFlow<Resource<Unit>?>(null)
-    val languageUpdateState: StateFlow<Resource<Unit>?> = _languageUpdateState
+    /** The welcome screen clears it (null) once it has acted on a finished download. */
+    val languageUpdateState: MutableStateFlow<Resource<Unit>?> = _languageUpdateState
     private val _settingsUpdateState = MutableStateFlow<Resource<Unit>?>(null)
     val settingsUpdateState: StateFlow<Resource<Unit>?> = _settingsUpdateState
     private var settingsUpdatePending = false

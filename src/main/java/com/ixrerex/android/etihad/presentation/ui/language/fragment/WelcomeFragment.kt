@@ -90,10 +90,10 @@ class WelcomeFragment:
         )
         // Load initial data
         if (welcomeViewModel.selectedCountry.value == null) {
-            welcomeViewModel.fetchCountryByCode("AE")
+            welcomeViewModel.getCountryByCode("AE")
         }
         if (welcomeViewModel.selectedLanguage.value == null) {
-            welcomeViewModel.fetchLanguageByCode("GB")
+            welcomeViewModel.getLanguageByCode("GB")
         }
 
         createShortcuts()
@@ -122,7 +122,7 @@ class WelcomeFragment:
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            welcomeViewModel.languageUpdateStateFlow.collect { result ->
+            welcomeViewModel.languageUpdateState.collect { result ->
                 when (result) {
                     is Resource.Loading -> {
                         showProgressIndicator()
@@ -157,14 +157,14 @@ class WelcomeFragment:
     private fun selectCountryLanguageFragment(
         displayMode: RegionalSettingsDisplayMode
     ) {
-        // The call returns code first and name second, matching the order of this destructuring.
-        val (selectedCode, selectedName) =
+        // The call returns name first and code second, matching the order of this destructuring.
+        val (selectedName, selectedCode) =
             welcomeViewModel.getSelectedNameAndCode(displayMode)
 
         welcomeViewModel.applyRegionalSelection(
-            displayMode = displayMode,
-            selectedCode = selectedCode,
-            selectedName = selectedName,
+            regionalSettingsDisplayMode = displayMode,
+            code = selectedCode,
+            name = selectedName,
             selectCountryLanguageViewModel = selectCountryLanguageViewModel,
             welcomeViewModel = welcomeViewModel
         )
@@ -196,13 +196,13 @@ class WelcomeFragment:
     ) {
         // When no link location is given, it defaults to BUTTON.
         val trackActionModel = AdobeTrackActionModel(
-            linkName = linkName,
+            linkName = linkName.orEmpty(),
             linkLocation = linkLocation ?: AdobeLinkLocation.BUTTON.value
         )
 
         adobeEventTracker.trackAction(
             trackActionModel = trackActionModel,
-            params = emptyMap()
+            eventData = emptyMap()
         )
     }
 
@@ -246,7 +246,7 @@ class WelcomeFragment:
     internal fun navigateToNextScreen() {
         // Nothing happens when allowNotificationsStatusDisplay has no value, so no screen is
         // opened until that status is known.
-        welcomeViewModel.allowNotificationsStatusDisplay.value?.let { permissionDisplayStatus ->
+        welcomeViewModel.allowNotificationsStatus.value?.let { permissionDisplayStatus ->
             when {
                 // The notifications screen is shown only on Android 13 (TIRAMISU) and later, and
                 // only when the stored status is false. In every other case the login state
