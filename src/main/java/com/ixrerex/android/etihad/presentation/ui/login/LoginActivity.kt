@@ -185,7 +185,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
 
-    private suspend fun observeOktaTokenApiResponse(responseFlow: StateFlow<Resource<LoginAuth>>) {
+    private suspend fun observeOktaTokenApiResponse(responseFlow: StateFlow<Resource<LoginAuth>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -209,6 +209,8 @@ class LoginActivity : Hilt_LoginActivity() {
                 is Resource.Complete -> {
                     // No Implementation
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
 
@@ -218,7 +220,7 @@ class LoginActivity : Hilt_LoginActivity() {
      * On success, the tokens are stored first and then is_logged_in_app is set. After that, the
      * profile calls and navigation run.
      */
-    private suspend fun observeFetchTokenApiResponse(responseFlow: StateFlow<Resource<SessionTokenResponse>>) {
+    private suspend fun observeFetchTokenApiResponse(responseFlow: StateFlow<Resource<*>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -228,13 +230,13 @@ class LoginActivity : Hilt_LoginActivity() {
 
                 is Resource.Success -> {
                     ProgressDialogUtil.dismissProgress()
-                    resource.data?.let {
+                    (resource.data as? SessionTokenResponse)?.let {
                         val tokenPreferences = loginAuthViewModel.sharedPreferencesUtils
                         tokenPreferences.putString("ACCESS_TOKEN", it.accessToken ?: "")
                         tokenPreferences.putString("REFRESH_TOKEN", it.refreshToken ?: "")
                         tokenPreferences.putString("FFP_ENCRYPTED", it.ffp ?: "")
                         Timber.d("SSO_LOGIN_RESULT: saveTokens")
-                        loginAuthViewModel.updateFfp(it.ffp)
+                        loginAuthViewModel.registerFfp(it.ffp)
                         sharedPreferencesUtils.preferences.edit()
                             ?.putBoolean("is_logged_in_app", true)?.apply()
                         // FFP_ENCRYPTED is read back from the activity's preferences. The profile
@@ -284,11 +286,13 @@ class LoginActivity : Hilt_LoginActivity() {
                 is Resource.Complete -> {
                     // No Implementation
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
     }
 
-    private suspend fun observeBackgroundOperationCompleted(responseFlow: StateFlow<Resource<Boolean>>) {
+    private suspend fun observeBackgroundOperationCompleted(responseFlow: StateFlow<Resource<Boolean>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -321,6 +325,8 @@ class LoginActivity : Hilt_LoginActivity() {
                 is Resource.Complete -> {
                     // No Implementation Required
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
     }
@@ -330,13 +336,13 @@ class LoginActivity : Hilt_LoginActivity() {
         // three are cancelled with lifecycleScope when the activity is destroyed.
         lifecycleScope.launch {
             launch {
-                observeOktaTokenApiResponse(loginAuthViewModel.loginState)
+                observeOktaTokenApiResponse(loginAuthViewModel.oktaTokenState)
             }
             launch {
-                observeFetchTokenApiResponse(loginAuthViewModel.fetchTokenState)
+                observeFetchTokenApiResponse(loginAuthViewModel.sessionTokenState)
             }
             launch {
-                observeBackgroundOperationCompleted(loginAuthViewModel.backgroundOperationCompleted)
+                observeBackgroundOperationCompleted(loginAuthViewModel.profileRetrieveState)
             }
         }
     }

@@ -12,11 +12,11 @@ class CallSyncApiCollector<T>(private val manager: ProfileTripsApiWorkManager) :
                 manager.isBgOperationSuccess = false
             }
 
-            Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 // no-op
             }
 
-            is Resource.Reset -> {
+            is Resource.Reset<*> -> {
                 // no-op
             }
 
