@@ -86,7 +86,7 @@ fun ActivationScreen(
                 text = strings?.get("activation_code").orEmpty(),
             ),
             color = colorResource(R.color.azure_radiance),
-            type = typography.e.copy(fontSize = Dimens.sp24, fontWeight = FontWeight.u)
+            style = typography.headlineMedium.copy(fontSize = Dimens.sp24, fontWeight = FontWeight.Medium)
         )
         FormText(
             modifier = Modifier
@@ -97,7 +97,7 @@ fun ActivationScreen(
                 text = strings?.get("enter_verification_code_sent_to_your_email_address").orEmpty(),
             ),
             color = colorResource(R.color.jumbo),
-            type = typography.l.copy(fontSize = Dimens.sp17, fontWeight = FontWeight.u),
+            style = typography.bodySmall.copy(fontSize = Dimens.sp17, fontWeight = FontWeight.Medium),
             maxLines = 3
         )
 
@@ -108,10 +108,10 @@ fun ActivationScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             OTPInputs(
-                otpState = otpState,
-                otpDigits = otpDigits,
+                otpList = otpState,
+                focusRequesters = otpDigits,
                 isOTPInvalid = isOTPInvalid,
-                onOtpEntered = { otp -> onOtpEntered(otp) }
+                onOTPComplete = { otp -> onOtpEntered(otp) }
             )
         }
 
@@ -157,7 +157,7 @@ fun ActivationScreen(
                     .clickable { onGenerateNewCode() },
                 text = newCodeText,
                 color = colorResource(R.color.link_jordyblue),
-                type = typography.l.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.u),
+                style = typography.bodySmall.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.Medium),
                 maxLines = 3
             )
         }

@@ -21,6 +21,6 @@ object `ComposableSingletons$AdditionalInformationScreenKt` {
       // Tests can find this icon by the tag "titleLeadingIcon". Its tint comes from a color
       // resource, so it follows the current configuration's resources. Screen readers announce
       // "icon".
-      Icon(painter = loadPainter(drawableRes = R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
+      Icon(painter = loadPainter(R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
     }
 }

@@ -20,7 +20,7 @@ object `ComposableSingletons$CreateAccountScreenKt` {
     val firstTitleLeadingIcon: @Composable () -> Unit = @Composable {
       // The tag "titleLeadingIcon" is also used by the second title icon. A test that looks it up
       // should expect one match for each of these icons on screen.
-      Icon(painter = loadPainter(drawableRes = R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
+      Icon(painter = loadPainter(R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
     }
 
     /**
@@ -29,6 +29,6 @@ object `ComposableSingletons$CreateAccountScreenKt` {
     val secondTitleLeadingIcon: @Composable () -> Unit = @Composable {
       // Same painter, tag and tint as the first icon, so changing one without the other makes the
       // two titles differ.
-      Icon(painter = loadPainter(drawableRes = R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
+      Icon(painter = loadPainter(R.drawable.ic_action_view_hidden), modifier = Modifier.testTag(tag = "titleLeadingIcon"), contentDescription = "icon", tint = colorResource(id = R.color.colorPrimaryDark2))
     }
 }

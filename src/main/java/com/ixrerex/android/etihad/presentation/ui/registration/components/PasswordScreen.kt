@@ -98,7 +98,7 @@ fun PasswordScreen(
                     updateValidation(newPassword, confirmPassword.value)
                 },
                 label = translations?.get("password") ?: "",
-                isRequired = true
+                isPassword = true
 
             )
 
@@ -110,54 +110,54 @@ fun PasswordScreen(
                 // An empty string takes the place of any missing key. The same fallback is used
                 // for each rule's label below.
                 FormText(
-                    text = TextType.PlainText(value = translations?.get("password_instruction") ?: ""),
+                    text = TextType.PlainText(translations?.get("password_instruction") ?: ""),
                     color = colorResource(R.color.cool_grey),
-                    style = typography.k.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.u),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.Medium),
                 )
 
                 // Validation rules
                 EyIconText(
                     modifier = Modifier.padding(top = Dimens.dp8),
-                    text = TextType.PlainText(value = translations?.get("at_least_one_uppercased_char") ?: ""),
-                    icon = R.drawable.ic_enabled,
-                    isValid = hasUppercase.value,
-                    colorValidationMessage = colorResource(R.color.color_text),
-                    colorValid = colorResource(R.color.color_text_primary),
-                    colorInvalid = colorResource(R.color.color_text_slate_grey),
-                    colorInvalidIcon = colorResource(R.color.color_text_primary)
+                    text = TextType.PlainText(translations?.get("at_least_one_uppercased_char") ?: ""),
+                    iconResId = R.drawable.ic_enabled,
+                    selected = hasUppercase.value,
+                    selectedTextColor = colorResource(R.color.color_text_primary),
+                    unselectedTextColor = colorResource(R.color.color_text_slate_grey),
+                    selectedIconColor = colorResource(R.color.color_text_primary),
+                    unselectedIconColor = colorResource(R.color.color_text_primary)
                 )
 
                 EyIconText(
                     modifier = Modifier.padding(top = Dimens.dp8),
-                    text = TextType.PlainText(value = translations?.get("at_least_one_lowercased_char") ?: ""),
-                    icon = R.drawable.ic_enabled,
-                    isValid = hasLowercase.value,
-                    colorValidationMessage = colorResource(R.color.color_text),
-                    colorValid = colorResource(R.color.color_text_primary),
-                    colorInvalid = colorResource(R.color.color_text_slate_grey),
-                    colorInvalidIcon = colorResource(R.color.color_text_primary)
+                    text = TextType.PlainText(translations?.get("at_least_one_lowercased_char") ?: ""),
+                    iconResId = R.drawable.ic_enabled,
+                    selected = hasLowercase.value,
+                    selectedTextColor = colorResource(R.color.color_text_primary),
+                    unselectedTextColor = colorResource(R.color.color_text_slate_grey),
+                    selectedIconColor = colorResource(R.color.color_text_primary),
+                    unselectedIconColor = colorResource(R.color.color_text_primary)
                 )
 
                 EyIconText(
                     modifier = Modifier.padding(top = Dimens.dp8),
-                    text = TextType.PlainText(value = translations?.get("at_least_one_num") ?: ""),
-                    icon = R.drawable.ic_enabled,
-                    isValid = hasNumber.value,
-                    colorValidationMessage = colorResource(R.color.color_text),
-                    colorValid = colorResource(R.color.color_text_primary),
-                    colorInvalid = colorResource(R.color.color_text_slate_grey),
-                    colorInvalidIcon = colorResource(R.color.color_text_primary)
+                    text = TextType.PlainText(translations?.get("at_least_one_num") ?: ""),
+                    iconResId = R.drawable.ic_enabled,
+                    selected = hasNumber.value,
+                    selectedTextColor = colorResource(R.color.color_text_primary),
+                    unselectedTextColor = colorResource(R.color.color_text_slate_grey),
+                    selectedIconColor = colorResource(R.color.color_text_primary),
+                    unselectedIconColor = colorResource(R.color.color_text_primary)
                 )
 
                 EyIconText(
                     modifier = Modifier.padding(top = Dimens.dp8),
-                    text = TextType.PlainText(value = translations?.get("minimum_characters") ?: ""),
-                    icon = R.drawable.ic_enabled,
-                    isValid = hasMinLength.value,
-                    colorValidationMessage = colorResource(R.color.color_text),
-                    colorValid = colorResource(R.color.color_text_primary),
-                    colorInvalid = colorResource(R.color.color_text_slate_grey),
-                    colorInvalidIcon = colorResource(R.color.color_text_primary)
+                    text = TextType.PlainText(translations?.get("minimum_characters") ?: ""),
+                    iconResId = R.drawable.ic_enabled,
+                    selected = hasMinLength.value,
+                    selectedTextColor = colorResource(R.color.color_text_primary),
+                    unselectedTextColor = colorResource(R.color.color_text_slate_grey),
+                    selectedIconColor = colorResource(R.color.color_text_primary),
+                    unselectedIconColor = colorResource(R.color.color_text_primary)
                 )
             }
 
@@ -172,7 +172,7 @@ fun PasswordScreen(
                     updateValidation(password.value, newConfirmPassword)
                 },
                 label = translations?.get("confirm_password") ?: "",
-                isRequired = true
+                isPassword = true
             )
         }
 
@@ -180,7 +180,8 @@ fun PasswordScreen(
         EyFilledButton(
             onClick = { if(isButtonEnabled)  onSubmit(password.value, confirmPassword.value) },
             text = translations?.get("continue") ?: "",
-            isDisabled = !isButtonEnabled,
+            // The kit's button is drawn disabled (and not clickable) when enabled is true.
+            enabled = !isButtonEnabled,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = Dimens.dp10, vertical = Dimens.dp4)
@@ -198,9 +199,9 @@ private fun PasswordScreenPreview() {
         translations = mapOf("email" to "Enter your email"),
         onSubmit = { password, confirmPassword ->
             if (password == confirmPassword) {
-                Timber.a("Passwords match!")
+                Timber.d("Passwords match!")
             } else {
-                Timber.a("Passwords do not match!")
+                Timber.d("Passwords do not match!")
             }
         }
     )
