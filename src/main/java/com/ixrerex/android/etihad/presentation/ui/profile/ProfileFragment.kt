@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -34,7 +35,7 @@ import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
 import com.ixrerex.android.etihad.databinding.FragmentCommonComposeLayoutBinding
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.registration.activity.OnBoardingActivity
@@ -70,8 +71,11 @@ class ProfileFragment :
     @Named
     lateinit var okHttpClient: OkHttpClient
 
-    private val profileViewModel: ProfileViewModel by viewModels()
+    internal val profileViewModel: ProfileViewModel by viewModels()
     var isShimmerRequired = false
+
+    /** Whether the member's loyalty (guest) card sheet is open; the toolbar's card icon opens it. */
+    val loyaltyCardVisible = mutableStateOf(false)
 
     override fun initializeViews() {
         // These are set on every view creation so that later analytics events are attributed to
@@ -92,13 +96,13 @@ class ProfileFragment :
         )
 
         binding.composeView.setContent {
-            val uiState by profileViewModel.viewState.collectAsState()
+            val uiState = profileViewModel.viewState.collectAsState()
             val context = LocalContext.current
             AppTheme(
                 darkTheme = false,
                 dynamicColor = false,
             ) {
-                ProfileContent(this@ProfileFragment, uiState, context)
+                ProfileScreenLambda(this@ProfileFragment, uiState, context)()
             }
         }
 
@@ -124,8 +128,7 @@ class ProfileFragment :
         super.onResume()
         if (sharedPreferencesUtils.isLoggedIn()) {
             profileViewModel.loadLocalProfile()
-            profileViewModel.refreshProfile(skipLogin = false)
-            profileViewModel.mutableRefresh.value = true
+            profileViewModel.refreshProfile()
         }
     }
 
@@ -151,13 +154,16 @@ class ProfileFragment :
                 onDismiss()
                 showLogoutDialog.value = true
             },
-            buttonColor = colorResource(id = R.color.tap_rewards_blue),
-            textColor = Color.White,
-            textStyle = typography.h,
+            // The kit's button draws disabledContainerColor while enabled is false (clickable).
+            containerColor = colorResource(id = R.color.tap_rewards_blue),
+            disabledContainerColor = colorResource(id = R.color.tap_rewards_blue),
+            iconTint = Color.White,
+            textStyle = typography.titleMedium,
             shape = RoundedCornerShape(100),
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ShowLogoutDialog(
         data: Map<String, String>?,
@@ -171,7 +177,7 @@ class ProfileFragment :
                 resourceKit = resourceKit,
                 title = data?.get("logout") ?: "",
                 message = data?.get("do_you_want_to_logout") ?: "",
-                onConfirmClick = {
+                onConfirm = {
                     logoutUtil.logout(
                         requireContext(),
                     ) {
@@ -179,12 +185,12 @@ class ProfileFragment :
                     }
                     profileViewModel.firstLoadLiveData.value = false
                 },
-                onDismissClick = {
+                onCancel = {
                     sendAdobeEvent(AdobeLinkName.CANCEL)
                     onDismiss()
                 },
-                confirmButtonText = data?.get("logout") ?: "",
-                dismissButtonText = data?.get("cancel") ?: "",
+                confirmText = data?.get("logout") ?: "",
+                cancelText = data?.get("cancel") ?: "",
                 onDismissRequest = onDismiss,
             )
         }
@@ -195,7 +201,7 @@ class ProfileFragment :
      * dispatcher.
      */
     private fun clearSession() {
-        profileViewModel.refreshProfile(skipLogin = false)
+        profileViewModel.refreshProfile()
         okHttpClient.dispatcher.cancelAll()
     }
 
@@ -233,7 +239,7 @@ class ProfileFragment :
      */
     override fun getCommonAnalyticsData() = emptyMap<String, String>()
 
-    private fun sendAdobeEvent(
+    internal fun sendAdobeEvent(
         linkName: AdobeLinkName,
         urlKey: String? = null,
         eventType: String = AdobeEventName.LINK_CLICK.eventName,
@@ -242,9 +248,9 @@ class ProfileFragment :
         // four-letter language code.
         val analyticData =
             AdobeTrackActionModel(
-                event = eventType,
+                eventName = eventType,
                 linkName = linkName.value,
-                redirectionUrl = urlKey?.replacePlaceholders(listOf(resourceKit.sharedPreferencesUtils.getLanguage().getLanguageCode4Letters(true))),
+                webLink = urlKey?.replacePlaceholders(listOf(resourceKit.sharedPreferencesUtils.getLanguage().getLanguageCode4Letters(true))),
             )
 
         adobeEventTracker.trackAction(analyticData, getCommonAnalyticsData())
@@ -254,13 +260,12 @@ class ProfileFragment :
         // The coroutine is tied to the fragment lifecycle, so it is cancelled if the fragment is
         // destroyed. A missing label shows an empty snackbar.
         lifecycleScope.launch {
-            UIUtils.showSnackBar(
-                activity = activity,
+            activity?.showSnackBar(
                 message = resourceKit.getLabel("guest_number_copied") ?: "",
-                snackBarType = EySnackbarType.INFO,
-                showIcon = true,
+                type = EySnackbarType.INFO,
+                dismissible = true,
                 backgroundColor = EyBackgroundColor.PROFILE_SNACK_BG_COLOR,
-                iconColor = null,
+                tint = null,
             )
         }
     }
@@ -276,7 +281,7 @@ class ProfileFragment :
             isLoadingState.value = it
         }
         homeActivity?.configureComposeToolbar {
-            ProfileToolbar(title, isLoadingState, this@ProfileFragment)
+            ProfileFragmentToolbar(title, isLoadingState, this@ProfileFragment)
         }
     }
 }

@@ -28,7 +28,7 @@ internal class ProfileFragmentLogoutAction(
         }
         fragment.sessionManager.clearSession()
         AppStateManager.setActive(true)
-        AppStateManager.lastError.i(true)
+        AppStateManager.lastError.value = true
         fragment.sendAdobeEvent(
             adobeLinkName = AdobeLinkName.LOGOUT,
             eventType = AdobeEventName.LOGOUT_SUCCESS.eventName,

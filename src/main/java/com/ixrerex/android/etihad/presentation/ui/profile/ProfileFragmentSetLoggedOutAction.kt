@@ -7,6 +7,6 @@ internal class ProfileFragmentSetLoggedOutAction(
      * Hides the loyalty card and leaves every other view-model field untouched.
      */
     override fun invoke() {
-        fragment.profileViewModel.isLoyaltyCardVisible.value = false
+        fragment.loyaltyCardVisible.value = false
     }
 }

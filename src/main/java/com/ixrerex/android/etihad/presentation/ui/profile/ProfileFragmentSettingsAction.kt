@@ -15,7 +15,7 @@ internal class ProfileFragmentSettingsAction(
             .navigate(
                 // navigation action id leading to the settings screen
                 directions = ActionOnlyNavDirections(2131361881),
-                navOptions = fragment.defaultNavOptions,
+                navOptions = fragment.getDefaultNavOptions(),
             )
     }
 }

@@ -14,13 +14,12 @@ internal fun ProfileFragmentToolbar(
     // state changes; settings is always shown.
     ToolbarWithTitle(
         title = title,
-        showBackButton = false,
-        showCloseButton = false,
-        loyaltyCardIcon = 2131231106,
-        settingsIcon = 2131231105,
-        isLoyaltyCardIconVisible = loyaltyState.value,
-        isSettingsIconVisible = true,
-        onLoyaltyCardClick = ProfileFragmentLoyaltyCardAction(fragment),
-        onSettingsClick = ProfileFragmentSettingsAction(fragment),
+        showBackArrow = false,
+        startIconRes = 2131231106,
+        endIconRes = 2131231105,
+        showStartIcon = loyaltyState.value,
+        showEndIcon = true,
+        onStartIconClick = ProfileFragmentLoyaltyCardAction(fragment),
+        onEndIconClick = ProfileFragmentSettingsAction(fragment),
     )
 }

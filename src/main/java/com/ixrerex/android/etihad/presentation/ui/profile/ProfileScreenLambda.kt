@@ -6,6 +6,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +24,7 @@ import ey.material.components.presentation.molecule.EyPullToRefresh
  */
 internal class ProfileScreenLambda(
     private val fragment: ProfileFragment,
-    private val state: MutableState<ProfileViewState>,
+    private val state: State<ProfileViewState>,
     private val context: Context
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -35,22 +36,24 @@ internal class ProfileScreenLambda(
             false, null -> {
                 // Runs on every recomposition of this branch, so profileViewModel.isUserLoggedIn
                 // keeps matching the layout on screen.
-                fragment.profileViewModel.isUserLoggedIn.k(false)
+                fragment.profileViewModel.mutableLoggedIn.value = false
                 ProfileNonLoggedInScreen(
-                    localizationTexts = state.value.textsResource,
-                    resources = fragment.resourceKit,
-                    onSignInClick = ProfileFragmentSignInAction(fragment),
-                    onSignUpClick = ProfileFragmentRegisterAction(fragment),
-                    onBrowserClick = ProfileFragmentThirdAction(fragment),
-                    country = fragment.sharedPreferencesUtils.getCountry()
+                    translations = state.value.textsResource,
+                    resourceKit = fragment.resourceKit,
+                    onLoginClick = ProfileFragmentLoginAction(fragment),
+                    onCreateAccountClick = CreateAccountLambda(fragment),
+                    // Back from a successful sign-in: the signed-in layout is drawn from a fresh
+                    // profile.
+                    onLoginSuccess = { fragment.profileViewModel.refreshProfile() },
+                    origin = fragment.sharedPreferencesUtils.getCountry().orEmpty()
                 )
             }
 
             true -> {
-                fragment.profileViewModel.isUserLoggedIn.k(true)
+                fragment.profileViewModel.mutableLoggedIn.value = true
                 // Collected only while signed in; each new emission recomposes this branch and
                 // reruns the keyed effects below.
-                val profileResponse = fragment.profileViewModel.profileDetails.collectAsState()
+                val profileResponse = fragment.profileViewModel.profileResource.collectAsState()
                 val resource = profileResponse.value
                 // Everything taken from the response is nullable: before the profile arrives the
                 // names are null and loyaltyNumber is "".
@@ -132,7 +135,7 @@ internal class ProfileScreenLambda(
                     if (!eliteTierCode.isNullOrEmpty() && eliteTierCode != sharedCurrentTier) {
                         sharedCurrentTier = eliteTierCode
                         if (!eliteTierCode.isNullOrEmpty()) {
-                            fragment.sharedPreferencesUtils.saveStringValue(
+                            fragment.sharedPreferencesUtils.putString(
                                 "tier_level",
                                 eliteTierCode
                             )
@@ -140,23 +143,19 @@ internal class ProfileScreenLambda(
                     }
                 }
 
-                // Keyed on the collected resource, so the store is rewritten after every profile
-                // emission; missing names are saved as empty strings.
-                LaunchedEffect(Unit, profileResponse.value) {
-                    fragment.etihadDataStoreManager.updateProfileInfo(
-                        title = title.orEmpty(),
-                        firstName = firstName.orEmpty(),
-                        lastName = lastName.orEmpty(),
-                        isLoggedIn = true,
-                        status = state.value.textsResource?.get("status").orEmpty()
-                    )
+                // Keyed on the collected resource and the labels: the greeting ("<salutation>
+                // <first name>") and the last name are set again after every profile emission.
+                LaunchedEffect(Unit, profileResponse.value, state.value.textsResource) {
+                    ProfileContentSync(fragment, title, firstName, lastName, state).invoke(this)
                 }
-                val profilePageState = fragment.profileViewModel.showProfileSheet.collectAsState()
+                // The guest card (the member's loyalty card) is opened from the toolbar's card
+                // icon; the fragment holds its visibility.
+                val profilePageState = fragment.loyaltyCardVisible
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
                 val profileStatus = remember { mutableStateOf(ProfileStatus.INCOMPLETE) }
 
-                // The view-model flag drives the sheet. With partial expansion skipped, expand()
+                // The visibility flag drives the sheet. With partial expansion skipped, expand()
                 // opens it fully and hide() closes it.
                 LaunchedEffect(profilePageState.value) {
                     if (profilePageState.value) {
@@ -166,11 +165,10 @@ internal class ProfileScreenLambda(
                     }
                 }
                 // pull to refresh
-                val isRefreshing by fragment.profileViewModel.isRefreshing.collectAsState()
-                // Kept apart from the view model's isRefreshing; this local flag is shared by the
+                val isRefreshing by fragment.profileViewModel.loading.collectAsState()
+                // Kept apart from the view model's loading flag; this local flag is shared by the
                 // fetch action and the content.
                 val isRefreshingState = remember { mutableStateOf(false) }
-                val fetchProfileData = ProfileFetchProfileData(isRefreshingState, fragment)
                 val longValue =
                     fragment.sharedPreferencesUtils.getLongValue("last_updated_time_profile_pull_to_refresh")
                 // When the relative form is null, the stored date string is used, and "" if
@@ -178,8 +176,8 @@ internal class ProfileScreenLambda(
                 val lastUpdated = EYDateUtils.formatRelativeTime(
                     longValue,
                     EYDateUtils.getCurrentTimeMillis(),
-                    justNow = state.value.textsResource?.get("justNow").orEmpty(),
-                    minAgo = state.value.textsResource?.get("minAgo").orEmpty()
+                    justNowLabel = state.value.textsResource?.get("justNow").orEmpty(),
+                    minuteAgoLabel = state.value.textsResource?.get("minAgo").orEmpty()
                 ) ?: fragment.sharedPreferencesUtils.getString(
                     "last_updated_date_and_time_profile_page",
                     null
@@ -191,46 +189,41 @@ internal class ProfileScreenLambda(
                     ?.let {
                         "${state.value.textsResource?.get("lastUpdated").orEmpty()} $it"
                     }.orEmpty()
-                // If the stored network flag comes back null, pull-to-refresh stays enabled.
+                val milesOptionState = remember { mutableStateOf("") }
                 EyPullToRefresh(
-                    isRefreshing = isRefreshing,
-                    lastUpdatedText = lastUpdatedText,
-                    indicatorColor = colorResource(2131100529),
-                    onRefresh = ProfileFragmentRefreshAction(fragment),
-                    textColor = colorResource(2131100532),
-                    enabled = fragment.sharedPreferencesUtils.getBooleanOrNull(
-                        "is_last_network_state_online", false
-                    ) ?: true,
+                    refreshing = isRefreshing,
+                    text = lastUpdatedText,
+                    color = colorResource(2131100529),
+                    onRefresh = RefreshWithSpinnerLambda(fragment),
+                    // Follows the view model's loading flag while a refresh runs.
+                    visibleOverride = isRefreshing || isRefreshingState.value,
                     content = {
-                        ProfileContentLambda(
-                            fragment = fragment,
-                            isRefreshingState = isRefreshingState,
-                            refreshProfileData = fetchProfileData,
-                            resourceState = profileResponse,
-                            profileResponse = profileResponseBody,
-                            isSheetExpanded = profilePageState,
+                        ProfileScreenContent(
+                            profileFragment = fragment,
+                            profileData = profileResponseBody,
+                            guestCardExpanded = profilePageState,
                             context = context,
-                            eliteTierCode = eliteTierCode,
-                            tier = tier,
-                            showLogoutDialog = logoutDialog,
-                            selectTierColor = selectTierColor,
-                            selectTierText = selectTierText,
-                            loyaltyNumber = loyaltyNumber,
-                            state = state,
-                            currentTier = currentTierState,
-                            currentProfileStatus = profileStatus
-                        )
+                            tierCode = eliteTierCode.orEmpty(),
+                            memberName = tier,
+                            logoutState = logoutDialog,
+                            tierLevelIndex = selectTierColor,
+                            tierLevelIndexNext = selectTierText,
+                            eliteTierLabel = loyaltyNumber,
+                            profileViewState = state,
+                            milesExpandedState = milesOptionState,
+                            profileStatusState = profileStatus
+                        )()
                     }
                 )
                 // The dialog exists only while the flag is true; the remembered dismiss action
                 // stays the same instance across recompositions.
                 if (logoutDialog.value) {
                     fragment.ShowLogoutDialog(
-                        localizedText = state.value.textsResource,
+                        data = state.value.textsResource,
                         onDismiss = remember {
-                            ProfileDismissLogoutAction(logoutDialog)
+                            DialogDismissLambda(logoutDialog)
                         },
-                        showLogoutDialog = (logoutDialog.value == true)
+                        showDialog = (logoutDialog.value == true)
                     )
                 }
             }

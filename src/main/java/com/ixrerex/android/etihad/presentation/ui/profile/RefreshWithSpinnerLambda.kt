@@ -8,7 +8,6 @@ internal class RefreshWithSpinnerLambda(
         // Uses the same shimmer flag as retry, but marks the call as a button refresh and also
         // sets refreshRequested.
         fragment.isShimmerRequired = true
-        fragment.profileViewModel.refreshProfile(isRefreshButtonClicked = true)
-        fragment.profileViewModel.refreshRequested.value = true
+        fragment.profileViewModel.refreshProfile(pullToRefresh = true)
     }
 }

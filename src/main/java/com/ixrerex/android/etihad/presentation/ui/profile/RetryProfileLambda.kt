@@ -7,6 +7,6 @@ internal class RetryProfileLambda(
     override fun invoke() {
         // Set before the refresh starts so the next Loading state renders the shimmer.
         fragment.isShimmerRequired = true
-        fragment.profileViewModel.refreshProfile(isRefreshButtonClicked = false)
+        fragment.profileViewModel.refreshProfile(pullToRefresh = false)
     }
 }

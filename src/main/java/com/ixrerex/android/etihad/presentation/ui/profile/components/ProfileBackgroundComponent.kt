@@ -19,12 +19,12 @@ import ey.material.components.ui.theme.Dimens
 fun ProfileBackgroundComponent() {
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.a,
+        contentAlignment = Alignment.TopStart,
     ) {
         Row(
             modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.e,
-            verticalAlignment = Alignment.j,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top,
         ) {
             // offset moves where the image draws but not its measured size. The image still fills
             // the row and extends Dimens.dp1 past one edge of the box.
@@ -35,7 +35,7 @@ fun ProfileBackgroundComponent() {
                     .fillMaxSize()
                     .offset(x = Dimens.dp1)
                     .testTag("facetLines"),
-                contentScale = ContentScale.c
+                contentScale = ContentScale.FillHeight
             )
         }
     }

@@ -74,7 +74,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("emailField"),
             value = labels?.get("emailAddress") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -108,7 +108,7 @@ internal class ProfileContactInformationContent(
         // This note has no top padding, so it sits directly under the email field.
         FormText(
                 text = TextType.PlainText(labels?.get("email_update_message") ?: ""),
-            style = MaterialTheme.typography.h,
+            style = MaterialTheme.typography.titleMedium,
             textColor = colorResource(2131099750),
             lineHeight = Dimens.formTextLineHeight,
             modifier = modifierD
@@ -129,7 +129,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("countryField"),
             value = labels?.get("countryOfResidence") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -167,7 +167,7 @@ internal class ProfileContactInformationContent(
                         .height(Dimens.addressFieldHeight)
                         .testTag("addressField"),
             value = labels?.get("addressLine1") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -197,7 +197,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("cityField"),
             value = labels?.get("city") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -226,7 +226,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("mobileField"),
             value = labels?.get("phoneNumber") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),

@@ -76,7 +76,7 @@ fun ProfileLoyaltyInfoComponent(
                 .padding(end = Dimens.dp6),
             textType = ey.material.components.presentation.TextType.PlainText(guestCount.chunked(4).joinToString(" ")),
             textColor = colorResource(id = 2131100571),
-            style = typography.k.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.v),
+            style = typography.bodyMedium.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
         )
 
         // The copy button receives the raw guestCount, without the display spaces.
@@ -96,7 +96,7 @@ fun ProfileLoyaltyInfoComponent(
                 .align(Alignment.CenterVertically),
             textType = TextType.PlainText(translations?.get("profile_tier_" + tier.lowercase()) ?: ""),
             textColor = colorResource(tierTextColor),
-            style = typography.k.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.v),
+            style = typography.bodyMedium.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.SemiBold),
         )
 
         // Expiry appears only for a non-empty phase and a tier whose code is not in
@@ -112,7 +112,7 @@ fun ProfileLoyaltyInfoComponent(
                     append(phase)
                 }),
                 textColor = colorResource(id = 2131100502),
-                style = typography.k.copy(fontSize = Dimens.sp11, fontWeight = FontWeight.u),
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp11, fontWeight = FontWeight.Medium),
             )
         }
     }

@@ -51,7 +51,7 @@ fun ProfileMyBenefitsCard(
         textType = TextType.PlainText(profile.uppercase()),
         textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
         overflowMaxLines = 5,
-        textStyle = typography.k.copy(fontSize = Dimens.sectionHeaderFontSize),
+        textStyle = typography.bodyMedium.copy(fontSize = Dimens.sectionHeaderFontSize),
     )
 
     ProfileMyDetailsCard(
@@ -112,7 +112,7 @@ fun ProfileMyBenefitsCard(
                         ),
                         textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
                         overflowMaxLines = 5,
-                        textStyle = typography.h.copy(fontSize = Dimens.titleFontSize),
+                        textStyle = typography.titleMedium.copy(fontSize = Dimens.titleFontSize),
                     )
                     // A missing subtitle key likewise renders empty, and overflowMaxLines caps
                     // long translations at five lines.
@@ -124,7 +124,7 @@ fun ProfileMyBenefitsCard(
                         ),
                         textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
                         overflowMaxLines = 5,
-                        textStyle = typography.k.copy(fontSize = Dimens.bodyFontSize),
+                        textStyle = typography.bodyMedium.copy(fontSize = Dimens.bodyFontSize),
                     )
                 }
 

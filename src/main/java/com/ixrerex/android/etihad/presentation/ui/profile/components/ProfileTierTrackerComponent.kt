@@ -39,7 +39,7 @@ fun ProfileTierTrackerComponent(
         textType = ey.material.components.presentation.TextType.PlainText(subtitleText),
         color = colorResource(id = ey.material.components.R.color.ey_label_color),
         textAlign = TextAlign.Start,
-        style = typography.k.copy(fontSize = Dimens.sp12)
+        style = typography.bodyMedium.copy(fontSize = Dimens.sp12)
     )
     EyCard(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),

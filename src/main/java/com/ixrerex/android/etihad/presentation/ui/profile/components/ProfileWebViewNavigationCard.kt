@@ -54,7 +54,7 @@ fun ProfileWebViewNavigationCard(
                     modifier = Modifier.testTag("yourTransactionsHeader"),
                     text = TextType.PlainText(title),
                     color = colorResource(id = R.color.ey_primary_black),
-                    style = ey.material.components.ui.theme.typography.h.copy(fontSize = Dimens.dp18),
+                    style = ey.material.components.ui.theme.typography.titleMedium.copy(fontSize = Dimens.dp18),
                     maxLines = 5,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp2))
@@ -62,7 +62,7 @@ fun ProfileWebViewNavigationCard(
                     modifier = Modifier.testTag("yourTransactionsTitle"),
                     text = TextType.PlainText(subtitle),
                     color = colorResource(id = R.color.ey_primary_black),
-                    style = ey.material.components.ui.theme.typography.k.copy(fontSize = Dimens.sp14),
+                    style = ey.material.components.ui.theme.typography.bodyMedium.copy(fontSize = Dimens.sp14),
                     maxLines = 5
                 )
             }

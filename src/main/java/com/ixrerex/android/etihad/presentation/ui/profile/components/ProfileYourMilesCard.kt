@@ -126,7 +126,7 @@ fun ProfileYourMilesCard(
         text = TextType.PlainText((translations?.get("your_miles") ?: "").uppercase()),
         color = colorResource(R.color.secondaryText),
         maxLines = 5,
-        style = typography.k.copy(fontSize = Dimens.labelTextSize)
+        style = typography.bodyMedium.copy(fontSize = Dimens.labelTextSize)
     )
     EyCard(
         modifier = Modifier.fillMaxWidth(),
@@ -148,7 +148,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(translations?.get("profile_guest_miles_title") ?: ""),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = typography.h.copy(fontSize = Dimens.titleTextSize)
+                    style = typography.titleMedium.copy(fontSize = Dimens.titleTextSize)
                 )
                 Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                 // With no miles, the raw text is replaced by the "no_miles_to_display" translation
@@ -158,7 +158,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(if (hasMiles) milesText else translations?.get("no_miles_to_display") ?: ""),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = if (hasMiles) typography.h.copy(fontSize = Dimens.headlineTextSize) else typography.k.copy(fontSize = Dimens.bodyTextSize)
+                    style = if (hasMiles) typography.titleMedium.copy(fontSize = Dimens.headlineTextSize) else typography.bodyMedium.copy(fontSize = Dimens.bodyTextSize)
                 )
             }
             // The weighted spacer takes the leftover width and pushes the button to the end of the
@@ -175,9 +175,9 @@ fun ProfileYourMilesCard(
                 contentColor = colorResource(R.color.secondaryText),
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius),
                 backgroundColor = colorResource(R.color.primaryContent),
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.bodyTextSize,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.W700,
                     letterSpacing = Dimens.headlineTextSize
                 )
             )
@@ -202,7 +202,7 @@ fun ProfileYourMilesCard(
                     modifier = Modifier
                         .size(Dimens.iconSize)
                         .testTag("guest_miles_info_con"),
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(Dimens.sectionSpacing))
 
@@ -241,7 +241,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(expiryDate),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = typography.k.copy(fontSize = Dimens.bodyTextSize)
+                    style = typography.bodyMedium.copy(fontSize = Dimens.bodyTextSize)
                 )
             }
         } else {

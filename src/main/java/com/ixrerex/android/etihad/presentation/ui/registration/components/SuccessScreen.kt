@@ -80,7 +80,7 @@ fun SuccessScreen(
         translations = translationMap
 
         // Salutation for the title code, falling back to the plain greeting
-        val salutation = resourceKit.getSalutationByTitleCode(successState.title)
+        val salutation = resourceKit.getSalutationByTitleCode(successState.title.orEmpty()).takeIf { it.isNotEmpty() }
             ?: translations?.get("hi_with_comma") ?: ""
 
         // With a salutation the name becomes "<salutation> <firstName>". A null first name leaves
@@ -128,7 +128,7 @@ fun SuccessScreen(
                 color = colorResource(R.color.textColor),
                 modifier = Modifier
                     .padding(top = Dimens.q),
-                style = typography.e.copy(
+                style = typography.headlineMedium.copy(
                     fontSize = Dimens.o0,
                     fontWeight = FontWeight(510)
                 )
@@ -141,7 +141,7 @@ fun SuccessScreen(
                 modifier = Modifier
                     .padding(top = Dimens.q),
                 maxLines = 3,
-                style = typography.k.copy(
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.g0,
                     fontWeight = FontWeight.Normal
                 )

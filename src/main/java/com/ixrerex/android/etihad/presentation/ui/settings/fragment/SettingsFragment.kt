@@ -176,7 +176,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
                     text = TextType.PlainText(appVersion),
                     color = colorResource(R.color.colorPrimaryLight).copy(alpha = 0.5f),
                     alignment = TextAlign.Center,
-                    style = typography.l.copy(
+                    style = typography.bodySmall.copy(
                         fontSize = Dimens.sp11,
                         lineHeight = Dimens.sp15
                     ),

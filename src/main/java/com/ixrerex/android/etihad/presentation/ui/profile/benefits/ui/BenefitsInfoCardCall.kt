@@ -63,15 +63,15 @@ fun BenefitsInfoCard(modifier: Modifier, title: String, description: String) {
                 Text(
                     text = title,
                     modifier = Modifier.testTag("infoTitle"),
-                    style = typography.h.copy(
+                    style = typography.titleMedium.copy(
                         color = colorResource(R.color.text_accent),
-                        fontWeight = FontWeight.w
+                        fontWeight = FontWeight.W500
                     )
                 )
                 Text(
                     text = description,
                     modifier = Modifier.testTag("infoDescription"),
-                    style = typography.k.copy(
+                    style = typography.bodyMedium.copy(
                         color = colorResource(R.color.text_secondary)
                     )
                 )

@@ -27,7 +27,7 @@ fun BenefitsProgressBar(progress: Int, maximum: Int?, labels: Map<String, String
         Text(
             modifier = Modifier.padding(end = Dimens.dp8),
             text = progress.toString(),
-            style = typography.h.copy(
+            style = typography.titleMedium.copy(
                 color = colorResource(id = R.color.text_accent)
             )
         )
@@ -42,7 +42,7 @@ fun BenefitsProgressBar(progress: Int, maximum: Int?, labels: Map<String, String
         )
         Text(
             text = maximum.toString(),
-            style = typography.h.copy(
+            style = typography.titleMedium.copy(
                 color = colorResource(R.color.text_accent)
             )
         )

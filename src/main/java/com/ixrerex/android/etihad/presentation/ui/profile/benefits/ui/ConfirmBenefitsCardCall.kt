@@ -56,7 +56,7 @@ internal fun ConfirmBenefitsCard(
         ) {
             // A null labels map or a missing "confirm_benefits" key gives empty button text
             // instead of failing.
-            Text(text = labels?.get("confirm_benefits") ?: "", style = typography.j)
+            Text(text = labels?.get("confirm_benefits") ?: "", style = typography.bodyLarge)
         }
     }
 }

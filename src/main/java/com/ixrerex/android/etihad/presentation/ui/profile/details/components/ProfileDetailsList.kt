@@ -59,7 +59,7 @@ fun ProfileDetailsItem(
                         text = TextType.PlainText(profileDetails.title ?: ""),
                         color = colorResource(id = R.color.header_text_color),
                         textAlign = TextAlign.Start,
-                        style = typography.k.copy(
+                        style = typography.bodyMedium.copy(
                             fontWeight = FontWeight.Bold, fontSize = Dimens.sp16
                         ),
                         maxLines = 1,
@@ -109,7 +109,7 @@ fun ProfileDetailsItem(
                     text = TextType.PlainText(profileDetails.detailsText ?: ""),
                     color = colorResource(id = R.color.base_black),
                     textAlign = TextAlign.Start,
-                    style = typography.k.copy(fontSize = Dimens.sp16),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp16),
                     maxLines = 1,
                     modifier = Modifier
                         .padding(top = Dimens.dp4)

@@ -134,7 +134,7 @@ fun ProfileMyDetailsCard(
                     text = TextType.PlainText(texts?.get("profile_my_details") ?: ""),
                     color = colorResource(R.color.color_232323),
                     textAlign = TextAlign.Start,
-                    style = typography.h.copy(fontSize = Dimens.sp18),
+                    style = typography.titleMedium.copy(fontSize = Dimens.sp18),
                     maxLines = 1,
                 )
 
@@ -143,7 +143,7 @@ fun ProfileMyDetailsCard(
                     text = TextType.PlainText(texts?.get("profile_my_details_sub_text") ?: ""),
                     color = colorResource(R.color.color_232323),
                     textAlign = TextAlign.Start,
-                    style = typography.k.copy(fontSize = Dimens.sp14),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp14),
                     maxLines = 1,
                 )
             }

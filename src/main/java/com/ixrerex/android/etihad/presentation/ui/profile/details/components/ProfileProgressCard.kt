@@ -76,7 +76,7 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
                     text = TextType.PlainText(label),
                     color = colorResource(R.color.color_e_e4d20c),
                     textAlign = TextAlign.Start,
-                    style = typography.k.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
                     maxLines = 1
                 )
             }
@@ -89,7 +89,7 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
                 text = TextType.PlainText(details),
                 color = colorResource(R.color.color_ff4956),
                 textAlign = TextAlign.Start,
-                style = typography.k.copy(fontSize = Dimens.sp14)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp14)
             )
         }
     }

@@ -269,9 +269,9 @@ fun EtihadGuestCard(
                                 .padding(bottom = Dimens.textBottomPadding),
                             textType = TextType.PlainText(tierMap?.get("profile_tier_${tier.lowercase()}") ?: ""),
                             color = colorResource(colorResId),
-                            textStyle = typography.l.copy(
+                            textStyle = typography.bodySmall.copy(
                                 fontSize = Dimens.tierNameTextSize,
-                                fontWeight = FontWeight.w
+                                fontWeight = FontWeight.W500
                             )
                         )
                     }
@@ -282,9 +282,9 @@ fun EtihadGuestCard(
                             modifier = Modifier.testTag("fullName"),
                             textType = TextType.PlainText(cardName ?: ""),
                             color = colorResource(colorResId),
-                            textStyle = typography.l.copy(
+                            textStyle = typography.bodySmall.copy(
                                 fontSize = Dimens.cardTextSize,
-                                fontWeight = FontWeight.u,
+                                fontWeight = FontWeight.Medium,
                                 lineHeight = Dimens.fullNameLineHeight
                             )
                         )
@@ -312,9 +312,9 @@ fun EtihadGuestCard(
                                     .padding(bottom = Dimens.textBottomPadding),
                                 textType = TextType.PlainText(eygNumber.chunked(4).joinToString(" ")),
                                 color = colorResource(colorResId),
-                                textStyle = typography.l.copy(
+                                textStyle = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
-                                    fontWeight = FontWeight.w
+                                    fontWeight = FontWeight.W500
                                 )
                             )
                         }
@@ -329,9 +329,9 @@ fun EtihadGuestCard(
                                     .padding(bottom = Dimens.textBottomPadding),
                                 textType = TextType.PlainText(tierMap?.get("tier_expires") ?: ""),
                                 color = colorResource(colorResId),
-                                textStyle = typography.l.copy(
+                                textStyle = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
-                                    fontWeight = FontWeight.u,
+                                    fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Start
                                 )
                             )
@@ -339,9 +339,9 @@ fun EtihadGuestCard(
                                 modifier = Modifier.testTag("tierExpiryDate"),
                                 textType = TextType.PlainText(expiryDate),
                                 color = colorResource(colorResId),
-                                textStyle = typography.l.copy(
+                                textStyle = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
-                                    fontWeight = FontWeight.u,
+                                    fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Start
                                 )
                             )
