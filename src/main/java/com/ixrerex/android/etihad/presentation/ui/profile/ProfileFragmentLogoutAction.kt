@@ -30,7 +30,7 @@ internal class ProfileFragmentLogoutAction(
         AppStateManager.setActive(true)
         AppStateManager.lastError.value = true
         fragment.sendAdobeEvent(
-            adobeLinkName = AdobeLinkName.LOGOUT,
+            linkName = AdobeLinkName.LOGOUT,
             eventType = AdobeEventName.LOGOUT_SUCCESS.eventName,
         )
     }

@@ -10,8 +10,8 @@ internal class ProfileFragmentRewardShopAction(
     override fun invoke() {
         // The label is whatever the shared state holds at click time.
         fragment.sendAdobeEvent(
-            adobeLinkName = AdobeLinkName.REWARD_SHOP,
-            label = state.value,
+            linkName = AdobeLinkName.REWARD_SHOP,
+            urlKey = state.value,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.profile
 
 import androidx.compose.runtime.State
 import ey.material.components.presentation.molecule.EySnackbarType
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 
 internal class ProfileFragmentSnackbarAction(
     private val fragment: ProfileFragment,
@@ -12,11 +12,10 @@ internal class ProfileFragmentSnackbarAction(
         // The benefits section is shown before the snackbar appears, whatever value targetReached
         // has.
         fragment.profileViewModel.showBenefits.value = true
-        UIUtils.showSnackBar(
-            activity = fragment.requireActivity(),
+        fragment.requireActivity().showSnackBar(
             message = state.value.textsResource?.get("targetReachedSnackbarText").orEmpty(),
             type = EySnackbarType.SUCCESS,
-            progress = true,
+            dismissible = true,
         )
     }
 }

@@ -18,7 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.produceState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,7 +32,7 @@ import androidx.navigation.fragment.findNavController
 import com.ey.model.feature.settings.profile.ProfileData
 import com.ey.model.profile.enums.ProfileStatus
 import com.ixrerex.android.etihad.presentation.ui.profile.components.ProfileBackgroundComponent
-import com.ixrerex.android.etihad.presentation.ui.profile.components.ProfileHomeComponent
+import com.ixrerex.android.etihad.presentation.ui.profile.components.CopyButton
 import com.ixrerex.android.etihad.presentation.ui.profile.components.ProfileLoyaltyInfoComponent
 import com.ixrerex.android.etihad.presentation.ui.profile.components.ProfileMyBenefitsCard
 import com.ixrerex.android.etihad.presentation.ui.profile.components.ProfileTierTrackerComponent
@@ -78,8 +80,8 @@ class ProfileScreenContent(
             // each through getTierColorRes.
             val tierColorRes = getTierColorRes(tierName)
             val tierColorRes2 = getTierColorRes(expiry)
-            val greeting = profileFragment.profileViewModel.snackbarMessage.observeAsState().value
-            val lastName = profileFragment.profileViewModel.errorMessage.observeAsState().value
+            val greeting = profileFragment.profileViewModel.snackbarMessage.valueAsState()
+            val lastName = profileFragment.profileViewModel.errorMessage.valueAsState()
             val ffp = profileData?.profile?.ffp
             val eliteTierExpirationDate = profileData?.profile?.eliteTierExpirationDate
 
@@ -121,8 +123,8 @@ class ProfileScreenContent(
 
     @Composable
     private fun ColumnScope.ProfileSections() {
-        val greeting = profileFragment.profileViewModel.snackbarMessage.observeAsState().value
-        val lastName = profileFragment.profileViewModel.errorMessage.observeAsState().value
+        val greeting = profileFragment.profileViewModel.snackbarMessage.valueAsState()
+        val lastName = profileFragment.profileViewModel.errorMessage.valueAsState()
         // Loyalty info needs both a greeting and a last name. If either LiveData is still null,
         // nothing is shown.
         if (greeting != null && lastName != null) {
@@ -151,7 +153,7 @@ class ProfileScreenContent(
                     style = typography.bodyMedium.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.SemiBold),
                 )
                 val text = profileFragment.sharedPreferencesUtils.getString("EY_FCM_TOKEN", null)
-                ProfileHomeComponent(text ?: "", ProfileFragmentCopyActionB(profileFragment))
+                CopyButton(text ?: "", ProfileFragmentCopyActionB(profileFragment))
             }
         }
         // The tier tracker is left out only when tierCode is exactly "6". Any other code,
@@ -239,3 +241,15 @@ class ProfileScreenContent(
         )
     }
 }
+
+/**
+ * The current value of a LiveData, recomposing on each new value while in composition (what
+ * observeAsState of compose-runtime-livedata does, which is not on the class path).
+ */
+@Composable
+private fun <T> LiveData<T>.valueAsState(): T? =
+    produceState(initialValue = value, this) {
+        val observer = Observer<T> { value = it }
+        observeForever(observer)
+        awaitDispose { removeObserver(observer) }
+    }.value

@@ -80,7 +80,7 @@ fun ProfileLoyaltyInfoComponent(
         )
 
         // The copy button receives the raw guestCount, without the display spaces.
-        copyButton(guestCount) { onCopyClick() }
+        CopyButton(guestCount) { onCopyClick() }
     }
     Spacer(modifier = Modifier.height(Dimens.dp8))
     Row(modifier = Modifier.fillMaxWidth().padding(start = Dimens.dp10), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {//Tier
