@@ -109,7 +109,7 @@ internal class ProfileContactInformationContent(
         FormText(
                 text = TextType.PlainText(labels?.get("email_update_message") ?: ""),
             style = MaterialTheme.typography.titleMedium,
-            textColor = colorResource(2131099750),
+            color = colorResource(2131099750),
             lineHeight = Dimens.formTextLineHeight,
             modifier = modifierD
                         .padding(

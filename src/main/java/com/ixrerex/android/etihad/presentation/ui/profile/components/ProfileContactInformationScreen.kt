@@ -55,7 +55,7 @@ import java.util.Locale
  */
 val contactIconSlot: @Composable () -> Unit = {
     Icon(
-        painter = 2131230999.loadPainter(),
+        painter = loadPainter(2131230999),
         contentDescription = "icon",
         modifier = Modifier.testTag("titleLeadingIcon"),
         tint = androidx.compose.ui.res.colorResource(id = 2131099730),
@@ -64,7 +64,7 @@ val contactIconSlot: @Composable () -> Unit = {
 
 val contactIconSlotSecond: @Composable () -> Unit = {
     Icon(
-        painter = 2131230999.loadPainter(),
+        painter = loadPainter(2131230999),
         contentDescription = "icon",
         modifier = Modifier.testTag("titleLeadingIcon"),
         tint = colorResource(id = 2131099730),

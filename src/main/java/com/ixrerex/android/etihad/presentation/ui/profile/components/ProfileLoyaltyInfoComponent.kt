@@ -48,7 +48,7 @@ fun ProfileLoyaltyInfoComponent(
         // The greeting needs the translation map, so the fixed-height placeholder takes its place
         // until the map is available.
         translations?.let {
-            SalutedUserNameComponent(translations, firstName, lastName)
+            SalutedUserNameComponent(translations, firstName.orEmpty(), lastName.orEmpty())
         } ?: run {
             // Placeholder shown while translations are not available
             Box(
@@ -74,8 +74,8 @@ fun ProfileLoyaltyInfoComponent(
                 .wrapContentWidth()
                 .align(Alignment.CenterVertically)
                 .padding(end = Dimens.dp6),
-            textType = ey.material.components.presentation.TextType.PlainText(guestCount.chunked(4).joinToString(" ")),
-            textColor = colorResource(id = 2131100571),
+            text = ey.material.components.presentation.TextType.PlainText(guestCount.chunked(4).joinToString(" ")),
+            color = colorResource(id = 2131100571),
             style = typography.bodyMedium.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
         )
 
@@ -94,8 +94,8 @@ fun ProfileLoyaltyInfoComponent(
                 .wrapContentWidth()
                 .padding(horizontal = Dimens.dp4, vertical = Dimens.dp2)
                 .align(Alignment.CenterVertically),
-            textType = TextType.PlainText(translations?.get("profile_tier_" + tier.lowercase()) ?: ""),
-            textColor = colorResource(tierTextColor),
+            text = TextType.PlainText(translations?.get("profile_tier_" + tier.lowercase()) ?: ""),
+            color = colorResource(tierTextColor),
             style = typography.bodyMedium.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.SemiBold),
         )
 
@@ -106,12 +106,12 @@ fun ProfileLoyaltyInfoComponent(
             FormText(
                 modifier = Modifier
                     .testTag("tierExpiryDate"),
-                textType = TextType.PlainText(buildString {
+                text = TextType.PlainText(buildString {
                     append(translations?.get("tier_expires_on"))
                     append(" ")
                     append(phase)
                 }),
-                textColor = colorResource(id = 2131100502),
+                color = colorResource(id = 2131100502),
                 style = typography.bodyMedium.copy(fontSize = Dimens.sp11, fontWeight = FontWeight.Medium),
             )
         }

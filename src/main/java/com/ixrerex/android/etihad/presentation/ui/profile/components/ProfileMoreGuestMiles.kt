@@ -49,7 +49,7 @@ fun GuestMilesCardGenericComponent(
             .fillMaxWidth()
             .padding(horizontal = Dimens.dp12, vertical = Dimens.dp6),
         shape = RoundedCornerShape(Dimens.dp12),
-        elementsColor = colorResource(id = R.color.white),
+        backgroundColor = colorResource(id = R.color.white),
         onClick = { onClick() }
     ) {
         Row(
@@ -78,7 +78,7 @@ fun GuestMilesCardGenericComponent(
                 FormText(
                     modifier = Modifier.testTag("itemsTitle"),
                     text = TextType.PlainText(title),
-                    textStyle = typography.bodyMedium.copy(fontSize = Dimens.sp16),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp16),
                     color = colorResource(id = R.color.etihad_grey),
                     maxLines = 5
                 )
@@ -88,14 +88,14 @@ fun GuestMilesCardGenericComponent(
                 FormText(
                     modifier = Modifier.testTag("itemsSubtitle"),
                     text = TextType.PlainText(subTitle),
-                    textStyle = typography.bodyMedium.copy(fontSize = Dimens.sp12),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp12),
                     color = colorResource(id = R.color.text_light_grey),
                     maxLines = 5
                 )
             }
 
             Icon(
-                painter = loadPainter(id = R.drawable.chevron),
+                painter = loadPainter(R.drawable.chevron),
                 contentDescription = "icon",
                 modifier = Modifier
                     .testTag("chevronIcon")

@@ -48,19 +48,19 @@ fun ProfileMyBenefitsCard(
 
     FormText(
         modifier = Modifier.padding(horizontal = Dimens.screenHorizontalPadding, vertical = Dimens.sectionSpacing).testTag("profileText"),
-        textType = TextType.PlainText(profile.uppercase()),
-        textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
-        overflowMaxLines = 5,
-        textStyle = typography.bodyMedium.copy(fontSize = Dimens.sectionHeaderFontSize),
+        text = TextType.PlainText(profile.uppercase()),
+        color = colorResource(R.color.styleGuide_sideNavBackgroundMid),
+        maxLines = 5,
+        style = typography.bodyMedium.copy(fontSize = Dimens.sectionHeaderFontSize),
     )
 
     ProfileMyDetailsCard(
-        onDetailsClick = {
+        onClick = {
             onDetailsClick()
         },
-        translations,
-        profileData,
-        navController,
+        texts = translations,
+        profileData = profileData,
+        navController = navController,
         profileStatus = profileStatus
     )
 
@@ -74,13 +74,13 @@ fun ProfileMyBenefitsCard(
             .testTag("userBenefits"),
         shape = RoundedCornerShape(Dimens.cardCornerRadius),
         backgroundColor = colorResource(R.color.styleGuide_pureWhite),
-        onCardClick = {
+        onClick = {
             onBenefitsClick()
             val bundle = Bundle()
             bundle.putParcelable("profile_data", profileData)
             navController.navigate(R.id.action_loyaltyFragment_to_editProfileMyDetailsFragment, bundle)
         },
-        onContent = {
+        content = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -107,29 +107,29 @@ fun ProfileMyBenefitsCard(
                     val myBenefitsTitle = translations?.get("myBenefitsTitle") ?: ""
                     FormText(
                         modifier = Modifier.testTag("benefitsTitle"),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             text = myBenefitsTitle
                         ),
-                        textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
-                        overflowMaxLines = 5,
-                        textStyle = typography.titleMedium.copy(fontSize = Dimens.titleFontSize),
+                        color = colorResource(R.color.styleGuide_sideNavBackgroundMid),
+                        maxLines = 5,
+                        style = typography.titleMedium.copy(fontSize = Dimens.titleFontSize),
                     )
                     // A missing subtitle key likewise renders empty, and overflowMaxLines caps
                     // long translations at five lines.
                     val myBenefitsSubtitle = translations?.get("myBenefitsSubtitle") ?: ""
                     FormText(
                         modifier = Modifier.testTag("benefitsSubtitle"),
-                        textType = TextType.PlainText(
+                        text = TextType.PlainText(
                             text = myBenefitsSubtitle
                         ),
-                        textColor = colorResource(R.color.styleGuide_sideNavBackgroundMid),
-                        overflowMaxLines = 5,
-                        textStyle = typography.bodyMedium.copy(fontSize = Dimens.bodyFontSize),
+                        color = colorResource(R.color.styleGuide_sideNavBackgroundMid),
+                        maxLines = 5,
+                        style = typography.bodyMedium.copy(fontSize = Dimens.bodyFontSize),
                     )
                 }
 
                 Icon(
-                    painter = R.drawable.ic_chevron_right.loadPainter(),
+                    painter = loadPainter(R.drawable.ic_chevron_right),
                     contentDescription = "icon",
                     modifier = Modifier
                         .testTag("chevronIcon")

@@ -119,12 +119,12 @@ fun ProfileNonLoggedInScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .testTag("profileNonLoggedInTitle"),
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         text = translations["profile_non_logged_in_title"] ?: ""
                     ),
-                    textColor = colorResource(R.color.neutral_n10),
+                    color = colorResource(R.color.neutral_n10),
                     textAlign = TextAlign.Center,
-                    textStyle = typography.bodyLarge.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.titleFontSize,
                         fontWeight = FontWeight.Bold
                     )
@@ -134,12 +134,12 @@ fun ProfileNonLoggedInScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .testTag("profileNonLoggedInSubtitle"),
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         text = translations["profile_non_logged_in_subtitle"] ?: ""
                     ),
-                    textColor = colorResource(R.color.neutral_n7),
+                    color = colorResource(R.color.neutral_n7),
                     textAlign = TextAlign.Center,
-                    textStyle = typography.bodyMedium.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize = Dimens.bodyFontSize,
                     )
                 )

@@ -36,7 +36,7 @@ fun ProfileTierTrackerComponent(
             horizontal = Dimens.dp10,
             vertical = Dimens.dp8
         ),
-        textType = ey.material.components.presentation.TextType.PlainText(subtitleText),
+        text = ey.material.components.presentation.TextType.PlainText(subtitleText),
         color = colorResource(id = ey.material.components.R.color.ey_label_color),
         textAlign = TextAlign.Start,
         style = typography.bodyMedium.copy(fontSize = Dimens.sp12)

@@ -54,7 +54,7 @@ fun ProfileWebViewNavigationCard(
                     modifier = Modifier.testTag("yourTransactionsHeader"),
                     text = TextType.PlainText(title),
                     color = colorResource(id = R.color.ey_primary_black),
-                    style = ey.material.components.ui.theme.typography.titleMedium.copy(fontSize = Dimens.dp18),
+                    style = ey.material.components.ui.theme.typography.titleMedium.copy(fontSize = Dimens.sp18),
                     maxLines = 5,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp2))

@@ -93,24 +93,23 @@ fun ProfileYourMilesCard(
     if (showGuestMilesSheet) {
         EyModalBottomSheet(
             title = translations?.get("profile_guest_miles_title") ?: "",
-            modalBottomSheetState = modalBottomSheetState,
-            onHandleClosed = {
+            sheetState = modalBottomSheetState,
+            onDismiss = {
                 coroutineScope.launch { onDismiss.invoke() }
             },
-            contentPadding = Dimens.itemSpacing,
-            sheetContent = {
-                guestMilesSection(
+            content = {
+                ProfileMoreGuestMiles(
                     translations,
                     navController,
                     resourceKit,
-                    onValueChange = { onValueChange.invoke(it) },
-                    OnAddmiles = { onOption1.invoke() },
-                    OnBuyMiles = { onOption2.invoke() },
-                    OnTransferMiles = { onOption3.invoke() },
-                    OnGiftMiles = { onOption4.invoke() },
-                    OnContributeMiles = { onOption5.invoke() },
-                    OnSponsorSomeone = { onOption6.invoke() },
-                    OnAcceptMiles = { onOption7.invoke() },
+                    navigateToUrl = { onValueChange.invoke(it) },
+                    onBookFlightClick = { onOption1.invoke() },
+                    onTransferMilesClick = { onOption2.invoke() },
+                    onBuyMilesClick = { onOption3.invoke() },
+                    onBoostMilesClick = { onOption4.invoke() },
+                    onConvertMilesClick = { onOption5.invoke() },
+                    onFamilyAccountClick = { onOption6.invoke() },
+                    onRewardShopClick = { onOption7.invoke() },
                     sharedPreferencesUtils
                 )
             }
@@ -174,7 +173,8 @@ fun ProfileYourMilesCard(
                 onClick = { onMoreClick.invoke();onInfoClick.invoke() },
                 contentColor = colorResource(R.color.secondaryText),
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius),
-                backgroundColor = colorResource(R.color.primaryContent),
+                // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                disabledContainerColor = colorResource(R.color.primaryContent),
                 textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.bodyTextSize,
                     fontWeight = FontWeight.W700,

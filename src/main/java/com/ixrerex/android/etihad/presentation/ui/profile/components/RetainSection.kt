@@ -138,15 +138,16 @@ fun ProfileTierStatusTabs(
     Column {
         EyTab(
             tabs = tabData,
-            pageContent = pages,
+            pageContents = pages,
             onTabSelected = {},
             verticalAlignment = Alignment.Top,
-            containerBgColor = colorResource(R.color.ey_color_white),
-            selectedTextColor = colorResource(R.color.ey_color_text_header_1),
+            backgroundColor = colorResource(R.color.ey_color_white),
+            selectedColor = colorResource(R.color.ey_color_text_header_1),
             indicatorColor = colorResource(R.color.ey_color_text_header_1),
-            unselectedTextColor = colorResource(R.color.ey_color_text_header_1),
-            tabPadding = PaddingValues(horizontal = Dimens.dp0),
-            columnPadding = PaddingValues(horizontal = Dimens.dp0)
+            unselectedColor = colorResource(R.color.ey_color_text_header_1),
+            indicatorPadding = PaddingValues(horizontal = Dimens.dp0),
+            rowPadding = PaddingValues(horizontal = Dimens.dp0),
+            pageCount = pages.size
         )
     }
 }
@@ -178,11 +179,11 @@ fun ProgressInfoRow(
             modifier = Modifier.testTag("retainingEmerald"),
             text = TextType.PlainText(retainText),
             style = typography.bodyMedium.copy(
-                fontSize = Dimens.dp18,
+                fontSize = Dimens.sp18,
                 fontWeight = FontWeight.Bold
             ),
-            fontSize = 5,
-            textColor = colorResource(R.color.ey_color_text_header_1)
+            maxLines = 5,
+            color = colorResource(R.color.ey_color_text_header_1)
 
         )
     }
@@ -217,11 +218,11 @@ fun ProgressInfoRow(
                         modifier = Modifier.testTag("infoLabel"),
                         text = TextType.PlainText(tierName),
                         style = typography.bodyMedium.copy(
-                            fontSize = Dimens.dp18,
+                            fontSize = Dimens.sp18,
                             fontWeight = FontWeight.Bold
                         ),
-                        fontSize = 5,
-                        textColor = colorResource(R.color.ey_color_primary)
+                        maxLines = 5,
+                        color = colorResource(R.color.ey_color_primary)
 
                     )
                 }
@@ -231,7 +232,7 @@ fun ProgressInfoRow(
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.ey_color_text_header_1),
-                            fontSize = Dimens.dp20,
+                            fontSize = Dimens.sp20,
                             fontWeight = FontWeight.Bold
                         )
                     ) {
@@ -257,8 +258,8 @@ fun ProgressInfoRow(
                         fontSize = Dimens.sp16,
                         fontWeight = FontWeight.Bold
                     ),
-                    fontSize = 5,
-                    textColor = colorResource(R.color.ey_color_text_header_1)
+                    maxLines = 5,
+                    color = colorResource(R.color.ey_color_text_header_1)
                 )
 
                 FormText(
@@ -269,8 +270,8 @@ fun ProgressInfoRow(
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.sp16
                     ),
-                    fontSize = 5,
-                    textColor = colorResource(R.color.ey_color_text_neutral_default)
+                    maxLines = 5,
+                    color = colorResource(R.color.ey_color_text_neutral_default)
 
 
                 )
@@ -279,12 +280,12 @@ fun ProgressInfoRow(
             // or more marks the arc completed.
             EYArcProgressIndicator(
                 progress = progress,
-                radius = Dimens.dp76,
-                startColor = colors[0],
+                size = Dimens.dp76 * 2,
+                arcColor = colors[0],
                 endColor = colors[1],
-                showRetainReachButton = true,
-                isCompleted = progress >= 1f,
-                onButtonClick = { isOpen ->
+                animate = true,
+                // Reports whether the target was reached once the arc has been drawn.
+                onFinished = { isOpen ->
                     onRetainReachClick(isOpen)
                 }
             )
@@ -297,10 +298,10 @@ fun ProgressInfoRow(
             modifier = Modifier.testTag("emeraldText"),
             text = TextType.PlainText(emeraldText),
             style = typography.bodyMedium.copy(
-                fontSize = Dimens.dp14
+                fontSize = Dimens.sp14
             ),
-            fontSize = 5,
-            textColor = colorResource(R.color.ey_color_text_neutral_default)
+            maxLines = 5,
+            color = colorResource(R.color.ey_color_text_neutral_default)
 
 
 
@@ -516,10 +517,10 @@ fun RetainReachGoldUI(
                     modifier = Modifier.testTag("details_dates_info"),
                     text = TextType.PlainText(detailsDates),
                     style = typography.bodyMedium.copy(
-                        fontSize = Dimens.dp14
+                        fontSize = Dimens.sp14
                     ),
-                    fontSize = 5,
-                    textColor = colorResource(R.color.ey_color_text_header_1)
+                    maxLines = 5,
+                    color = colorResource(R.color.ey_color_text_header_1)
 
 
                 )

@@ -79,7 +79,7 @@ fun PhoneLeadingIconContainer(
             Icon(
                 modifier = Modifier.testTag("titleLeadingIcon"),
                 contentDescription = "icon",
-                painter = R.drawable.ic_chevron_down.loadPainter(),
+                painter = loadPainter(R.drawable.ic_chevron_down),
                 tint = colorResource(R.color.clr_808080)
             )
         }

@@ -267,9 +267,9 @@ fun EtihadGuestCard(
                             modifier = Modifier
                                 .testTag("tierName")
                                 .padding(bottom = Dimens.textBottomPadding),
-                            textType = TextType.PlainText(tierMap?.get("profile_tier_${tier.lowercase()}") ?: ""),
+                            text = TextType.PlainText(tierMap?.get("profile_tier_${tier.lowercase()}") ?: ""),
                             color = colorResource(colorResId),
-                            textStyle = typography.bodySmall.copy(
+                            style = typography.bodySmall.copy(
                                 fontSize = Dimens.tierNameTextSize,
                                 fontWeight = FontWeight.W500
                             )
@@ -280,9 +280,9 @@ fun EtihadGuestCard(
                     if (!cardName.isNullOrEmpty()) {
                         FormText(
                             modifier = Modifier.testTag("fullName"),
-                            textType = TextType.PlainText(cardName ?: ""),
+                            text = TextType.PlainText(cardName ?: ""),
                             color = colorResource(colorResId),
-                            textStyle = typography.bodySmall.copy(
+                            style = typography.bodySmall.copy(
                                 fontSize = Dimens.cardTextSize,
                                 fontWeight = FontWeight.Medium,
                                 lineHeight = Dimens.fullNameLineHeight
@@ -310,9 +310,9 @@ fun EtihadGuestCard(
                                 modifier = Modifier
                                     .testTag("tierEYGNumber")
                                     .padding(bottom = Dimens.textBottomPadding),
-                                textType = TextType.PlainText(eygNumber.chunked(4).joinToString(" ")),
+                                text = TextType.PlainText(eygNumber.chunked(4).joinToString(" ")),
                                 color = colorResource(colorResId),
-                                textStyle = typography.bodySmall.copy(
+                                style = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
                                     fontWeight = FontWeight.W500
                                 )
@@ -327,9 +327,9 @@ fun EtihadGuestCard(
                                 modifier = Modifier
                                     .testTag("tierExpires")
                                     .padding(bottom = Dimens.textBottomPadding),
-                                textType = TextType.PlainText(tierMap?.get("tier_expires") ?: ""),
+                                text = TextType.PlainText(tierMap?.get("tier_expires") ?: ""),
                                 color = colorResource(colorResId),
-                                textStyle = typography.bodySmall.copy(
+                                style = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
                                     fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Start
@@ -337,9 +337,9 @@ fun EtihadGuestCard(
                             )
                             FormText(
                                 modifier = Modifier.testTag("tierExpiryDate"),
-                                textType = TextType.PlainText(expiryDate),
+                                text = TextType.PlainText(expiryDate),
                                 color = colorResource(colorResId),
-                                textStyle = typography.bodySmall.copy(
+                                style = typography.bodySmall.copy(
                                     fontSize = Dimens.cardTextSize,
                                     fontWeight = FontWeight.Medium,
                                     textAlign = TextAlign.Start
