@@ -18,9 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.produceState
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -242,14 +239,3 @@ class ProfileScreenContent(
     }
 }
 
-/**
- * The current value of a LiveData, recomposing on each new value while in composition (what
- * observeAsState of compose-runtime-livedata does, which is not on the class path).
- */
-@Composable
-private fun <T> LiveData<T>.valueAsState(): T? =
-    produceState(initialValue = value, this) {
-        val observer = Observer<T> { value = it }
-        observeForever(observer)
-        awaitDispose { removeObserver(observer) }
-    }.value

@@ -33,7 +33,7 @@ fun countrySelectionHandler(
             }
 
             // Mobile code selection
-            SelectionType.AIRLINELAYOUT.ordinal -> {
+            SelectionType.PHONELAYOUT.ordinal -> {
                 // useFirstFlag picks which of the two phone fields receives the dialling code.
                 if (useFirstFlag.value) {
                     // Only a leading "+" is stripped, e.g. "+44" becomes "44".

@@ -12,13 +12,13 @@ class CountrySelectionOpener(
     private val selectionState: MutableState<SelectionType>
 ) : () -> Unit {
     /**
-     * COUNTRYLAYOUT is set before sheetState.g() in the same coroutine, so that order holds on
+     * COUNTRYLAYOUT is set before sheetState.show() in the same coroutine, so that order holds on
      * every call.
      */
     override fun invoke() {
         scope.launch {
             selectionState.value = SelectionType.COUNTRYLAYOUT
-            sheetState.g()
+            sheetState.show()
         }
     }
 }

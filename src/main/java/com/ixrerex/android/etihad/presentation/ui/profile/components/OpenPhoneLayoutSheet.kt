@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
 
 /**
- * All three states are set before the suspending sheetState.g() call, so they stay set even if
+ * All three states are set before the suspending sheetState.show() call, so they stay set even if
  * that call is cancelled. phoneLayoutState is cleared on every call.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -20,5 +20,5 @@ internal suspend fun openPhoneLayoutSheet(
     sheetVisible.value = true
     phoneLayoutState.value = false
     sheetContent.value = SelectionType.PHONELAYOUT
-    sheetState.g()
+    sheetState.show()
 }

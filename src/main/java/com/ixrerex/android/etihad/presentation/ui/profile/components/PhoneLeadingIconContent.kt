@@ -29,7 +29,7 @@ class PhoneLeadingIconContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The open and closed flags flip synchronously on tap; only the selection change and
-        // sheetState.g() wait for the launched coroutine.
+        // sheetState.show() wait for the launched coroutine.
         phoneLeadingIconContainer(
             modifier = Modifier
                 .clickable(
@@ -41,7 +41,7 @@ class PhoneLeadingIconContent(
                             // Set inside the coroutine, so this lands after the tap handler
                             // returns, not immediately.
                             selectionState.value = SelectionType.PHONELAYOUT
-                            sheetState.g()
+                            sheetState.show()
                         }
                     }
                 )

@@ -118,7 +118,7 @@ internal class ProfileContactInformationContent(
                         )
         )
         // Country field. A click sets sheetVisible without waiting, because launch returns before
-        // sheetState.g() finishes. No validationMessages are passed here, unlike the other
+        // sheetState.show() finishes. No validationMessages are passed here, unlike the other
         // mandatory fields, so only errorDescription describes a failure.
         EyOutlinedTextField(
                 modifier = modifierD
@@ -138,7 +138,7 @@ internal class ProfileContactInformationContent(
             hintText = viewModel.countryOfResidence.value,
                 shape = RoundedCornerShape(Dimens.textFieldCornerRadius),
                 onValueChanged = { country -> viewModel.countryOfResidence.value = country },
-                onClick = { coroutineScope.launch { sheetState.g() }
+                onClick = { coroutineScope.launch { sheetState.show() }
                         sheetVisible.value = true
                             },
                 singleLine = true,

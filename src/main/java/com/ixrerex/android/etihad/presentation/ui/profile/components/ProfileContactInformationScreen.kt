@@ -191,8 +191,8 @@ fun ProfileContactInformationScreen(
                 )
 
                 EyCard(
-                    modifier = Modifier.padding(top = Dimens.dp8),
-                    shape = RoundedCornerShape(Dimens.dp12),
+                    modifier = Modifier.padding(top = Dimens.dp5),
+                    shape = RoundedCornerShape(Dimens.dp6),
                     color = (colorResource(R.color.card_background))
                 ) {
                     contactInformationFields(
@@ -213,7 +213,7 @@ fun ProfileContactInformationScreen(
 
             Column {
                 FormText(
-                    modifier = Modifier.padding(start = Dimens.dp8, top = Dimens.dp8),
+                    modifier = Modifier.padding(start = Dimens.dp14, top = Dimens.dp14),
                     text = TextType.PlainText(
                         ((map?.get("emergencyContactInformation") ?: "") + (map?.get("optionalWithBrackets") ?: ""))
                             .uppercase(Locale.ROOT)
@@ -225,8 +225,8 @@ fun ProfileContactInformationScreen(
                 )
 
                 EyCard(
-                    modifier = Modifier.padding(top = Dimens.dp8),
-                    shape = RoundedCornerShape(Dimens.dp12),
+                    modifier = Modifier.padding(top = Dimens.dp5),
+                    shape = RoundedCornerShape(Dimens.dp6),
                     color = (colorResource(R.color.card_background))
                 ) {
                     emergencyContactFields(

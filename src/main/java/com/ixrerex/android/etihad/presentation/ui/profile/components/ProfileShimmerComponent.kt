@@ -68,12 +68,12 @@ fun ProfileShimmerComponent() {
         Spacer(modifier = Modifier.height(Dimens.dp40))
 
 
-        // Height comes from Dimens.R; with no horizontal inset this block spans the full padded
+        // Height comes from Dimens.dp320; with no horizontal inset this block spans the full padded
         // width.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = Dimens.R)
+                .heightIn(min = Dimens.dp320)
                 .background(colorResource(id = R.color.ey_grey), RoundedCornerShape(Dimens.dp16))
         )
 

@@ -108,7 +108,7 @@ fun SuccessScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Dimens.m)
+            .padding(Dimens.dp16)
             ) {
         Column(
             verticalArrangement = Arrangement.Center,
@@ -127,9 +127,9 @@ fun SuccessScreen(
                 text = TextType.PlainText(strings?.get("account_created") ?: ""),
                 color = colorResource(R.color.textColor),
                 modifier = Modifier
-                    .padding(top = Dimens.q),
+                    .padding(top = Dimens.dp24),
                 style = typography.headlineMedium.copy(
-                    fontSize = Dimens.o0,
+                    fontSize = Dimens.sp24,
                     fontWeight = FontWeight(510)
                 )
             )
@@ -139,10 +139,10 @@ fun SuccessScreen(
                 text = TextType.PlainText(strings?.get("account_created_sub_title_android")?.replace("{0}",subtitleArg.orEmpty()) ?: ""),
                 color = colorResource(R.color.textColor),
                 modifier = Modifier
-                    .padding(top = Dimens.q),
+                    .padding(top = Dimens.dp24),
                 maxLines = 3,
                 style = typography.bodyMedium.copy(
-                    fontSize = Dimens.g0,
+                    fontSize = Dimens.sp17,
                     fontWeight = FontWeight.Normal
                 )
             )
@@ -155,8 +155,8 @@ fun SuccessScreen(
             EyFilledButton(
                 text = strings?.get("get_started") ?: "", modifier = Modifier
                     .padding(
-                        horizontal = Dimens.i,
-                        vertical = Dimens.e
+                        horizontal = Dimens.dp10,
+                        vertical = Dimens.dp4
                     )
                     .fillMaxWidth()
                     .testTag("eyPasswordButton"),
@@ -166,8 +166,8 @@ fun SuccessScreen(
             EyFilledButton(
                 text = strings?.get("view_my_card") ?: "", modifier = Modifier
                     .padding(
-                        horizontal = Dimens.i,
-                        vertical = Dimens.e
+                        horizontal = Dimens.dp10,
+                        vertical = Dimens.dp4
                     )
                     .fillMaxWidth()
                     .testTag("eyPasswordButton"),

@@ -30,10 +30,10 @@ fun CreateAccountButtonContainer(
 ) {
     Column(
         modifier = Modifier.padding(
-            start = Dimens.m,
-            top = Dimens.i,
-            end = Dimens.m,
-            bottom = Dimens.m
+            start = Dimens.dp16,
+            top = Dimens.dp10,
+            end = Dimens.dp16,
+            bottom = Dimens.dp16
         ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The button still renders and stays clickable even when the label resolves to "".
@@ -49,18 +49,18 @@ fun CreateAccountButtonContainer(
         )
 
         Row(
-            modifier = Modifier.padding(top = Dimens.k),
+            modifier = Modifier.padding(top = Dimens.dp14),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
             FormText(
                 modifier = Modifier
-                    .padding(end = Dimens.g)
+                    .padding(end = Dimens.dp8)
                     .testTag("alreadyHaveAnAccount"),
                 text = TextType.PlainText(
                     translations?.get("landing_login_title") ?: ""
                 ),
-                style = typography.labelLarge.copy(fontSize = Dimens.f0)
+                style = typography.labelLarge.copy(fontSize = Dimens.sp14)
             )
             // Only this text handles clicks and calls onLogin. The title before it is plain text.
             FormText(
@@ -69,7 +69,7 @@ fun CreateAccountButtonContainer(
                     .clickable { onLogin() },
                 text = TextType.PlainText(translations?.get("login_no_space") ?: ""),
                 color = colorResource(id = R.color.clr_orange_e2621b),
-                style = typography.labelLarge.copy(fontSize = Dimens.f0)
+                style = typography.labelLarge.copy(fontSize = Dimens.sp14)
             )
         }
     }

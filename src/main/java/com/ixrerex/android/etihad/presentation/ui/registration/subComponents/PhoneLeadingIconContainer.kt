@@ -47,7 +47,7 @@ fun PhoneLeadingIconContainer(
         // independent of the device language. ic_flag is also the placeholder and error image, so
         // a slow or failed load still shows a flag.
         Row(
-            modifier = modifier.padding(start = Dimens.i,end = Dimens.e),
+            modifier = modifier.padding(start = Dimens.dp10,end = Dimens.dp4),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ){
@@ -55,8 +55,8 @@ fun PhoneLeadingIconContainer(
             /* Country Flag Code */
             GlideImage(
                 modifier = Modifier
-                    .padding(end = Dimens.e)
-                    .size(Dimens.q)
+                    .padding(end = Dimens.dp4)
+                    .size(Dimens.dp24)
                     .clip(CircleShape)
                     .testTag("enterManuallyIcon"),
                 model = (resourceKit.getBuildConfigValue(
@@ -75,7 +75,7 @@ fun PhoneLeadingIconContainer(
                 }
             )
             /* Country Phone Code */
-            Text(text = label, modifier = Modifier.padding(end = Dimens.e), color = Color.Black)
+            Text(text = label, modifier = Modifier.padding(end = Dimens.dp4), color = Color.Black)
             Icon(
                 modifier = Modifier.testTag("titleLeadingIcon"),
                 contentDescription = "icon",

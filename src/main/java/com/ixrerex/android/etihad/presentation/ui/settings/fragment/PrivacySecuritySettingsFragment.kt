@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.ixrerex.android.etihad.presentation.ui.profile.valueAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrivacySecuritySettingsFragment :
-    BaseSettingsFragment<FragmentPrivacySecuritySettingsBinding>(FragmentPrivacySecuritySettingsBinding::inflate) {
+    Hilt_PrivacySecuritySettingsFragment<FragmentPrivacySecuritySettingsBinding>(FragmentPrivacySecuritySettingsBinding::inflate) {
 
     private lateinit var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>
 
@@ -62,13 +62,13 @@ class PrivacySecuritySettingsFragment :
     fun SyncToCalenderToggleSection() {
         // The value is null until the first permission check writes it; the switch then starts
         // off.
-        val isSwitchOn by privacySecurityViewModel.enabled.observeAsState()
+        val isSwitchOn = privacySecurityViewModel.enabled.valueAsState()
 
         FormSwitch(
-            initialState = isSwitchOn ?: false,
-            onStateChange = { _ ->
+            checked = isSwitchOn ?: false,
+            onCheckedChange = { _ ->
                 adobeEventTracker.trackAction(
-                    adobeTrackActionModel = AdobeTrackActionModel(linkName = AdobeLinkName.SYNC_TO_CALENDAR.value),
+                    trackActionModel = AdobeTrackActionModel(linkName = AdobeLinkName.SYNC_TO_CALENDAR.value),
                     mapOf()
                 )
                 // Acts on the current permission state rather than the switch's new value
@@ -95,7 +95,7 @@ class PrivacySecuritySettingsFragment :
 
         // Writing here updates the LiveData that SyncToCalenderToggleSection observes, which
         // recomposes the switch.
-        privacySecurityViewModel.mutableEnabled.value = hasPermission
+        privacySecurityViewModel.enabled.value = hasPermission
     }
 
     private fun requestCalendarPermissions() {
@@ -125,8 +125,8 @@ class PrivacySecuritySettingsFragment :
         }
     }
 
-    override fun getButtonClickActions(): Map<View, (View) -> Unit> {
-        return mapOf(
+    override val buttonClickActions: Map<View, (View) -> Unit>
+        get() = mapOf(
             binding.termsAndCondition to {
                 val termsAndConditionsUrl =
                     resourceKit.getBuildConfigValue("TERMS_AND_CONDITIONS_URL")
@@ -139,9 +139,9 @@ class PrivacySecuritySettingsFragment :
                     )
                 )
                 adobeEventTracker.trackAction(
-                    adobeTrackActionModel = AdobeTrackActionModel(
+                    trackActionModel = AdobeTrackActionModel(
                         linkName = AdobeLinkName.TERMS_AND_CONDITIONS.value,
-                        linkUrl = termsAndConditionsUrl
+                        webLink = termsAndConditionsUrl
                     ), eventData = mapOf()
                 )
             },
@@ -157,14 +157,13 @@ class PrivacySecuritySettingsFragment :
                     )
                 )
                 adobeEventTracker.trackAction(
-                    adobeTrackActionModel = AdobeTrackActionModel(
+                    trackActionModel = AdobeTrackActionModel(
                         linkName = AdobeLinkName.PRIVACY_POLICY.value,
-                        linkUrl = privacyPolicyUrl
+                        webLink = privacyPolicyUrl
                     ), eventData = mapOf()
                 )
             }
         )
-    }
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) = with(binding) {
         syncToCalendarTitle.text = resourceKit.getLabel("sync_to_calendar")
@@ -209,7 +208,7 @@ class PrivacySecuritySettingsFragment :
         // turns on only if every one of them was granted.
         requestPermissionsLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                privacySecurityViewModel.mutableEnabled.value = permissions.all { it.value }
+                privacySecurityViewModel.enabled.value = permissions.all { it.value }
             }
     }
 

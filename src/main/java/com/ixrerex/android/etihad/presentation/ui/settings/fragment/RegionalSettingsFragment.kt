@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RegionalSettingsFragment :
-    BaseCategoryViewFragment<FragmentRegionalSettingsBinding>(FragmentRegionalSettingsBinding::inflate) {
+    Hilt_RegionalSettingsFragment<FragmentRegionalSettingsBinding>(FragmentRegionalSettingsBinding::inflate) {
     /**
      * These are scoped to the activity, so a selection made in SelectCountryLanguageFragment
      * reaches the observers here.
@@ -48,7 +48,7 @@ class RegionalSettingsFragment :
                     code ?: defaultCode
                 }
 
-            welcomeViewModel.fetchCountryByCode(fetchCode)
+            welcomeViewModel.getCountryByCode(fetchCode)
         } else if (preference == "language") {
             val fetchCode =
                 if (selectGlobalLanguage) {
@@ -56,7 +56,7 @@ class RegionalSettingsFragment :
                 } else
                     code ?: defaultCode
 
-            welcomeViewModel.fetchLanguageByCode(fetchCode)
+            welcomeViewModel.getLanguageByCode(fetchCode)
         }
     }
 
@@ -119,10 +119,9 @@ class RegionalSettingsFragment :
             },
         )
 
-    override val commonAnalyticsData: Map<String, String>
-        get() {
-            TODO("Not yet implemented")
-        }
+    override fun getCommonAnalyticsData(): Map<String, String> {
+        TODO("Not yet implemented")
+    }
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         binding.apply {
@@ -137,7 +136,7 @@ class RegionalSettingsFragment :
             ToolbarWithTitle(
                 title = title ?: "",
                 onClickLeftIcon = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }

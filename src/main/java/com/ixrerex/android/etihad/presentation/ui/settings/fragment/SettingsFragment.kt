@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
+class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
 
     @Inject
     lateinit var adobeEventTracker: AdobeEventTracker
@@ -75,23 +75,23 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
             }
             "CONTACT_INFORMATION" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.CONTACT_INFORMATION.value), emptyMap())
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_setting_to_navigation_contact_details), defaultNavOptions)
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_setting_to_navigation_contact_details), getDefaultNavOptions())
             }
             "COUNTRY_LANGUAGE" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.COUNTRY_AND_LANGUAGE.value), emptyMap())
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_setting_to_navigation_country_language_selection), defaultNavOptions)
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_setting_to_navigation_country_language_selection), getDefaultNavOptions())
             }
             "NOTIFICATIONS" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.NOTIFICATIONS.value), emptyMap())
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_update_profile_notifications), defaultNavOptions)
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_update_profile_notifications), getDefaultNavOptions())
             }
             "RATE_APP" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.RATE_THE_APP.value), emptyMap())
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_rate_app), defaultNavOptions)
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_rate_app), getDefaultNavOptions())
             }
             "PRIVACY_SECURITY" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.PRIVACY_AND_SECURITY.value), emptyMap())
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_privacy_security_settings), defaultNavOptions)
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_navigation_settings_to_navigation_privacy_security_settings), getDefaultNavOptions())
             }
             "HELP" -> {
                 // If HELP_URL is absent, url stays null and the web view activity is still
@@ -100,7 +100,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
                 val url = helpUrl?.let {
                     // The current language is appended as a URL parameter, so the help page opens
                     // in the app's language.
-                    StringExtensions.formatURL(it, listOf(StringExtensions.toLanguageParam(resourceKit.localeSettings.currentLanguage(), true)))
+                    StringExtensions.formatURL(it, listOf(StringExtensions.toLanguageParam(resourceKit.sharedPreferencesUtils.getLanguage(), true)))
                 }
                 val extras = bundleOf("WV_REQ_URL" to url)
                 val intent = Intent(activity, EyWebViewActivity::class.java).putExtras(extras)
@@ -110,8 +110,8 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
                 adobeEventTracker.trackAction(
                     AdobeTrackActionModel(
                         linkName = AdobeLinkName.HELP.value,
-                        url = helpUrl?.let {
-                            StringExtensions.formatURL(it, listOf(StringExtensions.toLanguageParam(resourceKit.localeSettings.currentLanguage(), true)))
+                        webLink = helpUrl?.let {
+                            StringExtensions.formatURL(it, listOf(StringExtensions.toLanguageParam(resourceKit.sharedPreferencesUtils.getLanguage(), true)))
                         }
                     ),
                     emptyMap()
@@ -124,7 +124,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
         // Every emission builds a fresh adapter and replaces the previous one, rather than
         // updating it in place.
         settingsViewModel.settings.observe(viewLifecycleOwner) { sections ->
-            val adapter = createSettingsAdapter(sections)
+            val adapter = createSettingsAdapter(sections.orEmpty())
             binding.recyclerView.adapter = adapter
         }
     }
@@ -142,11 +142,9 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = title,
-                showBackButton = true,
-                showDivider = true,
-                onCloseClick = {},
+                showBackArrow = true,
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }
@@ -175,7 +173,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
                     modifier = Modifier.testTag("appVersion"),
                     text = TextType.PlainText(appVersion),
                     color = colorResource(R.color.colorPrimaryLight).copy(alpha = 0.5f),
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     style = typography.bodySmall.copy(
                         fontSize = Dimens.sp11,
                         lineHeight = Dimens.sp15
@@ -187,11 +185,11 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
     }
 
     private fun createSettingsAdapter(sections: List<Section<SettingsItem>>) =
-        SelectCountryLanguageAdapter(
+        SelectCountryLanguageAdapter<SettingsItem, SettingsItem>(
             context = requireContext(),
             sections = sections,
-            itemLayoutResId = R.layout.item_settings,
-            headerBinder = { section, headerView ->
+            itemLayoutId = R.layout.item_settings,
+            sectionBinder = { section, headerView ->
                 val binding = SectionHeaderLayoutBinding.bind(headerView)
                 // Set section title
                 lifecycleScope.launch {
@@ -211,7 +209,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
                 }
                 itemBinding.icon.setImageResource(getDrawableResourceId(settingsItem.titleIcon))
             },
-            itemClickListener = { settingsItem ->
+            selectionListener = { settingsItem ->
                 handleItemClick(settingsItem)
             }
         )
@@ -223,7 +221,7 @@ class SettingsFragment : EYFragment<FragmentSettingsBinding>(FragmentSettingsBin
     }
 
     private fun getSettingsList() {
-        settingsViewModel.loadSettings()
+        settingsViewModel.getSettings()
     }
 
     override fun getCommonAnalyticsData(): Map<String, String> {
