@@ -9,8 +9,8 @@ import ey.material.components.presentation.molecule.ToolbarWithTitle
 internal val accountSuccessLambda: @Composable (() -> Unit) = {
   ToolbarWithTitle(
     title = "",
-    onClickCallback = {
+    onBackClick = {
     },
-    actionIcon = null
+    showBackArrow = false
   )
 }

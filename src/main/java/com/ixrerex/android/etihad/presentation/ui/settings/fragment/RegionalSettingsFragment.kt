@@ -135,7 +135,7 @@ class RegionalSettingsFragment :
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = title ?: "",
-                onClickLeftIcon = {
+                onBackClick = {
                     navController.popBackStack()
                 }
             )
