@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class EnterAddressFragment :
-    BaseFragment<FragmentEnterAddressBinding>(FragmentEnterAddressBinding::inflate),
+    Hilt_EnterAddressFragment<FragmentEnterAddressBinding>(FragmentEnterAddressBinding::inflate),
     SelectCountryCallBack {
     private lateinit var address: ProfileAddress
     private var isCityEntered: Boolean = false

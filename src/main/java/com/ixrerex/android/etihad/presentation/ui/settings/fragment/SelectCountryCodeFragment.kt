@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
-    EyBaseBottomDialogFragment<FragmentLanguageRegionSearchBinding>(
+    Hilt_SelectCountryCodeFragment<FragmentLanguageRegionSearchBinding>(
         FragmentLanguageRegionSearchBinding::inflate
     ) {
 
@@ -39,7 +39,7 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
         // updates go to whichever adapter was built last.
         selectCountryCodeViewModel.countries.observe(viewLifecycleOwner) { sections ->
             selectCountryRecyclerViewAdapter = createCountryAdapter(sections)
-            binding.rvSearchCountryList.adapter = selectCountryRecyclerViewAdapter
+            binding.recyclerView.adapter = selectCountryRecyclerViewAdapter
         }
     }
     /**
@@ -48,7 +48,7 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
     private fun observeNationalitySections() {
         selectCountryCodeViewModel.nationalities.observe(viewLifecycleOwner) { sections ->
             selectNationalityRecyclerViewAdapter = createNationalityAdapter(sections)
-            binding.rvSearchCountryList.adapter = selectNationalityRecyclerViewAdapter
+            binding.recyclerView.adapter = selectNationalityRecyclerViewAdapter
         }
     }
     /**
@@ -60,11 +60,11 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
         selectCountryCodeViewModel.filteredCountries.observe(viewLifecycleOwner) { sections ->
             updateAdapterSections(sections)
             if (sections.isNotEmpty()) {
-                binding.rvSearchCountryList.visibility = View.VISIBLE
-                binding.tvNoResults.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.title.visibility = View.GONE
             } else {
-                binding.rvSearchCountryList.visibility = View.GONE
-                binding.tvNoResults.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                binding.title.visibility = View.VISIBLE
             }
         }
 
@@ -78,7 +78,7 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
      * based on whether the display mode is nationality or country.
      */
     private fun setupInitialAdapter() {
-        binding.rvSearchCountryList.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Only one full-list observer is registered, so the adapter on the RecyclerView matches
         // the list that the text watcher filters for this mode.
         if (countryDisplayMode == CountryDisplayMode.NATIONALITY) observeNationalitySections() else observeCountrySections()
@@ -130,9 +130,9 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
         selectCountryCodeViewModel.getNationality()
         // The margin is applied to the list's existing layout params. Assigning them back makes
         // the view lay itself out again.
-        val params = binding.rvSearchCountryList.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = resources.getDimensionPixelSize(R.dimen.spacing_16dp)
-        binding.rvSearchCountryList.layoutParams = params
+        binding.recyclerView.layoutParams = params
 
     }
     /**
@@ -263,9 +263,7 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
         })
     }
 
-    override fun getCommonAnalyticsData(): Map<String, String> {
-        TODO("Not yet implemented")
-    }
+    override fun getCommonAnalyticsData(): Map<String, String> = emptyMap()
 
     /**
      * Labels from the resource kit replace the subtitle text and the search hint.
