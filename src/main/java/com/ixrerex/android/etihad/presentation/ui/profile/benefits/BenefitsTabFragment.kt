@@ -61,7 +61,7 @@ class BenefitsTabFragment :
                 title = StringExtensions.formatWithArguments(title, listOf(finalTier ?: "")),
                 showBackBtn = true,
                 isTitleCentered = true,
-                onBackClick = { navController.s() }
+                onBackClick = { navController.popBackStack() }
             )
         }
     }

@@ -70,7 +70,7 @@ class ProfileMyDetailsFragment :
         homeActivity?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = title ?: "",
-                onNavIconClick = { navController.s() }
+                onNavIconClick = { navController.popBackStack() }
             )
         }
     }

@@ -22,7 +22,7 @@ import ey.material.components.ui.theme.EtihadAirwaysTheme
 
 @AndroidEntryPoint
 class CreatePasswordFragment :
-    EyBaseFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate) {
+    Hilt_CreatePasswordFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate) {
 
     /**
      * Scoped to the activity, so the same RegistrationViewModel instance is shared by the other
@@ -37,9 +37,9 @@ class CreatePasswordFragment :
         val title = resourceKit.getLabel("create_password")
         onBoardingActivity?.configureComposeToolbar {
             ToolbarWithTitle(
-                drawableResID = R.drawable.ey_ic_arrow_back_24px,
-                label = title.orEmpty(),
-                showCloseIcon = false
+                title = title.orEmpty(),
+                // The password step cannot be left backwards (back presses are swallowed too).
+                showBackArrow = false
             )
         }
     }

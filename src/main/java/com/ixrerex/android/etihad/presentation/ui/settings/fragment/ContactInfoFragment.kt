@@ -35,7 +35,7 @@ class ContactInfoFragment :
             ToolbarWithTitle(
                 titleText = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }

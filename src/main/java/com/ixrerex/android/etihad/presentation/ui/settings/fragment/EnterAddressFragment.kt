@@ -52,7 +52,7 @@ class EnterAddressFragment :
         homeActivity?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = title ?: "",
-                onBackClick = { navController.s() },
+                onBackClick = { navController.popBackStack() },
             )
         }
         // Missing labels fall back to empty hints.
@@ -159,7 +159,7 @@ class EnterAddressFragment :
         }
         // An address without a country leaves markedCountry as an empty string, so the country
         // picker always receives a non-null value.
-        markedCountry = this.profile.defaultAddress?.country ?: ""
+        markedCountry = this.profile.getDefaultAddress()?.country ?: ""
     }
 
     override fun nationalityCallBack(nationalityMapping: NationalityMapping) {
@@ -179,7 +179,7 @@ class EnterAddressFragment :
         // The profile stays uninitialized when the arguments carry none, so the form is then left
         // blank.
         if (::profile.isInitialized) {
-            profile.defaultAddress?.let {
+            profile.getDefaultAddress()?.let {
                 address = it
                 binding.formTextFieldEnterCity.setText(address.city ?: "")
                 binding.formTextFieldEnterState.setText(address.state ?: "")

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PersonalDetailsFragment :
-    EyBaseFragment<FragmentSettingsPersonalBinding>(FragmentSettingsPersonalBinding::inflate) {
+    Hilt_PersonalDetailsFragment<FragmentSettingsPersonalBinding>(FragmentSettingsPersonalBinding::inflate) {
 
     private val viewModel: PersonalDetailsViewModel by viewModels()
 
@@ -223,7 +223,7 @@ class PersonalDetailsFragment :
             listener.configureComposeToolbar {
                 ToolbarWithTitle(
                     title = profileText ?: "",
-                    onBackClick = { navController.s() }
+                    onBackClick = { navController.popBackStack() }
                 )
             }
         }
