@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
+import android.widget.TextView
 import android.content.Intent
 import android.os.Build
 import android.text.SpannableString
@@ -31,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.ToolbarUpdateListener
 import com.ixrerex.android.etihad.databinding.FragmentSettingsPersonalBinding
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.viewmodel.settings.PersonalDetailsViewModel
@@ -59,7 +60,7 @@ class PersonalDetailsFragment :
         val lang = StringExtensions.changeCase(
             sharedPreferencesUtils.getString("language", null) ?: "GB", true
         )
-        val market = sharedPreferencesUtils.getMarket()
+        val market = sharedPreferencesUtils.getCountry()?.lowercase()
 
         val url = StringExtensions.formatUrl(
             "${resourceKit.getBuildConfigValue("CONTACT_US_URL")}",
@@ -99,7 +100,7 @@ class PersonalDetailsFragment :
             }
         )
         binding.genderText.apply {
-            text = viewModel.getGenderNameFromCode(profile.gender)
+            setText(viewModel.getGenderNameFromCode(profile.gender))
         }
 
         binding.saveButton.setOnClickListener {
@@ -175,7 +176,7 @@ class PersonalDetailsFragment :
         // field is filled.
         viewModel.profileData = if (Build.VERSION.SDK_INT >= 33) {
             arguments?.let {
-                ExtrasAccessor.getProfileDataCompat(it)
+                ExtrasAccessor.getProfileDataCompat(it) as ProfileData?
             }
         } else {
             arguments?.getParcelable<ProfileData>("profileData")
@@ -277,11 +278,10 @@ class PersonalDetailsFragment :
                         // Launched separately so that collecting the next state does not wait on
                         // label lookup or the snackbar.
                         lifecycleScope.launch {
-                            UIUtils.showSnackBar(
-                                activity,
+                            activity?.showSnackBar(
                                 resourceKit.getLabel("profile_success") ?: "",
                                 EySnackbarType.SUCCESS,
-                                presentInFragment = true
+                                dismissible = true
                             )
                         }
                     }
@@ -291,11 +291,10 @@ class PersonalDetailsFragment :
                         ProgressDialogUtil.dismissProgress()
 
                         lifecycleScope.launch {
-                            UIUtils.showSnackBar(
-                                activity,
+                            activity?.showSnackBar(
                                 resourceKit.getLabel("generic_error") ?: "",
                                 EySnackbarType.ERROR,
-                                presentInFragment = true
+                                dismissible = true
                             )
                         }
                     }
@@ -307,7 +306,7 @@ class PersonalDetailsFragment :
     }
 
     private fun setonClickContactText(
-        txtContactUs: MaterialTextView, contactUsDescription: String, clickableText: String,
+        txtContactUs: TextView, contactUsDescription: String, clickableText: String,
         onClick: () -> Unit
     ) {
         // Direction follows the locale rather than the first strong character, so mixed-script
