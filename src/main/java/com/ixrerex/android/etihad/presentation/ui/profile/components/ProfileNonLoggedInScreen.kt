@@ -176,7 +176,8 @@ fun ProfileNonLoggedInScreen(
                         fontSize = Dimens.buttonFontSize,
                         fontWeight = FontWeight.SemiBold
                     ),
-                    backgroundColor = colorResource(R.color.primary_p4),
+                    // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                    disabledContainerColor = colorResource(R.color.primary_p4),
                 )
                 Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                 // Create account only forwards the click. It uses no launcher and its result is
@@ -189,7 +190,7 @@ fun ProfileNonLoggedInScreen(
                     text = translations["create_account"] ?: "",
                     onClick = onCreateAccountClick,
                     contentColor = colorResource(R.color.primary_p6),
-                    borderStroke = BorderStroke(
+                    border = BorderStroke(
                         width = 1.dp,
                         color = colorResource(R.color.primary_p6)
                     ),

@@ -44,7 +44,7 @@ fun ProfileTierTrackerComponent(
     EyCard(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         shape = RoundedCornerShape(Dimens.dp12),
-        color = colorResource(id = com.ey.customer.ui.R.color.ey_grey)
+        backgroundColor = colorResource(id = com.ey.customer.ui.R.color.ey_grey)
     ) {
         Column(
             modifier = Modifier
@@ -56,7 +56,7 @@ fun ProfileTierTrackerComponent(
             // Exact, case-sensitive matches; any other tier, including an empty string, shows the
             // tabs. The Bronze branch is never given the callback.
             if (tier == "Emerald") {
-                RetainSection(tierMap, profileData, isNeedRetain = true, callback = callback)
+                RetainSection(tierMap, profileData, isEmerald = true, onRetainReachClick = callback)
             } else if (tier == "Bronze") {
                 ReachSection(tierMap, profileData)
             } else {

@@ -69,7 +69,7 @@ fun ProfileWebViewNavigationCard(
             // The icon only needs end padding because the text column's 16dp padding already
             // separates it from the text.
             Icon(
-                painter = loadPainter(id = R.drawable.ic_chevron),
+                painter = loadPainter(R.drawable.ic_chevron),
                 contentDescription = "icon",
                 modifier = Modifier
                     .testTag("chevronIcon")

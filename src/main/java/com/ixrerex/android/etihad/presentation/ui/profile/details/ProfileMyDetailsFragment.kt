@@ -70,7 +70,7 @@ class ProfileMyDetailsFragment :
         homeActivity?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = title ?: "",
-                onNavIconClick = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
     }
@@ -91,7 +91,7 @@ class ProfileMyDetailsFragment :
         super.onResume()
         // The profile reloads on resume only when the preferences flag a refresh. The resulting
         // resource change re-runs the effect in the composable.
-        if (sharedPreferencesUtils.isProfileRefreshNeeded()) {
+        if (sharedPreferencesUtils.getBooleanOrNull("is_profile_refresh_needed", false) == true) {
             profileViewModel.refreshProfile(false)
         }
     }
@@ -140,7 +140,7 @@ class ProfileMyDetailsFragment :
                     // The status is updated only when a completion value exists. Otherwise it
                     // keeps its previous value, which is INCOMPLETE at first.
                     profileDetailsViewModel.profileData?.profile?.profileCompletion?.let {
-                        profileStatus.value = sharedPreferencesUtils.getProfileStatus(
+                        profileStatus.value = sharedPreferencesUtils.updateProfileStatus(
                             it,
                             "my_details"
                         )
@@ -153,7 +153,7 @@ class ProfileMyDetailsFragment :
                     ProgressDialogUtil.dismissProgress()
                 }
 
-                is Resource.Reset -> {}
+                is Resource.Reset, is Resource.Complete -> {}
 
                 null -> throw NotImplementedError()
             }
@@ -228,11 +228,11 @@ class ProfileMyDetailsFragment :
                         LazyColumn(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                             itemsIndexed(detailsList) { index, item ->
                                 ProfileDetailsItem(
-                                    item = item,
+                                    profileDetails = item,
                                     isLast = index == detailsList.size - 1,
-                                    completed = isProfileComplete,
-                                    status = profileStatus.value,
-                                    onClick = ::handleDetailsClick
+                                    isFirst = index == 0,
+                                    profileStatus = profileStatus.value,
+                                    onItemClick = ::handleDetailsClick
                                 )
                             }
                         }
@@ -262,7 +262,7 @@ class ProfileMyDetailsFragment :
                 // Without a loaded profile the tap is still tracked but does not navigate.
                 profileDetailsViewModel.profileData?.let { detail ->
                     val action =
-                        ProfileMyDetailsFragmentDirections.actionPersonalInfo(detail)
+                        ProfileMyDetailsFragmentDirections.ActionPersonalInfo(detail)
                     // Navigates by destination id and passes the generated action's arguments.
                     findNavController().navigate(
                         R.id.personalInfoFragment,
@@ -334,12 +334,12 @@ class ProfileMyDetailsFragment :
             sharedPreferencesUtils.getString("language", null) ?: "GB",
             true
         )
-        val countryCode = sharedPreferencesUtils.getCountryCode()
+        val countryCode = sharedPreferencesUtils.getCountry()
         // The config URL's placeholder is filled with "language-country". For example, a language
         // of en and a country of AE give en-AE.
         val endpoint =
             StringExtensions.replacePlaceholders(
-                resourceKit.getConfigValue(urlKey).toString(),
+                resourceKit.getBuildConfigValue(urlKey).toString(),
                 listOf("$language-$countryCode")
             )
         // The web view activity reads the address from the WV_REQ_URL extra.

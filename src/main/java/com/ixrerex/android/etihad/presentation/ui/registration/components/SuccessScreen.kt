@@ -180,7 +180,8 @@ fun SuccessScreen(
                         onViewCard()
                     }
                 },
-                backgroundColor = colorResource(R.color.black),
+                // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                disabledContainerColor = colorResource(R.color.black),
             )
         }
 
@@ -196,10 +197,10 @@ fun SuccessScreen(
         // the first effect has run.
         EyLoyaltyCardBottomSheet(
             resourceKit = resourceKit,
-            tierProgressState = tierProgressState,
+            privlegesItemState = tierProgressState,
             sheetState = sheetState,
-            onDismissRequest = { },
-            onLoyaltyCardClick = onLoyaltyCardClick
+            onDismiss = { },
+            onAddToWallet = onLoyaltyCardClick
         )
     }
 

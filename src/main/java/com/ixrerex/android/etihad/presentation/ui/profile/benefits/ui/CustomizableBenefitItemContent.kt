@@ -98,7 +98,7 @@ internal fun CustomizableBenefitItemContent(
                     benefits.benefitModalData?.accordionItems.isNullOrEmpty().not()
                 ) {
                     Icon(
-                        painter = loadPainter(id = R.drawable.ic_chevron_right),
+                        painter = loadPainter(R.drawable.ic_chevron_right),
                         contentDescription = "icon",
                         modifier = Modifier
                             .testTag("chevronIcon")

@@ -81,17 +81,17 @@ fun ProfileDetailsItem(
                                 modifier = Modifier.height(Dimens.dp30).testTag("statusButton"),
                                 text = btnStatus,
                                 onClick = {},
-                                defaultTextColor = if (profileDetails.isButtonStatus) colorResource(id = R.color.secondary_200) else colorResource(
+                                contentColor = if (profileDetails.isButtonStatus) colorResource(id = R.color.secondary_200) else colorResource(
                                     id = R.color.primary_200
                                 ),
-                                defaultButtonColor = colorResource(id = R.color.base_white),
-                                defaultBorderStroke = BorderStroke(
+                                containerColor = colorResource(id = R.color.base_white),
+                                border = BorderStroke(
                                     Dimens.dp2,
                                     if (profileDetails.isButtonStatus) colorResource(id = R.color.secondary_200) else colorResource(
                                         id = R.color.primary_200
                                     )
                                 ),
-                                defaultShape = RoundedCornerShape(Dimens.dp8),
+                                shape = RoundedCornerShape(Dimens.dp8),
                                 textStyle = TextStyle(
                                     fontSize = Dimens.sp14,
                                     textAlign = TextAlign.Center

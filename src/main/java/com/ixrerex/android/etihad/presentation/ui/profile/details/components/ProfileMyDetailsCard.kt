@@ -88,14 +88,15 @@ fun ProfileMyDetailsCard(
                     // three digits, get sp13 instead of sp14.
                     EYArcProgressIndicator(
                         progress = (profileCompletion ?: 0).toFloat() / 100f,
-                        progressText = (profileCompletion ?: 0),
-                        progressSize = Dimens.dp48,
+                        percent = (profileCompletion ?: 0),
+                        size = Dimens.dp48,
                         strokeWidth = Dimens.dp5,
-                        innerColor = colorResource(R.color.color_00a2d2),
-                        outerColor = progressTrackColorMain,
-                        currentColor = progressTrackColorSecondary,
-                        showCurrentColor = true,
-                        progressTextStyle = TextStyle(
+                        trackColor = colorResource(R.color.color_00a2d2),
+                        arcColor = progressTrackColorMain,
+                        endColor = progressTrackColorSecondary,
+                        showLabel = true,
+                        animate = true,
+                        labelStyle = TextStyle(
                             color = colorResource(R.color.color_232323),
                             fontSize = if ((profileCompletion
                                     ?: 0) >= 100

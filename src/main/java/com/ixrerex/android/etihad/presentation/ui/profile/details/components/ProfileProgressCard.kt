@@ -41,19 +41,20 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
         // the current color. A shorter list throws IndexOutOfBoundsException.
         EYArcProgressIndicator(
             progress = progress,
-            progressSize = Dimens.dp100,
-            progressText = progressValue,
+            size = Dimens.dp100,
+            percent = progressValue,
             strokeWidth = Dimens.dp10,
-            innerColor = colorResource(R.color.color_ededed),
-            outerColor = progressTrackColor[0],
-            currentColor = progressTrackColor[1],
-            progressTextStyle = TextStyle(
+            trackColor = colorResource(R.color.color_ededed),
+            arcColor = progressTrackColor[0],
+            endColor = progressTrackColor[1],
+            labelStyle = TextStyle(
                 color = colorResource(R.color.color_e_e4d20c),
                 fontSize = Dimens.sp20,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             ),
-            showCurrentColor = true,
+            showLabel = true,
+            animate = true,
         )
 
         // Only this column is weighted, so it takes all the width the fixed 100dp arc leaves.

@@ -61,7 +61,7 @@ fun AddToGoogleWalletButton(modifier: Modifier, resourceKit: ResourceKit, onClic
             FormText(
                 modifier = Modifier.testTag("googleWalletFromText"),
                 text = TextType.PlainText(labels.value?.get("add_to_google_wallet").orEmpty()),
-                font = typography.bodySmall.copy(
+                style = typography.bodySmall.copy(
                     fontSize = Dimens.buttonTextSize
                 ),
                 color = colorResource(R.color.header),

@@ -73,7 +73,6 @@ fun GuestCardAnimationComponent(
                 GuestCardBottomSheet(resourceKit, tierProgress, { onAddToWallet() })
             },
             sheetState = sheetState,
-            horizontalPadding = Dimens.spacingMedium
         )
     }
 }
@@ -205,7 +204,7 @@ fun GuestCardBottomSheet(
                     )
                 } else {
                     // Use the normal card component for other users
-                    EtihadGuestCard(resourceKit, null, false, tierProgress)
+                    EtihadGuestCard(resourceKit, Modifier, false, tierProgress)
                 }
 
                 // Spacer for design break
@@ -220,7 +219,7 @@ fun GuestCardBottomSheet(
                         )
                         .testTag("addToWalletButton"),
                     resourceKit = resourceKit,
-                    onAddToWallet = { onAddToWallet() }
+                    onClick = { onAddToWallet() }
                 )
             }
 
