@@ -108,7 +108,7 @@ class SessionManager(
      * The lock is reentrant, so calling this from the synchronized refreshSession does not
      * deadlock.
      */
-    private fun clearSession() {
+    fun clearSession() {
         synchronized(this) {
             accessToken = null
             preferences.putString("REFRESH_TOKEN", "")
