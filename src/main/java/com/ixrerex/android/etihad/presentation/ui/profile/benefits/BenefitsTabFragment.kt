@@ -3,6 +3,8 @@ package com.ixrerex.android.etihad.presentation.ui.profile.benefits
 import android.os.Build
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
+import com.ey.adobe.model.AdobeEventName
+import com.ey.model.feature.settings.profile.ProfileData
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.common.extentions.StringExtensions
@@ -27,8 +29,9 @@ class BenefitsTabFragment :
 
     private val viewModel: BenefitsTabViewModel by viewModels()
 
-    override val commonAnalyticsData: Map<String, String>
-        get() = TODO("Not yet implemented")
+    override fun getCommonAnalyticsData(): Map<String, String> {
+        TODO("Not yet implemented")
+    }
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         // Extract profileData from arguments
@@ -37,7 +40,7 @@ class BenefitsTabFragment :
         // back to the deprecated untyped getParcelable under the "profile_data" key. A missing
         // bundle returns early, so profileData and the toolbar stay unset.
         viewModel.profileData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ExtrasAccessor.getProfileData(bundle)
+            ExtrasAccessor.getProfileData(bundle) as ProfileData?
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable("profile_data")
@@ -59,8 +62,7 @@ class BenefitsTabFragment :
             // argument.
             ToolbarWithTitle(
                 title = StringExtensions.formatWithArguments(title, listOf(finalTier ?: "")),
-                showBackBtn = true,
-                isTitleCentered = true,
+                showBackArrow = true,
                 onBackClick = { navController.popBackStack() }
             )
         }
@@ -75,22 +77,22 @@ class BenefitsTabFragment :
                 val saveState = viewModel.saveState.collectAsState()
             BenefitsTabScreen(
                 resourceKit = resourceKit,
-                benefitsState = benefitsState.value,
-                saveState = saveState.value,
-                onSaveConfirmed = viewModel::saveUserBenefits,
-                trackAddButtonClick = {
+                getBenefitsState = benefitsState.value,
+                saveBenefitsState = saveState.value,
+                selectionCallback = { benefitTypes, selected ->
                     adobeEventTracker.trackAction(
                         AdobeTrackActionModel(
                             linkName = AdobeLinkName.CONFIRM_BENEFITS.value,
                         ),
                         emptyMap()
                     )
+                    viewModel.saveUserBenefits(benefitTypes, selected.filterNotNull())
                 },
-                trackChipClick = { tileName, isChecked ->
+                onRetry = { viewModel.getAllCoreBenefits() },
+                onTabCallback = { tileName, isChecked ->
                     if (isChecked == true) {
-                        // Selecting a chip is tracked through the view model. Deselecting sends
-                        // the tile name itself as the link name, with "" when it is null.
-                        viewModel.trackChipSelection(tileName ?: "")
+                        // Selecting a chip is tracked as an event of the tile.
+                        viewModel.trackEvent(tileName ?: "", AdobeEventName.LINK_CLICK.eventName)
                     }
                     else {
                         adobeEventTracker.trackAction(
@@ -101,7 +103,7 @@ class BenefitsTabFragment :
                         )
                     }
                 },
-                trackDoneButtonClick = {
+                onDismiss = {
                     adobeEventTracker.trackAction(
                         AdobeTrackActionModel(
                             linkName = AdobeLinkName.LIST_BENEFITS.value,

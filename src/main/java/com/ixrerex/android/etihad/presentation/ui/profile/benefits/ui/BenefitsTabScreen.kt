@@ -40,10 +40,10 @@ fun BenefitsSnackBar(text: String, type: EySnackbarType) {
         // showSnackBar is always true and onDismiss does nothing. The snackbar leaves only when
         // the caller's state stops composing this function.
         EySnackBar(
-            text = text,
-            eySnackbarType = type,
+            message = text,
+            type = type,
             modifier = Modifier.testTag("snackbar"),
-            showSnackBar = true,
+            autoDismiss = true,
             onDismiss = {
 
             }
@@ -54,7 +54,7 @@ fun BenefitsSnackBar(text: String, type: EySnackbarType) {
 @Composable
 fun BenefitsTabScreen(resourceKit: ResourceKit,
                       getBenefitsState:Resource<BenefitsContainer?>,
-                      saveBenefitsState:Resource<BenefitsContainer?>,
+                      saveBenefitsState:Resource<*>,
                       selectionCallback: (BenefitTypes, List<Benefits?>) -> Unit,
                       onRetry:()->Unit,
                       onTabCallback:((String,Boolean)->Unit)?,
@@ -234,11 +234,12 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
     if (tabs.size > 1) {
         EyTab(
             tabs = tabs,
-            content = tabContents,
+            pageContents = tabContents,
             onTabSelected = onTabSelected,
-            containerColor = Color.White,
-            tabPadding = PaddingValues(horizontal = Dimens.dp16),
-            selectedTab = selTab
+            backgroundColor = Color.White,
+            rowPadding = PaddingValues(horizontal = Dimens.dp16),
+            pageCount = tabs.size,
+            initialIndex = selTab
         )
     } else if (tabs.size == 1){
         CoreBenefitsScreen(container.coreTierBenefits,onSelectBenefit)
