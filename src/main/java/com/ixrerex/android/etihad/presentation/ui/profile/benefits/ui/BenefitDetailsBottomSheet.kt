@@ -80,7 +80,7 @@ fun BenefitDetailsBottomSheet(
                 }
             }
         },
-        sheetContent = {
+        content = {
             BottomSheetContent(
                 benefit = benefit,
             )
@@ -120,7 +120,7 @@ fun BottomSheetContent(
         // match several nodes.
         HtmlText(
             modifier = Modifier.wrapContentWidth(Alignment.Start).testTag("benefitDescription"),
-            htmlText = benefit.benefitModalData?.description ?: "")
+            text = benefit.benefitModalData?.description ?: "")
 
         Spacer(modifier = Modifier.height(Dimens.dp16))
 
@@ -138,15 +138,14 @@ fun AccordionItem(title: String?, description: String?) {
     // stays the same.
     Column(modifier = Modifier.fillMaxWidth()) {
         HtmlText(
-            htmlText = title ?: "",
+            text = title ?: "",
             modifier = Modifier.testTag("benefitTitle"),
-            style = R.style.TextAppearance_EY_Body_Medium
         )
         Spacer(modifier = Modifier.height(Dimens.dp4))
         HtmlText(
             modifier = Modifier
                 .padding(horizontal = Dimens.dp16)
                 .testTag("benefitDescription"),
-            htmlText = description ?: "")
+            text = description ?: "")
     }
 }

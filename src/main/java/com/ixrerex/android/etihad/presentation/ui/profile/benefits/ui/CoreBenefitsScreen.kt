@@ -63,9 +63,9 @@ fun BenefitItem(benefit: Benefits, onClick: ((String, Boolean) -> Unit)?) {
         // page name with true on every composition of this branch while the sheet is open.
         onClick?.invoke(AdobePageName.TIER_BENEFITS_DETAILS.pageName, true)
         // Dismissing clears the flag, which takes the sheet out of composition on the next pass.
-        benefitDetailsBottomSheet(
+        BenefitDetailsBottomSheet(
             benefit = benefit,
-            onDismiss = { showAccordion = false })
+            onSheetClosed = { showAccordion = false })
     }
 
     EyCard(
@@ -101,7 +101,7 @@ fun BenefitItem(benefit: Benefits, onClick: ((String, Boolean) -> Unit)?) {
                         HtmlText(
                             text = benefit.benefitTitle.orEmpty(),
                             modifier = Modifier.testTag("benefitTitle"),
-                            fontResId = 2131296258
+                            fontRes = 2131296258
                         )
 
 

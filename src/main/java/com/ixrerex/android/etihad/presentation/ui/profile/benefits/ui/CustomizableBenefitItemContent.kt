@@ -50,7 +50,7 @@ internal fun CustomizableBenefitItemContent(
                 .fillMaxWidth()
                 .padding(Dimens.dp16)
         ) {
-            BenefitIcon(iconUrl = benefits.benefitIcon)
+            BenefitIcon(imageUrl = benefits.benefitIcon)
 
             Spacer(modifier = Modifier.width(Dimens.dp16))
 
@@ -87,7 +87,7 @@ internal fun CustomizableBenefitItemContent(
                         .testTag("switchButton"),
                     checkedBorderColor = colorResource(id = R.color.tertiaryColor),
                     uncheckedBorderColor = colorResource(id = R.color.primaryColor),
-                    thumbColor = colorResource(id = R.color.tertiaryColor)
+                    checkedThumbColor = colorResource(id = R.color.tertiaryColor)
                 )
             } else {
                 // The chevron needs modal data with a non-empty description or at least one

@@ -75,7 +75,9 @@ fun CustomizableBenefitsScreen(
     // Runs once when this screen enters composition. Until it finishes, every label lookup falls
     // back to an empty string.
     LaunchedEffect(Unit) {
-        bottomSheetLabels = resourceKit.cachedResources
+        val labels = mutableStateOf<Map<String, String>>(emptyMap())
+        CustomizableBenefitsScreenLabelsLoader(resourceKit, labels).load()
+        bottomSheetLabels = labels.value
     }
 
     // The end date comes as yyyy-MM-dd. Empty or unparseable input makes `parse` throw, and the
@@ -317,7 +319,7 @@ fun ConfirmBenefitsCard(
                 modifier = Modifier
                     .weight(1f, true)
                     .testTag("confirmLabel"),
-                style = typography.label
+                style = typography.labelMedium
             )
         }
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
@@ -358,7 +360,7 @@ fun BenefitsProgressBar(
             text = StringExtensions.formatPlaceholders(progressText, listOf("$selectedCount", "$maxCount")),
             modifier = Modifier
                 .testTag("progressLabel"),
-            style = typography.label
+            style = typography.labelMedium
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         LinearProgressIndicator(
@@ -408,9 +410,9 @@ fun CustomizableBenefitItem(
     if (showBottomSheet) {
         onTrackEvent?.invoke(AdobeLinkName.TIER_BENEFITS_DETAILS.value, true)
 
-        benefitDetailsBottomSheet(
+        BenefitDetailsBottomSheet(
             benefit = benefit,
-            onDismissClick = { showBottomSheet = false },
+            onSheetClosed = { showBottomSheet = false },
         )
     }
     val shape = RoundedCornerShape(Dimens.spacingMedium)
@@ -418,13 +420,21 @@ fun CustomizableBenefitItem(
         shape = shape,
         backgroundColor = colorResource(id = ey.material.components.R.color.surface_neutral_1)
     ) {
+        // The item content opens the details sheet through the shared sheet flag.
+        val modalState = remember { mutableStateOf(false) }
+        LaunchedEffect(modalState.value) {
+            if (modalState.value) {
+                showBottomSheet = true
+                modalState.value = false
+            }
+        }
         CustomizableBenefitItemContent(
-            benefit = benefit,
-            onShowDetails = { showBottomSheet = true },
-            enableCheckbox = enableCheckboxes,
-            isSelectable = isSelectable,
-            onSelectChanged = onSelectedChange,
-            isSelected = isSelected
+            benefits = benefit,
+            modalState = modalState,
+            isUnlocked = isSelected,
+            isLocked = !isSelectable,
+            onSelectedChange = onSelectedChange,
+            enabled = enableCheckboxes
         )
     }
 }
