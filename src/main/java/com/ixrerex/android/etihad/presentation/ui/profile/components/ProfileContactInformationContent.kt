@@ -74,7 +74,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("emailField"),
             value = labels?.get("emailAddress") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -108,8 +108,8 @@ internal class ProfileContactInformationContent(
         // This note has no top padding, so it sits directly under the email field.
         FormText(
                 text = TextType.PlainText(labels?.get("email_update_message") ?: ""),
-            style = MaterialTheme.typography.h,
-            textColor = colorResource(2131099750),
+            style = MaterialTheme.typography.titleMedium,
+            color = colorResource(2131099750),
             lineHeight = Dimens.formTextLineHeight,
             modifier = modifierD
                         .padding(
@@ -118,7 +118,7 @@ internal class ProfileContactInformationContent(
                         )
         )
         // Country field. A click sets sheetVisible without waiting, because launch returns before
-        // sheetState.g() finishes. No validationMessages are passed here, unlike the other
+        // sheetState.show() finishes. No validationMessages are passed here, unlike the other
         // mandatory fields, so only errorDescription describes a failure.
         EyOutlinedTextField(
                 modifier = modifierD
@@ -129,7 +129,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("countryField"),
             value = labels?.get("countryOfResidence") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -138,7 +138,7 @@ internal class ProfileContactInformationContent(
             hintText = viewModel.countryOfResidence.value,
                 shape = RoundedCornerShape(Dimens.textFieldCornerRadius),
                 onValueChanged = { country -> viewModel.countryOfResidence.value = country },
-                onClick = { coroutineScope.launch { sheetState.g() }
+                onClick = { coroutineScope.launch { sheetState.show() }
                         sheetVisible.value = true
                             },
                 singleLine = true,
@@ -167,7 +167,7 @@ internal class ProfileContactInformationContent(
                         .height(Dimens.addressFieldHeight)
                         .testTag("addressField"),
             value = labels?.get("addressLine1") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -197,7 +197,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("cityField"),
             value = labels?.get("city") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),
@@ -226,7 +226,7 @@ internal class ProfileContactInformationContent(
                         )
                         .testTag("mobileField"),
             value = labels?.get("phoneNumber") ?: "",
-                textStyle = typography.k.copy(
+                textStyle = typography.bodyMedium.copy(
                         color = colorResource(2131099730),
                         fontSize = Dimens.inputTextSize,
                 ),

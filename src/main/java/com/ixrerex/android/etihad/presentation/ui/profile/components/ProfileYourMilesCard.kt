@@ -93,24 +93,23 @@ fun ProfileYourMilesCard(
     if (showGuestMilesSheet) {
         EyModalBottomSheet(
             title = translations?.get("profile_guest_miles_title") ?: "",
-            modalBottomSheetState = modalBottomSheetState,
-            onHandleClosed = {
+            sheetState = modalBottomSheetState,
+            onDismiss = {
                 coroutineScope.launch { onDismiss.invoke() }
             },
-            contentPadding = Dimens.itemSpacing,
-            sheetContent = {
-                guestMilesSection(
+            content = {
+                ProfileMoreGuestMiles(
                     translations,
                     navController,
                     resourceKit,
-                    onValueChange = { onValueChange.invoke(it) },
-                    OnAddmiles = { onOption1.invoke() },
-                    OnBuyMiles = { onOption2.invoke() },
-                    OnTransferMiles = { onOption3.invoke() },
-                    OnGiftMiles = { onOption4.invoke() },
-                    OnContributeMiles = { onOption5.invoke() },
-                    OnSponsorSomeone = { onOption6.invoke() },
-                    OnAcceptMiles = { onOption7.invoke() },
+                    navigateToUrl = { onValueChange.invoke(it) },
+                    onBookFlightClick = { onOption1.invoke() },
+                    onTransferMilesClick = { onOption2.invoke() },
+                    onBuyMilesClick = { onOption3.invoke() },
+                    onBoostMilesClick = { onOption4.invoke() },
+                    onConvertMilesClick = { onOption5.invoke() },
+                    onFamilyAccountClick = { onOption6.invoke() },
+                    onRewardShopClick = { onOption7.invoke() },
                     sharedPreferencesUtils
                 )
             }
@@ -126,7 +125,7 @@ fun ProfileYourMilesCard(
         text = TextType.PlainText((translations?.get("your_miles") ?: "").uppercase()),
         color = colorResource(R.color.secondaryText),
         maxLines = 5,
-        style = typography.k.copy(fontSize = Dimens.labelTextSize)
+        style = typography.bodyMedium.copy(fontSize = Dimens.labelTextSize)
     )
     EyCard(
         modifier = Modifier.fillMaxWidth(),
@@ -148,7 +147,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(translations?.get("profile_guest_miles_title") ?: ""),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = typography.h.copy(fontSize = Dimens.titleTextSize)
+                    style = typography.titleMedium.copy(fontSize = Dimens.titleTextSize)
                 )
                 Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                 // With no miles, the raw text is replaced by the "no_miles_to_display" translation
@@ -158,7 +157,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(if (hasMiles) milesText else translations?.get("no_miles_to_display") ?: ""),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = if (hasMiles) typography.h.copy(fontSize = Dimens.headlineTextSize) else typography.k.copy(fontSize = Dimens.bodyTextSize)
+                    style = if (hasMiles) typography.titleMedium.copy(fontSize = Dimens.headlineTextSize) else typography.bodyMedium.copy(fontSize = Dimens.bodyTextSize)
                 )
             }
             // The weighted spacer takes the leftover width and pushes the button to the end of the
@@ -174,10 +173,11 @@ fun ProfileYourMilesCard(
                 onClick = { onMoreClick.invoke();onInfoClick.invoke() },
                 contentColor = colorResource(R.color.secondaryText),
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius),
-                backgroundColor = colorResource(R.color.primaryContent),
-                textStyle = typography.k.copy(
+                // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                disabledContainerColor = colorResource(R.color.primaryContent),
+                textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.bodyTextSize,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.W700,
                     letterSpacing = Dimens.headlineTextSize
                 )
             )
@@ -202,7 +202,7 @@ fun ProfileYourMilesCard(
                     modifier = Modifier
                         .size(Dimens.iconSize)
                         .testTag("guest_miles_info_con"),
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(Dimens.sectionSpacing))
 
@@ -241,7 +241,7 @@ fun ProfileYourMilesCard(
                     text = TextType.PlainText(expiryDate),
                     color = colorResource(R.color.secondaryText),
                     maxLines = 5,
-                    style = typography.k.copy(fontSize = Dimens.bodyTextSize)
+                    style = typography.bodyMedium.copy(fontSize = Dimens.bodyTextSize)
                 )
             }
         } else {

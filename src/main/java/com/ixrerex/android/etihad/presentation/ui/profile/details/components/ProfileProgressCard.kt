@@ -41,19 +41,20 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
         // the current color. A shorter list throws IndexOutOfBoundsException.
         EYArcProgressIndicator(
             progress = progress,
-            progressSize = Dimens.dp100,
-            progressText = progressValue,
+            size = Dimens.dp100,
+            percent = progressValue,
             strokeWidth = Dimens.dp10,
-            innerColor = colorResource(R.color.color_ededed),
-            outerColor = progressTrackColor[0],
-            currentColor = progressTrackColor[1],
-            progressTextStyle = TextStyle(
+            trackColor = colorResource(R.color.color_ededed),
+            arcColor = progressTrackColor[0],
+            endColor = progressTrackColor[1],
+            labelStyle = TextStyle(
                 color = colorResource(R.color.color_e_e4d20c),
                 fontSize = Dimens.sp20,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             ),
-            showCurrentColor = true,
+            showLabel = true,
+            animate = true,
         )
 
         // Only this column is weighted, so it takes all the width the fixed 100dp arc leaves.
@@ -76,7 +77,7 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
                     text = TextType.PlainText(label),
                     color = colorResource(R.color.color_e_e4d20c),
                     textAlign = TextAlign.Start,
-                    style = typography.k.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp18, fontWeight = FontWeight.SemiBold),
                     maxLines = 1
                 )
             }
@@ -89,7 +90,7 @@ fun ProfileProgressInfoRow(label: String, progress: Float, progressTrackColor: L
                 text = TextType.PlainText(details),
                 color = colorResource(R.color.color_ff4956),
                 textAlign = TextAlign.Start,
-                style = typography.k.copy(fontSize = Dimens.sp14)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp14)
             )
         }
     }
