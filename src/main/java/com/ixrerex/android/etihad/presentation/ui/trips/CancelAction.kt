@@ -4,7 +4,7 @@ import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 
-private class CancelAction(private val viewModel: TripStoreViewModel) : () -> Unit {
+internal class CancelAction(private val viewModel: TripStoreViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(linkName = AdobeLinkName.CANCEL.value),

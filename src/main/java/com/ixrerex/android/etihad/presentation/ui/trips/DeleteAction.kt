@@ -7,7 +7,7 @@ import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 
-private class DeleteAction(
+internal class DeleteAction(
     private val viewModel: TripStoreViewModel,
     private val tripState: MutableState<RemoveTripItem?>
 ) : () -> Unit {

@@ -6,10 +6,10 @@ import com.ey.common.state.UiState
 import com.ey.model.api.Resource
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 
-private suspend fun handleTripsResource(
+internal suspend fun handleTripsResource(
     resource: Resource<*>,
-    onUiState: (UiState) -> Unit,
-    uiState: UiState,
+    onUiState: (UiState<Map<String, List<TripPresentationModel>>>) -> Unit,
+    uiState: UiState<Map<String, List<TripPresentationModel>>>,
     loadingState: MutableState<Boolean>
 ) {
     // An error only clears loading and leaves uiState untouched. Reset changes nothing.
@@ -22,8 +22,10 @@ private suspend fun handleTripsResource(
             onUiState(uiState.copy(isLoading = true))
         }
         is Resource.Reset -> Unit
+        is Resource.Complete -> Unit
         is Resource.Success -> {
             loadingState.value = false
+            @Suppress("UNCHECKED_CAST")
             val data = resource.data as Map<String, List<TripPresentationModel>>?
             onUiState(uiState.copy(isLoading = false, data = data))
         }

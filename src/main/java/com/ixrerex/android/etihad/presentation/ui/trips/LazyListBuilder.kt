@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.unit.dp
+import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
@@ -21,12 +23,12 @@ internal class LazyListBuilder(
     private val headerPadding: Float,
     private val selectedTripState: MutableState<String?>,
     private val itemSpacing: Float,
-    private val pendingState: MutableState<String?>
+    private val pendingState: MutableState<RemoveTripItem?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         groupedTrips.forEach { (date, tripsForDate) ->
             lazyListScope.item {
-                GroupHeader(date)
+                with(MonthHeaderItem(date)) { Content() }
             }
             tripsForDate.forEach { modal ->
                 val recordLocator = modal.pnr
@@ -36,29 +38,29 @@ internal class LazyListBuilder(
                 // Expanded mode shows plain items; otherwise each trip is swipeable
                 if (isExpanded.value) {
                     lazyListScope.item {
-                        ExpandedTripItem(
+                        TripRowContent(
                             viewModel = viewModel,
-                            recordLocator = recordLocator,
-                            tripCreatedDate = modal.creationDateTime,
-                            tripItem = modal,
-                            resourceKit = resourceKit
+                            tripKey = recordLocator,
+                            tripNumber = modal.creationDateTime.orEmpty(),
+                            trip = modal,
+                            resources = resourceKit
                         )
                     }
                 } else {
                     lazyListScope.item {
                         // The swipe item gets the shared itemHeights map as well as this trip's
                         // current height, so it can update the stored value.
-                        TripSwipeItem(
-                            recordLocator = recordLocator,
-                            itemHeight = height,
-                            headerPadding = headerPadding,
-                            selectedTripState = selectedTripState,
-                            itemHeights = itemHeights,
-                            itemSpacing = itemSpacing,
-                            pendingState = pendingState,
-                            modal = modal,
+                        UpcomingTripSwipeRow(
+                            tripKey = recordLocator,
+                            minOffset = height,
+                            maxOffset = headerPadding,
+                            selectedId = selectedTripState,
+                            offsets = itemHeights,
+                            swipeWidth = itemSpacing.dp,
+                            deleteConfirmed = pendingState,
+                            trip = modal,
                             viewModel = viewModel,
-                            resourceKit = resourceKit
+                            resources = resourceKit
                         )
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import com.ey.common.state.UiState
+import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
@@ -26,8 +27,8 @@ import ey.material.components.ui.theme.Dimens
  * Chooses between the loading shimmer and the grouped trip list. It also owns the per-list state
  * that is handed to LazyListBuilder.
  */
-private class ListContent(
-    private val uiState: UiState,
+internal class ListContent(
+    private val uiState: UiState<Map<String, List<TripPresentationModel>>>,
     private val loadingState: State<Boolean>,
     private val listState: LazyListState,
     private val showHeader: MutableState<Boolean>,
@@ -36,17 +37,16 @@ private class ListContent(
     private val resourceKit: ResourceKit,
     private val horizontalPadding: Float,
     private val verticalPadding: Float,
-    private val itemState: MutableState<String?>
+    private val itemState: MutableState<RemoveTripItem?>
 ) {
     @Composable
     fun Content() {
         when {
             // While loading is true, the shimmer is shown and no trip data is read.
-            loadingState.value -> showShimmerAnimation(uiState)
+            loadingState.value -> ShowShimmerAnimation(uiState)
             else -> {
                 // If uiState.data is null, Content returns early and draws nothing.
-                val groupedTrips =
-                    uiState.data as Map<String, List<TripPresentationModel>>? ?: return
+                val groupedTrips = uiState.data ?: return
                 // Both states are remembered, so they survive recomposition and are lost when
                 // Content leaves composition.
                 val pendingState = remember { mutableStateOf<String?>(null) }

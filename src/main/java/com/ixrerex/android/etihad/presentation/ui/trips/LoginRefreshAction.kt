@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.trips
 
 import androidx.lifecycle.lifecycleScope
 import com.ey.common.extentions.isNetworkAvailable
+import com.ixrerex.android.etihad.presentation.viewmodel.trips.loadAllTrips
 import kotlinx.coroutines.launch
 
 class LoginRefreshAction(private val fragment: TripStoreFragment) : () -> Unit {

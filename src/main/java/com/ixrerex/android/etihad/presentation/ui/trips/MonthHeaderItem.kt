@@ -22,15 +22,15 @@ internal class MonthHeaderItem(private val text: String) {
      */
     @Composable
     fun LazyItemScope.Content() {
-        // Only the font size overrides typography.h. The test tag "text_month" finds headers in UI
+        // Only the font size overrides typography.titleMedium. The test tag "text_month" finds headers in UI
         // tests.
         FormText(
             modifier = Modifier
-                .background(Color.j, RectangleShape)
+                .background(Color.Transparent, RectangleShape)
                 .padding(start = Dimens.dp16, top = Dimens.dp10)
                 .testTag("text_month"),
-            textType = TextType.PlainText(text),
-            style = typography.h.copy(fontSize = Dimens.sp12),
+            text = TextType.PlainText(text),
+            style = typography.titleMedium.copy(fontSize = Dimens.sp12),
             color = colorResource(R.color.text_light_blue)
         )
     }

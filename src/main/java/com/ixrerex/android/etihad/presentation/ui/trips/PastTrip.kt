@@ -29,7 +29,9 @@ import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.common.state.UiState
 import com.ey.model.api.Resource
 import com.ey.resources.ResourceKit
+import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.presentation.ui.trips.components.NoTripMessage
 import com.ixrerex.android.etihad.presentation.ui.trips.components.TripDeleteDialog
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
@@ -65,23 +67,16 @@ fun EmptyPastTripScreen(
             .fillMaxSize()
     ) {
         val labels = pullToRefreshLabels.value
+        // A downward drag on the message retries (refreshes the trips); the indicator shows while
+        // refreshIcon is set.
         NoTripMessage(
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag("noTripMessage"),
-            ImageResourceId = R.drawable.outline_flight_takeoff_24,
-            Heading = labels?.get("no_past_trips") ?: "",
-            refreshIcon = refreshIcon,
-            LastUpdatedTimeLabel = (labels?.get("lastUpdated") ?: "") + " " + (EYDateUtils.formatRelativeTime(
-                SharedPreferencesUtils.getLongValue(
-                    sharedPreferencesUtils,
-                    "last_updated_time_trip_pull_to_refresh"
-                ),
-                EYDateUtils.getCurrentTimeMillis(),
-                labels?.get("justNow") ?: "",
-                labels?.get("minAgo") ?: ""
-            ) ?: (sharedPreferencesUtils.getString(key = "last_updated_date_and_time_trip_page", null) ?: "")),
-            onClick = retry
+            imageRes = R.drawable.outline_flight_takeoff_24,
+            title = labels?.get("no_past_trips") ?: "",
+            enabled = refreshIcon,
+            onDragDown = retry
         )
     }
 }
@@ -96,16 +91,14 @@ fun PastTrip(
     tripStoreViewModel: TripStoreViewModel = hiltViewModel(),
     onRetry: () -> Unit = {}
 ) {
-    val (state, setState) = remember { mutableStateOf(UiState<Map<String, Any?>>()) }
+    val (state, setState) = remember { mutableStateOf(UiState<Map<String, List<TripPresentationModel>>>()) }
     val pullToRefreshLabels = remember { mutableStateOf<Map<String, String>?>(null) }
     val refreshIcon = remember { mutableStateOf(false) }
     val lazyColumnState: LazyListState = rememberLazyListState()
     val refreshing by tripStoreViewModel.refreshingLiveDataView.observeAsState(initial = false)
     val isEditMode by rememberUpdatedState(tripStoreViewModel.editModeStateView.value)
-    val isDeleteSuccess: Boolean by tripStoreViewModel.completionLiveDataView.observeAsState(
-        initial = false
-    )
-    val recordLocatorValue = remember { mutableStateOf<String?>(null) }
+    // The trip whose swipe-delete action was tapped, deleted once the dialog is confirmed.
+    val recordLocatorValue = remember { mutableStateOf<RemoveTripItem?>(null) }
     @Suppress("DEPRECATION")
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // Narrower screens use a larger factor for the swipe offset
@@ -144,10 +137,10 @@ fun PastTrip(
             }
 
             is Resource.Success -> {
-                // Only entries whose isGroundFailedBooking is false and whose canBeef is true or
-                // false are kept. Any other value for either flag drops the entry.
+                // Only months with at least one trip are kept.
+                @Suppress("UNCHECKED_CAST")
                 val mapData =
-                    pastTrips.data.filterValues { (it.canBeef == true && it.isGroundFailedBooking == false) || (it.canBeef == false && it.isGroundFailedBooking == false) }
+                    (pastTrips.data as? Map<String, List<TripPresentationModel>>).orEmpty().filterValues { it.isNotEmpty() }
 
                 if (mapData.isNotEmpty()) {
                     setState(
@@ -173,11 +166,13 @@ fun PastTrip(
                     state.copy(
                         isLoading = false,
                         isError = true,
-                        errorMessage = pastTrips.errorMessage,
+                        errorMessage = pastTrips.message,
                         data = null
                     )
                 )
             }
+
+            is Resource.Reset, is Resource.Complete -> {}
         }
     }
 
@@ -192,12 +187,8 @@ fun PastTrip(
     // The delete dialog stays on screen for as long as edit mode is true.
     if (isEditMode) {
         TripDeleteDialog(
-            {
-                tripStoreViewModel.deleteSelectedTrips()
-                // The remembered record locator is cleared once deletion is requested.
-                recordLocatorValue.value = null
-            },
-            { tripStoreViewModel.dismissDeleteDialog() },
+            DeleteAction(tripStoreViewModel, recordLocatorValue),
+            CancelAction(tripStoreViewModel),
             tripStoreViewModel.selectedTrips.size,
             resourceKit
         )
@@ -236,8 +227,7 @@ fun PastTrip(
                 // null, the stored page date string is used instead, and if that is null too, an
                 // empty string.
                 val updatedTime = (labels?.get("lastUpdated") ?: "") + " " + (EYDateUtils.formatRelativeTime(
-                    SharedPreferencesUtils.getLongValue(
-                        sharedPreferencesUtils,
+                    sharedPreferencesUtils.getLongValue(
                         "last_updated_time_trip_pull_to_refresh"
                     ),
                     EYDateUtils.getCurrentTimeMillis(),
@@ -249,27 +239,30 @@ fun PastTrip(
                     sharedPreferencesUtils.getBooleanOrNull("is_last_network_state_online", false) ?: true
 
                 EyPullToRefresh(
-                    refreshIcon = refreshIcon.value,
-                    label = updatedTime,
-                    spinnerColor = colorResource(id = R.color.SFCNewbutton),
-                    hide = {
+                    refreshing = refreshIcon.value,
+                    text = updatedTime,
+                    color = colorResource(id = R.color.SFCNewbutton),
+                    onRefresh = {
                         refreshIcon.value = true
                         onClose()
                     },
                     content = {
-                        TripScreen(
-                            state = state,
-                            isDeleteSuccess = isDeleteSuccess,
-                            lazyColumnState = lazyColumnState,
-                            refreshIcon = refreshIcon,
-                            isRefreshing = refreshing,
-                            tripStoreViewModel = tripStoreViewModel,
+                        // The months of past trips: check-box rows while editing, swipe-to-delete
+                        // rows otherwise.
+                        PastTripContent(
+                            uiState = state,
+                            showUpcoming = rememberUpdatedState(state.isLoading),
+                            listState = lazyColumnState,
+                            headerExpanded = refreshIcon,
+                            expanded = rememberUpdatedState(refreshing),
+                            viewModel = tripStoreViewModel,
                             resourceKit = resourceKit,
-                            xOffset = swipeOffsetPx.dp,
-                            horizontalPadding = horizontalPadding,
-                            recordLocatorValue = recordLocatorValue
+                            maxSwipe = swipeOffsetPx,
+                            actionWidth = horizontalPadding.dp,
+                            removeItemState = recordLocatorValue
                         )
-                    }, isNetworkOnline = isNetworkOnline
+                    },
+                    visibleOverride = !isNetworkOnline
                 )
             }
         }

@@ -46,7 +46,7 @@ fun PastTripContent(
 ) {
     // The upcoming layout takes precedence, and the past list is not composed at all.
     if (showUpcoming.value) {
-        UpcomingTripContent(uiState)
+        ShowShimmerAnimation(uiState)
     } else {
         val data = uiState.data
         // While data is null, nothing is rendered in this branch.

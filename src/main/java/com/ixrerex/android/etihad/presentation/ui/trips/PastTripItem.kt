@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
-import com.ixrerex.android.etihad.presentation.ui.trips.components.RemoveTripAction
+import com.ixrerex.android.etihad.presentation.ui.trips.components.BackgroundOfCard_DeleteButton
 import com.ixrerex.android.etihad.presentation.ui.trips.components.TripCardDetail
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 import ey.material.components.ui.theme.Dimens
@@ -93,7 +93,7 @@ fun PastTripItem(
                     .clickable(onClick = RemoveTripClick(removeItemState, trip, viewModel)),
                 horizontalArrangement = Arrangement.End
             ) {
-                RemoveTripAction()
+                BackgroundOfCard_DeleteButton()
             }
         }
 
@@ -105,7 +105,7 @@ fun PastTripItem(
                 .fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TripCardDetail(null, trip, resourceKit, TapTripAnalytics(viewModel))
+            TripCardDetail(Modifier, trip, resourceKit, TapTripAnalytics(viewModel))
         }
     }
 }

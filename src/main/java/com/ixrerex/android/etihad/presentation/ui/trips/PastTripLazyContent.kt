@@ -33,7 +33,7 @@ class PastTripLazyContent(
      */
     override fun invoke(self: LazyListScope) {
         tripsByGroup.forEach { (header, group) ->
-            self.item { PastTripHeader(header) }
+            self.item { PastTripTitleItem(header) }
             group.forEach { trip ->
                 val tripId = trip.pnr ?: ""
                 // A trip with no stored offset starts closed at 0.
@@ -43,7 +43,7 @@ class PastTripLazyContent(
                 if (expanded.value) {
                     // Plain row without drag handling.
                     self.item {
-                        PastTripRow(
+                        PastTripRowItem(
                             viewModel,
                             trip.pnr,
                             trip.creationDateTime,

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
-import com.ixrerex.android.etihad.presentation.ui.trips.components.tripCardDetail
+import com.ixrerex.android.etihad.presentation.ui.trips.components.TripCardDetail
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 
 import ey.material.components.ui.theme.Dimens
@@ -40,9 +40,10 @@ internal fun LazyItemScope.PastTripRowItem(
             .fillMaxWidth()
             .padding(vertical = Dimens.rowVerticalPadding)
             .clickable(
+                // The click selects an unchecked trip and deselects a checked one (the new state).
                 onClick = PastTripCheckboxLambda(
                     viewModel = viewModel,
-                    isChecked = isExpanded,
+                    isChecked = !isExpanded,
                     recordLocator = recordLocator,
                     creationDateTime = creationDateTime,
                 ),
@@ -65,8 +66,8 @@ internal fun LazyItemScope.PastTripRowItem(
         )
         // The first argument is null, and the lambda passed here sends the tap-trip analytics
         // event.
-        tripCardDetail(
-            null,
+        TripCardDetail(
+            Modifier,
             trip,
             resourceKit,
             PastTripAdobeLambda(viewModel = viewModel),

@@ -24,13 +24,13 @@ internal fun LazyItemScope.PastTripTitleItem(title: String) {
     // resource rather than the theme.
     FormText(
         modifier = Modifier
-            .background(Color.j, RectangleShape)
+            .background(Color.Transparent, RectangleShape)
             .padding(
                 start = Dimens.titleStartPadding,
                 top = Dimens.titleTopPadding
             ),
-        textType = TextType.PlainText(title),
-        style = typography.sectionTitle.copy(fontSize = Dimens.sp12),
+        text = TextType.PlainText(title),
+        style = typography.titleSmall.copy(fontSize = Dimens.sp12),
         color = colorResource(id = 2131099750)
     )
 }

@@ -21,7 +21,7 @@ class PullToRefreshAction(private val fragment: TripStoreFragment) : (Boolean) -
             // flag is on. Otherwise a plain hard refresh runs.
             if (shouldSync && fragment.sharedPreferencesUtils.isLoggedIn() && RemoteConfigManager.isEnabled(
                     RemoteConfigManager.RemoteConfigKeys.enableTripSyncOnPullToRefresh)) {
-                fragment.tripStoreViewModel.syncAndRefreshApi()
+                fragment.tripStoreViewModel.syncAndRefreshAPI()
             } else {
                 fragment.tripStoreViewModel.refreshTrips("hard")
             }

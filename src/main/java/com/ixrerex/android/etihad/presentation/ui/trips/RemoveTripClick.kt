@@ -17,7 +17,7 @@ class RemoveTripClick(
     override fun invoke() {
         // The item to remove is identified by pnr and creationDateTime, and edit mode is switched
         // on right after.
-        removeItemState.value = RemoveTripItem(pnr = trip.pnr, creationDateTime = trip.creationDateTime)
+        removeItemState.value = RemoveTripItem(recordLocator = trip.pnr, creationDateTime = trip.creationDateTime)
         viewModel.editModeStateView.value = true
     }
 }

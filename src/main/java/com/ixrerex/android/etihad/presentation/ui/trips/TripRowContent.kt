@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
-import com.ixrerex.android.etihad.presentation.ui.trips.components.tripCardDetail
+import com.ixrerex.android.etihad.presentation.ui.trips.components.TripCardDetail
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 import ey.material.components.ui.theme.Dimens
 
@@ -35,7 +35,7 @@ internal fun LazyItemScope.TripRowContent(
         modifier = Modifier
             .fillMaxWidth(1f)
             .padding(vertical = Dimens.dp6)
-            .clickable(onClick = TripRowClickAction(viewModel, isChecked, tripKey, tripNumber))
+            .clickable(onClick = TripSelectionAction(viewModel, !isChecked, tripKey, tripNumber))
             .testTag("row_trip"),
 
         horizontalArrangement = Arrangement.Start,
@@ -53,10 +53,10 @@ internal fun LazyItemScope.TripRowContent(
         // the same entry.
         Checkbox(
             checked = isChecked,
-            onCheckedChange = TripCheckboxToggle(viewModel, tripKey, tripNumber),
+            onCheckedChange = ExpandedStateChangeHandler(viewModel, tripKey, tripNumber),
             modifier = Modifier.testTag("checkbox_trip"),
             colors = colors
         )
-        tripCardDetail(null, trip, resources, TripCardOpenAction(viewModel))
+        TripCardDetail(Modifier, trip, resources, TapTripAnalyticsAction(viewModel))
     }
 }

@@ -1,14 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
 import android.annotation.SuppressLint
-import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf as stateOf
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.activityViewModels
@@ -19,7 +18,6 @@ import com.ey.adobe.model.AdobeFlowType
 import com.ey.adobe.model.AdobeLinkLocation
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
-import com.ey.adobe.model.AdobeTripMessages
 import com.ey.common.NetworkUtils
 import com.ey.model.api.Resource
 import com.ey.resources.ProgressDialogUtil
@@ -28,14 +26,14 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.ToolbarUpdateListener
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.databinding.FragmentTripStoreBinding
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 import com.ixrerex.android.etihad.presentation.viewmodel.ssci.seatMap.SharedViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.trips.loadAllTrips
 import ey.material.components.presentation.atom.EyTab
 import ey.material.components.presentation.atom.TabInfo
 import ey.material.components.presentation.molecule.EySnackbarType
 import ey.material.components.ui.theme.AppTheme
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -47,29 +45,29 @@ import dagger.hilt.android.AndroidEntryPoint
 class TripStoreFragment :
     Hilt_TripStoreFragment<FragmentTripStoreBinding>(FragmentTripStoreBinding::inflate), AddTripCallBack, AddTripStatus {
 
-    private var isEditModeEnabled = false
-    private var isItemSelected = false
+    internal var isEditModeEnabled = false
+    internal var isItemSelected = false
 
-    private val tripStoreViewModel: TripStoreViewModel by viewModels()
+    internal val tripStoreViewModel: TripStoreViewModel by viewModels()
 
-    private var editDeleteMenuItem by mutableIntStateOf(R.drawable.ic_trash)
-    private var addCloseMenuItem by mutableIntStateOf(R.drawable.ic_plus)
+    internal var editDeleteMenuItem by mutableIntStateOf(R.drawable.ic_trash)
+    internal var addCloseMenuItem by mutableIntStateOf(R.drawable.ic_plus)
 
-    private var offlineText by mutableStateOf("")
+    internal var offlineText by mutableStateOf("")
 
     private var tabInfos by mutableStateOf<List<TabInfo>>(emptyList())
 
     @Inject lateinit var networkUtils: NetworkUtils
 
-    private var isLoggedIn = true
+    internal var isLoggedIn = true
 
     private val sharedTripViewModel by activityViewModels<SharedViewModel>()
 
-    private fun closeEditMode() {
+    internal fun closeEditMode() {
         if (isEditModeEnabled) {
             // Inverts the current refreshing value. The !! requires that value to be set before
             // edit mode can be closed.
-            tripStoreViewModel._refreshingLiveData.value = !tripStoreViewModel._refreshingLiveData.value!!
+            tripStoreViewModel.refreshingLiveData.value = !tripStoreViewModel.refreshingLiveData.value!!
             updateMenuIcons()
             tripStoreViewModel.resetState()
         }
@@ -78,31 +76,24 @@ class TripStoreFragment :
         enableEditDeleteIcon(true)
     }
 
-    private suspend fun handleTripsPostLoginResponse() {
+    internal suspend fun handleTripsPostLoginResponse() {
             // Emits whenever either flow changes. A resume is only considered once both are
             // Success.
             combine(
                 tripStoreViewModel.upcomingState,
-                tripStoreViewModel.pastState
-            ) { updatedResponse, history ->
-                updatedResponse to history
-            }.collect { (updatedResponse, history) ->
+                tripStoreViewModel.pastState,
+                TripStoreFragmentHandleTripsPostLoginResponse2()
+            ).collect { (updatedResponse, history) ->
                 if (updatedResponse is Resource.Success && history is Resource.Success) {
                     // Data that is not a map becomes null, which counts as empty below.
-                    val updatedData = (updatedResponse.data as? Map<*, *>)?.let { data ->
-                        data as Map<String, List<TripPresentationModel>>
-                    }
-                    val historyData = (history.data as? Map<*, *>)?.let { data ->
-                        data as Map<String, List<TripPresentationModel>>
-                    }
+                    val updatedData = updatedResponse.data
+                    val historyData = history.data
                     // Needs at least one trip group in either list. Every qualifying emission
                     // launches another resume.
                     if ((!updatedData.isNullOrEmpty()) || (!historyData.isNullOrEmpty())) {
                         // Launched separately so the collect keeps receiving emissions while the
                         // resume runs.
-                        lifecycleScope.launch {
-                            resumeTripsPostLogin(this@TripStoreFragment)
-                        }
+                        lifecycleScope.launch(block = TripStoreFragmentHandleTripsPostLoginResponse31(this@TripStoreFragment))
                     }
                  }
                 }
@@ -112,7 +103,7 @@ class TripStoreFragment :
      * A StateFlow collect never completes, so this suspends for the life of its coroutine and must
      * be launched on its own.
      */
-    private suspend fun observeRefreshTrip(responseFlow: StateFlow<Resource<Boolean>>) {
+    private suspend fun observeRefreshTrip(responseFlow: StateFlow<Resource<Any>>) {
         responseFlow.collect { result ->
             when (result) {
                 is Resource.Loading -> {
@@ -151,12 +142,8 @@ class TripStoreFragment :
         val tripDetailFlow  by tripStoreViewModel.tripDetailFlow.collectAsState()
 
 
-        val upcomingTrips = (tripsState.data as? Map<*, *>)?.let { data ->
-            data as Map<String, List<TripPresentationModel>>
-        }
-        val pastTrips = (historyState.data as? Map<*, *>)?.let { data ->
-            data as Map<String, List<TripPresentationModel>>
-        }
+        val upcomingTrips = tripsState.data
+        val pastTrips = historyState.data
 
         // Delete is available when either tab has at least one group.
         val enableDelete = (upcomingTrips?.isNotEmpty() == true) || (pastTrips?.isNotEmpty() == true)
@@ -166,81 +153,40 @@ class TripStoreFragment :
 
         enableEditDeleteIcon(enableDelete)
         val tabContents = listOf<@Composable () -> Unit>({
-            upcomingTrip(
+            // A pull refreshes the trips (PullToRefreshAction); a sign-in from the empty screen
+            // reloads them (LoginRefreshAction).
+            UpcomingTrip(
                 resourceKit,
                 sharedPreferencesUtils,
                 tripsState,
-                {
-                    // Delete requests act only in edit mode. When offline, the snackbar is shown
-                    // and deleteTrips is not called.
-                    if (isEditModeEnabled) {
-                        if (!networkUtils.isNetworkAvailable()) {
-                            showSnackBar(
-                                offlineText,
-                                EySnackbarType.Error
-                            )
-                        } else {
-                            tripStoreViewModel.deleteTrips(UPCOMING_TRIP)
-                        }
-                    }
-                },
+                PullToRefreshAction(this@TripStoreFragment),
                 this@TripStoreFragment,
-                {
-                    if (isEditModeEnabled) {
-                        if (!networkUtils.isNetworkAvailable()) {
-                            showSnackBar(
-                                offlineText,
-                                EySnackbarType.Error
-                            )
-                        } else {
-                            tripStoreViewModel.deleteTrips(PAST_TRIP)
-                        }
-                    }
-                },
-                null,
-                {
-                    // With no upcoming trips, the analytics flow type switches to
-                    // PLAN_YOUR_ADVENTURE.
-                    if (tripStoreViewModel.upcomingState.value.data.isNullOrEmpty()) {
-                        sharedPreferencesUtils.saveFlowType(AdobeFlowType.PLAN_YOUR_ADVENTURE.value)
-                    }
-                }
+                LoginRefreshAction(this@TripStoreFragment),
+                tripStoreViewModel,
+                null
             )
         }, {
             PastTrip(
                 resourceKit,
                 sharedPreferencesUtils,
                 historyState,
-                {
-                    if (isEditModeEnabled) {
-                        showSnackBar(
-                            offlineText,
-                            EySnackbarType.Error
-                        )
-                    }
-                },
-                null,
-                {
-                    if (tripStoreViewModel.pastState.value.data.isNullOrEmpty()) {
-                        sharedPreferencesUtils.saveFlowType(AdobeFlowType.PLAN_YOUR_ADVENTURE.value)
-                    }
-                }
+                { PullToRefreshAction(this@TripStoreFragment).invoke(false) },
+                tripStoreViewModel
             )
         })
 
         EyTab(
             tabs = tabInfos,
-            tabsContent = tabContents,
-            selectedTabInfo = { tabInfo ->
-                lifecycleScope.launch {
-                    onTabInfoSelected(tabInfo, this@TripStoreFragment)
-                }
+            pageContents = tabContents,
+            onTabSelected = { tabInfo ->
+                lifecycleScope.launch(block = TabSelectionAction(tabInfo, this@TripStoreFragment))
             },
-            labelNormalColor = colorResource(R.color.white),
+            unselectedColor = colorResource(R.color.white),
             indicatorColor = colorResource(R.color.brand_colour),
-            tabBackgroundColor = colorResource(R.color.brand_colour),
-            labelSelectedColor = colorResource(R.color.brand_colour),
-            enableReset = tripDetailFlow ?: -1
+            backgroundColor = colorResource(R.color.brand_colour),
+            selectedColor = colorResource(R.color.brand_colour),
+            initialPage = tripDetailFlow ?: -1,
+            pageCount = tabInfos.size
         )
     }
 
@@ -253,84 +199,18 @@ class TripStoreFragment :
         )
         val title = resourceKit.getLabel("trips")
         val toolbarUpdateListener = activity as? ToolbarUpdateListener
-        // These are snapshot states captured by the toolbar lambda. Writes from onEdit, onRight
-        // and the actionLiveData observer recompose the toolbar.
-        var iconButtonStateLeft by mutableStateOf(false)
-        val iconButtonStateRight by mutableStateOf(true)
-        toolbarUpdateListener?.configureComposeToolbar {
-            EyToolbar(
-                toolbarModel = EyToolbarModel(
-                    toolbarTitle = title.orEmpty(),
-                    showBack = true,
-                    showAward = true,
-                    showEdit = isEditModeEnabled,
-                    showAdd = !isEditModeEnabled,
-                    showCancel = false,
-                    showSave = false,
-                    showInfo = false,
-                    showBurger = false,
-                    addIcon = addCloseMenuItem,
-                    editIcon = editDeleteMenuItem,
-                    leftButtonState = iconButtonStateLeft,
-                    rightButtonState = iconButtonStateRight
-                ),
-                modifier = Modifier.background(colorResource(R.color.white)),
-                onBack = {
-                    closeEditMode()
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                },
-                showComposeToolbar = true,
-                onAdd = {
-                    when {
-                        // In edit mode the add button acts as cancel; updateMenuIcons shows
-                        // ic_appbar_cancel then.
-                        isEditModeEnabled -> {
-                            closeEditMode()
-                        }
-
-                        else -> {
-                            when {
-                                // Unauthenticated users go to login with the upper-cased device
-                                // language, e.g. "en" becomes "EN".
-                                !isUserAuthenticated() -> launchLoginScreen(requireActivity(), MainActivity.ScreenRoute.Login.route,
-                                    Triple("deviceLanguage", Locale.getDefault().language.uppercase(Locale.ROOT), null))
-                                else -> {
-                                    UIUtils.onLanguageSelected = false
-                                    if (!UIUtils.onLanguageSelected) {
-                                        UIUtils.isUserLoginSuccessFulForTrip = false
-                                    }
-                                    navigateTo(requireActivity(), MainActivity.ScreenRoute.AddTripBillPayment.route,
-                                        Triple("flow", TRIPS, null))
-                                }
-                            }
-                        }
-                    }
-                },
-                onEdit = {
-                    if (isEditModeEnabled && isItemSelected) {
-                        // Edit mode with a selection deletes the selected trips and goes back.
-                        // Edit mode without a selection only enables the left button. Outside edit
-                        // mode, setting refreshing to true requests edit mode.
-                        tripStoreViewModel.deleteSelectedTrips()
-                        requireActivity().onBackPressedDispatcher.onBackPressed()
-                        iconButtonStateLeft = false
-                    } else if (isEditModeEnabled) {
-                        iconButtonStateLeft = true
-                    } else {
-                        iconButtonStateLeft = false
-                        tripStoreViewModel._refreshingLiveData.value = true
-                    }
-                },
-                onRight = {
-                    iconButtonStateLeft = false
-                    tripStoreViewModel._refreshingLiveData.value = false
-                }
-            )
-        }
+        // These are snapshot states read by the toolbar: the edit/delete icon shows while there
+        // are trips (actionLiveData), the add/close icon always.
+        val iconButtonStateLeft = stateOf(false)
+        val iconButtonStateRight = stateOf(true)
+        toolbarUpdateListener?.configureComposeToolbar(
+            TripStoreFragmentGetResourceKit2(title, this, iconButtonStateLeft, iconButtonStateRight)
+        )
         // Registered each time the labels are applied, bound to the view lifecycle.
-        tripStoreViewModel.actionLiveData.observe(viewLifecycleOwner) {
-            iconButtonStateLeft = it
-        }
+        tripStoreViewModel.actionLiveData.observe(
+            viewLifecycleOwner,
+            TripStoreFragmentSamAndroidxLifecycleObserver0(TripStoreFragmentGetResourceKit3(iconButtonStateLeft))
+        )
     }
 
     @SuppressLint("UnrememberedMutableState")
@@ -338,13 +218,9 @@ class TripStoreFragment :
         // Starts collecting delete results before the content is composed.
         observeViewModel()
         binding.composeView.setContent {
-            AppTheme(false, false) {
-                TripStoreContent(
-                    this@TripStoreFragment
-                )
-            }
+            AppTheme(false, false, TripStoreFragmentInitializeViews11(this@TripStoreFragment))
         }
-        sharedPreferencesUtils.saveFlowType(AdobeFlowType.TRIPS.value)
+        sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.TRIPS.value)
         // A soft refresh runs once per view creation; onResume additionally reloads trips.
         tripStoreViewModel.refreshTrips("soft")
 
@@ -362,12 +238,10 @@ class TripStoreFragment :
                 // The count is read before launching, so later changes to selectedTrips do not
                 // alter the snackbar text.
                 val selectedTripsSize = tripStoreViewModel.selectedTrips.size
-                lifecycleScope.launch {
-                    showDeletedTripsSnackBar(this@TripStoreFragment, selectedTripsSize)
-                }
+                lifecycleScope.launch(block = TripStoreFragmentInitializeViews41(this@TripStoreFragment, selectedTripsSize))
                 // After a delete, edit mode and the selection are both turned off.
-                tripStoreViewModel._refreshingLiveData.value = false
-                tripStoreViewModel.selectionActive.value = false
+                tripStoreViewModel.refreshingLiveData.value = false
+                tripStoreViewModel.selectionActiveLiveData.value = false
                 enableEditDeleteIcon(it)
             }
             // Runs for both true and false values.
@@ -375,7 +249,7 @@ class TripStoreFragment :
         }
         updateMenuIcons()
         sharedTripViewModel.resultLiveData.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 navigateToAddTripBottomSheet()
                 // Reset so that a later observation of the same value does not open the sheet
                 // again.
@@ -387,8 +261,8 @@ class TripStoreFragment :
     override fun onNewTripAdded(isPastTrip: Boolean?) {
         when (isPastTrip) {
             true -> {
-                // 1 marks a past trip, 0 an upcoming one. A null flag returns without changing the
-                // state.
+                // 1 marks a past trip, 0 an upcoming one (the tab to show). A null flag returns
+                // without changing the state.
                 tripStoreViewModel.tripDetailState.value = 1
             }
 
@@ -406,7 +280,7 @@ class TripStoreFragment :
      * Keyed on the passed value, not on isEditModeEnabled. False gives ic_back here, while
      * updateMenuIcons gives ic_trash outside edit mode.
      */
-    private fun enableEditDeleteIcon(value: Boolean) {
+    internal fun enableEditDeleteIcon(value: Boolean) {
         when {
             value && isItemSelected-> editDeleteMenuItem = R.drawable.ic_back_done
             value -> editDeleteMenuItem = R.drawable.ic_trash
@@ -433,7 +307,7 @@ class TripStoreFragment :
         }
     }
 
-    private fun updateMenuIcons() {
+    internal fun updateMenuIcons() {
         editDeleteMenuItem = when {
             isEditModeEnabled && isItemSelected -> R.drawable.ic_back_done
             isEditModeEnabled-> R.drawable.ic_back
@@ -450,29 +324,28 @@ class TripStoreFragment :
         TODO("Not yet implemented")
     }
 
-    override fun addTripCallBack(tripId: String?) {
+    override fun addTripCallBack(tripId: String) {
         tripStoreViewModel.loadAllTrips()
         lifecycleScope.launch {
             // tripId is sent as the record locator and may be null.
-            val data = AdobeTripMessages.BOOKING_SUCCESSFULLY_ADDED.value
+            val data = com.ey.adobe.model.AdobeTripMessages.BOOKING_SUCCESSFULLY_ADDED.value
             tripStoreViewModel.sendAdobeAnalytics(
-                adobeTrackActionModel = AdobeTrackActionModel(AdobeEventName.TRIP_ADDED.eventName,
-                    AdobeLinkName.ADD.value,
-                    AdobeLinkLocation.NAVIGATION.value), trackState = true, data = data, recordLocator = tripId
+                AdobeTrackActionModel(eventName = AdobeEventName.TRIP_ADDED.eventName,
+                    linkName = AdobeLinkName.ADD.value,
+                    linkLocation = AdobeLinkLocation.NAVIGATION.value), true, data, tripId
             )
         }
     }
 
     override fun onAddTripStatus(
         isTripAddSuccess: Boolean?,
-        message: String?,
-        statusType: EySnackbarType?
+        message: String,
+        statusType: EySnackbarType
     ) {
         // Only a successful add with both a message and a type shows a snackbar. Other statuses
         // show nothing here.
-        if (isTripAddSuccess == true && message != null && statusType != null) {
-            UIUtils.showSnackBar(
-                activity,
+        if (isTripAddSuccess == true) {
+            activity?.showSnackBar(
                 message,
                 statusType, true
             )

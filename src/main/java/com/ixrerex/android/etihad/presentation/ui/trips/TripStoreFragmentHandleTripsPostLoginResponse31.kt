@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 import ey.material.components.presentation.molecule.EySnackbarType
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,12 +17,11 @@ internal class TripStoreFragmentHandleTripsPostLoginResponse31(
         // The snackbar appears only while the login flag is set. A missing label gives an empty
         // title.
         if (fragment.isLoggedIn) {
-            UIUtils.showSnackBar(
-                activity = fragment.activity,
-                title = fragment.resourceKit.getLabel("your_bookings_have_been_added")
+            fragment.activity?.showSnackBar(
+                message = fragment.resourceKit.getLabel("your_bookings_have_been_added")
                     ?: "",
                 type = EySnackbarType.INFO,
-                isWrapped = true,
+                dismissible = true,
             )
         }
         // Cleared in both branches, so later runs stay silent until the flag is set again.

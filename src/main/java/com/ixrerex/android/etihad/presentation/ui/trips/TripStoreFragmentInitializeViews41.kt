@@ -2,8 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.trips
 
 import com.ey.adobe.model.AdobeEventName
 import com.ey.adobe.model.AdobeLinkName
-import com.ey.adobe.model.AdobeTripMessages
-import com.ixrerex.android.etihad.presentation.ui.UIUtils
+import com.ixrerex.android.etihad.presentation.ui.UIUtils.showSnackBar
 import ey.material.components.presentation.molecule.EySnackbarType
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,9 +19,8 @@ internal class TripStoreFragmentInitializeViews41(
     ) {
         // More than one deletion uses the plural label. One or fewer uses the single-booking
         // label.
-        UIUtils.showSnackBar(
-            activity = fragment.activity,
-            title = if (successfulDeletion > 1) {
+        fragment.activity?.showSnackBar(
+            message = if (successfulDeletion > 1) {
                 // Every "{0}" becomes the count. For example, "{0} trips deleted" with 3 gives "3
                 // trips deleted".
                 fragment.resourceKit.getLabel("trips_deleted")
@@ -31,9 +29,8 @@ internal class TripStoreFragmentInitializeViews41(
                 fragment.resourceKit.getLabel("booking_deleted") ?: ""
             },
             type = EySnackbarType.INFO,
-            isWrapped = true,
+            dismissible = true,
         )
-        AdobeTripMessages.BOOKING_DELETED.value
         // Analytics are recorded once per call, after the snackbar, whatever the count.
         fragment.tripStoreViewModel.trackEvent(
             AdobeLinkName.DELETE.value,

@@ -16,8 +16,7 @@ internal class TripStoreFragmentSamAndroidxLifecycleObserver0<T>(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when the other object is also an adapting observer wrapping an equal function. This
@@ -28,7 +27,7 @@ internal class TripStoreFragmentSamAndroidxLifecycleObserver0<T>(
         result = if (other !is androidx.lifecycle.Observer<*> || other !is FunctionAdapter) {
             false
         } else {
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         }
         return result
     }

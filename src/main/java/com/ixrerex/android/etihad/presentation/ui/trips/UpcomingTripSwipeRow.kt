@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.ey.resources.ResourceKit
 import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
-import com.ixrerex.android.etihad.presentation.ui.trips.components.backgroundOfCardDeleteButton
-import com.ixrerex.android.etihad.presentation.ui.trips.components.tripCardDetail
+import com.ixrerex.android.etihad.presentation.ui.trips.components.BackgroundOfCard_DeleteButton
+import com.ixrerex.android.etihad.presentation.ui.trips.components.TripCardDetail
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 import ey.material.components.ui.theme.Dimens
 
@@ -95,7 +95,7 @@ internal fun LazyItemScope.UpcomingTripSwipeRow(
 
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
-            ) { backgroundOfCardDeleteButton() }
+            ) { BackgroundOfCard_DeleteButton() }
         Row(
             modifier = Modifier
                 .offset(offset = remember(minOffset) { SwipeOffsetProvider(minOffset) })
@@ -105,7 +105,7 @@ internal fun LazyItemScope.UpcomingTripSwipeRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            tripCardDetail(null, trip, resources, TapTripAction(viewModel))
+            TripCardDetail(Modifier, trip, resources, TapTripAction(viewModel))
         }
     }
 }

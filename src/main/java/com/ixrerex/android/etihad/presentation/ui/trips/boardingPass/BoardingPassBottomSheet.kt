@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.ey.common.extentions.toDisplayName
 import com.ey.model.feature.checkin.BoardingPassData
+import com.ey.model.feature.trip.checkin.rules.BoardingPassSection
 import com.ey.model.feature.trip.checkin.rules.BoardingPassType
 import com.ey.model.feature.trip.checkin.rules.CheckInStatus
 import com.ey.model.feature.trip.checkin.rules.CollectAtAirportStatus
@@ -47,57 +48,29 @@ import ey.material.components.ui.theme.typography
 
 @Composable
 fun BoardingPassList(
-    boardingPassList: List<DOTBoardingPassPresentationModel>,
-    onClickDigitalView: (Action, DOTBoardingPassPresentationModel) -> Unit,
+    boardingPassList: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
+    onClickDigitalView: (String, DOTBoardingPassPresentationModel) -> Unit,
     kitLabel: Map<String, String>?,
     status: CheckInStatus?
 ) {
-    LazyColumn {
-        // Each pass is registered as its own lazy item without a key, so item identity follows
-        // list position.
-        boardingPassList.forEachIndexed { index, dotBoardingPassPresentationModel ->
-            val hideDivider = index == boardingPassList.size - 1
-            item {
-                // A null type falls to the else branch with an empty type string. That matches
-                // neither DIGITAL nor NOT_CHECKED_IN, so the pass gets the text link and never
-                // shows the infant line.
-                when (dotBoardingPassPresentationModel.type) {
-                    BoardingPassType.COLLECT_AT_AIRPORT -> CollectAtAirportItemView(
-                        dotBoardingPassPresentationModel.travellerFullName ?: "",
-                        dotBoardingPassPresentationModel.collectAtAirportPrintStatus ?: "",
-                        hideDivider,kitLabel
-                    )
-
-                    // The description row takes no divider flag, so a NOT_AVAILABLE entry never
-                    // shows a divider, even when it is not last.
-                    BoardingPassType.NOT_AVAILABLE -> DescriptionItemView(kitLabel?.get(KitPlaceHolder.NOT_AVAILABLE_DESCRIPTION))
-                    else -> {
-                        DigitalOrNotCheckedInItemView(
-                            dotBoardingPassPresentationModel,
-                            dotBoardingPassPresentationModel.cta ?: "",
-                            hideDivider,
-                            dotBoardingPassPresentationModel.type?.value ?: "",
-                            kitLabel,
-                            status,onClickDigitalView
-                        )
-                    }
-                }
-            }
-        }
-    }
+    // Each section gives a title row followed by its passes (BoardingPassListContent).
+    LazyColumn(
+        content = BoardingPassListContent(boardingPassList, kitLabel, onClickDigitalView, status)
+    )
 }
 
 /**
- * Bottom sheet listing boarding passes, grouped by reservation id. It appears on start and
- * whenever rid changes, and onSheetClosed is passed to the dismiss step.
+ * Bottom sheet listing the boarding passes of a booking, one section per kind of pass (digital,
+ * collect at the airport, not checked in). It appears on start and whenever rid changes, and
+ * onSheetClosed is passed to the dismiss step.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShowBoardingPassBottomSheet(
     kit: ResourceKit,
-    boardingPassList: List<DOTBoardingPassPresentationModel>,
-    resetModel: BoardingPassData,
-    onClickDigitalView: (Action, DOTBoardingPassPresentationModel) -> Unit,
+    boardingPassList: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
+    resetModel: BoardingPassData?,
+    onClickDigitalView: (String, DOTBoardingPassPresentationModel) -> Unit,
     rid: Long,
     status: CheckInStatus?,
     onSheetClosed: () -> Unit
@@ -105,25 +78,23 @@ fun ShowBoardingPassBottomSheet(
     val modalBottomSheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
     val kitLabels = remember {
-        mutableStateOf<Map<String, String>?>(null)
+        mutableStateOf<Map<String, String>>(emptyMap())
     }
 
     // Back is intercepted only while the sheet is visible, so a back press closes the sheet first.
     // Once the sheet is hidden, back reaches the screen again.
-    BackHandler(enabled = modalBottomSheetState.isVisible) {
-        hideSheet(modalBottomSheetState, scope)
-    }
+    BackHandler(enabled = modalBottomSheetState.isVisible, onBack = ShowSheetAction(scope, modalBottomSheetState))
 
     // This is keyed on rid, so a new reservation id runs the start step again. Recomposition with
     // the same rid does not.
     LaunchedEffect(rid) {
-        showSheetOnStart(modalBottomSheetState)
+        showSheetIfHidden(modalBottomSheetState)
     }
 
-    // Labels are loaded once per entry into composition. Until then kitLabels is null, and every
-    // label-driven text, including the sheet title, renders as an empty string.
+    // Labels are loaded once per entry into composition. Until then every label-driven text,
+    // including the sheet title, renders as an empty string.
     LaunchedEffect(Unit) {
-        loadSheetLabels(kit, kitLabels)
+        loadBoardingPassLabels(kit, kitLabels)
     }
 
     // Nothing is drawn while the sheet state is not visible. When the list is empty, nothing is
@@ -132,8 +103,8 @@ fun ShowBoardingPassBottomSheet(
         if (boardingPassList.isNotEmpty()) {
             // The sheet title is empty until labels load or when the "boarding_pass" key is
             // absent.
-            val sheetTitle = kitLabels.value?.get("boarding_pass") ?:""
-            // Both the container and the scrim use the same colour resource.
+            val sheetTitle = kitLabels.value["boarding_pass"] ?: ""
+            // Both the container and the background use the same colour resource.
             EyModalBottomSheet(
                 modifier = Modifier
                     .background(colorResource(R.color.grey_100_ffffff), RectangleShape)
@@ -144,57 +115,11 @@ fun ShowBoardingPassBottomSheet(
                     )
                     .fillMaxHeight(),
                 title = sheetTitle,
-                onDismiss = { sheetDismiss(modalBottomSheetState, onSheetClosed, scope) },
-                content = {
-                    LazyColumn {
-                        // Passes are grouped per reservation; a title is shown only when there are several groups
-                        val groupedByRid = boardingPassList.groupBy { it.rid }
-                        groupedByRid.forEach {
-                            if (groupedByRid.count() > 1) {
-                                item {
-                                    // The number put into the placeholder is the position of the
-                                    // group's first pass in the whole list plus one, not the
-                                    // group's ordinal. For passes with rids [r1, r1, r2], the
-                                    // titles read 1 and 3. Only the first occurrence of the
-                                    // placeholder is replaced.
-                                    val title = kitLabels.value?.get(KitPlaceHolder.KEY_BOARDING_PASS)?.replaceFirst(
-                                        KitPlaceHolder.RID_PLACEHOLDER, "${boardingPassList.indexOf(it.value.first()) + 1}"
-                                    ) ?:""
-
-                                    TitleItemView(title)
-                                }
-                            }
-                            val groupPasses = it.value
-                            groupPasses.forEachIndexed { index, dotBoardingPassPresentationModel ->
-                                val hideDivider = index == groupPasses.size - 1
-                                item {
-                                    when (dotBoardingPassPresentationModel.type) {
-                                        BoardingPassType.COLLECT_AT_AIRPORT -> CollectAtAirportItemView(
-                                            dotBoardingPassPresentationModel.travellerFullName ?: "",
-                                            dotBoardingPassPresentationModel.collectAtAirportPrintStatus ?: "",
-                                            hideDivider,kitLabels.value
-                                        )
-
-                                        BoardingPassType.NOT_AVAILABLE -> DescriptionItemView(kitLabels.value?.get(KitPlaceHolder.NOT_AVAILABLE_DESCRIPTION))
-                                        else -> {
-                                            DigitalOrNotCheckedInItemView(
-                                                dotBoardingPassPresentationModel,
-                                                dotBoardingPassPresentationModel.cta ?: "",
-                                                hideDivider,
-                                                dotBoardingPassPresentationModel.type?.value ?: "",
-                                                kitLabels.value,
-                                                status,onClickDigitalView
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                },
-                modalBottomSheetState = modalBottomSheetState,
+                onDismiss = DismissSheetAction(scope, onSheetClosed, modalBottomSheetState),
+                content = ShowBoardingPassBottomSheetContent(boardingPassList, onClickDigitalView, status, kitLabels),
+                sheetState = modalBottomSheetState,
                 containerColor = colorResource(id = R.color.grey_100_ffffff),
-                scrimColor = colorResource(id = R.color.grey_100_ffffff),
+                backgroundColor = colorResource(id = R.color.grey_100_ffffff),
             )
         }
     }
@@ -213,9 +138,9 @@ fun TitleItemView(title: String?) {
 
         FormText(
             modifier = Modifier.testTag("Title"),
-            textType = TextType.PlainText((title ?: "").uppercase()),
-            textColor = colorResource(id = R.color.grey_700_1c4441),
-            style = typography.n.copy(fontWeight = FontWeight.u)
+            text = TextType.PlainText((title ?: "").uppercase()),
+            color = colorResource(id = R.color.grey_700_1c4441),
+            style = typography.labelMedium.copy(fontWeight = FontWeight.Medium)
         )
     }
 }
@@ -246,9 +171,9 @@ fun DescriptionItemView(description: String?) {
             modifier = Modifier
                 .padding(start = Dimens.dp16)
                 .testTag("DescriptionTitle"),
-            textType = TextType.PlainText(description ?: ""),
-            textColor = colorResource(id = R.color.grey_700_1c4441),
-            style = typography.j.copy(fontSize = Dimens.bodyTextSize, fontWeight = FontWeight.u)
+            text = TextType.PlainText(description ?: ""),
+            color = colorResource(id = R.color.grey_700_1c4441),
+            style = typography.bodyLarge.copy(fontSize = Dimens.bodyTextSize, fontWeight = FontWeight.Medium)
         )
     }
 }
@@ -265,7 +190,7 @@ fun DigitalOrNotCheckedInItemView(
     boardingPassType: String,
     kitLabels: Map<String, String>?,
     status: CheckInStatus? = null,
-    onClickDigitalView: (Action, DOTBoardingPassPresentationModel) -> Unit
+    onClickDigitalView: (String, DOTBoardingPassPresentationModel) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
@@ -284,18 +209,18 @@ fun DigitalOrNotCheckedInItemView(
             ) {
                 FormText(
                     modifier = Modifier.testTag("TravellerFullName"),
-                    textType = TextType.PlainText(dotBoardingPassPresentationModel.travellerFullName?.toDisplayName() ?:""),
-                    textColor = colorResource(id = R.color.text_primary),
-                    style = typography.k.copy(fontSize = Dimens.headingTextSize, fontWeight = FontWeight.v)
+                    text = TextType.PlainText(dotBoardingPassPresentationModel.travellerFullName?.toDisplayName() ?:""),
+                    color = colorResource(id = R.color.text_primary),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.headingTextSize, fontWeight = FontWeight.SemiBold)
                 )
                 // The infant line appears only for NOT_CHECKED_IN passes with a non-empty infant
                 // name. If the "with_infant" label is missing, the text starts with a space.
                 if (boardingPassType == BoardingPassType.NOT_CHECKED_IN.value && ((dotBoardingPassPresentationModel.infantName?.length ?: 0) > 0)) {
                     FormText(
                         modifier = Modifier.testTag("InfantFullName"),
-                        textType = TextType.PlainText((kitLabels?.get("with_infant") ?: "") + " " + dotBoardingPassPresentationModel.infantName?.toDisplayName()),
-                        textColor = colorResource(id = R.color.primary_500_4d9f72),
-                        style = typography.b.copy(fontSize = Dimens.bodyTextSize, fontWeight = FontWeight.u)
+                        text = TextType.PlainText((kitLabels?.get("with_infant") ?: "") + " " + dotBoardingPassPresentationModel.infantName?.toDisplayName()),
+                        color = colorResource(id = R.color.primary_500_4d9f72),
+                        style = typography.displayMedium.copy(fontSize = Dimens.bodyTextSize, fontWeight = FontWeight.Medium)
                     )
                 }
             }
@@ -306,14 +231,14 @@ fun DigitalOrNotCheckedInItemView(
               // one, gets the text link with the arrow, and both call the same click handler.
               if (boardingPassType == BoardingPassType.DIGITAL.value){
                   EyFilledButton(
-                      onClick = { digitalOrNotCheckedInClick(onClickDigitalView,boardingPassType,dotBoardingPassPresentationModel)},
+                      onClick = DigitalClickAction(onClickDigitalView, boardingPassType, dotBoardingPassPresentationModel),
                       modifier = Modifier
                           .padding(end = Dimens.sectionSpacing)
                           .testTag("digitalCTA"),
-                      title = buttonTitle,
-                      backgroundColor = colorResource(id = R.color.brand_500_4d9f72),
-                      textStyle = typography.l.copy(
-                          fontWeight = FontWeight.w,
+                      text = buttonTitle,
+                      containerColor = colorResource(id = R.color.brand_500_4d9f72),
+                      textStyle = typography.bodySmall.copy(
+                          fontWeight = FontWeight.W500,
                           fontSize = Dimens.bodyTextSize
                       )
                   )
@@ -321,14 +246,14 @@ fun DigitalOrNotCheckedInItemView(
                   Row(
                       modifier = Modifier
                           .padding(end = Dimens.dp16)
-                          .clickable { digitalOrNotCheckedInClick(onClickDigitalView,boardingPassType,dotBoardingPassPresentationModel)},
+                          .clickable(onClick = NotCheckedInClickAction(onClickDigitalView, boardingPassType, dotBoardingPassPresentationModel)),
                       verticalAlignment = Alignment.CenterVertically,
                   ) {
                       FormText(
                           modifier = Modifier.testTag("notCheckedInCTA"),
-                          textType = TextType.PlainText(buttonTitle),
-                          textColor = colorResource(id = R.color.primary_500_4d9f72),
-                          style = typography.l.copy(fontSize = Dimens.labelTextSize, fontWeight = FontWeight.u)
+                          text = TextType.PlainText(buttonTitle),
+                          color = colorResource(id = R.color.primary_500_4d9f72),
+                          style = typography.bodySmall.copy(fontSize = Dimens.labelTextSize, fontWeight = FontWeight.Medium)
                       )
                       Image(
                           painter = painterResource(id = R.drawable.ic_right_arrow),
@@ -365,9 +290,9 @@ fun CollectAtAirportItemView(
                 modifier = Modifier
                     .padding(start = Dimens.dp16)
                     .testTag("TravellerFullName"),
-                textType = TextType.PlainText(collectAtAirportPassModel.toDisplayName()),
-                textColor = colorResource(id = R.color.text_primary),
-                style = typography.k.copy(fontSize = Dimens.headingTextSize, fontWeight = FontWeight.v)
+                text = TextType.PlainText(collectAtAirportPassModel.toDisplayName()),
+                color = colorResource(id = R.color.text_primary),
+                style = typography.bodyMedium.copy(fontSize = Dimens.headingTextSize, fontWeight = FontWeight.SemiBold)
             )
             // Status text sits at the row end, opposite the name, because the row uses
             // SpaceBetween.
@@ -375,7 +300,7 @@ fun CollectAtAirportItemView(
                 modifier = Modifier
                     .padding(end = Dimens.dp16)
                     .testTag("Status"),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     when (collectAtAirportPrintStatus){
                         // Known print statuses are swapped for their labels, or an empty string if
                         // the label is absent. Any other value is shown raw. Only COLLECTED is
@@ -384,12 +309,12 @@ fun CollectAtAirportItemView(
                         CollectAtAirportStatus.NOT_COLLECTED.value -> kitLabels?.get("not_collected")?:""
                         else -> collectAtAirportPrintStatus
                     }),
-                textColor = if (collectAtAirportPrintStatus == CollectAtAirportStatus.COLLECTED.value) {
+                color = if (collectAtAirportPrintStatus == CollectAtAirportStatus.COLLECTED.value) {
                     colorResource(id = R.color.success_500)
                 } else {
                     colorResource(id = R.color.grey_700_1c4441)
                 },
-                style = typography.l.copy(fontSize = Dimens.labelTextSize, fontWeight = FontWeight.u)
+                style = typography.bodySmall.copy(fontSize = Dimens.labelTextSize, fontWeight = FontWeight.Medium)
             )
         }
         if (!hideDivider) { Divider() }

@@ -7,7 +7,7 @@ import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
 // Lambda for rendering the BoardingPassList composable
 internal class BoardingPassListCall(
-    private val sections: List<BoardingPassSection>,
+    private val sections: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val labels: Map<String, String>?,
     private val checkInStatus: CheckInStatus?

@@ -7,11 +7,11 @@ import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
 // Lambda for defining the list content
 internal class BoardingPassListContent(
-    private val sections: List<BoardingPassSection>,
+    private val sections: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
     private val labels: Map<String, String>?,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val checkInStatus: CheckInStatus?
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // Each section adds one title item followed by its rows, in list order. An empty section
         // still shows its title.

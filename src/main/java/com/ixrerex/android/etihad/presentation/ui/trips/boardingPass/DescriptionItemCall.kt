@@ -7,6 +7,6 @@ internal class DescriptionItemCall(private val text: String?) : @Composable () -
     @Composable
     override fun invoke() {
         // Null text is passed through unchanged, as SectionTitleContent also does.
-        DescriptionItemView(text = text)
+        DescriptionItemView(description = text)
     }
 }

@@ -20,11 +20,11 @@ import ey.material.components.ui.theme.Dimens
 // Lambda for rendering each item in the boarding pass list
 internal class SectionItemContent(
     private val items: List<DOTBoardingPassPresentationModel>,
-    private val section: BoardingPassSection,
+    private val section: BoardingPassSection<DOTBoardingPassPresentationModel>,
     private val labels: Map<String, String>?,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val checkInStatus: CheckInStatus?
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]
@@ -61,7 +61,7 @@ internal class SectionItemContent(
                     isLast,
                     BoardingPassType.DIGITAL.value,
                     labels,
-                    onClick = onClick
+                    onClickDigitalView = onClick
                 )
                 // A null traveller name or print status becomes an empty string. isLast goes in
                 // the slot CollectAtAirportItemCall names enabled.
@@ -79,7 +79,7 @@ internal class SectionItemContent(
                     BoardingPassType.NOT_CHECKED_IN.value,
                     labels,
                     checkInStatus,
-                    onClick
+                    onClickDigitalView = onClick
                 )
             }
         }

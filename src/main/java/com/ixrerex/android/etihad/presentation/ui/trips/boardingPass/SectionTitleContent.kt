@@ -4,10 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.ey.model.feature.trip.checkin.rules.BoardingPassSection
 import com.ey.model.feature.trip.checkin.rules.BoardingPassType
+import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
 // Lambda for displaying section title or description
-internal class SectionTitleContent(private val section: BoardingPassSection, private val descriptions: Map<String, String>?) :
-    @Composable (LazyItemScope.() -> Unit) {
+internal class SectionTitleContent(private val section: BoardingPassSection<DOTBoardingPassPresentationModel>, private val descriptions: Map<String, String>?) :
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(it: LazyItemScope) {
         // A title matching none of these values renders nothing. The description is looked up by
@@ -15,7 +16,7 @@ internal class SectionTitleContent(private val section: BoardingPassSection, pri
         when (section.title) {
             BoardingPassType.DIGITAL.value,
             BoardingPassType.COLLECT_AT_AIRPORT.value,
-            BoardingPassType.NOT_CHECKED_IN.value -> TitleItem(descriptions?.get(section.title))
+            BoardingPassType.NOT_CHECKED_IN.value -> TitleItemView(descriptions?.get(section.title))
             BoardingPassType.NO_TITLE_WITH_DESCRIPTION.value -> DescriptionItemView(descriptions?.get(section.title))
         }
     }

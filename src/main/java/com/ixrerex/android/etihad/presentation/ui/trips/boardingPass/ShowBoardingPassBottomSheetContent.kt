@@ -1,18 +1,18 @@
 package com.ixrerex.android.etihad.presentation.ui.trips.boardingPass
 
-import android.graphics.Bitmap
-import android.view.View
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.ey.model.feature.trip.checkin.rules.BoardingPassSection
 import com.ey.model.feature.trip.checkin.rules.CheckInStatus
+import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
-// Bottom sheet content: the boarding pass list built from the current bitmap map.
+// Bottom sheet content: the boarding pass list with the labels loaded so far.
 internal fun ShowBoardingPassBottomSheetContent(
-    items: List<BoardingPassUiModel>,
-    onAction: (View, Int) -> Unit,
-    status: CheckInStatus,
-    state: MutableState<Map<String, Bitmap>>
+    items: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
+    onAction: (String, DOTBoardingPassPresentationModel) -> Unit,
+    status: CheckInStatus?,
+    state: MutableState<Map<String, String>>
 ): @Composable ColumnScope.() -> Unit = {
     val state = state.value
     BoardingPassList(items, onAction, state, status)

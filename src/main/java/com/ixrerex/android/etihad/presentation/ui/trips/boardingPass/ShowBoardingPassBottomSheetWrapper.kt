@@ -1,9 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.trips.boardingPass
 
-import android.view.View
 import androidx.compose.runtime.Composable
 import com.ey.model.feature.checkin.BoardingPassData
+import com.ey.model.feature.trip.checkin.rules.BoardingPassSection
 import com.ey.model.feature.trip.checkin.rules.CheckInStatus
+import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 import com.ey.resources.ResourceKit
 
 /**
@@ -12,11 +13,11 @@ import com.ey.resources.ResourceKit
  */
 internal fun ShowBoardingPassBottomSheetWrapper(
     resourceKit: ResourceKit,
-    passengers: List<BoardingPassUiModel>,
-    data: BoardingPassData,
-    onAction: (View, Int) -> Unit,
+    passengers: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
+    data: BoardingPassData?,
+    onAction: (String, DOTBoardingPassPresentationModel) -> Unit,
     timestamp: Long,
-    status: CheckInStatus,
+    status: CheckInStatus?,
     onDismiss: () -> Unit
 ): @Composable () -> Unit = {
     ShowBoardingPassBottomSheet(

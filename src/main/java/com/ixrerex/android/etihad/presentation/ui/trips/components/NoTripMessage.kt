@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.consume
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.ContentScale
@@ -121,7 +120,7 @@ fun NoTripMessage(
             text = TextType.PlainText(title),
             color = colorResource(id = R.color.content_primary_dark),
             maxLines = 3,
-            style = typography.g.copy(fontSize = Dimens.sp22)
+            style = typography.titleLarge.copy(fontSize = Dimens.sp22)
         )
         FormText(
             modifier = Modifier
@@ -132,7 +131,7 @@ fun NoTripMessage(
                 id = R.color.content_primary_dark
             ),
             maxLines = 3,
-            style = typography.j.copy(fontSize = Dimens.sp16)
+            style = typography.bodyLarge.copy(fontSize = Dimens.sp16)
 
         )
     }
@@ -144,8 +143,8 @@ fun NoTripMessage(
 
         EySwipeRefreshLayout(
             text = loadingText,
-            color = colorResource(id = R.color.brand_secondary),
-            trackColor = colorResource(id = R.color.surface_primary_mid),
+            textColor = colorResource(id = R.color.brand_secondary),
+            backgroundColor = colorResource(id = R.color.surface_primary_mid),
         )
     }
 }

@@ -400,12 +400,9 @@ fun DepartureAndArrivalDate(
                 .padding(top = dp2)
                 .testTag("departureDate"),
             text = TextType.PlainText(
-                EYDateUtils.reformatDateWithLocale(
-                    dateString = model.departureDate,
-                    inputPattern = "yyyy-MM-dd",
-                    outputPattern = "dd MMM",
-                    locale = Locale.getDefault()
-                )
+                with(EYDateUtils) {
+                    model.departureDate.orEmpty().reformatDateWithLocale("yyyy-MM-dd", "dd MMM", Locale.getDefault())
+                }
             ),
             color = colorResource(id = R.color.bastile),
             style = typography.bodyMedium.copy(
@@ -421,12 +418,9 @@ fun DepartureAndArrivalDate(
                     .padding(top = dp2)
                     .testTag("arrivalDate"),
                 text = TextType.PlainText(
-                    EYDateUtils.reformatDateWithLocale(
-                        dateString = model.arrivalDate,
-                        inputPattern = "yyyy-MM-dd",
-                        outputPattern = "dd MMM",
-                        locale = Locale.getDefault()
-                    )
+                    with(EYDateUtils) {
+                        model.arrivalDate.orEmpty().reformatDateWithLocale("yyyy-MM-dd", "dd MMM", Locale.getDefault())
+                    }
                 ),
                 color = colorResource(id = R.color.bastile),
                 style = typography.bodyMedium.copy(

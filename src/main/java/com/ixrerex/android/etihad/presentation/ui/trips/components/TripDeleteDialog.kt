@@ -94,7 +94,7 @@ fun TripDeleteDialog(
                         color = colorResource(id = R.color.DInfoMain),
                         style = TextStyle(
                             fontSize = Dimens.titleFontSize,
-                            fontWeight = FontWeight.x
+                            fontWeight = FontWeight.Normal
                         ),
                     )
                 }
@@ -131,9 +131,9 @@ fun TripDeleteDialog(
                         openDialog = false
                         onConfirm()
                     },
-                    colors = ButtonDefaults.a(
-                        Color.j,
-                        colorResource(id = R.color.Error_Primary)
+                    colors = ButtonDefaults.textButtonColors(
+                        containerColor = Color.Transparent,
+                        contentColor = colorResource(id = R.color.Error_Primary)
                     ),
                 ) {
                     Text(text = deleteResources?.get("delete").toString())
@@ -145,9 +145,9 @@ fun TripDeleteDialog(
                         openDialog = false
                         onCancel()
                     },
-                    colors = ButtonDefaults.a(
-                        Color.j,
-                        colorResource(id = R.color.Error_Primary)
+                    colors = ButtonDefaults.textButtonColors(
+                        containerColor = Color.Transparent,
+                        contentColor = colorResource(id = R.color.Error_Primary)
                     ),
                 ) {
                     Text(text = deleteResources?.get("cancel").toString())
