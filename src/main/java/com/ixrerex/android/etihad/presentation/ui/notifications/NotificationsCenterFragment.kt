@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class NotificationsCenterFragment :
-    CsLandscapeBaseFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate) {
+    Hilt_NotificationsCenterFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate) {
 
     private val notificationsCenterViewModel: NotificationsCenterViewModel by viewModels()
     /**
@@ -98,20 +98,20 @@ class NotificationsCenterFragment :
                 if (notificationsCenterList.data.isNullOrEmpty().not()) {
                     areIconsVisible = true
                     NotificationCenterMainCard(
-                        notificationList = notificationsCenterList.data!!,
-                        selectedItems,
-                        isEditMode,
-                        showDialog,
-                        onNotificationClick,
-                        onMarkAsReadClicked,
-                        onDeleteIconClicked,
-                        onCheckedChanged,
-                        onDeleteDialogDismiss,
-                        onDeleteConfirmed,
+                        sections = notificationsCenterList.data!!,
+                        notifications = selectedItems,
+                        selectionMode = isEditMode,
+                        showDialog = showDialog,
+                        onNotificationClick = onNotificationClick,
+                        onMarkAsReadClicked = onMarkAsReadClicked,
+                        onDeleteIconClicked = onDeleteIconClicked,
+                        onCheckedChanged = onCheckedChanged,
+                        onDeleteDialogDismiss = onDeleteDialogDismiss,
+                        onDeleteConfirmed = onDeleteConfirmed,
                         navigateToUrl = navigateToUrl,
                         onSwipeToDeleteByKey = onSwipeToDeleteByKey,
                         resourceKit = resourceKit,
-                        isActive
+                        markAsReadEnabled = isActive
                     )
                 } else {
                     NotificationEmptyStateCard(resourceKit)
@@ -140,29 +140,25 @@ class NotificationsCenterFragment :
         val toolbarUpdateListener = activity as? ToolbarUpdateListener
         toolbarUpdateListener?.configureComposeToolbar {
             val refreshCount by notificationsCenterViewModel.refreshCounter.collectAsState()
+            // Outside edit mode the edit icon enters it; in edit mode the mark-as-read icon (a check
+            // while unread notifications are selected) and the delete icon act on the selection.
             ToolbarWithTitle(
                 title = title,
-                onBackPress = {
+                onBackClick = {
                     onBackPress()
                 },
-                isUpButtonEnabled = false,
-                primaryIconSrc = if (areItemsSelected && refreshCount > 0) {
+                showBackArrow = true,
+                startIconRes = R.drawable.svg_ic_edit_new,
+                endIconRes = if (areItemsSelected && refreshCount > 0) {
                     R.drawable.svg_ic_check_new
                 } else {
-                    R.drawable.svg_ic_edit_new
+                    R.drawable.svg_ic_mark_as_read
                 },
-                secondaryIconSrc = if (areItemsSelected) {
-                    R.drawable.svg_ic_check_new
-                } else {
-                    R.drawable.svg_ic_edit_new
-                },
-                thirdIconSrc = R.drawable.svg_ic_mark_as_read,
-                fourthIconSrc = R.drawable.svg_ic_delete_colored,
-                fifthIconSrc = R.drawable.svg_ic_back,
-                areIconsVisible && primaryIconVisible,
-                areIconsVisible && secondaryIconVisible,
-                areIconsVisible && thirdIconVisible,
-                onActionIconPress = {
+                thirdIconRes = R.drawable.svg_ic_delete_colored,
+                showStartIcon = areIconsVisible && primaryIconVisible,
+                showEndIcon = areIconsVisible && secondaryIconVisible,
+                showThirdIcon = areIconsVisible && thirdIconVisible,
+                onStartIconClick = {
                     // Switch to edit mode
                     primaryIconVisible = false
                     secondaryIconVisible = true
@@ -170,7 +166,7 @@ class NotificationsCenterFragment :
                     notificationsCenterViewModel.setEnabledLiveData(true)
                     notificationsCenterViewModel.activeState.value = false
                 },
-                onEditIconPress = {
+                onEndIconClick = {
                     //Marked Notified are read If is selected
                     val selectedItems = notificationsCenterViewModel.selectedNotification.value
                     if (selectedItems?.isNotEmpty() == true && refreshCount > 0) {
@@ -198,7 +194,7 @@ class NotificationsCenterFragment :
                         }
                     }
                 },
-                onDeleteIconPress = {
+                onThirdIconClick = {
                     val selectedItems = notificationsCenterViewModel.selectedNotification.value
                     if (selectedItems?.isNotEmpty() == true) {
                         notificationsCenterViewModel.toggle.value = true

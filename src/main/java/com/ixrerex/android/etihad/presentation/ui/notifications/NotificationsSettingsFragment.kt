@@ -31,13 +31,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
-import com.ey.base.EyBaseFragment
 import com.ey.common.constants.PermissionState
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
 import com.ixrerex.android.etihad.databinding.FragmentNotificationsSettingsBinding
-import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.ToolbarUpdateListener
 import dagger.hilt.android.AndroidEntryPoint
 import ey.material.components.presentation.FormSwitch
 import ey.material.components.presentation.FormText
@@ -50,7 +49,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class NotificationsSettingsFragment :
-    EyBaseFragment<FragmentNotificationsSettingsBinding>(FragmentNotificationsSettingsBinding::inflate) {
+    Hilt_NotificationsSettingsFragment<FragmentNotificationsSettingsBinding>(FragmentNotificationsSettingsBinding::inflate) {
     @Inject
     lateinit var adobeEventTracker: AdobeEventTracker
     /**
@@ -111,9 +110,9 @@ class NotificationsSettingsFragment :
                         // instead of pushing the switch off screen.
                         width = Dimension.fillToConstraints
                     },
-                    textType = TextType.PlainText(map["operational"] ?: ""),
+                    text = TextType.PlainText(map["operational"] ?: ""),
                     color = colorResource(R.color.defaultTextColor),
-                    style = typography.j
+                    style = typography.bodyLarge
                 )
 
                 FormSwitch(
@@ -135,11 +134,11 @@ class NotificationsSettingsFragment :
                             }
                             PermissionState.GRANTED -> {
                                 adobeEventTracker.trackAction(
-                                    model = AdobeTrackActionModel(
+                                    trackActionModel = AdobeTrackActionModel(
                                         linkName = AdobeLinkName.NOTIFICATION_ALLOWED.value,
                                         eventName = AdobeLinkName.OPERATIONAL_NOTIFICATION.value
                                     ),
-                                    moduleData = emptyMap()
+                                    eventData = emptyMap()
                                 )
                                 // Below Android 13, enabling still needs the device settings
                                 // screen. Turning the switch off only sends the analytics event.
@@ -149,11 +148,11 @@ class NotificationsSettingsFragment :
                             }
                             PermissionState.DENIED -> { // permission request was denied
                                 adobeEventTracker.trackAction(
-                                    model = AdobeTrackActionModel(
+                                    trackActionModel = AdobeTrackActionModel(
                                         linkName = AdobeLinkName.NOTIFICATION_REJECTED.value,
                                         eventName = AdobeLinkName.OPERATIONAL_NOTIFICATION.value
                                     ),
-                                    moduleData = emptyMap()
+                                    eventData = emptyMap()
                                 )
                                 // After a denial the request is not launched again. Turning the
                                 // switch on sends the user to device settings instead.
@@ -177,9 +176,9 @@ class NotificationsSettingsFragment :
                         top.linkTo(textView.bottom, Dimens.dp5)
                         start.linkTo(textView.start)
                     },
-                    textType = TextType.PlainText(map["updates_about_your_flights"] ?: ""),
+                    text = TextType.PlainText(map["updates_about_your_flights"] ?: ""),
                     color = colorResource(R.color.steel900),
-                    style = typography.k
+                    style = typography.bodyMedium
                 )
 
                 FormText(
@@ -187,9 +186,9 @@ class NotificationsSettingsFragment :
                         top.linkTo(textView1.bottom, Dimens.dp30)
                         start.linkTo(parent.start)
                     },
-                    textType = TextType.PlainText(map["turn_on_notifications"] ?: ""),
+                    text = TextType.PlainText(map["turn_on_notifications"] ?: ""),
                     color = colorResource(R.color.yucca),
-                    style = typography.k
+                    style = typography.bodyMedium
                 )
 
                 // This text opens device settings whatever the switch state or permission state
@@ -201,9 +200,9 @@ class NotificationsSettingsFragment :
                             top.linkTo(textView2.bottom, Dimens.dp4)
                             start.linkTo(parent.start)
                         },
-                    textType = TextType.PlainText(map["go_to_device_settings"] ?: ""),
+                    text = TextType.PlainText(map["go_to_device_settings"] ?: ""),
                     color = colorResource(R.color.ocean),
-                    style = typography.k
+                    style = typography.bodyMedium
                 )
             }
         }
@@ -227,16 +226,16 @@ class NotificationsSettingsFragment :
     }
 
     /**
-     * The toolbar is configured only when the host is HomeActivity. Any other host gets no toolbar
+     * The toolbar is configured only when the host shows one (the home shell). Any other host gets no toolbar
      * from here. The compose content is set only after the title label has been fetched.
      */
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         val title = resourceKit.getLabel("title_notification") ?: ""
-        (activity as? HomeActivity)?.apply {
+        (activity as? ToolbarUpdateListener)?.apply {
             configureComposeToolbar {
                 ToolbarWithTitle(
                     title = title,
-                    onBackIconPress = {
+                    onBackClick = {
                         navController.navigateUp()
                     }
                 )

@@ -24,11 +24,11 @@ internal class EmptyUpComingTripScreenContent(
         // All constructor values are forwarded unchanged.
         EmptyUpComingTripScreen(
             resourceKit = resourceKit,
-            sharedPreferences = sharedPreferences,
-            isLoggedIn = isLoggedIn,
-            onLogin = onLogin,
-            callback = callback,
-            onAdd = onAdd,
+            sharedPreferencesUtils = sharedPreferences,
+            loggedIn = isLoggedIn,
+            addNewBookingCallback = onLogin,
+            addTripCallBack = callback,
+            onRefreshAfterLogin = onAdd,
             viewModel = viewModel
         )
     }

@@ -11,8 +11,8 @@ internal class ObserveViewModelAction(
    * the fragment together.
    */
   public override suspend fun invoke(scope: CoroutineScope) {
-    val retrieveTripResponseFlow = fragment.addTripViewModel.retrieveTripResponseFlow
-    val retrieveTripStateFlow = fragment.addTripViewModel.retrieveTripStateFlow
+    val retrieveTripResponseFlow = fragment.addTripViewModel.tripState
+    val retrieveTripStateFlow = fragment.addTripViewModel.addTripError
     fragment.observeRetrieveTripApiResponse(
       retrieveTripResponseFlow,
       retrieveTripStateFlow,

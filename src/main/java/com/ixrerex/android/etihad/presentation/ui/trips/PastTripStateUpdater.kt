@@ -7,8 +7,8 @@ import com.ey.model.api.Resource
 
 internal fun updatePastTripState(
     deleteTripResource: Resource<*>,
-    setUiState: (UiState) -> Unit,
-    uiState: UiState,
+    setUiState: (UiState<Any?>) -> Unit,
+    uiState: UiState<Any?>,
     shouldReloadPastTrips: MutableState<Boolean>
 ) {
     // Loading only flips isLoading, and Reset changes nothing.
@@ -23,5 +23,6 @@ internal fun updatePastTripState(
 
         is Resource.Error -> shouldReloadPastTrips.value = false
         is Resource.Reset -> Unit
+        is Resource.Complete -> Unit
     }
 }

@@ -25,13 +25,13 @@ private class UpcomingTripContent(
     fun Content() {
         UpcomingTrip(
             resourceKit = resourceKit,
-            preferences = preferences,
-            resource = resource,
-            onSelect = onSelect,
-            callBack = callBack,
-            onDismiss = onDismiss,
+            sharedPreferencesUtils = preferences,
+            upcomingTrips = resource,
+            onRefresh = onSelect,
+            addTripCallBack = callBack,
+            addNewBookingCallback = onDismiss,
             viewModel = viewModel,
-            onRetry = onRetry
+            onScroll = onRetry
         )
     }
 }

@@ -243,11 +243,11 @@ fun BoardingPassMainUI(
         val selectedTabPadding = PaddingValues(horizontal = Dimens.spacing5xs)
         // The tab callback writes index, which re-runs the filters above and the LaunchedEffect.
         EyTab(
-            alertTabs, pageContents, { index.intValue = it },
-            false, Alignment.Top,
-            defaultBorderColor, defaultColor,
-            defaultBgColor, selectedColor,
-            selectedTabPadding, ellipsize = pageContents.size > 1,
+            tabs = alertTabs, pageContents = pageContents, onTabSelected = { index.intValue = it.index },
+            scrollable = false, verticalAlignment = Alignment.Top,
+            backgroundColor = defaultBgColor, selectedColor = selectedColor,
+            unselectedColor = defaultColor, indicatorColor = defaultBorderColor,
+            rowPadding = selectedTabPadding, pageCount = pageContents.size,
             initialIndex = initialIndex
         )
     }
@@ -435,7 +435,7 @@ fun AirlineUI(boardingPass: BoardingPassData?, title: String, textColor: Int = 2
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        color = colorResource(id = cabinResources.backgroundColor)
+        color = colorResource(id = cabinResources.color)
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             Image(
@@ -489,12 +489,12 @@ fun BoardingDetailsUI(boardingPass: BoardingPassData?, attributes: Map<String, S
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // Gate and seat show "—" when the first leg or its value is missing.
-            BoardingKeyValuesUI(attributes?.get("gate") ?: "", leg?.gate ?: "—")
+            BoardingKeyValuesUI(attributes?.get("gate") ?: "", leg?.boardingGate ?: "—")
             BoardingKeyValuesUI(
                 attributes?.get("boarding_time") ?: "",
                 BoardingPassHelper.formatToDOTTripTime(boardingPass?.flight?.departure?.dateTime.orEmpty()).orEmpty()
             )
-            BoardingKeyValuesUI(attributes?.get("seat") ?: "", leg?.seat ?: "—")
+            BoardingKeyValuesUI(attributes?.get("seat") ?: "", leg?.seat?.seatNumber ?: "—")
         }
     }
 }
@@ -813,12 +813,12 @@ fun ExtraServicesComponent(boardingPass: BoardingPassData?) {
         BoardingPassHelper.hasPriorityCabinType(boardingPass) && operatingAirlineCode.contains("EY")
     val hasPriorityTier =
         ServiceConstants.priorityTierLevels.contains(tierLevelName) && operatingAirlineCode.contains("EY")
-    val hasPriorityService = services.any { ServiceConstants.priorityServiceCodes.contains(it.code) }
+    val hasPriorityService = services.any { ServiceConstants.priorityServiceCodes.contains(it?.code) }
     // Boarding groups "1" and "2" grant priority on their own, whatever the service, tier or
     // cabin.
     val hasPriority = boardingGroup == "1" || boardingGroup == "2" ||
         hasPriorityService || hasPriorityTier || hasPriorityCabin
-    val hasExtraService = services.any { ServiceConstants.extraServiceCodes.contains(it.code) }
+    val hasExtraService = services.any { ServiceConstants.extraServiceCodes.contains(it?.code) }
     // The top gap is added only when at least one badge will render, so an empty FlowRow takes no
     // extra space.
     if (hasExtraService || hasLounge || isFastTrack || hasPriority) {
@@ -843,8 +843,8 @@ fun ExtraServicesComponent(boardingPass: BoardingPassData?) {
         // One badge per matching service, in the list's order. Repeated codes give repeated
         // badges, and a null code gives a blank label.
         services.forEach { service ->
-            if (ServiceConstants.extraServiceCodes.contains(service.code)) {
-                ServicesDataUI(R.drawable.ic_extra_service, service.code.orEmpty())
+            if (ServiceConstants.extraServiceCodes.contains(service?.code)) {
+                ServicesDataUI(R.drawable.ic_extra_service, service?.code.orEmpty())
             }
         }
     }
@@ -1015,7 +1015,7 @@ fun QRCodeUI(boardingPass: BoardingPassData?, attributes: Map<String, String>?) 
     // Checks only the first leg's services. When the code is present, " | EYST" is appended to the
     // sequence line.
     val isEysIncluded =
-        boardingPass?.legs?.firstOrNull()?.services?.any { it.code == "EYST" } ?: false
+        boardingPass?.legs?.firstOrNull()?.services?.any { it?.code == "EYST" } ?: false
 
     Row(
         modifier = Modifier

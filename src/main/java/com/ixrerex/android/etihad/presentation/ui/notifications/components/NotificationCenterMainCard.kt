@@ -44,8 +44,8 @@ import java.util.Locale
 
 @Composable
 fun NotificationCenterMainCard(
-    sections: List<Section>,
-    notifications: List<Section>,
+    sections: List<Section<NotificationEntity>?>,
+    notifications: List<NotificationEntity?>?,
     selectionMode: Boolean,
     showDialog: State<Boolean>,
     onNotificationClick: (NotificationEntity) -> Unit,
@@ -54,7 +54,7 @@ fun NotificationCenterMainCard(
     onCheckedChanged: (List<NotificationEntity>) -> Unit,
     onDeleteDialogDismiss: () -> Unit,
     onDeleteConfirmed: (NotificationEntity?) -> Unit,
-    navigateToUrl: (url: String, isExternalUrl: Boolean) -> Unit,
+    navigateToUrl: (String?, String?) -> Unit,
     onSwipeToDeleteByKey: (String, Boolean) -> Unit,
     resourceKit: ResourceKit,
     markAsReadEnabled: Boolean
@@ -71,7 +71,7 @@ fun NotificationCenterMainCard(
     if (showDialog.value) {
         // onDeleteConfirmed gets null when no card's delete icon has set the pending entity.
         NotificationDeleteDialog(
-            onConfirmed = {
+            onConfirm = {
                 onDeleteConfirmed(showDeleteDialog.value)
                 onDeleteDialogDismiss()
             },
@@ -98,7 +98,7 @@ fun NotificationCenterMainCard(
     ) {
         // Section titles and notification primary keys share one key space in the list, so they
         // must never collide.
-        sections.forEachIndexed { index, section ->
+        sections.filterNotNull().forEachIndexed { index, section ->
             item(section.title) {
                 // Any section title other than "flights" gets the news and offers label.
                 val sectionTitle = if (section.title == "flights") {
@@ -117,14 +117,14 @@ fun NotificationCenterMainCard(
                     text = TextType.PlainText(sectionTitle.uppercase(Locale.ROOT)),
                     color = colorResource(id = R.color.colorGray),
                     textAlign = TextAlign.Start,
-                    style = typography.labelMedium.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.u),
+                    style = typography.labelMedium.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.Medium),
                     maxLines = 1
                 )
             }
 
             // Keying by primaryKey keeps each card's remembered swipe offset and sheet state with
             // its notification when the list changes.
-            items(section.items, key = { it.primaryKey }) { entity ->
+            items(section.items, key = { it.key }) { entity ->
                 val isSelected = remember { mutableStateOf(false) }
                 val offsetX = remember { mutableFloatStateOf(0f) }
                 val showDetails = remember { mutableStateOf(false) }
@@ -158,16 +158,16 @@ fun NotificationCenterMainCard(
                                 if (offsetX.floatValue == 0f) {
                                     offsetX.floatValue = 0f
                                     swipedItemKey.value = null
-                                    onSwipeToDeleteByKey(entity.primaryKey, false)
+                                    onSwipeToDeleteByKey(entity.key, false)
                                 } else {
                                     // One key is shared by all rows, so swiping this card hides
                                     // the icons of any previously swiped card.
-                                    swipedItemKey.value = entity.primaryKey
+                                    swipedItemKey.value = entity.key
                                 }
                             }
                         }
                 ) {
-                    val isSwipedItem = swipedItemKey.value == entity.primaryKey
+                    val isSwipedItem = swipedItemKey.value == entity.key
                     if (markAsReadEnabled && isSwipedItem) {
                         Row(
                             modifier = Modifier
@@ -212,7 +212,7 @@ fun NotificationCenterMainCard(
                                     onCheckedChange = { isChecked ->
                                         entity.isSelected = isChecked
                                         isSelected.value = isChecked
-                                        val selectedNotifications = sections.flatMap { section ->
+                                        val selectedNotifications = sections.filterNotNull().flatMap { section ->
                                             section.items.filter { notification ->
                                                 notification.isSelected == true
                                             }
@@ -231,8 +231,8 @@ fun NotificationCenterMainCard(
                         // The click is reported first, then the details sheet opens through
                         // showDetails.
                         NotificationCardDetails(
-                            notification = entity,
-                            onDetails = {
+                            entity = entity,
+                            onCardClick = {
                                 onNotificationClick(entity)
                                 showDetails.value = true
                             }

@@ -74,7 +74,7 @@ fun NotificationDeleteDialog(
                         onConfirm()
                     },
                     colors = ButtonDefaults.textButtonColors(
-                        containerColor = Color.j,
+                        containerColor = Color.Transparent,
                         contentColor = colorResource(id = R.color.primExpYellow)
                     )
                 ) {
@@ -89,7 +89,7 @@ fun NotificationDeleteDialog(
                         onDismiss()
                     },
                     colors = ButtonDefaults.textButtonColors(
-                        containerColor = Color.j,
+                        containerColor = Color.Transparent,
                         contentColor = colorResource(id = R.color.primExpYellow)
                     )
                 ) {
@@ -104,13 +104,13 @@ fun NotificationDeleteDialog(
                         end = Dimens.dialogContentPadding,
                         bottom = Dimens.dialogContentPadding
                     ),
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = map.value?.get("deleteNotification").toString(),
                         color = colorResource(id = R.color.neoUtilityLight5),
-                        style = TextStyle(fontSize = Dimens.dialogTitleFontSize, fontWeight = FontWeight.x),
+                        style = TextStyle(fontSize = Dimens.dialogTitleFontSize, fontWeight = FontWeight.Normal),
                     )
                 }
             },
@@ -122,8 +122,8 @@ fun NotificationDeleteDialog(
                         end = Dimens.dialogContentPadding,
                         bottom = Dimens.dialogContentPadding
                     ),
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = map.value?.get("deleteMessage").toString(),

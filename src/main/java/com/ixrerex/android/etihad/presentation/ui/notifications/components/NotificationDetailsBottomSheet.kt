@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 fun NotificationDetailsBottomSheet(
     notification: NotificationEntity,
     onSheetClosed: () -> Unit,
-    navigateToUrl: (url: String, target: String) -> Unit
+    navigateToUrl: (String?, String?) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     // Skipping the partial state makes show() and a drag-down go straight between fully expanded
@@ -72,7 +72,7 @@ fun NotificationDetailsBottomSheet(
         modifier = Modifier
             .background(colorResource(R.color.globalNeutralWhite))
             .fillMaxSize(),
-        onDismissRequest = {
+        onDismiss = {
             scope.launch {
                 // The caller is notified before the hide starts. If the caller removes this sheet
                 // from composition, the scope is cancelled and the hide is cut short.
@@ -99,7 +99,7 @@ fun NotificationDetailsBottomSheet(
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalGlideComposeApi::class)
 @Composable
 fun NotificationsBottomSheetContent(
-    entity: NotificationEntity, navigateToUrl: (url: String, target: String) -> Unit,
+    entity: NotificationEntity, navigateToUrl: (String?, String?) -> Unit,
     onSheetClosed: () -> Unit,
     state: SheetState
 ) {
@@ -116,7 +116,7 @@ fun NotificationsBottomSheetContent(
                     bottom = Dimens.dp16
                 ),
             shape = RoundedCornerShape(Dimens.dp16),
-            containerColor = androidx.compose.ui.graphics.Color.White
+            backgroundColor = androidx.compose.ui.graphics.Color.White
         ) {
             val tag = entity.notificationTag
             if (!tag.isNullOrBlank()) {
@@ -129,9 +129,9 @@ fun NotificationsBottomSheetContent(
                         .testTag("notificationTag"),
                     text = tag,
                     onClick = { },
-                    true,
+                    enabled = true,
                     containerColor = colorResource(R.color.info),
-                    textColor = colorResource(R.color.globalNeutralDark),
+                    contentColor = colorResource(R.color.globalNeutralDark),
                 )
                 Spacer(Modifier.height(Dimens.dp8))
             }

@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.notifications.components
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,18 +61,18 @@ fun NotificationEmptyStateCard(
                     color = colorResource(id = R.color.background),
                     shape = RectangleShape
                 ),
-            contentAlignment = Alignment.b
+            contentAlignment = Alignment.TopCenter
         ) {
             Column(
                 modifier = Modifier.padding(horizontal = Dimens.dp32, vertical = Dimens.dp160),
-                verticalArrangement = Arrangement.e,
-                horizontalAlignment = Alignment.n
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Icon(
                     modifier = Modifier,
                     imageVector = ImageVector.vectorResource(R.drawable.ic_svg_bell_icon),
                     contentDescription = "Icon",
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp16))
                 // The map is always built with both keys, so this fallback only satisfies the
@@ -80,9 +80,9 @@ fun NotificationEmptyStateCard(
                 ey.material.components.presentation.FormText(
                     text = TextType.PlainText(labelMap["no_notification_title"] ?: ""),
                     color = colorResource(id = R.color.gold2),
-                    style = typography.j.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.sp20,
-                        fontWeight = FontWeight.x
+                        fontWeight = FontWeight.Normal
                     )
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp8))
@@ -90,7 +90,7 @@ fun NotificationEmptyStateCard(
                 ey.material.components.presentation.FormText(
                     text = TextType.PlainText(labelMap["no_notification_description"] ?: ""),
                     color = colorResource(id = R.color.grey6),
-                    style = typography.k.copy(fontSize = Dimens.sp16),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp16),
                     maxLines = 3
                 )
             }

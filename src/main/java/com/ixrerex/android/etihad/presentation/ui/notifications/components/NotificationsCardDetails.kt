@@ -46,8 +46,8 @@ fun NotificationCardDetails(
     EyCard(
         modifier = cardModifier,
         shape = cardShape,
-        bgColor = colorResource(id = cardBackgroundColor),
-        onCardClick = {
+        backgroundColor = colorResource(id = cardBackgroundColor),
+        onClick = {
             onCardClick(entity)
         },
         content = {
@@ -66,20 +66,20 @@ fun NotificationCardDetails(
                     horizontalArrangement = Arrangement.Start
                 ) {
 
-                    val titleStyle = typography.j.copy(
+                    val titleStyle = typography.bodyLarge.copy(
                         fontSize = Dimens.sp18,
-                        fontWeight = FontWeight.x
+                        fontWeight = FontWeight.Normal
                     )
 
                     FormText(
                         modifier = Modifier
                             .weight(0.65f)
                             .testTag("notificationTitle"),
-                        type = TextType.PlainText(entity.title ?: ""),
-                        colorValue = colorResource(R.color.mRed_high_contrast),
-                        overflow = TextOverflow.MiddleEllipsis,
-                        textStyle = titleStyle,
-                        maxLine = 1,
+                        text = TextType.PlainText(entity.title ?: ""),
+                        color = colorResource(R.color.mRed_high_contrast),
+                        overflow = TextOverflow.Ellipsis,
+                        style = titleStyle,
+                        maxLines = 1,
                     )
 
                     // Right part (text + new-notification image)
@@ -119,13 +119,13 @@ fun NotificationCardDetails(
                             modifier = Modifier
                                 .padding(end = if (entity.isRead == false) Dimens.dp8 else Dimens.dp0)
                                 .testTag("timeText"),
-                            type = TextType.PlainText(timeAgoText ?: ""),
-                            colorValue = colorResource(R.color.mRed_medium_high_contrast),
-                            overflow = TextOverflow.MiddleEllipsis,
-                            maxLine = 1,
-                            textStyle = typography.h.copy(
+                            text = TextType.PlainText(timeAgoText ?: ""),
+                            color = colorResource(R.color.mRed_medium_high_contrast),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = typography.titleMedium.copy(
                                 fontSize = Dimens.sp14,
-                                fontWeight = FontWeight.u
+                                fontWeight = FontWeight.Medium
                             ),
                         )
                         if (entity.isRead == false) {
@@ -135,7 +135,7 @@ fun NotificationCardDetails(
                                 modifier = Modifier
                                     .size(Dimens.dp10)
                                     .testTag("isNewNotification"),
-                                contentScale = ContentScale.c,
+                                contentScale = ContentScale.Fit,
                             )
                         }
                     }
@@ -147,15 +147,15 @@ fun NotificationCardDetails(
                         .padding(top = Dimens.dp1)
                         .fillMaxWidth()
                         .testTag("nextDepartureTime"),
-                    type = TextType.PlainText(
+                    text = TextType.PlainText(
                         entity.body ?: ""
                     ),
-                    colorValue = colorResource(R.color.mRed_medium_high_contrast),
-                    overflow = TextOverflow.MiddleEllipsis,
-                    maxLine = 1,
-                    textStyle = typography.h.copy(
+                    color = colorResource(R.color.mRed_medium_high_contrast),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = typography.titleMedium.copy(
                         fontSize = Dimens.sp14,
-                        fontWeight = FontWeight.u
+                        fontWeight = FontWeight.Medium
                     ),
                 )
 
