@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.ey.adobe.model.AdobeFlowType
 import com.ey.adobe.model.AdobeLinkLocation
 import com.ey.adobe.model.AdobeLinkName
@@ -24,6 +25,7 @@ import com.ey.model.feature.home.OriginAirportResponse
 import com.ey.model.feature.search.SearchData
 import com.ey.model.feature.search.recent_search.PopularAndNewDestinations
 import com.ey.model.routemap.Airport
+import com.ey.model.routemap.Destination
 import com.ey.resources.ResourceKit
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -76,40 +78,40 @@ class BookingFragment :
     var texts by mutableStateOf<Map<String, String>?>(null)
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
-        val book = resourceKit.getString("book")
-        val multiCity = resourceKit.getString("multi_city")
+        val book = resourceKit.getLabel("book")
+        val multiCity = resourceKit.getLabel("multi_city")
         val toolbarUpdateListener: ToolbarUpdateListener? = activity as? HomeActivity
         texts = mapOf(
             "dialog_title_redemption_booking" to
-                    (resourceKit.getString("dialog_title_redemption_booking") ?: ""),
+                    (resourceKit.getLabel("dialog_title_redemption_booking") ?: ""),
             "dialog_content_redemption_booking" to
-                    (resourceKit.getString("dialog_content_redemption_booking") ?: ""),
+                    (resourceKit.getLabel("dialog_content_redemption_booking") ?: ""),
             "cancel" to
-                    (resourceKit.getString("cancel") ?: ""),
+                    (resourceKit.getLabel("cancel") ?: ""),
             "continue" to
-                    (resourceKit.getString("continue") ?: "")
+                    (resourceKit.getLabel("continue") ?: "")
         )
 
         toolbarUpdateListener?.configureComposeToolbar {
             ToolbarWithTitle(
                 title = book ?: "",
-                subtitle = multiCity ?: "",
-                showNavigationIcon = false,
-                onBackClick = {
-                    bookingViewModel.trackLinkClick(
-                        adobeLinkLocation = AdobeLinkLocation.NAVIGATION.value,
-                        adobeLinkName = AdobeLinkName.MULTI_CITY.value
+                actionText = multiCity ?: "",
+                showBackArrow = false,
+                onActionClick = {
+                    bookingViewModel.trackButtonAction(
+                        linkLocation = AdobeLinkLocation.NAVIGATION.value,
+                        linkName = AdobeLinkName.MULTI_CITY.value
                     )
-                    navController.navigate(R.id.action_nav_booking_to_nav_book_tab, null, defaultNavOptions)
+                    navController.navigate(R.id.action_nav_booking_to_nav_book_tab, null, getDefaultNavOptions())
                 },
-                text = "multiCity"
+                actionTestTag = "multiCity"
             )
         }
     }
 
     override fun initializeViews() {
         val isProfileBacked = arguments?.getBoolean("isProfileBacked") ?: false
-        sharedPreferencesUtils.setFlowType(AdobeFlowType.BOOK.value)
+        sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.BOOK.value)
         // Registered against viewLifecycleOwner, so the callback is removed with the view and does
         // not pile up each time the view is created.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -129,7 +131,7 @@ class BookingFragment :
         })
 
         // Load user preferences
-        bookingViewModel.countryCode = sharedPreferencesUtils.getString("ey_country", null)
+        bookingViewModel.lastSearchQuery = sharedPreferencesUtils.getString("ey_country", null)
             ?: ""
 
         //Initialize cached near_by_airport data to populate in bookingViewModel
@@ -143,7 +145,7 @@ class BookingFragment :
             Gson().fromJson<List<OriginAirportResponse>>(nearByAirports, typeToken)
         }
         if (!nearByResponse.isNullOrEmpty()) {
-            bookingViewModel.nearByAirports = nearByResponse
+            bookingViewModel.nearbyOriginAirports = nearByResponse
             // The origin is only defaulted when none is chosen yet, so a selection already held in
             // the activity-scoped view model is not overwritten when this view is recreated.
             if (bookingViewModel.getSearchData().originAirport == null) {
@@ -160,7 +162,7 @@ class BookingFragment :
                 }
                 // nearByResponse is non-empty at this point, so airport is the first cached
                 // airport and not null.
-                bookingViewModel.updateOriginAirport(airport)
+                bookingViewModel.setOriginAirport(airport)
             }
         }
 
@@ -169,10 +171,10 @@ class BookingFragment :
             AppTheme(false, false) {
                 val homeViewStates = homeViewModel.viewState.collectAsState()
                 val states = recentSearchViewModel.viewState.collectAsState()
-                val popularDestinations = remember { mutableStateOf<List<String>>(emptyList()) }
-                val healineDestinations = remember { mutableStateOf<List<String>>(emptyList()) }
+                val popularDestinations = remember { mutableStateOf<List<Destination>>(emptyList()) }
+                val healineDestinations = remember { mutableStateOf<List<Destination>>(emptyList()) }
                 val coroutineScope = rememberCoroutineScope()
-                val cityAndAirportCodeResponses = remember { mutableStateOf<List<String>>(emptyList()) }
+                val cityAndAirportCodeResponses = remember { mutableStateOf<List<Destination>>(emptyList()) }
 
                 // Runs once on entry. An empty PopularAndNewDestinations is used when nothing is
                 // held in CommonDataHolder, so the value is never null.
@@ -184,15 +186,15 @@ class BookingFragment :
                 // Keyed on the home state's popularAndNewDestinations, so this runs on first
                 // composition and again each time that value changes.
                 LaunchedEffect(homeViewStates.value.popularAndNewDestinations) {
-                    homeViewStates.value.globalConfigResponse =
+                    homeViewStates.value.globalConfig =
                         homeViewModel.globalConfigHelper.getGlobalConfigDetails()
-                    homeViewStates.value.popularDestinationsPath =
-                        homeViewStates.value.globalConfigResponse?.aemHeadlessEndPoints?.popularDestinationsPath
-                    val path = homeViewStates.value.popularDestinationsPath
+                    homeViewStates.value.popularAndNewDestinationsEndpoint =
+                        homeViewStates.value.globalConfig?.aemHeadlessEndPoints?.popularDestinationsPath
+                    val path = homeViewStates.value.popularAndNewDestinationsEndpoint
                     // With no configured path nothing is fetched, and the value seeded by the
                     // first effect stays in place.
                     if (!path.isNullOrEmpty()) {
-                        homeViewModel.fetchPopularDestinations(path)
+                        homeViewModel.fetchPopularAndNewDestinations(path)
                         val popularAndNewDestinations =
                             homeViewModel.viewState.value.popularAndNewDestinations
                         // The previous view model value is kept when the home state still holds
@@ -200,14 +202,16 @@ class BookingFragment :
                         if (popularAndNewDestinations != null) {
                             bookingViewModel.popularAndNewDestinations.value = popularAndNewDestinations
                         }
-                        bookingViewModel.popularDestinationsCount.value =  homeViewStates.value.globalConfigResponse?.mobileAppConfigs?.popularDestinationsAppCount
-                        bookingViewModel.newDestinationsCount.value = homeViewStates.value.globalConfigResponse?.mobileAppConfigs?.popularNewAppCount
+                        // The popular and new destination counts cap the two suggestion lists
+                        // (0 when no global configuration is held).
+                        bookingViewModel.passengerSelectionIndex.value =  homeViewStates.value.globalConfig?.mobileAppConfigs?.popularDestinationsAppCount ?: 0
+                        bookingViewModel.childCount.value = homeViewStates.value.globalConfig?.mobileAppConfigs?.popularNewAppCount ?: 0
                         // popularDestinations is keyed by the lowercased country code. An unknown
                         // or empty code gives an empty list, and both lists are copied into new
                         // ArrayLists for the view model.
-                        bookingViewModel.popularDestinationList = ArrayList(popularAndNewDestinations?.popularDestinations?.get(bookingViewModel.countryCode.lowercase()) ?: emptyList())
-                        bookingViewModel.newDestinationList = ArrayList(popularAndNewDestinations?.newDestinations ?: emptyList())
-                        fetchAllDestinations(bookingViewModel = bookingViewModel, cityAndAirportCodeResponses = cityAndAirportCodeResponses, coroutineScope = coroutineScope, popularDestinations = popularDestinations, healineDestinations = healineDestinations)
+                        bookingViewModel.airportSearchResults = ArrayList(popularAndNewDestinations?.popularDestinations?.get(bookingViewModel.lastSearchQuery.lowercase()) ?: emptyList())
+                        bookingViewModel.originAirportOptions = ArrayList(popularAndNewDestinations?.newDestinations ?: emptyList())
+                        fetchAllDestinations(bookingViewModel, cityAndAirportCodeResponses, coroutineScope, popularDestinations, healineDestinations)
                     }
                 }
                 Surface(
@@ -218,51 +222,49 @@ class BookingFragment :
                         ?: navController.currentBackStackEntry?.arguments?.getString("airport_code")
                         ?: "AUH"
                     OndBookScreen(
-                        viewModel = bookingViewModel,
-                        context = null,
-                        enableRecentSearch = states.value.enableRecentSearch,
-                        recentSearches = states.value.recentSearchList,
-                        resourceKit = getResourceKit(),
-                        defaultAirportCode = airportCode,
-                        onSearchClicked = {
+                        bookingViewModel = bookingViewModel,
+                        model = hiltViewModel(),
+                        showRecentSearches = states.value.enableRecentSearch,
+                        recentSearchList = states.value.recentSearchList,
+                        resourceKit = resourceKit,
+                        searchTitle = airportCode,
+                        onSearchClick = {
                             handleSearchAction()
                         },
-                        onRecentTripSelected = { searchData ->
-                            bookingViewModel.performSearch(
-                                landingScreen = false,
-                                adobeLinkLocation = AdobeLinkName.BOOK_VIEW.value,
-                                adobeLinkName = AdobeLinkName.LINK_TYPE_RECENT_SEARCH.value,
-                                selectedTrip = searchData,
-                                isTripDetailsFromCache =  true
+                        onRecentSelected = { searchData ->
+                            bookingViewModel.sendAdobeAnalytics(
+                                linkLocation = AdobeLinkName.BOOK_VIEW.value,
+                                linkName = AdobeLinkName.LINK_TYPE_RECENT_SEARCH.value,
+                                data = searchData
                             )
                             handleRecentSearchAction(searchData)
                         },
-                        onFromClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.FLYING_FROM.value)
+                        onPromoClick = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.FLYING_FROM.value)
                             adobePageTracker.trackPage(AdobePageName.ORIGIN.pageName)
                         },
-                        onToClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.FLYING_TO.value)
+                        onSecondAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.FLYING_TO.value)
                             adobePageTracker.trackPage(AdobePageName.DESTINATION.pageName)
                         },
-                        onPassengerClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.PASSENGER_CABIN_SELECTION.value)
+                        onThirdAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.PASSENGER_CABIN_SELECTION.value)
                             adobePageTracker.trackPage(
                                 AdobePageName.PASSENGERS_CABIN_SELECTION.pageName
                             )
                         },
-                        onDateClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.DATES.value)
+                        onFourthAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.DATES.value)
                             adobePageTracker.trackPage(AdobePageName.CALENDAR_SCREEN.pageName)
                         },
-                        onPromoCodeClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.PROMO_CODE.value)
+                        onFifthAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.PROMO_CODE.value)
                         },
-                        onApplyClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.APPLY.value)
+                        onSixthAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.APPLY.value)
                         },
-                        onCloseClick = {
-                            bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.CANCEL.value)
+                        onSeventhAction = {
+                            bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.CANCEL.value)
                         },
                     )
 
@@ -271,21 +273,21 @@ class BookingFragment :
                     // hides the dialog.
                     if (isRedemptionDialogVisible) {
                         ShowRedemptionBookingDialog(
-                            resourceKit = getResourceKit(),
+                            resourceKit = resourceKit,
                             title = texts?.get("dialog_title_redemption_booking") ?: "",
-                            messages = texts?.get("dialog_content_redemption_booking") ?: "",
-                            primaryButtonLabel = texts?.get("continue") ?: "",
-                            secondaryButtonLabel = texts?.get("cancel") ?: "",
-                            onPrimaryButtonClick = {
-                                bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.REDEMPTION_DIALOG.value)
+                            message = texts?.get("dialog_content_redemption_booking") ?: "",
+                            confirmLabel = texts?.get("continue") ?: "",
+                            cancelLabel = texts?.get("cancel") ?: "",
+                            onConfirm = {
+                                bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.REDEMPTION_DIALOG.value)
                                 isRedemptionDialogVisible = false
                                 proceedWithSearch()
                             },
-                            onSecondaryButtonClick = {
-                                bookingViewModel.trackLinkClick(adobeLinkLocation = null, adobeLinkName = AdobeLinkName.REDEMPTION_DIALOG_CANCEL.value)
+                            onCancel = {
+                                bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.REDEMPTION_DIALOG_CANCEL.value)
                                 isRedemptionDialogVisible = false
                             },
-                            scrollState = false
+                            dismissible = false
                         )
                     }
                 }
@@ -300,7 +302,7 @@ class BookingFragment :
     private fun handleRecentSearchAction(selectedTrip: SearchData) {
         // Comparing with true makes a null result count as an allowed route.
         val isForbiddenDestination = TripHelper.isNonMetalRoutes(
-            getResourceKit(),
+            resourceKit,
             selectedTrip.originAirport,
             selectedTrip.destinationAirport
         ) == true
@@ -317,7 +319,7 @@ class BookingFragment :
         // Same rule as for recent searches: null counts as allowed, and a flagged route shows the
         // dialog instead of searching.
         val isForbiddenDestination = TripHelper.isNonMetalRoutes(
-            getResourceKit(),
+            resourceKit,
             bookingViewModel.getSearchData().originAirport,
             bookingViewModel.getSearchData().destinationAirport
         ) == true
@@ -329,15 +331,14 @@ class BookingFragment :
         }
     }
     /**
-     * performSearch runs first, then the search is saved to recents, then the search screen opens.
+     * The search analytics go first, then the search is saved to recents, then the search screen opens.
      * All three read the same current search data.
      */
     private fun proceedWithSearch() {
-        bookingViewModel.performSearch(
-            landingScreen = false,
-            adobeLinkLocation = AdobeLinkName.BOOK_VIEW.value
+        bookingViewModel.sendAdobeAnalytics(
+            linkName = AdobeLinkName.BOOK_VIEW.value
         )
-        recentSearchViewModel.saveRecentSearch(bookingViewModel.getSearchData())
+        recentSearchViewModel.insertRecentSearch(bookingViewModel.getSearchData())
 
         // navigate to search screen
         startBookingFlow(bookingViewModel.getSearchData())
@@ -348,7 +349,7 @@ class BookingFragment :
      */
     private fun startBookingFlow(selectedTrip: SearchData) {
         startActivity(
-            SearchUtils.getSearchIntent(requireActivity(), selectedTrip, getResourceKit(), sharedPreferencesUtils)
+            SearchUtils.createBookingIntent(requireActivity(), selectedTrip, resourceKit, sharedPreferencesUtils)
         )
     }
     override fun onResume() {
@@ -359,7 +360,7 @@ class BookingFragment :
             it.copy(recentSearchList = emptyList())
         }
         recentSearchViewModel.showRecentSearchList()
-        recentSearchViewModel.loadGlobalConfig()
+        recentSearchViewModel.getGlobalConfig()
     }
 
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -11,8 +13,8 @@ class DateRangeSelectedAction(
     private val fragment: SearchSummaryFragment,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
-    private val callback: (UiState<Boolean?>) -> Unit,
-    private val uiState: UiState<Boolean?>
+    private val callback: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>
 ) : (LocalDate?, LocalDate?, PricePerDay) -> Unit {
 
     override fun invoke(startDate: LocalDate?, endDate: LocalDate?, day: PricePerDay) {

@@ -12,7 +12,7 @@ import com.ey.resources.ExtrasAccessor
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.databinding.FragmentSearchBinding
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
-import com.ixrerex.android.etihad.presentation.ui.search.components.ond.ondSearchScreen
+import com.ixrerex.android.etihad.presentation.ui.search.components.ond.OndSearchScreen
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ey.material.components.presentation.molecule.ToolbarWithTitle
@@ -37,16 +37,16 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearch
         val route = resourceKit.getLabel("multi_city") ?: ""
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
-                profileName = routeLabel,
-                routeText = route,
-                onProfileClick = {
+                title = routeLabel,
+                actionText = route,
+                onActionClick = {
                     searchViewModel.resetToOneWaySearch()
                     val action = SearchFragmentDirections.actionSearchFragmentToOndSearchFragment()
                     navController.navigate(action.actionId, null, getDefaultNavOptions())
 
                 },
-                onRouteActionClick = { navController.popBackStack() },
-                testTag = "multiCity",
+                onBackClick = { navController.popBackStack() },
+                actionTestTag = "multiCity",
             )
         }
     }
@@ -59,7 +59,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearch
         binding.composeView.setContent {
             EtihadAirwaysTheme(darkTheme = false, dynamicColor = false) {
                 Surface(modifier = Modifier.fillMaxSize()) {
-                    val originAirport = searchViewModel.searchData.originAirport
+                    val originAirport = searchViewModel.getSearchData().originAirport
                     // The origin comes from the view model first, then the back-stack
                     // "airport_code" argument, and "AUH" is the last fallback.
                     val airportCode = originAirport?.airportCode ?: navController.currentBackStackEntry?.arguments?.getString("airport_code") ?: "AUH"
@@ -91,14 +91,14 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearch
                         searchViewModel.airportSearchResults = (popularAndNewDestinations?.popularDestinations?.get(searchViewModel.lastSearchQuery.lowercase())?: emptyList()).toMutableList()
                         searchViewModel.originAirportOptions = (popularAndNewDestinations?.newDestinations?.toMutableList()?: emptyList()).toMutableList()
                         // These counts become null when no global response was passed.
-                        searchViewModel.popularDestinationsCount.value = globalResponse?.mobileAppConfigs?.popularDestinationsAppCount
-                        searchViewModel.newDestinationsCount.value = globalResponse?.mobileAppConfigs?.popularNewAppCount
+                        searchViewModel.passengerSelectionIndex.value = globalResponse?.mobileAppConfigs?.popularDestinationsAppCount ?: 0
+                        searchViewModel.childCount.value = globalResponse?.mobileAppConfigs?.popularNewAppCount ?: 0
                     }
-                    ondSearchScreen(
-                        rk = resourceKit,
-                        airportCode = airportCode,
+                    OndSearchScreen(
+                        resourceKit = resourceKit,
+                        query = airportCode,
                         viewModel = searchViewModel,
-                        onDestinationSelected = { originAirport, destinationAirport ->
+                        onSelected = { originAirport, destinationAirport ->
                             if (originAirport != null && destinationAirport != null) {
                                 val action =
                                     SearchFragmentDirections.actionSearchFragmentToMultiSearchFragment(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.foundation.background
@@ -30,7 +32,7 @@ import com.ixrerex.android.etihad.presentation.ui.common.components.OnDBottomShe
 import com.ixrerex.android.etihad.presentation.ui.search.components.PaxBottomSheetComponent
 import com.ixrerex.android.etihad.presentation.ui.search.components.PaxCabinClass
 import com.ixrerex.android.etihad.presentation.ui.search.components.PromoCode
-import com.ixrerex.android.etihad.presentation.ui.search.components.showRedemptionBookingDialog
+import com.ixrerex.android.etihad.presentation.ui.search.components.ShowRedemptionBookingDialog
 import com.ixrerex.android.etihad.presentation.ui.search.components.StopOverComponent
 import com.ixrerex.android.etihad.presentation.ui.search.utils.StopOverUtils
 
@@ -52,7 +54,7 @@ fun SearchSummaryContent(
     calendarSheetState: SheetState,
     uiState: UiState<*>,
     scope: CoroutineScope,
-    onSelected: Function1<GwonOndSearchResponse?, Unit>
+    onSelected: (UiState<*>) -> Unit
 ) {
     val boxSearchSummaryModifier = Modifier
         .background(colorResource(R.color.ey_white), RectangleShape)
@@ -86,16 +88,16 @@ fun SearchSummaryContent(
 
                     AirportCode(
                         modifier = airportCodeModifier,
-                        paxClassViewModel = fragment.paxClassViewModel,
+                        viewModel = fragment.paxClassViewModel,
                         resourceKit = fragment.resourceKit,
-                        onClick = airportCodeOnClick(originSheetState, uiState, fragment, onSelected, scope),
-                        airportCodeOnDismiss = airportCodeOnDismiss(fragment, scope, originSheetState),
-                        airportCodeOnOpen = airportCodeOnOpen(fragment, scope, originSheetState)
+                        onSwapClick = SearchSummarySheetLaunchAction(scope, fragment, onSelected, uiState, originSheetState),
+                        onOriginClick = SearchSummaryFlyingFromAction(fragment, scope, originSheetState),
+                        onDestinationClick = SearchSummaryFlyingToAction(fragment, scope, originSheetState)
                     )
 
                     val departureArrivalMod = Modifier
                         .padding(top = Dimens.dp10)
-                        .clickable(onClick = departureArrivalOnClick(fragment, scope, calendarSheetState))
+                        .clickable(onClick = DatesSheetAction(fragment, scope, calendarSheetState))
                         .testTag("departureArrival")
 
                     DepartureArrivalDate(
@@ -106,21 +108,21 @@ fun SearchSummaryContent(
 
                     val paxClsdepArrvdtMod = Modifier
                         .padding(top = Dimens.dp10)
-                        .clickable(onClick = paxCabinClassOnClick(fragment, scope, paxSheetState))
+                        .clickable(onClick = PassengerCabinSheetAction(fragment, scope, paxSheetState))
 
                     PaxCabinClass(
                         paxClsdepArrvdtMod,
                         fragment.paxClassViewModel,
                         fragment.resourceKit,
-                        isEditable = false
+                        useFirstOption = false
                     )
 
                     PromoCode(
                         fragment.paxClassViewModel,
                         fragment.resourceKit,
-                        onApply = promoCodeOnApply(fragment),
-                        onRemove = promoCodeOnRemove(fragment),
-                        onValueChange = promoCodeOnValueChange(fragment)
+                        onClick = PromoCodeAction(fragment),
+                        onApplied = ApplyAction(fragment),
+                        onCancelled = CancelAction(fragment)
                     )
 
                     val data = uiState.data as TravelPackageResponse?
@@ -133,11 +135,11 @@ fun SearchSummaryContent(
 
                     val shouldShowStopOver = isEligibleStopOverDeparture || isEligibleStopOverReturn
                     if (!shouldShowStopOver) return@Column
-                    if (fragment.paxClassViewModel.searchData.isBookWithMilesEnabled()) return@Column
+                    if (fragment.paxClassViewModel.getSearchData().isBookWithMilesEnabled) return@Column
 
                     val campaignType = CampaignType.getCampaignType(data.campaign.orEmpty())
                     val isF1PackageWithConfig = campaignType == CampaignType.F1_PACKAGE &&
-                            RemoteConfigManager.a(RemoteConfigManager.RemoteConfigKeys.showF1Stopover)
+                            RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.showF1Stopover)
                     if (!isF1PackageWithConfig && campaignType != CampaignType.STOP_OVER) return@Column
 
                     val stopOverModifier = Modifier.padding(top = Dimens.dp20)
@@ -146,7 +148,7 @@ fun SearchSummaryContent(
                         stopOverModifier,
                         fragment.resourceKit,
                         fragment.paxClassViewModel,
-                        uiState,
+                        UiState(data = data),
                         data.campaign == "F1+HOTEL",
                         CampaignType.getCampaignType(data.campaign.orEmpty())
                     )
@@ -156,7 +158,7 @@ fun SearchSummaryContent(
             val soc = fragment.paxClassViewModel
             PaxBottomSheetComponent(
                 paxSheetState,
-                { paxSheetOnDismiss(paxSheetState, scope) },
+                HideSheetAction(scope, paxSheetState),
                 fragment.resourceKit,
                 soc
             )
@@ -165,7 +167,7 @@ fun SearchSummaryContent(
             OnDBottomSheetComponent(
                 fragment.isSelectingOrigin,
                 originSheetState,
-                originSheetOnSelected(originSheetState, uiState, fragment, onSelected, scope),
+                ValidateDestinationAction(scope, originSheetState, fragment, onSelected, uiState),
                 fragment.resourceKit,
                 soc1
             )
@@ -173,11 +175,10 @@ fun SearchSummaryContent(
             val soc2 = fragment.paxClassViewModel
             CalendarBottomSheet(
                 calendarSheetState,
-                { calendarSheetOnDismiss(calendarSheetState, scope) },
+                DismissSheetAction(scope, calendarSheetState),
                 fragment.resourceKit,
                 soc2,
-                onDateSelected = calendarOnDateSelected(calendarSheetState, uiState, fragment, onSelected, scope),
-                isSearchSummary = true
+                onDatesSelected = DateRangeSelectedAction(fragment, scope, calendarSheetState, onSelected, uiState)
             )
 
             val modifier = Modifier
@@ -197,7 +198,7 @@ fun SearchSummaryContent(
             if (fragment.isRedemptionDialogVisible) {
                 // Shown while fragment.isRedemptionDialogVisible is true. Both buttons clear the
                 // flag, so the next recomposition removes the dialog.
-                showRedemptionBookingDialog(
+                ShowRedemptionBookingDialog(
                     fragment.resourceKit,
                     fragment.texts?.get("dialog_title_redemption_booking") ?: "",
                     fragment.texts?.get("dialog_content_redemption_booking") ?: "",
@@ -207,8 +208,8 @@ fun SearchSummaryContent(
                         // The confirm action is tracked before the dialog closes and the search
                         // continues.
                         fragment.paxClassViewModel.trackAdobeAction(
-                            null,
-                            AdobeLinkName.REDEMPTION_DIALOG.value
+                            pageName = null,
+                            linkName = AdobeLinkName.REDEMPTION_DIALOG.value
                         )
                         // The flag is cleared first, so the dialog is gone whatever the search
                         // does next.
@@ -219,8 +220,8 @@ fun SearchSummaryContent(
                     {
                         // Cancel is tracked under its own link name, separate from confirm.
                         fragment.paxClassViewModel.trackAdobeAction(
-                            null,
-                            AdobeLinkName.REDEMPTION_DIALOG_CANCEL.value
+                            pageName = null,
+                            linkName = AdobeLinkName.REDEMPTION_DIALOG_CANCEL.value
                         )
                         // Closes the dialog without searching.
                         fragment.isRedemptionDialogVisible = false

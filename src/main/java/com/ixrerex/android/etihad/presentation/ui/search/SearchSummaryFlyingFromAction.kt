@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -12,14 +14,14 @@ class SearchSummaryFlyingFromAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.paxClassViewModel.trackAdobeAction(
-            null,
-            AdobeLinkName.FLYING_FROM.value
+            pageName = null,
+            linkName = AdobeLinkName.FLYING_FROM.value
         )
 
         // The origin flag is set before show(), so the sheet opens already selecting the origin.
         // Tracking fires first, outside the coroutine.
         scope.launch {
-            fragment.setSelectingOrigin(true)
+            fragment.isSelectingOrigin = true
             sheetState.show()
         }
     }

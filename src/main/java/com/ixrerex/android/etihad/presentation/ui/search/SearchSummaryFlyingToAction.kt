@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -12,13 +14,13 @@ class SearchSummaryFlyingToAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.paxClassViewModel.trackAdobeAction(
-            null,
-            AdobeLinkName.FLYING_TO.value
+            pageName = null,
+            linkName = AdobeLinkName.FLYING_TO.value
         )
         // The origin flag is cleared before show(), so the sheet opens selecting the destination.
         // Tracking fires first, outside the coroutine.
         scope.launch {
-            fragment.setSelectingOrigin(false)
+            fragment.isSelectingOrigin = false
             sheetState.show()
         }
     }

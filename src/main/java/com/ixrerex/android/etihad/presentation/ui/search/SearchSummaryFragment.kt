@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.activity.OnBackPressedCallback
@@ -35,7 +37,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SearchSummaryFragment :
-    BaseFragment<FragmentSearchSummaryBinding>(FragmentSearchSummaryBinding::inflate) {
+    Hilt_SearchSummaryFragment<FragmentSearchSummaryBinding>(FragmentSearchSummaryBinding::inflate) {
 
     @Inject
     lateinit var adobeEventTracker: AdobeEventTracker
@@ -59,10 +61,11 @@ class SearchSummaryFragment :
 
     internal var isRedemptionDialogVisible by mutableStateOf(false)
     /**
-     * Recomputed from the current search data on every read. Nothing is cached.
+     * Recomputed from the current search data on every read. Nothing is cached. Enabled only
+     * when no required field is missing (isDataValid reports a missing one).
      */
     val isButtonEnabled: Boolean
-        get() = isDataValid()
+        get() = !isDataValid()
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
         // A missing label gives an empty toolbar title rather than failing.
@@ -76,7 +79,7 @@ class SearchSummaryFragment :
                         paxClassViewModel.resetFilters()
                     }
                     paxClassViewModel.isLoadingAirports.value = false
-                    navController.s()
+                    navController.popBackStack()
                 }
             )
         }
@@ -86,12 +89,12 @@ class SearchSummaryFragment :
         with(binding) {
             composeView.setContent {
                 val coroutineScope = rememberCoroutineScope()
-                val stopOverState by stopOverSearchViewModel.stopOverState.collectAsState()
+                val stopOverState = stopOverSearchViewModel.stopOverState.collectAsState()
                 val departureSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val returnSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val stopOverSheetState =
                     rememberModalBottomSheetState(skipPartiallyExpanded = true)
-                val (uiState, setUiState) = remember { mutableStateOf(UiState()) }
+                val (uiState, setUiState) = remember { mutableStateOf<UiState<*>>(UiState<Any?>()) }
 
                 // Tied to this fragment's lifecycle, so the callback is removed when the fragment
                 // is destroyed. It repeats the toolbar back logic so both back paths behave the
@@ -105,28 +108,28 @@ class SearchSummaryFragment :
                                 paxClassViewModel.resetFilters()
                             }
                             paxClassViewModel.isLoadingAirports.value = false
-                            navController.s()
+                            navController.popBackStack()
                         }
                     }
                 )
 
                 LaunchedEffect(Unit) {
-                    observeTexts(this@SearchSummaryFragment)
+                    SearchSummaryTextsLoader(this@SearchSummaryFragment).invoke()
                 }
                 // Restarts whenever the stopover state changes, using the uiState read in that
                 // composition.
-                LaunchedEffect(stopOverState) {
-                    handleResourceState(setUiState, uiState, stopOverState)
+                LaunchedEffect(stopOverState.value) {
+                    SearchSummaryValueUpdater(setUiState, uiState, stopOverState).invoke()
                 }
                 EtihadAirwaysTheme(false, false) {
                     SearchSummaryContent(
-                        sheetState = departureSheetState,
-                        returnSheetState = returnSheetState,
-                        stopOverSheetState = stopOverSheetState,
-                        coroutineScope = coroutineScope,
-                        uiState = uiState,
-                        setUiState = setUiState,
                         fragment = this@SearchSummaryFragment,
+                        paxSheetState = departureSheetState,
+                        originSheetState = returnSheetState,
+                        calendarSheetState = stopOverSheetState,
+                        uiState = uiState,
+                        scope = coroutineScope,
+                        onSelected = setUiState,
                     )
                 }
             }
@@ -242,14 +245,14 @@ class SearchSummaryFragment :
         recentSearchViewModel.insertRecentSearch(paxClassViewModel.getSearchData())
         val activity = requireActivity()
         startActivity(
-            SearchUtils.createSearchIntent(
+            SearchUtils.createBookingIntent(
                 activity,
                 paxClassViewModel.getSearchData(),
                 resourceKit,
                 sharedPreferencesUtils
             )
         )
-        paxClassViewModel.sendAdobeAnalyticsDefault(linkName = AdobeLinkName.SEARCH_SUMMARY.value)
+        paxClassViewModel.sendAdobeAnalytics(linkName = AdobeLinkName.SEARCH_SUMMARY.value)
     }
 
     override fun getCommonAnalyticsData(): Map<String, String> {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -8,8 +10,8 @@ import kotlinx.coroutines.launch
 class SearchSummarySheetLaunchAction(
     private val scope: CoroutineScope,
     private val fragment: SearchSummaryFragment,
-    private val callback: (UiState) -> Unit,
-    private val uiState: UiState,
+    private val callback: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>,
     private val sheetState: SheetState
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ class SearchSummaryTextsLoader(
      */
     suspend operator fun invoke() {
         val rk = owner.resourceKit
-        owner.setTexts(
+        owner.texts = (
             mapOf(
                 "search_flights" to (rk.getLabel("search_flights") ?: ""),
                 "dates" to (rk.getLabel("dates") ?: ""),

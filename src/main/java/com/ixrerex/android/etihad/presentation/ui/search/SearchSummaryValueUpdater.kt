@@ -5,8 +5,8 @@ import com.ey.common.state.UiState
 import com.ey.model.api.Resource
 
 class SearchSummaryValueUpdater(
-    private val callback: (UiState) -> Unit,
-    private val uiState: UiState,
+    private val callback: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>,
     private val valueState: State<Resource<*>>
 ) {
     operator fun invoke() {

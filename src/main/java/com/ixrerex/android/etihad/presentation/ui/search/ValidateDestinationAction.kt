@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -9,8 +11,8 @@ class ValidateDestinationAction(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val fragment: SearchSummaryFragment,
-    private val callback: (UiState<Boolean?>) -> Unit,
-    private val uiState: UiState<Boolean?>
+    private val callback: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>
 ) : () -> Unit {
 
     override fun invoke() {

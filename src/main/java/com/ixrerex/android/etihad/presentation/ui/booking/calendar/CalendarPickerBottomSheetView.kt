@@ -74,7 +74,7 @@ fun CalendarPickerBottomSheet(
                 style = textStyles.body3.copy(
                     fontSize = Dimens.titleFontSize,
                 ),
-                textType = TextType.PlainText(labels.value?.get("dates") ?: ""),
+                text = TextType.PlainText(labels.value?.get("dates") ?: ""),
             )
             // The test tag lets UI tests find this button. Closing is left entirely to onClose.
             IconButton(

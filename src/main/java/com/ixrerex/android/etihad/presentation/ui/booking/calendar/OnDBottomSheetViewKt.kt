@@ -189,7 +189,7 @@ fun OnDBottomSheetView(
         ) {
             FormText(
                 modifier = Modifier.testTag("from_to_text"),
-                text = TextType.PlainText(text= if(isForFlyingFrom) labels.value?.get("text_from")?: "" else labels.value?.get("text_to")?:""), textStyle = typography.h.copy(fontSize = Dimens.sp16))
+                text = TextType.PlainText(text= if(isForFlyingFrom) labels.value?.get("text_from")?: "" else labels.value?.get("text_to")?:""), style = typography.titleMedium.copy(fontSize = Dimens.sp16))
             IconButton(
                 onClick = onCloseAutoSuggestListButtonClick,
                 modifier = Modifier.testTag("closeButton")
@@ -225,7 +225,7 @@ fun OnDBottomSheetView(
                         RoundedCornerShape(16.dp)
                     ),
                 innerPadding = colorResource(id = R.color.col_easygo),
-                textStyle = typography.j.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.v)
+                textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.SemiBold)
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -266,7 +266,7 @@ fun OnDBottomSheetView(
                         RoundedCornerShape(16.dp)
                     ),
                 innerPadding = colorResource(id = R.color.col_easygo),
-                textStyle = typography.j.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.v),
+                textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.SemiBold),
                 leadingIconResId = 2131231015
             )
 

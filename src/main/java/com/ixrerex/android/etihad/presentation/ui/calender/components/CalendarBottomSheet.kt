@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.calender.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +53,7 @@ fun CalendarBottomSheet(
                 sheetState = sheetState,
                 onDismiss = { onDismiss() },
                 containerColor = colorResource(R.color.colorRateTableHeadingBg),
-                contentColor = Color.b
+                contentColor = Color.Black
             ) {
                 CalendarPickerBottomSheet(
                     resourceKit = resourceKit,

@@ -27,7 +27,7 @@ internal class CalenderChipLabel(
                 text = labels?.get(priceKey) ?: "",
                 style = textStyle.h1.copy(
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.w
+                    fontWeight = FontWeight.W500
                 ),
                 color = if (selected) colorResource(ey.material.components.R.color.EYWhite)
                 else colorResource(ey.material.components.R.color.Grey30Blue),

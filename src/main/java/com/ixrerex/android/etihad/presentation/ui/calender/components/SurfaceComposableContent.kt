@@ -58,9 +58,9 @@ internal class SurfaceComposableContent(
                             modifier = Modifier.testTag(hintText),
                             text = TextType.PlainText(hintText),
                             color = colorResource(R.color.dark_gray_53524c),
-                            style = typography.j.copy(
+                            style = typography.bodyLarge.copy(
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.u
+                                fontWeight = FontWeight.Medium
                             ),
                             lines = 3
                         )
@@ -74,9 +74,9 @@ internal class SurfaceComposableContent(
                         color = colorResource(
                             if (titleText.isNotEmpty()) R.color.navy_blue_2c293d else R.color.dark_gray_53524c
                         ),
-                        style = typography.j.copy(
+                        style = typography.bodyLarge.copy(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.w
+                            fontWeight = FontWeight.W500
                         ),
                         lines = 3
                     )
@@ -106,9 +106,9 @@ internal class SurfaceComposableContent(
                     .testTag(hintText),
                 text = TextType.PlainText(hintText),
                 color = colorResource(textColorRes),
-                style = typography.j.copy(
+                style = typography.bodyLarge.copy(
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.w
+                    fontWeight = FontWeight.W500
                 ),
                 lines = 5
             )

@@ -104,7 +104,7 @@ fun MultiCityLayout(
         ) {
             colorResource(R.color.colorBorderRed)
         } else {
-            Color.j
+            Color.Transparent
         }
 
         Surface(

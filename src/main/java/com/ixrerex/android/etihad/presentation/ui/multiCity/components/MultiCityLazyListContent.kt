@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.multiCity.components
 
 import androidx.compose.foundation.clickable
@@ -89,7 +91,7 @@ class MultiCityLazyListContent(
                     text = addFlightText,
                     textStyle = typography.labelLarge.copy(
                         fontSize = Dimens.sp16,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.w
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.W500
                     ),
                     leadingIcon = painterResource(id = R.drawable.icon_add),
                     textColor = colorResource(id = R.color.eybasicBlack),

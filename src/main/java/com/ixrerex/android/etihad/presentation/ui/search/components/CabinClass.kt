@@ -50,7 +50,7 @@ fun PaxCabinClass(
         cc?.let(addAction)
     }
 
-    val selectedStyle = typography.k.copy(
+    val selectedStyle = typography.bodyMedium.copy(
         fontSize = Dimens.sp14
     )
 

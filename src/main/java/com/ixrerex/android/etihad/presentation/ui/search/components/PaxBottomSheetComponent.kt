@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
 import androidx.compose.foundation.layout.Arrangement

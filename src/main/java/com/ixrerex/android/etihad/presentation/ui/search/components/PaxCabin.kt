@@ -71,8 +71,8 @@ fun PaxCabin(
             FormText(
                 modifier = Modifier.testTag("PaxCabinTitle"),
                 uiText = TextType.PlainText(title),
-                textColor = colorResource(id = R.color.tertiary),
-                textStyle = typography.k.copy(fontSize = Dimens.titleTextSize)
+                color = colorResource(id = R.color.tertiary),
+                style = typography.bodyMedium.copy(fontSize = Dimens.titleTextSize)
             )
 
             FormText(
@@ -80,8 +80,8 @@ fun PaxCabin(
                     .padding(vertical = Dimens.descriptionVerticalPadding)
                     .testTag("PaxCabinDescription"),
                 uiText = TextType.PlainText(desc),
-                textStyle = typography.k.copy(fontSize = Dimens.descriptionTextSize),
-                textColor = colorResource(id = R.color.neutral)
+                style = typography.bodyMedium.copy(fontSize = Dimens.descriptionTextSize),
+                color = colorResource(id = R.color.neutral)
             )
         }
         Row(
@@ -96,7 +96,7 @@ fun PaxCabin(
                     .size(Dimens.counterItemSize)
                     .testTag("PaxCabinMinusButton"),
                 text = "-",
-                style = typography.g.copy(color = Color.f, fontSize = Dimens.counterButtonTextSize),
+                style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
                 backgroundColor = colorResource(if (count > 0 && !isDecrementLocked) R.color.primary else R.color.disabled_bg_color),
                 onClick = {
                     if (count > 0 && !isDecrementLocked) {
@@ -131,7 +131,7 @@ fun PaxCabin(
                     .size(Dimens.counterItemSize)
                     .testTag("PaxCabinPlusButton"),
                 text = "+",
-                style = typography.g.copy(color = Color.f, fontSize = Dimens.counterButtonTextSize),
+                style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
                 backgroundColor = colorResource(if (isIncrementLocked) R.color.disabled_bg_color else R.color.primary),
                 onClick = {
                     if (!isIncrementLocked) {

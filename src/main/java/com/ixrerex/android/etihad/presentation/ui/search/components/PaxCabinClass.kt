@@ -95,7 +95,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 // useFirstOption picks the source: the view model's pax language keys, or the raw
@@ -112,7 +112,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 append("・")
@@ -121,7 +121,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 // The key is built from the cabin type's enum name, so BUSINESS looks up
@@ -137,7 +137,7 @@ fun PaxCabinClass(
 
         FormText(
             modifier = Modifier.testTag("formTextPaxCabinClass"),
-            textType = TextType.AnnotatedText(paxCabinSummaryText)
+            text = TextType.AnnotatedText(paxCabinSummaryText)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
 import androidx.compose.foundation.Image
@@ -90,11 +92,11 @@ fun PromoCode(
                 Column( Modifier.padding(start=Dimens.dp10)) {
                     FormText(
                         Modifier.testTag("PromoCode"),
-                        textType = TextType.PlainText(promoCode.value?.get("promo_code")?:""),
+                        text = TextType.PlainText(promoCode.value?.get("promo_code")?:""),
                         color = colorResource(R.color.ecomm_colour_text),
-                        style = typography.n.copy(
+                        style = typography.labelMedium.copy(
                             fontSize = Dimens.sp14,
-                            fontWeight = FontWeight.w
+                            fontWeight = FontWeight.W500
                         )
                     )
 
@@ -104,9 +106,9 @@ fun PromoCode(
                             .testTag("promoCodeValue")
                             .padding(end = Dimens.dp10),
 
-                        textType = TextType.PlainText(if ((viewModel.getSearchData().promoCodeValue?.length ?: 0) > 0 ) viewModel.getSearchData().promoCodeValue ?: "" else promoCode.value?.get("none")?:""),
+                        text = TextType.PlainText(if ((viewModel.getSearchData().promoCodeValue?.length ?: 0) > 0 ) viewModel.getSearchData().promoCodeValue ?: "" else promoCode.value?.get("none")?:""),
                         color = colorResource(R.color.ecomm_colour_text),
-                        style = typography.n.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.u)
+                        style = typography.labelMedium.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.Medium)
                     )
                 }
             }

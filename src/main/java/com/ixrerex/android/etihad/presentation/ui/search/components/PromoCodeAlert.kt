@@ -73,11 +73,11 @@ fun PromoCodeAlert(
                 modifier = Modifier
                     .testTag("promoCodeTitle")
                     .padding(top = Dimens.dialogSpacing),
-                textColor = colorResource(2131099821),
-                textType = TextType.PlainText(promoCodeLabels.value?.get("promo_code").orEmpty()),
-                textStyle = typography.n.copy(
+                color = colorResource(2131099821),
+                text = TextType.PlainText(promoCodeLabels.value?.get("promo_code").orEmpty()),
+                style = typography.labelMedium.copy(
                     fontSize = Dimens.titleTextSize,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 ),
             )
 
@@ -117,9 +117,9 @@ fun PromoCodeAlert(
                         ), shape = RoundedCornerShape(Dimens.fieldCornerRadius)
                     ),
                 textColor = colorResource(2131099821),
-                style = typography.j.copy(
+                style = typography.bodyLarge.copy(
                     fontSize = Dimens.inputTextSize,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 ),
                 maxLengthIfAny = 8,
                 isEnabled = true
@@ -143,9 +143,9 @@ fun PromoCodeAlert(
                     text = cancel,
                     textColor = colorResource(2131099696),
                     onclick = { onCancel() },
-                    textStyle = typography.n.copy(
+                    textStyle = typography.labelMedium.copy(
                         fontSize = Dimens.buttonTextSize,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
 
@@ -159,9 +159,9 @@ fun PromoCodeAlert(
                     text = confirm,
                     textColor = colorResource(2131099696),
                     onclick = { onApply() },
-                    textStyle = typography.n.copy(
+                    textStyle = typography.labelMedium.copy(
                         fontSize = Dimens.buttonTextSize,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
             }

@@ -117,9 +117,9 @@ fun RecentSearch(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    val style = typography.j.copy(
+                    val style = typography.bodyLarge.copy(
                         fontSize = Dimens.sp_16,
-                        fontWeight = FontWeight.v
+                        fontWeight = FontWeight.SemiBold
                     )
                     // Until the effect has run, both codes are null, and the string template
                     // prints them as the text "null".
@@ -164,10 +164,10 @@ fun RecentSearch(
                             }
                         }
                     }
-                    val style2 = typography.k
+                    val style2 = typography.bodyMedium
                         .copy(
                             fontSize = Dimens.sp_12,
-                            fontWeight = FontWeight.v
+                            fontWeight = FontWeight.SemiBold
                         )
                     FormText(
                         modifier = Modifier.padding(top = Dimens.dp_4),

@@ -49,13 +49,13 @@ fun ShowPaxClassList(
         modifier = Modifier
             .padding(start = Dimens.dp14, top = Dimens.dp14, end = Dimens.dp10)
             .testTag("labelPaxClass"),
-        textType = TextType.PlainText(
+        text = TextType.PlainText(
             resource.value?.get(
                 "cabin_class"
             ).orEmpty().uppercase()
         ),
         color = colorResource(id = R.color.colorText),
-        style = typography.i,
+        style = typography.titleSmall,
     )
 
     Column(

@@ -61,8 +61,8 @@ fun ShowPaxList(
             TextType.PlainText(
                 (isEnabled.value?.get("passengers") ?: "").uppercase(Locale.ROOT),
             ),
-        textColor = colorResource(R.color.colorPrimaryText),
-        textStyle = typography.subtitle,
+        color = colorResource(R.color.colorPrimaryText),
+        style = typography.subtitle,
     )
 
     Column(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
 import androidx.compose.runtime.Composable
@@ -22,10 +24,10 @@ fun ShowRedemptionBookingDialog(
         title = title,
         message = message,
         onConfirm = { onConfirm() },
-        onDismiss = { onCancel() },
-        confirmLabel = confirmLabel,
-        dismissLabel = cancelLabel,
-        dismissible = dismissible,
-        outsideDismiss = { onCancel() },
+        onCancel = { onCancel() },
+        confirmText = confirmLabel,
+        cancelText = cancelLabel,
+        dismissOnClickOutside = dismissible,
+        onDismissRequest = { onCancel() },
     )
 }

@@ -150,11 +150,11 @@ fun PaxBottomComponent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     FormText(
-                        txt = TextType.PlainText(
+                        text = TextType.PlainText(
                             text = lablesValue?.get("passengers_and_cabin") ?: ""
                         ),
-                        textColor = colorResource(id = R.color.less_dark_blue),
-                        typo = typography.headerTitle
+                        color = colorResource(id = R.color.less_dark_blue),
+                        style = typography.headerTitle
                     )
                     IconButton(
                         modifier = Modifier.testTag("toolbarCloseArrowIconBox"),

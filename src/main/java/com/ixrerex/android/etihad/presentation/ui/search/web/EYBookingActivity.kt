@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.search.web
 
 import android.content.Intent
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ey.base.CalendarHelper
@@ -26,18 +26,18 @@ class EYBookingActivity : Hilt_EYBookingActivity(), CalendarHelper.CalendarEmail
     }
 
     override fun initializeViews() {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setStatusBarColor()
         lifecycleScope.launch {
             // Each observer gets its own child coroutine because collect suspends indefinitely.
             launch {
-                observeRetrieveTripApiResponse(bookingViewModel.retrieveTripResponse)
+                observeRetrieveTripApiResponse(bookingViewModel.tripState)
             }
         }
     }
 
     // region - API Responses
-    private suspend fun observeRetrieveTripApiResponse(responseFlow: StateFlow<Resource<Trip?>?>) {
+    private suspend fun observeRetrieveTripApiResponse(responseFlow: StateFlow<Resource<Trip>?>) {
         // StateFlow hands a new collector its current value first. This collect never returns
         // while lifecycleScope is active.
         responseFlow.collect { response ->
@@ -70,7 +70,7 @@ class EYBookingActivity : Hilt_EYBookingActivity(), CalendarHelper.CalendarEmail
         Timber.d("getTripDataFromWeb: $data")
         // Missing id or last name are passed on as empty strings rather than null.
         val (tripId, lastName) = TripHelper.getTripIdAndFirstTravelerLastName(data)
-        bookingViewModel.loadTrip(tripId.orEmpty(), lastName.orEmpty(), true)
+        bookingViewModel.addTrip(surName = lastName.orEmpty(), recordLocator = tripId.orEmpty(), showLoadingDialog = true)
     }
 
     override fun navigateToHome(){

@@ -81,9 +81,9 @@ fun CalendarDay(
         bgColor = colorResource(id = R.color.iris_blue)
     } else {
         if (selectionState.isInRange) {
-            bgColor = Color.e
+            bgColor = Color.LightGray
         } else {
-            bgColor = Color.j
+            bgColor = Color.Transparent
         }
 
     }
@@ -106,9 +106,9 @@ fun CalendarDay(
                     .padding(top = Dimens.dp4).testTag("dayText"),
                 type = TextType.PlainText(value = dateState.date?.dayOfMonth.toString()),
                 color = colorResource(if(dateState.isPastDate) R.color.color_BCBCBC  else if (isSelected) R.color.white  else R.color.iris_black),
-                style = typography.k.copy(
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp15,
-                    fontWeight = FontWeight.x,
+                    fontWeight = FontWeight.Normal,
                 ),
 
                 )
@@ -140,10 +140,10 @@ fun CalendarDay(
                         // Today's price keeps the base weight, while every other day uses the
                         // bolder weight.
                         val textStyle = if(dateState.isToday){
-                            typography.k.copy(fontSize = textFontSize)
+                            typography.bodyMedium.copy(fontSize = textFontSize)
 
                         }else{
-                            typography.k.copy(fontSize =  textFontSize, fontWeight = FontWeight.x)
+                            typography.bodyMedium.copy(fontSize =  textFontSize, fontWeight = FontWeight.Normal)
                         }
                         FormText(
                             modifier = Modifier.padding(top = Dimens.dp5).testTag("flightTicketPrice"),

@@ -138,15 +138,15 @@ fun CalendarMonthView(
                 .format(Month.of(monthValue))       // full month name, e.g. "July"
 
             // Header text style
-            val baseTextStyle = typography.h.copy(
-                fontSize = Dimens.sp16, fontWeight = FontWeight.w
+            val baseTextStyle = typography.titleMedium.copy(
+                fontSize = Dimens.sp16, fontWeight = FontWeight.W500
             )
             //Month header text
             FormText(
                 modifier = Modifier
                     .padding(Dimens.dp6)
                     .testTag("month_header"),
-                textType = TextType.PlainText("$monthName $year"),
+                text = TextType.PlainText("$monthName $year"),
                 color = colorResource(R.color.etihad_primary_text_color),
                 style = baseTextStyle
             )
@@ -257,7 +257,7 @@ fun CalendarMonthView(
                                     Box(
                                         modifier = Modifier.weight(1f).aspectRatio(1f)
                                             .background(
-                                                color = Color.j,
+                                                color = Color.Transparent,
                                                 RectangleShape
                                             )
                                     )

@@ -66,8 +66,8 @@ fun DayTextHeader(
                 // uppercase() uses the root locale, not the default locale the names were
                 // formatted in.
                 FormText(
-                    textType = TextType.PlainText(day.uppercase()), // Display the uppercase day name
-                    baseHtmlStyle = typography.i.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.u),
+                    text = TextType.PlainText(day.uppercase()), // Display the uppercase day name
+                    baseHtmlStyle = typography.titleSmall.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.Medium),
                     color = colorResource(R.color.adaptive_color_878897),
                     textAlign = TextAlign.Center // Center the text
                 )

@@ -127,9 +127,9 @@ fun ListItem(
                         Modifier
                             .padding(bottom = Dimens.dp2)
                             .testTag("cityAndCountryName"),
-                    textType = TextType.PlainText(cityAndCountryProvider(item)),
+                    text = TextType.PlainText(cityAndCountryProvider(item)),
                     color = colorResource(id = R.color.charade),
-                    style = typography.n.copy(fontSize = Dimens.titleTextSize),
+                    style = typography.labelMedium.copy(fontSize = Dimens.titleTextSize),
                     maxLines = 1,
                 )
                 // For a popular group the subtitle comes from the "available_options" entry. It
@@ -142,12 +142,12 @@ fun ListItem(
                 }
                 FormText(
                     modifier = Modifier.testTag("subtitleText"),
-                    textType = TextType.PlainText(subtitle),
+                    text = TextType.PlainText(subtitle),
                     color = colorResource(id = R.color.steel_gray),
                     style =
-                        typography.n.copy(
+                        typography.labelMedium.copy(
                             fontSize = Dimens.bodyTextSize,
-                            fontWeight = FontWeight.u,
+                            fontWeight = FontWeight.Medium,
                         ),
                     maxLines = 1,
                 )
@@ -165,9 +165,9 @@ fun ListItem(
                                 .weight(1f)
                                 .padding(horizontal = Dimens.dp4, vertical = Dimens.dp2)
                                 .testTag("airportTag"),
-                        textType = TextType.PlainText("New"),
+                        text = TextType.PlainText("New"),
                         color = colorResource(id = R.color.white),
-                        style = typography.c.copy(fontSize = Dimens.tagTextSize),
+                        style = typography.displaySmall.copy(fontSize = Dimens.tagTextSize),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -186,9 +186,9 @@ fun ListItem(
                                 .weight(1f)
                                 .padding(all = Dimens.dp8)
                                 .testTag("airportCode"),
-                        textType = TextType.PlainText(codeProvider(item)),
+                        text = TextType.PlainText(codeProvider(item)),
                         color = colorResource(id = R.color.steel_gray),
-                        style = typography.n.copy(fontSize = Dimens.sp13),
+                        style = typography.labelMedium.copy(fontSize = Dimens.sp13),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -279,19 +279,19 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
             ) {
                 FormText(
                     modifier = Modifier.padding(bottom = Dimens.dp2).testTag("cityAndCountryName"),
-                    textType = TextType.PlainText(cityAndCountry),
+                    text = TextType.PlainText(cityAndCountry),
                     color = colorResource(id = R.color.charade),
-                    style = typography.n.copy(fontSize = Dimens.titleTextSize)
+                    style = typography.labelMedium.copy(fontSize = Dimens.titleTextSize)
                 )
                 FormText(
                     modifier = Modifier.testTag("formTextAirportNameAndDistanceTime"),
-                    textType = TextType.AnnotatedText(
+                    text = TextType.AnnotatedText(
                         buildAnnotatedString {
                             withStyle(
                                 SpanStyle(
                                     color = colorResource(id = R.color.steel_gray),
                                     fontSize = Dimens.bodyTextSize,
-                                    fontWeight = FontWeight.u
+                                    fontWeight = FontWeight.Medium
                                 )
                             ) {
                                 // The airport name is always shown; the separator and away time
@@ -304,7 +304,7 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                                     SpanStyle(
                                         color = colorResource(id = R.color.steel_gray),
                                         fontSize = Dimens.separatorTextSize,
-                                        fontWeight = FontWeight.u
+                                        fontWeight = FontWeight.Medium
                                     )
                                 ) {
                                     append("・")
@@ -313,7 +313,7 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                                     SpanStyle(
                                         color = colorResource(id = R.color.tundora),
                                         fontSize = Dimens.bodyTextSize,
-                                        fontWeight = FontWeight.u
+                                        fontWeight = FontWeight.Medium
                                     )
                                 ) {
                                     // The lookup uses the parent's code passed in as code, not
@@ -337,9 +337,9 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                         .weight(1f)
                         .padding(all = Dimens.dp8)
                         .testTag("airportCode"),
-                    textType = TextType.PlainText(airportCode),
+                    text = TextType.PlainText(airportCode),
                     color = colorResource(id = R.color.steel_gray),
-                    style = typography.n.copy(fontSize = Dimens.sp13),
+                    style = typography.labelMedium.copy(fontSize = Dimens.sp13),
                     textAlign = TextAlign.Center
                 )
             }

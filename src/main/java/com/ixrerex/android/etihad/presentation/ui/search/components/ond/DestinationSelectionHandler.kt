@@ -8,7 +8,7 @@ import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewMod
 class DestinationSelectionHandler(
     private val destinations: List<Destination>,
     private val viewModel: OnDSearchViewModel,
-    private val onSelected: (Airport, Destination) -> Unit
+    private val onSelected: (Airport?, Destination?) -> Unit
 ) : (SearchableLocation) -> Unit {
     override fun invoke(selectedDestination: SearchableLocation) {
         // Both city name and code must match. first throws NoSuchElementException when none does;

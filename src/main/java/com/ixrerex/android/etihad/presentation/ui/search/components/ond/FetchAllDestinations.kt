@@ -6,8 +6,7 @@ import com.ey.model.routemap.Destination
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 
 /**
- * Sets LiveData values directly, which Android only allows on the main thread, so callers must
- * resume this on the main dispatcher.
+ * Sets the Compose states the destination lists read; callers resume this on the main dispatcher.
  */
 internal suspend fun fetchAllDestinations(
     viewModel: OnDSearchViewModel,
@@ -26,19 +25,20 @@ internal suspend fun fetchAllDestinations(
             val code = destination.airportCode
             // Codes are trimmed before matching, and destinations without a code are never tagged.
             if (code != null && viewModel.originAirportOptions.contains(code.trim())) {
-                destination.copy(airportTag = AirportTag.NEW_AIRPORT)
+                destination.copy(tag = AirportTag.NEW_AIRPORT)
             } else {
                 destination
             }
         }
 
-    viewModel.originAirportLiveData.value = allDestinations
+    var popularDestinations: List<Destination>? = null
+    var newDestinations: List<Destination>? = null
 
     // Filter and sort destination airports if airportSearchResults is not empty
     if (viewModel.airportSearchResults.isNotEmpty()) {
         // Keeps only matching codes, ordered by their position in airportSearchResults. When that
-        // list is empty, the previous value is left unchanged.
-        viewModel.destinationAirportLiveData.value = allDestinations
+        // list is empty, no popular destinations are shown.
+        popularDestinations = allDestinations
             .filter { destination ->
                 destination.airportCode?.let { code -> viewModel.airportSearchResults.contains(code.trim()) } ?: false
             }
@@ -49,7 +49,7 @@ internal suspend fun fetchAllDestinations(
     // Filter and sort secondary destination airports
     if (viewModel.originAirportOptions.isNotEmpty()) {
         // Built from the untagged list, so these items keep their original airportTag.
-        viewModel.searchErrorLiveData.value = originAollDestinationsList
+        newDestinations = originAollDestinationsList
             .filterIsInstance<DestinationListItem.DestinationItem>()
             .map { it.destination }
             .filter { destination ->
@@ -60,8 +60,8 @@ internal suspend fun fetchAllDestinations(
     }
 
     // Update state for UI rendering
-    allDestinationsState.value = viewModel.originAirportLiveData.value ?: emptyList()
-    // A LiveData never set here reads as null and becomes an empty list.
-    filteredDestinationsState.value = viewModel.destinationAirportLiveData.value ?: emptyList()
-    secondaryFilteredDestinationsState.value = viewModel.searchErrorLiveData.value ?: emptyList()
+    allDestinationsState.value = allDestinations
+    // A list not worked out here becomes an empty list.
+    filteredDestinationsState.value = popularDestinations ?: emptyList()
+    secondaryFilteredDestinationsState.value = newDestinations ?: emptyList()
 }

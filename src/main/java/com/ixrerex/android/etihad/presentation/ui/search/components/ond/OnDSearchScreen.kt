@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.ey.model.feature.Feature
 import com.ey.model.routemap.Airport
 import com.ey.model.routemap.Destination
 import com.ey.resources.ResourceKit
@@ -50,7 +49,7 @@ fun DisplayDestinationSearchList(
     destinationAirports: List<Destination>,
     viewModel: OnDSearchViewModel,
     resourceKit: ResourceKit,
-    onDestinationSelection: (Destination, Boolean) -> Unit,
+    onDestinationSelection: (Airport?, Destination?) -> Unit,
     hideResults: Boolean,
     popularDestinationAirports: List<Destination>,
     newDestinationAirports: List<Destination>
@@ -63,8 +62,7 @@ fun DisplayDestinationSearchList(
         mutableStateOf<Map<String, String>?>(null)
     }
     LaunchedEffect(Unit) {
-        resourceKit.resourcesRepository.getMappedDescriptions(
-            listOf(
+        stringDataHolder.value = listOf(
                 "popular_destinations",
                 "new_destinations",
                 "all_airports",
@@ -73,11 +71,7 @@ fun DisplayDestinationSearchList(
                 "no_destinations_available",
                 "error_loading_airports_login_again"
 
-            ),
-            Feature.BOOK
-        ).collect {
-            stringDataHolder.value = it
-        }
+            ).associateWith { resourceKit.getLabel(it) ?: "" }
     }
     // Splits on runs of whitespace. A leading space produces an empty first token, since " dub"
     // splits into ["", "dub"].
@@ -245,15 +239,15 @@ fun DisplayDestinationSearchList(
     if (filteredAirports.isEmpty() && filteredPopularAirports.isEmpty() && filteredNewAirports.isEmpty()) {
         FormText(
             modifier = Modifier.padding(Dimens.dp32),
-            textType = TextType.PlainText(
+            text = TextType.PlainText(
                 text = stringDataHolder.value?.get("no_results_found") ?: ""
             ),
-            textColor = colorResource(id = R.color.tertiary_3),
+            color = colorResource(id = R.color.tertiary_3),
             textAlign = TextAlign.Start,
-            textStyle = typography.bodyLarge.copy(fontWeight = FontWeight.W500)
+            style = typography.bodyLarge.copy(fontWeight = FontWeight.W500)
         )
     } else {
-        val originAirportResults: List<HeaderWithLocations> = buildList {
+        val originAirportResults: List<HeaderWithLocations<*>> = buildList {
             // Popular and new sections appear only with an empty query, and only when their first
             // entry has a code.
             if (query.isEmpty() && filteredPopularAirports.firstOrNull()?.airportCode != null) {
@@ -288,10 +282,10 @@ fun DisplayDestinationSearchList(
         GenericSearchList(
             headersWithLocations = originAirportResults,
             kit = resourceKit,
-            onSelected = destinationSelectionCallback(
-                destinationAirports = destinationAirports,
+            onSelected = DestinationSelectionHandler(
+                destinations = destinationAirports,
                 viewModel = viewModel,
-                onDestinationSelection = onDestinationSelection
+                onSelected = onDestinationSelection
             ),
             isDestinationList = true,
             query = query
@@ -304,7 +298,7 @@ fun DisplayOriginSearchList(
     query: String,
     originAirports: List<Airport>,
     viewModel: OnDSearchViewModel,
-    onDestinationSelection: (Destination, Boolean) -> Unit,
+    onDestinationSelection: (Airport?, Destination?) -> Unit,
     destinationFocusRequester: FocusRequester,
     resourceKit: ResourceKit,
     showAllAirports: Boolean = false,
@@ -316,19 +310,14 @@ fun DisplayOriginSearchList(
         mutableStateOf<Map<String, String>?>(null)
     }
     LaunchedEffect(Unit) {
-        resourceKit.resourcesRepository.getMappedDescriptions(
-            listOf(
+        stringDataHolder.value = listOf(
                 "nearby_airports",
                 "all_airports",
                 "enter_origin_airport",
                 "no_results_found",
                 "no_destinations_available",
                 "error_loading_airports_login_again"
-            ),
-            Feature.BOOK
-        ).collect {
-            stringDataHolder.value = it
-        }
+            ).associateWith { resourceKit.getLabel(it) ?: "" }
     }
 
     fun String.splitWords() = split("\\s+".toRegex())
@@ -437,16 +426,16 @@ fun DisplayOriginSearchList(
             modifier = Modifier
                 .padding(Dimens.dp32)
                 .testTag("no_results_found"),
-            textType = TextType.PlainText(
+            text = TextType.PlainText(
                 text = stringDataHolder.value?.get("no_results_found") ?: ""
             ),
-            textColor = colorResource(id = R.color.tertiary_3),
+            color = colorResource(id = R.color.tertiary_3),
             textAlign = TextAlign.Start,
-            textStyle = typography.bodyLarge.copy(fontWeight = FontWeight.W500)
+            style = typography.bodyLarge.copy(fontWeight = FontWeight.W500)
         )
     } else {
 
-        val originAirportResults: List<HeaderWithLocations> = buildList {
+        val originAirportResults: List<HeaderWithLocations<*>> = buildList {
             // Nearby airports are shown only while the query is empty. Once typing starts, only
             // the all-airports section remains.
             if (nearbyAirports.isNotEmpty() && query.isEmpty()) {
@@ -472,13 +461,13 @@ fun DisplayOriginSearchList(
             headersWithLocations = originAirportResults,
             kit = resourceKit,
             isOriginList = true,
-            onSelected =  originSelectionCallback(
+            onSelected =  OriginSelectionHandler(
                 viewModel = viewModel,
-                originAirports = originAirports,
-                showAllAirports = showAllAirports,
-                destinationFocusRequester = destinationFocusRequester,
-                onQueryUpdated = onQueryUpdated,
-                onDestinationSelection = onDestinationSelection
+                airports = originAirports,
+                expanded = showAllAirports,
+                focusRequester = destinationFocusRequester,
+                onLabelSelected = onQueryUpdated,
+                onAirportSelected = onDestinationSelection
             ),
             query = query
         )
@@ -490,8 +479,8 @@ fun OndSearchScreen(
     resourceKit: ResourceKit,
     query: String,
     viewModel: OnDSearchViewModel,
-    onSelected: (Destination, Boolean ) -> Unit,
-    destinationAirports: List<Destination>
+    onSelected: (Airport?, Destination?) -> Unit,
+    nearbyAirports: List<Airport>?
 ) {
     // These holders are passed to the view model, which writes into them. Their values drive which
     // list is shown and what it contains.
@@ -514,19 +503,12 @@ fun OndSearchScreen(
     val flyingTo = remember { mutableStateOf("") }
 
 
-    // Runs once for the lifetime of this composition. The query and destinationAirports captured
-    // here are not re-read if they change later.
+    // Runs once for the lifetime of this composition. The query (the airport code to preselect)
+    // and nearbyAirports captured here are not re-read if they change later.
     LaunchedEffect(Unit) {
-        viewModel.handleOriginFieldClick(
-            isOriginList, destinationSearchQuery, originSearchQuery,
-            isFromWithinEtihad, destinationFocusRequester,
-            query, originAirports, coroutineScope
-        )
-        viewModel.onOriginSelected(
-            query, destinationAirports,
-            coroutineScope, allDestinationAirports,
-            popularDestinationAirports, newDestinationAirports,
-            flyingFrom, flyingTo
+        prefillOriginAirport(
+            viewModel, query, nearbyAirports, originAirports,
+            originSearchQuery, flyingFrom, flyingTo
         )
     }
     // Keyed on the origin, so destinations are refetched whenever a different origin is set. A
@@ -541,11 +523,7 @@ fun OndSearchScreen(
     }
     // Re-runs each time the date picker's open flag changes, whether it opens or closes.
     LaunchedEffect(viewModel.isDatePickerOpen.value) {
-        viewModel.onDatePickerToggled(
-            destinationSearchQuery,
-            resourceKit, viewModel
-        )
-
+        OndSearchScreenQueryReset(viewModel, resourceKit, destinationSearchQuery).invoke()
     }
 
     Column(
@@ -576,11 +554,9 @@ fun OndSearchScreen(
                     viewModel,
                     {
                         originSearchQuery.value = it
-                        viewModel.onOriginQuery(it, isFromWithinEtihad)
                     },
                     {
                         destinationSearchQuery.value = it
-                        viewModel.onDestinationQuery(it)
                     },
                     {
                         // Tapping the origin field clears both queries and switches back to the
@@ -621,12 +597,12 @@ fun OndSearchScreen(
                 destinationSearchQuery.value,
                 allDestinationAirports.value,
                 viewModel, resourceKit,
-                { destination, isSelected ->
-                    flyingTo.value = destination.cityName.orEmpty()
+                { origin, destination ->
+                    flyingTo.value = destination?.cityName.orEmpty()
                     // Clearing this after a pick means the next destination search is filtered
                     // again instead of showing the full list.
                     isFromWithinEtihad.value = false
-                    onSelected(destination, isSelected)
+                    onSelected(origin, destination)
                 },
                 isFromWithinEtihad.value, popularDestinationAirports.value,
                 newDestinationAirports.value
@@ -652,12 +628,7 @@ fun OriginDestinationFields(
     val searchDataStringMap = remember { mutableStateOf<Map<String, String>?>(null) }
 
     LaunchedEffect(Unit) {
-        resourceKit.resourcesRepository.getMappedDescriptions(
-            listOf("flying_from", "flying_to"),
-            Feature.BOOK
-        ).collect {
-            searchDataStringMap.value = it
-        }
+        searchDataStringMap.value = listOf("flying_from", "flying_to").associateWith { resourceKit.getLabel(it) ?: "" }
     }
 
     Column(
@@ -666,15 +637,15 @@ fun OriginDestinationFields(
         horizontalAlignment = Alignment.Start
     ) {
         OriginDestinationField(
-            fieldContent = originSearchQuery,
-            placeHolder = searchDataStringMap.value?.get("flying_from") ?: "",
-            selectedAirport = viewModel.getSearchData().originAirport,
-            onValueChange = onOriginQueryChanged,
-            onSearchQueryChanged = { query -> viewModel.onOriginQuery(query, onOriginQueryChanged) },
-            onClick = onOriginFieldClicked,
-            onCrossImageClick = {},
+            query = originSearchQuery,
+            label = searchDataStringMap.value?.get("flying_from") ?: "",
+            location = viewModel.getSearchData().originAirport,
+            onQueryChanged = onOriginQueryChanged,
+            onClearQuery = {},
+            onFocus = onOriginFieldClicked,
+            onBlur = {},
             focusRequester = originFocusRequester,
-            textColor = colorResource(id = R.color.black_1),
+            color = colorResource(id = R.color.black_1),
             textStyle = typography.bodyLarge.copy(fontSize = 16.sp,
                 fontWeight = FontWeight.W500),
             testTag = "flyingFrom"
@@ -682,18 +653,18 @@ fun OriginDestinationFields(
         Divider()
 
         OriginDestinationField(
-            fieldContent = destinationSearchQuery,
-            placeHolder = searchDataStringMap.value?.get("flying_to") ?: "",
-            selectedAirport = viewModel.getSearchData().destinationAirport,
-            onValueChange = onDestinationQueryChanged,
-            onSearchQueryChanged = { query -> viewModel.onDestinationQuery(query, onDestinationQueryChanged) },
-            onClick = onDestinationFieldClicked,
-            onCrossImageClick = {},
+            query = destinationSearchQuery,
+            label = searchDataStringMap.value?.get("flying_to") ?: "",
+            location = viewModel.getSearchData().destinationAirport,
+            onQueryChanged = onDestinationQueryChanged,
+            onClearQuery = {},
+            onFocus = onDestinationFieldClicked,
+            onBlur = {},
             focusRequester = destinationFocusRequester,
-            textColor = colorResource(id = R.color.black_1),
+            color = colorResource(id = R.color.black_1),
             textStyle = typography.bodyLarge.copy(fontSize = 16.sp,
                 fontWeight = FontWeight.W500),
-            icon = R.drawable.ic_search,
+            leadingIconRes = R.drawable.ic_search,
             testTag = "flyingTo"
         )
     }
@@ -704,12 +675,12 @@ suspend fun isDestinationExistsForThisOrigin(
     viewModel: OnDSearchViewModel
 ): Boolean {
     // With no origin, an empty code is passed to the route map provider.
-    val originAirport = viewModel.getSearchData()?.originAirport?.airportCode ?: ""
+    val originAirport = viewModel.getSearchData().originAirport?.airportCode ?: ""
 
      // A null destination list from the provider counts as no route. A missing destination is
      // compared as an empty code.
-     return kit.airportRouteMapProvider.getDestinations(originAirport)?.any {
-        it.code == (viewModel.getSearchData()?.destinationAirport?.airportCode ?: "")
+     return kit.airportRouteMapProvider.getDestinationListByAirportCode(originAirport)?.any {
+        it.code == (viewModel.getSearchData().destinationAirport?.airportCode ?: "")
     } ?: false
 }
 
@@ -723,6 +694,39 @@ fun fetchAllDestinations(
     // This is fire and forget. The fetch runs in the caller's scope and is cancelled with it, and
     // results arrive only through the three state holders.
     coroutineScope.launch {
-        viewModel.fetchAllDestinations(destinationAirports, popularDestinationAirports, newDestinationAirports)
+        fetchAllDestinations(viewModel, destinationAirports, popularDestinationAirports, newDestinationAirports)
+    }
+}
+
+/**
+ * Loads the origin airports and preselects the one whose code is [airportCode] (AUH when none is
+ * given), looked up first among the nearby airports and then in the origin list, and fills the
+ * origin field with "<city> <code>" (and the destination label when one is already chosen).
+ */
+private suspend fun prefillOriginAirport(
+    viewModel: OnDSearchViewModel,
+    airportCode: String?,
+    nearbyAirports: List<Airport>?,
+    originAirports: MutableState<List<Airport>>,
+    originSearchQuery: MutableState<String>,
+    flyingFrom: MutableState<String>,
+    flyingTo: MutableState<String>
+) {
+    if (!nearbyAirports.isNullOrEmpty()) {
+        viewModel.nearbyAirportList = nearbyAirports.toMutableList()
+    }
+    originAirports.value = viewModel.getOriginAirports()
+        .filterIsInstance<HeaderAirportListItem.AirportItem>()
+        .map { it.airport }
+    val preferredCode = airportCode ?: "AUH"
+    val preSelectedAirport = viewModel.nearbyAirportList.firstOrNull { it.airportCode == preferredCode }
+        ?: originAirports.value.firstOrNull { it.airportCode == preferredCode }
+    preSelectedAirport?.let { selectedAirport ->
+        viewModel.setOriginAirport(selectedAirport)
+        originSearchQuery.value = "${selectedAirport.cityName} ${selectedAirport.airportCode}"
+        flyingFrom.value = originSearchQuery.value
+        viewModel.getSearchData().destinationAirport?.let {
+            flyingTo.value = it.cityName.orEmpty()
+        }
     }
 }

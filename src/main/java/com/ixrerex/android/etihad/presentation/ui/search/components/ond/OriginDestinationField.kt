@@ -44,7 +44,7 @@ import kotlin.text.Regex
 fun OriginDestinationField(
     query: String,
     label: String,
-    location: SearchableLocation,
+    location: SearchableLocation?,
     onQueryChanged: (String) -> Unit,
     onClearQuery: () -> Unit,
     onFocus: () -> Unit,

@@ -12,7 +12,7 @@ class OriginSelectionHandler(
     private val expanded: Boolean,
     private val focusRequester: FocusRequester,
     private val onLabelSelected: (String) -> Unit,
-    private val onAirportSelected: (Airport, Destination?) -> Unit
+    private val onAirportSelected: (Airport?, Destination?) -> Unit
 ) : (SearchableLocation) -> Unit {
     /**
      * Nearby airports are searched before the full list, so a match there wins. With no match
@@ -24,8 +24,8 @@ class OriginSelectionHandler(
         }?.let {
             viewModel.setOriginAirport(it)
             viewModel.isDatePickerOpen.value = true
-            // b is called only while the list is not expanded.
-            if (!expanded) focusRequester.b()
+            // Focus moves to the destination field only while the list is not expanded.
+            if (!expanded) focusRequester.requestFocus()
             // City "Paris" and code "CDG" give "Paris CDG".
             onLabelSelected("${it.cityName} ${it.airportCode}")
             // No destination is passed when an origin is picked.

@@ -98,7 +98,7 @@ fun FreeAndPaidNightComponentF1(
                 modifier = Modifier.testTag("NumberOfNightsTitle"),
                 content = TextType.PlainText(resources?.get("number_of_nights") ?: ""),
                 color = colorResource(id = R.color.grey_1000),
-                style = typography.k.copy(fontSize = Dimens.sp14)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp14)
             )
             FormText(
                 modifier = Modifier
@@ -106,7 +106,7 @@ fun FreeAndPaidNightComponentF1(
                     .testTag("NumberOfNightsDescription"),
                 content = TextType.PlainText(""),
                 color = colorResource(id = R.color.grey_700),
-                style = typography.k.copy(fontSize = Dimens.sp12)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp12)
             )
         }
 
@@ -133,8 +133,8 @@ fun FreeAndPaidNightComponentF1(
                 backgroundColor = minusButtonColors,
                 contentColor = if (!isMinusEnabled) colorResource(
                     id = R.color.grey_50
-                ) else Color.f,
-                textStyle = typography.g.copy(fontSize = Dimens.sp36),
+                ) else Color.White,
+                textStyle = typography.titleLarge.copy(fontSize = Dimens.sp36),
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("DecrementButton"),
@@ -170,8 +170,8 @@ fun FreeAndPaidNightComponentF1(
                 backgroundColor = plusButtonColors,
                 contentColor = if (!isPlusEnabled) colorResource(
                     id = R.color.grey_50
-                ) else Color.f,
-                textStyle = typography.g.copy(fontSize = Dimens.sp32),
+                ) else Color.White,
+                textStyle = typography.titleLarge.copy(fontSize = Dimens.sp32),
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("IncrementButton"),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search.components.stopover
 
 import androidx.compose.foundation.layout.Column
@@ -81,8 +83,8 @@ fun StopOverMoreBottomSheet(
                 .testTag("eyBottomSheet"),
             sheetState = sheetState,
             onDismiss = { onDismiss() },
-            scrimColor = Color.f,
-            containerColor = Color.b
+            scrimColor = Color.White,
+            containerColor = Color.Black
         ) {
             Column(
                 modifier = Modifier.padding(Dimens.dp14)
@@ -94,9 +96,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text = dataMap.value?.get("stopover_popup_header").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.k.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize =   Dimens.sp16,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Normal,
                         lineHeight = Dimens.sp21,
                         )
                 )
@@ -124,9 +126,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text =  dataMap.value?.get("stopover_popup_title").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.k.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize =   Dimens.sp16,
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.SemiBold,
                         lineHeight = Dimens.sp21,
                     )
                 )
@@ -137,9 +139,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text = dataMap.value?.get("stopover_popup_description").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.l.copy(
+                    style = typography.bodySmall.copy(
                         fontSize =   Dimens.sp14,
-                        fontWeight = FontWeight.u,
+                        fontWeight = FontWeight.Medium,
                         lineHeight = Dimens.sp19,
                     )
                 )
