@@ -21,7 +21,7 @@ import org.threeten.bp.LocalDate
 
 @AndroidEntryPoint
 class CalendarFragment :
-    BaseFragment<FragmentCalenderBinding>(FragmentCalenderBinding::inflate) {
+    Hilt_CalendarFragment<FragmentCalenderBinding>(FragmentCalenderBinding::inflate) {
 
     private val searchViewModel: OnDSearchViewModel by activityViewModels()
 
@@ -47,11 +47,11 @@ class CalendarFragment :
 
                         CalenderMainUI(resourceKit,
                             searchViewModel,
-                            onCompletion = { startDate, endDate, pricePerDay ->
+                            onDatesUpdated = { startDate, endDate, pricePerDay ->
                                 searchViewModel.updateTripTypeForDates(startDate, endDate)
-                                navController.o(R.id.action_nav_search, null, defaultNavOptions, null)
+                                navController.navigate(R.id.action_nav_search, null, getDefaultNavOptions(), null)
                             },
-                            onDisplayDateCollectionError = { startDate, endDate, pricePerDay ->
+                            onMonthChanged = { startDate, endDate, pricePerDay ->
                                 lifecycleScope.launch {
                                     // updateToolbar suspends, so it is launched in lifecycleScope
                                     // from this non-suspending callback and is cancelled with the
@@ -91,10 +91,10 @@ class CalendarFragment :
 
                 ToolbarWithTitle(
                     title = dates,
-                    subtitle = subTitleText!!.plus(if (passengers == "1") passenLabel else passengersLabel),
+                    subTitle = subTitleText!!.plus(if (passengers == "1") passenLabel else passengersLabel),
                     actionText = if (isItReset) clear ?: "" else "",
-                    onBackPressed = { navController.r() },
-                    onRightActionClicked = {
+                    onBackClick = { navController.navigateUp() },
+                    onActionClick = {
                         if (isItReset) {
                             // After the reset, the toolbar is rebuilt with no date so the Clear
                             // action disappears once the stored date is gone.
@@ -146,10 +146,10 @@ class CalendarFragment :
             if (subTitleText != null && clear != null && dates != null) {
                 ToolbarWithTitle(
                     title = dates,
-                    subtitle = subTitleText!!.plus(part),
+                    subTitle = subTitleText!!.plus(part ?: ""),
                     actionText = "",
-                    onBackPressed = { navController.r() },
-                    onRightActionClicked = {
+                    onBackClick = { navController.navigateUp() },
+                    onActionClick = {
                         searchViewModel.resetSearchState()
                         lifecycleScope.launch {
                             updateToolbar(null)

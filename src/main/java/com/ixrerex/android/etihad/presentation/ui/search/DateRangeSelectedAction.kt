@@ -15,9 +15,9 @@ class DateRangeSelectedAction(
     private val sheetState: SheetState,
     private val callback: (UiState<*>) -> Unit,
     private val uiState: UiState<*>
-) : (LocalDate?, LocalDate?, PricePerDay) -> Unit {
+) : (LocalDate?, LocalDate?, PricePerDay?) -> Unit {
 
-    override fun invoke(startDate: LocalDate?, endDate: LocalDate?, day: PricePerDay) {
+    override fun invoke(startDate: LocalDate?, endDate: LocalDate?, day: PricePerDay?) {
         // Trip type updates synchronously, before the sheet hides; null dates are passed straight
         // through.
         fragment.paxClassViewModel.updateTripTypeForDates(startDate, endDate)

@@ -23,7 +23,7 @@ internal class DepartureArrivalClickAction(
         onDepartureClick()
         scope.launch {
             searchViewModel.updateCalendarConfig()
-            sheetState.g()
+            sheetState.show()
         }
     }
 }

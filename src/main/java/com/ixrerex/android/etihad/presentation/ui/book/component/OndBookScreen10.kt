@@ -5,8 +5,8 @@ import com.ey.common.state.UiState
 import com.ey.model.api.Resource
 
 fun handleResourceState(
-    onStateChange: (UiState) -> Unit,
-    uiState: UiState,
+    onStateChange: (UiState<*>) -> Unit,
+    uiState: UiState<*>,
     resourceState: State<Resource<*>>
 ) {
     // Only a Success result replaces the UI data; reset, error and loading leave the current state
@@ -15,6 +15,7 @@ fun handleResourceState(
         is Resource.Reset -> {}
         is Resource.Error -> {}
         is Resource.Loading -> {}
+        is Resource.Complete -> {}
         is Resource.Success<*> -> {
 
             onStateChange(

@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.book.component
 
 import androidx.compose.runtime.MutableState
-import com.ey.model.routemap.Airport
+import com.ey.model.routemap.Destination
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.search.components.ond.fetchAllDestinations
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
@@ -10,21 +10,22 @@ import kotlinx.coroutines.CoroutineScope
 
 fun refreshDestinations(
     searchViewModel: OnDSearchViewModel,
-    airportsState: MutableState<List<Airport>>,
+    airportsState: MutableState<List<Destination>>,
     scope: CoroutineScope,
-    filterState: MutableState<String>,
-    selectionState: MutableState<String>,
+    filterState: MutableState<List<Destination>>,
+    selectionState: MutableState<List<Destination>>,
     resourceKit: ResourceKit,
     stopOverViewModel: StopOverSearchViewModel,
-    visibleState: MutableState<Boolean>
+    visibleState: MutableState<Map<String, String>?>
 ) {
     // Destinations are fetched only once an origin airport has been chosen.
     if (searchViewModel.getSearchData().originAirport != null) {
-        searchViewModel.fetchAllDestinations(
-            airports = airportsState,
-            scope = scope,
-            returnDateState = filterState,
-            originCodeState = selectionState
+        fetchAllDestinations(
+            searchViewModel,
+            airportsState,
+            scope,
+            filterState,
+            selectionState
         )
     } else {
         // With no origin the list is emptied, so destinations from an earlier origin do not
@@ -32,6 +33,6 @@ fun refreshDestinations(
         airportsState.value = emptyList()
     }
     // Analytics are sent on both branches, including when no origin is set.
-    resourceKit.sendSearchAnalytics(searchViewModel, stopOverViewModel, visibleState)
+    sendSearchAnalytics(resourceKit, searchViewModel, stopOverViewModel, visibleState)
 
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 fun swapAirports(
     sheetState: SheetState,
-    visibleState: MutableState<Boolean>,
-    uiState: UiState,
+    visibleState: MutableState<Map<String, String>?>,
+    uiState: UiState<*>,
     resourceKit: ResourceKit,
     searchViewModel: OnDSearchViewModel,
     stopOverViewModel: StopOverSearchViewModel,
-    onDismissRequest: (UiState) -> Unit,
+    onDismissRequest: (UiState<*>) -> Unit,
     scope: CoroutineScope
 ) {
     scope.launch {
@@ -28,7 +28,7 @@ fun swapAirports(
             // are sent.
             onDismissRequest(uiState.copy(data = null))
             searchViewModel.clearStopOverRequest()
-            resourceKit.sendSearchAnalytics(searchViewModel, stopOverViewModel, visibleState)
+            sendSearchAnalytics(resourceKit, searchViewModel, stopOverViewModel, visibleState)
         } else {
             scope.launch { sheetState.hide() }
         }

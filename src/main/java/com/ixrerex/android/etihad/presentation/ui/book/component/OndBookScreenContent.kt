@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.book.component
 
 import androidx.compose.runtime.Composable
-import com.ey.common.state.UiState
+import com.ey.model.feature.search.SearchData
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.search.StopOverSearchViewModel
@@ -14,11 +14,11 @@ class OndBookScreenContent(
     private val searchViewModel: OnDSearchViewModel,
     private val stopOverSearchViewModel: StopOverSearchViewModel,
     private val flag: Boolean,
-    private val items: List<Any>,
+    private val items: List<SearchData>,
     private val resourceKit: ResourceKit,
     private val title: String,
     private val onFirstAction: () -> Unit,
-    private val onSelected: (UiState) -> Unit,
+    private val onSelected: (SearchData) -> Unit,
     private val onSecondAction: () -> Unit,
     private val onThirdAction: () -> Unit,
     private val onFourthAction: () -> Unit,

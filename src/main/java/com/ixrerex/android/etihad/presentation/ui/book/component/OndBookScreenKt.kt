@@ -33,6 +33,8 @@ import com.ey.common.EYDateUtils
 import com.ey.common.RemoteConfigManager
 import com.ey.common.state.UiState
 import com.ey.model.feature.search.SearchData
+import com.ey.model.routemap.Airport
+import com.ey.model.routemap.Destination
 import com.ey.model.feature.search.TravelPackageResponse
 import com.ey.model.feature.search.enums.CampaignType
 import com.ey.model.feature.search.enums.TripType
@@ -97,22 +99,22 @@ fun OndBookScreen(
     val paxSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val classSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val calendarSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val calendarDataState = remember { mutableStateOf(emptyList<SearchData?>()) }
+    val calendarDataState = remember { mutableStateOf(emptyList<Airport>()) }
     val headerText = remember { mutableStateOf("") }
 
-    val originAirportList = remember { mutableStateOf(emptyList<String>()) }
-    val minToDPackage = remember { mutableStateOf(emptyList<String>()) }
-    val minToDPackageBannerMessage = remember { mutableStateOf(emptyList<String>()) }
+    val originAirportList = remember { mutableStateOf(emptyList<Destination>()) }
+    val minToDPackage = remember { mutableStateOf(emptyList<Destination>()) }
+    val minToDPackageBannerMessage = remember { mutableStateOf(emptyList<Destination>()) }
 
-    val stopOverUIState by stopOverViewModel.stopOverState.collectAsState()
+    val stopOverUIState = stopOverViewModel.stopOverState.collectAsState()
     // This is local copy of the package response. The setter is handed to the card and sheet
     // helpers so each of them can replace it.
-    val (travelPackageResp, setTravelPackageResp) = remember { mutableStateOf(UiState<TravelPackageResponse>()) }
+    val (travelPackageResp, setTravelPackageResp) = remember { mutableStateOf<UiState<*>>(UiState<TravelPackageResponse>()) }
 
     // Keyed on Unit, so it runs once when the screen enters composition and not on later
     // recompositions.
     LaunchedEffect(Unit) {
-        onBookScreenEffect9(
+        loadOndBookScreenData(
             resourceKit,
             scope,
             localeTokens,
@@ -126,8 +128,8 @@ fun OndBookScreen(
 
     // Restarts whenever the stop-over state changes, so the local travelPackageResp follows the
     // view model's latest result.
-    LaunchedEffect(key1 = stopOverUIState) {
-        onBookScreenEffect10(
+    LaunchedEffect(key1 = stopOverUIState.value) {
+        handleResourceState(
             setTravelPackageResp,
             travelPackageResp,
             stopOverUIState
@@ -137,7 +139,7 @@ fun OndBookScreen(
     // The key is read from getSearchData() during composition. The effect restarts only when a
     // recomposition sees a different originAirport, not on every search-data change.
     LaunchedEffect(key1 = bookingViewModel.getSearchData().originAirport) {
-        onBookScreenEffect11(
+        refreshDestinations(
             bookingViewModel,
             originAirportList,
             scope,
@@ -170,7 +172,7 @@ fun OndBookScreen(
                     shape = RoundedCornerShape(Dimens.dp0),
                     backgroundColor = colorResource(id = R.color.white),
                     content = {
-                        onBookScreenCard(
+                        OndBookSearchSheetContent(
                             bookingViewModel,
                             resourceKit,
                             scope,
@@ -186,7 +188,7 @@ fun OndBookScreen(
                             paxSheetState,
                             onFourthAction,
                             calendarSheetState
-                        )
+                        )()
                     }
                 )
                 // Recent searches need both a non-empty list and the caller's flag. Either one
@@ -210,7 +212,7 @@ fun OndBookScreen(
                                 text = TextType.PlainText(localeTokens.value?.get("previously_searched").orEmpty().uppercase()),
                                 color = colorResource(id = R.color.light_black2),
                                 textAlign = TextAlign.Start,
-                                style = typography.body1.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.Bold)
+                                style = typography.bodyLarge.copy(fontSize = Dimens.sp13, fontWeight = FontWeight.Bold)
                             )
                             RecentSearchList(recentSearchList, resourceKit, onRecentSelected)
                         }
@@ -228,7 +230,7 @@ fun OndBookScreen(
                     // This runs on every recomposition while package data is present. A null
                     // campaign is looked up as an empty string, the same as when there is no data
                     // at all.
-                    travelPackageResp.data?.let {
+                    (travelPackageResp.data as? TravelPackageResponse)?.let {
                         bookingViewModel.setCampaignType(CampaignType.getCampaignType(it.campaign ?: ""))
 
 
@@ -264,10 +266,10 @@ fun OndBookScreen(
                                     ),
                                     resourceKit,
                                     bookingViewModel,
-                                    travelPackageResp,
+                                    UiState(data = it),
                                     "${it.campaign}" == "F1+HOTEL",
                                     campaignType,
-                                    onAction = {
+                                    function = {
                                         scope.launch {
                                             // After a stop-over action the form scrolls back to
                                             // the top.
@@ -291,8 +293,7 @@ fun OndBookScreen(
                     .fillMaxWidth()
                     .testTag("searchFlights"),
                 text = localeTokens.value?.get("search_flights").orEmpty(),
-                onClick = {
-                    onBookScreenSearchClick(
+                onClick = ShowSheetsAction(
                         scope,
                         bookingViewModel,
                         classSheetState,
@@ -300,39 +301,32 @@ fun OndBookScreen(
                         onSearchClick,
                         isOpenSheet,
                         doublePair
-                    )
-                },
+                    ),
             )
 
             // The sheets come last in the Box so they render above both the form and the search
             // button.
             OnDBottomSheetComponent(doublePair.value, classSheetState,
-                onbook = {
-                        onBookScreenSheet(
+                onDismiss = OpenStopOverSheetAction(
                             scope,
                             classSheetState,
                             bookingViewModel,
                             calendarSheetState,
                             setTravelPackageResp,
                             travelPackageResp,
-                            isOpenSheet,
+                            localeTokens,
                             resourceKit,
                             stopOverViewModel,
-                            localeTokens
-                        )
-                    },
+                            isOpenSheet
+                        ),
                 resourceKit, bookingViewModel)
-            PaxBottomSheetComponent(paxSheetState, {
-                onBookScreenPaxSheet(paxSheetState, scope)
-            }, resourceKit, bookingViewModel)
-            CalendarBottomSheet(calendarSheetState,{
-                onBookScreenCalendarSheet(
+            PaxBottomSheetComponent(paxSheetState, HideSheetAction(paxSheetState, scope), resourceKit, bookingViewModel)
+            CalendarBottomSheet(calendarSheetState,
+                ResetFlagAndHideSheetAction(
                     calendarSheetState,
                     isOpenSheet,
                     scope
-                )
-            }, resourceKit, bookingViewModel, onSuccess = {
-                onBookScreenCalendarSelect(
+                ), resourceKit, bookingViewModel, onDatesSelected = SelectDatesAction(
                     calendarSheetState,
                     localeTokens,
                     travelPackageResp,
@@ -341,8 +335,7 @@ fun OndBookScreen(
                     stopOverViewModel,
                     setTravelPackageResp,
                     scope
-                )
-            })
+                ))
         }
 
     }
@@ -365,7 +358,7 @@ fun sendSearchAnalytics(
                 // Every input of the package request must be present. localeTokens must be loaded
                 // because it supplies baseUrl.
                 if (!localeTokens.value.isNullOrEmpty() && originAirport != null && destinationAirport != null && departureDate != null && cabinType.name.isNotEmpty()) {
-                    val country = kit.preferences.getString(
+                    val country = kit.sharedPreferencesUtils.getString(
                         "GEO_COUNTRY_CODE", null
                     )
                     // This block only runs for round trips, so in practice this requires
@@ -375,10 +368,10 @@ fun sendSearchAnalytics(
 
                         // Both dates go out as yyyy-MM-dd. Inside this branch the trip-type
                         // argument is always "return".
-                        stopOverViewModel.fetchTravelPackages(
+                        stopOverViewModel.fetchStopOver(
                             localeTokens.value?.get("baseUrl").orEmpty(),
                             cabinType.name,
-                            EYDateUtils.formatDate(
+                            EYDateUtils.formatLocalDateEnglish(
                                 departureDate, "yyyy-MM-dd"
                             ),
                             destinationAirport?.airportCode.orEmpty(),
@@ -387,10 +380,10 @@ fun sendSearchAnalytics(
                             else
                                 "oneway",
                             originAirport?.airportCode.orEmpty(),
-                            EYDateUtils.formatDate(
+                            EYDateUtils.formatLocalDateEnglish(
                                 returnDate, "yyyy-MM-dd"
                             ),
-                            kit.preferences.getString(
+                            kit.sharedPreferencesUtils.getString(
                                 "GEO_COUNTRY_CODE", null
                             ).orEmpty()
                         )

@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.book.component
 
 import androidx.compose.runtime.MutableState
+import com.ey.model.routemap.Airport
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,10 +12,10 @@ suspend fun loadOndBookScreenData(
     scope: CoroutineScope,
     state: MutableState<Map<String, String>?>,
     searchViewModel: OnDSearchViewModel,
-    resultsState: MutableState<Any?>,
+    resultsState: MutableState<List<Airport>>,
     bookingKey: String?,
-    errorState: MutableState<Any?>,
-    loadingState: MutableState<Any?>
+    errorState: MutableState<String>,
+    loadingState: MutableState<String>
 ) {
     // Labels are set before the load starts, so the screen has text while airports are still
     // loading. A missing label or base URL becomes "", so no map value is null.
@@ -28,6 +29,6 @@ suspend fun loadOndBookScreenData(
     // Launched on the caller's scope, so this function returns without waiting for the airport
     // load.
     scope.launch {
-        loadAirportData(searchViewModel, resultsState, bookingKey, errorState, loadingState)
+        OriginAirportLoader(searchViewModel, resultsState, bookingKey, errorState, loadingState).load()
     }
 }

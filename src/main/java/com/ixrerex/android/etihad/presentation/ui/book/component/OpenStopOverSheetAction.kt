@@ -20,9 +20,9 @@ class OpenStopOverSheetAction(
     private val sheetState: SheetState,
     private val searchViewModel: OnDSearchViewModel,
     private val stopOverSheetState: SheetState,
-    private val onSelected: (UiState) -> Unit,
-    private val uiState: UiState,
-    private val airportState: MutableState<*>,
+    private val onSelected: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>,
+    private val airportState: MutableState<Map<String, String>?>,
     private val resourceKit: ResourceKit,
     private val stopOverSearchViewModel: StopOverSearchViewModel,
     private val flagState: MutableState<Boolean>
@@ -30,17 +30,17 @@ class OpenStopOverSheetAction(
     override fun invoke() {
         // Both the main sheet state and the stop-over sheet state go to openStopOverSheet.
         scope.launch {
-            openStopOverSheet(
+            SearchRefreshCoroutine(
                 sheetState,
                 searchViewModel,
                 stopOverSheetState,
+                flagState,
                 onSelected,
                 uiState,
-                airportState,
                 resourceKit,
                 stopOverSearchViewModel,
-                flagState
-            )
+                airportState
+            ).run()
         }
     }
 }

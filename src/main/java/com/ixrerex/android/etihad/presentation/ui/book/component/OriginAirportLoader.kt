@@ -24,7 +24,7 @@ class OriginAirportLoader(
         // With no match, the list is still replaced but nothing is selected and both labels keep
         // their old values.
         if (selected != null) {
-            searchViewModel.selectOriginAirport(selected)
+            searchViewModel.setOriginAirport(selected)
             // The label is the city name, a space, then the code.
             cityLabelState.value = "${selected.cityName} ${selected.airportCode}"
             selectedAirportState.value = cityLabelState.value

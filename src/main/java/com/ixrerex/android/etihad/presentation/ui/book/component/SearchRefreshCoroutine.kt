@@ -14,23 +14,23 @@ internal class SearchRefreshCoroutine(
     private val searchViewModel: OnDSearchViewModel,
     private val departureSheetState: SheetState,
     private val showDestinationError: MutableState<Boolean>,
-    private val onStateChange: (UiState) -> Unit,
-    private val uiState: UiState,
+    private val onStateChange: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>,
     private val resourceKit: ResourceKit,
     private val stopOverViewModel: StopOverSearchViewModel,
-    private val isDropdownVisible: MutableState<Boolean>
+    private val isDropdownVisible: MutableState<Map<String, String>?>
 ) {
     /**
-     * The sheetState.d() call is awaited first, so the check and the search steps start only after
+     * The sheetState.hide() call is awaited first, so the check and the search steps start only after
      * it returns.
      */
     suspend fun run() {
-        sheetState.d()
+        sheetState.hide()
         run {
             // If the destination error is shown and there is no departure date, only the departure
             // sheet call runs. Otherwise the data is cleared, the destination validated, the
             // stop-over request cleared and analytics sent.
-            if (showDestinationError.value && searchViewModel.getSearchData().departureDate == null) departureSheetState.g() else {
+            if (showDestinationError.value && searchViewModel.getSearchData().departureDate == null) departureSheetState.show() else {
                 onStateChange(uiState.copy(data = null))
                 searchViewModel.validateDestinationAirport()
                 searchViewModel.clearStopOverRequest()

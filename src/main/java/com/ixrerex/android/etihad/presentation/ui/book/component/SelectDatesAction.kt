@@ -15,15 +15,15 @@ import org.threeten.bp.LocalDate
 
 class SelectDatesAction(
     private val sheetState: SheetState,
-    private val stateHolder: MutableState<Boolean>,
-    private val uiState: UiState,
+    private val stateHolder: MutableState<Map<String, String>?>,
+    private val uiState: UiState<*>,
     private val resourceKit: ResourceKit,
     private val searchViewModel: OnDSearchViewModel,
     private val stopOverSearchViewModel: StopOverSearchViewModel,
-    private val onSelected: (UiState) -> Unit,
+    private val onSelected: (UiState<*>) -> Unit,
     private val scope: CoroutineScope
-) : Function3<LocalDate, LocalDate, PricePerDay, Unit> {
-    override fun invoke(start: LocalDate, end: LocalDate, price: PricePerDay) {
+) : Function3<LocalDate?, LocalDate?, PricePerDay?, Unit> {
+    override fun invoke(start: LocalDate?, end: LocalDate?, price: PricePerDay?) {
         // Trip type is updated synchronously, before the coroutine starts, so it is set even if
         // the launched steps are cancelled.
         searchViewModel.updateTripTypeForDates(start, end)

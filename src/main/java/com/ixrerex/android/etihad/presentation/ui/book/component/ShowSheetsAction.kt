@@ -26,9 +26,9 @@ internal class ShowSheetsAction(
             isSubmitting.value = true
             if (searchViewModel.getSearchData().destinationAirport == null) {
                 showDestinationError.value = false
-                sheetState.g()
+                sheetState.show()
             } else if (searchViewModel.getSearchData().departureDate == null) {
-                departureSheetState.g()
+                departureSheetState.show()
             } else {
                 onConfirm()
             }

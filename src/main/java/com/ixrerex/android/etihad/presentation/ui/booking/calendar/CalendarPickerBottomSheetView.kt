@@ -27,6 +27,7 @@ import ey.material.components.presentation.FormText
 import ey.material.components.presentation.TextType
 import ey.material.components.ui.theme.Dimens
 import ey.material.components.ui.theme.textStyles
+import com.ey.model.feature.calendar.PricePerDay
 import org.threeten.bp.LocalDate
 
 /**
@@ -37,7 +38,7 @@ import org.threeten.bp.LocalDate
 fun CalendarPickerBottomSheet(
     resourceKit: ResourceKit,
     searchViewModel: OnDSearchViewModel,
-    onClick: (String, String, String) -> Unit,
+    onClick: (LocalDate?, LocalDate?, PricePerDay?) -> Unit,
     isRountrip: Boolean,
     isThisMonthAndExpandOnly: Boolean,
     departureDate: LocalDate?,

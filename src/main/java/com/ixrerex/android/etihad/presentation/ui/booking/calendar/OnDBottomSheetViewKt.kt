@@ -36,8 +36,10 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.search.components.ond.DestinationListItem
 import com.ixrerex.android.etihad.presentation.ui.search.components.ond.HeaderAirportListItem
 import com.ixrerex.android.etihad.presentation.ui.search.components.ond.OriginDestinationField
-import com.ixrerex.android.etihad.presentation.ui.search.components.ond.displayDestinationSearchList
-import com.ixrerex.android.etihad.presentation.ui.search.components.ond.displayOriginSearchList
+import com.ixrerex.android.etihad.presentation.ui.search.components.ond.DisplayDestinationSearchList
+import com.ixrerex.android.etihad.presentation.ui.search.components.ond.DisplayOriginSearchList
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 
 import ey.material.components.presentation.FormText
@@ -66,8 +68,8 @@ fun OnDBottomSheetView(
     if(!keepFlyingToFlyingFromState) {
         // This runs on every recomposition, not once, so the selections in the view model stay
         // cleared as long as the flag is false.
-        viewModel.searchData.originAirport = null
-        viewModel.searchData.destinationAirport = null
+        viewModel.getSearchData().originAirport = null
+        viewModel.getSearchData().destinationAirport = null
     }
 
     val scope = rememberCoroutineScope()
@@ -125,7 +127,7 @@ fun OnDBottomSheetView(
                         // NEW_AIRPORT tag. Entries with a null code are never tagged.
                         if(destination.airportCode != null &&
                             viewModel.originAirportOptions.contains(destination.airportCode?.trim())) {
-                            destination.copy(airportTag = AirportTag.NEW_AIRPORT)
+                            destination.copy(tag = AirportTag.NEW_AIRPORT)
                         } else {
                             destination
                         }
@@ -143,7 +145,7 @@ fun OnDBottomSheetView(
                     originDestinationsForOriginList.value = flyingToResults.filter {
                         val code = it.airportCode
                         code != null && code.trim() in viewModel.originAirportOptions
-                    }.map { it.copy(airportTag = null) }.toMutableList()
+                    }.map { it.copy(tag = null) }.toMutableList()
                 }
             }else{
                 if(originAirport != null) {
@@ -177,15 +179,15 @@ fun OnDBottomSheetView(
             .fillMaxSize()
             .background(colorResource(id = R.color.white), RectangleShape)
             .padding(6.dp),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.k
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             FormText(
                 modifier = Modifier.testTag("from_to_text"),
@@ -204,27 +206,27 @@ fun OnDBottomSheetView(
             // Origin input counts as empty when it is blank or when it equals the text stored in
             // searchData.
             OriginDestinationField(
-                value = flyingFromText.value,
+                query = flyingFromText.value,
                 label = labels.value?.get("flying_from")?: "",
-                currentOriginAirport = viewModel.searchData.originAirport,
-                onInputChange = { newText ->
+                location = viewModel.getSearchData().originAirport,
+                onQueryChanged = { newText ->
                     isOriginInputEmpty.value = newText.contentEquals(searchData.value) || newText.isEmpty()
                     flyingFromText.value = newText
                 },
-                onClearClick = {
+                onClearQuery = {
                     flyingFromText.value = ""
                     isOriginInputEmpty.value = true
                 },
-                onItemDelete = {},
-                onItemClick = {},
+                onFocus = {},
+                onBlur = {},
                 focusRequester = focusRequester,
-                extraModifier = Modifier
+                modifier = Modifier
                     .padding(8.dp)
                     .background(
                         colorResource(id = R.color.white),
                         RoundedCornerShape(16.dp)
                     ),
-                innerPadding = colorResource(id = R.color.col_easygo),
+                color = colorResource(id = R.color.col_easygo),
                 textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.SemiBold)
             )
 
@@ -233,41 +235,41 @@ fun OnDBottomSheetView(
             val flyingFromTextStr = flyingFromText.value
             // onClearCity writes both the text and searchData, so the cleared value then counts as
             // empty input.
-            displayOriginSearchList(
-                text = flyingFromTextStr,
-                airportName = flyingFromResults,
+            DisplayOriginSearchList(
+                query = flyingFromTextStr,
+                originAirports = flyingFromResults,
                 viewModel = viewModel,
-                onAirportSelected = remember(onOriginSelected) { { airport, _ -> onOriginSelected(airport) } },
-                focusRequester = focusRequester,
+                onDestinationSelection = remember(onOriginSelected) { { airport, _ -> airport?.let(onOriginSelected) } },
+                destinationFocusRequester = focusRequester,
                 resourceKit = resourceKit,
-                showCloseIcon = true,
-                onClearCity = {
+                showAllAirports = true,
+                onQueryUpdated = {
                     flyingFromText.value = it
                     searchData.value = it
                 },
-                originClicked = isOriginInputEmpty.value,
+                isNearbyAirports = isOriginInputEmpty.value,
             )
         }else{
             OriginDestinationField(
-                value = flyingToText.value,
+                query = flyingToText.value,
                 label = labels.value?.get("flying_to")?: "",
-                currentOriginAirport = viewModel.searchData.destinationAirport,
-                onInputChange = remember(flyingToText) { { newText -> flyingToText.value = newText
+                location = viewModel.getSearchData().destinationAirport,
+                onQueryChanged = remember(flyingToText) { { newText -> flyingToText.value = newText
                     isDestinationInputEmpty.value = newText.isEmpty()
                                        } },
-                onClearClick = remember(flyingToText) { { flyingToText.value = "" } },
-                onItemDelete = {},
-                onItemClick = {},
+                onClearQuery = remember(flyingToText) { { flyingToText.value = "" } },
+                onFocus = {},
+                onBlur = {},
                 focusRequester = focusRequester,
-                extraModifier = Modifier
+                modifier = Modifier
                     .padding(8.dp)
                     .background(
                         colorResource(id = R.color.white),
                         RoundedCornerShape(16.dp)
                     ),
-                innerPadding = colorResource(id = R.color.col_easygo),
+                color = colorResource(id = R.color.col_easygo),
                 textStyle = typography.bodyLarge.copy(fontSize = Dimens.sp16, fontWeight = FontWeight.SemiBold),
-                leadingIconResId = 2131231015
+                leadingIconRes = 2131231015
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -275,15 +277,15 @@ fun OnDBottomSheetView(
             val flyingToTextStr = flyingToText.value
 
             // originClicked is true only while the destination input is empty.
-            displayDestinationSearchList(
-                text = flyingToTextStr,
-                airportName = flyingToResults,
+            DisplayDestinationSearchList(
+                query = flyingToTextStr,
+                destinationAirports = flyingToResults,
                 viewModel = viewModel,
                 resourceKit =resourceKit,
-                onAirportSelected = remember(onDestinationSelected) { { _, destination -> onDestinationSelected(destination) } },
-                originClicked = isDestinationInputEmpty.value,
-                originDestinationListWithAirportName = originDestinationList.value,
-                originDestinationsForOriginList = originDestinationsForOriginList.value,
+                onDestinationSelection = remember(onDestinationSelected) { { _, destination -> destination?.let(onDestinationSelected) } },
+                hideResults = isDestinationInputEmpty.value,
+                popularDestinationAirports = originDestinationList.value,
+                newDestinationAirports = originDestinationsForOriginList.value,
             )
         }
 

@@ -2,6 +2,7 @@
 
 package com.ixrerex.android.etihad.presentation.ui.calender.components
 
+import com.ey.model.feature.calendar.PricePerDay
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -31,7 +32,7 @@ fun CalendarBottomSheet(
     isRangeMode: Boolean = false,
     startDate: LocalDate? = null,
     endDate: LocalDate? = null,
-    content: Function3<LocalDate, LocalDate, List<Pair<String, CalenderRate>>, (LocalDate, LocalDate) -> Unit>,
+    onDatesSelected: (LocalDate?, LocalDate?, PricePerDay?) -> Unit,
     isFlexible: Boolean = false
 ) {
     Column(
@@ -51,19 +52,19 @@ fun CalendarBottomSheet(
                     .padding(horizontal = Dimens.dp6)
                     .testTag("eyBottomSheet"),
                 sheetState = sheetState,
-                onDismiss = { onDismiss() },
+                onDismissRequest = { onDismiss() },
                 containerColor = colorResource(R.color.colorRateTableHeadingBg),
                 contentColor = Color.Black
             ) {
                 CalendarPickerBottomSheet(
                     resourceKit = resourceKit,
-                    paxClassViewModel = paxClassViewModel,
-                    content = content,
-                    isRangeMode = isRangeMode,
-                    startDate = startDate,
-                    isFlexible = isFlexible,
-                    endDate = endDate,
-                    onCancelClick = {
+                    searchViewModel = paxClassViewModel,
+                    onClick = onDatesSelected,
+                    isRountrip = isRangeMode,
+                    departureDate = startDate,
+                    isThisMonthAndExpandOnly = isFlexible,
+                    returnDate = endDate,
+                    onClose = {
                         coroutineScope.launch { sheetState.hide() }
                     }
                 )

@@ -79,11 +79,11 @@ internal class CalenderBottomSheetContent(
             CalenderBottomView(
                 modifier = Modifier
                     .testTag("calender_bottom_sheet"),
-                PriceTxt = price,
-                calendarPriceType = subtext,
-                perEtihadGuest = statusText,
-                confirmText = confirmText,
-                onConfirmClick = CalenderConfirmAction(
+                title = price,
+                description = subtext,
+                subtitle = statusText,
+                buttonText = confirmText,
+                onClick = CalenderConfirmAction(
                     viewModel = viewModel,
                     onConfirm = onConfirm,
                     showSheet = showSheet,
@@ -92,7 +92,7 @@ internal class CalenderBottomSheetContent(
                     skipSave = singleDate,
                     selectedPrice = selectedPrice
                 ),
-                outlineColor = BorderStroke(Dimens.dp1, colorResource(ey.material.components.R.color.SkyGrey)),
+                borderStroke = BorderStroke(Dimens.dp1, colorResource(ey.material.components.R.color.SkyGrey)),
             )
     }
 }

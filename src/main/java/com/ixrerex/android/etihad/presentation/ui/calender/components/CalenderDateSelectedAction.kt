@@ -26,7 +26,7 @@ internal class CalenderDateSelectedAction(
         if (startDate.value == null || singleDate) {
             startDate.value = date
             endDate.value = null
-        } else if (endDate.value == null && date.J(startDate.value)) {
+        } else if (endDate.value == null && date.isAfter(startDate.value)) {
             val s = startDate.value!!
             startDate.value = s
             endDate.value = date
@@ -39,7 +39,7 @@ internal class CalenderDateSelectedAction(
             startDate.value = s
             endDate.value = date
         } else {
-            date.K(startDate.value)
+            date.isBefore(startDate.value)
             startDate.value = date
             endDate.value = null
         }

@@ -8,14 +8,14 @@ class CalenderFilterPriceToggle(
     private val filterState: MutableState<FilterState>
 ) : () -> Unit {
     /**
-     * Flips isPriceClicked first, because the search data update reads the new value to set
-     * isDirectOnly.
+     * Flips isPriceClicked (prices in miles) first, because the search data update reads the new
+     * value to set isBookWithMilesEnabled.
      */
     override fun invoke() {
         filterState.value =
             filterState.value.copy(isPriceClicked = !filterState.value.isPriceClicked)
         viewModel.setSearchData(
-            viewModel.getSearchData().copy(isDirectOnly = filterState.value.isPriceClicked)
+            viewModel.getSearchData().copy(isBookWithMilesEnabled = filterState.value.isPriceClicked)
         )
     }
 }

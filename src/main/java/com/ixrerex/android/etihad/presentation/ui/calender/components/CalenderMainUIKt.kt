@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import com.ey.common.RemoteConfigManager
 import com.ey.common.extentions.ContextExtensions
 import com.ey.model.api.Resource
+import com.ey.model.feature.calendar.PricePerDay
 import com.ey.model.feature.search.enums.TripType
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.calender.components.picker.CalendarPickerUI
@@ -61,45 +62,46 @@ fun CalenderMainUI(
     isReturnCalendar: Boolean = false,
     returnDateFlow: LocalDate? = null,
     earliestReturnOverride: LocalDate? = null,
-    onDatesUpdated: ((LocalDate?, LocalDate?, isReturnSelected: Boolean) -> Unit)?,
-    onMonthChanged: ((LocalDate?, LocalDate?, isReturnSelected: Boolean) -> Unit)? = null
+    onDatesUpdated: ((startDate: LocalDate?, endDate: LocalDate?, selectedPrice: PricePerDay?) -> Unit)?,
+    onMonthChanged: ((startDate: LocalDate?, endDate: LocalDate?, selectedPrice: PricePerDay?) -> Unit)? = null
 ) {
     // These are the view model's own state holders, so writes here are seen by every other screen
     // that reads them.
     val filterState = searchViewModel.filterState
     val departureDateState = searchViewModel.departureDate
     val returnDateState = searchViewModel.returnDate
-    val dateSelectionCompleted = searchViewModel.dateSelectionCompleted
+    val dateSelectionCompleted = remember { mutableStateOf(departureDateState.value != null) }
+    // The price of the day picked last, handed on with the dates.
+    val selectedDay = remember { mutableStateOf<PricePerDay?>(null) }
     // Stays null until the first effect fills it. Every reader falls back to an empty string
     // meanwhile.
     val defaultRTValue = remember {
         mutableStateOf<Map<String, String>?>(null)
     }
-    val isBottomViewVisible = searchViewModel.isBottomViewVisible
+    val isBottomViewVisible = remember { mutableStateOf(false) }
     // A multi-city trip never loads prices and never shows the loading state.
-    val isMultiCity = searchViewModel.getSearchCriteria().tripType.code == TripType.MULTICITY.code
-    // Round-trip prices once a return date is chosen, one-way prices otherwise
-    val priceState by if (returnDateState.value != null) {
-        searchViewModel.roundTripPrices
-    } else {
-        searchViewModel.oneWayPrices
-    }.collectAsState(Resource.Loading())
+    val isMultiCity = searchViewModel.getSearchData().tripType == TripType.MULTICITY
+    // The view model asks for round-trip prices once a return date is chosen, one-way prices
+    // otherwise
+    val priceState by searchViewModel.calendarPricesResourceFlow.collectAsState()
     val cxt = LocalContext.current
     // Prices load only when the trip is not multi-city, the device is online and the price
     // calendar is enabled. Otherwise the stored prices are cleared on each recomposition that
     // takes this branch, so the picker shows no old fares and the loading indicator stays off.
     val loadingState = if (!isMultiCity && ContextExtensions.isNetworkAvailable(cxt)
-        && searchViewModel.isPriceCalendarEnabled()
+        && searchViewModel.isCalendarPricingEnabled()
     ) {
         priceState is Resource.Loading
     } else {
-        searchViewModel.clearPrices()
+        if (priceState !is Resource.Success || !priceState.data.isNullOrEmpty()) {
+            searchViewModel.resetCalendarPrices()
+        }
         false
     }
     // Null while loading or on failure. The picker then gets an empty map.
     val datePriceState = priceState.data
 
-    val showOfflineMsg by searchViewModel.showOfflineMessage.collectAsState()
+    val showOfflineMsg = !ContextExtensions.isNetworkAvailable(cxt)
     val isMilesFilterApplied = remember { mutableStateOf(false) }
 
     // Runs once. Labels are resolved a single time, and the miles flag is read only here. Because
@@ -107,51 +109,54 @@ fun CalenderMainUI(
     // the chip later does not hide it.
     LaunchedEffect(Unit) {
         defaultRTValue.value = mapOf(
-            "departure" to resourceKit.getSafeString("departure"),
-            "return" to resourceKit.getSafeString("return"),
-            "prices_in_miles" to resourceKit.getSafeString("prices_in_miles")
+            "departure" to (resourceKit.getLabel("departure") ?: ""),
+            "return" to (resourceKit.getLabel("return") ?: ""),
+            "prices_in_miles" to (resourceKit.getLabel("prices_in_miles") ?: ""),
+            "done" to (resourceKit.getLabel("done") ?: "")
         )
-        isMilesFilterApplied.value = searchViewModel.filterState.value.isPayWithMiles
+        isMilesFilterApplied.value = searchViewModel.filterState.value.isPriceClicked
     }
 
     // Keyed on both dates, so prices are fetched again for the new pair whenever either date
     // changes, including when one is cleared to null. Nothing is fetched while offline.
     LaunchedEffect(departureDateState.value, returnDateState.value) {
-        if (ContextExtensions.isNetworkAvailable(cxt)) {
-            searchViewModel.loadPrices(departureDateState.value, returnDateState.value)
+        if (ContextExtensions.isNetworkAvailable(cxt) && searchViewModel.isCalendarPricingEnabled()) {
+            searchViewModel.fetchCalendarPrices()
         }
     }
 
     // Runs once on entry. A supplied returnDateFlow is written to the shared return date before
-    // loading, so the first fetch already uses it. On first composition this effect and the one
-    // above can both start a load.
+    // loading, so the first fetch already uses it. The calendar pricing settings of the route are
+    // looked up first, as they say whether prices are shown at all. On first composition this
+    // effect and the one above can both start a load.
     LaunchedEffect(Unit) {
         if (isReturnCalendar && returnDateFlow != null) {
             returnDateState.value = returnDateFlow
         }
-        if (!isMultiCity && ContextExtensions.isNetworkAvailable(cxt)) {
-            searchViewModel.loadPrices(departureDateState.value, returnDateState.value)
+        searchViewModel.updateCalendarConfig()
+        if (!isMultiCity && ContextExtensions.isNetworkAvailable(cxt) && searchViewModel.isCalendarPricingEnabled()) {
+            searchViewModel.fetchCalendarPrices()
         }
     }
 
     Column {
         // "Show prices in miles" filter chip
-        if (!isReturnCalendar && searchViewModel.isPriceCalendarEnabled() && !isMilesFilterApplied.value &&
+        if (!isReturnCalendar && searchViewModel.isCalendarPricingEnabled() && !isMilesFilterApplied.value &&
             RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.payWithMilesButtonEnabled)
         ) {
             // Toggling miles drops the prices fetched under the previous setting. No new load
             // starts here, because loading is keyed only on the dates.
             ButtonSelectionComposable(
-                isChecked = filterState.value.isPayWithMiles,
-                initialChipState = filterState.value.isDirectFlights,
+                isChecked = filterState.value.isPriceClicked,
+                initialChipState = filterState.value.isDirectClicked,
                 onButtonClick = {
                     filterState.value =
-                        filterState.value.copy(isPayWithMiles = !filterState.value.isPayWithMiles)
-                    searchViewModel.clearPrices()
+                        filterState.value.copy(isPriceClicked = !filterState.value.isPriceClicked)
+                    searchViewModel.resetCalendarPrices()
                 },
                 onDirectClick = {
                     filterState.value =
-                        filterState.value.copy(isDirectFlights = !filterState.value.isDirectFlights)
+                        filterState.value.copy(isDirectClicked = !filterState.value.isDirectClicked)
                 },
                 labels = defaultRTValue.value
             )
@@ -163,15 +168,15 @@ fun CalenderMainUI(
             // Row for Date Selection (From and To dates), only for the departure calendar
             if (!isReturnCalendar) {
                 DateSelectionComposable(
-                    isDepartureSelected = filterState.value.isDepartureSelected,
-                    isReturnSelected = filterState.value.isReturnSelected,
+                    isDepartureSelected = filterState.value.isDepartureClicked,
+                    isReturnSelected = filterState.value.isReturnClicked,
                     onDepartureClick = {
                         filterState.value =
-                            filterState.value.copy(isDepartureSelected = true, isReturnSelected = false)
+                            filterState.value.copy(isDepartureClicked = true, isReturnClicked = false)
                     },
                     onReturnClick = {
                         filterState.value =
-                            filterState.value.copy(isDepartureSelected = false, isReturnSelected = true)
+                            filterState.value.copy(isDepartureClicked = false, isReturnClicked = true)
                     },
                     departureDate = ((departureDateState.value?.format(
                         DateTimeFormatter.ofPattern(
@@ -194,23 +199,40 @@ fun CalenderMainUI(
                             departureDateState.value = null
                         }
                         returnDateState.value = null
-                        searchViewModel.clearPrices()
-                        onMonthChanged?.invoke(departureDateState.value, returnDateState.value, !isDeparture)
+                        searchViewModel.resetCalendarPrices()
+                        dateSelectionCompleted.value = departureDateState.value != null
+                        onMonthChanged?.invoke(departureDateState.value, returnDateState.value, null)
                     }
                 )
             }
             // Calendar Picker with Flights
+            // A tap starts or completes the selection by the calendar's rule (a later day ends
+            // the range, an earlier one starts it again); the return calendar picks a single day.
+            // The picker draws the selected range (start and end), marks the days before the
+            // reference day (today unless earliestReturnOverride is given) as past, shows prices
+            // in miles while the miles filter is on (isSelectable) and the loading animation
+            // while prices load (isEnabled).
             CalendarPickerUI(
-                departureDate = departureDateState.value,
-                returnDate = returnDateState.value,
-                flightPricesTest = datePriceState ?: emptyMap(),
-                isFiltering = filterState.value.isPayWithMiles || isMilesFilterApplied.value,
-                isLoading = loadingState,
-                earliestLocalDate = earliestReturnOverride,
-                onDateSelected = { _, _ ->
-                    dateSelectionCompleted.value = true
-                    isBottomViewVisible.value = true
-                    onMonthChanged?.invoke(departureDateState.value, returnDateState.value, isReturnCalendar)
+                minDate = departureDateState.value,
+                maxDate = returnDateState.value,
+                prices = datePriceState ?: emptyMap(),
+                isSelectable = filterState.value.isPriceClicked || isMilesFilterApplied.value,
+                isEnabled = loadingState,
+                selectedDate = earliestReturnOverride,
+                onDateSelected = { date, price ->
+                    CalenderDateSelectedAction(
+                        singleDate = isReturnCalendar,
+                        onDateSelected = { startDate, endDate, selectedPrice ->
+                            searchViewModel.setSelectedPricePerDay(selectedPrice)
+                            dateSelectionCompleted.value = startDate != null
+                            isBottomViewVisible.value = true
+                            onMonthChanged?.invoke(startDate, endDate, selectedPrice)
+                        },
+                        startDate = departureDateState,
+                        endDate = returnDateState,
+                        hasStartDate = dateSelectionCompleted,
+                        selectedDay = selectedDay
+                    ).invoke(date, price)
                 }
             )
         }
@@ -225,10 +247,15 @@ fun CalenderMainUI(
             exit = fadeOut() + shrinkVertically()
         ) {
             Button(
-                onClick = {
-                    isBottomViewVisible.value = false
-                    onDatesUpdated?.invoke(departureDateState.value, returnDateState.value, isReturnCalendar)
-                },
+                onClick = CalenderConfirmAction(
+                    viewModel = searchViewModel,
+                    onConfirm = onDatesUpdated,
+                    showSheet = isBottomViewVisible,
+                    startDate = departureDateState,
+                    endDate = returnDateState,
+                    skipSave = isReturnCalendar,
+                    selectedPrice = selectedDay
+                ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),

@@ -13,8 +13,8 @@ internal class DateSelectionComposableContent(
     private val onSecondAction: () -> Unit,
     private val firstLabel: String,
     private val secondLabel: String,
-    private val dateValues: Map<*, *>,
-    private val onDateChange: (Any) -> Unit,
+    private val dateValues: Map<String, String>?,
+    private val onDateChange: (Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

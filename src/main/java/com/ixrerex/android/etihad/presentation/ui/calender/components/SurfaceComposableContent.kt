@@ -42,13 +42,13 @@ internal class SurfaceComposableContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp, top = 8.dp, end = 14.dp, bottom = 8.dp),
-                horizontalArrangement = Arrangement.g,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(
                     modifier = Modifier,
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // Label
                     if (titleText.isNotEmpty()){
@@ -62,7 +62,7 @@ internal class SurfaceComposableContent(
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Medium
                             ),
-                            lines = 3
+                            maxLines = 3
                         )
                     }
                     // Date Text
@@ -78,7 +78,7 @@ internal class SurfaceComposableContent(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W500
                         ),
-                        lines = 3
+                        maxLines = 3
                     )
                 }
 
@@ -102,7 +102,7 @@ internal class SurfaceComposableContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp)
-                    .wrapContentSize(Alignment.d)
+                    .wrapContentSize(Alignment.CenterStart)
                     .testTag(hintText),
                 text = TextType.PlainText(hintText),
                 color = colorResource(textColorRes),
@@ -110,7 +110,7 @@ internal class SurfaceComposableContent(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500
                 ),
-                lines = 5
+                maxLines = 5
             )
         }
     }

@@ -15,6 +15,6 @@ internal class SurfaceComposableWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        SurfaceComposable(modifier, titleText, hintText, textColorRes, onCloseClick)
+        SurfaceComposable(modifier, titleText.orEmpty(), hintText, textColorRes, onCloseClick)
     }
 }

@@ -121,7 +121,7 @@ fun MultiCityLayout(
                     .padding(horizontal = Dimens.rowHorizontalPadding, vertical = Dimens.rowVerticalPadding)
                     .height(IntrinsicSize.Max)
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.f,
+                horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Every field tap clears the swiped row and the editing state before its sheet

@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnDBottomSheet(
-    isOriginPicker: Boolean = false,
-    isDestinationPicker: Boolean,
+    keepFlyingToFlyingFromState: Boolean = false,
+    visible: Boolean,
     viewModel: OnDSearchViewModel,
-    airport: Airport?,
-    destination: Destination?,
-    onOriginSelected: (Airport) -> Unit,
-    onDestinationSelected: (Destination) -> Unit,
-    sheetState: SheetState,
-    onSheetClose: () -> Unit, resourceKit: ResourceKit
+    originAirport: Airport?,
+    arrivalAirport: Destination?,
+    onOriginItemSelected: (Airport) -> Unit,
+    onArrivalItemSelected: (Destination) -> Unit,
+    bottomSheetState: SheetState,
+    onCancel: () -> Unit, resourceKit: ResourceKit
 ) {
     Column(
         modifier = Modifier
@@ -51,24 +51,24 @@ fun OnDBottomSheet(
         val scope = rememberCoroutineScope()
         // The sheet is composed only while the state reports visible; once hidden it leaves the
         // composition.
-        if (sheetState.isVisible) {
+        if (bottomSheetState.isVisible) {
             EYBottomSheet(
                 modifier = Modifier
                     .padding(horizontal = Dimens.dp6)
                     .testTag("eyBottomSheet"),
-                state = sheetState,
+                sheetState = bottomSheetState,
                 onDismissRequest = {
-                    onSheetClose()
+                    onCancel()
                 },
                 containerColor = colorResource(R.color.ey_black_60),
-                scrimColor = Color.Black
+                contentColor = Color.Black
             ) {
                 // The inner close action only animates the sheet out and never calls onSheetClose,
-                // which runs just on a dismiss request.
+                // which runs just on a dismiss request (onCancel).
                 OnDBottomSheetView(
-                    isOriginPicker, isDestinationPicker, viewModel, resourceKit, airport, destination, onOriginSelected, onDestinationSelected,
-                    onCLoseSheet = {
-                            scope.launch { sheetState.hide() }
+                    keepFlyingToFlyingFromState, visible, viewModel, resourceKit, originAirport, arrivalAirport, onOriginItemSelected, onArrivalItemSelected,
+                    onCloseAutoSuggestListButtonClick = {
+                            scope.launch { bottomSheetState.hide() }
                     }
                 )
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import com.ey.resources.ResourceKit
-import com.ixrerex.android.etihad.presentation.ui.search.summary.paxBottomComponent
+import com.ixrerex.android.etihad.presentation.ui.search.summary.PaxBottomComponent
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import ey.material.components.presentation.atom.EYBottomSheet
 import ey.material.components.ui.theme.Dimens
@@ -38,14 +38,14 @@ fun PaxBottomSheetComponent(
                 modifier = Modifier
                     .padding(horizontal = Dimens.dp6)
                     .testTag("eyBottomSheet"),
-                state = sheetState,
+                sheetState = sheetState,
                onDismissRequest = { onDismiss() },
                 containerColor = Color.White,
-                scrimColor = Color.Black
+                contentColor = Color.Black
             ) {
                 // The component's own close action goes to onDismiss, the same callback as a
                 // dismiss request, so the caller decides how the sheet hides.
-                paxBottomComponent(Modifier.fillMaxWidth(), resourceKit, { onDismiss() }, viewModel)
+                PaxBottomComponent(Modifier.fillMaxWidth(), resourceKit, { onDismiss() }, viewModel)
             }
         }
     }

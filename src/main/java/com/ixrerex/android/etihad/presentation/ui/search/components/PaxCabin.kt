@@ -70,7 +70,7 @@ fun PaxCabin(
             Alignment.Start) {
             FormText(
                 modifier = Modifier.testTag("PaxCabinTitle"),
-                uiText = TextType.PlainText(title),
+                text = TextType.PlainText(title),
                 color = colorResource(id = R.color.tertiary),
                 style = typography.bodyMedium.copy(fontSize = Dimens.titleTextSize)
             )
@@ -79,7 +79,7 @@ fun PaxCabin(
                 modifier = Modifier
                     .padding(vertical = Dimens.descriptionVerticalPadding)
                     .testTag("PaxCabinDescription"),
-                uiText = TextType.PlainText(desc),
+                text = TextType.PlainText(desc),
                 style = typography.bodyMedium.copy(fontSize = Dimens.descriptionTextSize),
                 color = colorResource(id = R.color.neutral)
             )
@@ -96,8 +96,9 @@ fun PaxCabin(
                     .size(Dimens.counterItemSize)
                     .testTag("PaxCabinMinusButton"),
                 text = "-",
-                style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
-                backgroundColor = colorResource(if (count > 0 && !isDecrementLocked) R.color.primary else R.color.disabled_bg_color),
+                textStyle = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
+                containerColor = colorResource(if (count > 0 && !isDecrementLocked) R.color.primary else R.color.disabled_bg_color),
+                disabledContainerColor = colorResource(if (count > 0 && !isDecrementLocked) R.color.primary else R.color.disabled_bg_color),
                 onClick = {
                     if (count > 0 && !isDecrementLocked) {
                         // The count > 0 check keeps this from ever reporting a negative count,
@@ -122,7 +123,7 @@ fun PaxCabin(
             ) {
                 FormText(
                     modifier = Modifier.testTag("PaxCabinCurrentCount"),
-                    uiText = TextType.PlainText(count.toString()),
+                    text = TextType.PlainText(count.toString()),
                     textAlign = TextAlign.Center
                 )
             }
@@ -131,8 +132,9 @@ fun PaxCabin(
                     .size(Dimens.counterItemSize)
                     .testTag("PaxCabinPlusButton"),
                 text = "+",
-                style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
-                backgroundColor = colorResource(if (isIncrementLocked) R.color.disabled_bg_color else R.color.primary),
+                textStyle = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.counterButtonTextSize),
+                containerColor = colorResource(if (isIncrementLocked) R.color.disabled_bg_color else R.color.primary),
+                disabledContainerColor = colorResource(if (isIncrementLocked) R.color.disabled_bg_color else R.color.primary),
                 onClick = {
                     if (!isIncrementLocked) {
                         // No upper bound is applied here: from 9 this reports 10. Any cap has to

@@ -82,7 +82,7 @@ fun PaxCabinClass(
         verticalAlignment = Alignment.CenterVertically
     ) {
         androidx.compose.material3.Icon(
-            painter = loadPainter(id = ey.material.components.R.drawable.ic_pax_cabin_class),
+            painter = loadPainter(resourceId = ey.material.components.R.drawable.ic_pax_cabin_class),
             contentDescription = "icon",
             modifier = Modifier
                 .padding(end = Dimens.dp16)

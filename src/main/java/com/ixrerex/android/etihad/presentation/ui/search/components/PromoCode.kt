@@ -127,7 +127,7 @@ fun PromoCode(
             content={
 
                 PromoCodeAlert( viewModel.getSearchData().promoCodeValue ?: "",
-                    promoCodeVal = {value -> promoCodeValue.value = value
+                    onValueChanged = {value -> promoCodeValue.value = value
                                    isEnabled.value = true
                     },
 

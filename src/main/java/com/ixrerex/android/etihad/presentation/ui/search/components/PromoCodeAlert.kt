@@ -93,10 +93,10 @@ fun PromoCodeAlert(
             // The parent receives the cleaned value, not the raw input. For example, "AB 12 CD"
             // becomes "AB12CD", and a 20-character paste keeps its first 15 characters.
             EYBasicTextField(
-                input = promoCodeLabels.value?.get("promo_code").orEmpty(),
-                placeHolderColor = colorResource(2131099750),
+                placeholder = promoCodeLabels.value?.get("promo_code").orEmpty(),
+                placeholderColor = colorResource(2131099750),
                 value = textInput,
-                onValueChanged = {
+                onValueChange = {
                     // Strips whitespace and caps the code at 15 characters
                     val newText = it.text.filter { char -> !char.isWhitespace() }.let { text ->
                         if (text.length > 15) text.substring(0, 15) else text
@@ -117,12 +117,12 @@ fun PromoCodeAlert(
                         ), shape = RoundedCornerShape(Dimens.fieldCornerRadius)
                     ),
                 textColor = colorResource(2131099821),
-                style = typography.bodyLarge.copy(
+                textStyle = typography.bodyLarge.copy(
                     fontSize = Dimens.inputTextSize,
                     fontWeight = FontWeight.Medium
                 ),
-                maxLengthIfAny = 8,
-                isEnabled = true
+                padding = 8,
+                enabled = true
             )
 
             // End-aligned, with Cancel composed first, so Apply sits rightmost.
@@ -142,7 +142,7 @@ fun PromoCodeAlert(
                         .padding(horizontal = Dimens.buttonSpacing),
                     text = cancel,
                     textColor = colorResource(2131099696),
-                    onclick = { onCancel() },
+                    onClick = { onCancel() },
                     textStyle = typography.labelMedium.copy(
                         fontSize = Dimens.buttonTextSize,
                         fontWeight = FontWeight.SemiBold
@@ -158,7 +158,7 @@ fun PromoCodeAlert(
                         .testTag("Apply"),
                     text = confirm,
                     textColor = colorResource(2131099696),
-                    onclick = { onApply() },
+                    onClick = { onApply() },
                     textStyle = typography.labelMedium.copy(
                         fontSize = Dimens.buttonTextSize,
                         fontWeight = FontWeight.SemiBold

@@ -75,15 +75,15 @@ fun RecentSearch(
     }
     Surface(
         modifier = Modifier
-            .padding(top = Dimens.dp_8)
+            .padding(top = Dimens.dp8)
             .clickable {
                 onClick(searchData)
             },
-        shape = RoundedCornerShape(Dimens.dp_10),
+        shape = RoundedCornerShape(Dimens.dp10),
         color = colorResource(id = R.color.ey_transparent),
     ) {
         Column(
-            modifier = Modifier.padding(Dimens.dp_12),
+            modifier = Modifier.padding(Dimens.dp12),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -91,15 +91,15 @@ fun RecentSearch(
             Row(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .widthIn(max = Dimens.dp_240),
+                    .widthIn(max = Dimens.dp240),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 Box(
                     modifier = Modifier
-                        .size(Dimens.dp_40, Dimens.dp_40)
+                        .size(Dimens.dp40, Dimens.dp40)
                         .align(Alignment.CenterVertically)
-                        .clip(RoundedCornerShape(Dimens.dp_8))
+                        .clip(RoundedCornerShape(Dimens.dp8))
                         .background(colorResource(id = R.color.ey_waterloo), RectangleShape),
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -109,22 +109,22 @@ fun RecentSearch(
                         modifier = Modifier.fillMaxSize().testTag("RecentIcon")
                     )
                 }
-                Spacer(modifier = Modifier.widthIn(min = Dimens.dp_8))
+                Spacer(modifier = Modifier.widthIn(min = Dimens.dp8))
                 Column(
                     modifier = Modifier
-                        .padding(end = Dimens.dp_12)
+                        .padding(end = Dimens.dp12)
                         .align(Alignment.CenterVertically),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     val style = typography.bodyLarge.copy(
-                        fontSize = Dimens.sp_16,
+                        fontSize = Dimens.sp16,
                         fontWeight = FontWeight.SemiBold
                     )
                     // Until the effect has run, both codes are null, and the string template
                     // prints them as the text "null".
                     FormText(
-                        value = TextType.PlainText("${originCode.value} - ${destinationCode.value}"),
+                        text = TextType.PlainText("${originCode.value} - ${destinationCode.value}"),
                         color = colorResource(id = R.color.ey_pickledBluewood),
                         textAlign = TextAlign.Start,
                         style = style,
@@ -166,12 +166,12 @@ fun RecentSearch(
                     }
                     val style2 = typography.bodyMedium
                         .copy(
-                            fontSize = Dimens.sp_12,
+                            fontSize = Dimens.sp12,
                             fontWeight = FontWeight.SemiBold
                         )
                     FormText(
-                        modifier = Modifier.padding(top = Dimens.dp_4),
-                        value = TextType.PlainText(textDate),
+                        modifier = Modifier.padding(top = Dimens.dp4),
+                        text = TextType.PlainText(textDate),
                         color = colorResource(id = R.color.ey_westar),
                         textAlign = TextAlign.Start,
                         style = style2,
@@ -195,7 +195,7 @@ fun RecentSearchList(
 ) {
     LazyRow(
         modifier = Modifier.fillMaxWidth(1f),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.dp_16)
+        horizontalArrangement = Arrangement.spacedBy(Dimens.dp16)
     ) {
         // No key is given, so each item's remembered state follows its position in the list rather
         // than its SearchData.

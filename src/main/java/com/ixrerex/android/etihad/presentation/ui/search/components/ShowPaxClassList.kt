@@ -89,7 +89,7 @@ fun ShowPaxClassList(
 
             // The callback's argument is ignored, so each row always reports its own class from
             // cabinClasses.
-            paxCabinClass(resourceKit, item, itemLabel, isSelected, onPaxChanged) { _ ->
+            PaxCabinClass(resourceKit, item, itemLabel, isSelected, onPaxChanged) { _ ->
                 onCabinClassSelected(it)
             }
 

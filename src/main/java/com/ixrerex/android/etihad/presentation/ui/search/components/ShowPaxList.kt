@@ -57,12 +57,12 @@ fun ShowPaxList(
                     top = Dimens.dp18,
                     end = Dimens.dp10,
                 ),
-        type =
+        text =
             TextType.PlainText(
                 (isEnabled.value?.get("passengers") ?: "").uppercase(Locale.ROOT),
             ),
         color = colorResource(R.color.colorPrimaryText),
-        style = typography.subtitle,
+        style = typography.titleMedium,
     )
 
     Column(
@@ -179,7 +179,7 @@ fun ShowPaxList(
                 languageKey,
                 description = description,
                 value,
-                handleValueChanged = {
+                onChange = {
                     val newPaxCounts = paxCounts.toMutableMap()
                     newPaxCounts[it.first] = it.second
                     // If adult is less than infants update infants number
@@ -240,8 +240,8 @@ fun ShowPaxList(
                         ).sum(),
                     )
                 },
-                disablePlusButton = disablePlusButton,
-                disableMinusButton = disableMinusButton,
+                isIncrementLocked = disablePlusButton,
+                isDecrementLocked = disableMinusButton,
             )
         }
     }

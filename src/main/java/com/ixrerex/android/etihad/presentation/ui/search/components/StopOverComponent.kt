@@ -106,16 +106,16 @@ fun StopOverComponent(
         if (!stopOverState.isLoading) {
             Column(
                 modifier = modifier
-                    .clip(RoundedCornerShape(Dimens.j))
+                    .clip(RoundedCornerShape(Dimens.dp12))
                     .background(Color.White)
                     .fillMaxWidth(1f)
-                    .padding(Dimens.m)
+                    .padding(Dimens.dp16)
                     .testTag("StopOverColumn")
             ) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(1f)
-                        .padding(bottom = Dimens.m)
+                        .padding(bottom = Dimens.dp16)
                         .testTag("StopOverImageRow")
                 ) {
                     // An empty URL until the labels are built.
@@ -124,45 +124,45 @@ fun StopOverComponent(
                         model = url,
                         contentDescription = "Airline Image",
                         modifier = Modifier
-                            .size(Dimens.K)
-                            .clip(RoundedCornerShape(Dimens.i))
+                            .size(Dimens.dp100)
+                            .clip(RoundedCornerShape(Dimens.dp10))
                             .testTag("StopOverImage"),
                         contentScale = ContentScale.Crop
                     )
-                    Spacer(modifier = Modifier.width(Dimens.g))
+                    Spacer(modifier = Modifier.width(Dimens.dp8))
                     Column(
                         modifier = Modifier
                             .weight(0.6f)
-                            .heightIn(min = Dimens.K),
+                            .heightIn(min = Dimens.dp100),
                         verticalArrangement = Arrangement.SpaceBetween
                     ) {
                         // The F1 package has no free-hotel badge. The spacer keeps the column's
                         // SpaceBetween layout with a top element.
                         if (campaignType == CampaignType.F1_PACKAGE) {
-                            Spacer(modifier = Modifier.height(Dimens.i))
+                            Spacer(modifier = Modifier.height(Dimens.dp10))
                         } else {
                             // "{0}" becomes the larger of the two legs' maximum free nights. For
                             // example, departure 2 and return 4 give "4". If the label is missing,
                             // nothing is shown.
                             FormText(
                                 modifier = Modifier
-                                    .clip(RoundedCornerShape(Dimens.h))
+                                    .clip(RoundedCornerShape(Dimens.dp6))
                                     .background(colorResource(R.color.etihad_button_yellow_bg))
-                                    .padding(horizontal = Dimens.i, vertical = Dimens.e)
+                                    .padding(horizontal = Dimens.dp10, vertical = Dimens.dp4)
                                     .testTag("FreeHotelText"),
                                 text = TextType.PlainText(
                                     stopOverMap?.get("free_hotel_up_to_x_nights")?.replace(
                                         "{0}",
                                         maxOf(
-                                            StopOverUtils.getMaxFreeNights(stopOverState.data?.departure),
-                                            StopOverUtils.getMaxFreeNights(stopOverState.data?.`return`)
+                                            StopOverUtils.maxFreeStopOverDay(stopOverState.data?.departure),
+                                            StopOverUtils.maxFreeStopOverDay(stopOverState.data?.`return`)
                                         ).toString()
                                     ) ?: ""
                                 ),
                                 color = colorResource(R.color.etihad_et_white),
                                 style = typography.bodySmall.copy(
                                     fontWeight = FontWeight.Bold,
-                                    fontSize = Dimens.d0
+                                    fontSize = Dimens.sp11
                                 )
                             )
                         }
@@ -174,7 +174,7 @@ fun StopOverComponent(
                             color = colorResource(R.color.etihad_blue),
                             style = typography.bodyMedium.copy(
                                 fontWeight = FontWeight.Bold,
-                                fontSize = Dimens.f0
+                                fontSize = Dimens.sp14
                             )
                         )
                         FormText(
@@ -191,7 +191,7 @@ fun StopOverComponent(
                             color = colorResource(R.color.etihad_et_steel),
                             style = typography.bodyMedium.copy(
                                 fontWeight = FontWeight.Bold,
-                                fontSize = Dimens.f0
+                                fontSize = Dimens.sp14
                             )
                         )
                     }
@@ -213,8 +213,8 @@ fun StopOverComponent(
                         color = colorResource(R.color.etihad_despana),
                         style = typography.bodyMedium.copy(
                             fontWeight = FontWeight.Bold,
-                            fontSize = Dimens.i0,
-                            lineHeight = Dimens.m0
+                            fontSize = Dimens.sp16,
+                            lineHeight = Dimens.sp21
                         )
                     )
                     // Turning the switch off also drops any saved stopover request, so nights and
@@ -250,9 +250,9 @@ fun StopOverComponent(
                         // Only options with eligible == true are offered. A null eligible counts
                         // as not eligible.
                         FreeAndPaidNightComponentF1(
-                            stopOverMap = stopOverMap,
-                            listOfPair = listOfPairs.filter{it.eligible==true},
-                            onPriceChange = { days ->
+                            resources = stopOverMap,
+                            stopOverOptions = ArrayList(listOfPairs.filter{it.eligible==true}),
+                            onNightsChanged = { days ->
                                 val searchData = viewModel.getSearchData()
                                 searchData.stopOverRequestInfo = if (viewModel.getSearchData().isAuhStopoverOpted) {
                                     // While opted in, this keeps the existing type and replaces
@@ -269,10 +269,10 @@ fun StopOverComponent(
                         )
                     }else {
                         FreeAndPaidNightComponent(
-                            campaignType = campaignType,
-                            stopOverMap = stopOverMap,
-                            listOfPair = listOfPairs.filter{it.eligible==true},
-                            onPriceChange = { days ->
+                            type = campaignType,
+                            labels = stopOverMap,
+                            stopOverOptions = ArrayList(listOfPairs.filter{it.eligible==true}),
+                            onOptionChange = { days ->
                                 val searchData = viewModel.getSearchData()
                                 searchData.stopOverRequestInfo = if (viewModel.getSearchData().isAuhStopoverOpted) {
                                     viewModel.getSearchData().stopOverRequestInfo?.copy(stopOverDays = days)
@@ -285,13 +285,13 @@ fun StopOverComponent(
                     }
                     Spacer(modifier = Modifier
                         .fillMaxWidth(1f)
-                        .height(Dimens.b)
+                        .height(Dimens.dp1)
                         .background(Color.LightGray))
 
                     Row(
                         modifier = Modifier
                             .fillMaxWidth(1f)
-                            .padding(top = Dimens.g)
+                            .padding(top = Dimens.dp8)
                             .testTag("StopOverToggleRow"),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
@@ -333,7 +333,7 @@ fun StopOverComponent(
             onDismiss = { coroutineScope.launch { sheetState.hide() }},
             resourceKit = resourceKit,
             flag = flag,
-            campaignType = campaignType
+            type = campaignType
         )
     }
 }

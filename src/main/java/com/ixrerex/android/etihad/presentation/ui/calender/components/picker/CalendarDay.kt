@@ -95,16 +95,16 @@ fun CalendarDay(
         .padding(start = Dimens.dp2, top = Dimens.dp2, end = Dimens.dp2)
         .size(Dimens.dp100)
         .clickable(!dateState.isPastDate) { onClick.invoke() },
-        contentAlignment = Alignment.b){
+        contentAlignment = Alignment.TopCenter){
         Column(
             modifier = Modifier.testTag("calendar_day"),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             FormText(
                 modifier = Modifier
                     .padding(top = Dimens.dp4).testTag("dayText"),
-                type = TextType.PlainText(value = dateState.date?.dayOfMonth.toString()),
+                text = TextType.PlainText(dateState.date?.dayOfMonth.toString()),
                 color = colorResource(if(dateState.isPastDate) R.color.color_BCBCBC  else if (isSelected) R.color.white  else R.color.iris_black),
                 style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp15,
@@ -147,10 +147,10 @@ fun CalendarDay(
                         }
                         FormText(
                             modifier = Modifier.padding(top = Dimens.dp5).testTag("flightTicketPrice"),
-                            type = TextType.PlainText(
-                                value = (tixdprice)),
+                            text = TextType.PlainText(
+                                (tixdprice)),
                             color = color,
-                            style = textStyle, maxLines = 1, softWrap = true,
+                            style = textStyle, maxLines = 1,
                             onTextLayout = { textLayoutResult ->
                                 // Shrink the font one step at a time until the price fits the cell
                                 isFindFontSize = if (textLayoutResult.size.width > maxWidth) {
@@ -178,7 +178,7 @@ fun CalendarDay(
                 } else {
                     FormText(
                         modifier = Modifier.padding(top = Dimens.dp5),
-                        type = TextType.PlainText(value = "")
+                        text = TextType.PlainText("")
 
                     )
                 }

@@ -121,14 +121,14 @@ fun CalendarMonthView(
             .padding(Dimens.dp8)
             .animateContentSize(), // Animate layout size changes
 
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.TopStart
     ) {
         // The month name comes from Locale.getDefault() at composition time, so the header follows
         // the device's default locale.
         Column(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
 
             // --- Month Title Row ---
@@ -154,8 +154,8 @@ fun CalendarMonthView(
             // --- Grid of Days ---
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.n
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Calculate the number of rows needed for the grid (each row = 7 days)
                 val numberOfRows = (totalCells + 6) / 7
@@ -169,8 +169,8 @@ fun CalendarMonthView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = Dimens.dp2),
-                        horizontalArrangement = Arrangement.g,
-                        verticalAlignment = Alignment.j,
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.Top,
                     ) {
                         // For each day in the 7-column grid
                         for (columnIndex in 0 until 7) {
@@ -214,7 +214,7 @@ fun CalendarMonthView(
                                     // --- Render one calendar cell ---
                                     Box(
                                         modifier = Modifier.weight(1f).aspectRatio(0.8f),
-                                        contentAlignment = Alignment.e
+                                        contentAlignment = Alignment.Center
                                     ) {
                                         // isToday compares with selectedDate, not the system
                                         // clock. isPastDate also covers dates from day 362 after
@@ -230,18 +230,20 @@ fun CalendarMonthView(
                                                     selectedDate?.plusDays(361L)
                                                 )
                                             ),
-                                            selection = SelectionState(
+                                            selectionState = SelectionState(
                                                 isSelected = date == startDate || date == endDate,
                                                 isStartDate = date == startDate,
                                                 isEndDate = date == endDate,
                                                 isInRange = isInRange
                                             ),
-                                            pricePerDay = pricesByDate[date],
-                                            isEnabled = isEnabled,
-                                            isHighlighted = isHighlighted,
+                                            day = pricesByDate[date],
+                                            // isEnabled carries the loading flag, isHighlighted the
+                                            // miles flag
+                                            showLottie = isEnabled,
+                                            milesPrice = isHighlighted,
                                             startDate = startDate,
                                             endDate = endDate,
-                                            onTap = {
+                                            onClick = {
                                                 onDateSelected(
                                                     date, pricesByDate[date]
                                                 )

@@ -33,7 +33,7 @@ fun CalendarPickerUI(
     isSelectable: Boolean,
     isEnabled: Boolean,
     selectedDate: LocalDate?,
-    onDateSelected: (LocalDate, PricePerDay) -> Unit
+    onDateSelected: (LocalDate, PricePerDay?) -> Unit
 ) {
     val isVisible = remember { mutableStateOf(true) }
     // Reads no state, so it is computed once when first composed and kept across recompositions.
@@ -74,7 +74,7 @@ fun CalendarPickerUI(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DayTextHeader(
-            firstDayOfWeek = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK,
+            startDayOfWeek = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK,
         )
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -88,15 +88,15 @@ fun CalendarPickerUI(
             ) {
                 CalendarMonthView(
                     month = months[it],
-                    minDate = minDate,
-                    maxDate = maxDate,
-                    date = selectedDate ?: today,
-                    prices = prices,
+                    startDate = minDate,
+                    endDate = maxDate,
+                    selectedDate = selectedDate ?: today,
+                    pricesByDate = prices,
                     onDateSelected = onDateSelected,
                     isEnabled = isEnabled,
-                    firstDayOfWeek = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK,
-                    isVisible = isVisible.value,
-                    isSelectable = isSelectable
+                    startDayOfWeek = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK,
+                    isRangeSelectable = isVisible.value,
+                    isHighlighted = isSelectable
                 )
             }
         }

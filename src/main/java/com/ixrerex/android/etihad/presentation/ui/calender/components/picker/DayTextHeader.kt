@@ -67,7 +67,7 @@ fun DayTextHeader(
                 // formatted in.
                 FormText(
                     text = TextType.PlainText(day.uppercase()), // Display the uppercase day name
-                    baseHtmlStyle = typography.titleSmall.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.Medium),
+                    style = typography.titleSmall.copy(fontSize = Dimens.sp12, fontWeight = FontWeight.Medium),
                     color = colorResource(R.color.adaptive_color_878897),
                     textAlign = TextAlign.Center // Center the text
                 )

@@ -141,8 +141,9 @@ fun FreeAndPaidNightComponent(
                     .size(Dimens.dp40)
                     .testTag("DecrementButton"),
                 text = "-",
-                backgroundColor = decrementBackground,
-                foregroundColor = if (hasDecrement) {
+                containerColor = decrementBackground,
+                disabledContainerColor = decrementBackground,
+                contentColor = if (hasDecrement) {
                     Color.White
                 } else {
                     colorResource(id = 2131100504)
@@ -184,8 +185,9 @@ fun FreeAndPaidNightComponent(
                     .testTag("IncrementButton"),
                 text = "+",
                 shape = RoundedCornerShape(10),
-                backgroundColor = incrementBackground,
-                foregroundColor = if (hasIncrement) {
+                containerColor = incrementBackground,
+                disabledContainerColor = incrementBackground,
+                contentColor = if (hasIncrement) {
                     Color.White
                 } else {
                     colorResource(id = 2131100504)

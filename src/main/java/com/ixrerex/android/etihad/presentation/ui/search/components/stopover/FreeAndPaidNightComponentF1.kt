@@ -96,7 +96,7 @@ fun FreeAndPaidNightComponentF1(
         ) {
             FormText(
                 modifier = Modifier.testTag("NumberOfNightsTitle"),
-                content = TextType.PlainText(resources?.get("number_of_nights") ?: ""),
+                text = TextType.PlainText(resources?.get("number_of_nights") ?: ""),
                 color = colorResource(id = R.color.grey_1000),
                 style = typography.bodyMedium.copy(fontSize = Dimens.sp14)
             )
@@ -104,7 +104,7 @@ fun FreeAndPaidNightComponentF1(
                 modifier = Modifier
                     .padding(vertical = Dimens.dp2)
                     .testTag("NumberOfNightsDescription"),
-                content = TextType.PlainText(""),
+                text = TextType.PlainText(""),
                 color = colorResource(id = R.color.grey_700),
                 style = typography.bodyMedium.copy(fontSize = Dimens.sp12)
             )
@@ -130,7 +130,8 @@ fun FreeAndPaidNightComponentF1(
                     }
                 },
                 shape = RoundedCornerShape(10),
-                backgroundColor = minusButtonColors,
+                containerColor = minusButtonColors,
+                disabledContainerColor = minusButtonColors,
                 contentColor = if (!isMinusEnabled) colorResource(
                     id = R.color.grey_50
                 ) else Color.White,
@@ -138,7 +139,7 @@ fun FreeAndPaidNightComponentF1(
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("DecrementButton"),
-                paddingValues = PaddingValues(Dimens.dp0)
+                contentPadding = PaddingValues(Dimens.dp0)
             )
 
             Box(
@@ -151,7 +152,7 @@ fun FreeAndPaidNightComponentF1(
             ) {
                 FormText(
                     modifier = Modifier.testTag("CurrentCountText"),
-                    content = TextType.PlainText(currentIndex.toString()),
+                    text = TextType.PlainText(currentIndex.toString()),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -167,7 +168,8 @@ fun FreeAndPaidNightComponentF1(
                     }
                 },
                 shape = RoundedCornerShape(10),
-                backgroundColor = plusButtonColors,
+                containerColor = plusButtonColors,
+                disabledContainerColor = plusButtonColors,
                 contentColor = if (!isPlusEnabled) colorResource(
                     id = R.color.grey_50
                 ) else Color.White,
@@ -175,7 +177,7 @@ fun FreeAndPaidNightComponentF1(
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("IncrementButton"),
-                paddingValues = PaddingValues(Dimens.dp0)
+                contentPadding = PaddingValues(Dimens.dp0)
             )
         }
     }

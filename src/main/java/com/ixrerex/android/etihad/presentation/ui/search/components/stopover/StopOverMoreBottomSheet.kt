@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 
 package com.ixrerex.android.etihad.presentation.ui.search.components.stopover
 
@@ -74,7 +74,7 @@ fun StopOverMoreBottomSheet(
     Column(
         modifier = Modifier.testTag("columnScreenSheetComponent")
     ) {
-    if (sheetState.e()) {
+    if (sheetState.isVisible) {
         EYBottomSheet(
             Modifier
                 .padding(
@@ -82,8 +82,8 @@ fun StopOverMoreBottomSheet(
                 )
                 .testTag("eyBottomSheet"),
             sheetState = sheetState,
-            onDismiss = { onDismiss() },
-            scrimColor = Color.White,
+            onDismissRequest = { onDismiss() },
+            contentColor = Color.White,
             containerColor = Color.Black
         ) {
             Column(
@@ -117,7 +117,7 @@ fun StopOverMoreBottomSheet(
                                 topEnd = Dimens.dp10
                             )
                         ),
-                    contentScale = ContentScale.a,
+                    contentScale = ContentScale.Crop,
                 )
                 FormText(
                     modifier = Modifier.padding(

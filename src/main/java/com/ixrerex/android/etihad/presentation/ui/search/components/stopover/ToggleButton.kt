@@ -1,5 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.stopover
 
+import com.ey.model.feature.search.StopOverOption
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -26,9 +28,9 @@ import ey.material.components.ui.theme.typography
 @Composable
 fun ToggleButton(
     modifier: Modifier,
-    departureStops: List<SpecialOfferStopoversRecommendation>,
-    returnStops: List<SpecialOfferStopoversRecommendation>,
-    onSelectionChanged: (List<SpecialOfferStopoversRecommendation>) -> Unit,
+    departureStops: List<StopOverOption>?,
+    returnStops: List<StopOverOption>?,
+    onSelectionChanged: (List<StopOverOption>?) -> Unit,
     onSelectionTypeChanged: (String) -> Unit,
     labels: Map<String, String?>?,
 ) {
@@ -82,10 +84,11 @@ fun ToggleButton(
                     onSelectionTypeChanged("DEPARTURE")
                 }
             },
-            disabled = !isDepartureEnabled,
-            backgroundColor = if (isDepartureEnabled && selectedFlight != FlightType.Return) colorResource(2131099729) else colorResource(2131100502),
+            enabled = !isDepartureEnabled,
+            containerColor = if (isDepartureEnabled && selectedFlight != FlightType.Return) colorResource(2131099729) else colorResource(2131100502),
+            disabledContainerColor = if (isDepartureEnabled && selectedFlight != FlightType.Return) colorResource(2131099729) else colorResource(2131100502),
             contentColor = if (isDepartureEnabled && selectedFlight != FlightType.Return) colorResource(2131100571) else colorResource(2131099750),
-            style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.sp12),
+            textStyle = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.sp12),
             contentPadding = PaddingValues(
                 start = Dimens.dp0,
                 end = Dimens.dp0,
@@ -112,10 +115,11 @@ fun ToggleButton(
                     onSelectionTypeChanged("ARRIVAL")
                 }
             },
-            disabled = !isReturnEnabled,
-            backgroundColor = if (isReturnEnabled && selectedFlight != FlightType.Departure) colorResource(2131099729) else colorResource(2131100502),
+            enabled = !isReturnEnabled,
+            containerColor = if (isReturnEnabled && selectedFlight != FlightType.Departure) colorResource(2131099729) else colorResource(2131100502),
+            disabledContainerColor = if (isReturnEnabled && selectedFlight != FlightType.Departure) colorResource(2131099729) else colorResource(2131100502),
             contentColor = if (isReturnEnabled && selectedFlight != FlightType.Departure) colorResource(2131100571) else colorResource(2131099750),
-            style = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.sp12),
+            textStyle = typography.titleLarge.copy(color = Color.White, fontSize = Dimens.sp12),
             contentPadding = PaddingValues(start = Dimens.dp0, end = Dimens.dp0, top = Dimens.dp0, bottom = Dimens.dp0),
             shape = RoundedCornerShape(
                 topEnd = Dimens.dp24,
