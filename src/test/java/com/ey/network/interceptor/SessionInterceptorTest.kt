@@ -49,8 +49,8 @@ class SessionInterceptorTest {
 
     @After
     fun tearDown() {
+        // the in-memory database is left to the collector: LogoutUtil may still be clearing it on a background thread
         server.close()
-        db.close()
     }
 
     private fun client(): OkHttpClient {
