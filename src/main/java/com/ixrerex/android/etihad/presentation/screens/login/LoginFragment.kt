@@ -15,7 +15,7 @@ import com.ixrerex.android.etihad.data.navigation.LoginNavigation.NAVIGATE_RESTO
 import com.ixrerex.android.etihad.data.navigation.LoginNavigation.NAVIGATE_UP
 import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.databinding.FragmentLoginBinding
-import com.ixrerex.android.etihad.freamwork.common.getJoinUrl
+import com.ixrerex.android.etihad.freamwork.common.JOIN_URL
 import com.ixrerex.android.etihad.freamwork.extensions.RegexPattern
 import com.ixrerex.android.etihad.freamwork.extensions.isValidEmail
 import com.ixrerex.android.etihad.freamwork.extensions.postOnView
@@ -56,7 +56,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     NAVIGATE_REGISTER -> {
                         mainActivity?.startWebView(
                             R.string.login_screen_create_account_button,
-                            getJoinUrl()
+                            JOIN_URL
                         )
 
                     }
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                         // Passes the email and password the view model holds at this moment.
                         // hideBottomNav is forwarded unchanged from this screen's own arguments.
                         findNavController().navigate(
-                            LoginFragmentDirections.actionNavLoginToNavLoginVerify(
+                            LoginFragmentDirections.ActionNavLoginToNavLoginVerify(
                                 guestNumber = viewModel.email, guestPassword = viewModel.password, hideBottomNav = navArgs.hideBottomNav
                             )
                         )
@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     NetResult.Error.NetworkError -> {
                         showErrorMessage(
                             title = stringProvider.getLocaleString(R.string.error_message_network_error_title),
-                            message = stringProvider.getLocaleString(R.string.error_message_no_internet_connection)
+                            text = stringProvider.getLocaleString(R.string.error_message_no_internet_connection)
                         )
                     }
                 }

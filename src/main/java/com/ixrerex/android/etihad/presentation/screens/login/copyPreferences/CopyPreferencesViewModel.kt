@@ -34,30 +34,30 @@ class CopyPreferencesViewModel(
     lateinit var consentProfile: ConsentProfile
 
     val applyTitle =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_title))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_title))
     val applyDescription =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_description))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_description))
 
     val applyConfirmText =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_confirm))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_confirm))
     val applyCancelText =
-        ObservableField(stringProvider.localeString(R.string.apply_guest_preferences_popup_cancel))
+        ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_cancel))
     val termsVisible = ObservableBoolean(true)
     val applyTermsText =
-        stringProvider.localeString(R.string.apply_guest_preferences_popup_terms_conditions)
+        stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_terms_conditions)
 
-    val denyTitle = stringProvider.localeString(R.string.deny_guest_preferences_popup_title)
+    val denyTitle = stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_title)
     val denyDescription =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_description)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_description)
     val denyConfirmText =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_confirm)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_confirm)
     val denyCancelText =
-        stringProvider.localeString(R.string.deny_guest_preferences_popup_cancel)
+        stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_cancel)
 
     /**
      * Each repository result is wrapped in an Event so the fragment handles it only once.
      */
-    val consentResult = MediatorLiveData<Event<NetResult<Unit>>>()
+    val consentResult = MediatorLiveData<Event<NetResult<*>>>()
 
     /**
      * Builds the page-view analytics for the marketing preferences modal each time this view model
@@ -67,7 +67,7 @@ class CopyPreferencesViewModel(
         AnalyticsTask.Builder()
             .setPageType(AnalyticsTask.PageType.APP)
             .setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
-            .getPageView().getState(AnalyticsTask.State.MARKETING_PREFERENCES_MODAL)
+            .build().trackState(AnalyticsTask.State.MARKETING_PREFERENCES_MODAL)
     }
 
     fun onConfirmClicked() {
@@ -80,8 +80,8 @@ class CopyPreferencesViewModel(
                 // Error and Success.
                 consentResult.addSource(
                     consentsRepository.patchConsents(
-                        profileToPatch = ConsentProfile(
-                            brand = ConsentType.EY.value,
+                        ConsentProfile(
+                            type = ConsentType.EY.value,
                             options = consentProfile.options
                         )
                     )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.material3.SheetState
@@ -14,7 +16,7 @@ internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_5(
      */
     override fun invoke() {
         scope.launch {
-            sheetState.g()
+            sheetState.show()
         }
     }
 }

@@ -101,10 +101,10 @@ fun TravelDocumentsScreen(
                         FormText(
                             modifier = Modifier.weight(1f).testTag("travelDocPiText"),
                             text = TextType.PlainText(labels["travelDocPi"] ?: ""),
-                            textStyle = typography.labelTextStyle.copy(
+                            style = typography.labelMedium.copy(
                                 color = colorResource(R.color.dark_gray),
                                 fontSize = Dimens.labelFontSize,
-                                fontWeight = FontWeight.v
+                                fontWeight = FontWeight.SemiBold
                             ),
                             color = colorResource(R.color.accentDark),
                             maxLines = 5,
@@ -122,7 +122,7 @@ fun TravelDocumentsScreen(
                                         .defaultMinSize(minHeight = Dimens.buttonMinHeight)
                                         .testTag("editButton"),
                                     text = labels["edit"] ?: "",
-                                    color = colorResource(R.color.interactive),
+                                    textColor = colorResource(R.color.interactive),
                                     onClick = {
                                         // Switches the passport section into edit mode
                                         onEditClick(

@@ -82,7 +82,7 @@ import timber.log.Timber
 // ----------------------------------------
 @AndroidEntryPoint
 class PassengerInformationFragment :
-    EyBaseFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate),
+    Hilt_PassengerInformationFragment<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate),
     DynamicModuleDownloadUtils.DynamicDownloadListener {
 
     @Inject
@@ -124,8 +124,8 @@ class PassengerInformationFragment :
      * Scoped to the activity, so this state outlives the fragment and is shared with other
      * fragments of the same activity.
      */
-    private val checkInViewModel: CheckInViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val checkInViewModel: CheckInViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     private var _customBackPressState by mutableStateOf(false)
 
     override fun initializeViews() {
@@ -173,7 +173,7 @@ class PassengerInformationFragment :
         checkInViewModel.initPassengerInformation()
 
         observeCheckInResponseChanges()
-        checkInViewModel.trackPage(AdobePageName.PASSENGER_INFO.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PASSENGER_INFO.pageName)
     }
 
     override fun getCommonAnalyticsData(): Map<String, String> {
@@ -213,7 +213,7 @@ class PassengerInformationFragment :
     }
 
 
-    private fun navigateToConfirmation() {
+    internal fun navigateToConfirmation() {
         val navController = this.navController
         val bundle = Bundle().apply {
             putString("JOURNEY_ID", checkInViewModel.journeyId)
@@ -223,9 +223,8 @@ class PassengerInformationFragment :
     }
 
     private fun sendAdobeAnalytics(model: AdobeTrackActionModel) {
-        checkInViewModel.trackAction(
-            model,
-            null
+        checkInViewModel.sendAdobeAnalytics(
+            model
         )
     }
 
@@ -233,16 +232,16 @@ class PassengerInformationFragment :
      * When payment is needed, {0} becomes the journey id (empty if null) and {1} the selected
      * language code. Without payment, the flow goes straight to confirmation with a null result.
      */
-    private fun navigateToPaymentPage(journeyId: String?) {
+    internal fun navigateToPaymentPage(journeyId: String?) {
         if (checkInViewModel.isPaymentRequired()) {
             val paymentUrl = StringExtensions.replacePlaceholders(
                 "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
                 listOf(
                     journeyId ?: "",
-                    sharedPreferencesUtils.getSelectedLanguage().toLanguageCode()
+                    sharedPreferencesUtils.getLanguage().toLanguageCode()
                 )
             )
-            checkInViewModel.trackPage(AdobePageName.PAYMENT.pageName)
+            checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
             launchCheckInPaymentActivity(paymentUrl, EYPaymentActivity::class.java)
         } else {
             onCheckInPaymentStatusReceived(null)
@@ -254,7 +253,7 @@ class PassengerInformationFragment :
      * Registering once it is STARTED throws IllegalStateException.
      */
     private fun setUpDocumentScanner(){
-        SplitCompat.c(requireContext(), false)
+        SplitCompat.install(requireContext())
         dynamicModuleDownloadUtil = DynamicModuleDownloadUtils(requireContext(), this)
         // The launcher and dynamicModuleDownloadUtil are lateinit. launchDocumentScanner and
         // startDocumentScanActivity must only run after this setup.
@@ -286,7 +285,7 @@ class PassengerInformationFragment :
                 if (scannedDocumentModel.type == checkInViewModel.scanningDocumentType.value) {
                     checkInViewModel._travelDocumentViewState.update {
                         checkInViewModel.travelDocumentViewState.value.copy(
-                            scannedDocument = scannedDocumentModel
+                            scanResult = scannedDocumentModel
                         )
                     }
                     val scannedDocumentType = scannedDocumentModel.type
@@ -924,7 +923,7 @@ class PassengerInformationFragment :
         }
     }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         sendAdobeAnalytics(
             AdobeTrackActionModel(
                 linkName = AdobeLinkName.BACK.value,

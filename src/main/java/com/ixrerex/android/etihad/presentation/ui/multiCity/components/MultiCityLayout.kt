@@ -104,7 +104,7 @@ fun MultiCityLayout(
         ) {
             colorResource(R.color.colorBorderRed)
         } else {
-            Color.j
+            Color.Transparent
         }
 
         Surface(
@@ -121,7 +121,7 @@ fun MultiCityLayout(
                     .padding(horizontal = Dimens.rowHorizontalPadding, vertical = Dimens.rowVerticalPadding)
                     .height(IntrinsicSize.Max)
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.f,
+                horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Every field tap clears the swiped row and the editing state before its sheet

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import androidx.compose.material3.SheetState
@@ -12,7 +14,7 @@ internal class HideSheetSuspend(
      * Reports false only after the sheetState call returns; if it throws, no result is reported.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
         onResult.invoke(false)
     }
 }

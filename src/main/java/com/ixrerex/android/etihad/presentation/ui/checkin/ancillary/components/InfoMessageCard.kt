@@ -52,9 +52,9 @@ fun InfoMessageCard(message: String, padding: PaddingValues) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start ) {
                 FormText(Modifier.testTag("messageText"),
-                    value = TextType.PlainText(message),
-                    textColor = colorResource(R.color.black),
-                    style = typography.body.copy(
+                    text = TextType.PlainText(message),
+                    color = colorResource(R.color.black),
+                    style = typography.bodyMedium.copy(
                         fontSize = Dimens.messageFontSize,
                         lineHeight = Dimens.messageLineHeight
                     )

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components
 
+import com.ixrerex.android.etihad.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -79,7 +80,7 @@ fun EyEconomySeat(
 
     // Null when no presentationModel is given. The box and the label then fall back to the height
     // parameter.
-    val seatHeight = presentationModel?.let { SeatMapUtils.calculateSeatWidth(offset, it) }
+    val seatHeight = presentationModel?.let { SeatMapUtils.calculateSeatWidth(offset.value, it).dp }
 
     Box(
         modifier = modifier
@@ -113,13 +114,13 @@ fun EyEconomySeat(
                 // number sits mid-seat. A null label shows nothing; the default empty string still
                 // adds an empty text.
                 FormText(
-                    textType = TextType.PlainText(it),
+                    text = TextType.PlainText(it),
                     color = colorResource(R.color.seat_number_text),
                     modifier = Modifier.testTag("seatNumberText")
                         .width(width)
                         .height(seatHeight ?: height)
                         .wrapContentSize(Alignment.Center),
-                    style = typography.labelStyle.copy(
+                    style = typography.labelMedium.copy(
                         fontSize = Dimens.textSize
                     )
                 )

@@ -52,10 +52,10 @@ internal fun EyZone(
             FormText(
                 modifier = Modifier.testTag("textEyZone"),
                 text = TextType.PlainText(text),
-                textColor = colorResource(R.color.neutral_black_100),
-                style = typography.k.copy(
+                color = colorResource(R.color.neutral_black_100),
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.q
+                    fontWeight = FontWeight.W600
                 )
             )
         }

@@ -96,17 +96,17 @@ fun FreeAndPaidNightComponentF1(
         ) {
             FormText(
                 modifier = Modifier.testTag("NumberOfNightsTitle"),
-                content = TextType.PlainText(resources?.get("number_of_nights") ?: ""),
+                text = TextType.PlainText(resources?.get("number_of_nights") ?: ""),
                 color = colorResource(id = R.color.grey_1000),
-                style = typography.k.copy(fontSize = Dimens.sp14)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp14)
             )
             FormText(
                 modifier = Modifier
                     .padding(vertical = Dimens.dp2)
                     .testTag("NumberOfNightsDescription"),
-                content = TextType.PlainText(""),
+                text = TextType.PlainText(""),
                 color = colorResource(id = R.color.grey_700),
-                style = typography.k.copy(fontSize = Dimens.sp12)
+                style = typography.bodyMedium.copy(fontSize = Dimens.sp12)
             )
         }
 
@@ -130,15 +130,16 @@ fun FreeAndPaidNightComponentF1(
                     }
                 },
                 shape = RoundedCornerShape(10),
-                backgroundColor = minusButtonColors,
+                containerColor = minusButtonColors,
+                disabledContainerColor = minusButtonColors,
                 contentColor = if (!isMinusEnabled) colorResource(
                     id = R.color.grey_50
-                ) else Color.f,
-                textStyle = typography.g.copy(fontSize = Dimens.sp36),
+                ) else Color.White,
+                textStyle = typography.titleLarge.copy(fontSize = Dimens.sp36),
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("DecrementButton"),
-                paddingValues = PaddingValues(Dimens.dp0)
+                contentPadding = PaddingValues(Dimens.dp0)
             )
 
             Box(
@@ -151,7 +152,7 @@ fun FreeAndPaidNightComponentF1(
             ) {
                 FormText(
                     modifier = Modifier.testTag("CurrentCountText"),
-                    content = TextType.PlainText(currentIndex.toString()),
+                    text = TextType.PlainText(currentIndex.toString()),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -167,15 +168,16 @@ fun FreeAndPaidNightComponentF1(
                     }
                 },
                 shape = RoundedCornerShape(10),
-                backgroundColor = plusButtonColors,
+                containerColor = plusButtonColors,
+                disabledContainerColor = plusButtonColors,
                 contentColor = if (!isPlusEnabled) colorResource(
                     id = R.color.grey_50
-                ) else Color.f,
-                textStyle = typography.g.copy(fontSize = Dimens.sp32),
+                ) else Color.White,
+                textStyle = typography.titleLarge.copy(fontSize = Dimens.sp32),
                 modifier = Modifier
                     .size(buttonDim)
                     .testTag("IncrementButton"),
-                paddingValues = PaddingValues(Dimens.dp0)
+                contentPadding = PaddingValues(Dimens.dp0)
             )
         }
     }
