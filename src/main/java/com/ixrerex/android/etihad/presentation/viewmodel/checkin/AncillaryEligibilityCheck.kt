@@ -11,9 +11,9 @@ import com.ey.model.feature.checkin.ancillary.AncillaryEligibilityResult
 internal class AncillaryEligibilityCheck(
     private val viewModel: CheckInViewModel,
     private val bookingRef: String,
-    private val lastName: String,
-    private val origin: String,
-    private val destination: String
+    private val journeyElementId: String,
+    private val orderId: String,
+    private val lastName: String
 ) {
     /**
      * Collects the whole flow, and each Success or Error overwrites result, so the last such
@@ -24,10 +24,10 @@ internal class AncillaryEligibilityCheck(
         try {
             viewModel.ancillaryRepository.getAncillaryService(
                 bookingRef,
-                lastName,
+                journeyElementId,
                 AncillaryCatalogueRequest(
-                    origin = origin,
-                    destination = destination,
+                    lastName = lastName,
+                    orderId = orderId,
                     flags = Flags(true, true)
                 )
             )?.collect { value ->

@@ -14,6 +14,7 @@ import com.ixrerex.android.etihad.domain.repository.trips.TripRepository
 import com.ixrerex.android.etihad.presentation.ui.checkin.CancelCheckInViewState
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.BaseTripViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ey.material.components.presentation.TextType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +39,11 @@ class CancelCheckInViewModel @Inject constructor(
      */
     private val _cancelCheckInViewState = MutableStateFlow(CancelCheckInViewState(null, emptyMap(), false, null, null, null, null, null))
     val cancelCheckInViewState: StateFlow<CancelCheckInViewState> = _cancelCheckInViewState.asStateFlow()
+    /** The state the cancel screen writes (booking, cities) and clears. */
+    val viewState: MutableStateFlow<CancelCheckInViewState> get() = _cancelCheckInViewState
     private val travellersIDsForCancelCheckIn = arrayListOf<String?>(null)
+    /** The travellers of the last cancel request. */
+    val travellerIds: List<String?> get() = travellersIDsForCancelCheckIn
     private val deselectedTravellerIDsForCancelCheckIn = arrayListOf<String?>(null)
 
     init {
@@ -85,7 +90,7 @@ class CancelCheckInViewModel @Inject constructor(
     ) {
         // The unchecked cast assumes the data is a list of TravellerSection. Null data leaves
         // checkInList null, which forces the per-traveller branch below with an empty ID string.
-        val checkInSection = (travellerList.data as List<TravellerSection>?)?.firstOrNull { it.isCheckedInTitle }
+        val checkInSection = (travellerList.data as List<TravellerSection<DOTCheckInPresentationModel>>?)?.firstOrNull { it.isCheckedInTitle }
 
         val checkInList = checkInSection?.items
 
@@ -117,10 +122,9 @@ class CancelCheckInViewModel @Inject constructor(
                         ?.collect { response ->
                             when (response) {
                                 is Resource.Success -> {
-                                    // Success is published only from the callback given to
-                                    // fetchTripFromServer, not when the cancel call itself
-                                    // succeeds.
-                                    fetchTripFromServer(originAirportCode,destinationAirportCode,false) {
+                                    // Success is published only once the trip is reloaded
+                                    // (refreshTrip), not when the cancel call itself succeeds.
+                                    refreshTrip {
                                         _cancelCheckInViewState.update {
                                             it.copy(cancelCheckInResponse = Resource.Success(Unit))
                                         }
@@ -168,7 +172,7 @@ class CancelCheckInViewModel @Inject constructor(
                                         ?.collect { response1 ->
                                             when (response1) {
                                                 is Resource.Success -> {
-                                                    fetchTripFromServer(originAirportCode,destinationAirportCode, false) {
+                                                    refreshTrip {
                                                         _cancelCheckInViewState.update {
                                                             it.copy(cancelCheckInResponse = Resource.Success(Unit))
                                                         }
@@ -224,5 +228,24 @@ class CancelCheckInViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Reloads the booking the screen was opened for (record locator and last name of the state)
+     * without the loading dialog; [onDone] runs once the answer is in, trip or not.
+     */
+    private fun refreshTrip(onDone: () -> Unit) {
+        val state = _cancelCheckInViewState.value
+        dotRefreshTrip(state.lastName.orEmpty(), state.recordLocator.orEmpty(), false) { onDone() }
+    }
+
+    /** The select-all header's current text. */
+    fun selectAllTextCancelCheckIn(textType: TextType) {
+        _cancelCheckInViewState.update { it.copy(previousTextType = textType) }
+    }
+
+    /** Whether the header offers "select all" (true) or "deselect all". */
+    fun updateSelectTextCancelCheckIn(isSelectText: Boolean) {
+        _cancelCheckInViewState.update { it.copy(isSelectText = isSelectText) }
     }
 }

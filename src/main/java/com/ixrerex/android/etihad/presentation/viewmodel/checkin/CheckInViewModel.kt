@@ -23,10 +23,12 @@ import com.ey.model.feature.checkin.DocumentType
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.feature.checkin.FrequentFlyerRequest
 import com.ey.model.feature.checkin.PassengerType
+import com.ey.model.feature.checkin.PaxStatus
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.RegulatoryDetailsRequest
 import com.ey.model.feature.checkin.RegulatoryDetailsResponse
 import com.ey.model.feature.checkin.TravellerSection
+import com.ey.model.feature.checkin.ancillary.AncillaryEligibilityResult
 import com.ey.model.feature.checkin.ancillary.UnPaidAncillariesResponse
 import com.ey.model.feature.checkin.payload.ContactInformation
 import com.ey.model.feature.checkin.payload.DetailsToAdd
@@ -68,8 +70,12 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.T
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.USScenarioViewState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.VisaInfoViewState
 import com.ixrerex.android.etihad.utils.AppUtils
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.getUnpaid as loadUnpaid
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.toggleSelectAll as toggleAllPassengers
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.toggleUserSelection as togglePassenger
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager.ProcessCheckInFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ey.material.components.presentation.TextType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,7 +95,7 @@ class CheckInViewModel @Inject constructor(
     val resourceKit: ResourceKit,
     val adobeEventTracker: AdobeEventTracker,
     val tripCacheRepository: TripCacheRepository,
-    adobePageTracker: AdobePageTracker
+    private val adobePageTracker: AdobePageTracker
 ) : EyCommonViewModel(adobeEventTracker, adobePageTracker) {
 
     var ancillaryResponse: AncillaryResponse? = null
@@ -102,13 +108,13 @@ class CheckInViewModel @Inject constructor(
      */
     val regulatoryDetailsState = MutableStateFlow<Resource<RegulatoryDetailsResponse>?>(null)
 
-    val journeyDataState = MutableStateFlow<Resource<List<TravellerSection>>>(Resource.Loading())
-    val journeyDataFlow: StateFlow<Resource<List<TravellerSection>>> = journeyDataState.asStateFlow()
+    val journeyDataState = MutableStateFlow<Resource<List<TravellerSection<DOTCheckInPresentationModel>>>>(Resource.Loading())
+    val journeyDataFlow: StateFlow<Resource<List<TravellerSection<DOTCheckInPresentationModel>>>> = journeyDataState.asStateFlow()
 
     /**
      * This is cleared on every journey lookup, so no entries survive a new search.
      */
-    val cachedResponses = LinkedHashMap<String, String>()
+    val cachedResponses = LinkedHashMap<String, Boolean>()
 
     private val validationErrorState = MutableStateFlow<String?>(null)
     val isBusyState = MutableStateFlow(true)
@@ -164,8 +170,12 @@ class CheckInViewModel @Inject constructor(
     var emergencyContact: FilledEmergencyContact = FilledEmergencyContact()
 
     var isFirstRun = true
-    private val selectedContactIdState = MutableStateFlow<String?>(null)
-    val selectedContactIdFlow: StateFlow<String?> = selectedContactIdState.asStateFlow()
+    /** Set once an emergency contact was saved (SubmitEmergencyInformationDataCollector). */
+    var isEmergencyContactSaved = false
+    /** The answer of the process check-in call (ProcessCheckInCollector), which the screens follow. */
+    private val selectedContactIdState = MutableStateFlow<Resource<ProcessCheckInResponse>?>(null)
+    val selectedContactIdFlow: StateFlow<Resource<ProcessCheckInResponse>?> = selectedContactIdState.asStateFlow()
+    val selectedContactId: MutableStateFlow<Resource<ProcessCheckInResponse>?> get() = selectedContactIdState
 
     val contactInfoState = MutableStateFlow(ContactInfoState())
     val contactInfoFlow: StateFlow<ContactInfoState> = contactInfoState
@@ -227,6 +237,8 @@ class CheckInViewModel @Inject constructor(
 
     private val isSubmittingContactState = MutableStateFlow<Boolean?>(null)
     val isSubmittingContactFlow: StateFlow<Boolean?> = isSubmittingContactState.asStateFlow()
+    /** Written by the collectors of the check-in calls while a call runs. */
+    val isSubmittingContact: MutableStateFlow<Boolean?> get() = isSubmittingContactState
 
     private val statesMappingState = MutableStateFlow<Map<String, String>?>(null)
     val statesMappingFlow: StateFlow<Map<String, String>?> = statesMappingState.asStateFlow()
@@ -237,7 +249,8 @@ class CheckInViewModel @Inject constructor(
     var selectedTravellerId: String = ""
     var selectedJourneyId: String = ""
 
-    val pendingSelections = LinkedHashMap<String, Boolean>()
+    /** The passengers to seat on each flight, by flight id, after the process check-in call. */
+    val pendingSelections = LinkedHashMap<String, Any>()
     /**
      * There are exactly five selection slots. Indexes passed to setSelectionState must lie between
      * 0 and 4.
@@ -257,7 +270,7 @@ class CheckInViewModel @Inject constructor(
         sendAdobeAnalytics(
             AdobeTrackActionModel(linkName = AdobeEventName.CONFIRM_BUTTON_CLICK.eventName)
         )
-        launchInViewModelScope { callProcessCheckInApi(journeyId, isPreConfirm) }
+        launchInViewModelScope { CheckInViewModelProcessCheckIn1(this@CheckInViewModel, journeyId, isPreConfirm).invoke() }
     }
 
     /**
@@ -265,7 +278,7 @@ class CheckInViewModel @Inject constructor(
      * because that check reads the passenger's recentResponseStr and would otherwise judge the
      * previous response.
      */
-    private fun updateTravellerState(
+    internal fun updateTravellerState(
         travelerId: String,
         response: Resource<*>,
         isNext: Boolean
@@ -343,12 +356,14 @@ class CheckInViewModel @Inject constructor(
         }
     }
 
-    private fun sendAdobeAnalytics(
+    fun sendAdobeAnalytics(
         trackActionModel: AdobeTrackActionModel,
         adobeEventCheckIn: AdobeEventCheckIn = AdobeEventCheckIn(),
-        map: LinkedHashMap<String, Any>? = null
+        map: Map<String, Any?>? = null
     ) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            CheckInViewModelSendAdobeAnalytics1(false, adobeEventCheckIn, null, null, this@CheckInViewModel, map, trackActionModel).invoke()
+        }
     }
 
     /**
@@ -357,39 +372,40 @@ class CheckInViewModel @Inject constructor(
      */
     fun trackPageName(
         pageName: String,
-        tripType: String? = viewState.value.tripType,
-        journeyType: String? = viewState.value.journeyType
+        origin: String? = viewState.value.originAirportCode,
+        destination: String? = viewState.value.destinationAirportCode
     ) {
-        // The default trip and journey types are read from the view state at call time.
-        val additionalData = buildPageData().toNestedMap(tripType, journeyType)
-        pageTracker.previousPageName = pageTracker.pageName
-        pageTracker.pageName = pageName
-        pageTracker.eventName = currentAdobeEvent
-        pageTracker.contextData().update(additionalData)
+        // The default origin and destination are read from the view state at call time.
+        val additionalData = buildPageData().toNestedMap(origin, destination)
+        adobePageTracker.previousPageName = adobePageTracker.currentPageName
+        adobePageTracker.currentPageName = pageName
+        adobePageTracker.eventName = currentAdobeEvent
+        adobeEventTracker.trackPageView(additionalData)
         if (currentAdobeEvent == AdobeEventName.CHECKIN_SUCCESS.eventName) {
             currentAdobeEvent = AdobeEventName.PAGE_VIEW.eventName
         }
     }
 
-    private suspend fun addSSR(request: AddSsrRequest?) {
+    internal suspend fun addSSR(request: AddSsrRequest?) {
         if (request == null) return
-        manageJourneyRepository.addSsrDetails(request)?.collect { }
+        manageJourneyRepository.addSsrDetails(request)?.collect(AddSsrCollector(this))
     }
 
     suspend fun callProcessCheckInApi(journeyId: String, isPreConfirm: Boolean) {
-        manageJourneyRepository.processCheckIn(journeyId, isPreConfirm)?.collect { }
+        manageJourneyRepository.processCheckIn(journeyId, isPreConfirm)?.collect(ProcessCheckInCollector(this))
     }
 
-    private suspend fun deleteSSR(state: CheckInViewState) {
-        // Without a manager or a request nothing is sent. Missing SSR fields are passed as "".
+    internal suspend fun deleteSSR(state: CheckInViewState) {
+        // Without a manager or a request nothing is sent. The state names the flight; the SSR
+        // code and service id are not kept, so they are passed as "".
         val manager = checkInManager ?: return
         val request = manager.createDeleteSsrRequest(
             selectedTravellerId,
-            state.ssrCode ?: "",
-            state.ssrFlightId ?: "",
-            state.ssrServiceId ?: ""
+            "",
+            state.flightIdTrip ?: "",
+            ""
         ) ?: return
-        manageJourneyRepository.deleteSsrDetails(request)?.collect { }
+        manageJourneyRepository.deleteSsrDetails(request)?.collect(DeleteSsrCollector(this))
     }
 
     /**
@@ -412,13 +428,13 @@ class CheckInViewModel @Inject constructor(
             "meet_agent_at_airport_counter" to (resourceKit.getLabel("meet_agent_at_airport_counter") ?: ""),
             "Ineligible_for_online_checkin" to (resourceKit.getLabel("Ineligible_for_online_checkin") ?: "")
         )
-        viewState.update { it.copy(labels = labels) }
+        viewState.update { it.copy(texts = labels) }
     }
 
     fun trackCheckInSuccess(linkLocation: AdobeLinkLocation) {
         sendAdobeAnalytics(
             AdobeTrackActionModel(
-                eventType = AdobeEventName.CHECKIN_SUCCESS.eventName,
+                eventName = AdobeEventName.CHECKIN_SUCCESS.eventName,
                 linkName = AdobeLinkName.CHECKIN_SUCCESS.value,
                 linkLocation = linkLocation.value
             )
@@ -429,7 +445,7 @@ class CheckInViewModel @Inject constructor(
         journeyId: String,
         contactInfo: List<ContactInformation>
     ) {
-        manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.collect { }
+        manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.collect(SubmitContactInfoForReviewCollector(this))
     }
 
     suspend fun submitFrequentFlyerForReview(
@@ -437,7 +453,7 @@ class CheckInViewModel @Inject constructor(
         journeyId: String,
         request: FrequentFlyerRequest
     ) {
-        manageJourneyRepository.submitFrequentFlyerDetails(journeyId, request)?.collect { }
+        manageJourneyRepository.submitFrequentFlyerDetails(journeyId, request)?.collect(SubmitFrequentFlyerForReviewCollector(this, travelerId))
     }
 
     /**
@@ -453,7 +469,7 @@ class CheckInViewModel @Inject constructor(
 
             service.travelerId?.let { flagsMap[it] = containsRegulatory }
         }
-        viewState.value = viewState.value.copy(allPaxWithTripServices = flagsMap)
+        viewState.value = viewState.value.copy(areSsrFlagsSet = flagsMap)
     }
 
     /**
@@ -487,7 +503,7 @@ class CheckInViewModel @Inject constructor(
                 detailsToAdd = listOf(
                     DetailsToAdd(
                         phoneNumber = PhoneNumber(
-                            category = "emergencyContact",
+                            purpose = "emergencyContact",
                             countryCode = emergencyContact.countryCode,
                             number = emergencyContact.phoneNumber,
                             countryPhoneExtension = emergencyContact.countryDialingCode,
@@ -502,7 +518,7 @@ class CheckInViewModel @Inject constructor(
                 detailsToAdd = listOf(
                     DetailsToAdd(
                         phoneNumber = PhoneNumber(
-                            category = "emergencyContact",
+                            purpose = "emergencyContact",
                             countryCode = contactDetails.emergencySelectedCountryCode,
                             number = contactDetails.emergencyMobileNumber,
                             countryPhoneExtension = contactDetails.emergencySelectedCountryPhonePrefix,
@@ -551,7 +567,7 @@ class CheckInViewModel @Inject constructor(
         journeyDataState.value = Resource.Loading()
         cachedResponses.clear()
         journeyResetState.value = Resource.Reset()
-        launchInViewModelScope { }
+        launchInViewModelScope { JourneyDataCoroutine(this@CheckInViewModel, lastName, orderId).run() }
     }
 
     /**
@@ -567,7 +583,7 @@ class CheckInViewModel @Inject constructor(
     }
 
     fun getUnpaid(journeyId: String) {
-        launchInViewModelScope { }
+        launchInViewModelScope { loadUnpaid(journeyId) }
     }
 
     /**
@@ -595,7 +611,7 @@ class CheckInViewModel @Inject constructor(
             isAccepted == true || isPartiallyAccepted == true
 
         if (shouldGoToAncillaries) {
-            viewModelScope.launch { }
+            viewModelScope.launch { handleProcessCheckInResponse(function, response) }
         } else {
             function(ProcessCheckInFlow.CONFIRMATION)
         }
@@ -749,9 +765,9 @@ class CheckInViewModel @Inject constructor(
         } finally {
             // Null entries are stripped before sending. If stripping yields null, the event goes
             // out without a map.
-            val normalizedMap = AppUtils.removeNullValues(trackMap)
+            val normalizedMap = AppUtils.normalizeMap(LinkedHashMap<Any?, Any?>(trackMap))
             if (normalizedMap != null) {
-                sendAdobeAnalytics(trackActionModel, map = normalizedMap)
+                sendAdobeAnalytics(trackActionModel, map = normalizedMap.entries.associate { it.key.toString() to it.value })
             } else {
                 sendAdobeAnalytics(trackActionModel)
             }
@@ -789,16 +805,17 @@ class CheckInViewModel @Inject constructor(
         }
     }
 
+    /** The booking the check-in screens were opened for. */
     fun updateViewStateStrings(
-        ssrCode: String?,
-        ssrFlightId: String?,
-        ssrName: String?,
+        recordLocator: String?,
+        lastName: String?,
+        flightId: String?,
     ) {
         viewState.update { currentState ->
             currentState.copy(
-                ssrCode = ssrCode,
-                ssrFlightId = ssrFlightId,
-                ssrName = ssrName
+                recordLocator = recordLocator,
+                lastName = lastName,
+                flightId = flightId
             )
         }
     }
@@ -841,7 +858,8 @@ class CheckInViewModel @Inject constructor(
         travelerId: String,
         contact: EmergencyContact?
     ) {
-        launchInViewModelScope { }
+        if (contact == null) return
+        launchInViewModelScope { submitEmergencyInformationDataCall(journeyId, travelerId, contact) }
     }
 
     fun submitFrequentFlyerAPICALL() {
@@ -853,7 +871,7 @@ class CheckInViewModel @Inject constructor(
             currentFrequentFlyerState.frequentFlyerCardNumber,
             currentFrequentFlyerState.selectedAirlineCode.code
         )
-        launchInViewModelScope { }
+        launchInViewModelScope { submitFrequentFlyerApiCall(journeyId, frequentFlyerRequest) }
     }
 
     /**
@@ -950,7 +968,7 @@ class CheckInViewModel @Inject constructor(
             ),
             request = request
         )
-        launchInViewModelScope { }
+        launchInViewModelScope { submitJourneyDetailsApiCall(journeyId, travelerId, request) }
     }
 
     /**
@@ -993,15 +1011,23 @@ class CheckInViewModel @Inject constructor(
             currentCountryOfResidenceFlow,
             buildEmergencyContact()
         )
-        launchInViewModelScope { }
+        launchInViewModelScope {
+            submitReviewJourneyDetails(
+                currentFrequentFlyerState,
+                viewStateFlow.value.recordLocator.orEmpty(),
+                currentJourneyId,
+                frequentFlyerRequest,
+                combinedRegulatoryRequest
+            )
+        }
     }
 
     fun toggleSelectAll(selectAll: Boolean) {
-        launchInViewModelScope { }
+        launchInViewModelScope { toggleAllPassengers(selectAll) }
     }
 
     fun toggleUserSelection(travellerId: String, isSelected: Boolean) {
-        launchInViewModelScope { }
+        launchInViewModelScope { togglePassenger(travellerId, isSelected) }
     }
 
     /**
@@ -1014,10 +1040,10 @@ class CheckInViewModel @Inject constructor(
         when (validationComponent) {
             "personalDetails" -> {
                 passengerInfoState.value = passengerInfoState.value.copy(
-                    passportValidationTrigger = passengerInfoState.value.passportValidationTrigger + 1
+                    triggerValidation = passengerInfoState.value.triggerValidation + 1
                 )
                 identityCardState.value = identityCardState.value.copy(
-                    identityCardValidationTrigger = identityCardState.value.identityCardValidationTrigger + 1
+                    triggerIdCardValidation = identityCardState.value.triggerIdCardValidation + 1
                 )
             }
 
@@ -1068,14 +1094,42 @@ class CheckInViewModel @Inject constructor(
     }
 
     /**
-     * The map is copied, so each update emits a new map instance instead of changing the old one.
+     * Whether the traveller's boarding pass button shows (a digital pass). The map is copied, so
+     * each update emits a new map instance instead of changing the old one.
      */
     fun setTravellerSelected(travellerId: String, isSelected: Boolean) {
         viewState.update { state ->
-            val selectedTravellers = state.selectedTravellers.toMutableMap()
+            val selectedTravellers = state.bpButtonVisibility.toMutableMap()
             selectedTravellers[travellerId] = isSelected
-            state.copy(selectedTravellers = selectedTravellers)
+            state.copy(bpButtonVisibility = selectedTravellers)
         }
+    }
+
+    /** Whether the select-all header offers "select all". */
+    fun updateSelectText(isSelectText: Boolean) {
+        viewState.update { it.copy(isSelectText = isSelectText) }
+    }
+
+    /** The select-all header's current text. */
+    fun selectAllText(textType: TextType) {
+        viewState.update { it.copy(previousTextType = textType) }
+    }
+
+    /**
+     * Over the passengers who can still be checked in: whether any is selected, and whether none
+     * is.
+     */
+    fun getSelectionState(sections: List<TravellerSection<DOTCheckInPresentationModel>>): Pair<Boolean, Boolean> =
+        selectionState(sections.filter { it.status == PaxStatus.NOT_CHECKED_IN && !it.isIneligible })
+
+    /** The same over the checked-in passengers, for the cancel check-in screen. */
+    fun getSelectionStateCancelCheckIn(sections: List<TravellerSection<DOTCheckInPresentationModel>>): Pair<Boolean, Boolean> =
+        selectionState(sections.filter { it.isCheckedInTitle })
+
+    private fun selectionState(sections: List<TravellerSection<DOTCheckInPresentationModel>>): Pair<Boolean, Boolean> {
+        val items = sections.flatMap { it.items }
+        val anySelected = items.any { it.isPassengerSelected }
+        return anySelected to !anySelected
     }
 
     /**
@@ -1110,7 +1164,7 @@ class CheckInViewModel @Inject constructor(
                 countryOfResidence = countryOfResidenceViewState.countryOfResidence,
                 countryOfResidenceCode = countryOfResidenceViewState.countryOfResidenceCode,
                 isInputValid = CountryOfResidenceCardHelper.isInputValid(countryOfResidenceViewState),
-                availableCountries = countryOfResidenceViewState.availableCountries.ifEmpty { defaultOptions() }
+                countryIdsAtTop = countryOfResidenceViewState.countryIdsAtTop.ifEmpty { defaultOptions() }
             )
         }
     }
@@ -1125,14 +1179,14 @@ class CheckInViewModel @Inject constructor(
             state.copy(
                 numberAndStreetName = destinationAddressViewState.numberAndStreetName,
                 city = destinationAddressViewState.city,
-                zipCode = destinationAddressViewState.zipCode,
-                countryName = destinationAddressViewState.countryName,
+                postCodeZip = destinationAddressViewState.postCodeZip,
+                country = destinationAddressViewState.country,
                 countryCode = destinationAddressViewState.countryCode,
                 stateName = destinationAddressViewState.stateName,
                 stateCode = destinationAddressViewState.stateCode,
                 isStateOutdated = destinationAddressViewState.isStateOutdated,
                 isInputValid = DestinationAddressCardHelper.isInputValid(destinationAddressViewState),
-                priorityCountryCodes = destinationAddressViewState.priorityCountryCodes.ifEmpty { defaultOptions() },
+                countryIdsAtTop = destinationAddressViewState.countryIdsAtTop.ifEmpty { defaultOptions() },
                 states = destinationAddressViewState.states
             )
         }
@@ -1148,7 +1202,7 @@ class CheckInViewModel @Inject constructor(
                     stateName = "",
                     stateCode = "",
                     isStateOutdated = false,
-                    states = states?.toList() ?: emptyList()
+                    states = states?.map { it.second } ?: emptyList()
                 )
             )
         }
@@ -1161,7 +1215,7 @@ class CheckInViewModel @Inject constructor(
      */
     fun updateFrequentFlyer(frequentFlyerViewState: FrequentFlyerViewState) {
         frequentFlyerState.update { state ->
-            val loyaltyProgramme = configurationManager?.configData?.loyaltyProgramme
+            val loyaltyProgramme = configurationManager?.checkInConfigData?.loyaltyProgramme
             // Without reference data the airline comes from the first configured loyalty entry
             val airlineCode = if (loyaltyProgramme != null &&
                 loyaltyProgramme.useReferenceData == false &&
@@ -1175,8 +1229,7 @@ class CheckInViewModel @Inject constructor(
             state.copy(
                 frequentFlyerCardNumber = frequentFlyerViewState.frequentFlyerCardNumber,
                 selectedAirlineCode = airlineCode,
-                loyaltyProgramme = configurationManager?.configData?.loyaltyProgramme,
-                isPristine = false,
+                loyaltyProgrammeConfig = configurationManager?.checkInConfigData?.loyaltyProgramme,
                 isInputValid = FrequentFlyerCardHelper.isInputValid(frequentFlyerViewState)
             )
         }
@@ -1185,19 +1238,19 @@ class CheckInViewModel @Inject constructor(
     fun updateGreenCard(greenCardInfoViewState: GreenCardInfoViewState) {
         greenCardState.update { state ->
             state.copy(
-                cardNumber = greenCardInfoViewState.cardNumber,
-                lastName = greenCardInfoViewState.lastName,
-                firstName = greenCardInfoViewState.firstName,
-                nationalityId = greenCardInfoViewState.nationalityId,
-                nationalityName = greenCardInfoViewState.nationalityName,
+                appliesIn = greenCardInfoViewState.appliesIn,
+                appliesInCode = greenCardInfoViewState.appliesInCode,
+                documentNumber = greenCardInfoViewState.documentNumber,
                 expiryDate = greenCardInfoViewState.expiryDate,
-                dateOfBirth = greenCardInfoViewState.dateOfBirth,
-                gender = greenCardInfoViewState.gender,
-                countryOfBirth = greenCardInfoViewState.countryOfBirth,
+                issuanceDate = greenCardInfoViewState.issuanceDate,
+                issuingCountry = greenCardInfoViewState.issuingCountry,
+                issuingCountryCode = greenCardInfoViewState.issuingCountryCode,
+                documentType = greenCardInfoViewState.documentType,
+                documentTypeText = greenCardInfoViewState.documentTypeText,
                 isInputValid = GreenCardHelper.isInputValid(greenCardInfoViewState),
-                regulatoryDetailConfig = configurationManager?.configData?.regulatoryDetail,
-                priorityCountryCodes = greenCardInfoViewState.priorityCountryCodes.ifEmpty { defaultOptions() },
-                priorityCountryNames = greenCardInfoViewState.priorityCountryNames.ifEmpty { localizedOptions() }
+                regulatoryDetailConfig = configurationManager?.checkInConfigData?.regulatoryDetail,
+                countryIdsAtTop = greenCardInfoViewState.countryIdsAtTop.ifEmpty { defaultOptions() },
+                nationalityIdsAtTop = greenCardInfoViewState.nationalityIdsAtTop.ifEmpty { defaultOptions() }
             )
         }
     }
@@ -1210,21 +1263,19 @@ class CheckInViewModel @Inject constructor(
         if (passengerInfoViewState.documentType == "passport") {
             passengerInfoState.update { state ->
                 state.copy(
-                    firstName = passengerInfoViewState.firstName,
-                    lastName = passengerInfoViewState.lastName,
                     documentNumber = passengerInfoViewState.documentNumber,
-                    nationality = passengerInfoViewState.nationality,
+                    nationalityCode = passengerInfoViewState.nationalityCode,
+                    issuingCountryCode = passengerInfoViewState.issuingCountryCode,
                     expiryDate = passengerInfoViewState.expiryDate,
-                    dateOfBirth = passengerInfoViewState.dateOfBirth,
-                    isScanned = passengerInfoViewState.isScanned,
+                    dob = passengerInfoViewState.dob,
+                    gender = passengerInfoViewState.gender,
+                    purposeOfVisit = passengerInfoViewState.purposeOfVisit,
                     documentType = passengerInfoViewState.documentType,
-                    regulatoryDetailConfig = configurationManager?.configData?.regulatoryDetail,
-                    passengerType = findPassengerType(),
-                    priorityCountryCodes = passengerInfoViewState.priorityCountryCodes.ifEmpty { defaultOptions() },
-                    priorityCountryNames = passengerInfoViewState.priorityCountryNames.ifEmpty { localizedOptions() },
-                    scanResult = passengerInfoViewState.scanResult,
-                    scanDocumentImage = passengerInfoViewState.scanDocumentImage,
-                    scanSource = passengerInfoViewState.scanSource
+                    regulatoryDetailConfig = configurationManager?.checkInConfigData?.regulatoryDetail,
+                    passengerTypeConfig = findPassengerType(),
+                    countryIdsAtTop = passengerInfoViewState.countryIdsAtTop.ifEmpty { defaultOptions() },
+                    nationalityIdsAtTop = passengerInfoViewState.nationalityIdsAtTop.ifEmpty { defaultOptions() },
+                    scannedDoc = passengerInfoViewState.scannedDoc
                 )
             }
             // A separate update is used so that validation sees the values already merged into the
@@ -1235,18 +1286,18 @@ class CheckInViewModel @Inject constructor(
         } else if (passengerInfoViewState.documentType == "identityCard") {
             identityCardState.update { state ->
                 state.copy(
-                    firstName = passengerInfoViewState.firstName,
-                    lastName = passengerInfoViewState.lastName,
                     documentNumber = passengerInfoViewState.documentNumber,
-                    nationality = passengerInfoViewState.nationality,
+                    nationalityCode = passengerInfoViewState.nationalityCode,
+                    issuingCountryCode = passengerInfoViewState.issuingCountryCode,
                     expiryDate = passengerInfoViewState.expiryDate,
-                    dateOfBirth = passengerInfoViewState.dateOfBirth,
+                    dob = passengerInfoViewState.dob,
+                    gender = passengerInfoViewState.gender,
                     documentType = passengerInfoViewState.documentType,
-                    regulatoryDetailConfig = configurationManager?.configData?.regulatoryDetail,
-                    passengerType = findPassengerType(),
+                    regulatoryDetailConfig = configurationManager?.checkInConfigData?.regulatoryDetail,
+                    passengerTypeConfig = findPassengerType(),
                     isInputValid = PassportIdentityCardHelper.isInputValid(passengerInfoViewState, true),
-                    priorityCountryCodes = passengerInfoViewState.priorityCountryCodes.ifEmpty { defaultOptions() },
-                    priorityCountryNames = passengerInfoViewState.priorityCountryNames.ifEmpty { localizedOptions() }
+                    countryIdsAtTop = passengerInfoViewState.countryIdsAtTop.ifEmpty { defaultOptions() },
+                    nationalityIdsAtTop = passengerInfoViewState.nationalityIdsAtTop.ifEmpty { defaultOptions() }
                 )
             }
         }
@@ -1268,7 +1319,7 @@ class CheckInViewModel @Inject constructor(
         }
         visaInfoState.update { state ->
             val documentType = if (configurationManager != null &&
-                configurationManager?.configData?.entryDocument?.disableResidentCard == true
+                configurationManager?.checkInConfigData?.entryDocument?.disableResidentCard == true
             ) {
                 "visa"
             } else {
@@ -1277,23 +1328,23 @@ class CheckInViewModel @Inject constructor(
             // The skip checkbox shows only when config enables it and the journey's final arrival
             // country is in skipVisaCountryList.
             val showSkipVisaCheckbox =
-                if (configurationManager?.configData?.entryDocument?.showSkipVisaCheckBox == true) {
+                if (configurationManager?.checkInConfigData?.entryDocument?.showSkipVisaCheckBox == true) {
                     val arrivalCountry = resolveArrivalCountry(
                         checkInManager?.journey,
                         journeyDictionaryFlow.value?.location
                     )
-                    val skipVisaCountryList = configurationManager?.configData?.entryDocument?.skipVisaCountryList
+                    val skipVisaCountryList = configurationManager?.checkInConfigData?.entryDocument?.skipVisaCountryList
                     skipVisaCountryList != null && arrivalCountry != null && skipVisaCountryList.contains(arrivalCountry)
                 } else {
                     false
                 }
             // This stays null when there is no configurationManager, as opposed to false.
             val isResidentCardDisabled = configurationManager?.let {
-                it.configData.entryDocument?.disableResidentCard ?: false
+                it.checkInConfigData.entryDocument?.disableResidentCard ?: false
             }
             val isVisaScanEnabled = configurationManager?.let { manager ->
                 val arrivalCode = resolveArrivalCode(checkInManager?.journey)
-                val entryDocument = manager.configData.entryDocument
+                val entryDocument = manager.checkInConfigData.entryDocument
                 val enableVisaScanOption = entryDocument?.enableVisaScanOption
                 val visaScanAirportList = entryDocument?.visaScanAirportList
                 if (enableVisaScanOption != null && visaScanAirportList != null && enableVisaScanOption) {
@@ -1308,23 +1359,23 @@ class CheckInViewModel @Inject constructor(
                 }
             }
             state.copy(
-                showSkipVisaCheckbox = showSkipVisaCheckbox,
-                visaNumber = visaInfoViewState.visaNumber,
+                isVisaSkippingAllowed = showSkipVisaCheckbox,
+                documentNumber = visaInfoViewState.documentNumber,
                 issuingCountryCode = visaInfoViewState.issuingCountryCode,
-                issueDate = visaInfoViewState.issueDate,
+                issuanceDate = visaInfoViewState.issuanceDate,
                 expiryDate = visaInfoViewState.expiryDate,
-                issuingCountryName = visaInfoViewState.issuingCountryName,
+                appliesInCode = visaInfoViewState.appliesInCode,
                 documentType = documentType,
+                documentTypeText = visaInfoViewState.documentTypeText,
                 provideVisaInformationLater = isVisaSkipped(selectedTravellerId) == true,
-                regulatoryDetailConfig = configurationManager?.configData?.regulatoryDetail,
-                scanResult = visaInfoViewState.scanResult,
-                priorityCountryNames = visaInfoViewState.priorityCountryNames.ifEmpty { localizedOptions() },
-                priorityCountryCodes = visaInfoViewState.priorityCountryCodes.ifEmpty { defaultOptions() },
-                isResidentCardDisabled = isResidentCardDisabled,
-                isVisaScanEnabled = isVisaScanEnabled,
-                scannedVisaData = visaInfoViewState.scannedVisaData,
-                scanError = visaInfoViewState.scanError,
-                scanImage = visaInfoViewState.scanImage
+                regulatoryDetailConfig = configurationManager?.checkInConfigData?.regulatoryDetail,
+                scannedDoc = visaInfoViewState.scannedDoc,
+                nationalityIdsAtTop = visaInfoViewState.nationalityIdsAtTop.ifEmpty { defaultOptions() },
+                countryIdsAtTop = visaInfoViewState.countryIdsAtTop.ifEmpty { defaultOptions() },
+                disableResidentCard = isResidentCardDisabled,
+                isVisaScanAvailable = isVisaScanEnabled,
+                showRetryOption = visaInfoViewState.showRetryOption,
+                showEditDetailsManuallyConfirmation = visaInfoViewState.showEditDetailsManuallyConfirmation
             )
         }
         // Validation runs in a second update so it sees the merged state, including fields taken
@@ -1399,11 +1450,9 @@ class CheckInViewModel @Inject constructor(
         // a change if the saved card branch below replaces the value.
         frequentFlyer.frequentFlyerCardNumber = ""
         frequentFlyer.selectedAirlineCode = AirlineCode("", "")
-        frequentFlyer.isAirlineDropdownExpanded = false
-        frequentFlyer.isOptedOut = false
-        frequentFlyer.loyaltyProgramme = null
-        frequentFlyer.isPristine = true
-        frequentFlyer.hasSavedCard = false
+        frequentFlyer.isSkipped = false
+        frequentFlyer.loyaltyProgrammeConfig = null
+        frequentFlyer.isPrefilled = false
         frequentFlyer.triggerValidation = 0
         frequentFlyer.isInputValid = true
 
@@ -1425,7 +1474,7 @@ class CheckInViewModel @Inject constructor(
             frequentFlyerState.value = FrequentFlyerViewState(
                 frequentFlyerCardNumber = cardNumber,
                 selectedAirlineCode = AirlineCode(companyCode, airlineName ?: ""),
-                hasSavedCard = hasSavedCard
+                isPrefilled = hasSavedCard
             )
         }
 
@@ -1447,11 +1496,11 @@ class CheckInViewModel @Inject constructor(
             // code is unknown, scanning is off.
             val isPassportScanEnabled =
                 if (configManager != null && departureCode != null && arrivalCode != null) {
-                    val enablePassportScanOption = configManager.configData.travelDocument?.enablePassportScanOption
+                    val enablePassportScanOption = configManager.checkInConfigData.travelDocument?.enablePassportScanOption
                     if (enablePassportScanOption != null) {
-                        val fromOrigin = configManager.configData.travelDocument
+                        val fromOrigin = configManager.checkInConfigData.travelDocument
                             ?.passportScanOriginAirportList?.contains(departureCode) == true
-                        val toDestination = configManager.configData.travelDocument
+                        val toDestination = configManager.checkInConfigData.travelDocument
                             ?.passportScanDestinationAirportList?.contains(arrivalCode) == true
                         enablePassportScanOption && (fromOrigin || toDestination)
                     } else {
@@ -1463,11 +1512,11 @@ class CheckInViewModel @Inject constructor(
             // When config exists but says nothing, manual entry defaults to true. With no
             // configurationManager it is false.
             val isManualEntryEnabled = configurationManager?.let {
-                it.configData.travelDocument?.displayManuallyEnterOption ?: true
+                it.checkInConfigData.travelDocument?.displayManuallyEnterOption ?: true
             } ?: false
             // ID cards are allowed only when both the departure and the arrival country appear in
             // idCardCountryList. An unresolved country gives false.
-            val isIdCardAllowed = configurationManager?.configData?.travelDocument?.idCardCountryList
+            val isIdCardAllowed = configurationManager?.checkInConfigData?.travelDocument?.idCardCountryList
                 ?.let { it.contains(departureCountry) && it.contains(arrivalCountry) } == true
             state.copy(
                 isPassportScanEnabled = isPassportScanEnabled,
@@ -1516,14 +1565,16 @@ class CheckInViewModel @Inject constructor(
     }
 
     suspend fun callAncillariesEligibilityApi(
-        action: String,
-        travellerId: String,
-        journeyId: String,
-        cabinType: String
-    ): Any? = withContext(Dispatchers.IO) { }
+        mBookingReference: String,
+        checkedInJourneyElementId: String,
+        orderId: String,
+        lastName: String
+    ): AncillaryEligibilityResult = withContext(Dispatchers.IO) {
+        AncillaryEligibilityCheck(this@CheckInViewModel, mBookingReference, checkedInJourneyElementId, orderId, lastName).run()
+    }
 
     fun cancelCheckInToggleSelectAll(selectAll: Boolean) {
-        launchInViewModelScope { }
+        launchInViewModelScope { CancelCheckInToggleSelectAllCoroutine(this@CheckInViewModel, selectAll).run() }
     }
 
     /**
@@ -1547,7 +1598,7 @@ class CheckInViewModel @Inject constructor(
                             val journeyId = checkInManager?.journey?.id.toString()
                             selectedTravellerId = travellerId
                             selectedJourneyId = journeyId
-                            launchInViewModelScope { }
+                            launchInViewModelScope { CheckInViewModelRetrieveJourneyDetails1(this@CheckInViewModel, journeyId, travellerId).invoke() }
                             return
                         }
                         checkInManager?.copyPassengerData(
@@ -1567,10 +1618,8 @@ class CheckInViewModel @Inject constructor(
 
     fun buildPageData(): AdobePageDataCheckIn {
         return AdobePageDataCheckIn(
-            viewState.value.pnrPrefix,
-            viewState.value.pnrNumber,
-            viewState.value.lastName,
-            viewState.value.journeyReferenceName
+            viewState.value.adobePNRData,
+            viewState.value.adobeEventTrips
         )
     }
 
@@ -1618,7 +1667,7 @@ class CheckInViewModel @Inject constructor(
         arrivalCountry?.let(options::add)
         departureCountry?.let(options::add)
 
-        return if (configManager.configData.regulatoryDetail
+        return if (configManager.checkInConfigData.regulatoryDetail
                 ?.displayOriginDestinationAsFirstOptions == true
         ) {
             options
@@ -1639,19 +1688,19 @@ class CheckInViewModel @Inject constructor(
     fun buildContactInformation(): List<ContactInformation> {
         return listOf(
             ContactInformation(
-                category = "Email",
-                travelerId = listOf(selectedTravellerId),
-                emailUsage = "personal",
-                emailAddress = contactInfoState.value.emailAddress,
-                emailNotification = "standard"
+                contactType = "Email",
+                travelerIds = listOf(selectedTravellerId),
+                category = "personal",
+                address = contactInfoState.value.emailAddress,
+                purpose = "standard"
             ),
             ContactInformation(
-                category = "Phone",
-                travelerId = listOf(selectedTravellerId),
-                emailUsage = "personal",
+                contactType = "Phone",
+                travelerIds = listOf(selectedTravellerId),
+                category = "personal",
                 countryPhoneExtension = contactInfoState.value.selectedCountryPhonePrefix.replace("+", "", false),
                 number = contactInfoState.value.mobileNumber,
-                emailNotification = "standard"
+                purpose = "standard"
             )
         )
     }
@@ -1667,19 +1716,19 @@ class CheckInViewModel @Inject constructor(
         var traveler: Traveler? = sections
             ?.firstOrNull { section -> section.items.any { it.traveler?.id == selectedTravellerId } }
             ?.items
-            ?.firstOrNull()
+            ?.firstOrNull { it.traveler?.id == selectedTravellerId }
             ?.traveler
 
         if (traveler == null) {
             traveler = journeyDataState.value.data
                 ?.firstOrNull { section -> section.items.any { it.infantTraveler?.id == selectedTravellerId } }
                 ?.items
-                ?.firstOrNull()
+                ?.firstOrNull { it.infantTraveler?.id == selectedTravellerId }
                 ?.infantTraveler
         }
 
         val passengerTypeCode = traveler?.passengerTypeCode
-        val passengerTypes = configManager.configData.passengerType.orEmpty()
+        val passengerTypes = configManager.checkInConfigData.passengerType.orEmpty()
         return passengerTypes.firstOrNull { it.code == passengerTypeCode }
     }
 

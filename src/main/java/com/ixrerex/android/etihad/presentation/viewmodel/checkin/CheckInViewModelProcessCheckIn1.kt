@@ -22,7 +22,7 @@ class CheckInViewModelProcessCheckIn1(
                                         lastName = currentState.lastName ?: "",
                                         journeyId = currentState.flightIdTrip ?: ""
                                     )
-                                    viewModel.addSsr(ssrRequest)
+                                    viewModel.addSSR(ssrRequest)
 
                                     // Get unselected passengers to delete their data before check-in
                                     val unselectedPassengers = viewModel.checkInManager?.getUnSelectedPassengerList(

@@ -9,8 +9,8 @@ import com.ey.model.api.Resource
 class CheckInViewModelRetrieveJourneyDetails11(
         private val viewModel: CheckInViewModel,
         private val passengerKey: String
-    ) : kotlinx.coroutines.flow.FlowCollector<Resource<com.ey.model.feature.viewjourney.sections.regulatory.vmo.TravelDocumentVMO>> {
-                                        override suspend fun emit(value: Resource<com.ey.model.feature.viewjourney.sections.regulatory.vmo.TravelDocumentVMO>) {
+    ) : kotlinx.coroutines.flow.FlowCollector<Resource<com.ey.model.feature.checkin.RegulatoryDetailsResponse>> {
+                                        override suspend fun emit(value: Resource<com.ey.model.feature.checkin.RegulatoryDetailsResponse>) {
                                             val regulatoryState = value
                                             when (regulatoryState) {
                                                 is Resource.Loading -> {
@@ -22,9 +22,9 @@ class CheckInViewModelRetrieveJourneyDetails11(
                                                     // 1. Update the regulatory state object
                                                         viewModel.regulatoryDetailsState.value = regulatoryState
 
-                                                    // 2. Apply the journey data for the passenger
-                                                    viewModel.applyJourneyData(passengerKey, regulatoryState)
-                                                        // Cleared only after applyJourneyData returns, so
+                                                    // 2. Fill the passenger's forms from the answer
+                                                    viewModel.handleRegulatoryDetailsResponse(passengerKey, regulatoryState)
+                                                        // Cleared only after the answer is applied, so
                                                         // the loader stays up while the passenger's data is
                                                         // applied.
                                                         viewModel.isSubmittingContact.value = false

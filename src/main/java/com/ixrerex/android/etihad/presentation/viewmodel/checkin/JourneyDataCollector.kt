@@ -66,7 +66,7 @@ internal class JourneyDataCollector(
                         // Failures in fetchOrderDetails are also caught below and replace the
                         // Success already published.
                         withContext(Dispatchers.IO) {
-                            fetchOrderDetails(viewModel, departureCode, arrivalCode)
+                            viewModel.loadOrderDetails(departureCode.orEmpty(), arrivalCode.orEmpty())
                         }
                     } catch (ex: Exception) {
                         // The message may be null here. The Error branch above falls back to

@@ -41,12 +41,12 @@ internal suspend fun CheckInViewModel.handleProcessCheckInResponse(
                 val flightId = journeyList.flightId.orEmpty()
                 val seat = Seat(
                     cabin = journeyList.seat?.cabin,
-                    infantAloneOnSeat = journeyList.seat?.isInfantAloneOnSeat,
-                    infantOnSeat = journeyList.seat?.isInfantOnSeat,
+                    isInfantAloneOnSeat = journeyList.seat?.isInfantAloneOnSeat,
+                    isInfantOnSeat = journeyList.seat?.isInfantOnSeat,
                     seatAvailabilityStatus = journeyList.seat?.seatAvailabilityStatus,
-                    seatCharacteristicsCodes = journeyList.seat?.seatCharacteristicsCodes,
+                    seatCharacteristicsCodes = journeyList.seat?.seatCharacteristicsCodes?.filterNotNull(),
                     seatNumber = journeyList.seat?.seatNumber,
-                    isSkyPriority = journeyList.seat?.seatNumber,
+                    preAllocatedSeatNumber = journeyList.seat?.seatNumber,
                 )
                 val travelers = seatMapResponse?.dictionaries?.traveler?.values?.toList() ?: emptyList()
                 // Infants never get their own entry; an infant is attached to the adult whose id
@@ -59,14 +59,14 @@ internal suspend fun CheckInViewModel.handleProcessCheckInResponse(
                     val infantName = infant?.let { SeatMapHelper.getTravelerDisplayName(it) }
                     val passenger = SeatMapPassenger(
                         traveler = traveler,
-                        travelerName = travelerName,
-                        travelerInitials = travelerInitials,
-                        travelerType = infantName,
-                        ssrKey = selectedJourneyId,
-                        ssr = seat,
-                        segmentId = journeyList.flightId,
-                        seatNumber = seat,
-                        originalObjectReference = journeyList.frequentFlyerCard,
+                        travellerFullName = travelerName,
+                        initialName = travelerInitials,
+                        infantName = infantName,
+                        journeyId = selectedJourneyId,
+                        seat = seat,
+                        flightId = journeyList.flightId,
+                        lastAssignedSeat = seat.copy(),
+                        frequentFlyerCard = journeyList.frequentFlyerCard,
                         journeyElementId = journeyList.id
                     )
                     // Passengers are grouped per flight; a null flightId groups under the

@@ -15,7 +15,7 @@ class SubmitContactInfoForReviewCollector(
         when (value) {
             is Resource.Error -> {
                 // The caller only ever sees this fixed message, never the error's own detail.
-                viewModel.contactErrorState.value = Resource.Error("An error occurred")
+                viewModel.contactErrorState.value = Resource.Error<Any>("An error occurred")
                 viewModel.isSubmittingContact.value = false
             }
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubmitEmergencyInformationDataCollector(
     private val viewModel: CheckInViewModel,
     private val nextStep: String
-) : FlowCollector<Resource<RegulatoryDetailsResponse?>> {
-    override suspend fun emit(value: Resource<RegulatoryDetailsResponse?>) {
+) : FlowCollector<Resource<RegulatoryDetailsResponse>> {
+    override suspend fun emit(value: Resource<RegulatoryDetailsResponse>) {
         when (value) {
 
             is Resource.Error -> {
                 viewModel.isSubmittingContact.value = false
-                viewModel.contactErrorState.value = Resource.Error("An error occurred")
+                viewModel.contactErrorState.value = Resource.Error<Any>("An error occurred")
             }
 
             is Resource.Loading -> {
@@ -41,7 +41,7 @@ class SubmitEmergencyInformationDataCollector(
                 ) {
                     val travellerId = currentPassenger.travellerIdStr
                     val travellerName = currentPassenger.fullName
-                    val contactInfoState = viewModel.contactInfoStateMirror.value
+                    val contactInfoState = viewModel.contactInfoFlow.value
                     // The filled flag is true if either the name or the mobile number is
                     // non-empty.
                     viewModel.emergencyContact = FilledEmergencyContact(
@@ -57,7 +57,7 @@ class SubmitEmergencyInformationDataCollector(
                 // The flags above are set on every Success, but traveller state advances only when
                 // the body is non-null.
                 value.data?.let {
-                    CheckInViewModel.updateTravellerState(viewModel, nextStep, value, true)
+                    viewModel.updateTravellerState(nextStep, value, true)
                 }
             }
 

@@ -26,7 +26,7 @@ class SubmitFrequentFlyerForReviewCollector(
                 viewModel.isSubmittingContact.value = false
                 // A null body clears the submitting flag but leaves the traveller state as it was.
                 value.data?.let {
-                    CheckInViewModel.updateTravellerState(viewModel, nextStep, value, true)
+                    viewModel.updateTravellerState(nextStep, value, true)
                 }
             }
 

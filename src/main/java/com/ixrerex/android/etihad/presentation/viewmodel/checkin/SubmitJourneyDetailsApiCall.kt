@@ -17,7 +17,7 @@ suspend fun CheckInViewModel.submitJourneyDetailsApiCall(
             "personalDetails"
         ))
     ) {
-        CheckInViewModel.deleteSsr(this, viewStateFlow.value)
+        deleteSSR(viewStateFlow.value)
     }
 
     // The traveller id is also the collector's next step.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubmitJourneyDetailsCollector(
     private val viewModel: CheckInViewModel,
     private val nextStep: String
-) : FlowCollector<Resource<RegulatoryDetailsResponse?>> {
-    override suspend fun emit(value: Resource<RegulatoryDetailsResponse?>) {
+) : FlowCollector<Resource<RegulatoryDetailsResponse>> {
+    override suspend fun emit(value: Resource<RegulatoryDetailsResponse>) {
         when (value) {
 
             is Resource.Error -> {
@@ -34,24 +34,24 @@ class SubmitJourneyDetailsCollector(
                     val existingTitle =
                         viewModel.checkInManager?.getPassenger(viewModel.selectedTravellerId)?.name?.title
                     viewModel.checkInManager?.handleJourneyDataResponse(
-                        journeyDetailsResponse = value.data!!,
-                        passengerInformationState = viewModel.passengerInfoState,
-                        identityInformationState = viewModel.identityCardState,
+                        response = value.data!!,
+                        passengerInfoState = viewModel.passengerInfoState,
+                        identityCardState = viewModel.identityCardState,
                         visaInfoState = viewModel.visaInfoState,
                         contactInfoState = viewModel.contactInfoState,
-                        usScenarioModel = viewModel.usScenarioState,
-                        greenCardModel = viewModel.greenCardState,
-                        destinationAddressModel = viewModel.destinationAddressState,
-                        countryOfResidenceModel = viewModel.countryOfResidenceState,
-                        preferTitle = existingTitle,
+                        usScenarioState = viewModel.usScenarioState,
+                        greenCardState = viewModel.greenCardState,
+                        destinationAddressState = viewModel.destinationAddressState,
+                        countryOfResidenceState = viewModel.countryOfResidenceState,
+                        title = existingTitle,
                         reviewScreenState = viewModel.reviewScreenFlow.value,
                         statesMappingFlow = viewModel.statesMappingFlow
                     )
 
                     // Runs only after the response has been mapped into the form states.
-                    CheckInViewModel.updateTravellerState(viewModel, nextStep, value, true)
+                    viewModel.updateTravellerState(nextStep, value, true)
 
-                    viewModel.currentReviewScreenFlow.value?.let {
+                    viewModel.reviewScreenFlow.value?.let {
                         // A null or false statusCleared counts as incomplete. For example, if
                         // statusCleared is null and skipping isn't allowed, canProceed becomes
                         // false.

@@ -22,7 +22,7 @@ internal suspend fun CheckInViewModel.submitReviewJourneyDetails(
         // Runs first, so any frequent flyer change reaches the journey before contact and
         // regulatory data are sent.
         submitFrequentFlyerForReview(
-            recordLocator = recordLocator,
+            travelerId = selectedTravellerId,
             journeyId = journeyId,
             request = frequentFlyerRequest,
         )
@@ -33,12 +33,7 @@ internal suspend fun CheckInViewModel.submitReviewJourneyDetails(
     submitContactInfoForReview(journeyId, contactInfo)
 
     if (regulatoryRequest != null) {
-        // The record locator is passed as `mrr`. With no regulatory request this step is skipped
-        // entirely.
-        submitJourneyDetails(
-            journeyId = journeyId,
-            mrr = recordLocator,
-            request = regulatoryRequest,
-        )
+        // With no regulatory request this step is skipped entirely.
+        submitJourneyDetailsApiCall(journeyId, selectedTravellerId, regulatoryRequest)
     }
 }

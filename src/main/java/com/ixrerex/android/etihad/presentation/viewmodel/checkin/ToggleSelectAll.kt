@@ -13,7 +13,7 @@ internal suspend fun CheckInViewModel.toggleSelectAll(selectAll: Boolean) {
         // Only adds `true` entries and never removes other cached entries.
         cachedResponses.putAll(
             updated
-                .filterNot { it.isCheckedInTitle() }
+                .filterNot { it.isCheckedInTitle }
                 .flatMap { section -> section.items.mapNotNull { it.traveler?.id?.let { id -> id to true } } }
                 .toMap(),
         )

@@ -2,8 +2,8 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UnpaidCollector(private val viewModel: CheckInViewModel) : FlowCollector<com.ey.model.api.Resource<com.ixrerex.android.etihad.data.repository_impl.destroy_itinerary.model.UnpaidResponse?>> {
-    override suspend fun emit(value: com.ey.model.api.Resource<com.ixrerex.android.etihad.data.repository_impl.destroy_itinerary.model.UnpaidResponse?>) {
+internal class UnpaidCollector(private val viewModel: CheckInViewModel) : FlowCollector<com.ey.model.api.Resource<com.ey.model.feature.checkin.ancillary.UnPaidAncillariesResponse>> {
+    override suspend fun emit(value: com.ey.model.api.Resource<com.ey.model.feature.checkin.ancillary.UnPaidAncillariesResponse>) {
         // Each emission replaces the previous value, so only the latest Resource is kept.
         viewModel.journeyResetState.value = value
     }

@@ -22,6 +22,8 @@ data class ReviewScreenState(
     val currentPassengerInfo: CurrentPassengerData?
         get() = selectedPassenger
 
+    /** Whether the review may go on: the details are cleared or what is missing may be skipped. */
+    var canProceed: Boolean = true
     /** Set when the reviewed details are confirmed. */
     var confirmationData: CurrentPassengerData? = null
 

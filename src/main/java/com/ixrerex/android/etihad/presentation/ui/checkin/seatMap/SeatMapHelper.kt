@@ -30,8 +30,8 @@ object SeatMapHelper {
     }
 
     fun getTravelerDisplayName(traveler: Traveler): String {
-        val firstName = traveler.names?.firstOrNull()?.firstName?.let { PaxHelper.capitalizeName(it) }
-        val lastName = traveler.names?.firstOrNull()?.lastName?.let { PaxHelper.capitalizeName(it) }
+        val firstName = traveler.names?.firstOrNull()?.firstName?.let { with(PaxHelper) { it.capitalizeName() } }
+        val lastName = traveler.names?.firstOrNull()?.lastName?.let { with(PaxHelper) { it.capitalizeName() } }
 
         return when {
             firstName != null && lastName != null -> "$firstName $lastName"

@@ -7,6 +7,7 @@ import com.ey.model.feature.ancillary.AncillaryCatalogueRequest
 import com.ey.model.feature.ancillary.AncillaryResponse
 import com.ey.model.feature.ancillary.Flags
 import com.ey.model.feature.ancillary.ServiceItem
+import com.ey.model.feature.checkin.ancillary.AncillaryAddServiceRequest
 import com.ey.model.feature.checkin.ancillary.AncillaryPassData
 import com.ey.model.feature.checkin.ancillary.CartCategory
 import com.ixrerex.android.etihad.EyCommonViewModel
@@ -40,7 +41,7 @@ class AncillaryViewModel @Inject constructor(
      private val _passengerList = MutableStateFlow<List<AncillaryPresentationModel>?>(null)
      val passengerList = _passengerList.asStateFlow()
 
-     private val _postResult = MutableStateFlow<Resource<*>>(Resource.Reset())
+     private val _postResult = MutableStateFlow<Resource<*>>(Resource.Reset<Any>())
      val postResult = _postResult.asStateFlow()
 
      private val _passAncillaryData = MutableStateFlow(AncillaryPassData())
@@ -49,10 +50,15 @@ class AncillaryViewModel @Inject constructor(
      private val _upsellMode = MutableStateFlow(false)
      val upsellMode = _upsellMode.asStateFlow()
 
-     private val _cancelResult = MutableStateFlow<Resource<*>>(Resource.Reset())
+     /** The writable states the extras screens set: pass data, upsell mode, upsell enabled. */
+     val mutablePassAncillaryData get() = _passAncillaryData
+     val mutableUpsellMode get() = _upsellMode
+     val upsellEnabledState get() = _upsellEnabled
+
+     private val _cancelResult = MutableStateFlow<Resource<*>>(Resource.Reset<Any>())
      val cancelResult = _cancelResult.asStateFlow()
 
-     private val _deleteResult = MutableStateFlow<Resource<*>>(Resource.Reset())
+     private val _deleteResult = MutableStateFlow<Resource<*>>(Resource.Reset<Any>())
      val deleteResult = _deleteResult.asStateFlow()
 
      var isRefreshing = false
@@ -86,7 +92,7 @@ class AncillaryViewModel @Inject constructor(
                  if (passenger.travellerDetail?.travelerId == paxId) {
                      // Only the matching traveller is copied with the new flag. A null list stays
                      // null.
-                     passenger.copy(travellerDetail = passenger.travellerDetail?.copy(isAncillaryAdded = isAdded))
+                     passenger.copy(travellerDetail = passenger.travellerDetail?.copy(isAlreadyAdded = isAdded))
                  } else {
                      passenger
                  }
@@ -131,7 +137,7 @@ class AncillaryViewModel @Inject constructor(
         val serviceDetails = _ancillaryResponse.value.data?.serviceDetails
 
         val andcilaryManager  = AncillaryManager(journeys, searchText, serviceDetails)
-        val passengerList  = andcilaryManager.getPassengerListBySections()
+        val passengerList  = andcilaryManager.passengerListBySections
 
         val output = ArrayList<AncillaryPresentationModel>()
         val seenTravellerIds = mutableSetOf<String>()
@@ -139,9 +145,9 @@ class AncillaryViewModel @Inject constructor(
 
 
         val serviceItem = when(type){
-            AncillaryType.BUSINESSCLASSLOUNGEACCESS -> serviceDetails?.businessClassLoungeAccessDetails
+            AncillaryType.BUSINESS_CLASS -> serviceDetails?.businessClassLoungeAccessDetails
 
-            AncillaryType.PRIORITYACCESS -> serviceDetails?.priorityAccessDetails
+            AncillaryType.PRIORITY_ACCESS -> serviceDetails?.priorityAccessDetails
             AncillaryType.FIRST_CLASS -> serviceDetails?.firstClassLoungeAccessDetails
         }
 
@@ -149,10 +155,10 @@ class AncillaryViewModel @Inject constructor(
         // Only the travellers of the first flight of the service are matched against the passenger sections
         serviceItem?.flights?.firstOrNull()?.travelerDetails?.forEach { traveller ->
             passengerList?.forEach { item ->
-                val filteredItems = item.items.filter { it.extra_ancillary.travelerId == traveller.travelerId }
+                val filteredItems = item.items.filter { it.traveler?.id == traveller.travelerId }
 
                 filteredItems.forEach { presentation ->
-                    val travellerId = presentation.extra_ancillary.travelerId
+                    val travellerId = presentation.traveler?.id
 
                     // add returns false for an id already seen, so each traveller appears once,
                     // taken from the first section that holds them. Entries with a null id are
@@ -160,7 +166,7 @@ class AncillaryViewModel @Inject constructor(
                     if (travellerId != null && seenTravellerIds.add(travellerId)) {
                         // The copy takes its traveller details from the service's first flight,
                         // not from the passenger section.
-                        output.add(presentation.copy(travellerDetail = traveller, type = type))
+                        output.add(presentation.copy(travellerDetail = traveller, serviceType = type))
                     }
                 }
             }
@@ -173,7 +179,11 @@ class AncillaryViewModel @Inject constructor(
 
      fun postAncillaryService(passengerList: ArrayList<AncillaryPresentationModel>, journeyId : String) {
         launchTask {
-            ancillaryRepository.postAncillaryService(journeyId, passengerList)
+            // Each passenger's traveller and the service taken for them.
+            val request = passengerList.map {
+                AncillaryAddServiceRequest(it.travellerDetail?.travelerId ?: it.traveler?.id, it.travellerDetail?.serviceId)
+            }
+            ancillaryRepository.postAncillaryService(journeyId, request)
                 ?.collect {
                     _postResult.value = it }
         }
@@ -202,10 +212,10 @@ class AncillaryViewModel @Inject constructor(
      * Returning to Reset keeps an observer from handling the same result twice.
      */
     fun resetPostResult() {
-         _postResult.value = Resource.Reset()
+         _postResult.value = Resource.Reset<Any>()
      }
 
     fun resetDeleteResult() {
-        _deleteResult.value = Resource.Reset()
+        _deleteResult.value = Resource.Reset<Any>()
     }
 }

@@ -119,15 +119,12 @@ class ConfirmationViewModel(
             // Null ids are sent as empty strings rather than skipping the request. Each emitted
             // Resource replaces the catalogue state as is.
             ancillaryRepository.getAncillaryService(
-                orderId = ancillaryPassData.journeyId.orEmpty(),
+                journeyId = ancillaryPassData.journeyId.orEmpty(),
                 journeyElementId = ancillaryPassData.journeyElementId.orEmpty(),
-                ancillaryCatalogueRequest = AncillaryCatalogueRequest(
+                requestBody = AncillaryCatalogueRequest(
                     lastName = ancillaryPassData.lastName,
-                    eTicketNumber = ancillaryPassData.orderId,
-                    flags = Flags(
-                        expireSSRDatesFlag = true,
-                        noConflictsFlag = true
-                    )
+                    orderId = ancillaryPassData.orderId,
+                    flags = Flags(true, true)
                 )
             )?.collect { response ->
                 _viewState.update { current ->
@@ -169,9 +166,9 @@ class ConfirmationViewModel(
                     val productAmount = item.total ?: ""
 
                     val info = ProductItemInfo(
-                        productName = productName.uppercase(),
-                        productAmount = productAmount,
-                        quantity = quantity
+                        name = productName.uppercase(),
+                        paid = productAmount,
+                        sales = quantity
                     )
 
                     // First match wins, so the order of these checks matters. A name such as
@@ -188,27 +185,30 @@ class ConfirmationViewModel(
                 }
 
                 val productInfo = ProductInfo(
-                    bagsData = bagInfo,
-                    seatsData = seatInfo,
-                    prioData = prioInfo,
-                    loungeData = loungeInfo,
-                    firstData = firstInfo
+                    bag = bagInfo,
+                    seat = seatInfo,
+                    priority = prioInfo,
+                    businessLounge = loungeInfo,
+                    firstClassLounge = firstInfo
                 )
 
                 val commerce = Commerce(
                     order = AdobeEventCheckIn.Order(
-                        purchaseId = orderId,
-                        value = amount
+                        purchaseID = orderId,
+                        priceTotal = amount,
+                        payments = listOf(AdobeEventCheckIn.PaymentsList(paymentResponse.paymentReference ?: "")),
+                        currencyCode = currency
                     ),
                     purchases = Purchases(
                         value = amount
                     )
                 )
                 AdobeEventCheckIn().apply {
+                    // The payment reference goes with the order's payments.
                     cartData = CartData(
-                        transactionId = paymentResponse.paymentReference ?: "",
-                        cartTotal = amount,
-                        currency = currency,
+                        orderId = orderId,
+                        finalPrice = amount,
+                        currencyCode = currency,
                         paymentMethod = paymentResponse.status ?: ""
                     )
                     this.productInfo = productInfo
@@ -266,7 +266,7 @@ class ConfirmationViewModel(
                             // Loading is cleared only when the trip lookup calls back. A null trip
                             // leaves checkInResult unchanged, but the standby flag and
                             // validateCheckInResponse below are still updated.
-                            getTripDetails(journeyId, lastName, true) { trip ->
+                            dotRefreshTrip(lastName, journeyId, true) { trip ->
                                 setLoading(false)
 
                                 trip?.let {
@@ -291,7 +291,7 @@ class ConfirmationViewModel(
                                     viewModelScope.launch {
                                         val sendEmailRequest = BoardingPassSendEmailRequest(
                                             journeyId = orderId,
-                                            passList = selectedBoardingPassList
+                                            travelerIds = selectedBoardingPassList
                                         )
                                         manageJourneyRepository.callSendEmailApi(sendEmailRequest)
                                             .collect { res ->

@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.ssci.seatMap
 
 import com.ey.base.EyBaseViewModel
+import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.domain.repository.checkIn.seatMap.SeatMapRepository
 import com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.SeatMapViewState
@@ -22,7 +23,7 @@ class SeatMapViewModel @Inject constructor(
      * Start-up state before any fetch. The texts map stays empty until loadTexts in init has
      * written it, so readers must cope with keys that are not there yet.
      */
-    private val mutableStateFlow = MutableStateFlow(
+    internal val mutableStateFlow = MutableStateFlow(
         SeatMapViewState(null, false, false, null, "0", 0, "", 0, emptyList(), false)
     )
     /**
@@ -40,6 +41,8 @@ class SeatMapViewModel @Inject constructor(
     var lastFlightNumber: String = ""
     var updateInProgress: Boolean = false
     private var seatCount: Int = 0
+    /** Read by a failed seat map load: below 3 the loading state is cleared. */
+    var retryCount: Int = 0
 
     /**
      * Runs once for each ViewModel instance. The texts are not reloaded when a seat map is fetched
@@ -51,15 +54,11 @@ class SeatMapViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The load itself (and the loading flag it sets and clears) is in SeatMapViewModelFetchSeatMap.
+     */
     fun fetchSeatMap(journeyId: String, flightId: String) {
-        launchSafely {
-            // isLoading goes back to false only after getSeatMap returns inside this coroutine.
-            mutableStateFlow.update { it.copy(isLoading = true) }
-            // The repository takes flightId first and journeyId second, the reverse of this
-            // method's parameter order.
-            seatMapRepository.getSeatMap(flightId, journeyId)
-            mutableStateFlow.update { it.copy(isLoading = false) }
-        }
+        fetchSeatMapOfFlight(journeyId, flightId)
     }
 
     /**
@@ -176,7 +175,8 @@ class SeatMapViewModel @Inject constructor(
     }
 
     /**
-     * A null submitSeatMapRequest is passed on to the repository unchanged.
+     * Sends one seat update per passenger whose seat differs from the one held before this visit
+     * (UpdateSeatMap); submitSeatMapRequest is not read.
      */
     fun updateSeatMap(
         seatMapPassengerList: List<*>,
@@ -189,14 +189,19 @@ class SeatMapViewModel @Inject constructor(
         val textMap = stateFlow.value.texts
 
         // isLoading is set on the calling thread, before the coroutine starts, so the UI shows
-        // loading at once. It is cleared only after submitSeatMap returns.
+        // loading at once. It is cleared only after the updates return.
         mutableStateFlow.update {
             it.copy(
                 isLoading = true,
             )
         }
         launchSafely {
-            seatMapRepository.submitSeatMap(submitSeatMapRequest)
+            val passengers = seatMapPassengerList.filterIsInstance<SeatMapPassenger>()
+            updateSeatMapJobs(
+                passengers.filter { it.seat != null && it.seat?.seatNumber != it.seat?.preAllocatedSeatNumber },
+                textMap,
+                passengers
+            )
             mutableStateFlow.update {
                 it.copy(
                     isLoading = false,

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Each resource the repository flow emits updates uiState in turn, inside viewModelScope.
+ * Each resource the repository flow emits updates mutableStateFlow in turn, inside viewModelScope.
  */
-internal fun SeatMapViewModel.fetchSeatMap(journeyId: String, journeyElementId: String) {
+internal fun SeatMapViewModel.fetchSeatMapOfFlight(journeyId: String, journeyElementId: String) {
         viewModelScope.launch {
             seatMapRepository.fetchSeatMap(journeyId, journeyElementId).collect {
                 when (it) {
                     is Resource.Success -> {
-                        uiState.update { state ->
+                        mutableStateFlow.update { state ->
                             state.copy(
                                 seatMapResponse = Resource.Success(it.data),
                                 isLoading = false
@@ -27,16 +27,16 @@ internal fun SeatMapViewModel.fetchSeatMap(journeyId: String, journeyElementId: 
                         // The aircraft code is read back from the state set just above and may be
                         // null.
                         val aircraftCode =
-                            uiState.value.seatMapResponse?.data?.data?.flight?.aircraftCode
+                            mutableStateFlow.value.seatMapResponse?.data?.data?.flight?.aircraftCode
                         val seats = mutableListOf<Seat>()
-                        uiState.value.seatMapResponse?.data?.data?.seatmaps?.forEach {
+                        mutableStateFlow.value.seatMapResponse?.data?.data?.seatmaps?.forEach {
                             it.decks?.forEach { deck ->
                                 seats.addAll(deck.seats.orEmpty())
                             }
                         }
                         // Tilting is applied to the seats of every seatmap and deck together, not
                         // per deck.
-                        seats.updateTiltingForAllSeats(aircraftCode)
+                        updateTiltingForAllSeats(seats, aircraftCode)
                         val list = mutableListOf<LegendsPricingData>()
                         it.data?.data?.seatmaps.orEmpty().forEach { seatMap ->
                             seatMap.decks.orEmpty().forEach { deck ->
@@ -69,14 +69,14 @@ internal fun SeatMapViewModel.fetchSeatMap(journeyId: String, journeyElementId: 
                                             LegendsPricingData(
                                                 cellType = cellType,
                                                 price = pricing?.total,
-                                                currencyCode = currencyCode
+                                                currency = currencyCode
                                             )
                                         )
                                     }
                                 }
                             }
                         }
-                        uiState.update {
+                        mutableStateFlow.update {
                             // One entry per cell type, keeping the lowest price. For example,
                             // EXIT_SEAT entries at 40 and 25 collapse to one EXIT_SEAT at 25. A
                             // null price compares as 0.
@@ -99,28 +99,28 @@ internal fun SeatMapViewModel.fetchSeatMap(journeyId: String, journeyElementId: 
                                     seat.seatCharacteristicsCodes?.contains(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code) == true
                                 }
 
-                            uiState.update { currentState ->
-                                currentState.copy(isRearFacing = isRearFacing)
+                            mutableStateFlow.update { currentState ->
+                                currentState.copy(isRearFacingRequired = isRearFacing)
                             }
                         }
                     }
                     is Resource.Error -> {
                         val errorMessage = it.message
-                        uiState.update {
+                        mutableStateFlow.update {
                             it.copy(
                                 seatMapResponse = Resource.Error(errorMessage)
                             )
                         }
                         // Loading is cleared only while retryCount is below 3. Otherwise the
                         // loading flag keeps its current value.
-                        if (retryCount < 3) uiState.update { currentState ->
+                        if (retryCount < 3) mutableStateFlow.update { currentState ->
                             currentState.copy(
                                 isLoading = false
                             )
                         }
                     }
 
-                    is Resource.Loading -> uiState.update { it.copy(isLoading = true) }
+                    is Resource.Loading -> mutableStateFlow.update { it.copy(isLoading = true) }
                     is Resource.Reset -> Unit
                     is Resource.Complete -> {}
                 }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope
 internal class UpdateSeatAction(
     private val viewModel: SeatMapViewModel,
     private val passenger: SeatMapPassenger,
-) : suspend CoroutineScope.() -> Resource<UpdateSeatResponse>? {
+) : suspend (CoroutineScope) -> Resource<UpdateSeatResponse>? {
     override suspend operator fun invoke(scope: CoroutineScope): Resource<UpdateSeatResponse>? {
         var response: Resource<UpdateSeatResponse>? = null
         // Missing ids or seat number are sent as empty strings. Exit-row suitability is false
         // unless explicitly true.
         val result = viewModel.seatMapRepository.updateSeat(
             journeyElementId = passenger.journeyElementId.orEmpty(),
-            passengerId = passenger.journeyId.orEmpty(),
-            seatNumber = passenger.seat?.seatNumber.orEmpty(),
-            request = UpdateSeatRequest(passenger.seat?.isExitRowSuitable == true),
+            journeyId = passenger.journeyId.orEmpty(),
+            newSeatNumber = passenger.seat?.seatNumber.orEmpty(),
+            updateSeatRequest = UpdateSeatRequest(passenger.seat?.isExitRowSuitable == true),
         )
         // Keep the last emitted resource
         result.collect {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun SeatMapViewModel.updateSeatMapJobs(passengers: List<SeatMapPassenger>, translations:Map<String,String>?, travelers: List<SeatMapPassenger>) {
     coroutineScope {
         val updateSeatJobs = passengers.map { passenger ->
-            async { updateSeatJob(passenger) }
+            async { UpdateSeatAction(this@updateSeatMapJobs, passenger)(this) }
         }
 
         // awaitAll keeps the order of the jobs, so each result pairs with passengers[index]. If
