@@ -1,0 +1,146 @@
+package com.ixrerex.android.etihad.presentation.viewmodel.checkin
+
+import android.os.Looper
+import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
+import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
+import com.ey.model.api.Resource
+import com.ey.model.feature.checkin.PaxStatus
+import com.ey.model.feature.checkin.ProcessCheckInResponse
+import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
+import com.ey.network.apiservice.AncillaryServices
+import com.ey.network.apiservice.CheckInApiService
+import com.ixrerex.android.etihad.adobe.AdobeEventTracker
+import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
+import com.ixrerex.android.etihad.adobe.AdobePageTracker
+import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryRepositoryImpl
+import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager.ProcessCheckInFlow
+import com.ixrerex.android.etihad.testing.StandInApp
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Passenger selection and check-in as the check-in screens drive the view model, on the stand-in
+ * back end: K7QX2M/Haddad (two adults, check-in open), R4TNWB/Meyer (departing in 21 days).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckInViewModelTest {
+    private lateinit var app: StandInApp
+    private lateinit var repository: CheckInRepositoryImpl
+
+    @Before
+    fun setUp() {
+        app = StandInApp()
+        repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun viewModel(): CheckInViewModel {
+        val pageTracker = AdobePageTracker()
+        val tracker = AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker })
+        return CheckInViewModel(
+            AncillaryRepositoryImpl(app.apiRetrofit.create(AncillaryServices::class.java)),
+            CheckInCacheRepositoryImpl(app.db.getBoardingPassEntityDao()),
+            repository,
+            app.resourceKit,
+            tracker,
+            TripCacheRepositoryImpl(app.db.getTripEntityDao()),
+            pageTracker,
+        )
+    }
+
+    /** Runs the main looper until [done] holds (the view model works on Main and IO). */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Opens passenger selection for a booking as the screen does (its first flight). */
+    private fun openPassengerSelection(recordLocator: String, lastName: String): CheckInViewModel {
+        val journeys = runBlocking { repository.getJourneyData(lastName, recordLocator).last() }
+            .data?.data?.getJourneyData?.journeys.orEmpty()
+        val flightId = journeys.first().flights!!.first().id
+        return viewModel().apply {
+            updateViewStateStrings(recordLocator, lastName, flightId)
+            getJourneyData(lastName, recordLocator)
+            awaitMain { journeyDataFlow.value is Resource.Success }
+        }
+    }
+
+    private fun CheckInViewModel.sections() = journeyDataFlow.value.data.orEmpty()
+
+    private fun CheckInViewModel.selected() =
+        sections().flatMap { it.items }.filter { it.isPassengerSelected }.map { it.traveler?.id }
+
+    @Test
+    fun passengerSelectionListsTheBookingAndSelectsWhoIsChosen() {
+        val viewModel = openPassengerSelection("K7QX2M", "Haddad")
+
+        val section = viewModel.sections().single()
+        assertEquals(PaxStatus.NOT_CHECKED_IN, section.status)
+        assertEquals(listOf("Omar Haddad", "Layla Haddad"), section.items.map { it.travellerFullName })
+
+        viewModel.toggleSelectAll(true)
+        awaitMain { viewModel.selected().size == 2 }
+        assertEquals(mapOf("PT1" to true, "PT2" to true), viewModel.cachedResponses)
+
+        viewModel.toggleUserSelection("PT2", false)
+        awaitMain { viewModel.selected() == listOf("PT1") }
+        val manager = viewModel.checkInManager!!
+        assertEquals(listOf("PT2"), manager.getUnSelectedPassengerList(viewModel.cachedResponses).map { it.traveler?.id })
+        assertEquals(true to false, viewModel.getSelectionState(viewModel.sections()))
+    }
+
+    @Test
+    fun passengersOutsideTheCheckInWindowAreIneligibleAndCannotBeSelected() {
+        val viewModel = openPassengerSelection("R4TNWB", "Meyer")
+
+        val section = viewModel.sections().single()
+        assertEquals(PaxStatus.INELIGIBLE, section.status)
+        assertTrue(section.isIneligible)
+
+        viewModel.toggleSelectAll(true)
+        awaitMain { viewModel.cachedResponses.isNotEmpty() }
+        assertEquals(emptyList<String>(), viewModel.selected())
+        assertEquals(emptyList<Any>(), viewModel.checkInManager!!.getSelectedPassengerList(viewModel.cachedResponses))
+    }
+
+    @Test
+    fun checkInChecksInTheSelectedPassengerOnlyAndGoesToTheSeatMap() {
+        val viewModel = openPassengerSelection("K7QX2M", "Haddad")
+        viewModel.toggleUserSelection("PT1", true)
+        awaitMain { viewModel.selected() == listOf("PT1") }
+
+        viewModel.processCheckIn(viewModel.selectedJourneyId)
+        awaitMain { viewModel.selectedContactIdFlow.value is Resource.Success }
+
+        @Suppress("UNCHECKED_CAST")
+        val answer = viewModel.selectedContactIdFlow.value as Resource.Success<ProcessCheckInResponse>
+        val checkedIn = answer.data!!.data!!.checkedInJourneyElements!!.mapNotNull { it.id }
+        val travelers = checkedIn.map { answer.data!!.dictionaries!!.journeyElement!![it]!!.travelerId }
+        assertEquals(listOf("PT1"), travelers)
+
+        var next: ProcessCheckInFlow? = null
+        viewModel.handleProcessCheckInResponse(answer) { next = it }
+        awaitMain { next != null }
+        assertEquals(ProcessCheckInFlow.SEAT_MAP, next)
+        @Suppress("UNCHECKED_CAST")
+        val toSeat = viewModel.pendingSelections.values.single() as List<SeatMapPassenger>
+        assertEquals(listOf("PT1"), toSeat.map { it.traveler?.id })
+        assertEquals("32A", toSeat.single().seat?.preAllocatedSeatNumber)
+    }
+}
