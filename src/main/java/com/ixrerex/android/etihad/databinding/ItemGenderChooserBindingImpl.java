@@ -24,7 +24,7 @@ public class ItemGenderChooserBindingImpl extends ItemGenderChooserBinding {
         , (android.widget.TextView) bindings[2]
         );
     this.genderIcon.setTag(null);
-    this.genderRoot.setTag(null);
+    this.genderChooserContainer.setTag(null);
     this.genderLabel.setTag(null);
     // Lets a lookup from the root return this binding.
     root.setTag(R.id.dataBinding, this);
@@ -140,7 +140,7 @@ public class ItemGenderChooserBindingImpl extends ItemGenderChooserBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.genderIcon.setVisibility(genderIsSelectedViewVISIBLEViewGONE);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.genderLabel, genderTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderLabel, genderTitle);
     }
   }
   // dirty flag

@@ -15,7 +15,6 @@ import com.ixrerex.android.etihad.presentation.screens.preferences.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observers.ConsentsResultObserver
 
 class NotificationPreferencesViewModel(
     stringProvider: StringProvider,
@@ -25,22 +24,32 @@ class NotificationPreferencesViewModel(
      * Must be assigned before setPreferenceChecked or onUpdatePreferencesClicked runs; reading
      * either earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var initialConsentProfile: ConsentProfile
-    private lateinit var consentProfile: ConsentProfile
-    val updateResult = MediatorLiveData<Event<NetResult<Unit>>>()
+    lateinit var initialConsentProfile: ConsentProfile
+    lateinit var consentProfile: ConsentProfile
+    val updateResult = MediatorLiveData<Event<NetResult<*>>>()
 
-    val popupTitle = stringProvider(R.string.notification_preferences_popup_title)
-    val popupDescription = stringProvider(R.string.notification_preferences_popup_description)
-    val popupNews = stringProvider(R.string.notification_preferences_popup_news)
-    val popupResearchFeedback = stringProvider(R.string.notification_preferences_popup_research_feedback)
-    val popupProductsOffers = stringProvider(R.string.notification_preferences_popup_products_offers)
-    val popupUpdate = stringProvider(R.string.notification_preferences_popup_update)
-    val popupCancel = stringProvider(R.string.notification_preferences_popup_cancel)
+    val popupTitle = stringProvider.getLocaleString(R.string.notification_preferences_popup_title)
+    val popupDescription = stringProvider.getLocaleString(R.string.notification_preferences_popup_description)
+    val popupNews = stringProvider.getLocaleString(R.string.notification_preferences_popup_news)
+    val popupResearchFeedback = stringProvider.getLocaleString(R.string.notification_preferences_popup_research_feedback)
+    val popupProductsOffers = stringProvider.getLocaleString(R.string.notification_preferences_popup_products_offers)
+    val popupUpdate = stringProvider.getLocaleString(R.string.notification_preferences_popup_update)
+    val popupCancel = stringProvider.getLocaleString(R.string.notification_preferences_popup_cancel)
 
     val isLoading = ObservableBoolean(false)
     val isSaving = ObservableBoolean(false)
     val isSuccess = ObservableBoolean(false)
     val hasChanges = ObservableBoolean(false)
+
+    /**
+     * Shows the given profile as both the starting and the edited state, so nothing counts as
+     * changed yet.
+     */
+    fun instantiateView(profile: ConsentProfile) {
+        initialConsentProfile = profile
+        consentProfile = profile
+        hasChanges.set(false)
+    }
 
     fun setPreferenceChecked(preference: Preferences, isChecked: Boolean) {
         // Options are matched by code against preference.value; if no option matches, the profile
@@ -58,9 +67,8 @@ class NotificationPreferencesViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 // MediatorLiveData.addSource must run on the main thread, hence the switch to
-                // Dispatchers.Main. ConsentsResultObserver relays the patch result into
-                // updateResult.
-                updateResult.addSource(consentsRepository.patchConsents(consentProfile), ConsentsResultObserver(this@NotificationPreferencesViewModel))
+                // Dispatchers.Main. Each patch result is relayed into updateResult.
+                updateResult.addSource(consentsRepository.patchConsents(consentProfile)) { updateResult.value = Event(it) }
             }
         }
     }

@@ -42,13 +42,13 @@ internal class SurfaceComposableContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp, top = 8.dp, end = 14.dp, bottom = 8.dp),
-                horizontalArrangement = Arrangement.g,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(
                     modifier = Modifier,
-                    verticalArrangement = Arrangement.c,
-                    horizontalAlignment = Alignment.m
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // Label
                     if (titleText.isNotEmpty()){
@@ -58,11 +58,11 @@ internal class SurfaceComposableContent(
                             modifier = Modifier.testTag(hintText),
                             text = TextType.PlainText(hintText),
                             color = colorResource(R.color.dark_gray_53524c),
-                            style = typography.j.copy(
+                            style = typography.bodyLarge.copy(
                                 fontSize = 12.sp,
-                                fontWeight = FontWeight.u
+                                fontWeight = FontWeight.Medium
                             ),
-                            lines = 3
+                            maxLines = 3
                         )
                     }
                     // Date Text
@@ -74,11 +74,11 @@ internal class SurfaceComposableContent(
                         color = colorResource(
                             if (titleText.isNotEmpty()) R.color.navy_blue_2c293d else R.color.dark_gray_53524c
                         ),
-                        style = typography.j.copy(
+                        style = typography.bodyLarge.copy(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.w
+                            fontWeight = FontWeight.W500
                         ),
-                        lines = 3
+                        maxLines = 3
                     )
                 }
 
@@ -102,15 +102,15 @@ internal class SurfaceComposableContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp)
-                    .wrapContentSize(Alignment.d)
+                    .wrapContentSize(Alignment.CenterStart)
                     .testTag(hintText),
                 text = TextType.PlainText(hintText),
                 color = colorResource(textColorRes),
-                style = typography.j.copy(
+                style = typography.bodyLarge.copy(
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.w
+                    fontWeight = FontWeight.W500
                 ),
-                lines = 5
+                maxLines = 5
             )
         }
     }

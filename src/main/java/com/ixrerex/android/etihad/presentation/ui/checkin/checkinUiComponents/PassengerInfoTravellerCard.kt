@@ -118,24 +118,21 @@ fun PassengerInfoTravellerCard(
                     ) {
                         // The circle tint follows the tier colour only for the "EY" programme.
                         FormText(
-                            modifier = circleBackground(
-                                tint = if (isEtihadFfp) {
+                            modifier = (Modifier
+                                    .align(Alignment.CenterVertically)
+                                    .size(Dimens.dp42)).circleBackground(if (isEtihadFfp) {
                                     colorResource(
                                         id = tier.value.color
                                     )
                                 } else {
                                     colorResource(id = R.color.logoBlue)
-                                },
-                                Modifier
-                                    .align(Alignment.CenterVertically)
-                                    .size(Dimens.dp42)
-                            )
+                                })
                                 .testTag("initialsText"),
                             text = TextType.PlainText(
                                 currentPassenger.value.initials.uppercase()
                             ),
-                            tint = Color.f,
-                            style = typography.k.copy(fontWeight = FontWeight.v),
+                            color = Color.White,
+                            style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                             maxLines = 3
                         )
                         // Keeps at least 8dp between the initials circle and the name.
@@ -148,8 +145,8 @@ fun PassengerInfoTravellerCard(
                                 currentPassenger.value.fullName
                             ),
                             maxLines = 5,
-                            style = typography.j.copy(fontWeight = FontWeight.y),
-                            tint = colorResource(id = R.color.black100)
+                            style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
+                            color = colorResource(id = R.color.black100)
                         )
                     }
 
@@ -177,8 +174,8 @@ fun PassengerInfoTravellerCard(
                                 )
                                     ?: ""
                             ),
-                            tint = Color.f,
-                            style = typography.l
+                            color = Color.White,
+                            style = typography.bodySmall
                         )
                     }
                 }
@@ -187,7 +184,7 @@ fun PassengerInfoTravellerCard(
                 // LinearProgressIndicator takes a fraction from 0 to 1, so progressPercentage is
                 // read on that scale.
                 LinearProgressIndicator(
-                    progress = remember(currentPassenger) {
+                    progress = remember<() -> Float>(currentPassenger) {
                         {
                             currentPassenger.value.progressPercentage
                         }

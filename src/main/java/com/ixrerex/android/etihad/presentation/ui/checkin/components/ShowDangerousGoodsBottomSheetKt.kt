@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.components
 
 import androidx.compose.material3.SheetState
@@ -37,7 +39,7 @@ fun ShowDangerousGoodsBottomSheet(
                 }
                 val model =
                     AdobeTrackActionModel(
-                        action = "SWIPE_DOWN",
+                        linkName = "SWIPE_DOWN",
                     )
                 trackAction(model)
 
@@ -48,7 +50,7 @@ fun ShowDangerousGoodsBottomSheet(
                 DangerousGoodsView(
                     context = context,
                     resourceKit = resourceKit,
-                    closeModal = {
+                    onDismiss = {
                         hideSheet()
                         coroutineScope.launch {
                             // hideSheet runs before the hide animation starts here; the swipe path

@@ -80,7 +80,7 @@ fun SuccessScreen(
         translations = translationMap
 
         // Salutation for the title code, falling back to the plain greeting
-        val salutation = resourceKit.getSalutationByTitleCode(successState.title)
+        val salutation = resourceKit.getSalutationByTitleCode(successState.title.orEmpty()).takeIf { it.isNotEmpty() }
             ?: translations?.get("hi_with_comma") ?: ""
 
         // With a salutation the name becomes "<salutation> <firstName>". A null first name leaves
@@ -108,7 +108,7 @@ fun SuccessScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(Dimens.m)
+            .padding(Dimens.dp16)
             ) {
         Column(
             verticalArrangement = Arrangement.Center,
@@ -127,9 +127,9 @@ fun SuccessScreen(
                 text = TextType.PlainText(strings?.get("account_created") ?: ""),
                 color = colorResource(R.color.textColor),
                 modifier = Modifier
-                    .padding(top = Dimens.q),
-                style = typography.e.copy(
-                    fontSize = Dimens.o0,
+                    .padding(top = Dimens.dp24),
+                style = typography.headlineMedium.copy(
+                    fontSize = Dimens.sp24,
                     fontWeight = FontWeight(510)
                 )
             )
@@ -139,10 +139,10 @@ fun SuccessScreen(
                 text = TextType.PlainText(strings?.get("account_created_sub_title_android")?.replace("{0}",subtitleArg.orEmpty()) ?: ""),
                 color = colorResource(R.color.textColor),
                 modifier = Modifier
-                    .padding(top = Dimens.q),
+                    .padding(top = Dimens.dp24),
                 maxLines = 3,
-                style = typography.k.copy(
-                    fontSize = Dimens.g0,
+                style = typography.bodyMedium.copy(
+                    fontSize = Dimens.sp17,
                     fontWeight = FontWeight.Normal
                 )
             )
@@ -155,8 +155,8 @@ fun SuccessScreen(
             EyFilledButton(
                 text = strings?.get("get_started") ?: "", modifier = Modifier
                     .padding(
-                        horizontal = Dimens.i,
-                        vertical = Dimens.e
+                        horizontal = Dimens.dp10,
+                        vertical = Dimens.dp4
                     )
                     .fillMaxWidth()
                     .testTag("eyPasswordButton"),
@@ -166,8 +166,8 @@ fun SuccessScreen(
             EyFilledButton(
                 text = strings?.get("view_my_card") ?: "", modifier = Modifier
                     .padding(
-                        horizontal = Dimens.i,
-                        vertical = Dimens.e
+                        horizontal = Dimens.dp10,
+                        vertical = Dimens.dp4
                     )
                     .fillMaxWidth()
                     .testTag("eyPasswordButton"),
@@ -180,7 +180,8 @@ fun SuccessScreen(
                         onViewCard()
                     }
                 },
-                backgroundColor = colorResource(R.color.black),
+                // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                disabledContainerColor = colorResource(R.color.black),
             )
         }
 
@@ -196,10 +197,10 @@ fun SuccessScreen(
         // the first effect has run.
         EyLoyaltyCardBottomSheet(
             resourceKit = resourceKit,
-            tierProgressState = tierProgressState,
+            privlegesItemState = tierProgressState,
             sheetState = sheetState,
-            onDismissRequest = { },
-            onLoyaltyCardClick = onLoyaltyCardClick
+            onDismiss = { },
+            onAddToWallet = onLoyaltyCardClick
         )
     }
 

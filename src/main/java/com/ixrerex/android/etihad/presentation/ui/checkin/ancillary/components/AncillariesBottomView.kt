@@ -65,8 +65,8 @@ fun AncillariesBottomView(
                 modifier = Modifier.testTag("amountText"),
                 text = TextType.PlainText((serviceItem?.currency ?: "") + " " + totalPrice),
                 color = colorResource(id = R.color.midnightBlue050),
-                maxline = 3,
-                textStyle = typography.j.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.w)
+                maxLines = 3,
+                style = typography.bodyLarge.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500)
             )
             // The provider is invoked on every recomposition of this view, so it should be cheap.
             FormText(
@@ -75,10 +75,10 @@ fun AncillariesBottomView(
                     .testTag("guestText"),
                 text = TextType.PlainText(guestTextProvider()),
                 color = colorResource(id = R.color.midnightBlue000),
-                maxline = 3,
-                textStyle = typography.k.copy(
+                maxLines = 3,
+                style = typography.bodyMedium.copy(
                     fontSize = Dimens.sp14,
-                    fontWeight = FontWeight.u
+                    fontWeight = FontWeight.Medium
                 )
             )
         }
@@ -90,7 +90,7 @@ fun AncillariesBottomView(
                 .testTag("addButton"),
             text = if (serviceItem?.isUnpaidItemAvailable == true) labels.get("update")?:"" else labels.get("add")?:"",
             onClick = onClickAdd,
-            padding = PaddingValues(
+            contentPadding = PaddingValues(
                 Dimens.buttonPaddingHorizontal,
                 Dimens.buttonPaddingVertical,
                 Dimens.buttonPaddingHorizontal,
@@ -98,7 +98,7 @@ fun AncillariesBottomView(
             ),
             containerColor = if (selected) colorResource(id = R.color.sunglow100) else colorResource(id = R.color.sunglow080),
             contentColor = colorResource(id = R.color.sunglow000),
-            textStyle = typography.h.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.w),
+            textStyle = typography.titleMedium.copy(fontSize = Dimens.sp14, fontWeight = FontWeight.W500),
             enabled = enabled
         )
     }

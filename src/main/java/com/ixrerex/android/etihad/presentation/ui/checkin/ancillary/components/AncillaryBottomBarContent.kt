@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import androidx.compose.foundation.background
@@ -36,9 +38,9 @@ internal fun AncillaryBottomBarContent(
 ) {
     HorizontalDivider(thickness = Dimens.dp1, color = colorResource(2131100506))
     Row(
-        modifier = Modifier.background(Color.f, RectangleShape).padding(Dimens.dp18),
-        horizontalArrangement = Arrangement.a,
-        verticalAlignment = Alignment.j
+        modifier = Modifier.background(Color.White, RectangleShape).padding(Dimens.dp18),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         // Both buttons take weight 0.5 with fill, so each gets half the row width.
         val priceModifier = Modifier.weight(0.5f, true)
@@ -61,10 +63,10 @@ internal fun AncillaryBottomBarContent(
             modifier = priceModifier,
             text = priceText,
             onClick = OpenSheetLauncher(scope, sheetState, onPageSelected),
-            containerColor = Color.f,
-            trailingIcon = icon,
-            textColor = colorResource(2131100537),
-            iconTint = Color(iconColor)
+            containerColor = Color.White,
+            icon = icon,
+            contentColor = colorResource(2131100537),
+            iconTint = iconColor
         )
         val continueModifier = Modifier.weight(0.5f, true).padding(horizontal = Dimens.horizontalSpacing)
         // With no texts map or no "continue" key, the button label is empty.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.subComponents
 
 import androidx.compose.foundation.Image
@@ -159,7 +161,7 @@ fun CartBottomSheetModel(
                                     .testTag("titleText"),
                             text = TextType.PlainText(text = title),
                             color = titleColor ?: colorResource(R.color.black),
-                            style = typography.j.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.p)
+                            style = typography.bodyLarge.copy(fontSize = Dimens.sp20, fontWeight = FontWeight.W400)
                         )
                     }
 
