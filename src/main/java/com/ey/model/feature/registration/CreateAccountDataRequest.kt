@@ -45,5 +45,9 @@ data class CreateAccountDataRequest(
     val consentAccepted: Boolean = false,
     @Expose
     @SerializedName("tAndCAcceptDate")
-    val tAndCAcceptDate: Boolean = false
+    val tAndCAcceptDate: Boolean = false,
+    /** The member's country (the stored geo country code) sent by the create-account form. */
+    @Expose
+    @SerializedName("countryCode")
+    val countryCode: String? = null
 )

@@ -47,20 +47,26 @@ class RegistrationViewModel @Inject constructor(
     val consentAccepted = mutableStateOf(false)
     val password = mutableStateOf("")
 
-    private val _createAccountDataRequest = MutableStateFlow(CreateAccountDataRequest())
-    val createAccountDataRequestFlow: StateFlow<CreateAccountDataRequest> = _createAccountDataRequest
+    /** The create-account form as entered; the form's field callbacks write it. */
+    val createAccountDataRequestState = MutableStateFlow(CreateAccountDataRequest())
+    val createAccountDataRequestFlow: StateFlow<CreateAccountDataRequest> = createAccountDataRequestState
 
     // Consent toggle states
-    private val _consentStates = MutableStateFlow(List(4) { mutableStateOf(false) })
+    /**
+     * One validity flag per checked form field (index 0 first name, 1 last name, 2 email),
+     * written by [updateValidationState].
+     */
+    val consentStates = MutableStateFlow(List(4) { mutableStateOf(false) })
     /**
      * The list itself never changes, so this flow does not emit when a toggle flips. Observers
      * must read each MutableState to see changes.
      */
-    val consentStatesFlow: StateFlow<List<MutableState<Boolean>>> = _consentStates
+    val consentStatesFlow: StateFlow<List<MutableState<Boolean>>> = consentStates
 
     // --- STATE FLOWS FOR API RESULTS ---
-    private val _createAccountResult = MutableStateFlow<Resource<*>>(Resource.Reset<Nothing>())
-    val createAccountResultFlow = _createAccountResult.asStateFlow()
+    /** The screen sets it back to Reset before it leaves for the next step. */
+    val createAccountResultState = MutableStateFlow<Resource<*>>(Resource.Reset<Nothing>())
+    val createAccountResultFlow = createAccountResultState.asStateFlow()
 
     private val _generatePassResult = MutableStateFlow<Resource<*>>(Resource.Reset<Nothing>())
     val generatePassResultFlow: StateFlow<Resource<*>> = _generatePassResult
@@ -149,9 +155,8 @@ class RegistrationViewModel @Inject constructor(
         dateOfBirth: String?,
         iataAgentBookingReference: String?,
     ) {
-        launchSafely {
-            registrationRepository.createAccountDataApi(
-                createAccountDataRequest = CreateAccountDataRequest(
+        submitCreateAccount {
+                CreateAccountDataRequest(
                     title = title,
                     firstName = firstName.orEmpty().first().toString(),
                     lastName = lastName?.trim(),
@@ -173,8 +178,20 @@ class RegistrationViewModel @Inject constructor(
                     iataBookingRef = iataAgentBookingReference,
                     language = "EYAPPMOB",
                 )
+        }
+    }
+
+    /**
+     * Sends the create-account form [request] builds (inside the launch, so a failure to build it
+     * is reported like a failed call): each emission becomes the create-account result; an error
+     * carrying an API error code is tracked.
+     */
+    private fun submitCreateAccount(request: () -> CreateAccountDataRequest) {
+        launchSafely {
+            registrationRepository.createAccountDataApi(
+                createAccountDataRequest = request()
             ).collect { resource ->
-                _createAccountResult.value = resource
+                createAccountResultState.value = resource
 
                 if (resource is Resource.Error) {
                     resource.apiError?.let { apiError ->
@@ -190,6 +207,84 @@ class RegistrationViewModel @Inject constructor(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The register button of the create-account form: the form as entered, the date of birth
+     * turned from "dd/MM/yyyy" into "yyyy-MM-dd", names and e-mail trimmed.
+     */
+    fun createAccount(
+        title: String?,
+        gender: String?,
+        firstName: String?,
+        lastName: String?,
+        tAndCAcceptDate: Boolean,
+        email: String?,
+        dateOfBirth: String?,
+        countryCode: String?,
+    ) {
+        submitCreateAccount {
+            CreateAccountDataRequest(
+                title = title,
+                firstName = firstName?.trim(),
+                lastName = lastName?.trim(),
+                gender = gender,
+                dateOfBirth = dateOfBirth?.let {
+                    with(EYDateUtils) {
+                        it.reformatDateWithLocale(
+                            inputFormat = "dd/MM/yyyy",
+                            outputFormat = "yyyy-MM-dd",
+                            locale = Locale.ENGLISH
+                        )
+                    }
+                },
+                email = email?.trim(),
+                language = "EYAPPMOB",
+                tAndCAcceptDate = tAndCAcceptDate,
+                countryCode = countryCode,
+            )
+        }
+    }
+
+    /**
+     * A text field of the create-account form changed: [key] names the field ("title", "gender",
+     * "firstName", "lastName", "dob", "email"); other keys leave the form as it is.
+     */
+    fun updateField(key: String, value: String) {
+        val request = createAccountDataRequestState.value
+        createAccountDataRequestState.value = when (key) {
+            "gender" -> request.copy(gender = value)
+            "lastName" -> request.copy(lastName = value)
+            "firstName" -> request.copy(firstName = value)
+            "dob" -> request.copy(dateOfBirth = value)
+            "email" -> request.copy(email = value)
+            "title" -> request.copy(title = value)
+            else -> request
+        }
+    }
+
+    /** A switch of the create-account form changed; only "termsAndCondition" is one. */
+    fun updateBooleanField(key: String, value: Boolean) {
+        if (key == "termsAndCondition") {
+            createAccountDataRequestState.value = createAccountDataRequestState.value.copy(tAndCAcceptDate = value)
+        }
+    }
+
+    /** Records whether the form field at [index] (see [consentStates]) holds a valid value. */
+    fun updateValidationState(index: Int, isValid: Boolean) {
+        consentStates.value[index].value = isValid
+    }
+
+    /**
+     * The date of birth put the member below the consent age ([isUnder14]) or not. Below it the
+     * consent question does not apply: the flag is locked, so activation sends "-1", and any
+     * earlier tick is cleared.
+     */
+    fun applyDateOfBirthOptionState(isUnder14: Boolean) {
+        consentLocked = isUnder14
+        if (isUnder14) {
+            consentAccepted.value = false
         }
     }
 
