@@ -11,6 +11,7 @@ import com.ey.common.LogoutUtil
 import com.ey.common.files.FileManager
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.di.storage.db.repository.PublicCacheRepositoryImpl
+import com.ey.model.api.Resource
 import com.ey.network.EyNetworkApplication
 import com.ey.network.RetrofitClient
 import com.ey.network.apiservice.CoreBenefitsApiService
@@ -43,6 +44,7 @@ import com.ixrerex.android.etihad.data.repository_impl.login.LoginAuthRepository
 import com.ixrerex.android.etihad.data.repository_impl.registration.RegistrationRepoImpl
 import com.ixrerex.android.etihad.data.repository_impl.settings.profile.ProfileRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.devicemanagement.DeviceRegistrationRepository
+import com.ixrerex.android.etihad.presentation.viewmodel.login.LoginViewModel
 import com.ixrerex.android.etihad.standin.StandInBackend
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.moshi.Moshi
@@ -135,6 +137,14 @@ class StandInAccountGraph : AutoCloseable {
             .newCall(Request.Builder().url(url).build()).execute()
         val location = response.header("Location") ?: error("no redirect from the sign-in page")
         return location.substringAfter("code=").substringBefore('&')
+    }
+
+    /** Signs [member] in the way the sign-in screen does: the Okta code exchanged by the login view model. */
+    fun signIn(member: String) {
+        val redirect = "com.ixrerex.android.etihad:/"
+        val login = LoginViewModel(loginAuthRepository, prefs, resourceKit, deviceRegistrationRepository, fileManager)
+        login.getOktaToken("$root/okta/oauth2/v1/token", oktaCode(member, redirect), "standin-android", redirect, "openid", "verifier")
+        await { login.oktaTokenState.value as? Resource.Success }
     }
 
     /** The stand-in's view of its registrations (the mailbox holding the one-time codes). */
