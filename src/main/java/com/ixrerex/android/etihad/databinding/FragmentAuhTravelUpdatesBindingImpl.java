@@ -569,8 +569,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_what_to_expect_url), null, 2),
-                            (title = viewModel.wellbeingTitle1.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_what_to_expect_url), null, 2),
+                            (title = viewModel.getWellbeingTitle1().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -587,8 +587,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_safety_measures_url), null, 2),
-                            (title = viewModel.wellbeingTitle2.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_safety_measures_url), null, 2),
+                            (title = viewModel.getWellbeingTitle2().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -604,8 +604,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_food_options_url), null, 2),
-                            (title = viewModel.dineWithUsTitle.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_food_options_url), null, 2),
+                            (title = viewModel.getDineWithUsTitle().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -621,8 +621,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_shopping_options_url), null, 2),
-                            (title = viewModel.travelEssentialsTitle.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_shopping_options_url), null, 2),
+                            (title = viewModel.getTravelEssentialsTitle().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -638,8 +638,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_relax_url), null, 2),
-                            (title = viewModel.exploreOurLoungesTitle.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_relax_url), null, 2),
+                            (title = viewModel.getExploreOurLoungesTitle().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -655,8 +655,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_wayfinder_url), null, 2),
-                            (title = viewModel.moreInformationTitle1.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_wayfinder_url), null, 2),
+                            (title = viewModel.getMoreInformationTitle1().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -672,8 +672,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_to_and_from_the_airport_url), null, 2),
-                            (title = viewModel.moreInformationTitle2.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_to_and_from_the_airport_url), null, 2),
+                            (title = viewModel.getMoreInformationTitle2().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -689,8 +689,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_faq_url), null, 2),
-                            (title = viewModel.moreInformationTitle3.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_faq_url), null, 2),
+                            (title = viewModel.getMoreInformationTitle3().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -706,8 +706,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 if (viewModelJavaLangObjectNull) {
                     String title;
                     viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.urlsTranslationRepository, viewModel.stringProvider.getString(R.string.auh_get_in_touch_url), null, 2),
-                            (title = viewModel.needHelpTitle.get()) != null ? title : ""));
+                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_get_in_touch_url), null, 2),
+                            (title = viewModel.getNeedHelpTitle().get()) != null ? title : ""));
                 }
                 break;
             }
@@ -782,7 +782,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                     // matching view is set to null below.
                     if (viewModel != null) {
                         // read viewModel.moreInformationSectionTitle
-                        viewModelMoreInformationSectionTitle = viewModel.moreInformationSectionTitle;
+                        viewModelMoreInformationSectionTitle = viewModel.getMoreInformationSectionTitle();
                     }
                     // Registration runs even when the viewModel is null. Passing null drops the
                     // listener on the previous observable, so a replaced viewModel can no longer
@@ -801,7 +801,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.moreInformationTitle3
-                        viewModelMoreInformationTitle3 = viewModel.moreInformationTitle3;
+                        viewModelMoreInformationTitle3 = viewModel.getMoreInformationTitle3();
                     }
                     updateRegistration(1, viewModelMoreInformationTitle3);
 
@@ -815,7 +815,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.moreInformationTitle1
-                        viewModelMoreInformationTitle1 = viewModel.moreInformationTitle1;
+                        viewModelMoreInformationTitle1 = viewModel.getMoreInformationTitle1();
                     }
                     updateRegistration(2, viewModelMoreInformationTitle1);
 
@@ -829,7 +829,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.wellbeingSectionTitle
-                        viewModelWellbeingSectionTitle = viewModel.wellbeingSectionTitle;
+                        viewModelWellbeingSectionTitle = viewModel.getWellbeingSectionTitle();
                     }
                     updateRegistration(3, viewModelWellbeingSectionTitle);
 
@@ -843,7 +843,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.wellbeingTitle1
-                        viewModelWellbeingTitle1 = viewModel.wellbeingTitle1;
+                        viewModelWellbeingTitle1 = viewModel.getWellbeingTitle1();
                     }
                     updateRegistration(4, viewModelWellbeingTitle1);
 
@@ -857,7 +857,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.exploreOurLoungesSectionTitle
-                        viewModelExploreOurLoungesSectionTitle = viewModel.exploreOurLoungesSectionTitle;
+                        viewModelExploreOurLoungesSectionTitle = viewModel.getExploreOurLoungesSectionTitle();
                     }
                     updateRegistration(6, viewModelExploreOurLoungesSectionTitle);
 
@@ -871,7 +871,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.dineWithUsTitle
-                        viewModelDineWithUsTitle = viewModel.dineWithUsTitle;
+                        viewModelDineWithUsTitle = viewModel.getDineWithUsTitle();
                     }
                     updateRegistration(8, viewModelDineWithUsTitle);
 
@@ -885,7 +885,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.travelEssentialsSectionTitle
-                        viewModelTravelEssentialsSectionTitle = viewModel.travelEssentialsSectionTitle;
+                        viewModelTravelEssentialsSectionTitle = viewModel.getTravelEssentialsSectionTitle();
                     }
                     updateRegistration(11, viewModelTravelEssentialsSectionTitle);
 
@@ -899,7 +899,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.exploreOurLoungesTitle
-                        viewModelExploreOurLoungesTitle = viewModel.exploreOurLoungesTitle;
+                        viewModelExploreOurLoungesTitle = viewModel.getExploreOurLoungesTitle();
                     }
                     updateRegistration(12, viewModelExploreOurLoungesTitle);
 
@@ -913,7 +913,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.travelEssentialsTitle
-                        viewModelTravelEssentialsTitle = viewModel.travelEssentialsTitle;
+                        viewModelTravelEssentialsTitle = viewModel.getTravelEssentialsTitle();
                     }
                     updateRegistration(13, viewModelTravelEssentialsTitle);
 
@@ -927,7 +927,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.dineWithUsSectionTitle
-                        viewModelDineWithUsSectionTitle = viewModel.dineWithUsSectionTitle;
+                        viewModelDineWithUsSectionTitle = viewModel.getDineWithUsSectionTitle();
                     }
                     updateRegistration(16, viewModelDineWithUsSectionTitle);
 
@@ -941,7 +941,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.moreInformationTitle2
-                        viewModelMoreInformationTitle2 = viewModel.moreInformationTitle2;
+                        viewModelMoreInformationTitle2 = viewModel.getMoreInformationTitle2();
                     }
                     updateRegistration(19, viewModelMoreInformationTitle2);
 
@@ -955,7 +955,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.travelEssentialsSectionDescription
-                        viewModelTravelEssentialsSectionDescription = viewModel.travelEssentialsSectionDescription;
+                        viewModelTravelEssentialsSectionDescription = viewModel.getTravelEssentialsSectionDescription();
                     }
                     updateRegistration(20, viewModelTravelEssentialsSectionDescription);
 
@@ -969,7 +969,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.wellbeingTitle2
-                        viewModelWellbeingTitle2 = viewModel.wellbeingTitle2;
+                        viewModelWellbeingTitle2 = viewModel.getWellbeingTitle2();
                     }
                     updateRegistration(22, viewModelWellbeingTitle2);
 
@@ -983,7 +983,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.needHelpTitle
-                        viewModelNeedHelpTitle = viewModel.needHelpTitle;
+                        viewModelNeedHelpTitle = viewModel.getNeedHelpTitle();
                     }
                     updateRegistration(23, viewModelNeedHelpTitle);
 
@@ -997,7 +997,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.dineWithUsSectionDescription
-                        viewModelDineWithUsSectionDescription = viewModel.dineWithUsSectionDescription;
+                        viewModelDineWithUsSectionDescription = viewModel.getDineWithUsSectionDescription();
                     }
                     updateRegistration(25, viewModelDineWithUsSectionDescription);
 
@@ -1011,7 +1011,7 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
                     if (viewModel != null) {
                         // read viewModel.needHelpSectionTitle
-                        viewModelNeedHelpSectionTitle = viewModel.needHelpSectionTitle;
+                        viewModelNeedHelpSectionTitle = viewModel.getNeedHelpSectionTitle();
                     }
                     updateRegistration(26, viewModelNeedHelpSectionTitle);
 

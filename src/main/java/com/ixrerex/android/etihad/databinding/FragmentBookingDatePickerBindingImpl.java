@@ -81,7 +81,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
         // 0x2.
         androidx.databinding.ViewDataBinding containedBinding = toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         // Stores this binding on the root view so it can be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -243,7 +243,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModelInboundStringDate != null) {
                         // read viewModel.inboundStringDate.get()
-                        viewModelInboundStringDateGet = viewModelInboundStringDate.mValue;
+                        viewModelInboundStringDateGet = viewModelInboundStringDate.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -257,7 +257,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModelOutboundStringDate != null) {
                         // read viewModel.outboundStringDate.get()
-                        viewModelOutboundStringDateGet = viewModelOutboundStringDate.mValue;
+                        viewModelOutboundStringDateGet = viewModelOutboundStringDate.get();
                     }
             }
             // These plain fields are read only when the view model is replaced or on a full
@@ -289,7 +289,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModelIsReturnVisible != null) {
                         // read viewModel.isReturnVisible.get()
-                        viewModelIsReturnVisibleGet = viewModelIsReturnVisible.mValue;
+                        viewModelIsReturnVisibleGet = viewModelIsReturnVisible.get();
                     }
 
 

@@ -44,7 +44,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
         this.searchView.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -159,7 +159,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
 
                     if (viewModelSearchField != null) {
                         // read viewModel.searchField.get()
-                        viewModelSearchFieldGet = viewModelSearchField.mValue;
+                        viewModelSearchFieldGet = viewModelSearchField.get();
                     }
             // Mask 0xc lies inside 0xd, so this read can nest within the outer block.
             if ((dirtyFlags & 0xcL) != 0) {

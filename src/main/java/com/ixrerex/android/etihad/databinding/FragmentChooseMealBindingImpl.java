@@ -42,10 +42,10 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
             , (com.ixrerex.android.etihad.databinding.ItemToolbarBinding) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.confirmButton.setTag(null);
+        this.saveButton.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -180,7 +180,7 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
 
                     if (viewModelActionableTitle != null) {
                         // read viewModel.actionableTitle.get()
-                        viewModelActionableTitleGet = viewModelActionableTitle.mValue;
+                        viewModelActionableTitleGet = viewModelActionableTitle.get();
                     }
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -204,7 +204,7 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
 
                     if (viewModelIsConfirmEnabled != null) {
                         // read viewModel.isConfirmEnabled.get()
-                        viewModelIsConfirmEnabledGet = viewModelIsConfirmEnabled.mValue;
+                        viewModelIsConfirmEnabledGet = viewModelIsConfirmEnabled.get();
                     }
             }
         }
@@ -212,11 +212,11 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
         // other its text, and each runs only on its own mask.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.confirmButton.setEnabled(viewModelIsConfirmEnabledGet);
+            this.saveButton.setEnabled(viewModelIsConfirmEnabledGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelActionableTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, viewModelActionableTitleGet);
         }
         // The toolbar helper is a plain getter, refreshed only when the view model is replaced or
         // on a full rebind.

@@ -24,7 +24,7 @@ public abstract class FragmentChooseWheelchairBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton saveButton;
 
   @NonNull
   public final ItemToolbarBinding toolbar;
@@ -37,7 +37,7 @@ public abstract class FragmentChooseWheelchairBinding extends ViewDataBinding {
       ItemToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.confirmButton = confirmButton;
+    this.saveButton = confirmButton;
     this.toolbar = toolbar;
   }
 

@@ -41,11 +41,11 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
             , (com.ixrerex.android.etihad.databinding.ItemToolbarBinding) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.confirmButton.setTag(null);
+        this.saveButton.setTag(null);
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // Marks this binding as the container of the included toolbar binding.
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -186,7 +186,7 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
 
                 if (viewModelSaveButtonLabel != null) {
                     // read viewModel.saveButtonLabel.get()
-                    viewModelSaveButtonLabelGet = viewModelSaveButtonLabel.mValue;
+                    viewModelSaveButtonLabelGet = viewModelSaveButtonLabel.get();
                 }
         }
         // 0x18 is flags 3 and 4. The toolbar helper is read through a plain getter and is not
@@ -214,16 +214,16 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
 
                 if (viewModelSaveEnabled != null) {
                     // read viewModel.saveEnabled.get()
-                    viewModelSaveEnabledGet = viewModelSaveEnabled.mValue;
+                    viewModelSaveEnabledGet = viewModelSaveEnabled.get();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.confirmButton.setEnabled(viewModelSaveEnabledGet);
+            this.saveButton.setEnabled(viewModelSaveEnabledGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelSaveButtonLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, viewModelSaveButtonLabelGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -138,11 +138,11 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                 // after setViewModel or invalidateAll.
                 if (viewModel != null) {
                     // read viewModel.skipLabel
-                    viewModelSkipLabel = viewModel.skipLabel;
+                    viewModelSkipLabel = viewModel.getSkipLabel();
                     // read viewModel.descriptionText
-                    viewModelDescriptionText = viewModel.descriptionText;
+                    viewModelDescriptionText = viewModel.getDescriptionText();
                     // read viewModel.nextLabel
-                    viewModelNextLabel = viewModel.nextLabel;
+                    viewModelNextLabel = viewModel.getNextLabel();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -132,13 +132,13 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 // setViewModel or invalidateAll.
                 if (viewModel != null) {
                     // read viewModel.managePreferencesTitle
-                    viewModelManagePreferencesTitle = viewModel.managePreferencesTitle;
+                    viewModelManagePreferencesTitle = viewModel.getManagePreferencesTitle();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getDescription();
                     // read viewModel.acceptTitle
-                    viewModelAcceptTitle = viewModel.acceptTitle;
+                    viewModelAcceptTitle = viewModel.getAcceptTitle();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

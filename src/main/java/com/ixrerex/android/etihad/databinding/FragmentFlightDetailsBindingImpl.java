@@ -54,7 +54,7 @@ public class FragmentFlightDetailsBindingImpl extends FragmentFlightDetailsBindi
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
             // Links the child so that its changes are reported back to this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

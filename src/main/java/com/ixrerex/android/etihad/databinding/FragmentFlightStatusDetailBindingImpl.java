@@ -53,12 +53,12 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
         ((LinearLayout) bindings[0]).setTag(null);
         this.noInternetBinding = (LayoutNoInternetBinding) bindings[3];
         if (this.noInternetBinding != null) {
-            this.noInternetBinding.mContainingBinding = this;
+            setContainedBinding(this.noInternetBinding);
         }
         this.detailsList.setTag(null);
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -191,7 +191,7 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
             if (viewModelShowNoInternetLayout != null) {
                 // With no view model or no flag the value stays false, so the list is shown and
                 // the no-internet layout is hidden.
-                viewModelShowNoInternetLayoutGet = viewModelShowNoInternetLayout.mValue;
+                viewModelShowNoInternetLayoutGet = viewModelShowNoInternetLayout.get();
             }
             if( (dirtyFlags & 0xeL) != 0) {
                 if(viewModelShowNoInternetLayoutGet) {
@@ -216,7 +216,7 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.noInternetBinding.mRoot.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowNoInternetLayoutViewVISIBLEViewGONE);
+            this.noInternetBinding.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowNoInternetLayoutViewVISIBLEViewGONE);
             this.detailsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowNoInternetLayoutViewGONEViewVISIBLE);
         }
         this.toolbarBinding.executePendingBindings();

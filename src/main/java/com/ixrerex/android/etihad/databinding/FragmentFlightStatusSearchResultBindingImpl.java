@@ -80,7 +80,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
         this.resultsList.setTag(null);
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener object serves every bind pass. It reports source id 1 to onCallbackClick.
@@ -209,7 +209,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
                 if (viewModelShowLoading != null) {
                     // Loading stays false with no view model or no flag. False shows the message
                     // block and hides the list, and true reverses both.
-                    viewModelShowLoadingGet = viewModelShowLoading.mValue;
+                    viewModelShowLoadingGet = viewModelShowLoading.get();
                 }
                 if( (dirtyFlags & 0x1cL) != 0) {
                     if(viewModelShowLoadingGet) {
@@ -242,7 +242,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
 
                 // With no view model or no field, the title text stays null.
                 if (viewModelSubtitleText != null) {
-                    viewModelSubtitleTextGet = viewModelSubtitleText.mValue;
+                    viewModelSubtitleTextGet = viewModelSubtitleText.get();
                 }
             }
         }

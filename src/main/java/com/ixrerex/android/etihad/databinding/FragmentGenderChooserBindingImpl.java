@@ -137,12 +137,12 @@ public class FragmentGenderChooserBindingImpl extends FragmentGenderChooserBindi
 
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.title;
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText = viewModel.applyButtonText;
+                        viewModelTitle = viewModel.getTitle();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText = viewModel.getApplyButtonText();
                     }
                 }
                 if (viewModel != null) {
-                    viewModelHasSelection = viewModel.hasSelection;
+                    viewModelHasSelection = viewModel.getHasSelection();
                 }
                 // Slot 0 follows the current view model's hasSelection.
                 updateRegistration(0, viewModelHasSelection);
@@ -150,7 +150,7 @@ public class FragmentGenderChooserBindingImpl extends FragmentGenderChooserBindi
 
                 // With no view model or no flag, the button stays disabled.
                 if (viewModelHasSelection != null) {
-                    viewModelHasSelectionGet = viewModelHasSelection.mValue;
+                    viewModelHasSelectionGet = viewModelHasSelection.get();
                 }
         }
         // 0x7 means the enabled state is also refreshed when hasSelection flips. The texts refresh

@@ -158,7 +158,7 @@ public class FragmentLanguagePickerBindingImpl extends FragmentLanguagePickerBin
 
                 if (viewModel != null) {
                     // read viewModel.noInternetVisible
-                    viewModelNoInternetVisible = viewModel.noInternetVisible;
+                    viewModelNoInternetVisible = viewModel.getNoInternetVisible();
                 }
                 // Slot 1 is pointed at the current observable so that later toggles of it set 0x2.
                 updateRegistration(1, viewModelNoInternetVisible);
@@ -193,7 +193,7 @@ public class FragmentLanguagePickerBindingImpl extends FragmentLanguagePickerBin
 
                 if (viewModel != null) {
                     // read viewModel.noInternetTitle
-                    viewModelNoInternetTitle = viewModel.noInternetTitle;
+                    viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                     // read viewModel.noInternetSubtitle
                     viewModelNoInternetSubtitle = viewModel.noInternetSubtitle;
                     // read viewModel.getToolbarHelper()

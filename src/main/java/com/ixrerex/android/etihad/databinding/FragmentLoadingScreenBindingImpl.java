@@ -147,7 +147,7 @@ public class FragmentLoadingScreenBindingImpl extends FragmentLoadingScreenBindi
 
                 if (viewModel != null) {
                     // read viewModel.offline
-                    viewModelOffline = viewModel.offline;
+                    viewModelOffline = viewModel.getOffline();
                 }
                 updateRegistration(0, viewModelOffline);
 
@@ -181,11 +181,11 @@ public class FragmentLoadingScreenBindingImpl extends FragmentLoadingScreenBindi
 
                 if (viewModel != null) {
                     // read viewModel.noInternetTitle
-                    viewModelNoInternetTitle = viewModel.noInternetTitle;
+                    viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                     // read viewModel.noInternetBody
-                    viewModelNoInternetBody = viewModel.noInternetBody;
+                    viewModelNoInternetBody = viewModel.getNoInternetBody();
                     // read viewModel.loadingMessage
-                    viewModelLoadingMessage = viewModel.loadingMessage;
+                    viewModelLoadingMessage = viewModel.getLoadingMessage();
                 }
         }
 

@@ -23,10 +23,10 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final TextView forgotPasswordText;
 
   @NonNull
-  public final TextInputEditText passwordEditText;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
   @NonNull
   public final ItemToolbarBinding toolbarBinding;
@@ -35,8 +35,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public LoginViewModel mViewModel;
 
   /**
-   * Parameter names differ from the field names. autoLogInHint goes to textView, email to
-   * emailEditText, password to passwordEditText and forgotPassword to forgotPasswordText, so
+   * Parameter names differ from the field names. autoLogInHint goes to titleText, email to
+   * guestNumberEditText, password to passwordInput and forgotPassword to forgotPasswordText, so
    * callers must keep this argument order.
    */
   public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -45,8 +45,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.guestNumberEditText = email;
     this.forgotPasswordText = forgotPassword;
-    this.passwordEditText = password;
-    this.textView = autoLogInHint;
+    this.passwordInput = password;
+    this.titleText = autoLogInHint;
     this.toolbarBinding = toolbarBinding;
   }
 

@@ -85,7 +85,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
      */
     init {
         titleText!!.setTag(null)
-        emailInput!!.setTag(null)
+        guestNumberEditText!!.setTag(null)
         val `in0` = os[0] as LinearLayout
         `in0`.setTag(null)
         mboundView1 = (os[1] as TextInputLayout)
@@ -306,7 +306,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
         // The listeners never change, so they are attached only on a full rebind.
         if (dirtyFlags and 0x20 != 0L) {
             titleText.setOnClickListener(secondaryClickListener)
-            emailInput.setOnFocusChange(emailFocusListener)
+            guestNumberEditText.setOnFocusChange(emailFocusListener)
             loginButton.setOnClickListener(loginClickListener)
             passwordInput.setOnFocusChange(passwordFocusListener)
             // Only the password input gets an after-text watcher.
@@ -437,12 +437,13 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
         viewModel?.onLoginClicked()
     }
 
+    // Source 5 is the create-account text (titleText), source 4 the forgot-password text.
     private fun payLaterClickedBlock() {
-        mViewModel?.onForgotPasswordClicked?.invoke()
+        mViewModel?.onRegisterAccountClicked?.invoke()
     }
 
     private fun presentOffersClickedBlock(){
-        mViewModel?.onPresentOffersClicked?.invoke()
+        mViewModel?.onForgotPasswordClicked?.invoke()
     }
 
     companion object {

@@ -65,8 +65,8 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
         resendText.setTag(null)
         verifyButton = (os[4] as MaterialButton)
         verifyButton.setTag(null)
-        inputField!!.setTag(null)
-        setContainedBinding(toolbarBinding)
+        passwordVerifyEditText!!.setTag(null)
+        setContainedBinding(toolbar)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Source ids are 1 for text and 2 for click. The callbacks below ignore them, since each
         // kind has one source.
@@ -81,7 +81,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
         synchronized(this) {
             mDirtyFlags = 16
         }
-        toolbarBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -91,7 +91,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
                 return true
             }
         }
-        return toolbarBinding.hasPendingBindings()
+        return toolbar.hasPendingBindings()
     }
 
     // localFieldId is the updateRegistration slot: 0 toolbar, 1 password, 2 verifying. Only
@@ -149,7 +149,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -193,9 +193,9 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
             // or everything is invalidated.
             if (dirtyFlags and 24 != 0L) {
                 if (viewModel != null) {
-                    inputPasscodeHintString = viewModel.inputPasscodeHintString
-                    inputPasscodeInstructionString = viewModel.inputPasscodeInstructionString
-                    passcodeResendString = viewModel.passcodeResendString
+                    inputPasscodeHintString = viewModel.passwordPlaceholder
+                    inputPasscodeInstructionString = viewModel.instructionsText
+                    passcodeResendString = viewModel.loginButtonText
                     toolbarHelper = viewModel.toolbarHelper
                 }
             }
@@ -222,7 +222,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
             mboundView1.hint = inputPasscodeHintString
             TextViewBindingAdapter.setText(resendText, inputPasscodeInstructionString)
             TextViewBindingAdapter.setText(verifyButton, passcodeResendString)
-            toolbarBinding.setToolbarHelper(toolbarHelper)
+            toolbar.setToolbarHelper(toolbarHelper)
         }
         if (dirtyFlags and 26 != 0L) {
             mboundView1.setErrorText(inputViewPasswordString)
@@ -234,19 +234,19 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, os: Arr
         if (dirtyFlags and 16 != 0L) {
             verifyButton.setOnClickListener(verifyClickListener)
             TextViewBindingAdapter.setTextWatcher(
-                inputField,
+                passwordVerifyEditText,
                 null,
                 textChangedListener,
                 null,
                 null
             )
         }
-        toolbarBinding.executePendingBindings()
+        toolbar.executePendingBindings()
     }
 
     // Each edit clears the shown error, stores the input in otp and enables verify only for
     // non-empty input. For example, typing "1" enables it and deleting back to "" disables it.
-    override fun onTextChanged(
+    override fun _internalCallbackOnTextChanged(
         sourceId: Int,
         callbackArg_0: CharSequence,
         callbackArg_1: Int,

@@ -51,7 +51,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
         androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // The included toolbar routes its rebind requests through this containing binding.
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 comes back as sourceId in _internalCallbackOnClick.

@@ -199,7 +199,7 @@ open class FragmentNotificationPreferencesBindingImpl private constructor(
         when (variableId) {
             17 ->
                 {
-                    this.viewModel = variable as NotificationPreferencesViewModel?
+                    this.mViewModel = variable as NotificationPreferencesViewModel?
                     synchronized(this) {
                             // 0x10 is in every read mask, so a new viewModel re-reads all texts
                             // and moves all four registrations to its observables.
@@ -237,7 +237,7 @@ open class FragmentNotificationPreferencesBindingImpl private constructor(
                         setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)
                         setLinkName(AnalyticsTask.LinkName.NO_THANKS)
                         setLinkPage(AnalyticsTask.LinkPage.ENABLE_PUSH_NOTIFICATIONS)
-                        clickSource(AnalyticsTask.ClickSource.NO_THANKS.value)
+                        linkClick = AnalyticsTask.ClickSource.NO_THANKS.value
                     }.build().trackAction(AnalyticsTask.Action.UPDATE_PREFERENCES_NO_CONSENT)
 
             viewModel.postNavigation(BackNavigation.NAVIGATE_UP);

@@ -43,7 +43,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         this.dateText.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -143,13 +143,13 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         // new view model.
         if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.emptyState
-                viewModelEmptyState = ((viewModel != null) ? viewModel.emptyState : null);
+                viewModelEmptyState = ((viewModel != null) ? viewModel.getEmptyState() : null);
                 updateRegistration(1, viewModelEmptyState);
                 // A null view model or emptyState leaves the flag false, so the list shows and the
                 // empty-state views are hidden.
                 if (viewModelEmptyState != null) {
                     // read viewModel.emptyState.get()
-                    viewModelEmptyStateGet = viewModelEmptyState.mValue;
+                    viewModelEmptyStateGet = viewModelEmptyState.get();
                 }
 
             if((dirtyFlags & 0xeL) != 0) {
@@ -175,9 +175,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
                 // A null view model binds null texts and a null toolbar helper.
                 if (viewModel != null) {
                     // read viewModel.emptyBody
-                    viewModelEmptyBody = viewModel.emptyBody;
+                    viewModelEmptyBody = viewModel.getEmptyBody();
                     // read viewModel.emptyTitle
-                    viewModelEmptyTitle = viewModel.emptyTitle;
+                    viewModelEmptyTitle = viewModel.getEmptyTitle();
                     // read viewModel.getToolbarHelper()
                     viewModelToolbarHelper = viewModel.getToolbarHelper();
                 }

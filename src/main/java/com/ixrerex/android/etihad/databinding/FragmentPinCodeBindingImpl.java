@@ -337,13 +337,13 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
                 ViewModelJavaLangObjectNull = (ViewModel != null);
                 if (ViewModelJavaLangObjectNull) {
-                    switch (ViewModel.state) {
+                    switch (ViewModel.getState()) {
                         case VERIFICATION:
                             ViewModel.verifyPin();
                             break;
                         case CONFIRMATION:
-                            ViewModel.state = PinCodeViewModel.PinCodeState.CONFIRMATION;
-                            ViewModel.title.set(ViewModel.resourceProvider.getString(R.string.pin_code_screen_confirm_title));
+                            ViewModel.setState(PinCodeViewModel.PinCodeState.CONFIRMATION);
+                            ViewModel.getTitle().set(ViewModel.resourceProvider.getString(R.string.pin_code_screen_confirm_title));
                             ViewModel.clearPin();
                             break;
                         default:
@@ -577,7 +577,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
             if ((dirtyFlags & 49) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isErrorVisible
-                    viewModelIsErrorVisible = viewModel.isErrorVisible;
+                    viewModelIsErrorVisible = viewModel.isErrorVisible();
                 }
                 // Registered even when null, so slot 0 follows the current view model's field and
                 // stops observing a replaced one.
@@ -585,7 +585,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
                 if (viewModelIsErrorVisible != null) {
                     // read viewModel.isErrorVisible.get()
-                    viewModelIsErrorVisibleGet = viewModelIsErrorVisible.n;
+                    viewModelIsErrorVisibleGet = viewModelIsErrorVisible.get();
                 }
                 if ((dirtyFlags & 49) != 0) {
                     if (viewModelIsErrorVisibleGet) {
@@ -605,14 +605,14 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     updateRegistration(1, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.get()
-                        viewModelTitleViewModel = viewModelTitle.n;
+                        viewModelTitleViewModel = viewModelTitle.get();
                     }
             }
             // 48 = 16 | 32. The labels are plain fields with no observable, so changing one in
@@ -621,13 +621,13 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.skipLabel
-                        viewModelSkipLabel = viewModel.skipLabel;
+                        viewModelSkipLabel = viewModel.getSkipLabel();
                         // read viewModel.enterWithPasswordLabel
-                        viewModelEnterWithPasswordLabel = viewModel.enterWithPasswordLabel;
+                        viewModelEnterWithPasswordLabel = viewModel.getEnterWithPasswordLabel();
                         // read viewModel.resetLabel
-                        viewModelResetLabel = viewModel.resetLabel;
+                        viewModelResetLabel = viewModel.getResetLabel();
                         // read viewModel.clearLabel
-                        viewModelClearLabel = viewModel.clearLabel;
+                        viewModelClearLabel = viewModel.getClearLabel();
                     }
             }
             // 52 = 4 | 16 | 32. One flag drives two views in opposite ways: true shows
@@ -635,7 +635,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
             if ((dirtyFlags & 52) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isBackVisible
-                    viewModelIsBackVisible = viewModel.isBackVisible;
+                    viewModelIsBackVisible = viewModel.isBackVisible();
                 }
                 // Slot 2, matching case 2 in onFieldChange; registered even when null so a
                 // replaced view model is no longer observed.
@@ -643,7 +643,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
 
                 if (viewModelIsBackVisible != null) {
                     // read viewModel.isBackVisible.get()
-                    viewModelIsBackVisibleGet = viewModelIsBackVisible.n;
+                    viewModelIsBackVisibleGet = viewModelIsBackVisible.get();
                 }
                 if ((dirtyFlags & 52) != 0) {
                     if (viewModelIsBackVisibleGet) {
@@ -672,14 +672,14 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
             if ((dirtyFlags & 56) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isClearVisible
-                    viewModelIsClearVisible = viewModel.isClearVisible;
+                    viewModelIsClearVisible = viewModel.isClearVisible();
                 }
                 // Slot 3, matching case 3 in onFieldChange.
                 updateRegistration(3, viewModelIsClearVisible);
 
                 if (viewModelIsClearVisible != null) {
                     // read viewModel.isClearVisible.get()
-                    viewModelIsClearVisibleGet = viewModelIsClearVisible.n;
+                    viewModelIsClearVisibleGet = viewModelIsClearVisible.get();
                 }
                 if ((dirtyFlags & 56) != 0) {
                     if (viewModelIsClearVisibleGet) {

@@ -183,23 +183,23 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noInternetTitle
-                        viewModelNoInternetTitle = viewModel.noInternetTitle;
+                        viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                         // read viewModel.noInternetBody
-                        viewModelNoInternetBody = viewModel.noInternetBody;
+                        viewModelNoInternetBody = viewModel.getNoInternetBody();
                         // read viewModel.getToolbarHelper()
                         viewModelToolbarHelper = viewModel.getToolbarHelper();
                     }
             }
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Registered even when null, so slot 1 follows the current view model's isLoading.
             updateRegistration(1, viewModelIsLoading);
 
             if (viewModelIsLoading != null) {
                 // read viewModel.isLoading.get()
-                viewModelIsLoadingGet = viewModelIsLoading.n;
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModelIsLoadingGet) {

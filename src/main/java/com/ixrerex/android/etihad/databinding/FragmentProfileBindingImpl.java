@@ -163,7 +163,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
-                viewModelWelcomeText = viewModel.welcomeText;
+                viewModelWelcomeText = viewModel.getWelcomeText();
                 viewModelSignIn = viewModel.signIn;
                 viewModelRegister = viewModel.register;
                 // read viewModel.getToolbarHelper()
@@ -181,7 +181,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             updateRegistration(1, loggedInContentVisibility);
 
             if (loggedInContentVisibility != null) {
-                loggedInContentVisibilityGet = loggedInContentVisibility.n;
+                loggedInContentVisibilityGet = loggedInContentVisibility.get();
             }
         }
 

@@ -128,11 +128,11 @@ open class FragmentResetPinBindingImpl private constructor(
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeToolbar((obj as ItemToolbarBinding?), fieldId)
-            1 -> return onChangeViewModelGuestNumberField((obj as ObservableField<String?>?),
+            1 -> return onChangeViewModelGuestNumberField((obj as ObservableField<String>?),
 	    fieldId)
-            2 -> return onChangeViewModelEmailField((obj as ObservableField<String?>?), fieldId)
+            2 -> return onChangeViewModelEmailField((obj as ObservableField<String>?), fieldId)
             3 -> return onChangeViewModelContinueEnabled((obj as ObservableBoolean?), fieldId)
-            4 -> return onChangeViewModelGuestPasswordField((obj as ObservableField<String?>?),
+            4 -> return onChangeViewModelGuestPasswordField((obj as ObservableField<String>?),
 	    fieldId)
         }
         return false
@@ -149,7 +149,7 @@ open class FragmentResetPinBindingImpl private constructor(
         return false
     }
     private fun onChangeViewModelGuestNumberField(viewModelGuestNumberField:
-            ObservableField<String?>?, fieldId: Int): Boolean {
+            ObservableField<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -160,7 +160,7 @@ open class FragmentResetPinBindingImpl private constructor(
         }
         return false
     }
-    private fun onChangeViewModelEmailField(viewModelEmailField: ObservableField<String?>?,
+    private fun onChangeViewModelEmailField(viewModelEmailField: ObservableField<String>?,
             fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
@@ -185,7 +185,7 @@ open class FragmentResetPinBindingImpl private constructor(
         return false
     }
     private fun onChangeViewModelGuestPasswordField(viewModelGuestPasswordField:
-            ObservableField<String?>?, fieldId: Int): Boolean {
+            ObservableField<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -277,7 +277,7 @@ open class FragmentResetPinBindingImpl private constructor(
                 // The Latin check runs before the length check, so a short non-Latin entry gets
                 // the Latin message. For Latin input, "abcdefg" (7 chars) gets the too-short
                 // message and "abcdefgh" (8) clears it. Empty text also clears it.
-                if (!RegexPattern.LATIN_SYMBOLS.matches(viewModel.guestPassword)) {
+                if (!RegexPattern.symbolTextPattern.matches(viewModel.guestPassword)) {
                     viewModel.loginPassword = viewModel.stringProvider.getString(R.string.error_message_only_latin_symbols_are_allowed)
                 } else if (viewModel.guestPassword.length < 8) {
                     viewModel.loginPassword = viewModel.stringProvider.getString(R.string.error_message_password_is_too_short_min_8_chars)
@@ -327,7 +327,7 @@ open class FragmentResetPinBindingImpl private constructor(
         var viewModelForgotPasswordLabelGet: String? = null
         var viewModelContinueEnabled: ObservableBoolean? = null
         var viewModelEmailFieldGet: String? = null
-        var viewModelGuestNumberField: ObservableField<String?>? = null
+        var viewModelGuestNumberField: ObservableField<String>? = null
         var viewModelPasswordPlaceholderGet: String? = null
         var viewModelEmailPlaceholderGet: String? = null
         var viewModelContinueEnabledGet: Boolean = false
@@ -335,8 +335,8 @@ open class FragmentResetPinBindingImpl private constructor(
         var viewModelGuestNumberFieldGet: String? = null
         var viewModelToolbarHelperGet: ToolbarHelper? = null
         var viewModelGuestPasswordFieldGet: String? = null
-        var viewModelEmailField: ObservableField<String?>? = null
-        var viewModelGuestPasswordField: ObservableField<String?>? = null
+        var viewModelEmailField: ObservableField<String>? = null
+        var viewModelGuestPasswordField: ObservableField<String>? = null
         var viewModel = viewModel
         // 0x7e covers bits 0x2–0x40 and leaves out the toolbar bit 0x1.
         if ((dirtyFlags and 0x7eL) != 0L) {

@@ -197,7 +197,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.canManage
-                        viewModelCanManage = viewModel.canManage;
+                        viewModelCanManage = viewModel.getCanManage();
                     }
                     // Local field 0 here is the same id that N routes to
                     // onChangeViewModelCanManage. A null observable is passed when the model is
@@ -207,7 +207,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                     boolean viewModelCanManageGet = false;
                     // A null model or observable counts as false, which gives GONE.
                     if (viewModelCanManage != null) {
-                        viewModelCanManageGet = viewModelCanManage.n;
+                        viewModelCanManageGet = viewModelCanManage.get();
                     }
                     if((dirtyFlags & 0x19L) != 0) {
                         if(viewModelCanManageGet) {
@@ -226,14 +226,14 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.canExchange
-                        viewModelCanExchange = viewModel.canExchange;
+                        viewModelCanExchange = viewModel.getCanExchange();
                     }
                     U(1, viewModelCanExchange);
                     // read viewModel.canExchange.get()
                     boolean viewModelCanExchangeGet = false;
                     // A null model or observable gives false, and so GONE.
                     if (viewModelCanExchange != null) {
-                        viewModelCanExchangeGet = viewModelCanExchange.n;
+                        viewModelCanExchangeGet = viewModelCanExchange.get();
                     }
                     if((dirtyFlags & 0x1aL) != 0) {
                         if(viewModelCanExchangeGet) {
@@ -252,14 +252,14 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.canCancel
-                        viewModelCanCancel = viewModel.canCancel;
+                        viewModelCanCancel = viewModel.getCanCancel();
                     }
                     U(2, viewModelCanCancel);
                     // read viewModel.canCancel.get()
                     boolean viewModelCanCancelGet = false;
                     // A null model or observable gives false, and so GONE.
                     if (viewModelCanCancel != null) {
-                        viewModelCanCancelGet = viewModelCanCancel.n;
+                        viewModelCanCancelGet = viewModelCanCancel.get();
                     }
                     if((dirtyFlags & 0x1cL) != 0) {
                         if(viewModelCanCancelGet) {

@@ -120,7 +120,7 @@ class ItemAirportSearchBindingImpl private constructor(bindingComponent: DataBin
             }
         }
         if (dirtyFlags and modelflag != 0L) {
-            val view = this.mboundView0
+            val view = this.nameView
             // Arabic is laid out right to left
             if (modelText == "ar") {
                 view.textDirection = View.TEXT_DIRECTION_RTL
@@ -130,7 +130,7 @@ class ItemAirportSearchBindingImpl private constructor(bindingComponent: DataBin
             view.text = modelCityAndCountry
         }
         if (dirtyFlags and textflag != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView1, modelIataCode)
+            TextViewBindingAdapter.setText(this.codeView, modelIataCode)
             TextViewBindingAdapter.setText(this.subtitleView, modelAirportName)
         }
     }
@@ -140,8 +140,8 @@ class ItemAirportSearchBindingImpl private constructor(bindingComponent: DataBin
      * 0x4.
      */
     init {
-        this.mboundView0.tag = null
-        this.mboundView1.tag = null
+        this.nameView.tag = null
+        this.codeView.tag = null
         (bindings[0] as FrameLayout).tag = null
         this.subtitleView = bindings[2] as TextView
         this.subtitleView.tag = null

@@ -121,7 +121,7 @@ public class ItemChooseMealBindingImpl extends ItemChooseMealBinding {
                     // read model.text
                     text = model.getText();
                     // read model.selected
-                    selected = model.getSelected();
+                    selected = model.isSelected();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(selected) {

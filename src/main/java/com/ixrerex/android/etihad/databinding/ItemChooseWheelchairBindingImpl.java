@@ -120,7 +120,7 @@ public class ItemChooseWheelchairBindingImpl extends ItemChooseWheelchairBinding
                 // name is cleared.
                 if (model != null) {
                     // read model.selected
-                    selected = model.getSelected();
+                    selected = model.isSelected();
                     // read model.text
                     text = model.getText();
                 }

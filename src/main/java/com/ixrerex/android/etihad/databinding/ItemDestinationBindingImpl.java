@@ -129,9 +129,9 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding {
         // With a null model the title gets null, the image url is null and the resource is 0.
         if (destination != null) {
           // read destination.imageUrl
-          destinationImageUrl = destination.imageUrl;
+          destinationImageUrl = destination.getImageUrl();
           // read destination.city
-          Destinationcity = destination.city;
+          Destinationcity = destination.getCity();
           // read destination.image
           Destinationimage = destination.image;
         }

@@ -39,13 +39,13 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
   public final TextView labelTextTwo;
 
   @NonNull
-  public final ConstraintLayout graphLayout1;
+  public final ConstraintLayout horizontallLayoutb;
 
   @NonNull
-  public final ConstraintLayout graphLayout2;
+  public final ConstraintLayout horizontallLayout2b;
 
   @NonNull
-  public final ConstraintLayout graphLayout3;
+  public final ConstraintLayout horizontallLayout3b;
 
   @Bindable
   public RvModelFlightLoadGraphs mGraphs;
@@ -67,9 +67,9 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.labelTextOne = labelTextOne;
     this.labelTextTwo = labelTextTwo;
-    this.graphLayout1 = graphLayout1;
-    this.graphLayout2 = graphLayout2;
-    this.graphLayout3 = graphLayout3;
+    this.horizontallLayoutb = graphLayout1;
+    this.horizontallLayout2b = graphLayout2;
+    this.horizontallLayout3b = graphLayout3;
   }
 
   /**

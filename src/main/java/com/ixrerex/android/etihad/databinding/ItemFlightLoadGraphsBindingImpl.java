@@ -178,13 +178,13 @@ public class ItemFlightLoadGraphsBindingImpl extends ItemFlightLoadGraphsBinding
         // A null model leaves all four strings null, and every bound text is cleared.
         if (graphs != null) {
           // read graphs.flightNumber
-          graphsFlightNumber = graphs.flightNumber;
+          graphsFlightNumber = graphs.getFlightNumber();
           // read graphs.labelCheckedIn
-          graphsLabelCheckedIn = graphs.labelCheckedIn;
+          graphsLabelCheckedIn = graphs.getLabelCheckedIn();
           // read graphs.labelBooked
-          graphsLabelBooked = graphs.labelBooked;
+          graphsLabelBooked = graphs.getLabelBooked();
           // read graphs.labelOpen
-          graphsLabelOpen = graphs.labelOpen;
+          graphsLabelOpen = graphs.getLabelOpen();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -28,13 +28,13 @@ public abstract class ItemFlightLoadNumbersBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final LinearLayout fourthColumn;
+  public final LinearLayout hhhb;
 
   @NonNull
-  public final LinearLayout secondColumn;
+  public final LinearLayout hb;
 
   @NonNull
-  public final LinearLayout thirdColumn;
+  public final LinearLayout hhb;
 
   @Bindable
   public RvModelFlightLoadNumbers mNumbers;
@@ -48,9 +48,9 @@ public abstract class ItemFlightLoadNumbersBinding extends ViewDataBinding {
       MaterialCardView passengerCard, LinearLayout secondColumn, ImageView tail,
       LinearLayout thirdColumn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fourthColumn = fourthColumn;
-    this.secondColumn = secondColumn;
-    this.thirdColumn = thirdColumn;
+    this.hhhb = fourthColumn;
+    this.hb = secondColumn;
+    this.hhb = thirdColumn;
   }
 
   /**

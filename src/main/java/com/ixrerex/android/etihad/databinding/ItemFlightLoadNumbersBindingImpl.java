@@ -171,21 +171,21 @@ public class ItemFlightLoadNumbersBindingImpl extends ItemFlightLoadNumbersBindi
         // A null model leaves all eight strings null, and every bound text is cleared.
         if (numbers != null) {
           // read numbers.labelFirst
-          numbersLabelFirst = numbers.labelFirst;
+          numbersLabelFirst = numbers.getLabelFirst();
           // read numbers.labelBusiness
-          numbersLabelBusiness = numbers.labelBusiness;
+          numbersLabelBusiness = numbers.getLabelBusiness();
           // read numbers.labelCheckedIn
-          numbersLabelCheckedIn = numbers.labelCheckedIn;
+          numbersLabelCheckedIn = numbers.getLabelCheckedIn();
           // read numbers.labelEconomy
-          numbersLabelEconomy = numbers.labelEconomy;
+          numbersLabelEconomy = numbers.getLabelEconomy();
           // read numbers.labelSeatsForCheckIn
-          numbersLabelSeatsForCheckIn = numbers.labelSeatsForCheckIn;
+          numbersLabelSeatsForCheckIn = numbers.getLabelSeatsForCheckIn();
           // read numbers.flightNumber
-          numbersFlightNumber = numbers.flightNumber;
+          numbersFlightNumber = numbers.getFlightNumber();
           // read numbers.labelCapacity
-          numbersLabelCapacity = numbers.labelCapacity;
+          numbersLabelCapacity = numbers.getLabelCapacity();
           // read numbers.labelBooked
-          numbersLabelBooked = numbers.labelBooked;
+          numbersLabelBooked = numbers.getLabelBooked();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -215,7 +215,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                 // transparent), icon GONE and switch unchecked.
                 if (detail != null) {
                     // read detail.departureCity
-                    detailDepartureCity = detail.departureCity;
+                    detailDepartureCity = detail.getDepartureCity();
                     // read detail.aircraftType
                     detailAircraftType = detail.aircraftType;
                     // read detail.statusText
@@ -223,9 +223,9 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                     // read detail.departureGate
                     detailDepartureGate = detail.departureGate;
                     // read detail.arrivalTime
-                    detailArrivalTime = detail.arrivalTime;
+                    detailArrivalTime = detail.getArrivalTime();
                     // read detail.departureTime
-                    detailDepartureTime = detail.departureTime;
+                    detailDepartureTime = detail.getDepartureTime();
                     // read detail.statusTextColor
                     detailStatusTextColor = detail.statusTextColor;
                     // read detail.arrivalCountry
@@ -233,23 +233,23 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                     // read detail.arrivalGate
                     detailArrivalGate = detail.arrivalGate;
                     // read detail.arrivalCity
-                    detailArrivalCity = detail.arrivalCity;
+                    detailArrivalCity = detail.getArrivalCity();
                     // read detail.isIconVisible
                     detailIsIconVisible = detail.isIconVisible;
                     // read detail.defaultDate
                     detailDefaultDate = detail.defaultDate;
                     // read detail.departureAirportIata
-                    detailDepartureAirportIata = detail.departureAirportIata;
+                    detailDepartureAirportIata = detail.getDepartureAirportIata();
                     // read detail.operatingFlightNumber
                     detailOperatingFlightNumber = detail.operatingFlightNumber;
                     // read detail.isTrackFlight
                     detailIsTrackFlight = detail.isTrackFlight;
                     // read detail.arrivalAirportIata
-                    detailArrivalAirportIata = detail.arrivalAirportIata;
+                    detailArrivalAirportIata = detail.getArrivalAirportIata();
                     // read detail.cabinClassText
                     detailCabinClassText = detail.cabinClassText;
                     // read detail.arrivalTerminal
-                    detailArrivalTerminal = detail.arrivalTerminal;
+                    detailArrivalTerminal = detail.getArrivalTerminal();
                 }
             // Records which visibility branch was taken: 0x8 for visible, 0x4 for gone, as in the
             // flag mapping below. Nothing later in this method reads these bits.

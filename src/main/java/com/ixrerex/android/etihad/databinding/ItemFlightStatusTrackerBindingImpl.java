@@ -202,19 +202,19 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
           // read tracker.statusText
           trackerStatusText = tracker.statusText;
           // read tracker.arrivalAirportIata
-          trackerArrivalAirportIata = tracker.arrivalAirportIata;
+          trackerArrivalAirportIata = tracker.getArrivalAirportIata();
           // read tracker.flightTime
-          trackerFlightTime = tracker.flightTime;
+          trackerFlightTime = tracker.getFlightTime();
           // read tracker.duration
           trackerDuration = tracker.duration;
           // read tracker.statusTextColor
           trackerStatusTextColor = tracker.statusTextColor;
           // read tracker.departureAirportIata
-          trackerDepartureAirportIata = tracker.departureAirportIata;
+          trackerDepartureAirportIata = tracker.getDepartureAirportIata();
           // read tracker.totalDuration
           trackerTotalDuration = tracker.totalDuration;
           // read tracker.arrivalCity
-          trackerArrivalCity = tracker.arrivalCity;
+          trackerArrivalCity = tracker.getArrivalCity();
           // read tracker.operatingFlightNumber
           trackerOperatingFlightNumber = tracker.operatingFlightNumber;
           // read tracker.isIconVisible
@@ -226,7 +226,7 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
           // read tracker.isTrackFlight
           trackerIsTrackFlight = tracker.isTrackFlight;
           // read tracker.departureTime
-          trackerDepartureTime = tracker.departureTime;
+          trackerDepartureTime = tracker.getDepartureTime();
         }
       // Marks the chosen visibility branch, 0x8 visible or 0x4 gone, as in the flag mapping. These
       // bits are not read again here.

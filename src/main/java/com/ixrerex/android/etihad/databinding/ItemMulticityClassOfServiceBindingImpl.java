@@ -139,8 +139,8 @@ public class ItemMulticityClassOfServiceBindingImpl extends ItemMulticityClassOf
         // change alone (bit 1) leaves hint and text untouched.
         long dirtyFlagMask = dirtyFlags & 6L;
         if (dirtyFlagMask != 0L && model != null) {
-            service = model.hint;
-            serviceText = model.text;
+            service = model.getHint();
+            serviceText = model.getText();
         } else {
             // A null model clears both the hint and the text.
             service = null;

@@ -204,8 +204,8 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
         long dirtyFlagMask = dirtyFlags & 24L;
         if (dirtyFlagMask != 0L && model != null) {
             originText = model.originText;
-            originHint = model.originHint;
-            destinationHint = model.destinationHint;
+            originHint = model.getOriginHint();
+            destinationHint = model.getDestinationHint();
             multiText = model.infoText;
             destinationText = model.destinationText;
             arrowVisibility = model.arrowVisibility;

@@ -139,8 +139,8 @@ public class ItemMulticityPassengersBindingImpl extends ItemMulticityPassengersB
         // untouched.
         long dirtyFlagMask = dirtyFlags & 6L;
         if (dirtyFlagMask != 0L && model != null) {
-            passengers = model.hint;
-            passengersAndClass = model.text;
+            passengers = model.getHint();
+            passengersAndClass = model.getText();
         } else {
             // A null model clears both the hint and the text.
             passengers = null;

@@ -142,10 +142,10 @@ public class ItemMulticityPromoCodeBindingImpl extends ItemMulticityPromoCodeBin
         // With a null model every text stays null and promoCodeVisible stays false.
         if (promoCode != null) {
             // read data
-            promoCodePlaceholderText = promoCode.promoCodePlaceholderText;
-            promoCodeUnderlinedText = promoCode.promoCodeUnderlinedText;
-            promoCodeVisible = promoCode.promoCodeVisible;
-            promoCodeText = promoCode.promoCodeText;
+            promoCodePlaceholderText = promoCode.getPromoCodePlaceholderText();
+            promoCodeUnderlinedText = promoCode.getPromoCodeUnderlinedText();
+            promoCodeVisible = promoCode.getPromoCodeVisible();
+            promoCodeText = promoCode.getPromoCodeText();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // These extra bits exist only in the local copy. The view updates below test bits 0

@@ -122,8 +122,8 @@ public class ItemMulticitySearchBindingImpl extends ItemMulticitySearchBinding {
         // A null model keeps enabled false and the text null.
         if (search != null) {
             // read data
-            searchButtonText = search.searchButtonText;
-            enabled = search.enabled;
+            searchButtonText = search.getSearchButtonText();
+            enabled = search.getEnabled();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

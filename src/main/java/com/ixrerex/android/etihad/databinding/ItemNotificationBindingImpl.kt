@@ -107,10 +107,10 @@ class ItemNotificationBindingImpl private constructor(bindingComponent: DataBind
         if (dirtyFlags and notificationEnabled != 0L) {
             // A new ColorDrawable is built on every bind from the colour resolved above.
             this.rootLayout.setBackground(ColorDrawable(rootLayoutJavaLangObjectRbcolorAndorderWhite))
-            TextViewBindingAdapter.setText(this.mboundView1, notificationBody)
-            this.mboundView1.setTypeface(null, notificationNewFlag)
-            TextViewBindingAdapter.setText(this.mboundView2, notificationDate)
-            TextViewBindingAdapter.setText(this.mboundView3, notificationTitle)
+            TextViewBindingAdapter.setText(this.messageView, notificationBody)
+            this.messageView.setTypeface(null, notificationNewFlag)
+            TextViewBindingAdapter.setText(this.dividerView, notificationDate)
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle)
         }
     }
 
@@ -130,9 +130,9 @@ class ItemNotificationBindingImpl private constructor(bindingComponent: DataBind
         (bindings[0] as FrameLayout).tag = null
         this.rootLayout = bindings[1] as ConstraintLayout
         this.rootLayout.tag = null
-        this.mboundView1.tag = null
-        this.mboundView2.tag = null
-        this.mboundView3.tag = null
+        this.messageView.tag = null
+        this.dividerView.tag = null
+        this.titleView.tag = null
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Replaces the initial all-ones flags with 0x2 and schedules the first bind.
         invalidateAll()

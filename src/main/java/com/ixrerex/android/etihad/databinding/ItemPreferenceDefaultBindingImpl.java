@@ -132,10 +132,10 @@ public class ItemPreferenceDefaultBindingImpl extends ItemPreferenceDefaultBindi
         // A null model leaves the switch unchecked, the texts null and textAvailable false.
         if (preference != null) {
             // read data
-            preferenceTitle = preference.title;
-            preferenceChecked = preference.checked;
-            text = preference.text;
-            textAvailable = preference.textAvailable;
+            preferenceTitle = preference.getTitle();
+            preferenceChecked = preference.getChecked();
+            text = preference.getText();
+            textAvailable = preference.getTextAvailable();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if(textAvailable) {

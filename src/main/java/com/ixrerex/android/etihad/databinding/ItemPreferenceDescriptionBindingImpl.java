@@ -123,7 +123,7 @@ public class ItemPreferenceDescriptionBindingImpl extends ItemPreferenceDescript
         // With a null model the text view is cleared.
         if (description != null) {
             // read data
-            descriptionDescription = description.description;
+            descriptionDescription = description.getDescription();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -92,7 +92,7 @@ public class ItemPreferenceHeaderBindingImpl extends ItemPreferenceHeaderBinding
         if ((j & 3) == 0 || rvModelPreferenceHeader == null) {
             str = null;
         } else {
-            str = rvModelPreferenceHeader.header;
+            str = rvModelPreferenceHeader.getHeader();
         }
         if ((3 & j) != 0) {
             TextViewBindingAdapter.setText(this.headerText, str);

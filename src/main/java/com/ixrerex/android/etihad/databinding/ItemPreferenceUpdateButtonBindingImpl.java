@@ -91,8 +91,8 @@ public class ItemPreferenceUpdateButtonBindingImpl extends ItemPreferenceUpdateB
         if ((j & 3) == 0 || rvModelPreferenceUpdateButton == null) {
             str = null;
         } else {
-            str = rvModelPreferenceUpdateButton.text;
-            zIsEnabled = rvModelPreferenceUpdateButton.enabled;
+            str = rvModelPreferenceUpdateButton.getText();
+            zIsEnabled = rvModelPreferenceUpdateButton.getEnabled();
         }
         // Text and enabled state are always written together, so the button never shows one
         // model's text with another's state.

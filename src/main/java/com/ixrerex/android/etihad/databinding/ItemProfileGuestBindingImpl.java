@@ -195,20 +195,20 @@ public class ItemProfileGuestBindingImpl extends ItemProfileGuestBinding {
             // With a null guest every string is null, guestImage is 0 and textColorWhite is false.
             // The views get empty text and the dark palette.
             if (rvModelGuest != null) {
-                guestName = rvModelGuest.guestName;
-                tierSegmentsLabelText = rvModelGuest.tierSegmentsLabelText;
-                guestMilesLabelText = rvModelGuest.guestMilesLabelText;
-                guestNumberLabelText = rvModelGuest.guestNumberLabelText;
-                textColorWhite = rvModelGuest.textColorWhite;
-                guestImage = rvModelGuest.guestImage;
-                tierMiles = rvModelGuest.tierMiles;
-                guestTierLevel = rvModelGuest.guestTierLevel;
-                tierSegments = rvModelGuest.tierSegments;
-                milesExpireOnDateText = rvModelGuest.milesExpireOnDateText;
-                tierMilesLabelText = rvModelGuest.tierMilesLabelText;
-                guestNumber = rvModelGuest.guestNumber;
-                guestMemberSince = rvModelGuest.guestMemberSince;
-                guestMiles = rvModelGuest.guestMiles;
+                guestName = rvModelGuest.getGuestName();
+                tierSegmentsLabelText = rvModelGuest.getTierSegmentsLabelText();
+                guestMilesLabelText = rvModelGuest.getGuestMilesLabelText();
+                guestNumberLabelText = rvModelGuest.getGuestNumberLabelText();
+                textColorWhite = rvModelGuest.getTextColorWhite();
+                guestImage = rvModelGuest.getGuestImage();
+                tierMiles = rvModelGuest.getTierMiles();
+                guestTierLevel = rvModelGuest.getGuestTierLevel();
+                tierSegments = rvModelGuest.getTierSegments();
+                milesExpireOnDateText = rvModelGuest.getMilesExpireOnDateText();
+                tierMilesLabelText = rvModelGuest.getTierMilesLabelText();
+                guestNumber = rvModelGuest.getGuestNumber();
+                guestMemberSince = rvModelGuest.getGuestMemberSince();
+                guestMiles = rvModelGuest.getGuestMiles();
             } else {
                 guestMiles = null;
                 guestMemberSince = null;

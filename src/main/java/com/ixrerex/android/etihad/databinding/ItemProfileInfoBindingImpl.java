@@ -137,11 +137,11 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding  {
                 // receives null.
                 if (info != null) {
                     // read info.text
-                    infoText = info.text;
+                    infoText = info.getText();
                     // read info.title
-                    infoTitle = info.title;
+                    infoTitle = info.getTitle();
                     // read info.imageUrl
-                    infoImageUrl = info.imageUrl;
+                    infoImageUrl = info.getImageUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -111,7 +111,7 @@ public class ItemProfileSectionBindingImpl extends ItemProfileSectionBinding  {
               // A null section leaves the text null, which clears the view.
               if (section != null) {
                   // read section.section
-                  sectionJavaLangObjectNullSectionSection = section.section;
+                  sectionJavaLangObjectNullSectionSection = section.getSection();
               }
       }
       if ((dirtyFlags & 0x3L) != 0) {

@@ -144,17 +144,17 @@ public class ItemProfileSingleTransactionBindingImpl extends ItemProfileSingleTr
               // A null transaction leaves all six strings null, which clears every text view.
               if (transaction != null) {
                   // read transaction.date
-                  transactionDate = transaction.date;
+                  transactionDate = transaction.getDate();
                   // read transaction.description
-                  transactionDescription = transaction.description;
+                  transactionDescription = transaction.getDescription();
                   // read transaction.guest
-                  transactionGuest = transaction.guest;
+                  transactionGuest = transaction.getGuest();
                   // read transaction.labelGuestMiles
-                  transactionLabelGuestMiles = transaction.labelGuestMiles;
+                  transactionLabelGuestMiles = transaction.getLabelGuestMiles();
                   // read transaction.labelTierMiles
-                  transactionLabelTierMiles = transaction.labelTierMiles;
+                  transactionLabelTierMiles = transaction.getLabelTierMiles();
                   // read transaction.tier
-                  transactionTier = transaction.tier;
+                  transactionTier = transaction.getTier();
               }
       }
       // All six texts are rewritten together whenever either flag bit is set. No field is tracked

@@ -155,19 +155,19 @@ public class ItemQueueTimesBindingImpl extends ItemQueueTimesBinding {
                   // read times.hourVisible
                   timesHourVisible = times.hourVisible;
                   // read times.titleLabel
-                  timesTitleLabel = times.titleLabel;
+                  timesTitleLabel = times.getTitleLabel();
                   // read times.hourText
-                  timesHourText = times.hourText;
+                  timesHourText = times.getHourText();
                   // read times.hourValue
-                  timesHourValue = times.hourValue;
+                  timesHourValue = times.getHourValue();
                   // read times.minuteVisible
                   timesMinuteVisible = times.minuteVisible;
                   // read times.minuteText
-                  timesMinuteText = times.minuteText;
+                  timesMinuteText = times.getMinuteText();
                   // read times.checkinTitle
-                  timesCheckinTitle = times.checkinTitle;
+                  timesCheckinTitle = times.getCheckinTitle();
                   // read times.minuteValue
-                  timesMinuteValue = times.minuteValue;
+                  timesMinuteValue = times.getMinuteValue();
               }
           // Records the hour branch that was taken: 0x8 for visible, 0x4 for gone.
           if((dirtyFlags & 0x3L) != 0) {

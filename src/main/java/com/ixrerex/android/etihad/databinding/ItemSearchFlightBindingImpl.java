@@ -133,9 +133,9 @@ public class ItemSearchFlightBindingImpl extends ItemSearchFlightBinding {
               // is cleared.
               if (flight != null) {
                   // read flight.hideVoiceSearch
-                  flightHideVoiceSearch = flight.hideVoiceSearch;
+                  flightHideVoiceSearch = flight.getHideVoiceSearch();
                   // read flight.placeholderText
-                  flightPlaceholderText = flight.placeholderText;
+                  flightPlaceholderText = flight.getPlaceholderText();
               }
           // Records the branch that was taken: 0x8 for hidden, 0x4 for shown.
           if((dirtyFlags & 0x3L) != 0) {

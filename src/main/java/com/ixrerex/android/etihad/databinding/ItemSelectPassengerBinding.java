@@ -30,7 +30,7 @@ public abstract class ItemSelectPassengerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView container;
 
   @NonNull
   public final ImageView chevron;
@@ -48,7 +48,7 @@ public abstract class ItemSelectPassengerBinding extends ViewDataBinding {
       MaterialCardView card, ConstraintLayout containerInternal, ImageView icon,
       ImageView imageChevron, LinearLayout layout, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.card = card;
+    this.container = card;
     // chevron holds the view passed as icon, not imageChevron. containerInternal and imageChevron
     // are accepted but this class keeps no field for them.
     this.chevron = icon;

@@ -44,7 +44,7 @@ public class ItemSelectPassengerBindingImpl extends ItemSelectPassengerBinding {
             );
         // The tags only let mapBindings find these views, so they are cleared once the views are
         // held in fields.
-        this.card.setTag(null);
+        this.container.setTag(null);
         this.chevron.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
@@ -156,17 +156,17 @@ public class ItemSelectPassengerBindingImpl extends ItemSelectPassengerBinding {
                 // image resource is 0, and every view stays VISIBLE.
                 if (passengers != null) {
                     // read passengers.enabled
-                    passengersEnabled = passengers.enabled;
+                    passengersEnabled = passengers.getEnabled();
                     // hidden when both subtitles are empty
-                    passengersChevronVisibility = passengers.subtitle.length() == 0 && passengers.subtitle2.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE;
+                    passengersChevronVisibility = passengers.getSubtitle().length() == 0 && passengers.subtitle2.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read passengers.subtitle
-                    passengersSubtitle = passengers.subtitle;
+                    passengersSubtitle = passengers.getSubtitle();
                     // read passengers.title
-                    passengersTitle = passengers.title;
+                    passengersTitle = passengers.getTitle();
                     // read passengers.subtitle2
                     passengersSubtitle2 = passengers.subtitle2;
                     // read passengers.iconLeft
-                    passengersIconLeft = passengers.iconLeft;
+                    passengersIconLeft = passengers.getIconLeft();
                 }
 
 
@@ -239,7 +239,7 @@ public class ItemSelectPassengerBindingImpl extends ItemSelectPassengerBinding {
             // View.setAlpha exists from API 11, so older builds keep the card at full opacity.
             if (getBuildSdkInt() >= 11) {
 
-                    this.card.setAlpha(passengersAlpha);
+                    this.container.setAlpha(passengersAlpha);
             }
 
             // This goes to bindings[1]. A value of 0 clears the image.

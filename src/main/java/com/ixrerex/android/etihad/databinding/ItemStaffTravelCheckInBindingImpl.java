@@ -127,11 +127,11 @@ public class ItemStaffTravelCheckInBindingImpl extends ItemStaffTravelCheckInBin
                 // A null model leaves all three texts null, so the views are set to show nothing.
                 if (checkIn != null) {
                     // read checkIn.labelPleaseCheckIn
-                    titlePleaseStaffName = checkIn.labelPleaseCheckIn;
+                    titlePleaseStaffName = checkIn.getLabelPleaseCheckIn();
                     // read checkIn.labelArrow
-                    status = checkIn.labelArrow;
+                    status = checkIn.getLabelArrow();
                     // read checkIn.staffName
-                    name = checkIn.staffName;
+                    name = checkIn.getStaffName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

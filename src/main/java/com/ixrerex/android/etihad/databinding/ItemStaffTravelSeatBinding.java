@@ -28,10 +28,10 @@ public abstract class ItemStaffTravelSeatBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView boardingPriorityCircle;
 
   @NonNull
-  public final TextView seatNumber;
+  public final TextView boardingPriorityValue;
 
   @Bindable
   public RvModelStaffTravelSeat mSeat;
@@ -43,24 +43,24 @@ public abstract class ItemStaffTravelSeatBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final ImageView priorityIcon;
+  public final ImageView updatePriorityCircle;
 
   @NonNull
-  public final TextView priorityText;
+  public final TextView updatePriorityValue;
 
   public ItemStaffTravelSeatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView seatNumber, MaterialCardView card,
       TextView seatText, ImageView staffIcon, TextView statusText, ImageView updateIcon,
       TextView updatePriorityText) {
     super(_bindingComponent, _root, _localFieldCount);
-    // priorityIcon holds updateIcon and priorityText holds updatePriorityText. card and staffIcon
+    // updatePriorityCircle holds updateIcon and updatePriorityValue holds updatePriorityText. card and staffIcon
     // are accepted but this class keeps no field for them.
-    this.icon = icon;
-    this.seatNumber = seatNumber;
+    this.boardingPriorityCircle = icon;
+    this.boardingPriorityValue = seatNumber;
     this.seatText = seatText;
     this.statusText = statusText;
-    this.priorityIcon = updateIcon;
-    this.priorityText = updatePriorityText;
+    this.updatePriorityCircle = updateIcon;
+    this.updatePriorityValue = updatePriorityText;
   }
 
   public abstract void setSeat(@Nullable RvModelStaffTravelSeat seat);

@@ -61,7 +61,7 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
             , (android.widget.ImageView) bindings[14]
             , (android.widget.TextView) bindings[10]
             );
-        this.seatNumber.setTag(null);
+        this.boardingPriorityValue.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
@@ -77,7 +77,7 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
         this.mboundView8.setTag(null);
         this.seatText.setTag(null);
         this.statusText.setTag(null);
-        this.priorityText.setTag(null);
+        this.updatePriorityValue.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -178,23 +178,23 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
                 // and the boarding circle becomes VISIBLE because the seat number is null.
                 if (seat != null) {
                     // read seat.textSeatNumber
-                    textSeatNumber = seat.textSeatNumber;
+                    textSeatNumber = seat.getTextSeatNumber();
                     // read seat.textUpgradePriorityValue
-                    textUpgradePriorityValue = seat.textUpgradePriorityValue;
+                    textUpgradePriorityValue = seat.getTextUpgradePriorityValue();
                     // read seat.boardingChances
-                    boardingChances = seat.boardingChances;
+                    boardingChances = seat.getBoardingChances();
                     // read seat.upgradeChances
-                    upgradeChances = seat.upgradeChances;
+                    upgradeChances = seat.getUpgradeChances();
                     // read seat.textUpgradeChances
-                    textUpgradeChances = seat.textUpgradeChances;
+                    textUpgradeChances = seat.getTextUpgradeChances();
                     // read seat.labelUpgrade
-                    labelUpgrade = seat.labelUpgrade;
+                    labelUpgrade = seat.getLabelUpgradeSeat();
                     // read seat.staffName
-                    staffName = seat.staffName;
+                    staffName = seat.getStaffName();
                     // read seat.upgradeVisibility
-                    showBoardingIcons = seat.upgradeVisibility;
+                    showBoardingIcons = seat.getUpgradeVisibility();
                     // read seat.textBoardingChances
-                    textBoardingChances = seat.textBoardingChances;
+                    textBoardingChances = seat.getTextBoardingChances();
                 }
 
 
@@ -257,21 +257,21 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
 
                 if (seat != null) {
                     // read seat.labelYouSeat
-                    labelYouSeat = seat.labelYouSeat;
+                    labelYouSeat = seat.getLabelYouSeat();
                 }
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
                 if (seat != null) {
                     // read seat.labelBoarding
-                    labelBoarding = seat.labelBoarding;
+                    labelBoarding = seat.getLabelBoarding();
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (seat != null) {
                     // read seat.textBoardingPriorityValue
-                    textBoardingPriorityValue = seat.textBoardingPriorityValue;
+                    textBoardingPriorityValue = seat.getTextBoardingPriorityValue();
                 }
         }
         java.lang.String seatLabel = null;
@@ -288,9 +288,9 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.seatNumber, seatNumberValue);
+            TextViewBindingAdapter.setText(this.boardingPriorityValue, seatNumberValue);
             TextViewBindingAdapter.setText(this.mboundView1, staffName);
-            AtomicBoolean adaptersFlag = DataBindingAdaptersKt.atomicFlag;
+            AtomicBoolean adaptersFlag = DataBindingAdaptersKt.getClickAllowed();
             // A new ColorDrawable is built on every rebind.
             this.mboundView2.setBackground(new ColorDrawable(boardingCircleColor));
             // The boarding circle is visible only when there is no seat number.
@@ -305,7 +305,7 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
             this.mboundView8.setVisibility(updateVisibility);
             TextViewBindingAdapter.setText(this.seatText, seatLabel);
             TextViewBindingAdapter.setText(this.statusText, labelUpgrade);
-            TextViewBindingAdapter.setText(this.priorityText, textUpgradePriorityValue);
+            TextViewBindingAdapter.setText(this.updatePriorityValue, textUpgradePriorityValue);
         }
     }
     // dirty flag

@@ -177,12 +177,12 @@ public class ItemTripCheckInBindingImpl extends ItemTripCheckInBinding {
                 // are cleared and all optional views are GONE.
                 if (checkIn != null) {
                     checkInTitle = checkIn.checkInTitle;
-                    checkInHourVisible = checkIn.hourVisible;
-                    checkInDayVisible = checkIn.dayVisible;
-                    checkInMinuteVisible = checkIn.minuteVisible;
+                    checkInHourVisible = checkIn.getHourVisible();
+                    checkInDayVisible = checkIn.getDayVisible();
+                    checkInMinuteVisible = checkIn.getMinuteVisible();
                     checkInDay = checkIn.checkInDay;
                     checkInMinutesToHour = checkIn.checkInMinutesToHour;
-                    checkInOpen = checkIn.checkInOpen;
+                    checkInOpen = checkIn.getCheckInOpen();
                     checkInHoursToDay = checkIn.checkInHoursToDay;
                 }
             if((dirtyFlags & 0x3L) != 0) {

@@ -123,9 +123,9 @@ public class ItemTripDetailsDefaultBindingImpl extends ItemTripDetailsDefaultBin
         if ((dirtyFlags & 0x3L) != 0) {
         if (rvModel != null) {
             // read rvModel.text
-            rvModelText = rvModel.text;
+            rvModelText = rvModel.getText();
             // read rvModel.icon
-            rvModelIcon = rvModel.icon;
+            rvModelIcon = rvModel.getIcon();
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {

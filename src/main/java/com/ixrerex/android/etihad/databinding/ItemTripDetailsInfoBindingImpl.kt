@@ -181,10 +181,10 @@ class ItemTripDetailsInfoBindingImpl private constructor(component: DataBindingC
         flightDuration = rvModel.flightDuration
         takeOffCity = rvModel.takeOffCity
         isDelayed = rvModel.isDelayed
-        showStaffTravelButton = rvModel.showStaffTravelButton
+        showStaffTravelButton = rvModel.showtaffTravelButton
         completeLabel = rvModel.completeLabel
         arrivalTime = rvModel.arrivalTime
-        isActionEnabled = rvModel.isActionEnabled
+        isActionEnabled = rvModel.enableStaffTravelButton
         flightNumber = rvModel.flightNumber
         arrivalTerminal = rvModel.arrivalTerminal
         recommendArrivalToLabelText = rvModel.recommendArrivalToLabelText

@@ -161,14 +161,14 @@ public class ItemTripDetailsLayoverBindingImpl extends ItemTripDetailsLayoverBin
                 // With a null model every text is null and every counter flag is false, so all
                 // counters are GONE and the texts are cleared.
                 if (rvModel != null) {
-                    hourVisible = rvModel.hourVisible;
-                    layoverAirportName = rvModel.layoverAirportName;
-                    dayVisible = rvModel.dayVisible;
-                    day = rvModel.day;
-                    minVisible = rvModel.minVisible;
-                    min = rvModel.min;
-                    layoverLabel = rvModel.layoverLabel;
-                    hour = rvModel.hour;
+                    hourVisible = rvModel.getHourVisible();
+                    layoverAirportName = rvModel.getLayoverAirportName();
+                    dayVisible = rvModel.getDayVisible();
+                    day = rvModel.getDay();
+                    minVisible = rvModel.getMinVisible();
+                    min = rvModel.getMin();
+                    layoverLabel = rvModel.getLayoverLabel();
+                    hour = rvModel.getHour();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(hourVisible) {

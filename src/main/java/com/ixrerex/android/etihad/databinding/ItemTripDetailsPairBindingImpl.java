@@ -140,15 +140,15 @@ public class ItemTripDetailsPairBindingImpl extends ItemTripDetailsPairBinding {
                 // card is GONE.
                 if (rvModel != null) {
                     // read rvModel.secondIcon
-                    rvModelSecondIcon = rvModel.secondIcon;
+                    rvModelSecondIcon = rvModel.getSecondIcon();
                     // read rvModel.secondVisibility
-                    rvModelSecondVisibility = rvModel.secondVisibility;
+                    rvModelSecondVisibility = rvModel.getSecondVisibility();
                     // read rvModel.secondText
-                    rvModelSecondText = rvModel.secondText;
+                    rvModelSecondText = rvModel.getSecondText();
                     // read rvModel.firstText
-                    rvModelFirstText = rvModel.firstText;
+                    rvModelFirstText = rvModel.getFirstText();
                     // read rvModel.firstIcon
-                    rvModelFirstIcon = rvModel.firstIcon;
+                    rvModelFirstIcon = rvModel.getFirstIcon();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(rvModelSecondVisibility) {

@@ -196,66 +196,66 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                     // With no view model the field stays null, and the view then gets a null text.
                     if (viewModel != null) {
                         // read viewModel.fourthInfoText
-                        viewModelFourthInfoText = viewModel.fourthInfoText;
+                        viewModelFourthInfoText = viewModel.getFourthInfoText();
                     }
                     // Index 0 must equal the case in N that sets bit 0x1.
                     U(0, viewModelFourthInfoText);
 
 
                     if (viewModelFourthInfoText != null) {
-                        viewModelFourthInfoTextGet = viewModelFourthInfoText.n;
+                        viewModelFourthInfoTextGet = viewModelFourthInfoText.get();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.fifthInfoText
-                        viewModelFifthInfoText = viewModel.fifthInfoText;
+                        viewModelFifthInfoText = viewModel.getFifthInfoText();
                     }
                     U(1, viewModelFifthInfoText);
 
 
                     if (viewModelFifthInfoText != null) {
-                        viewModelFifthInfoTextGet = viewModelFifthInfoText.n;
+                        viewModelFifthInfoTextGet = viewModelFifthInfoText.get();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.firstInfoText
-                        viewModelFirstInfoText1 = viewModel.firstInfoText;
+                        viewModelFirstInfoText1 = viewModel.getFirstInfoText();
                     }
                     U(2, viewModelFirstInfoText1);
 
 
                     if (viewModelFirstInfoText1 != null) {
-                        viewModelFirstInfoTextGet = viewModelFirstInfoText1.n;
+                        viewModelFirstInfoTextGet = viewModelFirstInfoText1.get();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.secondInfoText
-                        viewModelSecondInfoText = viewModel.secondInfoText;
+                        viewModelSecondInfoText = viewModel.getSecondInfoText();
                     }
                     U(3, viewModelSecondInfoText);
 
 
                     if (viewModelSecondInfoText != null) {
-                        viewModelSecondInfoTextGet = viewModelSecondInfoText.n;
+                        viewModelSecondInfoTextGet = viewModelSecondInfoText.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.thirdInfoText
-                        viewModelThirdInfoText1 = viewModel.thirdInfoText;
+                        viewModelThirdInfoText1 = viewModel.getThirdInfoText();
                     }
                     U(4, viewModelThirdInfoText1);
 
 
                     if (viewModelThirdInfoText1 != null) {
-                        viewModelThirdInfoTextGet = viewModelThirdInfoText1.n;
+                        viewModelThirdInfoTextGet = viewModelThirdInfoText1.get();
                     }
             }
         }

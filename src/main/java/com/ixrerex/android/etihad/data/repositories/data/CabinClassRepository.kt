@@ -26,7 +26,7 @@ class CabinClassRepository(
      * Parsed from storage once, on first use. A later fetch() updates storage but not this list.
      * Bad or missing JSON gives an empty list, so every lookup returns null.
      */
-    private val cabinClassList: List<CabinClassNames.CabinClassForAirline> by lazy {
+    val cabinClassList: List<CabinClassNames.CabinClassForAirline> by lazy {
         val json = cabinClassStorage.dataList
         var array: List<CabinClassNames.CabinClassForAirline>? = null
         try {

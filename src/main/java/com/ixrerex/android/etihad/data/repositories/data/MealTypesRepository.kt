@@ -19,7 +19,7 @@ class MealTypesRepository(
      * Read once on first access and cached for this instance, so fetch() changes storage only.
      * Unparseable or null JSON gives an empty list.
      */
-    private val mealTypesList: List<MealTypes.Data> by lazy {
+    val mealTypesList: List<MealTypes.Data> by lazy {
         val mealTypesListJson = mealTypesStorage.mealTypesList
 
         var mealTypesList: List<MealTypes.Data>? = null

@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.retrieveBooking
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.RetrieveBookingNavigation
@@ -10,6 +11,7 @@ import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.data.network.openapimodels.AddItineraryRequestBody
 import com.ixrerex.android.etihad.data.network.openapimodels.Itinerary
 import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.addItinerary
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
@@ -91,21 +93,30 @@ class RetrieveBookingViewModel(
             AnalyticsTask.Builder()
                 .setFlowType(AnalyticsTask.FlowType.TRIPS)
                 .setPageType(AnalyticsTask.PageType.APP)
-                .apply { stepNumber = "1" }
-                .setLastName(upperCaseLastName)
+                // The builder's step field for this flow is retrieveBookingStart; it has no
+                // last-name field, so the name is not tracked.
+                .apply { retrieveBookingStart = "1" }
                 .build()
                 .trackState(AnalyticsTask.State.RETRIEVE_BOOKING_SCREEN)
 
             // Every emission is forwarded, Loading included, so the fragment sees progress as well
             // as the outcome.
             bookingResult.addSource(
-                itineraryRepository.addItinerary(
-                    AddItineraryRequestBody(
-                        lastName = upperCaseLastName,
-                        pnr = pnr.uppercase(Locale.ENGLISH),
+                liveData {
+                    addItinerary(
+                        itineraryRepository,
+                        AddItineraryRequestBody(
+                            name = upperCaseLastName,
+                            pnr = pnr.uppercase(Locale.ENGLISH),
+                        ),
+                        true
                     )
-                )
-            ) { bookingResult.value = it }
+                }
+            ) {
+                // addItinerary emits Loading, then the fetched itinerary's result or the error
+                @Suppress("UNCHECKED_CAST")
+                bookingResult.value = Event(it as NetResult<Itinerary>)
+            }
         }
     }
 

@@ -132,9 +132,9 @@ class RvAdapterFlightLoad : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>(){
             val diffUtilCallback = object : BaseDiffUtilCallback<RvModelBase>(items, newItems) {
                 // Identity is full equality, so a changed model counts as a removal plus an
                 // insertion.
-                override fun areItemsTheSame(oldItem: RvModelBase, newItem: RvModelBase): Boolean = oldItem == newItem
+                override fun compareItems(oldItem: RvModelBase, newItem: RvModelBase): Boolean = oldItem == newItem
 
-                override fun areContentsTheSame(oldItem: RvModelBase, newItem: RvModelBase): Boolean =
+                override fun compareContents(oldItem: RvModelBase, newItem: RvModelBase): Boolean =
                         oldItem.itemType == newItem.itemType
 
             }

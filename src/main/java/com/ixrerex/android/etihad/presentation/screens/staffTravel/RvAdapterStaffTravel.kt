@@ -94,7 +94,7 @@ class RvAdapterStaffTravel : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
         // The diff reads the current list as the old list, so the new list is stored only after
         // updates are dispatched.
         DiffUtil.calculateDiff(object : BaseDiffUtilCallback<RvModelBase>(this.items,items){
-            override fun areItemsTheSame4(
+            override fun compareItems(
                 oldItem: RvModelBase,
                 newItem: RvModelBase
             ) : Boolean {
@@ -102,7 +102,7 @@ class RvAdapterStaffTravel : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame4(
+            override fun compareContents(
                 oldItem: RvModelBase,
                 newItem: RvModelBase
             ) : Boolean {
@@ -124,8 +124,8 @@ class RvAdapterStaffTravel : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
 
     inner class ViewHolderStaffTravelSeat(val binding: ItemStaffTravelSeatBinding) :
         RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
-        val rebindCallback: BaseOnRebindCallback<RvModelBase, ViewDataBinding> =
-            object : BaseOnRebindCallback<RvModelBase, ViewDataBinding>(null) {
+        val rebindCallback: BaseOnRebindCallback<ViewDataBinding, RvModelBase> =
+            object : BaseOnRebindCallback<ViewDataBinding, RvModelBase>(null) {
                 override fun onPairRebound(
                     oldRvModel: RvModelBase,
                     newRvModel: RvModelBase,

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +22,7 @@ import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.ContextExtensionKt
-import observers.ItemsObserver
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,8 +34,8 @@ class StaffTravelFragment : BaseFragment<StaffTravelViewModel, FragmentStaffTrav
     override val layoutId: Int = R.layout.fragment_staff_travel
     override val viewModel: StaffTravelViewModel by viewModel()
     private val navArgs: StaffTravelFragmentArgs by navArgs()
-    private var adapterHorizontal by autoClearedValue<RvAdapterFlightLoad>(this)
-    private var adapterVertical by autoClearedValue<RvAdapterStaffTravel>(this)
+    private var adapterHorizontal by autoClearedValue<RvAdapterFlightLoad>()
+    private var adapterVertical by autoClearedValue<RvAdapterStaffTravel>()
     private val localizationInfoProvider by inject<LocalizationInfoProvider>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,12 +72,13 @@ class StaffTravelFragment : BaseFragment<StaffTravelViewModel, FragmentStaffTrav
                 }
             }
         })
-        viewModel.flightLoadItems.observe(
-            viewLifecycleOwner, ItemsObserver(this, 0)
-        )
-        viewModel.passengerItems.observe(
-            viewLifecycleOwner, ItemsObserver(this, 1)
-        )
+        // The adapters diff the new rows against the shown ones off the observer call
+        viewModel.flightLoadItems.observe(viewLifecycleOwner) { items ->
+            viewLifecycleOwner.lifecycleScope.launch { adapterHorizontal.updateItemsWithDiffUtill(items) }
+        }
+        viewModel.passengerItems.observe(viewLifecycleOwner) { items ->
+            viewLifecycleOwner.lifecycleScope.launch { adapterVertical.updateItemsWithDiffUtill(items) }
+        }
 
         adapterVertical = RvAdapterStaffTravel()
         binding.historyList.adapter = adapterVertical
@@ -98,26 +99,24 @@ class StaffTravelFragment : BaseFragment<StaffTravelViewModel, FragmentStaffTrav
         adapterVertical.onItemClickListener3 = { view ->
             // Tooltip explaining the flight load priority
             val builder = Balloon.Builder(view.context)
-            builder.g = ContextExtensionKt.b(builder.C, 10)
-            builder.b = 1.0f
-            builder.c = ContextExtensionKt.b(builder.C, 65)
-            builder.h = 0.7f
-            builder.k = builder.C.resources.displayMetrics.density * 4f
-            builder.r = 0.9f
-            builder.s = ContextExtensionKt.b(builder.C, 1)
-            builder.l = stringProvider.getString(R.string.flight_load_priority_tooltip_text)
-            builder.m = ContextCompat.getColor(builder.C, R.color.text_color_primary)
-            builder.j = ContextCompat.getColor(builder.C, R.color.white_two)
-            builder.i = ArrowOrientation.TOP
-            builder.y = BalloonAnimation.OVERSHOOT
-            if (builder.y == BalloonAnimation.CIRCULAR) {
-                builder.B = false
-            }
-            builder.A = localizationInfoProvider.isRtl
-            builder.u = true
-            builder.w = builder.w
+            // sizes are given in dp; the builder converts them
+            builder.setArrowSize(10)
+            builder.setWidthRatio(1.0f)
+            builder.setHeight(65)
+            builder.setArrowPosition(0.7f)
+            builder.setCornerRadius(4f)
+            builder.setAlpha(0.9f)
+            builder.setElevation(1)
+            builder.setText(stringProvider.getString(R.string.flight_load_priority_tooltip_text))
+            builder.setTextColor(ContextCompat.getColor(view.context, R.color.text_color_primary))
+            builder.setBackgroundColor(ContextCompat.getColor(view.context, R.color.white_two))
+            builder.setArrowOrientation(ArrowOrientation.TOP)
+            // (a circular reveal would also make the balloon not focusable; OVERSHOOT leaves it)
+            builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+            builder.setRtlSupports(localizationInfoProvider.isRtl)
+            builder.setDismissWhenClicked(true)
 
-            Balloon(builder.C, builder).p(view)
+            builder.build().showAlignBottom(view)
         }
 
         adapterHorizontal = RvAdapterFlightLoad()

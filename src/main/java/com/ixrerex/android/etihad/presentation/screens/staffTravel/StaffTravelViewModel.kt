@@ -5,12 +5,14 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
 import com.ixrerex.android.etihad.data.network.NetResult
 import com.ixrerex.android.etihad.data.network.openapimodels.FlightInfo
 import com.ixrerex.android.etihad.data.repositories.ItineraryRepository
+import com.ixrerex.android.etihad.data.repositories.getFlightInfo
 import com.ixrerex.android.etihad.data.repositories.data.CabinClassRepository
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.storage.config.CommonStorage
@@ -28,7 +30,6 @@ import com.ixrerex.android.etihad.presentation.screens.staffTravel.rvModels.RvMo
 import com.ixrerex.android.etihad.presentation.screens.staffTravel.rvModels.RvModelStaffTravelSeat
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionType
-import observers.ConsentsResultObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalTime
@@ -54,7 +55,7 @@ class StaffTravelViewModel(
     }
 
     private var lastFetchTime: LocalTime? = null
-    fun getFlightInfo(flightId: String) {
+    fun fetchDetails(flightId: String) {
         viewModelScope.launch {
             // Within the refresh interval only a short loading state is shown instead of a new request
             if (lastFetchTime != null
@@ -73,17 +74,20 @@ class StaffTravelViewModel(
                 // The timestamp is taken before the request starts, so the refresh interval counts
                 // from when the request was sent, not from when its response arrived.
                 lastFetchTime = LocalTime.now()
-                val flightInfoData = itineraryRepository.getFlightInfo(flightId)
+                val flightInfoData = liveData { getFlightInfo(itineraryRepository, flightId) }
                 // Each fetch that goes past the cache check attaches the repository's LiveData as
                 // one more source; the observer forwards its results into flightInfoLiveData.
-                flightInfoLiveData.addSource(flightInfoData, ConsentsResultObserver(this@StaffTravelViewModel))
+                flightInfoLiveData.addSource(flightInfoData) {
+                    @Suppress("UNCHECKED_CAST")
+                    flightInfoLiveData.value = Event(it as NetResult<FlightInfo>)
+                }
             }
         }
     }
 
     init {
-        toolbarHelper.title.value =
-            stringProvider.getLocaleString(R.string.staff_travel_toollbar_title_flight_load)
+        toolbarHelper.title.set(
+            stringProvider.getLocaleString(R.string.staff_travel_toollbar_title_flight_load))
         toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
@@ -107,14 +111,14 @@ class StaffTravelViewModel(
             // Flight load rows are only built for this airline code; for any other airline
             // flightLoadItems keeps its previous value. The passenger list below is built for
             // every airline.
-            if (flightInfo.airline.code == "EY") {
+            if (flightInfo.airline.iata == "EY") {
                 val flightLoadList = arrayListOf<RvModelBase>()
 
                 // The cabin class list must contain an entry for this airline, and each cabin code
                 // needs a matching weight below. Otherwise first() throws NoSuchElementException.
                 val weights =
-                    cabinClassRepository.cabinClassList.value.first { it.airline.equals(flightInfo.airline.code, ignoreCase = true) }
-                val flightCode = "${flightInfo.airline.code}${flightInfo.flightNumber}"
+                    cabinClassRepository.cabinClassList.first { it.airline.equals(flightInfo.airline.iata, ignoreCase = true) }
+                val flightCode = "${flightInfo.airline.iata}${flightInfo.flightNumber}"
 
 
                 flightInfo.cabins?.let {
@@ -122,10 +126,10 @@ class StaffTravelViewModel(
                         flightCode,
                         it.map { cabin ->
                             val cabinName = cabinClassRepository.getCabinClassLabel(
-                                flightInfo.airline.code,
+                                flightInfo.airline.iata,
                                 cabin.code
                             )
-                            val total = cabin.seats.capacity
+                            val total = cabin.seats.authorized
                                 .toString()
                                 .localizeNumbers(appPersistedStorage.locale)
                             val booked = cabin.seats.booked
@@ -134,7 +138,7 @@ class StaffTravelViewModel(
                             val checkedIn = cabin.seats.checkedIn
                                 .toString()
                                 .localizeNumbers(appPersistedStorage.locale)
-                            val seatForCheckIn = cabin.seats.seatsForCheckIn
+                            val seatForCheckIn = cabin.seats.available
                                 .toString()
                                 .localizeNumbers(appPersistedStorage.locale)
                             RvModelFlightLoadNumbers.Numbers(
@@ -167,7 +171,7 @@ class StaffTravelViewModel(
                     )
                     flightLoadList.add(item)
                 }
-                val mediumTypeface: Typeface = typefaceProvider.etihadAltisMedium
+                val mediumTypeface: Typeface = typefaceProvider.mediumTypeface
 
                 val typefaceSpanList = listOf<Any>(
                     CustomTypefaceSpan(mediumTypeface)
@@ -178,8 +182,8 @@ class StaffTravelViewModel(
                     val item = RvModelFlightLoadGraphs(
                         flightCode,
                         it.map { cabin ->
-                            val percentageOfCheckIn = cabin.seats.checkedIn * 100 / cabin.seats.capacity
-                            val percentageOfBooked = cabin.seats.booked * 100 / cabin.seats.capacity
+                            val percentageOfCheckIn = cabin.seats.checkedIn * 100 / cabin.seats.authorized
+                            val percentageOfBooked = cabin.seats.booked * 100 / cabin.seats.authorized
                             // The slash is added before localizing, so only the digits are
                             // converted. The three parts join as "45/80/30" for checked in, booked
                             // and seats for check-in.
@@ -189,9 +193,9 @@ class StaffTravelViewModel(
                             val booked = (cabin.seats.booked
                                 .toString() + "/")
                                 .localizeNumbers(appPersistedStorage.locale)
-                            val seatForCheckIn = cabin.seats.seatsForCheckIn.toString()
+                            val seatForCheckIn = cabin.seats.available.toString()
                                 .localizeNumbers(appPersistedStorage.locale)
-                            val capacity = cabin.seats.capacity
+                            val capacity = cabin.seats.authorized
                                 .toString()
                                 .localizeNumbers(appPersistedStorage.locale)
                             // The capacity number is styled with the medium typeface and then
@@ -204,7 +208,7 @@ class StaffTravelViewModel(
                                     sp.build()
                                 )
                             val cabinName = cabinClassRepository.getCabinClassLabel(
-                                flightInfo.airline.code,
+                                flightInfo.airline.iata,
                                 cabin.code
                             )
                             RvModelFlightLoadGraphs.Numbers(
@@ -242,28 +246,28 @@ class StaffTravelViewModel(
             // of the three sums, and no cabins gives 0.
             val economyNumber = cabins?.filter {
                  cabinClassRepository.getClassOfServiceType(
-                     flightInfo.airline.code,
+                     flightInfo.airline.iata,
                      it.name
                  ) == ClassOfServiceType.ECONOMY
             }?.sumBy {
-                it.seats.seatsForCheckIn
+                it.seats.available
             }?:0
 
             val businessNumber = cabins?.filter {
                 cabinClassRepository.getClassOfServiceType(
-                    flightInfo.airline.code,
+                    flightInfo.airline.iata,
                     it.name
                 ) == ClassOfServiceType.BUSINESS
             }?.sumBy {
-                it.seats.seatsForCheckIn
+                it.seats.available
             }?:0
             val firstNumber = cabins?.filter {
                 cabinClassRepository.getClassOfServiceType(
-                    flightInfo.airline.code,
+                    flightInfo.airline.iata,
                     it.name
                 ) == ClassOfServiceType.FIRST
             }?.sumBy {
-                it.seats.seatsForCheckIn
+                it.seats.available
             }?:0
 
             for (passenger in passengers) {
@@ -272,7 +276,7 @@ class StaffTravelViewModel(
                 // coroutine, because this runs before the PNR filter. passengerItems then keeps
                 // its previous value.
                 val classOfService = cabinClassRepository.getClassOfServiceType(
-                    flightInfo.airline.code,
+                    flightInfo.airline.iata,
                     passenger.bookingClass
                 ) ?: return@launch
 
@@ -284,7 +288,7 @@ class StaffTravelViewModel(
                 val passengerName =
                     (passenger.firstName + " " + passenger.lastName).trim()
 
-                if (!passenger.isCheckedIn) {
+                if (!passenger.checkedIn) {
                     val noCheckinText =
                         stringProvider.getLocaleString(R.string.staff_travel_label_check_in_to_see_priority)
                     // The arrow follows the reading direction so it points toward the check-in
@@ -381,7 +385,7 @@ class StaffTravelViewModel(
                     }
 
 
-                    val boldTypeface: Typeface = typefaceProvider.etihadAltisBold
+                    val boldTypeface: Typeface = typefaceProvider.boldTypeface
 
                     val typefaceSpanList = listOf<Any>(
                         CustomTypefaceSpan(boldTypeface)
@@ -420,7 +424,7 @@ class StaffTravelViewModel(
                     val seatLabelValue = if (!passenger.seat.isNullOrEmpty()) {
                         val seat = "${passenger.seat} ${
                             stringProvider.getLocaleString(
-                                classOfService.getResValue()
+                                classOfService.resValue
                             )
                         }"
                         val seatNumber = SpannableStringCreator()
@@ -433,7 +437,7 @@ class StaffTravelViewModel(
                     passengerList.add(
                         RvModelStaffTravelSeat(
                             passengerName,
-                            isEligibleForUpgrade && passenger.isEligibleForUpgrade && !passenger.isUpgraded,
+                            isEligibleForUpgrade && passenger.eligibleForUpgrade && !passenger.upgraded,
                             boardingChances,
                             upgradeChances,
                             seatLabelValue,

@@ -15,11 +15,10 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.SharedViewModel
 import com.ixrerex.android.etihad.data.navigation.TripSummaryNavigation
 import com.ixrerex.android.etihad.databinding.FragmentTripSummaryBinding
-import com.ixrerex.android.etihad.freamwork.utils.autoCleared
+import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import observers.ConsentsResultObserver
 
 class TripSummaryFragment: BaseFragment<TripSummaryViewModel, FragmentTripSummaryBinding>() {
     override val layoutId = R.layout.fragment_trip_summary
@@ -29,7 +28,7 @@ class TripSummaryFragment: BaseFragment<TripSummaryViewModel, FragmentTripSummar
         viewModel.refreshPnr(navArgs.pnrId)
     }
 
-    var adapter by autoCleared<RvAdapter> ()
+    var adapter by autoClearedValue<RvAdapter> ()
     private val navArgs by navArgs<TripSummaryFragmentArgs> ()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +47,10 @@ class TripSummaryFragment: BaseFragment<TripSummaryViewModel, FragmentTripSummar
             }
         })
         viewModel.loadItinerary(navArgs.pnrId)
-        viewModel.summaryItems.observe(viewLifecycleOwner, ConsentsResultObserver(this))
+        viewModel.summaryItems.observe(viewLifecycleOwner) { items ->
+            adapter.items = items
+            adapter.notifyDataSetChanged()
+        }
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.let {

@@ -86,18 +86,18 @@ class TripSummaryViewModel(
     }
 
     fun refreshPnr(pnrId: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        // On success the screen is rebuilt from the local copy through setPnr. On error only the
+        // On success the screen is rebuilt from the local copy through loadItinerary. On error only the
         // loading event is posted, and the existing summary stays as it was.
         itineraryRepository.refreshItinerary(
             pnr = pnrId,
-            onNetworkSuccess = { setPnr(pnrId) },
+            onNetworkSuccess = { loadItinerary(pnrId) },
             onNetworkError = {
                 loadingEvents.postValue(Event(true))
             },
         )
     }
 
-    fun setPnr(pnrId: String) {
+    fun loadItinerary(pnrId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // This runs on the IO dispatcher, which is why LiveData is updated with postValue
             // rather than setValue.

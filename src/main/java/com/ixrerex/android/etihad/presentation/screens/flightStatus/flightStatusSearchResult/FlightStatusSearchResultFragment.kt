@@ -17,7 +17,6 @@ import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import observers.ConsentsResultObserver
 
 class FlightStatusSearchResultFragment() :
     BaseFragment<FlightStatusSearchResultViewModel, FragmentFlightStatusSearchResultBinding>() {
@@ -76,7 +75,10 @@ class FlightStatusSearchResultFragment() :
                 }
             }
         })
-        viewModel.flightStatusList.observe(viewLifecycleOwner, ConsentsResultObserver(this))
+        viewModel.flightStatusList.observe(viewLifecycleOwner) { items ->
+            adapter.setItems(items)
+            adapter.notifyDataSetChanged()
+        }
 
         viewModel.trackerEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let { model ->
@@ -86,10 +88,10 @@ class FlightStatusSearchResultFragment() :
                     // index is -1 and the list is passed on unchanged.
                     val indexOfUpdatedItem = it.indexOfFirst { item -> item.id == model.flightId }
                     if (indexOfUpdatedItem > -1) {
-                        // The data class copy changes only isWatched and keeps every other field
+                        // The data class copy changes only watched and keeps every other field
                         // of the item.
                         list[indexOfUpdatedItem] = list[indexOfUpdatedItem].copy(
-                            isWatched = model.watched)
+                            watched = model.watched)
                     }
                     // The edited copy goes back in a new Event, because the earlier one has
                     // already been handled.

@@ -39,11 +39,11 @@ class RvAdapterFlightStatusSearchResult :
      * A position past the end of items binds nothing instead of throwing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as Bindable).bind(items.getOrNull(position) ?: return)
+        (holder as BaseAdapter.Bindable<RvModelBase>).bind(items.getOrNull(position) ?: return)
     }
 
     inner class ViewHolderFlightStatusTracker(val binding: ItemFlightStatusTrackerBinding) :
-        RecyclerView.ViewHolder(binding.root), Bindable {
+        RecyclerView.ViewHolder(binding.root), BaseAdapter.Bindable<RvModelBase> {
 
         init {
             binding.trackFlightCard.apply {

@@ -59,7 +59,7 @@ class EditPassengerRequestBuilder(
                 item.firstName = it.firstName
                 item.lastName = it.lastName
                 item.title = it.title
-                item.nameAssociateId = it.passengerId
+                item.paxNumber = it.passengerId
                 item.associatedPaxId = it.adultId
                 // A null dob stays null. Otherwise it is formatted with the stored locale, for
                 // example "1990-03-07".
@@ -73,11 +73,11 @@ class EditPassengerRequestBuilder(
 
             // A blank or invalid number leaves phoneNumbers unset, but the email is still sent.
             if (it.phoneNumber?.isNotBlank() == true && phoneNumberUtil.isValidPhoneNumber(it.phoneNumber)) {
-                val p = phoneNumberUtil.z(it.phoneNumber, "")
+                val p = phoneNumberUtil.parse(it.phoneNumber, "")
                 contactDetails.phoneNumbers = listOf(
                     EditPaxDetailsRequestBody.PaxDetailsObject.ContactDetails.PhoneNumber(
-                        "+${p.c}",
-                        p.n.toString(),
+                        "+${p.countryCode}",
+                        p.nationalNumber.toString(),
                         "mobile"
                     )
                 )
@@ -90,25 +90,25 @@ class EditPassengerRequestBuilder(
             // old meal is sent as an empty string.
             it.meal?.let { meal ->
                 val ssrObject = EditPaxDetailsRequestBody.PaxDetailsObject.SsrDetail(
-                    ssrCode = meal,
-                    ssrOriginCode = it.oldMeal.orEmpty(),
-                    nameAssociateId = it.adultId ?: it.passengerId
+                    newSSRCode = meal,
+                    oldSSRCode = it.oldMeal.orEmpty(),
+                    paxNumber = it.adultId ?: it.passengerId
                 )
                 (paxObject.ssrDetails as ArrayList<EditPaxDetailsRequestBody.PaxDetailsObject.SsrDetail?>).add(ssrObject)
             }
             // Unlike the meal entry, the wheelchair entry always uses passengerId.
             it.wheelchair?.let { wheelchair ->
                 val ssrObject = EditPaxDetailsRequestBody.PaxDetailsObject.SsrDetail(
-                    ssrCode = wheelchair,
-                    ssrOriginCode = it.oldWheelchair.orEmpty(),
-                    nameAssociateId = it.passengerId
+                    newSSRCode = wheelchair,
+                    oldSSRCode = it.oldWheelchair.orEmpty(),
+                    paxNumber = it.passengerId
                 )
                 (paxObject.ssrDetails as ArrayList<EditPaxDetailsRequestBody.PaxDetailsObject.SsrDetail?>).add(ssrObject)
             }
             // Always attached, even when airline and loyaltyNumber are both null.
             paxObject.loyalityDetail =
                 EditPaxDetailsRequestBody.PaxDetailsObject.LoyalityDetail(it.airline, it.loyaltyNumber)
-            request.paxDetailsObject.add(paxObject)
+            (request.paxDetailsObject as ArrayList<EditPaxDetailsRequestBody.PaxDetailsObject>).add(paxObject)
         }
 
         return request

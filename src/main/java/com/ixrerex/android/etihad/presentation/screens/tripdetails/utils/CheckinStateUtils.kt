@@ -24,16 +24,16 @@ class CheckinStateUtils {
             }
 
             // Only for flights of carrier EY
-            if ("EY" != leg?.flight?.carrier?.code)
+            if ("EY" != leg?.flight?.airline?.iata)
                 return null
 
             val currentDateTime = currentUtcDateTime()
-            val departureDateTime = leg.departureSchedule.getScheduleDateTime()
-            val arrivalDateTime = leg.arrivalSchedule.getScheduleDateTime()
+            val departureDateTime = leg.departure.getScheduleDateTime()
+            val arrivalDateTime = leg.arrival.getScheduleDateTime()
             // if not departed
             val timeInterval = TimeInterval.between(departureDateTime, currentDateTime, 7)
-            val openCheckin = currentDateTime.E(departureDateTime) && currentDateTime.F(arrivalDateTime)
-            val residenceCheckin = cabinClassRepository.getClassOfServiceType(leg.flight.carrier.code,  leg.flight.classOfService) == ClassOfServiceType.RESIDENCE
+            val openCheckin = currentDateTime.isAfter(departureDateTime) && currentDateTime.isBefore(arrivalDateTime)
+            val residenceCheckin = cabinClassRepository.getClassOfServiceType(leg.flight.airline.iata,  leg.flight.classOfService) == ClassOfServiceType.RESIDENCE
 
             // Non-zero only when departure is at least a minute ahead and under 7 days away; a
             // past departure or one 7+ days out falls through.
@@ -44,31 +44,31 @@ class CheckinStateUtils {
                     return CheckinState.CheckinOpened
                 } else {
 
-                    // One flag per leg: true if any passenger's status text matches CHECKED_IN; a
-                    // missing status code is looked up as "".
+                    // One flag per leg: true if any passenger's status text (leg status, passenger's
+                    // current status) matches CHECKED_IN; a missing current status is looked up as "".
                     val checkedInList = trip?.legs?.map {
-                        Pair(it.carrierCode, it.passengers)
-                    }?.map { (carrierCode, passengers) ->
+                        Pair(it.status, it.passengers)
+                    }?.map { (legStatus, passengers) ->
                         passengers.any { passenger ->
-                            val code = passenger.status.code ?: ""
-                            statusTypesRepository.getStatusText(carrierCode, code) == StatusTypesRepository.FlightStatus.CHECKED_IN.rawValue
+                            val code = passenger.status.current ?: ""
+                            statusTypesRepository.getStatusText(legStatus, code) == StatusTypesRepository.FlightStatus.CHECKED_IN.rawValue
                         }
                     }
 
                     // Only the first leg's flag is read, and first() throws if the trip has no
                     // legs.
                     if (checkedInList != null && checkedInList.first()) {
-                        // The journey end is the last leg's destination schedule, not this leg's
+                        // The journey end is the last leg's arrival schedule, not this leg's
                         // arrival.
-                        val endJourneyTime = trip.legs.last().destinationSchedule.getScheduleDateTime()
-                        val hasNotArrivedYet = endJourneyTime.F(currentUtcDateTime())
+                        val endJourneyTime = trip.legs.last().arrival.getScheduleDateTime()
+                        val hasNotArrivedYet = endJourneyTime.isBefore(currentUtcDateTime())
                         if (!hasNotArrivedYet) {
                             return CheckinState.BoardingPass
                         }
                     }
 
                     // Residence class never gets ManageMyBooking.
-                    if (!hasDeparted(leg) && residenceCheckin.not()){
+                    if (!leg.hasDeparted() && residenceCheckin.not()){
                         return CheckinState.ManageMyBooking
                     }
 

@@ -30,7 +30,7 @@ class LoyaltyProgramsViewModel(
      * Built once on first access. Each entry pairs a loyalty program with the display name of the
      * airline whose value matches its airline code.
      */
-    val loyaltyProgramsList: List<LoyaltyProgramsHolder> by lazy {
+    val list: ArrayList<LoyaltyProgramsHolder> by lazy {
         val loyaltyProgramsList = ArrayList<LoyaltyProgramsHolder>()
         loyaltyProgramsRepository.getLoyaltyProgramsList().forEach { item ->
             // With no matching airline, the holder gets an empty name but keeps its code and

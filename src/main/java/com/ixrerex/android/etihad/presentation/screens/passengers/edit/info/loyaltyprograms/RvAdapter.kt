@@ -15,14 +15,14 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
     /**
      * Starts empty, so no rows show until a filter has published results.
      */
-    var filteredDataList: ArrayList<RvModel> = ArrayList()
+    var filterList: ArrayList<RvModel> = ArrayList()
 
     inner class ViewHolder(val binding: ItemLoyaltyProgramsSearchBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // A tap selects the row's program and reports that a selection exists.
             binding.root.setOnClickListener {
-                selectedModel = filteredDataList.getOrNull(adapterPosition)
+                selectedModel = filterList.getOrNull(adapterPosition)
                 onSelectionChanged?.invoke(selectedModel != null)
                 notifyDataSetChanged()
             }
@@ -36,12 +36,12 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                filteredDataList = ArrayList()
+                filterList = ArrayList()
                 val query = constraint?.toString() ?: ""
                 // An empty or null query shows everything. The filtered list then is the same
                 // instance as dataList, not a copy.
                 if (query.isEmpty()) {
-                    filteredDataList = dataList
+                    filterList = dataList
                 } else {
                     for (model in dataList) {
                         // Matching is a case-insensitive substring match on either name or code,
@@ -49,31 +49,31 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
                         if (model.name.contains(query, ignoreCase = true) ||
                             model.code.contains(query, ignoreCase = true)
                         ) {
-                            filteredDataList.add(model)
+                            filterList.add(model)
                         }
                     }
                 }
                 val results = FilterResults()
-                results.values = filteredDataList
+                results.values = filterList
                 return results
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // A result that is not an ArrayList leaves the list empty.
-                filteredDataList = results?.values as? ArrayList<RvModel> ?: ArrayList()
+                filterList = results?.values as? ArrayList<RvModel> ?: ArrayList()
                 notifyDataSetChanged()
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return filteredDataList.size
+        return filterList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only because onCreateViewHolder returns nothing but ViewHolder instances.
         holder as ViewHolder
-        holder.binding.model = filteredDataList[position]
+        holder.binding.model = filterList[position]
         holder.binding.executePendingBindings()
     }
 

@@ -82,4 +82,15 @@ class ChooseMealViewModel constructor(
             saveEnabled.set(e)
         }
     }
+
+    /**
+     * Builds the rows for one passenger on one trip (FetchDetailsCoroutine) and posts them
+     * through events.
+     */
+    suspend fun fetchDetails(passengerId: String, tripId: String) = FetchDetailsCoroutine(this, passengerId, tripId)()
+
+    /**
+     * Sends the picked meal (SaveClickedCoroutine); the result arrives through netResults.
+     */
+    suspend fun onSaveClicked() = SaveClickedCoroutine(this)()
 }

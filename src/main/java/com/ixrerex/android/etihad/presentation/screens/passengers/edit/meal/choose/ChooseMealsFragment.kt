@@ -75,7 +75,7 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
                     // unchanged choice. A null anywhere in the chain gives false and keeps the
                     // chosen holder.
                     val isOriginalMeal = viewModel.itineraryRepository
-                        .getBy(args.pnrId)?.findTripByFlightId(args.flightId)
+                        .findLocalItinerary(args.pnrId)?.findTripByFlightId(args.flightId)
                         ?.legs?.first()?.passengers?.find { it.id == t.mealsDataHolder.paxId }
                         ?.specialMealRequest?.equals(t.mealsDataHolder.mealCode)  ?: false
                     deselect = isOriginalMeal
@@ -90,7 +90,7 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
         //endregion
 
         viewModel.apply {
-            itineraryRepository.getBy(args.pnrId)?.also {
+            itineraryRepository.findLocalItinerary(args.pnrId)?.also {
                 itinerary = it
                 val passengerId = args.paxId
                 val flightId = args.flightId
@@ -108,8 +108,8 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
                     BackNavigation.NAVIGATE_UP -> {
                         // An enabled save means an unsaved selection, so leaving asks for
                         // confirmation first.
-                        if (viewModel.saveEnabled.value) {
-                            showConfirmAlert(R.string.edit_pax_alert_confirm_exit) { navigateBack() }
+                        if (viewModel.saveEnabled.get()) {
+                            showConfirmDialog(R.string.edit_pax_alert_confirm_exit) { navigateBack() }
                         } else {
                             navigateBack()
                         }
@@ -148,8 +148,8 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
                     if (result is NetResult.Success) {
 
                         showSuccessAlert(
-                            title = stringProvider.getString(R.string.edit_pax_screen_success_message_title),
-                            message = stringProvider.getString(R.string.edit_pax_screen_success_message_body),
+                            stringProvider.getString(R.string.edit_pax_screen_success_message_title),
+                            stringProvider.getString(R.string.edit_pax_screen_success_message_body),
                         )
 
                         navigateBack()

@@ -44,9 +44,9 @@ class FetchDetailsCoroutine constructor(
                 val mealDataHolder = MealsDataHolder(passengerId, "", "", "")
                 list.add(RvModelChooseMeal(mealNameFormatted, viewModel.tripPassenger.specialMealRequest.isNullOrEmpty(), mealDataHolder))
                 val nowInUtc = LocalDateTime.now(ZoneOffset.UTC)
-                val showHalal = getScheduleDateTime(legs.first().schedule).J(viewModel.commonStorage.kosherMealCutoffMinutes.toLong()).E(nowInUtc)
+                val showHalal = legs.first().departure.getScheduleDateTime().minusMinutes(viewModel.commonStorage.kosherMealCutoffMinutes.toLong()).isAfter(nowInUtc)
                 val passengerType = viewModel.pnrPax.type
-                val mealTypes = viewModel.mealTypesRepository.mealTypesList.value
+                val mealTypes = viewModel.mealTypesRepository.mealTypesList
                     .filter { it.availability.any { a -> a.equals(passengerType.value, ignoreCase = true) } }
 
                 // groupBy keeps the order in which each kind first appears. Kinds not listed below

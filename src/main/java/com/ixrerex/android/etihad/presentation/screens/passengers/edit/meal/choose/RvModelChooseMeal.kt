@@ -5,11 +5,11 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterType
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
 /**
- * selected and mealsDataHolder are mutable, so a row can be updated in place. Without an explicit
+ * isSelected and mealsDataHolder are mutable, so a row can be updated in place. Without an explicit
  * holder, it gets a new MealsDataHolder of four empty strings.
  */
 data class RvModelChooseMeal(
   val text: String,
-  var selected: Boolean,
+  var isSelected: Boolean,
   var mealsDataHolder: MealsDataHolder = MealsDataHolder("", "", "", "")
 ) : RvModelBase(RvAdapterTypes.ChooseMeal.Default.value)

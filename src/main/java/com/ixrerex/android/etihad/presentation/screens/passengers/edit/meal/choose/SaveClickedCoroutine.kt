@@ -1,11 +1,11 @@
 package com.ixrerex.android.etihad.presentation.screens.passengers.edit.meal.choose
 
 import com.ixrerex.android.etihad.data.network.openapimodels.Passenger
+import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.extensions.findInfantById
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.EditPassengerRequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import observers.ConsentsResultObserver
 
 /**
  * Sends the picked meal as a passenger edit request. It needs itinerary, pnrPax and tripPassenger,
@@ -26,22 +26,22 @@ class SaveClickedCoroutine constructor(
             // request, and the wheelchair code is sent in both fields.
             requestBuilder.addPassenger(
                 EditPassengerRequestBuilder.PassengersInfo(
-                    guestFirstName = viewModel.pnrPax.firstName,
-                    guestLastName = viewModel.pnrPax.lastName,
+                    firstName = viewModel.pnrPax.firstName,
+                    lastName = viewModel.pnrPax.lastName,
                     title = viewModel.pnrPax.title,
-                    internalId = viewModel.pnrPax.id,
-                    linkedAdultId = infant,
-                    mealId = meal?.mealCode ?: "",
-                    mealName = viewModel.tripPassenger.specialMealRequest ?: "",
-                    specialAssistanceCode = viewModel.tripPassenger.wheelchairRequest?.code,
-                    specialServiceCode = viewModel.tripPassenger.wheelchairRequest?.code
+                    passengerId = viewModel.pnrPax.id,
+                    adultId = infant,
+                    meal = meal?.mealCode ?: "",
+                    oldMeal = viewModel.tripPassenger.specialMealRequest ?: "",
+                    wheelchair = viewModel.tripPassenger.wheelchairRequest?.code,
+                    oldWheelchair = viewModel.tripPassenger.wheelchairRequest?.code
                 )
             )
             requestBuilder.build().run {
                 viewModel.editPaxDetailsRepository.editPaxDetail(this).run {
                     // MediatorLiveData.addSource must be called on the main thread.
                     withContext(Dispatchers.Main) {
-                        viewModel.netResults.addSource(this@run, ConsentsResultObserver(viewModel))
+                        viewModel.netResults.addSource(this@run) { viewModel.netResults.value = Event(it) }
                     }
                 }
 

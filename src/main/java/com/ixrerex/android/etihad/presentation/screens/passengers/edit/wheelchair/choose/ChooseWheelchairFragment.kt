@@ -22,7 +22,7 @@ class ChooseWheelchairFragment : BaseFragment<ChooseWheelchairViewModel, Fragmen
 
     private val args: ChooseWheelchairFragmentArgs by navArgs()
 
-    private var rvAdapter: RvAdapterChooseWheelchair by autoClearedValue(this)
+    private var rvAdapter: RvAdapterChooseWheelchair by autoClearedValue()
 
     /**
      * Save availability is recomputed whenever the screen comes back to the foreground.
@@ -66,9 +66,9 @@ class ChooseWheelchairFragment : BaseFragment<ChooseWheelchairViewModel, Fragmen
                 // The booked code comes from the first leg of the trip, matching the passenger by
                 // paxId. If the itinerary, trip or passenger is not found, the code is null, so
                 // any real wheelchair keeps its pending choice.
-                val bookedWheelchairCode = viewModel.itineraryRepository.getItinerary(args.pnrId)
+                val bookedWheelchairCode = viewModel.itineraryRepository.findLocalItinerary(args.pnrId)
                     ?.findTripByFlightId(args.flightId)?.legs?.first()?.passengers
-                    ?.firstOrNull { it.passengerId == dataHolder.paxId }
+                    ?.firstOrNull { it.id == dataHolder.paxId }
                     ?.wheelchairRequest?.code
                 if (bookedWheelchairCode != dataHolder.wheelchairCode) return@listener
             }
@@ -85,8 +85,8 @@ class ChooseWheelchairFragment : BaseFragment<ChooseWheelchairViewModel, Fragmen
                     when (this) {
                         BackNavigation.NAVIGATE_UP -> {
                             // With a pending change, leaving asks for confirmation first.
-                            if (saveEnabled.enabled)
-                                showConfirmAlert(R.string.edit_pax_alert_confirm_exit, navigateCallback = { navigateBack() })
+                            if (saveEnabled.get())
+                                showConfirmDialog(R.string.edit_pax_alert_confirm_exit, block = { navigateBack() })
                             else
                                 navigateBack()
                         }
@@ -116,8 +116,8 @@ class ChooseWheelchairFragment : BaseFragment<ChooseWheelchairViewModel, Fragmen
                     if (it != NetResult.Loading) {
                         if (it is NetResult.Success) {
                             showSuccessAlert(
-                                message = stringProvider.getString(R.string.edit_pax_screen_success_message_title),
-                                reason = stringProvider.getString(R.string.edit_pax_screen_success_message_body)
+                                stringProvider.getString(R.string.edit_pax_screen_success_message_title),
+                                stringProvider.getString(R.string.edit_pax_screen_success_message_body)
                             )
                             navigateBack()
                         } else {

@@ -54,7 +54,7 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
     val saveEnabled = ObservableBoolean(false)
 
     init {
-        toolbarHelper.toolbar.setTitle(stringProvider.getLocaleString(R.string.wheelchair_picker_screen_title))
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.wheelchair_picker_screen_title))
         toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
@@ -67,20 +67,22 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
         // reading it would throw, so the save state is left unchanged.
         if(::tripPassenger.isInitialized) {
             // Enabled when a wheelchair is picked, or when an existing request is explicitly cleared
-            val noneSelected = selectedWheelchair?.isEmpty() ?: true
-            saveEnabled.set(!noneSelected || (tripPassenger.wheelchairRequest != null && selectedWheelchair?.isEmpty() == true))
+            val noneSelected = selectedWheelchair?.isEmpty ?: true
+            saveEnabled.set(!noneSelected || (tripPassenger.wheelchairRequest != null && selectedWheelchair?.isEmpty == true))
         }
     }
 
-    fun fetchDetails(passengerId: String, tripId: String) {
+    fun fetchDetails(pnrId: String, passengerId: String, tripId: String) {
         viewModelScope.launch {
             val list = arrayListOf<RvModelBase>()
+            // The stored itinerary of the booking; without it nothing is listed.
+            itinerary = itineraryRepository.findLocalItinerary(pnrId) ?: return@launch
             // If the passenger or the trip is not found, the coroutine stops here and rvItems is
             // never posted.
-            pnrPax = findPassengerByPaxId(itinerary, passengerId) ?: return@launch
+            pnrPax = itinerary.findPassengerByPaxId(passengerId) ?: return@launch
             // Only the first leg of the trip is read. A trip whose legs list is empty makes
             // first() throw.
-            tripPassenger = findTripByFlightId(itinerary, tripId)?.legs?.first()
+            tripPassenger = itinerary.findTripByFlightId(tripId)?.legs?.first()
                 ?.passengers?.find { it.id == passengerId } ?: return@launch
 
             // The "no wheelchair" row always comes first and carries an empty code and title. It
@@ -92,8 +94,8 @@ class ChooseWheelchairViewModel(stringProvider: StringProvider,
                 // Only types that also appear in the accepted list are shown, in
                 // wheelchairTypesList order. A row is preselected when its key matches the current
                 // request code.
-                wheelchairTypesRepository.wheelchairTypesList.value
-                    .filter { commonRepository.acceptedWheelchairs.value.contains(it.key) }
+                wheelchairTypesRepository.wheelchairTypesList
+                    .filter { commonRepository.acceptedWheelchairs.contains(it.key) }
                     .forEach {
                         val title = wheelchairTranslationRepository.translate(it.key)
                         val selected = tripPassenger.wheelchairRequest?.code == it.key

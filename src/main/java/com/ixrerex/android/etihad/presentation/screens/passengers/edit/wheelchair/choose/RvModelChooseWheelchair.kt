@@ -5,12 +5,12 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterType
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
 /**
- * selected and wheelchairDataHolder are var, yet part of equals and hashCode, so mutating them
+ * isSelected and wheelchairDataHolder are var, yet part of equals and hashCode, so mutating them
  * changes equality.
  */
 data class RvModelChooseWheelchair(
     val text: String,
-    var selected: Boolean,
+    var isSelected: Boolean,
     var wheelchairDataHolder: WheelchairDataHolder = WheelchairDataHolder("","","")
 ) : RvModelBase(
     RvAdapterTypes.ChooseMeal.Default.value
