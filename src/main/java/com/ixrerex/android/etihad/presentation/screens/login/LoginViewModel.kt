@@ -29,6 +29,8 @@ class LoginViewModel(
     private val countryProvider: CountryProvider,
 ) : BaseViewModel<LoginNavigation>() {
 
+    // Its JVM setter is renamed: setLoading is BaseViewModel's loading switch.
+    @set:JvmName("setIsLoading")
     var isLoading = false
     var isNavigating = false
     var errorEvent: MutableLiveData<Event<NetResult.Error>> = MutableLiveData()

@@ -59,7 +59,7 @@ class EditPassengerRequestBuilder(
                 item.firstName = it.firstName
                 item.lastName = it.lastName
                 item.title = it.title
-                item.paxNumber = it.passengerId
+                item.nameAssociateId = it.passengerId
                 item.associatedPaxId = it.adultId
                 // A null dob stays null. Otherwise it is formatted with the stored locale, for
                 // example "1990-03-07".

@@ -51,6 +51,8 @@ class ResetPinViewModel(
 
 
     var resultLiveData = MediatorLiveData<Event<NetResult<*>>>()
+    // Its JVM setter is renamed: setLoading is BaseViewModel's loading switch.
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean = false
 
     //Guest
