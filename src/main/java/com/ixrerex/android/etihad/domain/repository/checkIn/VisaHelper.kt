@@ -41,7 +41,7 @@ object VisaHelper {
                 visaInfoViewState.expiryDate
             )
                 ?.let {
-                    DateValidationUtils.validateDateRange(
+                    DateValidationUtils.validate(
                         "Date must not be before the minimum allowed date.",
                         "Date must not be after the maximum allowed date.",
                         minExpiryRangeDate,
@@ -55,7 +55,7 @@ object VisaHelper {
                 visaInfoViewState.issuanceDate
             )
                 ?.let {
-                    DateValidationUtils.validateDateRange(
+                    DateValidationUtils.validate(
                         "Date must not be before the minimum allowed date.",
                         "Date must not be after the maximum allowed date.",
                         minIssuanceRangeDate,
@@ -122,9 +122,9 @@ object VisaHelper {
             provideVisaInformationLater = false,
             isVisaSkippingAllowed = false
         ).let {
-            // Validity goes into triggerValidation, computed on the already copied state.
+            // Validity is computed on the already copied state, as for a scanned passport.
             it.copy(
-                triggerValidation = isInputValid(it)
+                isInputValid = isInputValid(it)
             )
         }
     }

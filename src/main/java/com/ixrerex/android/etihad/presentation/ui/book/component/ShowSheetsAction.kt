@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.book.component
 
 import androidx.compose.material3.SheetState
@@ -24,9 +26,9 @@ internal class ShowSheetsAction(
             isSubmitting.value = true
             if (searchViewModel.getSearchData().destinationAirport == null) {
                 showDestinationError.value = false
-                sheetState.g()
+                sheetState.show()
             } else if (searchViewModel.getSearchData().departureDate == null) {
-                departureSheetState.g()
+                departureSheetState.show()
             } else {
                 onConfirm()
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.foundation.layout.Column
@@ -116,11 +118,11 @@ fun CountryOfResidenceCard(
             ) {
                 FormText(
                     modifier = Modifier.testTag("countryOfResidenceLabelText"),
-                    textType = TextType.PlainText(it["country_of_residence_caps_r"] ?: ""),
-                    textColor = colorResource(id = R.color.primaryColor),
-                    style = typography.body.copy(
+                    text = TextType.PlainText(it["country_of_residence_caps_r"] ?: ""),
+                    color = colorResource(id = R.color.primaryColor),
+                    style = typography.bodyMedium.copy(
                         color = colorResource(id = R.color.primaryColor),
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.SemiBold,
                         fontSize = Dimens.sp18,
                     ),
                 )

@@ -28,11 +28,11 @@ fun PaxStepperCards(
     if (previousPassengerData.size > 0) {
         PassengerInfoMultiPaxCard(
             previousPassengerData = previousPassengerData.first(),
-            paxCount = previousPassengerData.size,
-            onNext = {
+            passengerCount = previousPassengerData.size,
+            onClick = {
                 sendAdobeAnalytics(
                     AdobeTrackActionModel(
-                        actionName = AdobeEventName.REVIEW_BUTTON_CLICK.eventName
+                        linkName = AdobeEventName.REVIEW_BUTTON_CLICK.eventName
                     )
                 )
                 onNext(if (previousPassengerData.size == 1) {
@@ -57,7 +57,7 @@ fun PaxStepperCards(
     PassengerInfoTravellerCard(
         currentPassengerData = currentPassengerData,
         resourceKit = resourceKit,
-        null,
+        Modifier,
         frequentFlyerViewState = frequentFlyerViewState
     )
 }

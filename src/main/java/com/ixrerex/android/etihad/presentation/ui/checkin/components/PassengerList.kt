@@ -55,9 +55,9 @@ import ey.material.components.ui.theme.typography
 fun SectionTitleUI(
     paxStatus: PaxStatus,
     onSelectAll: () -> Unit,
-    traveller: List<TravellerSection>,
+    traveller: List<TravellerSection<DOTCheckInPresentationModel>>,
     checkInViewState: CheckInViewState,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onPassengerItemTap: (Boolean) -> Unit,
     onSelectAllTextClick: (TextType) -> Unit,
 ) {
@@ -89,7 +89,7 @@ fun SectionTitleUI(
                 text = TextType.PlainText(title),
                 color = colorResource(id = R.color.white),
                 textAlign = TextAlign.Start,
-                style = typography.j.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
+                style = typography.bodyLarge.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
             )
             // Ineligible travellers also get the airport counter message. A missing or non-string
             // value shows as an empty message.
@@ -130,7 +130,7 @@ fun SectionTitleUI(
                     text = selectionText,
                     color = colorResource(id = R.color.brand_base),
                     textAlign = TextAlign.End,
-                    style = typography.j.copy(fontWeight = FontWeight.Medium),
+                    style = typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
                 )
             }
         }
@@ -155,7 +155,7 @@ fun TravellerCardUI(
             .padding(horizontal = Dimens.dp16)
             .fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.dp12),
-        color = colorResource(id = R.color.gray08and08),
+        backgroundColor = colorResource(id = R.color.gray08and08),
     ) {
         Column(
             modifier = Modifier.padding(Dimens.dp16)
@@ -194,7 +194,7 @@ fun TravellerCardUI(
                         text = TextType.PlainText(text = dotCheckInPresentationModel.initialName ?: ""),
                         color = Color.White,
                         textAlign = TextAlign.Center,
-                        style = ey.material.components.ui.theme.typography.k
+                        style = ey.material.components.ui.theme.typography.bodyMedium
                     )
 
                     Spacer(modifier = Modifier.size(Dimens.dp12))
@@ -217,7 +217,7 @@ fun TravellerCardUI(
                             ),
                             color = colorResource(id = R.color.grey_50_and_grey_20),
                             textAlign = TextAlign.Start,
-                            style = typography.j.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
+                            style = typography.bodyLarge.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
                         )
                         // The infant line reads as the "with_infant" text followed by the name. It
                         // is limited to one line so a long name does not push the card taller.
@@ -231,7 +231,7 @@ fun TravellerCardUI(
                                 text = TextType.PlainText("${checkInViewState.texts["with_infant"] ?: ""} $infantName"),
                                 color = colorResource(id = R.color.grey_50_and_grey_20_medium),
                                 textAlign = TextAlign.Start,
-                                style = typography.h.copy(
+                                style = typography.titleMedium.copy(
                                     fontSize = Dimens.captionTextSize,
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -256,7 +256,7 @@ fun TravellerCardUI(
                                             ),
                                         text = TextType.PlainText(tierNameText),
                                         color = Color.White,
-                                        style = ey.material.components.ui.theme.typography.l
+                                        style = ey.material.components.ui.theme.typography.bodySmall
                                     )
 
                                 }
@@ -317,7 +317,7 @@ fun TravellerCardUI(
                         contentColor = colorResource(id = R.color.boarding_pass_outline),
                         containerColor = colorResource(id = R.color.gray08and08),
                         border = BorderStroke(Dimens.borderWidth, colorResource(id = R.color.boarding_pass_outline)),
-                        textStyle = typography.h.copy(
+                        textStyle = typography.titleMedium.copy(
                             fontSize = Dimens.titleTextSize,
                             fontWeight = FontWeight.SemiBold
                         ),
@@ -336,13 +336,13 @@ fun TravellerCardUI(
  */
 @Composable
 fun TravellerList(
-    travellerList: Resource<List<TravellerSection>?>,
+    travellerList: Resource<List<TravellerSection<DOTCheckInPresentationModel>>?>,
     checkInViewState: CheckInViewState,
     onEventAction: (String, String) -> Unit,
     onSelectAllClick: (Boolean) -> Unit,
     onPassengerItemTap: (Boolean) -> Unit,
     onSwitchChanged: (String, Boolean) -> Unit,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSelectAllTextClick: (TextType) -> Unit,
     onBoardingPass: (String, String, String) -> Unit,
     onPrimaryAction: () -> Unit,
@@ -358,7 +358,7 @@ fun TravellerList(
     }
     // The content is drawn only from the success value of the resource, and that value may still
     // be null.
-    ResourceHandler(travellerList, onSuccess = { travellers ->
+    ResourceHandler(travellerList, content = { travellers ->
         TravellerListContent(
             travellers = travellers,
             onPrimaryAction = onPrimaryAction,
@@ -379,14 +379,14 @@ fun TravellerList(
  */
 @Composable
 fun TravellerListContent(
-    travellers: List<TravellerSection>?,
+    travellers: List<TravellerSection<DOTCheckInPresentationModel>>?,
     onPrimaryAction: () -> Unit,
     onBoardingPass: (String, String, String) -> Unit,
     checkInViewState: CheckInViewState,
     onSelectAllClick: (Boolean) -> Unit,
     onPassengerItemTap: (Boolean) -> Unit,
     onSwitchChanged: (String, Boolean) -> Unit,
-    onTravellerTap: (List<TravellerSection>) -> Pair<Boolean, Boolean>,
+    onTravellerTap: (List<TravellerSection<DOTCheckInPresentationModel>>) -> Pair<Boolean, Boolean>,
     onSelectAllTextClick: (TextType) -> Unit,
     onCheckedInItemTap: (String) -> Unit
 ) {
@@ -413,7 +413,7 @@ fun TravellerListContent(
                             onSelectAll = {
                                 val previousText = when (val textType = checkInViewState.previousTextType) {
                                     is TextType.PlainText -> textType.text
-                                    is TextType.AnnotatedText -> textType.annotatedString.text
+                                    is TextType.AnnotatedText -> textType.text.text
                                     // A null stored text becomes "" so the comparison below still
                                     // has a string to compare.
                                     null -> ""

@@ -119,12 +119,12 @@ fun ProfileNonLoggedInScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .testTag("profileNonLoggedInTitle"),
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         text = translations["profile_non_logged_in_title"] ?: ""
                     ),
-                    textColor = colorResource(R.color.neutral_n10),
+                    color = colorResource(R.color.neutral_n10),
                     textAlign = TextAlign.Center,
-                    textStyle = typography.bodyLarge.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.titleFontSize,
                         fontWeight = FontWeight.Bold
                     )
@@ -134,12 +134,12 @@ fun ProfileNonLoggedInScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .testTag("profileNonLoggedInSubtitle"),
-                    textType = TextType.PlainText(
+                    text = TextType.PlainText(
                         text = translations["profile_non_logged_in_subtitle"] ?: ""
                     ),
-                    textColor = colorResource(R.color.neutral_n7),
+                    color = colorResource(R.color.neutral_n7),
                     textAlign = TextAlign.Center,
-                    textStyle = typography.bodyMedium.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize = Dimens.bodyFontSize,
                     )
                 )
@@ -176,7 +176,8 @@ fun ProfileNonLoggedInScreen(
                         fontSize = Dimens.buttonFontSize,
                         fontWeight = FontWeight.SemiBold
                     ),
-                    backgroundColor = colorResource(R.color.primary_p4),
+                    // The kit's button draws disabledContainerColor while enabled is false (clickable).
+                    disabledContainerColor = colorResource(R.color.primary_p4),
                 )
                 Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                 // Create account only forwards the click. It uses no launcher and its result is
@@ -189,7 +190,7 @@ fun ProfileNonLoggedInScreen(
                     text = translations["create_account"] ?: "",
                     onClick = onCreateAccountClick,
                     contentColor = colorResource(R.color.primary_p6),
-                    borderStroke = BorderStroke(
+                    border = BorderStroke(
                         width = 1.dp,
                         color = colorResource(R.color.primary_p6)
                     ),

@@ -51,6 +51,7 @@ import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.Ancilla
 import ey.material.components.presentation.FormText
 import ey.material.components.presentation.TextType
 import ey.material.components.presentation.atom.EyCard
+import ey.material.components.presentation.molecule.EyBackgroundColor
 import ey.material.components.presentation.molecule.EySnackBar
 import ey.material.components.presentation.molecule.EySnackbarType
 import ey.material.components.presentation.molecule.EySummaryBottomView
@@ -70,9 +71,9 @@ fun LoungeAccessScreen(
     onToggleTraveler: (String, Boolean) -> Unit,
     onSummaryNext: () -> Unit,
     onSelectionNext: () -> Unit,
-    deleteState: Resource<Boolean?>,
+    deleteState: Resource<*>,
     onClearAllPassengers: () -> Unit,
-    ancillaryExtraState: Resource<Boolean?>,
+    ancillaryExtraState: Resource<*>,
     onClearAmenities: () -> Unit,
     onClearAncillaries: (Boolean) -> Unit,
 ) {
@@ -207,9 +208,9 @@ fun LoungeAccessScreen(
                     // Passes the current selection, not only the changed travelers.
                     onSelectionChange(serviceItem, selectedPassengers.value)
                 },
-                type = TextType.PlainText("${serviceItem?.currency.orEmpty()} ${totalPrice.value}"),
+                text = TextType.PlainText("${serviceItem?.currency.orEmpty()} ${totalPrice.value}"),
                 color = Color.Black,
-                style = typography.bodyStyle
+                style = typography.bodyMedium
             )
         }
 
@@ -281,10 +282,10 @@ fun LoungeDescription(
         modifier = Modifier
             .testTag("loungeAccess")
             .padding(start = Dimens.defaultPadding, top = Dimens.smallPadding, end = Dimens.defaultPadding),
-        type = TextType.PlainText(loungeDescription),
+        text = TextType.PlainText(loungeDescription),
         color = colorResource(id = 2131099688),
         textAlign = TextAlign.Start,
-        style = typography.bodyStyle.copy(
+        style = typography.bodyMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Normal
         )
@@ -359,9 +360,9 @@ fun PricingText(
                 top = if (isDiscountedAmountZeroOrNull) Dimens.smallPadding else Dimens.priceTopPadding
             )
             .testTag("currencyAndPriceText"),
-        type = TextType.AnnotatedText(annotatedString),
+        text = TextType.AnnotatedText(annotatedString),
         color = Color.White,
-        style = typography.priceStyle.copy(
+        style = typography.titleMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Normal
         )
@@ -383,11 +384,11 @@ fun AmenitiesText(
             .clickable {
                 onClickAmenities()
             },
-        type = TextType.PlainText(fullListOfAmenities),
+        text = TextType.PlainText(fullListOfAmenities),
         color = colorResource(id = 2131100546),
         textAlign = TextAlign.Start,
         maxLines = 1,
-        style = typography.bodyStyle.copy(
+        style = typography.bodyMedium.copy(
             fontSize = Dimens.bodyTextSize,
             fontWeight = FontWeight.Bold
         )
@@ -407,7 +408,7 @@ fun AncillaryDivider() {
 }
 
 @Composable
-private fun AncillaryInfoSection(translations: Map<String, String>) {
+internal fun AncillaryInfoSection(translations: Map<String, String>) {
     val priorityCheckInMessage = translations["priority_check_in"] ?: ""
     val priorityBoardingMessage = translations["priority_boarding"] ?: ""
     val fastTrackBaggageMessage = translations["fast_track_baggage"] ?: ""
@@ -438,7 +439,7 @@ private fun AncillaryInfoSection(translations: Map<String, String>) {
 }
 
 @Composable
-private fun InfoRow(
+internal fun InfoRow(
     imageRes: Int,
     rowText: String,
     tag: String
@@ -460,10 +461,10 @@ private fun InfoRow(
             modifier = Modifier
                 .padding(start = Dimens.iconTextSpacing)
                 .testTag(tag),
-            type = TextType.PlainText(rowText),
+            text = TextType.PlainText(rowText),
             color = colorResource(id = 2131099688),
             textAlign = TextAlign.Center,
-            style = typography.bodyStyle.copy(
+            style = typography.bodyMedium.copy(
                 fontSize = Dimens.bodyTextSize,
                 fontWeight = FontWeight.Normal
             )
@@ -498,9 +499,9 @@ fun AncillaryPassengerList(
                 modifier = Modifier.clickable(enabled = isEnabled) {
                     onPassengerSelected(passenger, !isAdded, index)
                 },
-                type = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
+                text = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
                 color = colorResource(id = 2131099688),
-                style = typography.bodyStyle
+                style = typography.bodyMedium
             )
         }
     }
@@ -523,9 +524,9 @@ fun AncillarySnackBar(
             type = type,
             modifier = Modifier.testTag("snackBar"),
             actionLabel = actionLabel,
-            color = colorResource(id = 2131099719),
+            color = EyBackgroundColor.SPECIFIC_SNACK_BG_COLOR,
             onAction = onAction,
-            showDismiss = true,
+            autoDismiss = false,
             onDismiss = onDismiss
         )
     }

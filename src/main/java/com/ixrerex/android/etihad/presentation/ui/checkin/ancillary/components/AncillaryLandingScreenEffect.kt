@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import android.content.Context
@@ -44,8 +46,8 @@ internal suspend fun ancillaryLandingScreenEffect(
                 }
             }
 
-            if (sheetState.e()) {
-                sheetState.d()
+            if (sheetState.isVisible) {
+                sheetState.hide()
                 loadingState.value = true
                 onLoadingChanged(false)
             }
@@ -79,5 +81,7 @@ internal suspend fun ancillaryLandingScreenEffect(
             // Reset discards loaded data by going back to a default UiState.
             stateCallback(UiState())
         }
+
+        is Resource.Complete -> Unit
     }
 }

@@ -66,7 +66,7 @@ fun PreviouslyAddedItemSheetContent (
 
         // A null labels map or a missing key gives an empty title rather than failing.
         val headerTitle = labels?.get("previously_added_item") ?: ""
-        EyBottomSheetHeader(title = headerTitle, onBackClick = { onBack() })
+        EyBottomSheetHeader(title = headerTitle, onClick = { onBack() })
 
         Divider(modifier = Modifier.testTag(tag = "Divider"), thickness = Dimens.dp1, color = colorResource(R.color.usx_border))
 
@@ -82,10 +82,10 @@ fun PreviouslyAddedItemSheetContent (
                 // single flat lazy list.
                 items.forEach { category ->
                     item {
-                        CategoryHeader(modifier = Modifier.testTag(tag = "CategoryHeader_${category.name}"), title = category.name, labels = labels, mode = category.ancillaryMode)
+                        CategoryHeader(modifier = Modifier.testTag(tag = "CategoryHeader_${category.name}"), title = category.name, segmentData = labels, type = category.ancillaryMode)
                     }
                     itemsIndexed(category.passengers) { _, itemValue ->
-                        PassengerItem(modifier = Modifier.clip(RoundedCornerShape(Dimens.dp8)).background(color = colorResource(R.color.usx_background), shape = RectangleShape).testTag(tag = "PassengerItem_${itemValue.name}"), name = itemValue.name, subtitle = itemValue.subtitle, price = itemValue.rightText)
+                        PassengerItem(modifier = Modifier.clip(RoundedCornerShape(Dimens.dp8)).background(color = colorResource(R.color.usx_background), shape = RectangleShape).testTag(tag = "PassengerItem_${itemValue.name}"), title = itemValue.name, subtitle = itemValue.subtitle, rightText = itemValue.rightText)
                     }
                 }
             }
@@ -101,7 +101,7 @@ fun PreviouslyAddedItemSheetContent (
             // AED 120.00", one space between each part.
             totalPrice = "${totalPrice} ${currency} ${total}"
             FormText(
-                modifier = Modifier.padding(Dimens.dp16).align(Alignment.CenterHorizontally).testTag(tag = "TotalPrice"), textType = TextType.PlainText(text = totalPrice), textColor = colorResource(R.color.usx_primary_text), textStyle = typography.headingText.copy(fontWeight = FontWeight.Bold, fontSize = Dimens.largeTextSize)
+                modifier = Modifier.padding(Dimens.dp16).align(Alignment.CenterHorizontally).testTag(tag = "TotalPrice"), text = TextType.PlainText(text = totalPrice), color = colorResource(R.color.usx_primary_text), style = typography.headlineSmall.copy(fontWeight = FontWeight.Bold, fontSize = Dimens.largeTextSize)
             )
 
             val addToCartTitle = labels?.get("positive_button_title") ?: ""
@@ -110,7 +110,7 @@ fun PreviouslyAddedItemSheetContent (
             val noThanksTitle = labels?.get("no_thanks") ?: ""
             // The whole items list is handed back, not just one category, so the caller sees
             // everything the user declined.
-            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, buttonColor = colorResource(R.color.usx_border_interactive), backGroundColor = Color.Transparent, borderColor = colorResource(R.color.usx_border_interactive))
+            EyFilledButton(modifier = Modifier.fillMaxWidth().padding(Dimens.dp16).testTag(tag = "NoThanksBottomViewButton"), text = noThanksTitle, onClick = { onNoThanks(items) }, contentColor = colorResource(R.color.usx_border_interactive), disabledContainerColor = Color.Transparent)
         }
     }
 }
@@ -134,9 +134,9 @@ fun ItemsHeader(text: String) {
         Icon(imageVector = ImageVector.vectorResource(R.drawable.ic_attention), contentDescription = "", modifier = Modifier.padding(start = Dimens.dp12, end = Dimens.dp8).testTag("Icon"), tint = colorResource(R.color.usx_primary_text))
         FormText(
             modifier = Modifier.padding(end = Dimens.dp8).testTag(tag = "TotalPrice"),
-            textType = TextType.PlainText(text = text),
-            textColor = colorResource(R.color.usx_primary_text),
-            textStyle = typography.bodyText.copy(fontSize = Dimens.sp16)
+            text = TextType.PlainText(text = text),
+            color = colorResource(R.color.usx_primary_text),
+            style = typography.bodyMedium.copy(fontSize = Dimens.sp16)
         )
 
     }

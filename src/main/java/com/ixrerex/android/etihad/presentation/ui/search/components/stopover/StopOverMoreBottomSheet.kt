@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search.components.stopover
 
 import androidx.compose.foundation.layout.Column
@@ -72,7 +74,7 @@ fun StopOverMoreBottomSheet(
     Column(
         modifier = Modifier.testTag("columnScreenSheetComponent")
     ) {
-    if (sheetState.e()) {
+    if (sheetState.isVisible) {
         EYBottomSheet(
             Modifier
                 .padding(
@@ -80,9 +82,9 @@ fun StopOverMoreBottomSheet(
                 )
                 .testTag("eyBottomSheet"),
             sheetState = sheetState,
-            onDismiss = { onDismiss() },
-            scrimColor = Color.f,
-            containerColor = Color.b
+            onDismissRequest = { onDismiss() },
+            contentColor = Color.White,
+            containerColor = Color.Black
         ) {
             Column(
                 modifier = Modifier.padding(Dimens.dp14)
@@ -94,9 +96,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text = dataMap.value?.get("stopover_popup_header").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.k.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize =   Dimens.sp16,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Normal,
                         lineHeight = Dimens.sp21,
                         )
                 )
@@ -115,7 +117,7 @@ fun StopOverMoreBottomSheet(
                                 topEnd = Dimens.dp10
                             )
                         ),
-                    contentScale = ContentScale.a,
+                    contentScale = ContentScale.Crop,
                 )
                 FormText(
                     modifier = Modifier.padding(
@@ -124,9 +126,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text =  dataMap.value?.get("stopover_popup_title").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.k.copy(
+                    style = typography.bodyMedium.copy(
                         fontSize =   Dimens.sp16,
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.SemiBold,
                         lineHeight = Dimens.sp21,
                     )
                 )
@@ -137,9 +139,9 @@ fun StopOverMoreBottomSheet(
                     ),
                     text = TextType.PlainText(text = dataMap.value?.get("stopover_popup_description").orEmpty()),
                     color = colorResource(R.color.black_time),
-                    style = typography.l.copy(
+                    style = typography.bodySmall.copy(
                         fontSize =   Dimens.sp14,
-                        fontWeight = FontWeight.u,
+                        fontWeight = FontWeight.Medium,
                         lineHeight = Dimens.sp19,
                     )
                 )
