@@ -201,7 +201,7 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
                 { closeUI ->
                     onClose()
                     // onClose runs before the save callback is invoked.
-                    onSaveBenefits(BenefitTypes.Custom, closeUI) },
+                    onSaveBenefits(BenefitTypes.Custom, closeUI.orEmpty()) },
                 onRetry)
 
         }
@@ -224,7 +224,7 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
                 getTierThresholdText(container.tierLevel),
                 container.eliteTierExpirationDate,
                 onSelectBenefit,
-                { closeUI -> onSaveBenefits(BenefitTypes.Beyond, closeUI)},
+                { closeUI -> onSaveBenefits(BenefitTypes.Beyond, closeUI.orEmpty())},
                 onRetry)
         }
     }
