@@ -31,6 +31,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.FragmentActivity
 import com.ey.model.api.Resource
 import com.ey.model.resource.Country
+import com.ey.model.feature.checkin.response.CountryISO2TOISO3TOCountryName
 import com.ey.resources.ProgressDialogUtil
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
@@ -133,16 +134,17 @@ fun ProfileContactInformationScreen(
         EYAlertDialogList(
             title = map?.get("relationship") ?: "",
             items = relationshipList ?: listOf(),
-            selectedItem = selectedCountry1,
-            onItemSelected = {},
-            onItemSelectedValue = { selectedCountry1 = it },
-            onDismissRequest = { relationshipDialog.value = false },
-            onConfirmation = {
+            selected = selectedCountry1,
+            onItemLabel = { it },
+            onItemSelected = { selectedCountry1 = it },
+            onCancel = { relationshipDialog.value = false },
+            onConfirm = {
                 relationshipDialog.value = false
-                profileViewModel.saveAccountInfo(selectedCountry1, null)
+                // The relationship goes into the form; the save bar sends it with the rest.
+                profileViewModel.lastUpdatedText.value = selectedCountry1.orEmpty()
             },
-            dialogTitle = map?.get("ok") ?: "",
-            icon1 = map?.get("cancel") ?: "",
+            confirmText = map?.get("ok") ?: "",
+            dismissText = map?.get("cancel") ?: "",
         )
     }
 
@@ -150,21 +152,28 @@ fun ProfileContactInformationScreen(
 
     // Runs again on every new profile emission. Loading is cleared first, then the fields and the
     // three selected-country states are refilled from that emission.
-    LaunchedEffect(dataObserved.value) {
+    val localContext = LocalContext.current
+    LaunchedEffect(dataObserved.value, countryCodeToNameState) {
         loading = false
+        val selected = mutableStateOf<Country?>(null)
+        val phoneCountry = mutableStateOf<Country?>(null)
+        @Suppress("UNCHECKED_CAST")
         loadContactInformation(
-            context = context,
-            resource = dataObserved.value,
-            profileViewModel = profileViewModel,
-            country = countryCodeToNameState,
-            otherCountry = otherCountryDialCodes,
+            context = context ?: localContext,
+            userProfileObserver = dataObserved,
+            isDataLoaded = LoadingState,
+            viewModel = profileViewModel,
+            countryNamesResponse = countryCodeToNameState as Resource<List<CountryISO2TOISO3TOCountryName>>,
+            countries = otherCountryDialCodes.orEmpty(),
             resourceKit = resourceKit,
-            relationshipList = relationshipList,
-            selectedCountryLayout = selectedCountryLayout,
-            otherSelectedCountry = otherSelectedCountry,
-            phoneMobileCountry = countryList,
-            selectedCountry = selectedCountry
+            relationships = null,
+            selectedCountry = selected,
+            phoneCountryNumber = phoneCountry,
+            countriesIso = countryList.orEmpty(),
+            defaultCountry = selectedCountry,
         )
+        selected.value?.let { otherSelectedCountry.value = it }
+        phoneCountry.value?.let { selectedCountryLayout.value = it }
     }
 
     Box(
@@ -193,7 +202,7 @@ fun ProfileContactInformationScreen(
                 EyCard(
                     modifier = Modifier.padding(top = Dimens.dp5),
                     shape = RoundedCornerShape(Dimens.dp6),
-                    color = (colorResource(R.color.card_background))
+                    backgroundColor = (colorResource(R.color.card_background))
                 ) {
                     contactInformationFields(
                         map,
@@ -227,7 +236,7 @@ fun ProfileContactInformationScreen(
                 EyCard(
                     modifier = Modifier.padding(top = Dimens.dp5),
                     shape = RoundedCornerShape(Dimens.dp6),
-                    color = (colorResource(R.color.card_background))
+                    backgroundColor = (colorResource(R.color.card_background))
                 ) {
                     emergencyContactFields(
                         profileViewModel,
@@ -285,7 +294,7 @@ fun ProfileContactInformationScreen(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .testTag("successSnackBar"),
-                        isDismissible = true,
+                        autoDismiss = true,
                         onDismiss = {}
                     )
                 }
@@ -303,7 +312,7 @@ fun ProfileContactInformationScreen(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .testTag("errorSnackBar"),
-                        isDismissible = true,
+                        autoDismiss = true,
                         onDismiss = {}
                     )
                 }
@@ -312,10 +321,10 @@ fun ProfileContactInformationScreen(
         }
 
         EyCountryPhoneBottomSheet(
-            selectedText = map?.get(if (selectionType.value == SelectionType.COUNTRYLAYOUT) "select_country" else "country_code") ?: "",
-            searchText = map?.get("search_country") ?: "",
+            title = map?.get(if (selectionType.value == SelectionType.COUNTRYLAYOUT) "select_country" else "country_code") ?: "",
+            hint = map?.get("search_country") ?: "",
             selectionType = selectionType.value,
-            countries = countries.value,
+            countryList = countries.value,
             onCountrySelected = { citizenshipEncoded ->
                 handleCountrySelection(
                     citizenshipEncoded,
@@ -327,6 +336,18 @@ fun ProfileContactInformationScreen(
                     otherSelectedCountry,
                     selectedCountryLayout
                 )
+            },
+            country = when {
+                // Country-layout mode is checked before isOtherCountryCode, so a leftover
+                // other-code flag never changes what this mode shows as selected.
+                selectionType.value == SelectionType.COUNTRYLAYOUT -> selectedCountry.value
+                isOtherCountryCode.value -> otherSelectedCountry.value
+                else -> selectedCountryLayout.value
+            },
+            sheetState = sheetState,
+            onDismiss = { selectionType.value = SelectionType.NONE },
+            resourceKit = resourceKit,
+        )
             },
             selectedCountry = when {
                 // Country-layout mode is checked before isOtherCountryCode, so a leftover

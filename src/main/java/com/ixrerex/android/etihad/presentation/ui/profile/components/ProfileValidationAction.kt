@@ -21,7 +21,7 @@ class ProfileValidationAction(
     private val profileResourceState: State<Resource<*>>
 ) : () -> Unit {
     override fun invoke() {
-        val emergencyPhoneNumber = viewModel.emeraldText
+        val emergencyPhoneNumber = viewModel.emeraldText.value
         val expiryText = viewModel.flyingTierText
         val emergencyPhoneCountryCode = viewModel.tierProgressText.value
 
@@ -33,7 +33,7 @@ class ProfileValidationAction(
             )
 
         // Validates totalSpendText against the code in tierProgressText. Slot 7 uses this result.
-        val emergencyPhoneText = viewModel.totalSpendText
+        val emergencyPhoneText = viewModel.totalSpendText.value
         val isEmergencyPhoneValidPhoneNumber =
             PhoneNumberValidationRule.isValidPhoneNumber(
                 emergencyPhoneText,
@@ -58,7 +58,7 @@ class ProfileValidationAction(
         validationStates[2].value = accountValue.matches(Regex("^(?s).{2,}$")) &&
                 accountValue.matches(Regex("(?s)^.{0,100}$"))
 
-        val bankName = viewModel.goldReachText
+        val bankName = viewModel.goldReachText.value
         // Needs letter-only words separated by single spaces, 2–40 characters long. For example,
         // "Ann Lee" passes and "Ann  Lee" fails.
         validationStates[3].value = bankName.matches(Regex("^(?s).{2,}$")) &&
@@ -72,7 +72,7 @@ class ProfileValidationAction(
                     emergencyPhoneNumber.matches(Regex("^[0-9]+(?:\\s[0-9]+)*$")) &&
                     emergencyPhoneNumber.matches(Regex("^.{0,20}$")) &&
                     isEmergencyPhoneValid
-        val ifscCode = viewModel.tierRetainText
+        val ifscCode = viewModel.tierRetainText.value
         // This field is optional: an empty value passes, and anything else uses the slot 3 rules.
         validationStates[5].value = ifscCode.isEmpty() || (
                 ifscCode.matches(Regex("^(?s).{2,}$")) &&
@@ -80,7 +80,7 @@ class ProfileValidationAction(
                         ifscCode.matches(Regex("^.{0,40}$"))
                 )
 
-        val taxId = viewModel.tierMilesText
+        val taxId = viewModel.tierMilesText.value
         validationStates[6].value = taxId.isEmpty() || (
                 taxId.matches(Regex("^(?s).{2,}$")) &&
                         taxId.matches(Regex("^[A-Za-z]+(?:\\s[A-Za-z]+)*$")) &&
@@ -130,7 +130,7 @@ class ProfileValidationAction(
                 viewModel.tierStatusText.value,
                 null,
                 expiryText.value,
-                viewModel.emeraldText,
+                viewModel.emeraldText.value,
                 accountNameTrimmed,
                 null,
                 bankName,
@@ -141,8 +141,8 @@ class ProfileValidationAction(
                 null,
                 null,
                 AlternateContactInfo(
-                    viewModel.tierRetainText,
-                    viewModel.tierMilesText,
+                    ifscCode,
+                    taxId,
                     emailStatus.value,
                     viewModel.lastUpdatedText.value,
                     emergencyPhoneCountryCode,
@@ -154,7 +154,7 @@ class ProfileValidationAction(
             viewModel.saveAccountInfo(
                 (
                         profileResourceState.value.data as Profile?
-                        )?.ffp,
+                        )?.ffp.orEmpty(),
                 accountRequest
             )
 

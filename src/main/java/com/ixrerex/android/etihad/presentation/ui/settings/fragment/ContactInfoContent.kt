@@ -61,9 +61,9 @@ class ContactInfoContent(
                     createOnCancelAction(fragment),
                     fragment.profileViewModel,
                     fragment.resourceKit,
-                    relationshipList,
-                    countries,
-                    relationships,
+                    relationshipList?.map { it.name.orEmpty() },
+                    ArrayList(countries),
+                    ArrayList(relationships),
                     fragment.contactInfoViewModel,
                     fragment.requireActivity(),
                     countryIsoList

@@ -18,11 +18,11 @@ import ey.material.components.ui.theme.AppTheme
 
 @AndroidEntryPoint
 class ContactInfoFragment :
-    BaseFragment<FragmentCommonComposeLayoutBinding>(
-        inflatingFun = FragmentCommonComposeLayoutBinding::inflate,) {
+    Hilt_ContactInfoFragment<FragmentCommonComposeLayoutBinding>(
+        FragmentCommonComposeLayoutBinding::inflate,) {
 
-    private val contactInfoViewModel: ContactInfoViewModel by viewModels()
-    private val profileViewModel: ProfileViewModel by viewModels()
+    internal val contactInfoViewModel: ContactInfoViewModel by viewModels()
+    internal val profileViewModel: ProfileViewModel by viewModels()
     override fun getCommonAnalyticsData(): Map<String, String> {
         TODO("Not yet implemented")
     }
@@ -33,7 +33,7 @@ class ContactInfoFragment :
         val title = resourceKit.getLabel("contact_information")
         homeActivity?.configureComposeToolbar {
             ToolbarWithTitle(
-                titleText = title ?: "",
+                title = title ?: "",
                 onBackClick = {
                     navController.popBackStack()
                 }
@@ -44,35 +44,9 @@ class ContactInfoFragment :
     override fun initializeViews() {
         binding.composeView.setContent {
             AppTheme(false, false) {
-                val contactState = contactInfoViewModel.contactInfoState
-                // Copying into an ArrayList gives the effect keys content-based equality, so the
-                // effect restarts only when the items change.
-                val fields = ArrayList(contactInfoViewModel.fields)
-                val labels = ArrayList(contactInfoViewModel.labels)
-                // Load the profile once fields, labels and contact data are all available
-                LaunchedEffect(fields, labels, contactState.value) {
-                    if (fields.isNotEmpty() && labels.isNotEmpty()) {
-                        val data = contactState.value.data
-                        if (data != null && data.isNotEmpty()) {
-                            contactInfoViewModel.loadProfile()
-                        }
-                    }
-                }
-                ContactInfoScreen(
-                    fields = fields,
-                    labels = labels,
-                    onSubmit = { encryptedData: String ->
-                        val bundle = Bundle().apply {
-                            // Sent as a navigation argument under this key, so the receiving side
-                            // must read the same key.
-                            putString("encryptedData", encryptedData)
-                        }
-                        findNavController().navigate(R.id.action_contact_info_to_contact_details, bundle, null, null)
-                    },
-                    getValidationRules = { field: String, textMap: Map<String, String>? ->
-                        getFieldValidationRulesForContact(field, textMap)
-                    }
-                )
+                // The contact form of the profile: labels, reference lists and the stored profile
+                // are loaded by ContactInfoContent, which hands them to the form.
+                ContactInfoContent(this@ContactInfoFragment)()
             }
         }
     }

@@ -16,7 +16,7 @@ class ContactInfoLabelsLoader(
     suspend operator fun invoke() {
         // Runs and returns before any getLabel call below, so every label is read after the view
         // model's initResources step.
-        fragment.contactInfoViewModel.initResources(fragment.resourceKit)
+        fragment.contactInfoViewModel.getReferenceDataForProfile(fragment.resourceKit)
         fragment.resourceKit.apply {
             // The whole map is assigned in one step, so readers of labelsState see either the old
             // map or the complete new one. A label that getLabel returns as null is stored as an
