@@ -74,7 +74,7 @@ internal suspend fun loadContactInformation(
                             it.mobileCode.removePrefix("+") == phoneCodeFlyingTier
                         }
                     val countryCodeIso3 =
-                        resourceKit.getIso3CodeByCountryName(country?.name) ?: ""
+                        resourceKit.getIso3CodeByCountryName(country?.name.orEmpty()) ?: ""
                     val countryName =
                         countryNamesResponse.data?.find {
                             it.countryCodeIso3 == countryCodeIso3
@@ -109,7 +109,7 @@ internal suspend fun loadContactInformation(
                     val altInfo = profileData.alternateContactInfo
                     tierRetainText.value = altInfo?.firstName ?: ""
                     tierMilesText.value = altInfo?.lastName ?: ""
-                    totalSpendText.value = altInfo?.phoneNumber ?: ""
+                    totalSpendText.value = altInfo?.phoneNo ?: ""
                     // Here an empty phoneIdd also falls back to the profile country code.
                     val alternatePhoneIddCode = if (altInfo?.phoneIdd.isNullOrEmpty()) {
                         profileData.countryCode
@@ -131,7 +131,7 @@ internal suspend fun loadContactInformation(
             }
         }
 
-        is Resource.Reset -> Unit
+        is Resource.Reset, is Resource.Complete -> Unit
 
         is Resource.Error -> {
             // Only the dialog is cleared; fields filled by an earlier success stay.

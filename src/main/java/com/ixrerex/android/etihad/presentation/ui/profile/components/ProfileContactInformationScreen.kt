@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -76,6 +77,7 @@ val contactIconSlotSecond: @Composable () -> Unit = {
  * Contact and emergency contact form for the profile. Labels come from map by key, and every
  * missing key falls back to an empty string.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileContactInformationScreen(
     map: Map<String, String>?,
@@ -140,8 +142,11 @@ fun ProfileContactInformationScreen(
             onCancel = { relationshipDialog.value = false },
             onConfirm = {
                 relationshipDialog.value = false
-                // The relationship goes into the form; the save bar sends it with the rest.
-                profileViewModel.lastUpdatedText.value = selectedCountry1.orEmpty()
+                // The relationship goes into the form (its name shown, its id saved); the save bar
+                // sends it with the rest.
+                profileViewModel.milesDateText.value = selectedCountry1.orEmpty()
+                profileViewModel.lastUpdatedText.value = contactInfoViewModel.relationshipList.value?.data
+                    ?.firstOrNull { it.name == selectedCountry1 }?.id.orEmpty()
             },
             confirmText = map?.get("ok") ?: "",
             dismissText = map?.get("cancel") ?: "",
@@ -346,17 +351,6 @@ fun ProfileContactInformationScreen(
             },
             sheetState = sheetState,
             onDismiss = { selectionType.value = SelectionType.NONE },
-            resourceKit = resourceKit,
-        )
-            },
-            selectedCountry = when {
-                // Country-layout mode is checked before isOtherCountryCode, so a leftover
-                // other-code flag never changes what this mode shows as selected.
-                selectionType.value == SelectionType.COUNTRYLAYOUT -> selectedCountry.value
-                isOtherCountryCode.value -> otherSelectedCountry.value
-                else -> selectedCountryLayout.value
-            },
-            sheetState = sheetState,
             resourceKit = resourceKit,
         )
     }

@@ -177,7 +177,7 @@ internal fun emergencyContactFields(
     Column(modifier = Modifier.padding(bottom = Dimens.dp16)) {
         ContactField(map?.get("first_name").orEmpty(), profileViewModel.tierRetainText, "emergencyFirstName")
         ContactField(map?.get("last_name").orEmpty(), profileViewModel.tierMilesText, "emergencyLastName")
-        ContactField(map?.get("relationship").orEmpty(), profileViewModel.lastUpdatedText, "relationshipField") {
+        ContactField(map?.get("relationship").orEmpty(), profileViewModel.milesDateText, "relationshipField") {
             relationshipDialog.value = true
         }
         ContactField(map?.get("country_code").orEmpty(), profileViewModel.tierProgressText, "emergencyCodeField") {

@@ -61,42 +61,45 @@ class ContactInfoFragment :
         // wins.
         return when (field) {
             textMap?.get("emailAddress") ?: ""-> listOf(
-                ValidationRule(pattern = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$", errorMessage = textMap?.get("invalid_email") ?: "")
+                ValidationRule(regex = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$", errorMessage = textMap?.get("invalid_email") ?: "")
             )
             textMap?.get("country_name") ?: "" -> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
             textMap?.get("addressLine1") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "(?s)^.{0,100}$", errorMessage =textMap?.get("max_100_Char_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "(?s)^.{0,100}$", errorMessage =textMap?.get("max_100_Char_length_error") ?: "")
             )
             textMap?.get("city") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage = textMap?.get("max_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage = textMap?.get("max_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
             )
             textMap?.get("phoneNumber") ?: "" -> {
                 val userPhoneNumber = profileViewModel.flyingTierText.value
                 val errorMessage = textMap?.get("enter_valid_phone") ?: ""
                 listOf(
-                    ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                    ValidationRule(pattern= "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    ValidationRule(pattern="^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    PhoneNumberValidationRule.phoneNumberRule(userPhoneNumber, errorMessage)
+                    ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(
+                        errorMessage = errorMessage,
+                        customValidator = { PhoneNumberValidationRule.isValidPhoneNumber(it, userPhoneNumber) }
+                    )
                 )
             }
             textMap?.get("first_name") ?: "" -> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
             textMap?.get("last_name") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
 
             "emergencyPhoneNumber" -> {
@@ -104,10 +107,13 @@ class ContactInfoFragment :
                 val errorMessage = textMap?.get("enter_valid_phone") ?: ""
 
                 listOf(
-                    ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                    ValidationRule(pattern= "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    PhoneNumberValidationRule.phoneNumberRule(userPhoneNumber, errorMessage)
+                    ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(
+                        errorMessage = errorMessage,
+                        customValidator = { PhoneNumberValidationRule.isValidPhoneNumber(it, userPhoneNumber) }
+                    )
                     )
             }
             else -> emptyList()
