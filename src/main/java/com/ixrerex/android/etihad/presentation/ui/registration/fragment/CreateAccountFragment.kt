@@ -30,7 +30,7 @@ import ey.material.components.ui.theme.AppTheme
  */
 @AndroidEntryPoint
 class CreateAccountFragment :
-    BaseFragment<FragmentCommonComposeLayoutBinding>(
+    Hilt_CreateAccountFragment<FragmentCommonComposeLayoutBinding>(
         FragmentCommonComposeLayoutBinding::inflate,
     ) {
     val registrationViewModel: RegistrationViewModel by activityViewModels()
@@ -53,7 +53,6 @@ class CreateAccountFragment :
         val listener: ToolbarUpdateListener? = activity as? OnBoardingActivity
         listener?.configureComposeToolbar {
             ToolbarWithTitle(
-                resourceId = R.drawable.ic_arrow_back,
                 title = createAccount.orEmpty(),
                 onBackClick = {
                     // Pop back within the graph, or close the screen when at the start destination
@@ -74,7 +73,7 @@ class CreateAccountFragment :
      */
     override fun initializeViews() {
         // Marks registration as the current flow type every time the views are set up.
-        sharedPreferencesUtils.saveAdobeFlowType(AdobeFlowType.REGISTRATION.value)
+        sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.REGISTRATION.value)
 
         binding.composeView.setContent {
             val state = registrationViewModel.createAccountResultFlow.collectAsState()
@@ -194,9 +193,9 @@ class CreateAccountFragment :
             LoginUtils
                 .getLoginIntent(
                     context,
-                    getResourceKit(),
+                    resourceKit,
                     LoginUtils.LoginFlow.HOME,
-                    sharedPreferencesUtils.getStoredValue(),
+                    sharedPreferencesUtils.getCountry(),
                 )?.run { startActivity(this) }
         }
     }
@@ -207,7 +206,7 @@ class CreateAccountFragment :
     fun openHelpPage(configKey: String) {
         // If the key has no config value, url is null and the web view still opens with that null
         // extra.
-        val url = getResourceKit().getConfigValue(configKey)?.replaceWithCountryLocale(listOf(countryLocale))
+        val url = resourceKit.getBuildConfigValue(configKey)?.replaceWithCountryLocale(listOf(countryLocale))
         startActivity(
             Intent(
                 activity,
