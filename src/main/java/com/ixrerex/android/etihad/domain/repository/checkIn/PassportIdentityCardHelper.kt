@@ -62,9 +62,7 @@ object PassportIdentityCardHelper {
             nationalityCode = nationality,
             scannedDoc = scannedDoc,
             readOnly = true,
-            isGenderDerived = false,
-            showScanError = false,
-            showDocumentError = false
+            isGenderDerived = false
         ).let { it.copy(isInputValid = isInputValid(it)) }
     }
 
@@ -103,7 +101,7 @@ object PassportIdentityCardHelper {
 
         val parsedDob = EYDateUtils.parseDate(passengerInfoViewState.dob)
         val dobValidation = parsedDob?.let {
-            DateValidationUtils.validateDateRange(
+            DateValidationUtils.validate(
                 "Date must not be before the minimum allowed date.",
                 "Date must not be after the maximum allowed date.",
                 dobMaxRange,
@@ -116,7 +114,7 @@ object PassportIdentityCardHelper {
             // Moves the minimum back from tomorrow to now before the range check. This runs only
             // when the expiry date parses.
             minExpiryRangeDate.add(Calendar.DAY_OF_MONTH, -1)
-            DateValidationUtils.validateDateRange(
+            DateValidationUtils.validate(
                 "Date must not be before the minimum allowed date.",
                 "Date must not be after the maximum allowed date.",
                 minExpiryRangeDate,

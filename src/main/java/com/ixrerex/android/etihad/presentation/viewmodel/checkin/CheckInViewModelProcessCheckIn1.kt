@@ -49,7 +49,7 @@ class CheckInViewModelProcessCheckIn1(
                                         viewModel.manageJourneyRepository.deleteCheckInData(
                                             bookingReference,
                                             passengerIdsToDelete
-                                        ).collect { result ->
+                                        )?.collect { result ->
                                             when (result) {
                                                 is Resource.Loading -> {
                                                     // Loading already handled above
@@ -67,6 +67,7 @@ class CheckInViewModelProcessCheckIn1(
 
                                                 is Resource.Reset -> {
                                                 }
+                                                is Resource.Complete -> {}
                                             }
                                         }
                                     } else {

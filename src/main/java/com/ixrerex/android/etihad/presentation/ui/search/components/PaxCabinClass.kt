@@ -82,7 +82,7 @@ fun PaxCabinClass(
         verticalAlignment = Alignment.CenterVertically
     ) {
         androidx.compose.material3.Icon(
-            painter = loadPainter(id = ey.material.components.R.drawable.ic_pax_cabin_class),
+            painter = loadPainter(resourceId = ey.material.components.R.drawable.ic_pax_cabin_class),
             contentDescription = "icon",
             modifier = Modifier
                 .padding(end = Dimens.dp16)
@@ -95,7 +95,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 // useFirstOption picks the source: the view model's pax language keys, or the raw
@@ -112,7 +112,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 append("・")
@@ -121,7 +121,7 @@ fun PaxCabinClass(
                 SpanStyle(
                     color = colorResource(R.color.secondary_text),
                     fontSize = Dimens.sp16,
-                    fontWeight = FontWeight.v
+                    fontWeight = FontWeight.SemiBold
                 )
             ) {
                 // The key is built from the cabin type's enum name, so BUSINESS looks up
@@ -137,7 +137,7 @@ fun PaxCabinClass(
 
         FormText(
             modifier = Modifier.testTag("formTextPaxCabinClass"),
-            textType = TextType.AnnotatedText(paxCabinSummaryText)
+            text = TextType.AnnotatedText(paxCabinSummaryText)
         )
     }
 }

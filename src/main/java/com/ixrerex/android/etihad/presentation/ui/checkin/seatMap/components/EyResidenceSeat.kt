@@ -112,7 +112,7 @@ fun EyResidenceSeat(
             }
             SeatCharacteristicsWrapper(
                 seatIndex = seatIndex,
-                seatCharacteristics = seat?.seatCharacteristicsCodes.getSeatCharacteristics()
+                characteristics = getSeatCharacteristics(seat?.seatCharacteristicsCodes)
             ) {
                 Box(
                     modifier = Modifier
@@ -223,11 +223,11 @@ fun EyResidenceSeat(
                                             else ->  0f
                                         }
                                     ),
-                                textType = TextType.PlainText(
-                                    text = SeatMapUtils.resolveSeatStateLabel(seatState = seatState, label = defaultLabel, seat = seat?.seatNumber)
+                                text = TextType.PlainText(
+                                    text = SeatMapUtils.resolveSeatStateLabel(state = seatState, initialName = defaultLabel.orEmpty(), availableString = seat?.seatNumber)
                                 ),
                                 color = color,
-                                style = typography.l.copy(
+                                style = typography.bodySmall.copy(
                                     fontSize = Dimens.sp12,
                                     fontWeight = FontWeight.Bold,
                                     lineHeight = Dimens.sp16
