@@ -3,12 +3,12 @@ package com.ixrerex.android.etihad.presentation.ui.profile.components
 import com.ixrerex.android.etihad.presentation.viewmodel.profile.ProfileViewModel
 
 /**
- * Passed as a (String) -> Unit callback; stores text unchanged in tierMiles.
+ * Passed as a (String) -> Unit callback; stores text unchanged in tierMilesText.
  */
 internal class TierMilesTextSetter(
     private val viewModel: ProfileViewModel
 ) : Function1<String, Unit> {
     override fun invoke(newText: String) {
-        viewModel.tierMiles.value = newText
+        viewModel.tierMilesText.value = newText
     }
 }

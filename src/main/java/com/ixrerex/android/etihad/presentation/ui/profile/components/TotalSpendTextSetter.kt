@@ -3,12 +3,12 @@ package com.ixrerex.android.etihad.presentation.ui.profile.components
 import com.ixrerex.android.etihad.presentation.viewmodel.profile.ProfileViewModel
 
 /**
- * Passed as a (String) -> Unit callback; stores text unchanged in totalSpend.
+ * Passed as a (String) -> Unit callback; stores text unchanged in totalSpendText.
  */
 internal class TotalSpendTextSetter(
     private val viewModel: ProfileViewModel
 ) : Function1<String, Unit> {
     override fun invoke(newText: String) {
-        viewModel.totalSpend.value = newText
+        viewModel.totalSpendText.value = newText
     }
 }
