@@ -15,13 +15,13 @@ internal class PastTripLambda(
     val tripStoreViewModel: TripStoreViewModel,
     val onRetry: () -> Unit,
     val changed: Int
-) : @Composable () -> Unit {
+) {
 
     /**
      * The captured changed flags are not needed by a plain composable call.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         PastTrip(resourceKit, sharedPreferences, resource, onClose, tripStoreViewModel, onRetry)
     }
 }

@@ -203,9 +203,8 @@ class TripStoreFragment :
         // are trips (actionLiveData), the add/close icon always.
         val iconButtonStateLeft = stateOf(false)
         val iconButtonStateRight = stateOf(true)
-        toolbarUpdateListener?.configureComposeToolbar(
-            TripStoreFragmentGetResourceKit2(title, this, iconButtonStateLeft, iconButtonStateRight)
-        )
+        val toolbar = TripStoreFragmentGetResourceKit2(title, this, iconButtonStateLeft, iconButtonStateRight)
+        toolbarUpdateListener?.configureComposeToolbar { toolbar() }
         // Registered each time the labels are applied, bound to the view lifecycle.
         tripStoreViewModel.actionLiveData.observe(
             viewLifecycleOwner,
@@ -218,7 +217,7 @@ class TripStoreFragment :
         // Starts collecting delete results before the content is composed.
         observeViewModel()
         binding.composeView.setContent {
-            AppTheme(false, false, TripStoreFragmentInitializeViews11(this@TripStoreFragment))
+            AppTheme(false, false) { TripStoreFragmentInitializeViews11(this@TripStoreFragment)() }
         }
         sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.TRIPS.value)
         // A soft refresh runs once per view creation; onResume additionally reloads trips.

@@ -5,21 +5,21 @@ import androidx.compose.runtime.MutableState
 import ey.material.components.presentation.molecule.ToolbarWithTitle
 
 /**
- * A composable lambda written as a class.
+ * The trip store's toolbar, written as a class.
  */
 internal class TripStoreFragmentGetResourceKit2(
     private val title: String?,
     private val fragment: TripStoreFragment,
     private val titleVisibleState: MutableState<Boolean>,
     private val closeVisibleState: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
 
     /**
      * Toolbar content. It reads both visibility states, so changing either one redraws the
      * toolbar.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The edit icon takes the first colour only while edit mode is on and nothing is
         // selected. A null title shows as empty. The edit/delete icon comes first, then the
         // add/close icon.

@@ -6,18 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * A composable lambda written as a class.
+ * The content of the trip store's compose view, written as a class.
  */
 internal class TripStoreFragmentInitializeViews11(
     private val fragment: TripStoreFragment,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The surface fills all the space it is given and draws the trip tabs as its content.
         Surface(
             modifier = Modifier.fillMaxSize(),
-            content = TripStoreFragmentInitializeViews111(fragment),
-        )
+        ) { TripStoreFragmentInitializeViews111(fragment)() }
     }
 }

@@ -11,9 +11,9 @@ internal class BoardingPassListCall(
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val labels: Map<String, String>?,
     private val checkInStatus: CheckInStatus?
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Arguments are passed by position, so they must follow the order sections, onClick,
         // labels, checkInStatus.
         BoardingPassList(

@@ -27,7 +27,7 @@ internal class BoardingPassListContent(
                 size,
                 key = null,
                 contentType = SectionItemLookup(items),
-                itemContent = SectionItemContent(items, section, labels, onClick, checkInStatus)
+                itemContent = { index -> SectionItemContent(items, section, labels, onClick, checkInStatus)(this, index) }
             )
         }
     }

@@ -8,9 +8,9 @@ internal class CollectAtAirportItemCall(
     private val printStatus: String,
     private val enabled: Boolean,
     private val labels: Map<String, String>?
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Arguments are passed by position. SectionItemContent fills the enabled slot with isLast.
         CollectAtAirportItemView(
             travellerName,

@@ -13,9 +13,9 @@ internal class DigitalOrNotCheckedInItemCall(
     private val labels: Map<String, String>?,
     private val checkInStatus: CheckInStatus?,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // SectionItemContent passes the BoardingPassType value in the fourth slot and the label
         // looked up from labels in the second. The positional order must match
         // DigitalOrNotCheckedInItemView.

@@ -24,9 +24,9 @@ internal class SectionItemContent(
     private val labels: Map<String, String>?,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val checkInStatus: CheckInStatus?
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]
         val isFirst = index == 0
         // This compares against section.items, while the rows come from items.

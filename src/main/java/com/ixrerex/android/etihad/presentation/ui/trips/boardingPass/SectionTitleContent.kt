@@ -7,10 +7,9 @@ import com.ey.model.feature.trip.checkin.rules.BoardingPassType
 import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
 // Lambda for displaying section title or description
-internal class SectionTitleContent(private val section: BoardingPassSection<DOTBoardingPassPresentationModel>, private val descriptions: Map<String, String>?) :
-    @Composable (LazyItemScope) -> Unit {
+internal class SectionTitleContent(private val section: BoardingPassSection<DOTBoardingPassPresentationModel>, private val descriptions: Map<String, String>?) {
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         // A title matching none of these values renders nothing. The description is looked up by
         // the title itself, and a missing map or key passes null.
         when (section.title) {
