@@ -106,9 +106,9 @@ internal fun AirlineUI(
                     )
                     .testTag(tag = "Airline Code"),
                 text = TextType.PlainText("${boardingPass?.flight?.marketingAirlineCode}${boardingPass?.flight?.marketingFlightNumber}"),
-                textColor = colorResource(id = counter.element),
+                color = colorResource(id = counter.element),
                 style = typography.labelLarge.copy(
-                    fontSize = Dimens.dp19,
+                    fontSize = Dimens.sp19,
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -129,9 +129,9 @@ internal fun AirlineUI(
                             .padding(Dimens.dp8, Dimens.dp2)
                             .align(Alignment.CenterVertically),
                         text = TextType.PlainText(text = it),
-                        textColor = colorResource(id = R.color.card_BlackBg),
+                        color = colorResource(id = R.color.card_BlackBg),
                         style = typography.labelSmall.copy(
-                            fontSize = Dimens.dp12,
+                            fontSize = Dimens.sp12,
                             fontWeight = FontWeight.Medium
                         )
                     )

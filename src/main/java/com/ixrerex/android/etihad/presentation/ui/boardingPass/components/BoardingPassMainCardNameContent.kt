@@ -33,7 +33,7 @@ private fun BoardingPassMainCardNameContent(
         } else {
             "$title $firstName $lastName"
         }
-        NameUI("Name", name, boardingPassData, attributes, shouldShowTitle = true)
+        NameUI("Name", name, boardingPassData, attributes, showFrequentFlyer = true)
         Spacer(Modifier.height(Dimens.dp24))
     }
 }

@@ -11,5 +11,5 @@ private fun BoardingPassMainCardTitle(
     boardingPassData: BoardingPassData?,
     title: String?
 ) {
-    AirlineUI(boardingPassData, title, 0)
+    AirlineUI(boardingPassData, title.orEmpty(), 0)
 }

@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
 import androidx.compose.runtime.Composable
 import com.ey.model.feature.checkin.BoardingPassData
+import com.ey.model.feature.trips.response.JourneyElement
 import com.ey.resources.ResourceKit
 
 /**
@@ -13,13 +14,13 @@ private class BoardingPassWithPagerRestart(
     private val initialPage: Int,
     private val boardingPasses: ArrayList<BoardingPassData>,
     private val isEnabled: Boolean,
-    private val onDetailsClick: (String?) -> Unit,
-    private val onSeatClick: (String?) -> Unit,
+    private val onDetailsClick: (String) -> String,
+    private val onSeatClick: (String) -> String,
     private val pnr: String,
-    private val onFlightClick: (String?) -> Unit,
+    private val onFlightClick: (Int) -> Unit,
     private val resourceKit: ResourceKit,
     private val onPassengerClick: (String?) -> Unit,
-    private val services: ArrayList<String>,
+    private val services: ArrayList<JourneyElement?>,
     private val passengerName: String,
     private val labels: Map<String, String>,
     private val steps: List<String>
@@ -27,7 +28,7 @@ private class BoardingPassWithPagerRestart(
     @Composable
     operator fun invoke() {
         // Arguments are positional and must follow BoardingPassWithPager's parameter order. The
-        // click callbacks here take String?, unlike the String callbacks in the pager items.
+        // city callbacks map a code to a name.
         BoardingPassWithPager(
             onShareClick, onDownloadClick, initialPage, boardingPasses, isEnabled, onDetailsClick, onSeatClick,
             pnr, onFlightClick, resourceKit, onPassengerClick, services, passengerName,

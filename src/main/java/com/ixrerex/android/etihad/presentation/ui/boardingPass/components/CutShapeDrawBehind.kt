@@ -20,7 +20,7 @@ private object CutShapeDrawBehind : (androidx.compose.ui.graphics.drawscope.Draw
                     size = scope.size,
                     cornerRadius = with(scope) { 12.dp.toPx() }
                 ),
-                color = Color.j,
+                color = Color.Transparent,
                 style = androidx.compose.ui.graphics.drawscope.Stroke(
                     width = with(scope) { 1.dp.toPx() }
                 )

@@ -1,23 +1,19 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.ey.model.feature.checkin.BoardingPassData
 
 /**
- * Calls ExtraServicesComponent again with the captured BoardingPassData. The changed value passed
- * in is not used.
+ * Calls ExtraServicesComponent again with the captured BoardingPassData. (a restart of the composable as a plain call)
  */
 @Suppress("ktlint:standard:filename")
 private class ExtraServicesComponentUpdateLambda(
     private val boardingPassData: BoardingPassData,
-    private val changedFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         ExtraServicesComponent(
-            boardingPassData = boardingPassData,
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
+            boardingPassData,
         )
     }
 }

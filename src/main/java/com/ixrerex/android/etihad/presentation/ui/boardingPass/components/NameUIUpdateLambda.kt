@@ -1,12 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.ey.model.feature.checkin.BoardingPassData
 
 /**
- * Calls NameUI again. Only changed gets the lowest bit set, and flagsMask goes to changed1 as is.
- * The changed value passed in is not used.
+ * Calls NameUI again. (a restart of the composable as a plain call)
  */
 @Suppress("ktlint:standard:filename")
 private class NameUIUpdateLambda(
@@ -15,19 +13,15 @@ private class NameUIUpdateLambda(
     private val boardingPassData: BoardingPassData,
     private val translations: Map<String, String>,
     private val isSelected: Boolean,
-    private val changedFlags: Int,
-    private val flagsMask: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         NameUI(
-            firstName = firstName,
-            lastName = lastName,
-            boardingPassData = boardingPassData,
-            translations = translations,
-            isSelected = isSelected,
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
-            changed1 = flagsMask,
+            firstName,
+            lastName,
+            boardingPassData,
+            translations,
+            isSelected,
         )
     }
 }

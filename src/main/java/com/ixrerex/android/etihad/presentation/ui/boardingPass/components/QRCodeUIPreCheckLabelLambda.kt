@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
@@ -19,13 +19,9 @@ import ey.material.components.ui.theme.typography
 @Suppress("ktlint:standard:filename")
 private class QRCodeUIPreCheckLabelLambda(
     private val translations: Map<String, String>?,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // When these changed bits match and the composer is skipping, the label is not redrawn.
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke() {
         FormText(
             modifier =
                 Modifier
@@ -35,19 +31,16 @@ private class QRCodeUIPreCheckLabelLambda(
                     ).testTag(
                         tag = "TSA Pre-Check",
                     ),
-            type =
+            text =
                 TextType.PlainText(
                     text = translations?.get("tsa_pre_check") ?: "",
                 ),
             color = colorResource(R.color.light_black),
             style =
-                typography.m.copy(
+                typography.labelLarge.copy(
                     fontSize = Dimens.sp10,
-                    fontWeight = FontWeight.u,
+                    fontWeight = FontWeight.Medium,
                 ),
-            composer = composer,
-            changed = 0,
-            changed1 = 0,
         )
     }
 }

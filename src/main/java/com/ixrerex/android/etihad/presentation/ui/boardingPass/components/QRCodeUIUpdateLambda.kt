@@ -1,25 +1,21 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.ey.model.feature.checkin.BoardingPassData
 
 /**
- * Calls QRCodeUI again with the captured data and translations. The changed value passed in is not
- * used.
+ * Calls QRCodeUI again with the captured data and translations. (a restart of the composable as a plain call)
  */
 @Suppress("ktlint:standard:filename")
 private class QRCodeUIUpdateLambda(
     private val boardingPassData: BoardingPassData,
     private val translations: Map<String, String>,
-    private val changedFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         QRCodeUI(
-            boardingPassData = boardingPassData,
-            translations = translations,
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
+            boardingPassData,
+            translations,
         )
     }
 }

@@ -1,19 +1,16 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
- * Calls VerticalDividerUI again with only the flags. The changed value passed in is not used.
+ * Calls VerticalDividerUI again . (a restart of the composable as a plain call)
  */
 @Suppress("ktlint:standard:filename")
 private class VerticalDividerUIUpdateLambda(
-    private val changedFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         VerticalDividerUI(
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
         )
     }
 }
