@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.foundation.clickable
@@ -84,7 +86,7 @@ internal fun ContactInfoCardContent(
         EyOutlinedTextField(
             modifier = Modifier.testTag("emailAddressInput"),
             value = labels["emailAddress"] ?: "",
-            style = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
+            textStyle = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
             focusedBorderColor = colorResource(2131100496),
             unfocusedBorderColor = colorResource(2131099750),
             validationRules =
@@ -94,14 +96,14 @@ internal fun ContactInfoCardContent(
                         errorMessage = labels["invalid_email"] ?: "",
                     ),
                 ),
-            errorText = labels["invalid_email"] ?:"",
+            errorMessage = labels["invalid_email"] ?:"",
             shape = RoundedCornerShape(Dimens.dp6),
             singleLine = true,
             showErrorText = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             validationType = ValidationType.OnFocusLost,
             isEnabled = enabled,
-            textValue = contactInfoState.value.emailAddress,
+            value = contactInfoState.value.emailAddress,
             onValueChange = ContactInfoCardEmailChange(callbackState),
             onFocusValidation = ContactInfoCardEmailFocus(callbackState),
         )
@@ -132,11 +134,11 @@ internal fun ContactInfoCardContent(
         EyOutlinedTextField(
             modifier = Modifier.testTag("mobileNumberInput"),
             value = labels["mobileNumber"] ?: "",
-            style = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
+            textStyle = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
             focusedBorderColor = colorResource(2131100496),
             unfocusedBorderColor = colorResource(2131099750),
-            textValue = contactInfoState.value.mobileNumber,
-            errorText = labels["enter_valid_phone"] ?: "",
+            value = contactInfoState.value.mobileNumber,
+            errorMessage = labels["enter_valid_phone"] ?: "",
             validationRules = validPhoneRules,
             validationType = ValidationType.OnFocusLost,
             isEnabled = enabled,

@@ -54,7 +54,7 @@ fun ProfileWebViewNavigationCard(
                     modifier = Modifier.testTag("yourTransactionsHeader"),
                     text = TextType.PlainText(title),
                     color = colorResource(id = R.color.ey_primary_black),
-                    style = ey.material.components.ui.theme.typography.h.copy(fontSize = Dimens.dp18),
+                    style = ey.material.components.ui.theme.typography.titleMedium.copy(fontSize = Dimens.sp18),
                     maxLines = 5,
                 )
                 Spacer(modifier = Modifier.height(Dimens.dp2))
@@ -62,14 +62,14 @@ fun ProfileWebViewNavigationCard(
                     modifier = Modifier.testTag("yourTransactionsTitle"),
                     text = TextType.PlainText(subtitle),
                     color = colorResource(id = R.color.ey_primary_black),
-                    style = ey.material.components.ui.theme.typography.k.copy(fontSize = Dimens.sp14),
+                    style = ey.material.components.ui.theme.typography.bodyMedium.copy(fontSize = Dimens.sp14),
                     maxLines = 5
                 )
             }
             // The icon only needs end padding because the text column's 16dp padding already
             // separates it from the text.
             Icon(
-                painter = loadPainter(id = R.drawable.ic_chevron),
+                painter = loadPainter(R.drawable.ic_chevron),
                 contentDescription = "icon",
                 modifier = Modifier
                     .testTag("chevronIcon")

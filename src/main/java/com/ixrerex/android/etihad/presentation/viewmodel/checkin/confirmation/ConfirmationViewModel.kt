@@ -129,7 +129,7 @@ class ConfirmationViewModel(
                         noConflictsFlag = true
                     )
                 )
-            ).collect { response ->
+            )?.collect { response ->
                 _viewState.update { current ->
                     current.copy(
                         ancillaryCatalogueState = response
@@ -227,7 +227,7 @@ class ConfirmationViewModel(
     ) {
         launchSafely {
             manageJourneyRepository.validateCheckIn(orderId)
-                .collect { response ->
+                ?.collect { response ->
                     when (response) {
 
                         is Resource.Error -> {
@@ -309,6 +309,7 @@ class ConfirmationViewModel(
 
                                                     is Resource.Reset -> {
                                                     }
+                                                    is Resource.Complete -> {}
                                                 }
                                             }
                                     }
@@ -336,6 +337,7 @@ class ConfirmationViewModel(
                         is Resource.Reset -> {
                         }
 
+                        is Resource.Complete -> {}
                     }
                 }
         }

@@ -48,13 +48,13 @@ class AncillariesFragment :
      * Shared with other fragments of the same activity, so pass data and upsell state survive
      * navigation between them.
      */
-    private val ancillaryViewModel: AncillaryViewModel by activityViewModels()
-    private val checkInViewModel: CheckInViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val ancillaryViewModel: AncillaryViewModel by activityViewModels()
+    internal val checkInViewModel: CheckInViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     /**
      * Label lookups treat null as missing and fall back to empty text.
      */
-    private var texts: Map<String, String>? = null
+    internal var texts: Map<String, String>? = null
 
     /**
      * Every missing label becomes an empty string. The "positive_button_title" key is filled from
@@ -132,20 +132,20 @@ class AncillariesFragment :
                 )
             }
         }
-        ancillaryViewModel.searchText = checkInViewModel.viewState.value.selectedFlightId
+        ancillaryViewModel.searchText = checkInViewModel.viewStateFlow.value.flightId.orEmpty()
 
         binding.composeView.apply {
             // Runs on every initializeViews, before content is set. Whether a request is made is
             // left to callAncillaryApiIfNeeded.
             callAncillaryApi(ancillaryViewModel.passAncillaryData.value)
-            checkInViewModel.trackPage(AdobePageName.ANCILLARIES.pageName)
+            checkInViewModel.trackPageName(AdobePageName.ANCILLARIES.pageName)
             setContent {
-                val searchText = remember { mutableStateOf("") }
-                val ancillaryResponse by ancillaryViewModel.ancillaryResponse.collectAsState()
-                val cartOffers by ancillaryViewModel.deleteResult.collectAsState()
-                val upsellEnabled by ancillaryViewModel.upsellEnabled.collectAsState()
-                val upsellMode by ancillaryViewModel.upsellMode.collectAsState()
-                val isBusy by checkInViewModel.isBusy.collectAsState()
+                val assetsState = remember { mutableStateOf<String?>("") }
+                val ancillaryResponse = ancillaryViewModel.ancillaryResponse.collectAsState()
+                val cartOffers = ancillaryViewModel.deleteResult.collectAsState()
+                val upsellEnabled = ancillaryViewModel.upsellEnabled.collectAsState()
+                val upsellMode = ancillaryViewModel.upsellMode.collectAsState()
+                val isBusy = checkInViewModel.isBusyFlow.collectAsState()
 
                 val showExitProcessDialog = remember { mutableStateOf(false) }
                 val showExitFlowDialog = remember { mutableStateOf(false) }
@@ -153,19 +153,20 @@ class AncillariesFragment :
                 // Keyed on Unit, so observation starts once per composition and is not restarted
                 // on recomposition.
                 LaunchedEffect(Unit) {
-                    observeAncillaryState(
-                        searchText,
+                    page(
+                        this@AncillariesFragment,
+                        assetsState,
                         showExitFlowDialog,
                         showExitProcessDialog
-                    )
+                    ).invoke(this)
                 }
                 AppTheme(false, false) {
-                    AncillariesContent(
+                    AncillariesFragmentScreenContent(
                         showExitFlowDialog,
                         showExitProcessDialog,
                         upsellMode,
                         cartOffers,
-                        searchText,
+                        assetsState,
                         ancillaryResponse,
                         isBusy,
                         upsellEnabled
@@ -177,7 +178,7 @@ class AncillariesFragment :
         onCallbackReturnFromLoungeAccessFragment()
     }
 
-    private fun continueToNextScreen() {
+    internal fun continueToNextScreen() {
         // With nothing unpaid, the payment screen is bypassed and the thanks screen is reached
         // with a null result.
         if (hasUnpaidAccessories()) {
@@ -187,7 +188,7 @@ class AncillariesFragment :
                 "https://checkin.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
                 listOf(ancillaryViewModel.passAncillaryData.value.journeyId ?: "", language.toLanguageTag())
             )
-            checkInViewModel.trackPage(AdobePageName.PAYMENT.pageName)
+            checkInViewModel.trackPageName(AdobePageName.PAYMENT.pageName)
             launchCheckInPaymentActivity(formattedUrl, EYPaymentActivity::class.java)
         } else {
             onCheckInPaymentStatusReceived(null)
@@ -248,7 +249,7 @@ class AncillariesFragment :
      * Any exception while building the cart list yields an event with default contents, so
      * analytics never interrupts the flow.
      */
-    private fun buildAdobeEventCheckIn(ancillaryResponse: AncillaryResponse?): AdobeEventCheckIn {
+    internal fun buildAdobeEventCheckIn(ancillaryResponse: AncillaryResponse?): AdobeEventCheckIn {
         return try {
             val cartItems = mutableListOf<ProductListItem>()
 
@@ -271,7 +272,7 @@ class AncillariesFragment :
                         val serivesName = texts?.get(label) ?: ""
                         cartItems += ProductListItem(
                             name = serivesName,
-                            price = quantity,
+                            priceTotal = quantity,
                             quantity = filled.size
                         )
                     }
@@ -292,7 +293,7 @@ class AncillariesFragment :
             }
 
             AdobeEventCheckIn(
-                cartItems = cartItems.toList(),
+                productListItems = cartItems.toList(),
             )
         } catch (e: Exception) {
             AdobeEventCheckIn()
@@ -300,11 +301,11 @@ class AncillariesFragment :
     }
 
 
-    private fun callAncillaryApi(ancillaryPassData: AncillaryPassData?) {
+    internal fun callAncillaryApi(ancillaryPassData: AncillaryPassData) {
         ancillaryViewModel.callAncillaryApiIfNeeded(ancillaryPassData)
     }
 
-    private fun navigateToHomeScreen() {
+    internal fun navigateToHomeScreen() {
         val intent = Intent(context, HomeActivity::class.java).apply {
             // Clearing the task makes home the only activity left, and back does not return to
             // check-in.
@@ -334,7 +335,7 @@ class AncillariesFragment :
         }
     }
 
-    private fun navigateToSeatMap(
+    internal fun navigateToSeatMap(
         journeyIdValue: String,
         flightId: String,
         travellerId: String,

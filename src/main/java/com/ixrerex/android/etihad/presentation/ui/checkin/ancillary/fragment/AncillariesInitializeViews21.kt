@@ -15,15 +15,15 @@ internal fun page(
     showEmptyStateDialog: MutableState<Boolean>
 ): suspend CoroutineScope.() -> Unit = {
     fragment.texts = fragment.getLabel()
-    assetsState.value = fragment.resourceKit.getString("ANCILLARIES_ASSETS") ?: ""
+    assetsState.value = fragment.resourceKit.getBuildConfigValue("ANCILLARIES_ASSETS") ?: ""
     (fragment.activity as? HomeActivity)?.configureComposeToolbar {
         // The navigation icon repeats AncillariesBackAction's checks in the same order, so the
         // toolbar and back action behave alike only while both are kept in step.
         ToolbarWithTitle(
             title = fragment.texts?.get("extras") ?: "",
-            subtitle = fragment.texts?.get("Step3/3") ?: "",
-            showNavigationIcon = true,
-            onNavigationIconClick = {
+            subTitle = fragment.texts?.get("Step3/3") ?: "",
+            showBackArrow = true,
+            onBackClick = {
                 if (fragment.ancillaryViewModel.upsellMode.value) {
                     // Upsell mode is checked first, so this dialog wins even when no items are
                     // selected.
@@ -31,7 +31,7 @@ internal fun page(
                 } else if (fragment.sharedViewModel.items.isEmpty()) {
                     showEmptyStateDialog.value = true
                 } else {
-                    fragment.navController.s()
+                    fragment.navController.popBackStack()
                 }
             }
         )

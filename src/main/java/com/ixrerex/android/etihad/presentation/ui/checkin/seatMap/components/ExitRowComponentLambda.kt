@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components
 
+import com.ixrerex.android.etihad.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -20,7 +21,7 @@ internal class ExitRowComponentLambda {
         val instance: @Composable (String, String) -> Unit = { value: String, tag: String ->
             FormText(
                 modifier = Modifier.testTag(tag),
-                textType = TextType.PlainText(
+                text = TextType.PlainText(
                     text = value,
                 ),
                 color = colorResource(id = com.ey.material.components.R.color.text),

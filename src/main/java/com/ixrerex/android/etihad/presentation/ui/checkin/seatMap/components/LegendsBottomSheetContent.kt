@@ -119,14 +119,14 @@ fun FacilityAndEconomySeatComponent(item: LegendsHelper.LegendsItem , from: Stri
                 FormText(text = TextType.AnnotatedText(buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
-                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.u
+                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.Medium
                         )
                     ){
                         append(from)
                     }
                     withStyle(
                         style = SpanStyle(
-                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.q
+                            colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.W600
                         )
                     ){
                         // The leading space separates the price from the "from" label in the same
@@ -150,7 +150,7 @@ fun LegendSeatComponent(
         // rows show the icon alone.
         if (item.isRearFacing){
             SeatCharacteristicsWrapper(
-                seatCharacteristics = getSeatCharacteristics(listOf(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code))
+                characteristics = getSeatCharacteristics(listOf(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code))
             ){
                 // A scaleX of -1 mirrors both stacked images horizontally, so the rear-facing row
                 // shows the icon and the seat reversed.

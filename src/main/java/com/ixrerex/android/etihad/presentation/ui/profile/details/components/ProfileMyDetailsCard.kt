@@ -88,14 +88,15 @@ fun ProfileMyDetailsCard(
                     // three digits, get sp13 instead of sp14.
                     EYArcProgressIndicator(
                         progress = (profileCompletion ?: 0).toFloat() / 100f,
-                        progressText = (profileCompletion ?: 0),
-                        progressSize = Dimens.dp48,
+                        percent = (profileCompletion ?: 0),
+                        size = Dimens.dp48,
                         strokeWidth = Dimens.dp5,
-                        innerColor = colorResource(R.color.color_00a2d2),
-                        outerColor = progressTrackColorMain,
-                        currentColor = progressTrackColorSecondary,
-                        showCurrentColor = true,
-                        progressTextStyle = TextStyle(
+                        trackColor = colorResource(R.color.color_00a2d2),
+                        arcColor = progressTrackColorMain,
+                        endColor = progressTrackColorSecondary,
+                        showLabel = true,
+                        animate = true,
+                        labelStyle = TextStyle(
                             color = colorResource(R.color.color_232323),
                             fontSize = if ((profileCompletion
                                     ?: 0) >= 100
@@ -134,7 +135,7 @@ fun ProfileMyDetailsCard(
                     text = TextType.PlainText(texts?.get("profile_my_details") ?: ""),
                     color = colorResource(R.color.color_232323),
                     textAlign = TextAlign.Start,
-                    style = typography.h.copy(fontSize = Dimens.sp18),
+                    style = typography.titleMedium.copy(fontSize = Dimens.sp18),
                     maxLines = 1,
                 )
 
@@ -143,7 +144,7 @@ fun ProfileMyDetailsCard(
                     text = TextType.PlainText(texts?.get("profile_my_details_sub_text") ?: ""),
                     color = colorResource(R.color.color_232323),
                     textAlign = TextAlign.Start,
-                    style = typography.k.copy(fontSize = Dimens.sp14),
+                    style = typography.bodyMedium.copy(fontSize = Dimens.sp14),
                     maxLines = 1,
                 )
             }
