@@ -10,4 +10,10 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationsSettingsFragment_MembersInjector implements MembersInjector<NotificationsSettingsFragment> {
+  /**
+   * The fields are set by the component's injectNotificationsSettingsFragment, so this is a no-op.
+   */
+  @Override
+  public void injectMembers(NotificationsSettingsFragment instance) {
+  }
 }
