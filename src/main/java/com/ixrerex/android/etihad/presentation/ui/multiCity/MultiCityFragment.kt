@@ -18,12 +18,12 @@ import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewMod
 import dagger.hilt.android.AndroidEntryPoint
 import ey.material.components.presentation.molecule.ToolbarWithTitle
 import ey.material.components.ui.theme.EtihadAirwaysTheme
-import kotlinx.coroutines.flow.collect
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
 @AndroidEntryPoint
-class MultiCityFragment: BaseFragment<FragmentMultiCityBinding>(FragmentMultiCityBinding::inflate){
+class MultiCityFragment: Hilt_MultiCityFragment<FragmentMultiCityBinding>(FragmentMultiCityBinding::inflate){
     private var selectedDepartureDate: LocalDate? = null
     private var selectedReturnDate: LocalDate? =null
     private var originCode: String? = ""
@@ -46,22 +46,22 @@ class MultiCityFragment: BaseFragment<FragmentMultiCityBinding>(FragmentMultiCit
         selectedReturnDate = multiCityViewModel.returnDate.value
         // Set before the screen is built, so the booking intent created on search carries the
         // multi-city trip type.
-        multiCityViewModel.getSearchData().setTripType(TripType.MULTICITY)
+        multiCityViewModel.getSearchData().tripType = TripType.MULTICITY
         binding.composeView.setContent {
             EtihadAirwaysTheme(false, false) {
                 Surface(modifier = Modifier.fillMaxSize(), color = colorResource(id = R.color.white)) {
                     MultiCityScreenUI(
                         resourceKit = resourceKit,
-                        originAirportFrom = originCode,
-                         viewModel = multiCityViewModel,
-                        onSearch = {
+                        label = originCode.orEmpty(),
+                        multiCityViewModel = multiCityViewModel,
+                        bottomSheet = {
                             multiCityViewModel.sendAdobeAnalytics(false, AdobeLinkName.MULTICITY_SCREEN.value)
                             startActivity(SearchUtils.createBookingIntent(requireActivity(),
                                 multiCityViewModel.getSearchData(),resourceKit,sharedPreferencesUtils))
                         },
-                         destinationAirportTo = destinationCode,
-                        departureDate = selectedDepartureDate,
-                        returnDate = selectedReturnDate
+                        errorMessage = destinationCode.orEmpty(),
+                        adultCount = selectedDepartureDate,
+                        childCount = selectedReturnDate
                     )
                 }
             }
@@ -80,7 +80,8 @@ class MultiCityFragment: BaseFragment<FragmentMultiCityBinding>(FragmentMultiCit
         val updateListener = activity as? ToolbarUpdateListener
       // Collection stops when the view is destroyed, not when the fragment is.
       viewLifecycleOwner.lifecycleScope.launch {
-          multiCityViewModel.calendarSelectionState.collect { readOnly ->
+          // Read-only while a calendar selection is held.
+          snapshotFlow { multiCityViewModel.calendarSelectionState.value != null }.collect { readOnly ->
               observeLiveDataChanges(readOnly, title, updateListener)
           }
           }
@@ -107,25 +108,25 @@ class MultiCityFragment: BaseFragment<FragmentMultiCityBinding>(FragmentMultiCit
                         updateListener?.configureComposeToolbar {
                             // Going back first resets the search to one-way, then navigates.
                             ToolbarWithTitle(
-                                    label = title,
+                                    title = title,
                                     onBackClick = {
                                         multiCityViewModel.resetToOneWaySearch()
-                                        navController.s()
+                                        navController.popBackStack()
                                     },
-                                    icon = icon,
-                                    backIcon = backIcon,
-                                    countBadgeIcon = R.drawable.ic_travel,
-                                    barIcon = barIcon,
-                                    showCountBadge = true,
-                                    showBarIcon = true,
-                                    onIconClick = {
+                                    startIconColor = icon,
+                                    startIconRes = R.drawable.ic_travel,
+                                    endIconColor = barIcon,
+                                    endIconRes = backIcon,
+                                    showStartIcon = true,
+                                    showEndIcon = true,
+                                    onStartIconClick = {
                                         if (!listSize) {
                                             // The flag is only raised while the trip list value is
                                             // false; otherwise the click does nothing.
                                             multiCityViewModel.isTripListEmptyFlow.value = true
                                         }
                                     },
-                                    onBarIconClick = {
+                                    onEndIconClick = {
                                         if (isEditing) {
                                             // Leaving edit mode is blocked while suggestions are
                                             // showing, and the passenger error is flagged instead.

@@ -69,14 +69,14 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(FragmentSearch
                     arguments?.let {
                         popularAndNewDestinations =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ExtrasAccessor.getPopularAndNewDestinations(it)
+                            ExtrasAccessor.getPopularAndNewDestinations(it) as PopularAndNewDestinations?
                         } else {
                             it.getParcelable<PopularAndNewDestinations>("popular_and_new_airports")
                         }
 
                         globalResponse =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ExtrasAccessor.getGlobalResponse(it)
+                            ExtrasAccessor.getGlobalConfigResponse(it) as GlobalConfigResponse?
                         } else {
                             it.getParcelable<GlobalConfigResponse>("global_response")
                         }

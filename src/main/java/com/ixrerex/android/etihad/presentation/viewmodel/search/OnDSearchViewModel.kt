@@ -60,7 +60,8 @@ class OnDSearchViewModel @Inject constructor(
     val paxCountText = mutableStateOf("1")
     private val paxLangKeys = mutableStateOf<Map<String, Int>>(LinkedHashMap())
 
-    val paxSelectionError = mutableStateOf<Pair<String?, String?>?>(null)
+    // Raised by the multi-city toolbar when edit mode cannot be left yet.
+    val paxSelectionError = mutableStateOf(false)
     val paxClassData = mutableStateOf(PaxClassData(emptyList(), emptyList(), emptyList()))
     val paxClassSelection = mutableStateOf<Pair<String?, PaxType?>?>(null)
     val isPaxSelectionOpen = mutableStateOf(false)
@@ -76,7 +77,8 @@ class OnDSearchViewModel @Inject constructor(
     val originAirportLiveData = MutableLiveData<Airport?>()
     val destinationAirportLiveData = MutableLiveData<Destination?>()
     val searchErrorLiveData = MutableLiveData<Map<String, String>?>()
-    val analyticsLiveData = MutableLiveData<Triple<Boolean, String, String?>?>()
+    // Whether the multi-city search can be sent; the toolbar icon follows it.
+    val analyticsLiveData = MutableLiveData(false)
     val isCalendarVisible = MutableStateFlow(false)
     val isCalendarVisibleFlow = isCalendarVisible
     private val isCalendarLoading = MutableStateFlow(false)

@@ -16,14 +16,14 @@ class ClearTripErrorsDisposable(
      * so any other element type throws ClassCastException.
      */
     override fun dispose() {
-        val tripList = viewModel.tripList
+        val tripList = viewModel.multiCityTripsBackup
         val iterator = tripList.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
             val data = next as MultiCityTripData
-            data.toError = false
-            data.fromError = false
-            data.dateError = false
+            data.isToError = false
+            data.isFromError = false
+            data.isDateError = false
         }
     }
 }

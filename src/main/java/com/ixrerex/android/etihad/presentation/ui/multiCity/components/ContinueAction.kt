@@ -29,7 +29,7 @@ internal class ContinueAction(
         viewModel.isCalendarVisible.value = false
         viewModel.isSearchInProgress.value = false
         showError.value = false
-        val mutableList = viewModel.tripList
+        val mutableList = viewModel.multiCityTripsBackup
         var lastIndex = mutableList.size - 1
         // Keep only the first trip (with the search origin) and drop the others
         if (lastIndex >= 0) {
@@ -65,9 +65,9 @@ internal class ContinueAction(
         while (iterator.hasNext()) {
             val next = iterator.next()
             val data = next as MultiCityTripData
-            data.toError = false
-            data.fromError = false
-            data.dateError = false
+            data.isToError = false
+            data.isFromError = false
+            data.isDateError = false
         }
         val isSearchInProgress = viewModel.isSearchInProgress.value
         if (!isSearchInProgress) {

@@ -12,11 +12,11 @@ internal class DeleteConfirmCallback(
     private val selectedItems: SnapshotStateList<MultiCityTripData>,
     private val hasChanges: MutableState<Boolean>,
     private val tripItems: SnapshotStateList<Int>,
-) : Function3<Boolean, List<Collection<Int>>, List<MultiCityTripData>, Unit> {
+) : Function3<Boolean, List<MultiCityTripData>, List<Int>, Unit> {
     override fun invoke(
         isChecked: Boolean,
-        deletedItems: List<Collection<Int>>,
         tempSelectedItems: List<MultiCityTripData>,
+        deletedItems: List<Int>,
     ) {
         // Nothing is recorded unless the delete was confirmed.
         if (isChecked) {
@@ -24,9 +24,8 @@ internal class DeleteConfirmCallback(
             mutableList.addAll(tempSelectedItems)
             hasChanges.value = true
             val mutableList2 = tripItems
-            // Only the last collection in deletedItems is kept; last() throws
-            // NoSuchElementException on an empty list.
-            mutableList2.addAll(deletedItems.last())
+            // The positions of the removed legs, for an undo.
+            mutableList2.addAll(deletedItems)
         }
     }
 }

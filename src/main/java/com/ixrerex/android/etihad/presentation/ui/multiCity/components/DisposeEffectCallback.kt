@@ -19,7 +19,7 @@ internal class DisposeEffectCallback(
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         viewModel.setMultiCityFlag(true)
         viewModel.clearDestinationSuggestions()
-        viewModel.analyticsLiveData.k(false)
+        viewModel.analyticsLiveData.value = false
         viewModel.setEditing(false)
         return ClearTripErrorsDisposable(viewModel)
     }

@@ -34,7 +34,7 @@ internal class InsertTripsAction(
         val insertCount = minOf(selectedCount, tripCount)
         // Nothing is restored once tripList holds six or more trips, but the undo buffers are
         // still cleared below.
-        if (viewModel.tripList.size < 6) {
+        if (viewModel.multiCityTripsBackup.size < 6) {
             for (index in 0 until insertCount) {
                 val selectedIndex = selectedIndices[index]
                 insertPosition.intValue = selectedIndex
@@ -54,11 +54,11 @@ internal class InsertTripsAction(
                 // The same trip goes into tripList under its own bounds check, so the two lists
                 // are updated independently.
                 if (index < tripItems.size) {
-                    val updatedTripList = viewModel.tripList
+                    val updatedTripList = viewModel.multiCityTripsBackup
                     val updatedSelectedTrip = updatedTripList.size
                     val insertIndex = insertPosition.intValue
                     if (insertIndex >= 0 && insertIndex <= updatedSelectedTrip) {
-                        viewModel.tripList.add(
+                        viewModel.multiCityTripsBackup.add(
                             insertPosition.intValue,
                             tripItems[index],
                         )

@@ -23,10 +23,10 @@ class MultiCityAddFlightAction(
         selectedIndex.intValue = -1
 
         // Both lists get a new entry so they keep the same length.
-        viewModel.tripItems.add(MultiCityTripData())
+        viewModel.multiCityTripsBackup.add(MultiCityTripData())
         viewModel.multiCityTrips.add(MultiCityTripData())
 
-        val size = viewModel.tripItems.size
+        val size = viewModel.multiCityTripsBackup.size
         viewModel.isEditingLiveData.value = size > 2
 
         viewModel.setMultiCityFlag(true)

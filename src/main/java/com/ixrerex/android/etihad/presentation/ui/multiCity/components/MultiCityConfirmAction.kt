@@ -32,7 +32,7 @@ class MultiCityConfirmAction(
                     trips.add(index, trip)
                 }
             }
-            viewModel.searchData.setMultiCityList(trips)
+            viewModel.getSearchData().multiCityList = trips.toList()
             onConfirm()
         }
     }

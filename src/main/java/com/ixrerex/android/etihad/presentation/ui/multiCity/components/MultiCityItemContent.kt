@@ -49,11 +49,11 @@ class MultiCityItemContent(
     private val isAddEnabled: MutableState<Boolean>,
     private val selectedItems: SnapshotStateList<MultiCityTripData>,
     private val isDeleteConfirmed: MutableState<Boolean>,
-    private val removedItems: SnapshotStateList<MultiCityTripData>,
+    private val removedItems: SnapshotStateList<Int>,
     private val resourceKit: ResourceKit,
-    private val validationErrors: MutableState<Map<String, String>>,
+    private val validationErrors: MutableState<Map<String, String>?>,
     private val latestTrip: MutableState<MultiCityTripData>,
-    private val deletedItems: MutableState<List<MultiCityTripData>>
+    private val deletedItems: MutableState<List<Int>>
 ) {
 
     /**
@@ -127,17 +127,13 @@ class MultiCityItemContent(
                             viewModel.trackAdobeAction(AdobeLinkName.DELETE.value)
                             // The index may fall outside tripItems after earlier removals; then
                             // nothing is removed.
-                            if (activeIndex.intValue in viewModel.tripItems.indices) {
-                                viewModel.destinationSuggestions.value =
-                                    viewModel.destinationSuggestions.value + activeIndex.intValue
-
-                                removeSelectedItems(viewModel.tripListFlow.value, viewModel) { confirm, deletedItems, tempSelectedItems ->
+                            if (activeIndex.intValue in viewModel.multiCityTripsBackup.indices) {
+                                // The removed legs and their positions are kept for an undo.
+                                removeSelectedItems(listOf(activeIndex.intValue), viewModel) { confirm, deletedTrips, deletedIndexes ->
                                     if (confirm) {
-                                        selectedItems.addAll(tempSelectedItems)
+                                        selectedItems.addAll(deletedTrips)
                                         isDeleteConfirmed.value = true
-                                        // Only the last entry of the callback's deleted list is
-                                        // recorded.
-                                        removedItems.addAll(deletedItems.last())
+                                        removedItems.addAll(deletedIndexes)
                                     }
                                 }
                             }
@@ -146,7 +142,7 @@ class MultiCityItemContent(
                             selectedIndex.intValue = -1
 
                             // Down to two legs, no more rows can be deleted, so editing mode ends.
-                            if (viewModel.tripItems.size <= 2) {
+                            if (viewModel.multiCityTripsBackup.size <= 2) {
                                 viewModel.isEditingLiveData.value = false
                                 viewModel.setEditing(false)
                             }
@@ -187,7 +183,7 @@ class MultiCityItemContent(
                     viewModel,
                     index,
                     isDeleting.value,
-                    deletedItems.value,
+                    deletedItems,
                     selectedIndex
                 )
             }

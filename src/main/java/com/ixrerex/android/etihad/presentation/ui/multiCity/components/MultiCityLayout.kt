@@ -19,6 +19,7 @@ import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -51,7 +52,7 @@ fun MultiCityLayout(
     multiCityViewModel: OnDSearchViewModel,
     index: Int,
     multiSelectMode: Boolean,
-    selectedItems: List<Int>,
+    selectedItems: MutableState<List<Int>>,
     swipedItemIndex: MutableIntState
 ) {
     // Each sheet has its own state so origin, destination and date open independently;
@@ -63,7 +64,7 @@ fun MultiCityLayout(
     val scope = rememberCoroutineScope()
     // Read once, on first composition; after that only onDateSelected changes it.
     val selectedDate = remember {
-        mutableStateOf(multiCityViewModel.multiCityTripDataList.getOrNull(index)?.selectedDate)
+        mutableStateOf(multiCityViewModel.multiCityTrips.getOrNull(index)?.selectedDate)
     }
 
     Row {
@@ -72,11 +73,11 @@ fun MultiCityLayout(
             // the checkboxes are shown.
             swipedItemIndex.intValue = -1
             Checkbox(
-                checked = selectedItems.contains(index),
+                checked = selectedItems.value.contains(index),
                 onCheckedChange = { checked ->
                     multiCityViewModel.trackAdobeAction(AdobeLinkName.FLIGHT_SELECTION.value)
                     // Adds or removes this leg's index in the selection list
-                    val selectedIndexes = multiCityViewModel.selectedItemIndexes
+                    val selectedIndexes = selectedItems
                     if (checked) {
                         // Assigns a new list rather than mutating the old one, so observers of the
                         // state see the change.
@@ -127,41 +128,39 @@ fun MultiCityLayout(
                 // Every field tap clears the swiped row and the editing state before its sheet
                 // opens.
                 val onClickOrigin: () -> Unit = {
-                    multiCityViewModel.isAirportSelection(false)
                     multiCityViewModel.trackAdobeAction(AdobeLinkName.SOURCE_BUTTON.value)
                     swipedItemIndex.intValue = -1
-                    multiCityViewModel.resetEditingState()
+                    multiCityViewModel.isEditing.value = false
                     scope.launch {
-                        originSheetState.g()
+                        originSheetState.show()
                     }
                 }
                 val onClickDestination: () -> Unit = {
-                    multiCityViewModel.isAirportSelection(false)
                     multiCityViewModel.trackAdobeAction(AdobeLinkName.DESTINATION_BUTTON.value)
                     swipedItemIndex.intValue = -1
-                    multiCityViewModel.resetEditingState()
-                    val selectedOrigin = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.origin
+                    multiCityViewModel.isEditing.value = false
+                    val selectedOrigin = multiCityViewModel.multiCityTrips.getOrNull(index)?.origin
                     if (selectedOrigin != null) {
                         scope.launch {
-                            destinationSheetState.g()
+                            destinationSheetState.show()
                         }
                     }
                 }
                 val onClickDate: () -> Unit = {
                     multiCityViewModel.trackAdobeAction(AdobeLinkName.CALENDAR_BUTTON.value)
-                    multiCityViewModel.resetEditingState()
+                    multiCityViewModel.isEditing.value = false
                     swipedItemIndex.intValue = -1
                     scope.launch {
-                        dateSheetState.g()
+                        dateSheetState.show()
                     }
                 }
 
                 // A missing strings map or key gives an empty label instead of failing.
                 val fromFlightLabel = strings?.get("text_from") ?: ""
                 val fromFlightValue =
-                    multiCityViewModel.multiCityTripDataList.getOrNull(index)?.origin?.airportCode ?: ""
-                val cityName = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.origin?.cityName ?: ""
-                MultiCitySelectionField(
+                    multiCityViewModel.multiCityTrips.getOrNull(index)?.origin?.airportCode ?: ""
+                val cityName = multiCityViewModel.multiCityTrips.getOrNull(index)?.origin?.cityName ?: ""
+                CityPickerLayout(
                     fromFlightLabel,
                     fromFlightValue,
                     cityName,
@@ -173,29 +172,28 @@ fun MultiCityLayout(
                     multiCityTripData.fromErrorMessage
                 )
                 OnDBottomSheet(
-                    fromSelect = true,
+                    visible = true,
                     viewModel = multiCityViewModel,
-                    origin = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.origin,
-                    destination = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.destination,
-                    onOriginSelect = { airport ->
-                        if (index >= 0 && index < multiCityViewModel.multiCityTripDataList.size) {
-                            multiCityViewModel.updateOriginAtIndex(index, airport)
+                    originAirport = multiCityViewModel.multiCityTrips.getOrNull(index)?.origin,
+                    arrivalAirport = multiCityViewModel.multiCityTrips.getOrNull(index)?.destination,
+                    onOriginItemSelected = { airport ->
+                        if (index >= 0 && index < multiCityViewModel.multiCityTrips.size) {
+                            multiCityViewModel.setMultiCityOrigin(index, airport)
                             // A new origin clears this leg's destination, so an earlier pairing is
                             // not kept.
-                            multiCityViewModel.updateDestinationAtIndex(index, null)
+                            multiCityViewModel.setMultiCityDestination(index, null)
 
                             multiCityTripData.isFromError = false
                         }
                         scope.launch {
                             multiCityTripData.isFromError = false
-                            originSheetState.d()
+                            originSheetState.hide()
                         }
-                        multiCityViewModel.setMultiCityTripDataList(multiCityViewModel.multiCityTripDataList)
-                        showSheet.value = !isValidOriginSelection(multiCityViewModel, index)
+                        showSheet.value = !validateUniqueOrigins(multiCityViewModel, index)
                     },
-                    onDestinationSelect = {},
-                    sheetState = originSheetState,
-                    onClick = { scope.launch { originSheetState.d() } },
+                    onArrivalItemSelected = {},
+                    bottomSheetState = originSheetState,
+                    onCancel = { scope.launch { originSheetState.hide() } },
                     resourceKit = resourceKit
                 )
 
@@ -211,12 +209,12 @@ fun MultiCityLayout(
 
                 val toFlightLabel = strings?.get("text_to") ?: ""
                 val toFlightValue =
-                    multiCityViewModel.multiCityTripDataList.getOrNull(index)?.destination?.code ?: ""
+                    multiCityViewModel.multiCityTrips.getOrNull(index)?.destination?.code ?: ""
 
                 val destinationCityName =
-                    multiCityViewModel.multiCityTripDataList.getOrNull(index)?.destination?.cityName ?: ""
+                    multiCityViewModel.multiCityTrips.getOrNull(index)?.destination?.cityName ?: ""
 
-                MultiCitySelectionField(
+                CityPickerLayout(
                     toFlightLabel,
                     toFlightValue,
                     destinationCityName,
@@ -228,23 +226,22 @@ fun MultiCityLayout(
                     multiCityTripData.toErrorMessage
                 )
                 OnDBottomSheet(
-                    fromSelect = false,
+                    visible = false,
                     viewModel = multiCityViewModel,
-                    origin = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.origin,
-                    destination = multiCityViewModel.multiCityTripDataList.getOrNull(index)?.destination,
-                    onOriginSelect = {},
-                    onDestinationSelect = { destination ->
-                        if (multiCityViewModel.multiCityTripDataList.isNotEmpty()) {
-                            multiCityViewModel.updateDestinationAtIndex(index, destination)
+                    originAirport = multiCityViewModel.multiCityTrips.getOrNull(index)?.origin,
+                    arrivalAirport = multiCityViewModel.multiCityTrips.getOrNull(index)?.destination,
+                    onOriginItemSelected = {},
+                    onArrivalItemSelected = { destination ->
+                        if (multiCityViewModel.multiCityTrips.isNotEmpty()) {
+                            multiCityViewModel.setMultiCityDestination(index, destination)
                         }
                         scope.launch {
                             multiCityTripData.isToError = false
-                            destinationSheetState.d()
+                            destinationSheetState.hide()
                         }
-                        multiCityViewModel.setMultiCityTripDataList(multiCityViewModel.multiCityTripDataList)
                     },
-                    sheetState = destinationSheetState,
-                    onClick = { scope.launch { destinationSheetState.d() } },
+                    bottomSheetState = destinationSheetState,
+                    onCancel = { scope.launch { destinationSheetState.hide() } },
                     resourceKit = resourceKit
                 )
 
@@ -262,12 +259,12 @@ fun MultiCityLayout(
                 }
 
                 val date = strings?.get("date") ?: ""
-                val dateValue = multiCityViewModel.multiCityTripDataList
+                val dateValue = multiCityViewModel.multiCityTrips
                     .getOrNull(index)?.date ?: ""
-                val day = multiCityViewModel.multiCityTripDataList
+                val day = multiCityViewModel.multiCityTrips
                     .getOrNull(index)?.day ?: ""
 
-                MultiCitySelectionField(
+                CityPickerLayout(
                     date,
                     dateValue,
                     day,
@@ -282,8 +279,8 @@ fun MultiCityLayout(
                 // and 1, and the last non-null value becomes the calendar's sessionDate. Leg 0
                 // always gets an empty list.
                 val selectedDatesInSession =
-                    if (index > 0 && index - 1 < multiCityViewModel.multiCityTripDataList.size) {
-                        multiCityViewModel.multiCityTripDataList.take(index)
+                    if (index > 0 && index - 1 < multiCityViewModel.multiCityTrips.size) {
+                        multiCityViewModel.multiCityTrips.take(index)
                             .mapNotNull { it.selectedDateInTheSession }
                     } else {
                         emptyList()
@@ -291,16 +288,16 @@ fun MultiCityLayout(
 
                 CalendarBottomSheet(
                     sheetState = dateSheetState,
-                    onClose = { scope.launch { dateSheetState.d() } },
+                    onDismiss = { scope.launch { dateSheetState.hide() } },
                     resourceKit = resourceKit,
-                    viewModel = multiCityViewModel,
-                    showButton = true,
-                    selectedDate = selectedDate.value,
-                    sessionDate = selectedDatesInSession.lastOrNull(),
-                    onDateSelected = { date, endDate, price ->
-                        multiCityViewModel.updateSelectedDateForMultiCityTrip(index, date, null)
+                    paxClassViewModel = multiCityViewModel,
+                    isRangeMode = true,
+                    startDate = selectedDate.value,
+                    endDate = selectedDatesInSession.lastOrNull(),
+                    onDatesSelected = { date, endDate, price ->
+                        multiCityViewModel.updateMultiCityDate(index, date, null)
                         selectedDate.value = date
-                        if (multiCityViewModel.multiCityTripDataList.isNotEmpty()) {
+                        if (multiCityViewModel.multiCityTrips.isNotEmpty()) {
                             // With an English locale, a date in March on the 5th formats as "Mar
                             // 05".
                             val formatter = DateTimeFormatter.ofPattern(
@@ -308,24 +305,23 @@ fun MultiCityLayout(
                                 Locale.getDefault()
                             )
                             val formattedDate = date?.let { formatter.format(it) } ?: ""
-                            multiCityViewModel.updateSelectedDateForMultiCityTrip(index, date, null)
+                            multiCityViewModel.updateMultiCityDate(index, date, null)
                             // Update `selectedDate` in the list
-                            multiCityViewModel.multiCityTripDataList.getOrNull(index)?.selectedDate = date
-                            multiCityViewModel.multiCityTripDataList.getOrNull(index)?.date = formattedDate
+                            multiCityViewModel.multiCityTrips.getOrNull(index)?.selectedDate = date
+                            multiCityViewModel.multiCityTrips.getOrNull(index)?.date = formattedDate
                             // Stays null when no date was chosen, which leaves the day label
                             // empty.
-                            val dayName = date?.dayOfWeek?.let { CalendarPickerUtils.formatDayOfWeek(it) }
-                            multiCityViewModel.multiCityTripDataList.getOrNull(index)?.day = dayName
+                            val dayName = date?.dayOfWeek?.let { CalendarPickerUtils.getDayDisplayName(it) }
+                            multiCityViewModel.multiCityTrips.getOrNull(index)?.day = dayName
                             // Stored so later legs can pass it to their calendar as sessionDate.
-                            multiCityViewModel.multiCityTripDataList.getOrNull(index)?.selectedDateInTheSession =
+                            multiCityViewModel.multiCityTrips.getOrNull(index)?.selectedDateInTheSession =
                                 selectedDate.value
-                            multiCityViewModel.checkSession()
+                            multiCityViewModel.clearDuplicateMultiCityDates()
                         }
                         scope.launch {
                             multiCityTripData.isDateError = false
-                            dateSheetState.d()
+                            dateSheetState.hide()
                         }
-                        multiCityViewModel.setMultiCityTripDataList(multiCityViewModel.multiCityTripDataList)
                     }
                 )
             }
@@ -337,11 +333,11 @@ fun MultiCityLayout(
     val okText = strings?.get("tx_ok") ?: ""
     // Remembered so the dialog gets the same lambda on every recomposition.
     val onDismissDialog: () -> Unit = remember { { showSheet.value = false } }
-    MultiCityErrorDialog(
-        showDialog = showSheet,
+    ShowPopupDialog(
+        state = showSheet,
         resourceKit = resourceKit,
-        message = sameAirportErrorMessage,
-        buttonText = okText,
-        onDismiss = onDismissDialog
+        secondText = sameAirportErrorMessage,
+        thirdText = okText,
+        onConfirm = onDismissDialog
     )
 }

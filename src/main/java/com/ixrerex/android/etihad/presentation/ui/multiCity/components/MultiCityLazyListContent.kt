@@ -40,18 +40,18 @@ class MultiCityLazyListContent(
     private val selectedIndex: MutableIntState,
     private val layoutDirection: LayoutDirection,
     private val spacing: Float,
-    private val flightState: MutableState<Any?>,
+    private val flightState: MutableState<Boolean>,
     private val selectedTripIndex: MutableIntState,
     private val viewModel: OnDSearchViewModel,
     private val timestamp: MutableLongState,
-    private val dateState: MutableState<Any?>,
-    private val flights: SnapshotStateList<Any?>,
-    private val errorState: MutableState<Any?>,
-    private val itemList: SnapshotStateList<Any?>,
+    private val dateState: MutableState<Boolean>,
+    private val flights: SnapshotStateList<MultiCityTripData>,
+    private val errorState: MutableState<Boolean>,
+    private val itemList: SnapshotStateList<Int>,
     private val resourceKit: ResourceKit,
     private val showPopupState: MutableState<Map<String, String>?>,
-    private val isValidState: MutableState<Any?>,
-    private val canAddState: MutableState<Any?>,
+    private val isValidState: MutableState<MultiCityTripData>,
+    private val canAddState: MutableState<List<Int>>,
     private val scope: CoroutineScope,
     private val sheetState: SheetState
 ) : Function1<LazyListScope, Unit> {
@@ -59,8 +59,7 @@ class MultiCityLazyListContent(
         // Row count follows trips.size. Each row gets its own index plus the full trips list and
         // the shared state holders.
         LazyListScope.items(trips.size) { index ->
-            MultiCityFlightItem(
-                index,
+            MultiCityItemContent(
                 trips,
                 selectedIndex,
                 layoutDirection,
@@ -77,7 +76,7 @@ class MultiCityLazyListContent(
                 showPopupState,
                 isValidState,
                 canAddState
-            )
+            ).invoke(this, index)
         }
 
         // The "add another flight" button is offered only while fewer than six legs are listed
@@ -93,9 +92,9 @@ class MultiCityLazyListContent(
                         fontSize = Dimens.sp16,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.W500
                     ),
-                    leadingIcon = painterResource(id = R.drawable.icon_add),
+                    icon = painterResource(id = R.drawable.icon_add),
                     textColor = colorResource(id = R.color.eybasicBlack),
-                    onClick = AddAnotherFlightAction(selectedIndex, viewModel)
+                    onClick = { MultiCityAddFlightAction(viewModel, selectedIndex).invoke() }
                 )
             }
         }
@@ -114,12 +113,12 @@ class MultiCityLazyListContent(
                         viewModel.setEditing(false)
                         viewModel.clearDestinationSuggestions()
                         selectedIndex.intValue = -1
-                        scope.launch { sheetState.g() }
+                        scope.launch { sheetState.show() }
                     },
                 viewModel,
                 resourceKit,
                 selectedIndex,
-                isMultiCity = true
+                useFirstOption = true
             )
         }
 

@@ -27,7 +27,7 @@ internal class MultiCityScreenEffect(
     private val reset: State<Boolean>,
     private val resetConfirmed: State<Boolean>,
     private val showDialog: State<Boolean>,
-    private val deleteSelection: State<List<*>>,
+    private val deleteSelection: State<List<Int>>,
     private val deletedTrips: SnapshotStateList<MultiCityTripData>,
     private val showError: MutableState<Boolean>,
     private val positiveButtonLabel: SnapshotStateList<Int>,
@@ -39,10 +39,10 @@ internal class MultiCityScreenEffect(
      */
     suspend fun invoke() {
         val searchCtaEnabled = reset.value
-        viewModel.analyticsLiveData.k(searchCtaEnabled)
+        viewModel.analyticsLiveData.value = searchCtaEnabled
         // The result is shared through the ref so callers created elsewhere can read the resolved
         // airport.
-        result.element = resourceKit.airportRouteMapProvider.getAirport(requestKey)
+        result.element = resourceKit.airportRouteMapProvider.getAirportData(requestKey)
         if (resetConfirmed.value) {
             val linkName = AdobeLinkName.RESET.`value`
             val linkLocation = AdobeLinkLocation.NAVIGATION.`value`

@@ -1,11 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.multiCity.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-
+import androidx.compose.runtime.Composable
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
-
 import org.threeten.bp.LocalDate
 
 /**
@@ -19,31 +16,17 @@ internal class MultiCityScreenUIContent(
     private val subtitle: String,
     private val startDate: LocalDate?,
     private val endDate: LocalDate?,
-    private val changedFlags: Int,
-) : Function2<Composer?, Int?, Unit> {
-    /**
-     * The incoming changed value is ignored; the captured flags are reused on every restart.
-     */
-    override fun invoke(
-        composer: Composer?,
-        changed: Int?,
-    ) {
-        val compositionLocalMap = composer
-        // Bit 0 forces the restarted call to recompose even when its arguments are unchanged.
-        val dirty = changedFlags or 1
-        val force = updateChangedFlags(dirty)
-        // Arguments are passed exactly as captured, including the possibly null start and end
-        // dates.
+) {
+    @Composable
+    operator fun invoke() {
         MultiCityScreenUI(
-            resourceKit = resourceKit,
-            title = title,
-            viewModel = viewModel,
-            onClick = onClick,
-            subtitle = subtitle,
-            startDate = startDate,
-            endDate = endDate,
-            composer = compositionLocalMap,
-            changed = force,
+            resourceKit,
+            title,
+            viewModel,
+            onClick,
+            subtitle,
+            startDate,
+            endDate,
         )
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 class MultiCitySheetHideAction(private val scope: CoroutineScope, private val sheetState: SheetState) : Function0<Unit> {
     override fun invoke() {
         // The call runs in the given scope, so invoke returns without waiting for it.
-        scope.launch { sheetState.d() }
+        scope.launch { sheetState.hide() }
     }
 }

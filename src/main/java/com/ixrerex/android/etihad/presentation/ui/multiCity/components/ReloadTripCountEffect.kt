@@ -11,15 +11,15 @@ internal class ReloadTripCountEffect(
 ) {
 
     suspend fun invoke() {
-        val size = viewModel.tripList.size
+        val size = viewModel.multiCityTripsBackup.size
         val editingLiveData = viewModel.isEditingLiveData
         // At two or fewer trips editing is turned off in both places; above two, only the live
         // data is set and setEditing is not called.
         if (size <= 2) {
-            editingLiveData.k(false)
+            editingLiveData.value = false
             viewModel.setEditing(false)
         } else {
-            editingLiveData.k(true)
+            editingLiveData.value = true
         }
     }
 }

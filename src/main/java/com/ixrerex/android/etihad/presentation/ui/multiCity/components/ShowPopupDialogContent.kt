@@ -1,8 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.multiCity.components
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import com.ey.resources.ResourceKit
 
 /**
@@ -18,18 +17,9 @@ private class ShowPopupDialogContent(
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
     private val flag: Boolean,
-    private val changedFlags: Int,
-    private val defaultFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    /**
-     * The incoming changed value is ignored; the captured flags are passed on instead.
-     */
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
-        // The 0x1 bit in Compose changed flags forces execution, so ShowPopupDialog re-runs rather
-        // than skipping.
-        ShowPopupDialog(state, resourceKit, firstText, secondText, thirdText, onFirstAction, onSecondAction, flag, composer, updateChangedFlags(changedFlags or 0x1), defaultFlags)
+) {
+    @Composable
+    operator fun invoke() {
+        ShowPopupDialog(state, resourceKit, firstText, secondText, thirdText, onFirstAction, onSecondAction, flag)
     }
 }

@@ -31,7 +31,7 @@ import com.ey.model.feature.search.enums.PaxType
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.search.components.ShowPaxClassList
-import com.ixrerex.android.etihad.presentation.ui.search.components.showPaxList
+import com.ixrerex.android.etihad.presentation.ui.search.components.ShowPaxList
 import com.ixrerex.android.etihad.presentation.ui.search.utils.SearchUtils
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import ey.material.components.presentation.FormText
@@ -60,11 +60,14 @@ fun PaxBottomComponent(
     val paxDataState = remember {
         mutableStateOf(
             PassengerDataState(
-                paxClass = searchViewModel.searchText.value,
+                paxClass = searchViewModel.paxSummaryText.value,
                 passengerCount = searchViewModel.paxCountText.value,
                 paxCounts = searchViewModel.getPaxLangKeys(),
-                paxClassData = searchViewModel.paxClassData.value,
-                selectedCabinClass = searchViewModel.paxClassSelection.value
+                paxClassesList = searchViewModel.paxClassData.value,
+                // The class shown as chosen is the one of the search's cabin type.
+                selectedCabinClass = searchViewModel.paxClassData.value.cabinClasses.firstOrNull {
+                    CabinType.fromCode(it.code) == searchViewModel.getSearchData().cabinType
+                }
             )
         )
     }
@@ -114,7 +117,7 @@ fun PaxBottomComponent(
                     // Both copies are updated because ShowPaxClassList reads cabin classes from
                     // the view model, while the summary reads the local state.
                     searchViewModel.paxClassData.value = data
-                    paxDataState.value = paxDataState.value.copy(paxClassData = data)
+                    paxDataState.value = paxDataState.value.copy(paxClassesList = data)
                 }
             }
 
@@ -154,7 +157,7 @@ fun PaxBottomComponent(
                             text = lablesValue?.get("passengers_and_cabin") ?: ""
                         ),
                         color = colorResource(id = R.color.less_dark_blue),
-                        style = typography.headerTitle
+                        style = typography.titleLarge
                     )
                     IconButton(
                         modifier = Modifier.testTag("toolbarCloseArrowIconBox"),
@@ -171,7 +174,7 @@ fun PaxBottomComponent(
                 val defaultPaxType = paxDataState.value.paxClassesList.paxType
                 val rawPaxCounts = paxDataState.value.paxCounts
 
-                showPaxList(
+                ShowPaxList(
                     rawPaxCounts,
                     defaultPaxType,
                     resourceKit,
@@ -191,7 +194,7 @@ fun PaxBottomComponent(
 
                 // Cabin classes come from the view model, which the result effect keeps current.
                 ShowPaxClassList(
-                    cabinData = searchViewModel.paxClassData.value.cabinClasses,
+                    cabinClasses = searchViewModel.paxClassData.value.cabinClasses,
                     resourceKit = resourceKit,
                     selectedCabinClass = paxDataState.value.selectedCabinClass,
                     onCabinClassSelected = { cabinClass ->
@@ -204,7 +207,7 @@ fun PaxBottomComponent(
                             // selected, the lookup key is empty.
                             paxDataState.value = paxDataState.value.copy(
                                 paxClass = resourceKit.getLabel(
-                                    langKey = paxDataState.value.selectedCabinClass?.languageKey.orEmpty()
+                                    key = paxDataState.value.selectedCabinClass?.languageKey.orEmpty()
                                 ) ?: ""
                             )
 
@@ -212,13 +215,13 @@ fun PaxBottomComponent(
                             // total replaces passengerCount, so the summary text and the map stay
                             // in step.
                             val (updatedMap, total) = SearchUtils.normalizePaxCounts(
-                                classCode = cabinClass.code,
-                                paxCounts = paxDataState.value.paxCounts
+                                cabinClassCode = cabinClass.code,
+                                paxCounts = paxDataState.value.paxCounts.toMutableMap()
                             )
 
                             paxDataState.value = paxDataState.value.copy(
                                 passengerCount = total,
-                                paxCounts = updatedMap
+                                paxCounts = updatedMap.toMutableMap()
                             )
                             // The cabin type is derived from the class code here, whereas the
                             // continue handler maps it from the language key.
@@ -238,7 +241,7 @@ fun PaxBottomComponent(
                             )
                         }
                     },
-                    onDefaultCabinClass = { defaultCabinClass ->
+                    onPassengersChanged = { defaultCabinClass ->
                         paxDataState.value = paxDataState.value.copy(
                             selectedCabinClass = defaultCabinClass
                         )
@@ -247,7 +250,7 @@ fun PaxBottomComponent(
                             // selection, it does not recompute counts or reload flight data.
                             paxDataState.value = paxDataState.value.copy(
                                 paxClass = resourceKit.getLabel(
-                                    langKey = paxDataState.value.selectedCabinClass?.languageKey.orEmpty()
+                                    key = paxDataState.value.selectedCabinClass?.languageKey.orEmpty()
                                 ) ?: ""
                             )
                         }
@@ -263,12 +266,13 @@ fun PaxBottomComponent(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth(1f)
                     .testTag("eySummaryBottomView"),
-                tragetScreenText = lables.value?.get("continue") ?: "",
-                TrailTextLeft = SearchUtils.formatPassengersInClass(
+                buttonText = lables.value?.get("continue") ?: "",
+                isEnabled = true,
+                title = SearchUtils.formatPassengersInClass(
                     paxDataState.value.passengerCount,
                     paxDataState.value.paxClass, lables.value
                 ),
-                onPrimaryClick = {
+                onClick = {
 
                     val rawPaxCounts = paxDataState.value.passengerCount
 
@@ -282,8 +286,6 @@ fun PaxBottomComponent(
                     searchViewModel.setPaxLangKeys(paxLangKeys)
 
                     searchViewModel.isPaxSelectionOpen.value = isPaxSelectionOpen.value
-
-                    searchViewModel.paxClassSelection.value = paxDataState.value.selectedCabinClass
 
                     var currentSearchData = searchViewModel.getSearchData()
 
@@ -311,7 +313,7 @@ fun PaxBottomComponent(
                     }.toMap()
 
                     currentSearchData = currentSearchData.copy(
-                        paxTypes = paxTypesMap,
+                        paxData = paxTypesMap,
                         cabinType = selectedCabinType
                     )
 
@@ -323,7 +325,7 @@ fun PaxBottomComponent(
                         // string.
                         val cabinClass = paxDataState.value.selectedCabinClass
                         val text = resourceKit.getLabel(cabinClass?.languageKey.orEmpty())
-                        searchViewModel.searchText.value =
+                        searchViewModel.paxSummaryText.value =
                             text ?: ""
                     }
                     onCrossButtonClick()

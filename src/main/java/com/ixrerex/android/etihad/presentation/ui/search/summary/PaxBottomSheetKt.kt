@@ -9,9 +9,9 @@ import androidx.compose.ui.res.vectorResource
 import com.ixrerex.android.etihad.R
 
 /**
- * Tagged "toolBarBackArrowIcon" rather than a close tag, so testTag lookups must match that name.
+ * Shared with PaxBottomComponent in this package. Tagged "toolBarBackArrowIcon" rather than a close tag, so testTag lookups must match that name.
  */
-private val closeIconLambda: @Composable (() -> Unit) = {
+internal val closeIconLambda: @Composable (() -> Unit) = {
     Icon(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_x_circle_outline),
         contentDescription = "Close",

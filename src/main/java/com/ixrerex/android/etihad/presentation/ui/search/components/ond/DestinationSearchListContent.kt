@@ -15,7 +15,7 @@ class DestinationSearchListContent(
     private val airports: List<Destination>,
     private val viewModel: OnDSearchViewModel,
     private val kit: ResourceKit,
-    private val onSelected: (Airport, Destination) -> Unit,
+    private val onSelected: (Airport?, Destination?) -> Unit,
     private val flag: Boolean,
     private val selectedList: List<Destination>,
     private val otherList: List<Destination>

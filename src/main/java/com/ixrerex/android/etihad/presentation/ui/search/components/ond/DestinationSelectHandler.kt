@@ -6,7 +6,6 @@ import com.ey.adobe.model.AdobeEventSearchData
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.model.routemap.Airport
 import com.ey.model.routemap.Destination
-import com.ixrerex.android.etihad.presentation.viewmodel.common.EyCommonViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 
 private class DestinationSelectHandler(
@@ -21,14 +20,12 @@ private class DestinationSelectHandler(
             val eventSearchData = AdobeEventSearchData()
             eventSearchData.destination = destination?.airportCode
             eventSearchData.origin = airport?.airportCode
-            EyCommonViewModel.trackAdobeAction(
-                searchViewModel,
+            searchViewModel.trackAdobeAction(
                 AdobeLinkName.OND_SELECT.value,
                 null,
                 null,
                 "ond-search:ond_select",
-                eventSearchData.toNestedMap(),
-                126
+                eventSearchData.toNestedMap()
             )
         } catch (_: Exception) {
             // Analytics errors are ignored.

@@ -1,22 +1,20 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.res.ColorResources_androidKt
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
-
-import com.ey.model.routemap.Destination
+import androidx.compose.ui.unit.dp
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
-
-import ey.material.components.presentation.atom.EyCardKt
+import ey.material.components.presentation.atom.EyCard
 import ey.material.components.ui.theme.Dimens
 
 /**
@@ -47,57 +45,43 @@ private class OnDSearchCard(
     private val isOriginFocused: MutableState<Boolean>,
     private val destinationSuggestionQuery: MutableState<String>,
     private val isDestinationFocused: MutableState<Boolean>,
-    private val selectedDestinationState: MutableState<Destination?>
-) : Function2<Composer, Int, Unit> {
+    private val selectedDestinationState: MutableState<Boolean>
+) {
     /**
      * A new OnDSearchCardContent is built each time, and the card's originText and destinationText
      * states are handed on as its originQuery and destinationQuery.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 0xB == 2 && composer.s()) {
-            composer.x()
-        } else {
-            // A new 12 dp rounded shape is built on every pass.
-            val cardShape = RoundedCornerShapeKt.b(Dimens.dp12)
-            // The card always fills the full width (fraction 1f). A null cardHeight adds nothing
-            // more. Otherwise its dp value goes to SizeKt.h with 0f as the other bound. Because
-            // cardHeight.value is read here, changing it runs this block again.
-            EyCardKt.EyCard(
-                PaddingKt.i(
-                    cardHeight.value?.let { height ->
-                        SizeKt.h(SizeKt.e(Modifier, 1f), 0f, height.value, 1)
-                    } ?: SizeKt.e(Modifier, 1f),
-                    Dimens.dp16,
-                    Dimens.dp8,
-                    Dimens.dp16,
-                    Dimens.dp14
-                ),
-                Dimens.dp8,
-                cardShape,
-                ColorResources_androidKt.a(composer, R.color.colorWhite),
-                null,
-                null,
-                ComposableLambdaKt.c(
-                    -394749779,
-                    composer,
-                    OnDSearchCardContent(
-                        originFocusRequester = originFocusRequester,
-                        destinationFocusRequester = destinationFocusRequester,
-                        searchViewModel = searchViewModel,
-                        resourceKit = resourceKit,
-                        originQuery = originText,
-                        destinationQuery = destinationText,
-                        originSuggestionQuery = originSuggestionQuery,
-                        isOriginFocused = isOriginFocused,
-                        destinationSuggestionQuery = destinationSuggestionQuery,
-                        isDestinationFocused = isDestinationFocused,
-                        selectedDestinationState = selectedDestinationState
-                    )
-                ),
-                composer,
-                1572864,
-                48
-            )
+    @Composable
+    operator fun invoke() {
+        // The card always fills the full width. A null cardHeight adds nothing more; otherwise
+        // it caps the height. Because cardHeight.value is read here, changing it recomposes.
+        val sizeModifier = cardHeight.value?.let { height ->
+            Modifier.fillMaxWidth(1f).heightIn(0.dp, height)
+        } ?: Modifier.fillMaxWidth(1f)
+        EyCard(
+            modifier = sizeModifier.padding(
+                start = Dimens.dp16,
+                top = Dimens.dp8,
+                end = Dimens.dp16,
+                bottom = Dimens.dp14
+            ),
+            elevation = Dimens.dp8,
+            shape = RoundedCornerShape(Dimens.dp12),
+            backgroundColor = colorResource(R.color.colorWhite),
+        ) {
+            OnDSearchCardContent(
+                originFocusRequester = originFocusRequester,
+                destinationFocusRequester = destinationFocusRequester,
+                searchViewModel = searchViewModel,
+                resourceKit = resourceKit,
+                originQuery = originText,
+                destinationQuery = destinationText,
+                originSuggestionQuery = originSuggestionQuery,
+                isOriginFocused = isOriginFocused,
+                destinationSuggestionQuery = destinationSuggestionQuery,
+                isDestinationFocused = isDestinationFocused,
+                selectedDestinationState = selectedDestinationState
+            ).invoke()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
+import com.ey.model.routemap.Destination
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.ey.model.routemap.Airport
@@ -16,9 +17,9 @@ internal class OndSearchScreenLaunch(
     private val airports: List<Airport>,
     private val airportItemsState: MutableState<List<Airport>>,
     private val initialAirportCode: String?,
-    private val originFieldState: MutableState<List<HeaderAirportListItem>>,
-    private val searchQueryState: MutableState<String>,
-    private val dropdownState: MutableState<Boolean>,
+    private val originFieldState: MutableState<List<Destination>>,
+    private val searchQueryState: MutableState<List<Destination>>,
+    private val dropdownState: MutableState<List<Destination>>,
     private val focusRequester: FocusRequester,
     private val originTextState: MutableState<String>,
     private val originDisplayState: MutableState<String>,

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
+import com.ey.model.routemap.Destination
 import androidx.compose.runtime.MutableState
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class OndSearchScreenOriginFetch(
     private val viewModel: OnDSearchViewModel,
-    private val originFieldState: MutableState<List<HeaderAirportListItem>>,
+    private val originFieldState: MutableState<List<Destination>>,
     private val scope: CoroutineScope,
-    private val searchQueryState: MutableState<String>,
-    private val dropdownState: MutableState<Boolean>,
+    private val searchQueryState: MutableState<List<Destination>>,
+    private val dropdownState: MutableState<List<Destination>>,
 ) : suspend () -> Unit {
 
     /**

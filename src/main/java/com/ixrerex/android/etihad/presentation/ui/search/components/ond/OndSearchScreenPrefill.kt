@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
+import com.ey.model.routemap.Destination
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.ey.model.routemap.Airport
@@ -15,10 +16,10 @@ internal class OndSearchScreenPrefill(
     private val airports: List<Airport>,
     private val airportItemsState: MutableState<List<Airport>>,
     private val initialAirportCode: String?,
-    private val originFieldState: MutableState<List<HeaderAirportListItem>>,
+    private val originFieldState: MutableState<List<Destination>>,
     private val scope: CoroutineScope,
-    private val searchQueryState: MutableState<String>,
-    private val dropdownState: MutableState<Boolean>,
+    private val searchQueryState: MutableState<List<Destination>>,
+    private val dropdownState: MutableState<List<Destination>>,
     private val focusRequester: FocusRequester,
     private val originTextState: MutableState<String>,
     private val originDisplayState: MutableState<String>,
@@ -29,7 +30,7 @@ internal class OndSearchScreenPrefill(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.nearbyOriginAirports = airports
+        viewModel.nearbyAirportList = airports.toMutableList()
         val originAirports = viewModel.getOriginAirports()
         // Only AirportItem entries are kept; header rows are dropped from the plain airport list.
         airportItemsState.value = originAirports.filterIsInstance<HeaderAirportListItem.AirportItem>().map { it.airport }
@@ -44,7 +45,7 @@ internal class OndSearchScreenPrefill(
         }
 
         preSelectedAirport?.let { selectedAirport ->
-            viewModel.selectOriginAirport(selectedAirport)
+            viewModel.setOriginAirport(selectedAirport)
             // Field text is "<city> <code>", and the display copy is kept equal to it.
             originTextState.value = "${selectedAirport.cityName} ${selectedAirport.airportCode}"
             originDisplayState.value = originTextState.value

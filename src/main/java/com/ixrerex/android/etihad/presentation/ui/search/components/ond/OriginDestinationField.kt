@@ -135,7 +135,7 @@ fun OriginDestinationField(
                     modifier = Modifier.testTag("onDFieldLabel"),
                     text = TextType.PlainText(label),
                     color = colorResource(R.color.oil_grey),
-                    style = typography.placeholderStyle.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.placeholderFontSize,
                         fontWeight = FontWeight.Normal,
                     ),

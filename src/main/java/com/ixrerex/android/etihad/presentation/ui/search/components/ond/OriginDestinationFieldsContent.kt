@@ -1,14 +1,14 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.ui.focus.FocusRequester
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 
 /**
- * Recomposes [OriginDestinationFields] with the arguments of its previous call.
+ * Recomposes [OriginDestinationFields] with the arguments of its previous call. enabled may be
+ * null and is passed on as it is.
  */
 private class OriginDestinationFieldsContent(
     private val originText: String,
@@ -21,32 +21,22 @@ private class OriginDestinationFieldsContent(
     private val onOriginClick: () -> Unit,
     private val onDestinationClick: () -> Unit,
     private val resourceKit: ResourceKit,
-    private val enabled: Boolean?,
-    private val changedFlags: Int,
-    private val changedFlags2: Int
-) : Function2<Composer, Int, Unit> {
-
-    /**
-     * The int passed in here is ignored, and every stored argument is reused unchanged. Only the
-     * first flag set gets its lowest bit forced on. The second set goes through
-     * RecomposeScopeImplKt.a as stored. enabled may be null and is passed on as it is.
-     */
-    override fun invoke(composer: Composer, int: Int) {
+    private val enabled: Boolean?
+) {
+    @Composable
+    operator fun invoke() {
         OriginDestinationFields(
-            originText = originText,
-            destinationText = destinationText,
+            originSearchQuery = originText,
+            destinationSearchQuery = destinationText,
             originFocusRequester = originFocusRequester,
             destinationFocusRequester = destinationFocusRequester,
-            searchViewModel = searchViewModel,
-            onOriginTextChange = onOriginChanged,
-            onDestinationTextChange = onDestinationChanged,
-            onOriginClick = onOriginClick,
-            onDestinationClick = onDestinationClick,
+            viewModel = searchViewModel,
+            onOriginQueryChanged = onOriginChanged,
+            onDestinationQueryChanged = onDestinationChanged,
+            onOriginFieldClicked = onOriginClick,
+            onDestinationFieldClicked = onDestinationClick,
             resourceKit = resourceKit,
-            enabled = enabled,
-            composer = composer,
-            changed = RecomposeScopeImplKt.a(changedFlags or 1),
-            changed1 = RecomposeScopeImplKt.a(changedFlags2)
+            isEnabled = enabled
         )
     }
 }

@@ -15,7 +15,7 @@ class OriginSearchListContent(
     private val query: String,
     private val airports: List<Airport>,
     private val viewModel: OnDSearchViewModel,
-    private val onSelected: (Airport, Destination?) -> Unit,
+    private val onSelected: (Airport?, Destination?) -> Unit,
     private val focusRequester: FocusRequester,
     private val kit: ResourceKit,
     private val enabled: Boolean,
