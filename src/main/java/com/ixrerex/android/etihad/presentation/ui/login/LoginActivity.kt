@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LoginActivity : BaseWebviewActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject
     lateinit var logoutUtil: LogoutUtil
@@ -60,7 +60,7 @@ class LoginActivity : BaseWebviewActivity() {
 
         observeViewModel()
 
-        setWebViewClientDelegate(object : WebViewClientDelegate() {
+        webViewClientDelegate = object : WebViewClientDelegate() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val uri = request?.url
@@ -135,7 +135,7 @@ class LoginActivity : BaseWebviewActivity() {
             override fun onPageFinished() {
                 ProgressDialogUtil.dismissProgress()
             }
-        })
+        }
     }
 
     /**
@@ -185,7 +185,7 @@ class LoginActivity : BaseWebviewActivity() {
     }
 
 
-    private suspend fun observeOktaTokenApiResponse(responseFlow: StateFlow<Resource<LoginAuth>>) {
+    private suspend fun observeOktaTokenApiResponse(responseFlow: StateFlow<Resource<LoginAuth>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -209,6 +209,8 @@ class LoginActivity : BaseWebviewActivity() {
                 is Resource.Complete -> {
                     // No Implementation
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
 
@@ -218,7 +220,7 @@ class LoginActivity : BaseWebviewActivity() {
      * On success, the tokens are stored first and then is_logged_in_app is set. After that, the
      * profile calls and navigation run.
      */
-    private suspend fun observeFetchTokenApiResponse(responseFlow: StateFlow<Resource<SessionTokenResponse>>) {
+    private suspend fun observeFetchTokenApiResponse(responseFlow: StateFlow<Resource<*>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -228,13 +230,13 @@ class LoginActivity : BaseWebviewActivity() {
 
                 is Resource.Success -> {
                     ProgressDialogUtil.dismissProgress()
-                    resource.data?.let {
+                    (resource.data as? SessionTokenResponse)?.let {
                         val tokenPreferences = loginAuthViewModel.sharedPreferencesUtils
                         tokenPreferences.putString("ACCESS_TOKEN", it.accessToken ?: "")
                         tokenPreferences.putString("REFRESH_TOKEN", it.refreshToken ?: "")
                         tokenPreferences.putString("FFP_ENCRYPTED", it.ffp ?: "")
                         Timber.d("SSO_LOGIN_RESULT: saveTokens")
-                        loginAuthViewModel.updateFfp(it.ffp)
+                        loginAuthViewModel.registerFfp(it.ffp)
                         sharedPreferencesUtils.preferences.edit()
                             ?.putBoolean("is_logged_in_app", true)?.apply()
                         // FFP_ENCRYPTED is read back from the activity's preferences. The profile
@@ -259,7 +261,8 @@ class LoginActivity : BaseWebviewActivity() {
                                 finish()
                             }
 
-                            LoginUtils.LoginFlow.TRIPS -> {
+                            // The profile tab, like the trips tab, waits for the result.
+                            LoginUtils.LoginFlow.TRIPS, LoginUtils.LoginFlow.PROFILE -> {
                                 val intent = Intent()
                                 intent.putExtra("login_status", sharedPreferencesUtils.isLoggedIn())
                                 setResult(RESULT_OK, intent)
@@ -283,11 +286,13 @@ class LoginActivity : BaseWebviewActivity() {
                 is Resource.Complete -> {
                     // No Implementation
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
     }
 
-    private suspend fun observeBackgroundOperationCompleted(responseFlow: StateFlow<Resource<Boolean>>) {
+    private suspend fun observeBackgroundOperationCompleted(responseFlow: StateFlow<Resource<Boolean>?>) {
         responseFlow.collect { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -304,7 +309,7 @@ class LoginActivity : BaseWebviewActivity() {
                         LoginUtils.LoginFlow.SWITCH_TO_PRIORITIZED_SKYWARDS -> {
                             // do nothing
                         }
-                        LoginUtils.LoginFlow.TRIPS -> {
+                        LoginUtils.LoginFlow.TRIPS, LoginUtils.LoginFlow.PROFILE -> {
                             val intent = Intent()
                             intent.putExtra("login_status", sharedPreferencesUtils.isLoggedIn())
                             setResult(RESULT_OK, intent)
@@ -320,6 +325,8 @@ class LoginActivity : BaseWebviewActivity() {
                 is Resource.Complete -> {
                     // No Implementation Required
                 }
+                // Nothing requested yet, or the state was reset
+                is Resource.Reset, null -> {}
             }
         }
     }
@@ -329,13 +336,13 @@ class LoginActivity : BaseWebviewActivity() {
         // three are cancelled with lifecycleScope when the activity is destroyed.
         lifecycleScope.launch {
             launch {
-                observeOktaTokenApiResponse(loginAuthViewModel.loginState)
+                observeOktaTokenApiResponse(loginAuthViewModel.oktaTokenState)
             }
             launch {
-                observeFetchTokenApiResponse(loginAuthViewModel.fetchTokenState)
+                observeFetchTokenApiResponse(loginAuthViewModel.sessionTokenState)
             }
             launch {
-                observeBackgroundOperationCompleted(loginAuthViewModel.backgroundOperationCompleted)
+                observeBackgroundOperationCompleted(loginAuthViewModel.profileRetrieveState)
             }
         }
     }

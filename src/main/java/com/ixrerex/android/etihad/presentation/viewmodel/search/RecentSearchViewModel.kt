@@ -39,7 +39,7 @@ class RecentSearchViewModel @Inject constructor(
      * Internal mutable state flow used to update and emit the current view state.
      * Initialized with an empty list and recent search enabled.
      */
-    private val viewStateFlow = MutableStateFlow(RecentSearchViewState(emptyList(), true))
+    val viewStateFlow = MutableStateFlow(RecentSearchViewState(emptyList(), true))
 
     /**
      * Public immutable [StateFlow] exposing the current [RecentSearchViewState] to observers.
@@ -151,6 +151,7 @@ class RecentSearchViewModel @Inject constructor(
 
                     is Resource.Reset -> {
                     }
+                    is Resource.Complete -> {}
                 }
             }
         }
@@ -209,7 +210,7 @@ class RecentSearchViewModel @Inject constructor(
                     val searchDataString = Gson().toJson(searchData)
                     // Create a new RecentSearchEntity with a unique timestamp key.
                     val recentSearchEntity = RecentSearchEntity(
-                        key = System.currentTimeMillis()
+                        timeStampKey = System.currentTimeMillis()
                             .toString(), // Use current time in ms as unique key.
                         value = searchDataString
                     )
@@ -252,7 +253,7 @@ class RecentSearchViewModel @Inject constructor(
      *
      * @param recentSearchData The result from the recent search cache.
      */
-    private suspend fun handleResource(recentSearchData: Resource<List<RecentSearchEntity>>) {
+    private suspend fun handleResource(recentSearchData: Resource<List<RecentSearchEntity>?>) {
         // Only update the state when the cache returned data.
         recentSearchData.data?.let { rData ->
             val recentSearchList = fetchRecentSearchListDB()
@@ -274,7 +275,7 @@ class RecentSearchViewModel @Inject constructor(
             viewStateFlow.update {
                 it.copy(
                     recentSearchList = recentList,
-                    isRecentSearchEnable = globalConfigState.value?.flightSearchPanel?.enableRecentSearch
+                    enableRecentSearch = globalConfigState.value?.flightSearchPanel?.enableRecentSearch
                         ?: true
                 )
             }

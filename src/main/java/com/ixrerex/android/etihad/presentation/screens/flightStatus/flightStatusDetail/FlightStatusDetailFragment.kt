@@ -63,12 +63,12 @@ internal class FlightStatusDetailFragment : BaseFragment<FlightStatusDetailViewM
                     // Keeps the watched flag of the shared flight list in step with this screen. A
                     // copy is edited and published as a new Event so list observers see it. A null
                     // list or content leaves it untouched.
-                    sharedViewModel.flightInfoList.value?.content?.let { list ->
+                    sharedViewModel.flightInfoList.value?.peekContent()?.let { list ->
                         list.toMutableList().apply {
                             // A result of -1 means the flight is not in the list; the list is
                             // still republished unchanged.
                             indexOfFirst { it.id == item.flightId }.takeIf { it > -1 }?.let { position ->
-                                set(position, get(position).copy(isWatched = item.watched))
+                                set(position, get(position).copy(watched = item.watched))
                             }
                             sharedViewModel.flightInfoList.value = Event(this)
                         }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WelcomeFragment:
-    BaseFragment<FragmentLanguageRegionSelectionBinding>(FragmentLanguageRegionSelectionBinding::inflate) {
+    Hilt_WelcomeFragment<FragmentLanguageRegionSelectionBinding>(FragmentLanguageRegionSelectionBinding::inflate) {
     /**
      * Both ViewModels are scoped to the activity, so the bottom sheet and this fragment share the
      * same instances.
@@ -53,7 +53,7 @@ class WelcomeFragment:
             "is_app_launch_first_time",
             true)
 
-        binding.countrySelection.selectionField.setOnClickListener {
+        binding.countrySelection.field.setOnClickListener {
             // Clicks are ignored while offline, and nothing is shown to the user.
             if (networkUtils.isOnline()) {
                 triggerAnalyticsEventForWelcome(
@@ -63,7 +63,7 @@ class WelcomeFragment:
             }
         }
 
-        binding.languageSelection.selectionField.setOnClickListener {
+        binding.languageSelection.field.setOnClickListener {
             if (networkUtils.isOnline()) {
                 triggerAnalyticsEventForWelcome(
                     linkName = AdobeLinkName.LANGUAGE_SELECTION.value
@@ -77,23 +77,23 @@ class WelcomeFragment:
 
         // Text direction follows the locale, so right-to-left languages render correctly in these
         // fields.
-        binding.countrySelection.selectionField.textDirection = View.TEXT_DIRECTION_LOCALE
-        binding.languageSelection.selectionField.textDirection = View.TEXT_DIRECTION_LOCALE
+        binding.countrySelection.field.textDirection = View.TEXT_DIRECTION_LOCALE
+        binding.languageSelection.field.textDirection = View.TEXT_DIRECTION_LOCALE
         // Set initial values
-        binding.countrySelection.selectionField.setText(
+        binding.countrySelection.field.setText(
             welcomeViewModel.selectedCountry.value?.code
                 ?: ""
         )
-        binding.languageSelection.selectionField.setText(
+        binding.languageSelection.field.setText(
             welcomeViewModel.selectedLanguage.value?.code
                 ?: ""
         )
         // Load initial data
         if (welcomeViewModel.selectedCountry.value == null) {
-            welcomeViewModel.fetchCountryByCode("AE")
+            welcomeViewModel.getCountryByCode("AE")
         }
         if (welcomeViewModel.selectedLanguage.value == null) {
-            welcomeViewModel.fetchLanguageByCode("GB")
+            welcomeViewModel.getLanguageByCode("GB")
         }
 
         createShortcuts()
@@ -105,24 +105,24 @@ class WelcomeFragment:
             country?.let {
                 // The global entry is stored as AE
                 val code = if (it.code == "GLB") "AE" else it.code
-                sharedPreferencesUtils.putString_("ey_country", value = code)
+                sharedPreferencesUtils.putString("ey_country", value = code)
             }
             // Replaces the code set in initializeViews with the display name. A null country
             // clears the field.
-            binding.countrySelection.selectionField.setText(country?.name ?: "")
+            binding.countrySelection.field.setText(country?.name ?: "")
         }
 
         // Observe selected language
         welcomeViewModel.selectedLanguage.observe(viewLifecycleOwner) { language ->
             language?.let {
-                sharedPreferencesUtils.putString_("language", value = it.code)
+                sharedPreferencesUtils.putString("language", value = it.code)
             }
-            binding.languageSelection.selectionField.setText(language?.name ?: "")
+            binding.languageSelection.field.setText(language?.name ?: "")
         }
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            welcomeViewModel.languageUpdateStateFlow.collect { result ->
+            welcomeViewModel.languageUpdateState.collect { result ->
                 when (result) {
                     is Resource.Loading -> {
                         showProgressIndicator()
@@ -157,14 +157,14 @@ class WelcomeFragment:
     private fun selectCountryLanguageFragment(
         displayMode: RegionalSettingsDisplayMode
     ) {
-        // The call returns code first and name second, matching the order of this destructuring.
-        val (selectedCode, selectedName) =
+        // The call returns name first and code second, matching the order of this destructuring.
+        val (selectedName, selectedCode) =
             welcomeViewModel.getSelectedNameAndCode(displayMode)
 
         welcomeViewModel.applyRegionalSelection(
-            displayMode = displayMode,
-            selectedCode = selectedCode,
-            selectedName = selectedName,
+            regionalSettingsDisplayMode = displayMode,
+            code = selectedCode,
+            name = selectedName,
             selectCountryLanguageViewModel = selectCountryLanguageViewModel,
             welcomeViewModel = welcomeViewModel
         )
@@ -196,18 +196,18 @@ class WelcomeFragment:
     ) {
         // When no link location is given, it defaults to BUTTON.
         val trackActionModel = AdobeTrackActionModel(
-            linkName = linkName,
+            linkName = linkName.orEmpty(),
             linkLocation = linkLocation ?: AdobeLinkLocation.BUTTON.value
         )
 
         adobeEventTracker.trackAction(
             trackActionModel = trackActionModel,
-            params = emptyMap()
+            eventData = emptyMap()
         )
     }
 
-    override fun getButtonClickActions(): Map<View, (View) -> Unit> {
-        return mapOf(binding.continueButton to {
+    override val buttonClickActions: Map<View, (View) -> Unit>
+        get() = mapOf(binding.continueButton to {
             triggerAnalyticsEventForWelcome(linkName = AdobeLinkName.CONTINUE.value)
             sharedPreferencesUtils.putBoolean("isSelectionScreenShown", true)
             val isEnglishGlobal =
@@ -225,7 +225,7 @@ class WelcomeFragment:
                 sharedPreferencesUtils.putBoolean("global_country_selected", isGlobalCountry)
             }
             // When nothing is selected, empty strings are stored rather than skipping the keys.
-            sharedPreferencesUtils.putString_("EY_LANGUAGE", value = language?.code.orEmpty())
+            sharedPreferencesUtils.putString("EY_LANGUAGE", value = language?.code.orEmpty())
             sharedPreferencesUtils.preferences.edit {
                 putString("ey_app_country", country?.name.orEmpty())
                 putString(
@@ -242,12 +242,11 @@ class WelcomeFragment:
             // Called only after all preferences above have been written.
             welcomeViewModel.updateLanguageData()
         })
-    }
 
     internal fun navigateToNextScreen() {
         // Nothing happens when allowNotificationsStatusDisplay has no value, so no screen is
         // opened until that status is known.
-        welcomeViewModel.allowNotificationsStatusDisplay.value?.let { permissionDisplayStatus ->
+        welcomeViewModel.allowNotificationsStatus.value?.let { permissionDisplayStatus ->
             when {
                 // The notifications screen is shown only on Android 13 (TIRAMISU) and later, and
                 // only when the stored status is false. In every other case the login state
@@ -347,17 +346,17 @@ class WelcomeFragment:
             key = "continue"
         )
 
-        binding.countrySelection.selectionField.apply {
-            hint = resourceKit.getLabel(
+        binding.countrySelection.field.apply {
+            setHint(resourceKit.getLabel(
                 key = "country"
-            ) ?: ""
+            ) ?: "")
             setClick()
         }
 
-        binding.languageSelection.selectionField.apply {
-            hint = resourceKit.getLabel(
+        binding.languageSelection.field.apply {
+            setHint(resourceKit.getLabel(
                 key = "language"
-            ) ?: ""
+            ) ?: "")
             setClick()
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 
 import androidx.compose.material3.SheetState
@@ -14,7 +16,7 @@ internal class HideSheetAndNavigate(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.g()
+        sheetState.show()
         // Always the cart page name; the caller supplies no page choice.
         val pageName = AdobePageName.CART.pageName
         callback.invoke(pageName)

@@ -78,14 +78,14 @@ internal class AncillarySelectionHandler(
                     AdobeEventCheckIn.ProductListItem(
                         name = fragment.title,
                         quantity = servicePayload.size,
-                        amount = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total?.toInt() ?: 0 }.toDouble(),
+                        priceTotal = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total?.toInt() ?: 0 }.toDouble(),
                     ),
                 )
                 val adobeEventCheckIn = AdobeEventCheckIn(
-                    products = selectedProduct,
+                    productListItems = selectedProduct,
                 )
 
-                fragment.checkInViewModel.trackAdobeAction(
+                fragment.checkInViewModel.sendAdobeAnalytics(
                     AdobeTrackActionModel(AdobeEventName.ANCILLARY_ADDED.eventName, AdobeEventName.ANCILLARY_ADDED.eventName),
                     adobeEventCheckIn,
                 )

@@ -53,28 +53,28 @@ class PriorityAccessFragment :
             val postResult = ancillaryViewModel.postResult.collectAsState()
             val deleteResult = ancillaryViewModel.deleteResult.collectAsState()
             val coroutineScope = rememberCoroutineScope()
-            var dialogState = remember { mutableStateOf<Any?>(null) }
+            val dialogState = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
             // The Unit key starts result handling once when the content enters composition.
             // Recomposition does not restart it.
             LaunchedEffect(Unit) {
-                handleResultPairs(ancillaryViewModel, dialogState)
+                loadPriorityAccessLabels(dialogState)
             }
             EtihadAirwaysTheme {
                 PriorityAccessContent(
-                    dialogState = dialogState,
+                    mapState = dialogState,
                     fragment = this@PriorityAccessFragment,
-                    selectedItem = unPaidItem,
-                    passengerList = passengerList,
-                    postResult = postResult,
-                    deleteResult = deleteResult,
-                    ancillaryResponse = ancillaryResponse,
-                    coroutineScope = coroutineScope,
-                    passAncillaryData = passAncillaryData,
-                )
+                    serviceItemState = unPaidItem,
+                    listState = passengerList,
+                    seatResource = postResult,
+                    extraResource = deleteResult,
+                    selectedResource = ancillaryResponse,
+                    scope = coroutineScope,
+                    passState = passAncillaryData,
+                ).invoke()
             }
         }
         // Runs once per initializeViews call, separately from the Compose content.
-        checkInViewModel.trackPageView(AdobePageName.PRIORITY_ACCESS.pageName)
+        checkInViewModel.trackPageName(AdobePageName.PRIORITY_ACCESS.pageName)
     }
 
     /**
@@ -96,14 +96,14 @@ class PriorityAccessFragment :
             AdobeEventCheckIn.ProductListItem(
                 name = title,
                 quantity = changedTravelers.size,
-                amount = totalAmount.toDouble(),
+                priceTotal = totalAmount.toDouble(),
             ),
         )
         val adobeEventCheckIn = AdobeEventCheckIn(
-            products = selectedProduct,
+            productListItems = selectedProduct,
         )
 
-        checkInViewModel.trackAdobeAction(
+        checkInViewModel.sendAdobeAnalytics(
             AdobeTrackActionModel(AdobeEventName.ANCILLARY_ADDED.eventName, AdobeEventName.ANCILLARY_ADDED.eventName),
             adobeEventCheckIn,
         )
@@ -120,9 +120,9 @@ class PriorityAccessFragment :
         (activity as? HomeActivity)?.configureComposeToolbar {
             ToolbarWithTitle(
                 2131099812,
-                titleText = title ?: "",
+                title = title ?: "",
                 onBackClick = {
-                    navController.s()
+                    navController.popBackStack()
                 },
             )
         }
