@@ -54,7 +54,7 @@ public class FragmentFlightDetailsBindingImpl extends FragmentFlightDetailsBindi
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
             // Links the child so that its changes are reported back to this binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -149,6 +149,6 @@ public class FragmentFlightDetailsBindingImpl extends FragmentFlightDetailsBindi
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
-        this.toolbarBinding.A();
+        this.toolbarBinding.executePendingBindings();
     }
 }

@@ -80,7 +80,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
         this.resultsList.setTag(null);
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener object serves every bind pass. It reports source id 1 to onCallbackClick.
@@ -209,7 +209,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
                 if (viewModelShowLoading != null) {
                     // Loading stays false with no view model or no flag. False shows the message
                     // block and hides the list, and true reverses both.
-                    viewModelShowLoadingGet = viewModelShowLoading.mValue;
+                    viewModelShowLoadingGet = viewModelShowLoading.get();
                 }
                 if( (dirtyFlags & 0x1cL) != 0) {
                     if(viewModelShowLoadingGet) {
@@ -242,7 +242,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
 
                 // With no view model or no field, the title text stays null.
                 if (viewModelSubtitleText != null) {
-                    viewModelSubtitleTextGet = viewModelSubtitleText.mValue;
+                    viewModelSubtitleTextGet = viewModelSubtitleText.get();
                 }
             }
         }
@@ -252,7 +252,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
             this.resultsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowLoadingViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.titleView, viewModelSubtitleTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.searchButton.setOnClickListener(mCallback1);
@@ -260,7 +260,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
         if ((dirtyFlags & 0x18L) != 0) {
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
-        this.toolbarBinding.A();
+        this.toolbarBinding.executePendingBindings();
     }
 
     // Only one callback is registered, so the source id is not checked.

@@ -17,16 +17,16 @@ import com.ixrerex.android.etihad.R;
 
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText emailEditText;
+  public final TextInputEditText guestNumberEditText;
 
   @NonNull
   public final TextView forgotPasswordText;
 
   @NonNull
-  public final TextInputEditText passwordEditText;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
   @NonNull
   public final ItemToolbarBinding toolbarBinding;
@@ -35,18 +35,18 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public LoginViewModel mViewModel;
 
   /**
-   * Parameter names differ from the field names. autoLogInHint goes to textView, email to
-   * emailEditText, password to passwordEditText and forgotPassword to forgotPasswordText, so
+   * Parameter names differ from the field names. autoLogInHint goes to titleText, email to
+   * guestNumberEditText, password to passwordInput and forgotPassword to forgotPasswordText, so
    * callers must keep this argument order.
    */
   public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView autoLogInHint, TextInputEditText email, TextInputEditText password,
       TextView forgotPassword, ItemToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailEditText = email;
+    this.guestNumberEditText = email;
     this.forgotPasswordText = forgotPassword;
-    this.passwordEditText = password;
-    this.textView = autoLogInHint;
+    this.passwordInput = password;
+    this.titleText = autoLogInHint;
     this.toolbarBinding = toolbarBinding;
   }
 

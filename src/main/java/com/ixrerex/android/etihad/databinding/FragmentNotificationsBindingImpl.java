@@ -43,30 +43,30 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         this.dateText.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside both the 0xe and 0xc masks in y(), so every binding runs.
                 mDirtyFlags = 0x8L;
         }
-        toolbar.J();
-        Q();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean H() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.H()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,8 +81,8 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            t(17);
-            Q();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
 
     @Override
-    public void y() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,13 +143,13 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         // new view model.
         if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.emptyState
-                viewModelEmptyState = ((viewModel != null) ? viewModel.emptyState : null);
+                viewModelEmptyState = ((viewModel != null) ? viewModel.getEmptyState() : null);
                 updateRegistration(1, viewModelEmptyState);
                 // A null view model or emptyState leaves the flag false, so the list shows and the
                 // empty-state views are hidden.
                 if (viewModelEmptyState != null) {
                     // read viewModel.emptyState.get()
-                    viewModelEmptyStateGet = viewModelEmptyState.mValue;
+                    viewModelEmptyStateGet = viewModelEmptyState.get();
                 }
 
             if((dirtyFlags & 0xeL) != 0) {
@@ -175,9 +175,9 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
                 // A null view model binds null texts and a null toolbar helper.
                 if (viewModel != null) {
                     // read viewModel.emptyBody
-                    viewModelEmptyBody = viewModel.emptyBody;
+                    viewModelEmptyBody = viewModel.getEmptyBody();
                     // read viewModel.emptyTitle
-                    viewModelEmptyTitle = viewModel.emptyTitle;
+                    viewModelEmptyTitle = viewModel.getEmptyTitle();
                     // read viewModel.getToolbarHelper()
                     viewModelToolbarHelper = viewModel.getToolbarHelper();
                 }
@@ -192,11 +192,11 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // messageText receives emptyBody, and dateText receives emptyTitle.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageText, viewModelEmptyBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.dateText, viewModelEmptyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEmptyBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelEmptyTitle);
             this.toolbar.setToolbarHelper(viewModelToolbarHelper);
         }
         // Runs on every pass, whatever flags were set here.
-        toolbar.A();
+        toolbar.executePendingBindings();
     }
 }

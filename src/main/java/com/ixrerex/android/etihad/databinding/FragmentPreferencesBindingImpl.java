@@ -55,11 +55,11 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
         this.layoutNoInternet = (LayoutNoInternetBinding) bindings[2];
         // link the included bindings back to this one
         if (this.layoutNoInternet != null) {
-            this.layoutNoInternet.y = this;
+            this.setContainedBinding(layoutNoInternet);
         }
         ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.y = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -183,23 +183,23 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noInternetTitle
-                        viewModelNoInternetTitle = viewModel.noInternetTitle;
+                        viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                         // read viewModel.noInternetBody
-                        viewModelNoInternetBody = viewModel.noInternetBody;
+                        viewModelNoInternetBody = viewModel.getNoInternetBody();
                         // read viewModel.getToolbarHelper()
                         viewModelToolbarHelper = viewModel.getToolbarHelper();
                     }
             }
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Registered even when null, so slot 1 follows the current view model's isLoading.
             updateRegistration(1, viewModelIsLoading);
 
             if (viewModelIsLoading != null) {
                 // read viewModel.isLoading.get()
-                viewModelIsLoadingGet = viewModelIsLoading.n;
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModelIsLoadingGet) {
@@ -228,7 +228,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
         }
         // Both included bindings get this call on every pass, whatever the bits, and only after
         // their variables are set above.
-        this.toolbar.A();
-        this.layoutNoInternet.A();
+        this.toolbar.executePendingBindings();
+        this.layoutNoInternet.executePendingBindings();
     }
 }

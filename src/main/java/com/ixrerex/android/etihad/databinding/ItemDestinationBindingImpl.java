@@ -129,9 +129,9 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding {
         // With a null model the title gets null, the image url is null and the resource is 0.
         if (destination != null) {
           // read destination.imageUrl
-          destinationImageUrl = destination.imageUrl;
+          destinationImageUrl = destination.getImageUrl();
           // read destination.city
-          Destinationcity = destination.city;
+          Destinationcity = destination.getCity();
           // read destination.image
           Destinationimage = destination.image;
         }
@@ -144,7 +144,7 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleText, Destinationcity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Destinationcity);
       com.ixrerex.android.etihad.presentation.views.DataBindingAdaptersKt.loadImage(this.destinationImage, destinationImageUrl);
       this.destinationImage.setImageResource(destinationImageImage);
     }

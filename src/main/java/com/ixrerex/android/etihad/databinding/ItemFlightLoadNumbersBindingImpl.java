@@ -171,35 +171,35 @@ public class ItemFlightLoadNumbersBindingImpl extends ItemFlightLoadNumbersBindi
         // A null model leaves all eight strings null, and every bound text is cleared.
         if (numbers != null) {
           // read numbers.labelFirst
-          numbersLabelFirst = numbers.labelFirst;
+          numbersLabelFirst = numbers.getLabelFirst();
           // read numbers.labelBusiness
-          numbersLabelBusiness = numbers.labelBusiness;
+          numbersLabelBusiness = numbers.getLabelBusiness();
           // read numbers.labelCheckedIn
-          numbersLabelCheckedIn = numbers.labelCheckedIn;
+          numbersLabelCheckedIn = numbers.getLabelCheckedIn();
           // read numbers.labelEconomy
-          numbersLabelEconomy = numbers.labelEconomy;
+          numbersLabelEconomy = numbers.getLabelEconomy();
           // read numbers.labelSeatsForCheckIn
-          numbersLabelSeatsForCheckIn = numbers.labelSeatsForCheckIn;
+          numbersLabelSeatsForCheckIn = numbers.getLabelSeatsForCheckIn();
           // read numbers.flightNumber
-          numbersFlightNumber = numbers.flightNumber;
+          numbersFlightNumber = numbers.getFlightNumber();
           // read numbers.labelCapacity
-          numbersLabelCapacity = numbers.labelCapacity;
+          numbersLabelCapacity = numbers.getLabelCapacity();
           // read numbers.labelBooked
-          numbersLabelBooked = numbers.labelBooked;
+          numbersLabelBooked = numbers.getLabelBooked();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Slot order sets what each text shows: 1 flight number, 2 capacity, 3 booked, 4 checked in,
       // 5 seats for check-in, 6 first, 7 business and 8 economy.
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView1, numbersFlightNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, numbersLabelCapacity);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, numbersLabelBooked);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, numbersLabelCheckedIn);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView5, numbersLabelSeatsForCheckIn);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, numbersLabelFirst);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView7, numbersLabelBusiness);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView8, numbersLabelEconomy);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, numbersFlightNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, numbersLabelCapacity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, numbersLabelBooked);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, numbersLabelCheckedIn);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, numbersLabelSeatsForCheckIn);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, numbersLabelFirst);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, numbersLabelBusiness);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, numbersLabelEconomy);
     }
   }
   // dirty flag

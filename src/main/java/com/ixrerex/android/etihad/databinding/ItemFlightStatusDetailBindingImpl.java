@@ -215,7 +215,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                 // transparent), icon GONE and switch unchecked.
                 if (detail != null) {
                     // read detail.departureCity
-                    detailDepartureCity = detail.departureCity;
+                    detailDepartureCity = detail.getDepartureCity();
                     // read detail.aircraftType
                     detailAircraftType = detail.aircraftType;
                     // read detail.statusText
@@ -223,9 +223,9 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                     // read detail.departureGate
                     detailDepartureGate = detail.departureGate;
                     // read detail.arrivalTime
-                    detailArrivalTime = detail.arrivalTime;
+                    detailArrivalTime = detail.getArrivalTime();
                     // read detail.departureTime
-                    detailDepartureTime = detail.departureTime;
+                    detailDepartureTime = detail.getDepartureTime();
                     // read detail.statusTextColor
                     detailStatusTextColor = detail.statusTextColor;
                     // read detail.arrivalCountry
@@ -233,23 +233,23 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                     // read detail.arrivalGate
                     detailArrivalGate = detail.arrivalGate;
                     // read detail.arrivalCity
-                    detailArrivalCity = detail.arrivalCity;
+                    detailArrivalCity = detail.getArrivalCity();
                     // read detail.isIconVisible
                     detailIsIconVisible = detail.isIconVisible;
                     // read detail.defaultDate
                     detailDefaultDate = detail.defaultDate;
                     // read detail.departureAirportIata
-                    detailDepartureAirportIata = detail.departureAirportIata;
+                    detailDepartureAirportIata = detail.getDepartureAirportIata();
                     // read detail.operatingFlightNumber
                     detailOperatingFlightNumber = detail.operatingFlightNumber;
                     // read detail.isTrackFlight
                     detailIsTrackFlight = detail.isTrackFlight;
                     // read detail.arrivalAirportIata
-                    detailArrivalAirportIata = detail.arrivalAirportIata;
+                    detailArrivalAirportIata = detail.getArrivalAirportIata();
                     // read detail.cabinClassText
                     detailCabinClassText = detail.cabinClassText;
                     // read detail.arrivalTerminal
-                    detailArrivalTerminal = detail.arrivalTerminal;
+                    detailArrivalTerminal = detail.getArrivalTerminal();
                 }
             // Records which visibility branch was taken: 0x8 for visible, 0x4 for gone, as in the
             // flag mapping below. Nothing later in this method reads these bits.
@@ -268,23 +268,23 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalCityText, detailArrivalCity);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalTimeText, detailArrivalAirportIata);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureCityText, detailArrivalTerminal);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureTimeText, detailArrivalCountry);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.durationText, detailArrivalTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.flightNumberText, detailAircraftType);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.flightTimeText, detailArrivalGate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.gateText, detailCabinClassText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.terminalText, detailDepartureAirportIata);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalCityText, detailArrivalCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalTimeText, detailArrivalAirportIata);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureCityText, detailArrivalTerminal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureTimeText, detailArrivalCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, detailArrivalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightNumberText, detailAircraftType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightTimeText, detailArrivalGate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gateText, detailCabinClassText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalText, detailDepartureAirportIata);
             this.statusIcon.setVisibility(detailIsIconVisibleViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView14, detailOperatingFlightNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, detailOperatingFlightNumber);
             this.mboundView3.setTextColor(detailStatusTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, detailStatusText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, detailDepartureTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView6, detailDepartureGate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView8, detailDefaultDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.statusText, detailDepartureCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, detailStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, detailDepartureTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, detailDepartureGate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, detailDefaultDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailDepartureCity);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trackSwitch, detailIsTrackFlight);
         }
     }

@@ -202,19 +202,19 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
           // read tracker.statusText
           trackerStatusText = tracker.statusText;
           // read tracker.arrivalAirportIata
-          trackerArrivalAirportIata = tracker.arrivalAirportIata;
+          trackerArrivalAirportIata = tracker.getArrivalAirportIata();
           // read tracker.flightTime
-          trackerFlightTime = tracker.flightTime;
+          trackerFlightTime = tracker.getFlightTime();
           // read tracker.duration
           trackerDuration = tracker.duration;
           // read tracker.statusTextColor
           trackerStatusTextColor = tracker.statusTextColor;
           // read tracker.departureAirportIata
-          trackerDepartureAirportIata = tracker.departureAirportIata;
+          trackerDepartureAirportIata = tracker.getDepartureAirportIata();
           // read tracker.totalDuration
           trackerTotalDuration = tracker.totalDuration;
           // read tracker.arrivalCity
-          trackerArrivalCity = tracker.arrivalCity;
+          trackerArrivalCity = tracker.getArrivalCity();
           // read tracker.operatingFlightNumber
           trackerOperatingFlightNumber = tracker.operatingFlightNumber;
           // read tracker.isIconVisible
@@ -226,7 +226,7 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
           // read tracker.isTrackFlight
           trackerIsTrackFlight = tracker.isTrackFlight;
           // read tracker.departureTime
-          trackerDepartureTime = tracker.departureTime;
+          trackerDepartureTime = tracker.getDepartureTime();
         }
       // Marks the chosen visibility branch, 0x8 visible or 0x4 gone, as in the flag mapping. These
       // bits are not read again here.
@@ -247,19 +247,19 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.statusIcon.setVisibility(trackerIsIconVisibleViewVISIBLEViewGONE);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView10, trackerArrivalTerminal);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView11, trackerTotalDuration);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView12, trackerEquipType);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView13, trackerOperatingFlightNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView14, trackerDepartureTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, trackerArrivalTerminal);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, trackerTotalDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, trackerEquipType);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, trackerOperatingFlightNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, trackerDepartureTime);
       this.mboundView3.setTextColor(trackerStatusTextColor);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView3, trackerStatusText);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView4, trackerDuration);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.departureText, trackerDepartureAirportIata);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.arrivalText, trackerArrivalAirportIata);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.cityText, trackerArrivalCity);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.terminalText, trackerFlightTime);
-      androidx.databinding.adapters.TextViewBindingAdapter.b(this.timeText, trackerDefaultDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, trackerStatusText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, trackerDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, trackerDepartureAirportIata);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, trackerArrivalAirportIata);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, trackerArrivalCity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalText, trackerFlightTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, trackerDefaultDate);
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trackerSwitch, trackerIsTrackFlight);
     }
   }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.compose.material3.SheetState
@@ -11,11 +13,11 @@ class DateRangeSelectedAction(
     private val fragment: SearchSummaryFragment,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
-    private val callback: (UiState<Boolean?>) -> Unit,
-    private val uiState: UiState<Boolean?>
-) : (LocalDate?, LocalDate?, PricePerDay) -> Unit {
+    private val callback: (UiState<*>) -> Unit,
+    private val uiState: UiState<*>
+) : (LocalDate?, LocalDate?, PricePerDay?) -> Unit {
 
-    override fun invoke(startDate: LocalDate?, endDate: LocalDate?, day: PricePerDay) {
+    override fun invoke(startDate: LocalDate?, endDate: LocalDate?, day: PricePerDay?) {
         // Trip type updates synchronously, before the sheet hides; null dates are passed straight
         // through.
         fragment.paxClassViewModel.updateTripTypeForDates(startDate, endDate)

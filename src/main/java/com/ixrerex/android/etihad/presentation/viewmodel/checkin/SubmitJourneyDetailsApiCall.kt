@@ -17,11 +17,11 @@ suspend fun CheckInViewModel.submitJourneyDetailsApiCall(
             "personalDetails"
         ))
     ) {
-        CheckInViewModel.deleteSsr(this, viewStateFlow.value)
+        deleteSSR(viewStateFlow.value)
     }
 
     // The traveller id is also the collector's next step.
     manageJourneyRepository.submitRegulatoryDetails(
         bookingReference, travellerId, payload
-    ).collect(SubmitJourneyDetailsCollector(this, travellerId))
+    )?.collect(SubmitJourneyDetailsCollector(this, travellerId))
 }

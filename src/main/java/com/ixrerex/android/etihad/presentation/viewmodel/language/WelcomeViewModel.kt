@@ -30,6 +30,9 @@ class WelcomeViewModel @Inject constructor(
     private val _allowNotificationsStatus = MutableLiveData<Boolean?>()
     private val _selectedCountry = MutableLiveData<Country?>()
     private val _selectedLanguage = MutableLiveData<Language?>()
+    /** The country and language chosen on the welcome / regional settings screens. */
+    val selectedCountry: LiveData<Country?> get() = _selectedCountry
+    val selectedLanguage: LiveData<Language?> get() = _selectedLanguage
 
     // Holds the status LiveData itself as its value
     private val _allowNotificationsStatusDisplay = MutableLiveData<LiveData<Boolean?>>(_allowNotificationsStatus)
@@ -39,12 +42,13 @@ class WelcomeViewModel @Inject constructor(
     val allowNotificationsStatus: LiveData<LiveData<Boolean?>> get() = _allowNotificationsStatusDisplay
 
     private val _languageUpdateState = MutableStateFlow<Resource<Unit>?>(null)
-    val languageUpdateState: StateFlow<Resource<Unit>?> = _languageUpdateState
+    /** The welcome screen clears it (null) once it has acted on a finished download. */
+    val languageUpdateState: MutableStateFlow<Resource<Unit>?> = _languageUpdateState
     private val _settingsUpdateState = MutableStateFlow<Resource<Unit>?>(null)
     val settingsUpdateState: StateFlow<Resource<Unit>?> = _settingsUpdateState
     private var settingsUpdatePending = false
 
-    private var translations: Map<String, String>? = null
+    var translations: Map<String, String>? = null
     private val _languageChangeState = MutableStateFlow<Boolean>(false)
     val languageChangeFlow = _languageChangeState.asStateFlow()
     private val _countryChangeState = MutableStateFlow<Boolean>(false)
@@ -110,14 +114,14 @@ class WelcomeViewModel @Inject constructor(
         launchSafely {
             val countries = welcomeRepository.getCountries()
             // No matching code, or a null list, sets the selection to null.
-            _selectedCountry.value = countries?.firstOrNull { it.code == byCode }
+            _selectedCountry.value = countries?.firstOrNull { it?.code == byCode }
         }
     }
 
     fun getLanguageByCode(byCode: String) {
         launchSafely {
             val languages = welcomeRepository.getLanguages()
-            _selectedLanguage.value = languages?.firstOrNull { it.code == byCode }
+            _selectedLanguage.value = languages?.firstOrNull { it?.code == byCode }
         }
     }
 
@@ -142,13 +146,13 @@ class WelcomeViewModel @Inject constructor(
             RegionalSettingsDisplayMode.COUNTRY -> {
                 // The current code is read from the passed welcomeViewModel, which may be a
                 // different instance from this one.
-                selectCountryLanguageViewModel.fetchCountriesByCode(code, name, welcomeViewModel._selectedCountry.value?.code?:"")
+                selectCountryLanguageViewModel.getCountriesByCode(code, name, welcomeViewModel._selectedCountry.value?.code?:"")
                 // Copies the current language into the picker so that it is kept while the country
                 // is chosen.
                 selectCountryLanguageViewModel.languageLoadingState.value = _selectedLanguage.value
             }
             else -> {
-                selectCountryLanguageViewModel.fetchLanguagesByCode(code, name, welcomeViewModel._selectedLanguage.value?.code?:"")
+                selectCountryLanguageViewModel.getLanguagesByCode(code, name, welcomeViewModel._selectedLanguage.value?.code?:"")
                 selectCountryLanguageViewModel.countryLoadingState.value = _selectedCountry.value
 
             }

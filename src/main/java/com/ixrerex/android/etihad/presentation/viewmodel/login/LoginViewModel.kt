@@ -33,8 +33,8 @@ import timber.log.Timber
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: LoginAuthRepository,
-    private val sharedPreferencesUtils: SharedPreferencesUtils,
-    private val resourceKit: ResourceKit,
+    val sharedPreferencesUtils: SharedPreferencesUtils,
+    val resourceKit: ResourceKit,
     private val deviseRegistrationRepository: DeviceRegistrationRepository,
     fileManager: FileManager
     ) : EyBaseWebViewModel(fileManager) {
@@ -70,8 +70,8 @@ class LoginViewModel @Inject constructor(
         // as an error, so observers must read the Boolean. A cancelled request leaves any earlier
         // Loading in place.
         workManager.getWorkInfoByIdLiveData(workRequest.id)
-            .f { workInfo ->
-                when (workInfo.state) {
+            .observeForever { workInfo ->
+                when (workInfo?.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         _profileRetrieveState.value = Resource.Success(true)
                     }
@@ -84,22 +84,22 @@ class LoginViewModel @Inject constructor(
     }
 
     fun getOktaToken(
-        clientId: String?,
+        url: String,
         code: String,
-        redirect_uri: String?,
-        codeVerifier: String?,
-        state: String?,
-        nonce: String?,
+        clientId: String,
+        redirectUri: String,
+        scope: String,
+        codeVerifier: String,
     ) {
         launchSafely {
             val result = authRepository.getOktaToken(
-                clientId,
+                url,
                 "authorization_code",
                 code,
-                redirect_uri,
-                codeVerifier ,
-                state,
-                nonce
+                clientId,
+                redirectUri,
+                scope,
+                codeVerifier
             )
             result.collect {
                 // Only emissions carrying data are persisted; loading and error emissions pass

@@ -60,11 +60,12 @@ class OnDSearchViewModel @Inject constructor(
     val paxCountText = mutableStateOf("1")
     private val paxLangKeys = mutableStateOf<Map<String, Int>>(LinkedHashMap())
 
-    val paxSelectionError = mutableStateOf<Pair<String?, String?>?>(null)
+    // Raised by the multi-city toolbar when edit mode cannot be left yet.
+    val paxSelectionError = mutableStateOf(false)
     val paxClassData = mutableStateOf(PaxClassData(emptyList(), emptyList(), emptyList()))
     val paxClassSelection = mutableStateOf<Pair<String?, PaxType?>?>(null)
     val isPaxSelectionOpen = mutableStateOf(false)
-    private val searchData: MutableState<SearchData> = mutableStateOf(SearchData())
+    val searchData: MutableState<SearchData> = mutableStateOf(SearchData())
     val isSearchInProgress = mutableStateOf(false)
     private val calendarData = MutableStateFlow(CalendarData())
     val calendarDataFlow = calendarData.asStateFlow()
@@ -76,19 +77,20 @@ class OnDSearchViewModel @Inject constructor(
     val originAirportLiveData = MutableLiveData<Airport?>()
     val destinationAirportLiveData = MutableLiveData<Destination?>()
     val searchErrorLiveData = MutableLiveData<Map<String, String>?>()
-    val analyticsLiveData = MutableLiveData<Triple<Boolean, String, String?>?>()
+    // Whether the multi-city search can be sent; the toolbar icon follows it.
+    val analyticsLiveData = MutableLiveData(false)
     val isCalendarVisible = MutableStateFlow(false)
     val isCalendarVisibleFlow = isCalendarVisible
-    private val isCalendarLoading = MutableStateFlow(false)
+    val isCalendarLoading = MutableStateFlow(false)
     val isCalendarLoadingFlow = isCalendarLoading
     val popularAndNewDestinations = MutableStateFlow(PopularAndNewDestinations())
     val tripErrors = MutableStateFlow<Map<Int, Boolean>>(HashMap())
     val tripErrorsFlow = tripErrors
     val isTripListEmpty = MutableStateFlow(false)
     val isTripListEmptyFlow = isTripListEmpty
-    private val calendarPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val calendarPricesResource = MutableStateFlow<Resource<Map<LocalDate, PricePerDay>>>(Resource.Loading())
     val calendarPricesResourceFlow = calendarPricesResource.asStateFlow()
-    private val nearbyPricesResource = MutableStateFlow<Resource<Map<String, Any>>>(Resource.Loading())
+    val nearbyPricesResource = MutableStateFlow<Resource<Map<LocalDate, PricePerDay>>>(Resource.Loading())
     val nearbyPricesResourceFlow = nearbyPricesResource.asStateFlow()
     /**
      * Starts with two empty legs. It is a var because clearDuplicateMultiCityDates replaces the
@@ -99,11 +101,14 @@ class OnDSearchViewModel @Inject constructor(
     val multiCityTripsScratch = mutableStateListOf<MultiCityTripData>()
     val multiCityTripFlow = MutableStateFlow(MultiCityTripData())
     val multiCityTripFlowReadOnly = multiCityTripFlow.asStateFlow()
-    private val destinationAirportsResource = MutableStateFlow<Resource<List<Destination>>>(Resource.Loading())
+
+    /** Whether the multi-city legs last passed validation (set by the multi-city screen). */
+    val multiCityFlag = MutableStateFlow(false)
+    val destinationAirportsResource = MutableStateFlow<Resource<PaxClassData>>(Resource.Loading())
     val destinationAirportsResourceFlow = destinationAirportsResource
     val departureDate = mutableStateOf<LocalDate?>(null)
     val returnDate = mutableStateOf<LocalDate?>(null)
-    private val calendarSelectionState = mutableStateOf<Pair<LocalDate?, LocalDate?>?>(null)
+    val calendarSelectionState = mutableStateOf<Pair<LocalDate?, LocalDate?>?>(null)
 
     //filter
     val filterState = mutableStateOf(FilterState(false, false, false, false))
@@ -113,8 +118,8 @@ class OnDSearchViewModel @Inject constructor(
     var nearbyOriginAirports: List<OriginAirportResponse>? = ArrayList()
     val passengerSelectionIndex = mutableStateOf(0)
     val childCount = mutableStateOf(0)
-    var airportSearchResults: List<Airport> = ArrayList()
-    var originAirportOptions: List<Airport> = ArrayList()
+    var airportSearchResults: List<String> = ArrayList()
+    var originAirportOptions: List<String> = ArrayList()
     var nearbyAirportList: MutableList<Airport> = arrayListOf(Airport())
     var lastSearchQuery: String = ""
     val isLoadingAirports = mutableStateOf(false)
@@ -208,11 +213,11 @@ class OnDSearchViewModel @Inject constructor(
         // The new origin is the airport whose code matches the old destination. The new
         // destination is looked up among that airport's routes below and becomes null if the old
         // origin is not served.
-        setSearchData(getSearchData().copy(originAirport = resourceKit.airportRouteMapProvider.getAllAirports()?.find { it.airportCode == destination?.code }))
+        setSearchData(getSearchData().copy(originAirport = resourceKit.airportRouteMapProvider.getOriginAirportList()?.find { it.airportCode == destination?.code }))
         calendarData.value = CalendarData()
         launchSafely {
             try {
-                val response = resourceKit.airportRouteMapProvider.getDestinationsByOrigin(destination?.code ?: "")
+                val response = resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(destination?.code ?: "")
                 val swappedDestination = response?.find { it.code == origin?.airportCode }
                 isOriginChange = swappedDestination == null
                 setSearchData(getSearchData().copy(destinationAirport = swappedDestination))
@@ -278,7 +283,7 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     fun setSelectedPricePerDay(pricePerDay: PricePerDay?) {
-        calendarData.update { it.copy(selectedPricePerDay = pricePerDay) }
+        calendarData.update { it.copy(dayDetails = pricePerDay) }
     }
 
     fun setTravelDates(departureDate: LocalDate?, returnDate: LocalDate?) {
@@ -333,13 +338,13 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     fun setMultiCityFlag(isFlagged: Boolean) {
-        multiCityTripFlow.update { it.copy(isFlagged = isFlagged) }
+        multiCityFlag.value = isFlagged
     }
 
     suspend fun validateDestinationAirport() {
         val origin = getSearchData().originAirport
         val destination = getSearchData().destinationAirport
-        val destinationAir = resourceKit.airportRouteMapProvider.getDestinationsByOrigin(origin?.airportCode ?: "")
+        val destinationAir = resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(origin?.airportCode ?: "")
         // Destinations are matched on code against the stored airport code. A null route list, a
         // null origin (queried as "") or a null destination all clear the destination.
         val isValid = destinationAir?.any { it.code == destination?.airportCode }?:false
@@ -398,20 +403,20 @@ class OnDSearchViewModel @Inject constructor(
             val toCity = multiCityTrips.getOrNull(index)?.destination?.cityName
             val date = multiCityTrips.getOrNull(index)?.date
 
-            trip.fromError = false
-            trip.toError = false
-            trip.dateError = false
+            trip.isFromError = false
+            trip.isToError = false
+            trip.isDateError = false
 
             if (fromCode.isNullOrEmpty() || fromCity.isNullOrEmpty()) {
-                trip.fromError = true
+                trip.isFromError = true
                 isValid = false
             }
             if (toCode.isNullOrEmpty() || toCity.isNullOrEmpty()) {
-                trip.toError = true
+                trip.isToError = true
                 isValid = false
             }
             if (date.isNullOrEmpty()) {
-                trip.dateError = true
+                trip.isDateError = true
                 isValid = false
             }
 
@@ -524,7 +529,7 @@ class OnDSearchViewModel @Inject constructor(
     suspend fun getDestinationAirports(
         airportCode: String,
     ): List<DestinationListItem> {
-        return (resourceKit.airportRouteMapProvider.getDestinationsByOrigin(airportCode)
+        return (resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(airportCode)
             ?: emptyList()).map {
             DestinationListItem.DestinationItem(
                 it
@@ -539,7 +544,7 @@ class OnDSearchViewModel @Inject constructor(
     }
 
     suspend fun getOriginAirports(): List<HeaderAirportListItem> {
-        val airports = resourceKit.airportRouteMapProvider.getAllAirports() ?: emptyList()
+        val airports = resourceKit.airportRouteMapProvider.getOriginAirportList() ?: emptyList()
         return mutableListOf<HeaderAirportListItem>().apply {
             // Add "All Airports" header and items
             add(HeaderAirportListItem.Header("All Airports"))
@@ -618,8 +623,8 @@ class OnDSearchViewModel @Inject constructor(
 
     fun loadFlightData(cabinType: CabinType, originCountryCode: String?, destinationCountryCode: String?) {
         launchSafely {
-            val data = calendarHelper.resourceKit.loadFlightData(cabinType, originCountryCode, destinationCountryCode)
-            calendarPricesResource.value = Resource.Success(data)
+            // The pax types allowed on the route are published through destinationAirportsResource.
+            loadPaxDataForRoute(cabinType, originCountryCode.orEmpty(), destinationCountryCode.orEmpty())
         }
     }
 
@@ -631,9 +636,9 @@ class OnDSearchViewModel @Inject constructor(
         cabinClass: String?,
     ) {
         val originAirport =
-            resourceKit.airportRouteMapProvider.getAllAirports()?.firstOrNull { it.airportCode == origin }
+            resourceKit.airportRouteMapProvider.getOriginAirportList()?.firstOrNull { it.airportCode == origin }
         val destinationAir =
-            resourceKit.airportRouteMapProvider.getDestinationsByOrigin(origin)
+            resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(origin)
                 ?.find { it.code == destination }
         // This runs before the new destination is stored below, so its PH/GB passenger checks see
         // the destination that was set before this call.

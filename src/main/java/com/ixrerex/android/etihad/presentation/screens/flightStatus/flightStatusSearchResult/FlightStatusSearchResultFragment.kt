@@ -17,7 +17,6 @@ import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import observers.ConsentsResultObserver
 
 class FlightStatusSearchResultFragment() :
     BaseFragment<FlightStatusSearchResultViewModel, FragmentFlightStatusSearchResultBinding>() {
@@ -58,9 +57,9 @@ class FlightStatusSearchResultFragment() :
         // The hint points to the other search mode: a route search suggests searching by flight
         // number, and a flight number search suggests searching by route.
         if (navArgs.triggeredByRoute) {
-            viewModel.subtitle.w(getStringProvider().getString(R.string.flight_status_try_searching_by_flight_number))
+            viewModel.subtitle.set(stringProvider.getString(R.string.flight_status_try_searching_by_flight_number))
         } else {
-            viewModel.subtitle.w(getStringProvider().getString(R.string.flight_status_try_searching_by_route))
+            viewModel.subtitle.set(stringProvider.getString(R.string.flight_status_try_searching_by_route))
         }
 
         // An event is acted on only when getContentIfNotHandled returns content. An empty list
@@ -69,14 +68,17 @@ class FlightStatusSearchResultFragment() :
         sharedViewModel.flightInfoList.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {flightInfoList ->
                 if (flightInfoList.isEmpty()) {
-                    viewModel.loading.w(false)
+                    viewModel.loading.set(false)
                 } else {
-                    viewModel.loading.w(true)
+                    viewModel.loading.set(true)
                     viewModel.setFlightStatusList(flightInfoList)
                 }
             }
         })
-        viewModel.flightStatusList.observe(viewLifecycleOwner, ConsentsResultObserver(this))
+        viewModel.flightStatusList.observe(viewLifecycleOwner) { items ->
+            adapter.setItems(items)
+            adapter.notifyDataSetChanged()
+        }
 
         viewModel.trackerEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let { model ->
@@ -86,10 +88,10 @@ class FlightStatusSearchResultFragment() :
                     // index is -1 and the list is passed on unchanged.
                     val indexOfUpdatedItem = it.indexOfFirst { item -> item.id == model.flightId }
                     if (indexOfUpdatedItem > -1) {
-                        // The data class copy changes only isWatched and keeps every other field
+                        // The data class copy changes only watched and keeps every other field
                         // of the item.
                         list[indexOfUpdatedItem] = list[indexOfUpdatedItem].copy(
-                            isWatched = model.watched)
+                            watched = model.watched)
                     }
                     // The edited copy goes back in a new Event, because the earlier one has
                     // already been handled.

@@ -10,8 +10,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
-import listeners.CardViewHelper
-import listeners.PreferenceToggleListener
+import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 
 /**
  * Every row is inflated as a flight status tracker card, so the item list should hold only
@@ -40,16 +39,16 @@ class RvAdapterFlightStatusSearchResult :
      * A position past the end of items binds nothing instead of throwing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as Bindable).bind(items.getOrNull(position) ?: return)
+        (holder as BaseAdapter.Bindable<RvModelBase>).bind(items.getOrNull(position) ?: return)
     }
 
     inner class ViewHolderFlightStatusTracker(val binding: ItemFlightStatusTrackerBinding) :
-        RecyclerView.ViewHolder(binding.root), Bindable {
+        RecyclerView.ViewHolder(binding.root), BaseAdapter.Bindable<RvModelBase> {
 
         init {
             binding.trackFlightCard.apply {
                 if (ViewCompat.isAttachedToWindow(this))
-                    CardViewHelper.handleAttached(this)
+                    this.addOnAttachStateChangeListener(OnClickDebounceDoOnDetach(this))
                 else clickEnabled.set(true)
 
                 // Listeners
@@ -66,9 +65,12 @@ class RvAdapterFlightStatusSearchResult :
                 }
             }
 
-            binding.trackerSwitch.setOnCheckedChangeListener(
-                PreferenceToggleListener(this@RvAdapterFlightStatusSearchResult, this)
-            )
+            // A switch change reports the row's tracker, read at change time.
+            binding.trackerSwitch.setOnCheckedChangeListener { _, _ ->
+                (getItem(adapterPosition) as? RvModelFlightStatusTracker)?.let {
+                    onTrackSwitchChanged?.invoke(it)
+                }
+            }
         }
 
         override fun bind(rvModel: RvModelBase) {

@@ -25,11 +25,11 @@ import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarLeftActionTy
 import kotlinx.coroutines.launch
 
 class ResetPinViewModel(
-    private val appPersistedStorage: AppPersistedStorage,
+    val appPersistedStorage: AppPersistedStorage,
     private val loginRepository: LoyaltyRepository,
-    private val stringProvider: StringProvider,
+    val stringProvider: StringProvider,
     private val loyaltyRepository: LoyaltyRepository,
-    private val loyaltyStorage: LoyaltyStorage,
+    val loyaltyStorage: LoyaltyStorage,
     itineraryRepository: ItineraryRepository,
     private val tokenRepository: TokenRepository,
     notificationManager: NotificationManagerCompat,
@@ -50,14 +50,17 @@ class ResetPinViewModel(
     }
 
 
-    var resultLiveData = MediatorLiveData<Event<NetResult<Unit>>>()
-    private var isLoading: Boolean = false
+    var resultLiveData = MediatorLiveData<Event<NetResult<*>>>()
+    // Its JVM setter is renamed: setLoading is BaseViewModel's loading switch.
+    @set:JvmName("setIsLoading")
+    var isLoading: Boolean = false
 
     //Guest
     var guestNumber = ""
     var guestPassword = ""
 
     val continueEnabled = ObservableBoolean(false)
+
     val emailPlaceholder = stringProvider.getLocaleString(R.string.login_screen_email_placeholder)
     val passwordPlaceholder =
         stringProvider.getLocaleString(R.string.login_screen_password_placeholder)
@@ -68,9 +71,9 @@ class ResetPinViewModel(
     val guestNumberField = ObservableField("")
     val guestPasswordField = ObservableField("")
 
-    private var isLoggedOut = false
-    private var loginEmail = ""
-    private var loginPassword = ""
+    var isLoggedOut = false
+    var loginEmail = ""
+    var loginPassword = ""
 
     private fun logout() {
         viewModelScope.launch {
@@ -80,8 +83,6 @@ class ResetPinViewModel(
                 val analyticsBuilder = AnalyticsTask.Builder()
                 analyticsBuilder.setPageType(AnalyticsTask.PageType.APP)
                 analyticsBuilder.setFlowType(AnalyticsTask.FlowType.PROFILE)
-                analyticsBuilder.isGuest(false)
-                analyticsBuilder.extras(null)
                 analyticsBuilder.build().trackAction(AnalyticsTask.Action.LOGOUT_ACTION)
 
                 // After logout the device is registered again with Campaign Classic using its
@@ -90,11 +91,11 @@ class ResetPinViewModel(
                     tokenRepository.getDeviceUuid(),
                     tokenRepository.getFirebaseToken(),
                     mapOf("country" to countryProvider.getCountryCode())
-                ) { }
+                )
                 // Runs only after a successful logout. It clears the logged-in flag and stored PIN
                 // and resets PinCodeFragment's static flags so the PIN flow starts over.
                 appPersistedStorage.loggedIn = false
-                appPersistedStorage.setApplicationPinCode("")
+                appPersistedStorage.applicationPinCode = ""
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
             }
@@ -109,10 +110,10 @@ class ResetPinViewModel(
                     tokenRepository.getDeviceUuid(),
                     tokenRepository.getFirebaseToken(),
                     mapOf("country" to countryProvider.getCountryCode())
-                ) { }
+                )
 
                 appPersistedStorage.loggedIn = false
-                appPersistedStorage.setApplicationPinCode("")
+                appPersistedStorage.applicationPinCode = ""
                 PinCodeFragment.pinSucceeded = false
                 PinCodeFragment.successNavigated = false
                 // Navigation is posted only after local login state and PIN flags are reset.

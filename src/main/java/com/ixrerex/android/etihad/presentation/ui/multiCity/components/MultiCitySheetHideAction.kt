@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.ixrerex.android.etihad.presentation.ui.multiCity.components
 
 import androidx.compose.material3.SheetState
@@ -8,6 +10,6 @@ import kotlinx.coroutines.launch
 class MultiCitySheetHideAction(private val scope: CoroutineScope, private val sheetState: SheetState) : Function0<Unit> {
     override fun invoke() {
         // The call runs in the given scope, so invoke returns without waiting for it.
-        scope.launch { sheetState.d() }
+        scope.launch { sheetState.hide() }
     }
 }

@@ -7,11 +7,11 @@ import com.ey.model.feature.trips.DOTBoardingPassPresentationModel
 
 // Lambda for defining the list content
 internal class BoardingPassListContent(
-    private val sections: List<BoardingPassSection>,
+    private val sections: List<BoardingPassSection<DOTBoardingPassPresentationModel>>,
     private val labels: Map<String, String>?,
     private val onClick: (type: String, presentationModel: DOTBoardingPassPresentationModel) -> Unit,
     private val checkInStatus: CheckInStatus?
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // Each section adds one title item followed by its rows, in list order. An empty section
         // still shows its title.
@@ -27,7 +27,7 @@ internal class BoardingPassListContent(
                 size,
                 key = null,
                 contentType = SectionItemLookup(items),
-                itemContent = SectionItemContent(items, section, labels, onClick, checkInStatus)
+                itemContent = { index -> SectionItemContent(items, section, labels, onClick, checkInStatus)(this, index) }
             )
         }
     }

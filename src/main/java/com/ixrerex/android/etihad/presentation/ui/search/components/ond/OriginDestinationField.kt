@@ -44,7 +44,7 @@ import kotlin.text.Regex
 fun OriginDestinationField(
     query: String,
     label: String,
-    location: SearchableLocation,
+    location: SearchableLocation?,
     onQueryChanged: (String) -> Unit,
     onClearQuery: () -> Unit,
     onFocus: () -> Unit,
@@ -135,7 +135,7 @@ fun OriginDestinationField(
                     modifier = Modifier.testTag("onDFieldLabel"),
                     text = TextType.PlainText(label),
                     color = colorResource(R.color.oil_grey),
-                    style = typography.placeholderStyle.copy(
+                    style = typography.bodyLarge.copy(
                         fontSize = Dimens.placeholderFontSize,
                         fontWeight = FontWeight.Normal,
                     ),

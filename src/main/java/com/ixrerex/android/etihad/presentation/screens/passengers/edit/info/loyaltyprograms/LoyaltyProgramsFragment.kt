@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrerex.android.etihad.R
@@ -151,7 +151,7 @@ class LoyaltyProgramsFragment :
 
         // The adapter's selection state is mirrored into viewModel.isLoading, written only when
         // the value differs.
-        adapter.onSelectionChangedListener = {
+        adapter.onSelectionChanged = {
             if (it != viewModel.isLoading.get()) {
                 viewModel.isLoading.set(it)
             }
