@@ -43,6 +43,8 @@ public abstract class Hilt_CancelCheckInFragment<VB extends ViewBinding> extends
     super(inflate);
   }
 
+  public abstract java.util.Map<String, String> getCommonAnalyticsData();
+
   @Override
   @CallSuper
   public void onAttach(Context context) {

@@ -43,6 +43,8 @@ public abstract class Hilt_PassengerInformationFragment<VB extends ViewBinding> 
     super(inflate);
   }
 
+  public abstract java.util.Map<String, String> getCommonAnalyticsData();
+
   @Override
   @CallSuper
   public void onAttach(Context context) {

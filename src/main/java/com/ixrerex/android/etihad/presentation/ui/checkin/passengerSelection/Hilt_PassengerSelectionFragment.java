@@ -43,6 +43,8 @@ public abstract class Hilt_PassengerSelectionFragment<VB extends ViewBinding> ex
     super(inflate);
   }
 
+  public abstract java.util.Map<String, String> getCommonAnalyticsData();
+
   @Override
   @CallSuper
   public void onAttach(Context context) {

@@ -8,7 +8,6 @@ import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.AncillaryResponse
 import com.ey.model.feature.ancillary.ServiceItem
-import com.ey.model.feature.checkin.ancillary.AncillaryAddServiceRequest
 import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.JourneyHelper
 
@@ -43,9 +42,8 @@ internal class AncillarySelectionHandler(
         // A null unpaid item fails this check and takes the else branch.
         if (selected && unpaidItemState.value?.isUnpaidItemAvailable == false) {
             val servicePayload = changedTravelers
-                .mapNotNull { model ->
-                    model.travellerDetail?.let { AncillaryAddServiceRequest(it.travelerId, it.serviceId) }
-                }
+                // The view model builds each traveller's service request from these.
+                .filterTo(ArrayList()) { model -> model.travellerDetail != null }
             fragment.ancillaryViewModel.postAncillaryService(servicePayload, tripId)
             fragment.trackAncillaryAddedAnalytics(
                 changedTravelers = changedTravelers,
@@ -59,9 +57,8 @@ internal class AncillarySelectionHandler(
             val deleteTravelers = changedTravelers.filter { it.travellerDetail?.isAlreadyAdded != true }
 
             val servicePayload = addTravelers
-                .mapNotNull { model ->
-                    model.travellerDetail?.let { AncillaryAddServiceRequest(it.travelerId, it.serviceId) }
-                }
+                // The view model builds each traveller's service request from these.
+                .filterTo(ArrayList()) { model -> model.travellerDetail != null }
 
             // Posting and tracking happen only when at least one request was built.
             if (servicePayload.isNotEmpty()) {

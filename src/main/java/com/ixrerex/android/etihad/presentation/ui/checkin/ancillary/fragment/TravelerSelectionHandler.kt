@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.AncillaryResponse
 import com.ey.model.feature.ancillary.ServiceItem
-import com.ey.model.feature.checkin.ancillary.AncillaryAddServiceRequest
 import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.JourneyHelper
 
@@ -31,23 +30,20 @@ internal class TravelerSelectionHandler(
 
         val journeys = resourceState.value.data?.journeys?.journeys
         val correspondingJourney = JourneyHelper.getCorrespondingJourneyUsingFlightId(
-            listOfJourneys = journeys,
-            searchText = fragment.ancillaryViewModel.searchText
+            journeys = journeys,
+            flightId = fragment.ancillaryViewModel.searchText
         )
         // With no matching journey this is the string "null".
         val journeyId = correspondingJourney?.id.toString()
 
         // A null isUnpaidItemAvailable fails this check and takes the else branch.
         if (nextScreenNavigate && serviceItemState.value?.isUnpaidItemAvailable == false) {
-            val postRequest = changedTravelers.mapNotNull {
-                it.travellerDetail?.let { detail ->
-                    AncillaryAddServiceRequest(detail.travelerId, detail.serviceId)
-                }
-            }
+            // The view model builds each traveller's service request from these.
+            val postRequest = changedTravelers.filter { it.travellerDetail != null }
 
             fragment.ancillaryViewModel.postAncillaryService(
                 journeyId = journeyId,
-                payloads = ArrayList(postRequest)
+                passengerList = ArrayList(postRequest)
             )
 
             // Track adobe analytics for newly added ancillaries
@@ -65,17 +61,13 @@ internal class TravelerSelectionHandler(
             }
 
             // Post services for travelers whose service was already added
-            val postRequest = alreadyAdded.mapNotNull {
-                it.travellerDetail?.let { detail ->
-                    AncillaryAddServiceRequest(detail.travelerId, detail.serviceId)
-                }
-            }
+            val postRequest = alreadyAdded.filter { it.travellerDetail != null }
 
             // No post and no analytics event are sent when nothing is to be posted.
             if (postRequest.isNotEmpty()) {
                 fragment.ancillaryViewModel.postAncillaryService(
                     journeyId = journeyId,
-                    payloads = ArrayList(postRequest)
+                    passengerList = ArrayList(postRequest)
                 )
 
                 // Track adobe analytics for newly added ancillaries
@@ -98,7 +90,7 @@ internal class TravelerSelectionHandler(
             if (commaSeparatedServiceIds.isNotEmpty()) {
                 fragment.ancillaryViewModel.deleteAncillaryService(
                     journeyId = journeyId,
-                    serviceId = commaSeparatedServiceIds
+                    serviceIds = commaSeparatedServiceIds
                 )
             }
         }

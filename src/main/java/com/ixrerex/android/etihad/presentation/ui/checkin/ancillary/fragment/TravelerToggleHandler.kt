@@ -10,8 +10,8 @@ internal class TravelerToggleHandler(
 
     override fun invoke(travelerId: String, isSelected: Boolean) {
         fragment.ancillaryViewModel.updatePassengerFlag(
-            travelerId = travelerId,
-            isSelected = isSelected
+            paxId = travelerId,
+            isAdded = isSelected
         )
     }
 }

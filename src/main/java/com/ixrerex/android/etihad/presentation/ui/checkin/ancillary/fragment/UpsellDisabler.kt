@@ -5,6 +5,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
  */
 internal class UpsellDisabler(private val fragment: AncillariesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.ancillaryViewModel.upsellEnabled.value = false
+        fragment.ancillaryViewModel.upsellEnabledState.value = false
     }
 }
