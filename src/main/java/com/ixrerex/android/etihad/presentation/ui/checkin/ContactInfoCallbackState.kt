@@ -1,5 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
+import com.ey.model.feature.checkin.response.CountryListData
+
 /**
  * Equality compares the lambda instances, so building it with fresh lambdas yields an unequal
  * state.
@@ -9,7 +11,7 @@ data class ContactInfoCallbackState(
     val onEmailChange : (String) -> Unit,
     val onMobileNumberChange : (String) -> Unit,
     val onResetValidation : () -> Unit,
-    val onCountryCodeSelected : (String) -> Unit,
-    val onValidStatusUpdate: (String, String) -> Unit,
+    val onCountryCodeSelected : (CountryListData?) -> Unit,
+    val onValidStatusUpdate: (Int, Boolean) -> Unit,
     val contentsToSubmitState : () -> Unit
 )

@@ -2,7 +2,13 @@ package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import androidx.compose.runtime.State
 import com.ey.model.api.Resource
+import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.CurrentPassengerData
+import com.ey.model.feature.checkin.PreviousPassengerData
+import com.ey.model.feature.checkin.TravellerSection
+import com.ey.model.feature.checkin.response.CountryListData
+import com.ixrerex.android.etihad.data.repository_impl.checkin.DOTCheckInPresentationModel
+import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewScreenState
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,16 +19,16 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class ContactInformationState(
     val currentPassengerData: CurrentPassengerData,
-    val previousPassengerData: List<CurrentPassengerData>,
+    val previousPassengerData: List<PreviousPassengerData>,
     val isLoadingState: StateFlow<Boolean>,
-    val countryListData: List<CountryListItemData>,
-    val travellerList: Resource<TravellerListData>,
-    val contactInfoStateObserver: State<ContactInformationScreenDataModel>,
+    val countryListData: List<CountryListData>,
+    val travellerList: Resource<List<TravellerSection<DOTCheckInPresentationModel>>>,
+    val contactInfoStateObserver: State<ContactInfoState>,
     val emergencyDetailsFilledByLeadPassenger: FilledEmergencyContact,
     val contactInfoCallbackState: ContactInfoCallbackState,
     val showCheckboxSameContactDetailAllPassengers: Boolean,
     val emergencyContactCallbackState: EmergencyContactCallbackState,
-    val onUpdateReviewScreenData: (FilledItineraryForSubmitData) -> Unit,
+    val onUpdateReviewScreenData: (ReviewScreenState) -> Unit,
     val onGetSelectedPassengers: () -> List<CurrentPassengerData>?,
     val onSubmit: () -> Unit
 )

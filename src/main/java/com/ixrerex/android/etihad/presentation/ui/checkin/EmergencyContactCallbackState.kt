@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ey.model.feature.checkin.FilledEmergencyContact
+import com.ey.model.feature.checkin.response.CountryListData
 
 /**
  * Field-change callbacks for the emergency contact form. contentsToSubmitState builds the
@@ -11,7 +12,7 @@ data class EmergencyContactCallbackState(
     val onIsSameContactChanged: (Boolean) -> Unit,
     val onEmergencyFullNameChanged: (String) -> Unit,
     val onEmergencyMobileNumberChanged: (String) -> Unit,
-    val onEmergencyCountryCodeChanged :(String) -> Unit,
-    val onValidStatusUpdate :(Boolean, Boolean) -> Unit,
+    val onEmergencyCountryCodeChanged :(CountryListData?) -> Unit,
+    val onValidStatusUpdate :(Int, Boolean) -> Unit,
     val contentsToSubmitState: () -> FilledEmergencyContact
 )

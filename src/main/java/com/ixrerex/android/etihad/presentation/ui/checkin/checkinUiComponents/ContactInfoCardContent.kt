@@ -2,6 +2,8 @@
 
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import kotlinx.coroutines.launch
+import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.PhoneLeadingIconContainer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -64,7 +66,7 @@ internal fun ContactInfoCardContent(
                 .fillMaxWidth()
                 .padding(Dimens.dp16)
                 .testTag("contactInfoCard")
-                .clickable(onClick = ContactInfoCardClick(callbackState)),
+                .clickable { callbackState.onResetValidation() },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -85,10 +87,9 @@ internal fun ContactInfoCardContent(
 
         EyOutlinedTextField(
             modifier = Modifier.testTag("emailAddressInput"),
-            value = labels["emailAddress"] ?: "",
+            label = labels["emailAddress"] ?: "",
             textStyle = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
-            focusedBorderColor = colorResource(2131100496),
-            unfocusedBorderColor = colorResource(2131099750),
+            unfocusedColor = colorResource(2131099750),
             validationRules =
                 listOf(
                     ValidationRule(
@@ -99,13 +100,12 @@ internal fun ContactInfoCardContent(
             errorMessage = labels["invalid_email"] ?:"",
             shape = RoundedCornerShape(Dimens.dp6),
             singleLine = true,
-            showErrorText = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             validationType = ValidationType.OnFocusLost,
             isEnabled = enabled,
             value = contactInfoState.value.emailAddress,
             onValueChange = ContactInfoCardEmailChange(callbackState),
-            onFocusValidation = ContactInfoCardEmailFocus(callbackState),
+            onValidation = ContactInfoCardEmailValidStatus(callbackState),
         )
 
         Spacer(modifier = Modifier.height(Dimens.dp16))
@@ -123,9 +123,9 @@ internal fun ContactInfoCardContent(
                     regex = "^[0-9]+(?:\\s[0-9]+)*$",
                     errorMessage = labels["enter_valid_phone"] ?: "",
                 ),
-                PhoneNumberValidationRule.phoneNumberRule(
+                PhoneNumberValidationRule.rule(
                     selectedCode,
-                    errorMessage = labels["enter_valid_phone"] ?: "",
+                    labels["enter_valid_phone"] ?: "",
                 ),
             )
 
@@ -133,10 +133,9 @@ internal fun ContactInfoCardContent(
         // current sheet and country state, then runs it immediately.
         EyOutlinedTextField(
             modifier = Modifier.testTag("mobileNumberInput"),
-            value = labels["mobileNumber"] ?: "",
+            label = labels["mobileNumber"] ?: "",
             textStyle = typography.bodyMedium.copy(color = colorResource(R.color.text_primary), fontSize = Dimens.sp16),
-            focusedBorderColor = colorResource(2131100496),
-            unfocusedBorderColor = colorResource(2131099750),
+            unfocusedColor = colorResource(2131099750),
             value = contactInfoState.value.mobileNumber,
             errorMessage = labels["enter_valid_phone"] ?: "",
             validationRules = validPhoneRules,
@@ -144,19 +143,20 @@ internal fun ContactInfoCardContent(
             isEnabled = enabled,
             shape = RoundedCornerShape(Dimens.dp6),
             singleLine = true,
-            showErrorText = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            prefixColor = Color.Black,
-            onValueChange = ContactInfoCardPhoneChange(callbackState),
-            onFocusValidation = ContactInfoCardPhoneFocus(callbackState),
-            onCountrySelect = {
-                ContactInfoCardCountryClick(
-                    resourceKit,
-                    coroutineScope,
-                    sheetState,
-                    isSheetOpen,
-                    selectedCountry
-                ).invoke()
+            onValueChange = ContactInfoCardMobileNumberChange(callbackState),
+            onValidation = ContactInfoCardMobileValidStatus(callbackState),
+            // The flag and dialling code of the chosen country open the country sheet.
+            leadingIcon = {
+                PhoneLeadingIconContainer(
+                    modifier = Modifier.clickable {
+                        isSheetOpen.value = true
+                        coroutineScope.launch { sheetState.show() }
+                    },
+                    countryCode = selectedCountry.value?.code.orEmpty(),
+                    label = selectedCountry.value?.mobileCode.orEmpty(),
+                    resourceKit = resourceKit
+                )
             },
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import com.ey.model.resource.Country
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
-import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.phoneLeadingIconContainer
+import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.PhoneLeadingIconContainer
 
 import ey.material.components.ui.theme.Dimens
 
@@ -39,7 +39,7 @@ internal class ContactInfoCardPhoneLeadingIcon(
      */
     @Composable
     operator fun invoke() {
-        phoneLeadingIconContainer(
+        PhoneLeadingIconContainer(
             modifier =
                 Modifier
                     .clickable {
@@ -58,8 +58,8 @@ internal class ContactInfoCardPhoneLeadingIcon(
                             Dimens.dp8,
                     )
                     .testTag("mobileNumberInputLeadingIcon"),
-            isoCountryCode = countryState.value.code,
-            countryPhoneCode = countryState.value.mobileCode,
+            countryCode = countryState.value.code,
+            label = countryState.value.mobileCode,
             resourceKit = resourceKit,
         )
     }

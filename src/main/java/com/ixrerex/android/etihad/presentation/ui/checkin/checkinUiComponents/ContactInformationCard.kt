@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 
+import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.feature.checkin.response.CountryListData
@@ -68,10 +69,11 @@ fun ContactInfoCard(
 
     // A blank Country placeholder until a prefix is known.
     val currentCountry = remember {
-        mutableStateOf(
+        mutableStateOf<Country?>(
             Country("", "", "")
         )
     }
+    val isSheetOpen = remember { mutableStateOf(false) }
 
     val countriesList = remember {
         mutableStateOf(
@@ -91,7 +93,7 @@ fun ContactInfoCard(
         mutableStateOf<CountryListData>(
             CountryListData(
                 countryCode = "",
-                countryMayAppearAsPrefixVariantId = ""
+                phonePrefix = ""
             )
         )
     }
@@ -102,11 +104,11 @@ fun ContactInfoCard(
     LaunchedEffect(triggerContactInfoValidation) {
         if (contactInfoState.value.triggerContactInfoValidation != null) {
             // A number longer than 5 characters that is already flagged keeps its flag unchanged.
-            if (contactInfoState.value.phoneNumber.text.length > 5 && phoneErrorState) {
+            if (contactInfoState.value.mobileNumber.length > 5 && phoneErrorState) {
                 return@LaunchedEffect
             }
             // A number longer than 5 characters is flagged the first time validation is triggered.
-            if (!phoneErrorState && contactInfoState.value.phoneNumber.text.length > 5) {
+            if (!phoneErrorState && contactInfoState.value.mobileNumber.length > 5) {
                 onPhoneErrorStateUpdate(true)
                 return@LaunchedEffect
             }
@@ -120,6 +122,10 @@ fun ContactInfoCard(
     LaunchedEffect(Unit) {
         if (!selectedCountryPhonePrefix.isNullOrEmpty()) {
             currentCountry.value = Country(selectedCountryPhonePrefix, "", "")
+        }
+        // The sheet offers the countries given to the card.
+        countriesList.value = countryListData.map {
+            Country(it.countryCode.orEmpty(), it.countryName.orEmpty(), it.phonePrefix.orEmpty())
         }
     }
 
@@ -136,33 +142,37 @@ fun ContactInfoCard(
         shape = RoundedCornerShape(Dimens.medium),
         backgroundColor = colorResource(id = R.color.ey_white),
         onClick = {
-            contactInfoCallbackState.onValidationCompleted()
+            contactInfoCallbackState.onResetValidation()
         }
     ) {
-        ContactInfoCardHeaderFooter(
-            contactInfoCallbackState = contactInfoCallbackState,
-            texts = texts,
-            contactInfoState = contactInfoState.value,
-            phoneErrorState = phoneErrorState,
+        ContactInfoCardContent(
+            callbackState = contactInfoCallbackState,
+            labels = texts,
+            contactInfoState = contactInfoState,
+            enabled = phoneErrorState,
             resourceKit = resourceKit,
+            coroutineScope = coroutineScope,
+            sheetState = sheetEyCountryPhoneState,
+            isSheetOpen = isSheetOpen,
             selectedCountry = currentCountry,
-            onContainerClick = { selectedType: SelectionType ->
-                selectedCountry.value = selectedType
-                coroutineScope.launch { sheetEyCountryPhoneState.show() }
-            }
         )
     }
 
-    // This sheet always opens as a phone-code picker, whatever type the header click set.
+    // This sheet always opens as a phone-code picker.
     EyCountryPhoneBottomSheet(
-        onSelectedClicked = texts["select_country_code"] ?: "",
-        onBackClicked = texts["search_country"] ?: "",
-        selectedItem = currentCountry.value,
-        selectedType = SelectionType.PHONELAYOUT,
-        countries = countriesList.value,
-        modalBottomSheetState = sheetEyCountryPhoneState,
-        onContinueClicked = {
-            currentCountry.value = it
+        title = texts["select_country_code"] ?: "",
+        hint = texts["search_country"] ?: "",
+        selectionType = SelectionType.PHONELAYOUT,
+        countryList = countriesList.value,
+        onCountrySelected = {
+            ContactInfoCardCountrySelected(contactInfoCallbackState, currentCountry)(it)
+            onCountrySelected(CountryListData(it.code.lowercase(), it.name, it.mobileCode))
+        },
+        country = currentCountry.value,
+        sheetState = sheetEyCountryPhoneState,
+        onDismiss = {
+            isSheetOpen.value = false
+            coroutineScope.launch { sheetEyCountryPhoneState.hide() }
         },
         resourceKit = resourceKit
     )
@@ -183,30 +193,32 @@ fun ContactInformationCard(
     texts: Map<String, String>?,
     onSectionActivated: () -> Unit,
     onCountrySelected: (CountryListData) -> Unit,
-    onEmailUpdated: (Boolean) -> Unit,
+    sendAdobeAnalytics: (AdobeTrackActionModel) -> Unit,
     frequentFlyerViewState: FrequentFlyerViewState
 ) {
     val countryCode by remember { mutableStateOf("") }
     var isLoading by remember { mutableStateOf(true) }
 
-    val isLoaderShown = contactInformationState.showLoader.collectAsState().value
+    val isLoaderShown = contactInformationState.isLoadingState.collectAsState().value
     // isLoading starts true, so the progress dialog shows from the first composition until
     // fetchContainerData turns false and showLoader is not true.
     if (isLoaderShown == true || isLoading) {
         // This runs on every recomposition, so show or dismiss is called each time, not only when
         // the state changes.
-        ProgressDialogUtil.show(LocalContext.current)
+        ProgressDialogUtil.showProgress(LocalContext.current)
     } else {
-        ProgressDialogUtil.dismiss()
+        ProgressDialogUtil.dismissProgress()
     }
 
     LaunchedEffect(Unit) {
         onSectionActivated.invoke()
     }
 
-    // Keeps isLoading in step with fetchContainerData and runs again each time that value changes.
-    LaunchedEffect(contactInformationState.fetchContainerData) {
-        isLoading = contactInformationState.fetchContainerData
+    // Keeps isLoading in step with the travellers' load and runs again each time it changes.
+    val travellersLoading = remember { mutableStateOf<Boolean?>(true) }
+    LaunchedEffect(contactInformationState.travellerList) {
+        ContactInformationCardLoading(contactInformationState, travellersLoading)()
+        isLoading = travellersLoading.value == true
     }
 
     // Nothing is drawn while loading or while texts is null.
@@ -232,37 +244,28 @@ fun ContactInformationCard(
 
                 // Sets the shared passenger data to 100% progress on every composition, before the
                 // stepper cards read it.
-                contactInformationState.passengerData.progressPercentage = 1f
+                contactInformationState.currentPassengerData.progressPercentage = 1f
                 PaxStepperCards(
-                    passengerData = contactInformationState.passengerData,
-                    texts = contactInformationState.texts,
+                    currentPassengerData = contactInformationState.currentPassengerData,
+                    previousPassengerData = contactInformationState.previousPassengerData,
                     resourceKit = resourceKit,
-                    accountVerificationInfo = contactInformationState.accountVerificationInfo,
-                    onEmailUpdated = { onEmailUpdated(it) },
-                    contactInfoFrequentFlyerState = frequentFlyerViewState
+                    onNext = contactInformationState.onUpdateReviewScreenData,
+                    sendAdobeAnalytics = sendAdobeAnalytics,
+                    frequentFlyerViewState = frequentFlyerViewState
                 )
 
                 Spacer(Modifier.height(Dimens.medium))
 
-                // Copies the callbacks but replaces onValidationCompleted with onSectionActivated,
-                // so a click on the contact card activates the section again.
-                val contactInfoCallbackState = contactInformationState.contactInfoCallbackState.run {
-                    ContactInfoCallbackState(
-                        onBackClick = onBackClick,
-                        onForwardClick = onForwardClick,
-                        onValidationFailure = onValidationFailure,
-                        onValidationCompleted = onSectionActivated,
-                        onDismissActiveLoader = onDismissActiveLoader,
-                        onNavigate = onNavigate,
-                        onValidateSimpleField = onValidateSimpleField
-                    )
-                }
+                // Copies the callbacks but replaces the reset with onSectionActivated, so a click
+                // on the contact card activates the section again.
+                val contactInfoCallbackState =
+                    contactInformationState.contactInfoCallbackState.copy(onResetValidation = onSectionActivated)
 
-                val selectedCountryPhonePrefix = contactInformationState.contactInfoState.value.selectedCountryPhonePrefix
+                val selectedCountryPhonePrefix = contactInformationState.contactInfoStateObserver.value.selectedCountryPhonePrefix
                 // Fails with ClassCastException if contactInfoState is not a MutableState at
                 // runtime.
                 val contactInfoState =
-                    contactInformationState.contactInfoState as MutableState<ContactInfoState>
+                    contactInformationState.contactInfoStateObserver as MutableState<ContactInfoState>
 
                 ContactInfoCard(
                     texts,
@@ -282,10 +285,10 @@ fun ContactInformationCard(
                     texts,
                     contactInformationState.countryListData,
                     contactInfoState,
-                    contactInformationState.leadPaxEmergencyInfoFilled,
+                    contactInformationState.emergencyDetailsFilledByLeadPassenger,
                     contactInformationState.emergencyContactCallbackState.copy(),
-                    contactInformationState.passengerData.travellerIdStr,
-                    contactInformationState.isInfant,
+                    contactInformationState.currentPassengerData.travellerIdStr,
+                    contactInformationState.showCheckboxSameContactDetailAllPassengers,
                     resourceKit
                 )
             }
@@ -303,7 +306,7 @@ fun ContactInformationCard(
             if (continueText != null) {
                 EyFilledButton(
                     text = continueText,
-                    onClick = contactInformationState.onConfirmClick,
+                    onClick = contactInformationState.onSubmit,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("confirmButton")
@@ -328,13 +331,13 @@ fun EmergencyContactCard(
     emergencyDetailsFilledByLeadPassenger: FilledEmergencyContact,
     emergencyContactCallbackState: EmergencyContactCallbackState,
     currentPassengerId: String,
-    isInfant: Boolean,
+    showSameContactRow: Boolean,
     resourceKit: ResourceKit
 ) {
     val sheetEyCountryPhoneState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     val currentCountry = remember {
-        mutableStateOf(
+        mutableStateOf<Country?>(
             Country("", "", "")
         )
     }
@@ -354,11 +357,15 @@ fun EmergencyContactCard(
     val countryCodeText = remember { mutableStateOf("") }
     val phonePrefixText = remember { mutableStateOf("") }
     val isValidationTriggered = remember { mutableStateOf(false) }
+    val nameState = remember { mutableStateOf("") }
+    val mobileNumberState = remember { mutableStateOf("") }
+    val countrySelecting = remember { mutableStateOf(false) }
+    val sheetVisible = remember { mutableStateOf(false) }
     val selectedPhoneCode = remember {
-        mutableStateOf<CountryListData>(
+        mutableStateOf<CountryListData?>(
             CountryListData(
                 countryCode = "",
-                countryMayAppearAsPrefixVariantId = ""
+                phonePrefix = ""
             )
         )
     }
@@ -384,47 +391,57 @@ fun EmergencyContactCard(
     // blank placeholder if the list is empty.
     LaunchedEffect(countryListData) {
         countryListData.firstOrNull()?.let { selectedPhoneCode.value = it }
+        // The emergency contact's own country, then the state's, then the first of the list; and
+        // the list as the sheet's options.
+        val options = mutableStateOf(mutableListOf<Country>())
+        EmergencyContactCountryOptionsEffect(
+            emergencyDetailsFilledByLeadPassenger, contactInfoStateObserver, countryListData, selectedPhoneCode, options
+        ).execute()
+        countriesList.value = options.value
+        currentCountry.value = countriesList.value.firstOrNull { it.code == selectedPhoneCode.value?.countryCode }
+            ?: currentCountry.value
     }
 
     EyCard(
         shape = RoundedCornerShape(Dimens.medium),
         backgroundColor = colorResource(id = R.color.ey_white),
-        onClick = {
-            emergencyContactCallbackState.onCardClick()
-        }
     ) {
         EmergencyContactCardContent(
-            emergencyContactCallbackState = emergencyContactCallbackState,
-            isInfant = isInfant,
-            emergencyDetailsFilledByLeadPassenger = emergencyDetailsFilledByLeadPassenger,
-            currentPassengerId = currentPassengerId,
-            contactInfoState = contactInfoStateObserver.value,
-            texts = texts,
-            phoneErrorState = phoneErrorState,
-            countryCodeText = countryCodeText,
-            phonePrefixText = phonePrefixText,
+            callbackState = emergencyContactCallbackState,
+            showSameContactRow = showSameContactRow,
+            contact = emergencyDetailsFilledByLeadPassenger,
+            travellerId = currentPassengerId,
+            contactInfoState = contactInfoStateObserver,
+            labels = texts,
+            isEnabled = isValidationTriggered.value,
+            nameState = nameState,
+            mobileNumberState = mobileNumberState,
             resourceKit = resourceKit,
-            selectedCountry = currentCountry,
-            onContainerClick = { selectedType: SelectionType ->
-                selectedCountry.value = selectedType
-                coroutineScope.launch { sheetEyCountryPhoneState.show() }
-            }
+            scope = coroutineScope,
+            sheetState = sheetEyCountryPhoneState,
+            countryState = countrySelecting,
+            sheetVisibleState = sheetVisible,
         )
     }
 
     // The title key depends on the selection type: "country_code" for COUNTRYLAYOUT, otherwise
     // "select_country_code". A missing key gives an empty title.
     EyCountryPhoneBottomSheet(
-        onSelectedClicked = texts[
+        title = texts[
             if (selectedCountry.value == SelectionType.COUNTRYLAYOUT) "country_code" else "select_country_code"
         ] ?: "",
-        onBackClicked = texts["search_country"] ?: "",
-        selectedItem = currentCountry.value,
-        selectedType = selectedCountry.value,
-        countries = countriesList.value,
-        modalBottomSheetState = sheetEyCountryPhoneState,
-        onContinueClicked = {
+        hint = texts["search_country"] ?: "",
+        selectionType = selectedCountry.value,
+        countryList = countriesList.value,
+        onCountrySelected = {
             currentCountry.value = it
+            emergencyContactCallbackState.onEmergencyCountryCodeChanged(CountryListData(it.code.lowercase(), it.name, it.mobileCode))
+        },
+        country = currentCountry.value,
+        sheetState = sheetEyCountryPhoneState,
+        onDismiss = {
+            sheetVisible.value = false
+            coroutineScope.launch { sheetEyCountryPhoneState.hide() }
         },
         resourceKit = resourceKit
     )

@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -17,7 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -36,6 +36,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.resources.ResourceKit
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.checkin.EmergencyContactCallbackState
 import com.ixrerex.android.etihad.utils.PhoneNumberValidationRule
 
@@ -56,26 +57,24 @@ import kotlinx.coroutines.launch
  * receives are shared with the caller: the fields write to them, and the caller observes them.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
-internal class EmergencyContactCardContent(
-    private val callbackState: EmergencyContactCallbackState,
-    private val showSameContactRow: Boolean,
-    private val contact: FilledEmergencyContact,
-    private val travellerId: String,
-    private val contactInfoState: MutableState<ContactInfoState>,
-    private val labels: Map<String, String>,
-    private val isEnabled: Boolean,
-    private val nameState: MutableState<String>,
-    private val mobileNumberState: MutableState<String>,
-    private val resourceKit: ResourceKit,
-    private val scope: CoroutineScope,
-    private val sheetState: SheetState,
-    private val countryState: MutableState<Boolean>,
-    private val sheetVisibleState: MutableState<Boolean>,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Builds the card unless the change flags, masked with 0xb, equal 0x2 and the composer
-        // allows skipping. Only in that case is the earlier output kept.
-        if ((changed and 0x0000000b) != 0x00000002 || !composer.skipping) {
+@Composable
+internal fun EmergencyContactCardContent(
+    callbackState: EmergencyContactCallbackState,
+    showSameContactRow: Boolean,
+    contact: FilledEmergencyContact,
+    travellerId: String,
+    contactInfoState: MutableState<ContactInfoState>,
+    labels: Map<String, String>,
+    isEnabled: Boolean,
+    nameState: MutableState<String>,
+    mobileNumberState: MutableState<String>,
+    resourceKit: ResourceKit,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    countryState: MutableState<Boolean>,
+    sheetVisibleState: MutableState<Boolean>,
+) {
+        run {
             val emergencyContactCardContent =
                 Modifier
                     .fillMaxSize()
@@ -84,10 +83,7 @@ internal class EmergencyContactCardContent(
                         shape = RectangleShape,
                     ).padding(Dimens.contentPadding)
                     .testTag("emergencyContactCard")
-                    .clickable(onClick = remember(callbackState) { { callbackState.onEmergencyContactSelected() } })
 
-            // Tapping anywhere in the card's padded area calls onEmergencyContactSelected on the
-            // same callback state that the fields use.
             Column(
                 modifier = emergencyContactCardContent,
                 content = {
@@ -127,23 +123,23 @@ internal class EmergencyContactCardContent(
                                     style = MaterialTheme.typography.bodySmall,
                                 )
 
-                                LaunchedEffect(callbackState.sameContactTrigger) {
+                                LaunchedEffect(callbackState.isFirstTime) {
                                     // The switch state is seeded once when first remembered. Later
                                     // changes to isSameContact reach the switch only when
-                                    // sameContactTrigger changes.
+                                    // isFirstTime changes.
                                     sameContactState.value = contactInfoState.value.isSameContact
                                 }
 
                                 FormSwitch(
                                     modifier = Modifier.testTag("sameContactSwitch"),
                                     checked = sameContactState.value,
-                                    onCheckedChanged = remember(callbackState) {
+                                    onCheckedChange = remember(callbackState) {
                                         { checked: Boolean ->
                                             sameContactState.value = checked
                                             // The local state changes first, so the switch flips
                                             // at once. A callback that resets state should bump
-                                            // sameContactTrigger to resync the switch.
-                                            callbackState.onSameContactCheckedChanged(checked)
+                                            // isFirstTime to resync the switch.
+                                            callbackState.onIsSameContactChanged(checked)
                                         }
                                     },
                                 )
@@ -164,7 +160,7 @@ internal class EmergencyContactCardContent(
                                     // name. Otherwise the traveller's own stored name is used.
                                     contact.isFilled &&
                                         travellerId != contact.travellerId &&
-                                        contactInfoState.value.isSameContact -> contact.firstName
+                                        contactInfoState.value.isSameContact -> contact.emergencyContactName
                                     else -> contactInfoState.value.emergencyFullName
                                 }
                             }
@@ -204,7 +200,7 @@ internal class EmergencyContactCardContent(
                                         // The prefix is passed without its leading "+", so "+971"
                                         // becomes "971". Only one leading "+" is removed.
                                         add(
-                                            PhoneNumberValidationRule.getRule(
+                                            PhoneNumberValidationRule.rule(
                                                 contactInfoState.value.emergencySelectedCountryPhonePrefix.removePrefix("+"),
                                                 labels["enter_valid_phone"].orEmpty(),
                                             ),
@@ -226,10 +222,9 @@ internal class EmergencyContactCardContent(
                                 nameState.value = value
                                 // The local value is updated before the callback, so the field
                                 // shows the typed text even if the callback does not write back.
-                                callbackState.onEmergencyFirstNameChanged(value)
+                                callbackState.onEmergencyFullNameChanged(value)
                             }
                         },
-                        isValid = true,
                         errorMessage = labels["invalid_name_error"].orEmpty(),
                         validationRules = commonRegex,
                         readOnly = sameContactState.value,
@@ -239,17 +234,17 @@ internal class EmergencyContactCardContent(
                                 Dimens.cornerRadius,
                             ),
                         backgroundColor = colorResource(id = 2131100496),
-                        borderColor = colorResource(id = 2131099750),
-                        placeholder = labels["name"].orEmpty(),
+                        unfocusedColor = colorResource(id = 2131099750),
+                        label = labels["name"].orEmpty(),
                         modifier = Modifier.testTag("emergencyNameInput"),
                         keyboardOptions =
                             KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Sentences,
                             ),
-                        onValidationChange = remember(callbackState) {
-                            { valid: Boolean -> callbackState.onEmergencyNameValidated(valid) }
+                        onValidation = remember(callbackState) {
+                            { valid: Boolean -> callbackState.onValidStatusUpdate(3, valid) }
                         },
-                        enabled = isEnabled,
+                        isEnabled = isEnabled,
                         textStyle =
                             AppTypography.bodyMedium.copy(
                                 color = colorResource(id = 2131099730),
@@ -283,10 +278,9 @@ internal class EmergencyContactCardContent(
                         onValueChange = remember(callbackState) {
                             { value: String ->
                                 mobileNumberState.value = value
-                                callbackState.onEmergencyPhoneNumberChanged(value)
+                                callbackState.onEmergencyMobileNumberChanged(value)
                             }
                         },
-                        isValid = true,
                         errorMessage = labels["enter_valid_phone"].orEmpty(),
                         validationRules = numberRegex,
                         readOnly = sameContactState.value,
@@ -296,8 +290,8 @@ internal class EmergencyContactCardContent(
                                 Dimens.cornerRadius,
                             ),
                         backgroundColor = colorResource(id = 2131100496),
-                        borderColor = colorResource(id = 2131099750),
-                        placeholder = labels["mobileNumber"].orEmpty(),
+                        unfocusedColor = colorResource(id = 2131099750),
+                        label = labels["mobileNumber"].orEmpty(),
                         modifier = Modifier.testTag("emergencyMobileNumberInput"),
                         textStyle =
                             AppTypography.bodyMedium.copy(
@@ -305,14 +299,13 @@ internal class EmergencyContactCardContent(
                                 fontSize = Dimens.inputTextSize,
                             ),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        onValidationChange = remember(callbackState) {
-                            { valid: Boolean -> callbackState.onEmergencyPhoneNumberValidated(valid) }
+                        onValidation = remember(callbackState) {
+                            { valid: Boolean -> EmergencyValidStatusCallback(callbackState)(valid) }
                         },
-                        enabled = isEnabled,
-                        borderWeight = Color.DarkGray,
+                        isEnabled = isEnabled,
                         trailingIcon = {
                             Image(
-                                painter = painterResource(id = resourceKit.icons.chevronRight),
+                                painter = painterResource(id = R.drawable.ic_chevron_right),
                                 contentDescription = null,
                                 modifier =
                                     Modifier.clickable(enabled = !sameContactState.value) {
@@ -331,9 +324,5 @@ internal class EmergencyContactCardContent(
                     )
                 },
             )
-        } else {
-            // Keeps the card from the previous composition unchanged.
-            composer.skipToGroupEnd()
         }
-    }
 }

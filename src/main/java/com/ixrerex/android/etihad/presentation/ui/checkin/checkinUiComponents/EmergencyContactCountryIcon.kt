@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.ey.model.resource.Country
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
-import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.phoneLeadingIconContainer
+import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.PhoneLeadingIconContainer
 import ey.material.components.ui.theme.Dimens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ internal class EmergencyContactCountryIcon(
 ) {
     @Composable
     operator fun invoke() {
-        phoneLeadingIconContainer(
+        PhoneLeadingIconContainer(
             Modifier
                 .clickable(
                     onClick = {
