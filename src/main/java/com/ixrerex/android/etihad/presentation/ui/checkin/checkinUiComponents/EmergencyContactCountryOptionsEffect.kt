@@ -43,8 +43,8 @@ internal class EmergencyContactCountryOptionsEffect(
         // false.
         countryOptions.value = countries.map { country ->
             Country(
-                countryCode = country.countryCode.orEmpty(),
-                countryName = country.countryName.orEmpty(),
+                code = country.countryCode.orEmpty(),
+                name = country.countryName.orEmpty(),
                 mobileCode = country.phonePrefix.orEmpty(),
                 isHeading = false
             )

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import com.ey.model.feature.checkin.PreviousPassengerData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun FrequentFlyerComponent(
     currentPassengerData: CurrentPassengerData,
-    previousPassengerData: List<CurrentPassengerData>,
+    previousPassengerData: List<PreviousPassengerData>,
     resourceKit: ResourceKit,
     frequentFlyerViewState: FrequentFlyerViewState,
     modifier: Modifier,
@@ -129,27 +130,28 @@ fun FrequentFlyerComponent(
         ) {
             // This runs on every recomposition of the column, before PaxStepperCards reads the
             // passenger.
-            currentPassengerData.setProgressPercentage(0.5f)
+            currentPassengerData.progressPercentage = 0.5f
             PaxStepperCards(
-                currentPassenger = currentPassengerData,
-                passengerDataList = previousPassengerData,
+                currentPassengerData = currentPassengerData,
+                previousPassengerData = previousPassengerData,
                 resourceKit = resourceKit,
-                onUpdate = callbacks.onUpdateReviewScreenData,
-                onTrack = onTrack,
+                onNext = callbacks.onUpdateReviewScreenData,
+                sendAdobeAnalytics = onTrack,
                 frequentFlyerViewState = frequentFlyerViewState
             )
             Spacer(modifier = Modifier.height(Dimens.dp16))
             FrequentFlyerSubmitCard(
                 resourceKit = resourceKit,
                 frequentFlyerViewState = frequentFlyerViewState,
-                onNumberChange = { newFrequentFlyerNumber ->
+                onFrequentFlyerNumberChange = { newFrequentFlyerNumber ->
                     onNumberChange(newFrequentFlyerNumber)
                 },
-                onFrequentFlyerUpdate = callbacks.updateFrequentFlyerViewState,
-                onCheckedChange = { checkValue ->
+                onViewStateChanged = callbacks.updateFrequentFlyerViewState,
+                onConfirmChange = { checkValue ->
                     isChecked.value = checkValue
                 },
-                isSubmitEnabled = isSubmitEnabled.value
+                modifier = Modifier,
+                isEnable = isSubmitEnabled.value
             )
         }
         Divider(

@@ -172,7 +172,7 @@ fun FrequentFlyerSubmitCard(
                     listOf(
                         ValidationRule(
                             regex = "^[0-9]{12}$",
-                            error = label?.get("invalid_frequent_flyer_number_error") ?: ""
+                            errorMessage = label?.get("invalid_frequent_flyer_number_error") ?: ""
                         )
                     )
                 }
@@ -184,11 +184,9 @@ fun FrequentFlyerSubmitCard(
                     modifier = Modifier.testTag("frequentFlyerNumber"),
                     label = label?.get("etihad_guest_number").toString(),
                     value = label2,
-                    enabled = true,
                     readOnly = false,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     validationRules = validationList,
-                    inError = frequentFlyerViewState.showError || label1.name.isEmpty(),
                     validationType = ValidationType.OnFocusLost,
                     onValueChange = { newValue ->
 
@@ -205,7 +203,7 @@ fun FrequentFlyerSubmitCard(
                         isFrequentValid = label2.isNotEmpty() || label2.matches(Regex("^[0-9]{12}$"))
                         notifyConfirmState()
                     },
-                    triggerValidation = isFreqFlyerValid
+                    isEnabled = isFreqFlyerValid
                 )
             }
         }
@@ -214,10 +212,10 @@ fun FrequentFlyerSubmitCard(
     // then the confirm state, in that order. Dismissing it changes nothing.
     EyAirlineSelectionBottomSheet(
         title = label?.get("select_airline") ?: "",
-        searchPlaceholder = label?.get("search") ?: "",
-        airlineCodes = labelList,
-        selectedAirlineCode = label1,
-        onAirlineSelected = {
+        subtitle = label?.get("search") ?: "",
+        airlineList = labelList,
+        airline = label1,
+        onSelect = {
             label1 = it
             onViewStateChanged.invoke(frequentFlyerViewState.copy(selectedAirlineCode = it))
             notifyConfirmState()

@@ -227,7 +227,8 @@ fun TravelDocumentCard(
                         onNationalityChange = onVisaChange,
                         onIssuingCountryChange = onVisaChange,
                         onDateChange = onVisaChange,
-                        sendAdobeAnalytics = { onPaxStepperChange(AdobeTrackActionModel(eventName = it, linkName = it)) }
+                        sendAdobeAnalytics = { onPaxStepperChange(AdobeTrackActionModel(eventName = it, linkName = it)) },
+                        onScanDocument = { getDocumentOCRData(it) }
                     )
                     "residentAlienCard", "permanentResidentCard" -> GreenCardViewCard(
                         resourceKit,

@@ -1,5 +1,12 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import java.util.Locale
+import java.text.SimpleDateFormat
+import com.ixrerex.android.etihad.presentation.ScanConfirmationType
+import com.ixrerex.android.etihad.presentation.ConfirmationDataOption
+import com.ey.model.feature.checkin.DocumentType
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -45,6 +52,7 @@ fun VisaInformationCard(
     onDateChange: (VisaInfoViewState) -> Unit,
     isExpanded: Boolean = false,
     sendAdobeAnalytics: (String) -> Unit,
+    onScanDocument: (DocumentType) -> Unit = {},
 ) {
     val context = LocalContext.current
     // A null flag counts as false, so both document types are offered.
@@ -92,7 +100,7 @@ fun VisaInformationCard(
  // The non-empty check stops an empty code from matching the blank placeholder entry.
  issuingCountries.value
  .find { it.code.isNotEmpty() && it.code == issuingCountryCode }
- ?.displayName.orEmpty()
+ ?.name.orEmpty()
  }
  }
 }
@@ -105,7 +113,7 @@ fun VisaInformationCard(
  infoViewState.appliesInCountryName.ifEmpty {
  appliesInCountries.value
  .find { it.code.isNotEmpty() && it.code == infoViewState.appliesInCode }
- ?.displayName.orEmpty()
+ ?.name.orEmpty()
  }
  }
 }
@@ -125,7 +133,7 @@ fun VisaInformationCard(
     ) {
  derivedStateOf { infoViewState.expiryDate }
 }
-    val scanDocumentTypes = remember { mutableStateOf(listOf<DocumentTypeData>()) }
+    val scanDocumentTypes = remember { mutableStateOf(listOf<ConfirmationDataOption>()) }
 
     val (isScannedExpandedVisa, setIsScannedExpandedVisa) = remember { mutableStateOf(false) }
     val (isDetailsExpandedVisa, setIsDetailsExpandedVisa) = remember { mutableStateOf(false) }
@@ -150,16 +158,18 @@ fun VisaInformationCard(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so it runs once with the first infoViewState and mismatch flag. Later
         // changes to either are not seen by the loader.
-        loadVisaInformationResources(
+        val labels = mutableStateOf(mapOf<String, String>())
+        loadVisaInformationCardOptions(
             resourceKit = resourceKit,
-            onNationalityChange = onNationalityChange,
-            state = infoViewState,
-            isScannedDocumentNameMismatch = isScannedDocumentNameMismatch,
-            mTranslatedMap = mTranslatedMap,
-            issuingCountries = issuingCountries,
-            appliesInCountries = appliesInCountries,
-            scanDocumentTypes = scanDocumentTypes,
+            onViewStateChanged = onNationalityChange,
+            viewState = infoViewState,
+            isScanRetry = isScannedDocumentNameMismatch,
+            labelsState = labels,
+            countriesState = issuingCountries,
+            countryCodesState = appliesInCountries,
+            optionsState = scanDocumentTypes,
         )
+        mTranslatedMap.value = labels.value
     }
 
     // Null until the loader sets it, which hides the card and dialogs below.
@@ -202,7 +212,7 @@ fun VisaInformationCard(
                 DocumentNameMismatchCard(
                     modifier = Modifier.fillMaxWidth(),
                     resourceKit = resourceKit,
-                    document = it,
+                    documentModel = it,
                 )
             }
         } else {
@@ -215,45 +225,66 @@ fun VisaInformationCard(
                 shape = RoundedCornerShape(Dimens.dp12),
                 colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
             ) {
+                // The body keeps no state: the field, dialog and sheet states are this card's.
+                // Each edit goes out with the typed number and the document type picked in the
+                // dialog.
                 VisaInformationCardContent(
-                    modifier = Modifier,
-                    state = infoViewState,
-                    translatedMap = translatedMap,
-                    onNationalityChange = onNationalityChange,
-                    sendAdobeAnalytics = sendAdobeAnalytics,
-                    selectedDocTypeDisplayName = selectedDocTypeDisplayName,
-                    isScannedExpandedVisa = isScannedExpandedVisa,
-                    isExpandedAppliesIn = isExpandedAppliesIn,
-                    readOnly = infoViewState.readOnly,
-                    isExpandedVisaInformation = isExpandedVisaInformation,
-                    isDetailsExpandedVisa = isDetailsExpandedVisa,
-                    setIsDetailsExpandedVisa = setIsDetailsExpandedVisa,
-                    isExpandedIssuingCountry = isExpandedIssuingCountry,
-                    setIsExpandedIssuingCountry = setIsExpandedIssuingCountry,
-                    isExpandedDate = isExpandedDate,
-                    setIsExpandedDate = setIsExpandedDate,
-                    isExpandedIssuing = isExpandedIssuing,
-                    docTypes = docTypes,
-                    pendingDocType = pendingDocType,
-                    isExpanded = isExpanded,
-                    mTranslatedMap = mTranslatedMap,
-                    onIssuingCountryChange = onIssuingCountryChange,
-                    selectedAppliesInCountryDisplayName = selectedAppliesInCountryDisplayName,
-                    scope = scope,
-                    countryBottomSheetState = issuingCountryBottomSheetState,
-                    documentIssueDate = documentIssueDate,
-                    minIssueDate = minIssueDate,
-                    maxIssueDate = maxIssueDate,
+                    cardModifier = Modifier,
+                    viewState = infoViewState,
+                    translations = translatedMap,
+                    onUploadVisaClick = {
+                        UploadVisaClickAction(onScanDocument) { sendAdobeAnalytics(it.linkName) }()
+                    },
+                    onProvideLaterChange = ProvideVisaLaterAction(infoViewState, onNationalityChange) { sendAdobeAnalytics(it.linkName) },
+                    selectedDocTypeRef = remember { Ref.ObjectRef<String>() }.apply {
+                        element = pendingDocType.value?.value ?: selectedDocTypeDisplayName
+                    },
+                    isReadOnly = infoViewState.readOnly,
+                    isDocTypeLocked = isDocumentTypeReadOnly,
+                    showErrors = isScannedExpandedVisa,
+                    // No field is locked on its own; readOnly locks them all.
+                    isDocNumberReadOnly = false,
+                    isAppliesInReadOnly = false,
+                    isIssueDateReadOnly = false,
+                    isExpiryDateReadOnly = false,
+                    isIssuingCountryReadOnly = false,
+                    dialogItems = docTypes.map { it.value },
+                    dialogSelectionState = remember { mutableStateOf(selectedDocTypeDisplayName) },
+                    isEditable = isExpanded,
+                    translationsState = mTranslatedMap,
+                    onEditVisa = { state ->
+                        onNationalityChange(
+                            state.copy(
+                                documentNumber = documentNumber.value,
+                                documentType = pendingDocType.value?.key ?: state.documentType,
+                                documentTypeText = pendingDocType.value?.value ?: state.documentTypeText,
+                            )
+                        )
+                    },
+                    showDocTypeDialogState = showDialog,
+                    docNumberState = documentNumber,
+                    appliesInState = selectedAppliesInCountryDisplayName,
+                    coroutineScope = scope,
+                    appliesInSheetState = appliesInBottomSheetState,
+                    issueDateState = documentIssueDate,
+                    issueDateMinCalendar = minIssueDate,
+                    issueDateMaxCalendar = maxIssueDate,
                     context = context,
-                    expiryDate = expiryDate,
-                    minExpiryDate = minExpiryDate,
-                    maxExpiryDate = maxExpiryDate,
-                    selectedCountry = selectedIssuingCountryDisplayName,
-                    bottomSheetState = appliesInBottomSheetState,
-                    showDialog = showDialog,
-                    isImageScanned = documentNumber,
-
-                )
+                    onIssueDateChange = { date ->
+                        onDateChange(infoViewState.copy(issuanceDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date.time)))
+                        setIsExpandedDate(!isExpandedDate)
+                    },
+                    expiryDateState = expiryDate,
+                    expiryDateMinCalendar = minExpiryDate,
+                    expiryDateMaxCalendar = maxExpiryDate,
+                    onExpiryDateChange = { date ->
+                        onDateChange(infoViewState.copy(expiryDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date.time)))
+                        setIsExpandedDate(!isExpandedDate)
+                    },
+                    issuingCountryState = selectedIssuingCountryDisplayName,
+                    countrySheetState = issuingCountryBottomSheetState,
+                    onDialogSelect = { text -> pendingDocType.value = docTypes.find { it.value == text } },
+                ).run { Content() }
             }
         }
         // A missing translation key gives an empty string, not a crash.
@@ -263,23 +294,30 @@ fun VisaInformationCard(
         val ok = translatedMap["tx_ok"].orEmpty()
         val cancel = translatedMap["cancel"].orEmpty()
         ShowScanDocumentDialog(
-            pleaseSelect = pleaseSelect,
-            title = selectDocType,
-            ok = ok,
-            cancel = cancel,
-            isNameMismatched = infoViewState.showRetryOption == true,
-            documents = scanDocumentTypes.value,
-            onDocumentSelected =
-                onScanDocumentTypeSelected(
-                    state = infoViewState,
-                    onNationalityChange = onNationalityChange,
-                    onIssuingCountryChange = onIssuingCountryChange,
-                ),
-            onDismiss =
-                onScanDialogDismiss(
-                    onNationalityChange = onNationalityChange,
-                    state = infoViewState,
-                ),
+            title = pleaseSelect,
+            message = selectDocType,
+            confirmLabel = ok,
+            dismissLabel = cancel,
+            show = infoViewState.showRetryOption == true,
+            items = scanDocumentTypes.value,
+            // As for the passport: scanning starts the visa scan, editing asks to confirm manual
+            // entry, no choice closes the dialog and any other choice leaves it as it is.
+            onConfirm = { option ->
+                when (option?.code) {
+                    null -> onNationalityChange(
+                        infoViewState.copy(showRetryOption = false, showEditDetailsManuallyConfirmation = false)
+                    )
+                    ScanConfirmationType.TYPE_SCAN -> {
+                        onScanDocument(DocumentType.VISA)
+                        onNationalityChange(
+                            infoViewState.copy(showRetryOption = false, showEditDetailsManuallyConfirmation = false)
+                        )
+                    }
+                    ScanConfirmationType.EDIT -> ClearVisaInfoAction(onNationalityChange, infoViewState)
+                    else -> Unit
+                }
+            },
+            onDismiss = { onNationalityChange(infoViewState.copy(showRetryOption = false)) },
         )
         // A null flag counts as false, so the dialog stays hidden.
         if (infoViewState.showEditDetailsManuallyConfirmation == true) {
@@ -292,24 +330,18 @@ fun VisaInformationCard(
                 resourceKit,
                 title = title,
                 message = message,
-                onConfirm =
-                    onEditManuallyConfirm(
-                        state = infoViewState,
-                        onNationalityChange = onNationalityChange,
-                        onDateChange = onDateChange,
-                    ),
-                onDismissRequest =
-                    onEditManuallyDismiss(
-                        onNationalityChange = onNationalityChange,
-                        state = infoViewState,
-                    ),
+                // Confirming manual entry drops the scanned visa, so its fields can be edited.
+                onConfirm = {
+                    onNationalityChange(infoViewState.copy(showEditDetailsManuallyConfirmation = false, scannedDoc = null))
+                },
+                onDismissRequest = {
+                    onNationalityChange(infoViewState.copy(showEditDetailsManuallyConfirmation = false))
+                },
                 confirmText = confirmText,
                 cancelText = dismissText,
-                onCancel =
-                    onEditManuallyCancel(
-                        onNationalityChange = onNationalityChange,
-                        state = infoViewState,
-                    )
+                onCancel = {
+                    onNationalityChange(infoViewState.copy(showEditDetailsManuallyConfirmation = false))
+                }
             )
         }
     }
@@ -321,24 +353,22 @@ fun VisaInformationCard(
     val countriesListAppliesIn = appliesInCountries.value
     EyCountryPhoneBottomSheet(
         title = mTranslatedMap.value?.get("applies_in").orEmpty(),
-        searchName = selectCountryTextAppliesIn,
+        hint = selectCountryTextAppliesIn,
         selectionType = selectionTypeAppliesIn,
-        countries = countriesListAppliesIn,
-        topAppliesIdList = appliesInIdsAtTop,
-        onCountrySelected =
-            appliesInSelectionAction(
-                onNationalityChange = onNationalityChange,
-                state = infoViewState,
-                setIsExpandedAppliesIn = setIsExpandedAppliesIn,
-                isExpandedAppliesIn = isExpandedAppliesIn,
-            ),
-        selectedCountry =
+        countryList = countriesListAppliesIn,
+        priorityCodes = appliesInIdsAtTop,
+        onCountrySelected = { country ->
+            onNationalityChange(infoViewState.copy(appliesInCode = country.code, appliesInCountryName = country.name))
+            setIsExpandedAppliesIn(!isExpandedAppliesIn)
+        },
+        country =
             Country(
                 infoViewState.appliesInCode,
                 selectedAppliesInCountryDisplayName.value,
                 "",
             ),
-        bottomSheetState = appliesInBottomSheetState,
+        sheetState = appliesInBottomSheetState,
+        onDismiss = { scope.launch { appliesInBottomSheetState.hide() } },
         resourceKit = resourceKit,
     )
 
@@ -347,19 +377,17 @@ fun VisaInformationCard(
     val countriesList = issuingCountries.value
     EyCountryPhoneBottomSheet(
         title = mTranslatedMap.value?.get("issuing_country").orEmpty(),
-        searchName = selectCountryText,
+        hint = selectCountryText,
         selectionType = selectionType,
-        countries = countriesList,
-        topAppliesIdList = issuingCountryIdsAtTop,
-        onCountrySelected =
-            issuingCountrySelectionAction(
-                onNationalityChange = onNationalityChange,
-                state = infoViewState,
-                setIsExpandedIssuing = setIsExpandedIssuing,
-                isExpandedIssuing = isExpandedIssuing,
-            ),
-        selectedCountry = Country(infoViewState.issuingCountryCode, selectedIssuingCountryDisplayName.value, ""),
-        bottomSheetState = issuingCountryBottomSheetState,
+        countryList = countriesList,
+        priorityCodes = issuingCountryIdsAtTop,
+        onCountrySelected = { country ->
+            onIssuingCountryChange(infoViewState.copy(issuingCountryCode = country.code, issuingCountryName = country.name))
+            setIsExpandedIssuing(!isExpandedIssuing)
+        },
+        country = Country(infoViewState.issuingCountryCode, selectedIssuingCountryDisplayName.value, ""),
+        sheetState = issuingCountryBottomSheetState,
+        onDismiss = { scope.launch { issuingCountryBottomSheetState.hide() } },
         resourceKit = resourceKit
     )
 }

@@ -230,7 +230,7 @@ class VisaInformationCardContent(
                         errorMessage = translations["select_doc_type_error"].orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = {
                     if (dialogItems.isNotEmpty()) {
@@ -258,7 +258,7 @@ class VisaInformationCardContent(
                         errorMessage = translationsState.value?.get("invalid_doc_number_error").orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 readOnly = isReadOnly xor isDocNumberReadOnly
             )
@@ -279,7 +279,7 @@ class VisaInformationCardContent(
                         errorMessage = translations["select_applies_in_error"].orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
                 readOnly = isReadOnly xor isAppliesInReadOnly
@@ -289,7 +289,7 @@ class VisaInformationCardContent(
             // The validator is rebuilt on every composition from the current text. It stays null
             // until the text parses, so only the non-empty rule applies before that.
             val issueDateValidator = if (issueDate != null) {
-                DateValidationUtils().dateRangeValidator(
+                DateValidationUtils().createDateValidator(
                     translations["issue_date_too_far_in_past"].orEmpty(),
                     translations["issue_date_greater_than_departure_date"].orEmpty(),
                     issueDateMinCalendar,
@@ -341,7 +341,7 @@ class VisaInformationCardContent(
                         errorMessage = translations["invalid_document_issue_date_error"].orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                 readOnly = isReadOnly xor isIssueDateReadOnly
@@ -351,7 +351,7 @@ class VisaInformationCardContent(
             // The validator follows the same pattern as the issue date: it stays null until the
             // expiry text parses.
             val expiryDateValidator = if (expiryDate != null) {
-                DateValidationUtils().dateRangeValidator(
+                DateValidationUtils().createDateValidator(
                     translations["expiry_date_in_past"].orEmpty(),
                     translations["expiry_date_too_far_in_future"].orEmpty(),
                     expiryDateMinCalendar,
@@ -399,7 +399,7 @@ class VisaInformationCardContent(
                         errorMessage = translations["invalid_document_expiry_date_error"].orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                 readOnly = isReadOnly xor isExpiryDateReadOnly
@@ -421,7 +421,7 @@ class VisaInformationCardContent(
                         errorMessage = translations["select_issuing_country_error"].orEmpty()
                     )
                 ),
-                isError = showErrors,
+                isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
                 readOnly = isReadOnly xor isIssuingCountryReadOnly
@@ -430,10 +430,10 @@ class VisaInformationCardContent(
                 EYAlertDialogList(
                     title = translations["document_type"].orEmpty(),
                     items = dialogItems,
-                    selectedItem = dialogSelectionState.value,
-                    itemLabel = { it },
+                    selected = dialogSelectionState.value,
+                    onItemLabel = { it },
                     onItemSelected = remember { { item: String -> dialogSelectionState.value = item } },
-                    onDismiss = remember { { showDocTypeDialogState.value = false } },
+                    onCancel = remember { { showDocTypeDialogState.value = false } },
                     onConfirm = {
                         selectedDocTypeRef.element = dialogSelectionState.value
                         if (!isDocTypeLocked) {

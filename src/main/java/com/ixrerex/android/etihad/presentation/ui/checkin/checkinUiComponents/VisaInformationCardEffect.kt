@@ -59,10 +59,9 @@ suspend fun loadVisaInformationCardOptions(
     // All keys in the list are distinct, so toMap drops no entry.
     labelsState.value = labels.toMap()
 
-    // Only the two list properties are reset; every other property keeps its current value.
+    // Only the list property is reset; every other property keeps its current value.
     onViewStateChanged(
         viewState.copy(
-            documentTypes = emptyList(),
             countryIdsAtTop = emptyList()
         )
     )

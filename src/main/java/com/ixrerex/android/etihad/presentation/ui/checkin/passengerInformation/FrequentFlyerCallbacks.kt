@@ -4,7 +4,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
  * Equality compares the lambda objects themselves, so freshly created lambdas usually differ.
  */
 data class FrequentFlyerCallbacks(
-        val onConfirmClick: (viewState: FrequentFlyerViewState) -> Unit,
+        val onConfirmClick: (isConfirm: Boolean) -> Unit,
         val updateFrequentFlyerViewState: (viewState: FrequentFlyerViewState) -> Unit,
-        val onUpdateReviewScreenData: (viewState: FrequentFlyerViewState) -> Unit
+        val onUpdateReviewScreenData: (reviewScreenState: ReviewScreenState) -> Unit
 )

@@ -27,5 +27,7 @@ data class VisaInfoViewState(
     val isVisaScanAvailable: Boolean?=false,
     val scannedDoc: DocumentModel?=null,
     val showRetryOption: Boolean?=null,
-    val showEditDetailsManuallyConfirmation: Boolean? = null
+    val showEditDetailsManuallyConfirmation: Boolean? = null,
+    val issuingCountryName: String = "",
+    val appliesInCountryName: String = ""
 )
