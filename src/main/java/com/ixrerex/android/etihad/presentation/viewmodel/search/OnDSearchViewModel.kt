@@ -510,17 +510,9 @@ class OnDSearchViewModel @Inject constructor(
             durationInt
         )
         launchSafely {
-            val result = calendarHelper.resourceKit.getCalendarPrices(request)
-            calendarPricesResource.value = result
-            // Nearby prices need the calendar result, so they are fetched after it. The flag must
-            // equal "true" exactly; otherwise they are set to an empty success.
-            val enableNearbyDates =
-                calendarDataFlow.value.calendarPricingOndConfig?.enableNearbyDates == "true"
-            nearbyPricesResource.value = if (enableNearbyDates) {
-                calendarHelper.resourceKit.getNearbyPrices(request, result)
-            } else {
-                Resource.Success(emptyMap())
-            }
+            // The prices go to calendarPricesResource, or, once a return date is set, to
+            // nearbyPricesResource (see getCalendarPrices).
+            getCalendarPrices(request, isReturn)
         }
     }
 

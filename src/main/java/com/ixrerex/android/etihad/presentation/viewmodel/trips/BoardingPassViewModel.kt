@@ -200,7 +200,7 @@ class BoardingPassViewModel @Inject constructor(
         pnr: String,
         flightId: String,
         status: CheckInStatus,
-        travellers: List<String>
+        travellers: List<BoardingPassResponseData>?
     ) {
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -259,7 +259,7 @@ class BoardingPassViewModel @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // An entry is saved only when it has boarding pass data with at least one leg.
                     // Null response data saves nothing but still refreshes below.
-                    response.data?.forEach { boardingPassResponse : BoardingPassResponseData ->
+                    response.data?.filterNotNull()?.forEach { boardingPassResponse : BoardingPassResponseData ->
                         val boardingPassResponseData = boardingPassResponse.boardingPassData
                         if (boardingPassResponseData != null && !boardingPassResponseData.legs.isNullOrEmpty()) {
                             // Only the first journey element id of each entry decides eligibility,
@@ -378,7 +378,7 @@ class BoardingPassViewModel @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // A missing pass or an empty stored value both surface as an error on
                     // boardingPassData.
-                    checkInCacheRepository.getBoardingPass(pnr, paxId).collect {
+                    checkInCacheRepository.getBoardingPass(pnr, paxId.orEmpty()).collect {
                         it.data?.let { boardingPass ->
                             boardingPass.value?.let { passValue ->
                                 val boardingPassData = Gson().fromJson<BoardingPassData>(
