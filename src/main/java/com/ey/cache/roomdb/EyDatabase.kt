@@ -57,8 +57,9 @@ abstract class EyDatabase : RoomDatabase() {
     abstract fun getBaseStringEntityDao(): BaseStringEntityDao
 
     companion object {
+        // The singleton component builds the database itself and stores it here too.
         @Volatile
-        private var instance: EyDatabase? = null
+        var instance: EyDatabase? = null
 
         fun getInstance(context: Context): EyDatabase {
             return instance ?: synchronized(this) {

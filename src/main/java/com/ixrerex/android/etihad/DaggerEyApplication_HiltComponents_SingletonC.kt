@@ -263,6 +263,8 @@ import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
+import com.ey.di.worker.ChildWorkerFactory
+import androidx.work.ListenableWorker
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -725,7 +727,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
     /**
      * Returns the same memoized task that every other caller receives.
      */
-    public override fun referenceDataDownloadTask(): ReferenceDataDownloadTask =
+    public override fun getReferenceDataDownloadTask(): ReferenceDataDownloadTask =
         referenceDataDownloadTaskProvider.get() as ReferenceDataDownloadTask
 
     /**
@@ -750,7 +752,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
           loungeSupportedAirportsProviderProvider.get() as LoungeSupportedAirportsProvider
     }
 
-    public override fun calendarPricingDownloadTask(): CalendarPricingDownloadTask =
+    public override fun getCalendarPricingDownloadTask(): CalendarPricingDownloadTask =
         calendarPricingDownloadTaskProvider.get() as CalendarPricingDownloadTask
 
     /**
@@ -795,19 +797,19 @@ class DaggerEyApplication_HiltComponents_SingletonC {
         // Each eyDatabaseProvider.get() returns the same memoized database, so all five DAOs below
         // come from one EyDatabase.
         val tripDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-        val tripEntityDao: TripEntityDao = tripDatabase.tripEntityDao()
+        val tripEntityDao: TripEntityDao = tripDatabase.getTripEntityDao()
         Preconditions.checkNotNullFromProvides(tripEntityDao)
         val flightStatusDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-        val flightStatusEntityDao: FlightStatusEntityDao = flightStatusDatabase.flightStatusEntityDao()
+        val flightStatusEntityDao: FlightStatusEntityDao = flightStatusDatabase.getFlightStatusEntityDao()
         Preconditions.checkNotNullFromProvides(flightStatusEntityDao)
         val boardingPassDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-        val boardingPassEntityDao: BoardingPassEntityDao = boardingPassDatabase.boardingPassEntityDao()
+        val boardingPassEntityDao: BoardingPassEntityDao = boardingPassDatabase.getBoardingPassEntityDao()
         Preconditions.checkNotNullFromProvides(boardingPassEntityDao)
         val profileDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-        val profileEntityDao: ProfileEntityDao = profileDatabase.profileEntityDao()
+        val profileEntityDao: ProfileEntityDao = profileDatabase.getProfileEntityDao()
         Preconditions.checkNotNullFromProvides(profileEntityDao)
         val notificationsDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-        val notificationsEntityDao: NotificationsEntityDao = notificationsDatabase.notificationsEntityDao()
+        val notificationsEntityDao: NotificationsEntityDao = notificationsDatabase.getNotificationsEntityDao()
         Preconditions.checkNotNullFromProvides(notificationsEntityDao)
         return LogoutUtil(sharedPreferences, tripEntityDao, flightStatusEntityDao, boardingPassEntityDao,
             profileEntityDao, notificationsEntityDao)
@@ -838,7 +840,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // and file manager. They therefore share one cache space and one preferences store.
             0 -> {
               val apiService = singletonCImpl.aemContentServiceProvider.get() as AemContentService
-              val cache = singletonCImpl.lruCacheProvider.get() as LruCache<String, Any>
+              val cache = singletonCImpl.lruCacheProvider.get() as LruCache<Any, Any>
               val preferencesUtils = singletonCImpl.sharedPreferencesUtilsProvider.get() as SharedPreferencesUtils
               val fileManager = singletonCImpl.fileManagerProvider.get() as FileManager
               CalendarPricingDownloadTask(apiService, cache, preferencesUtils, fileManager)
@@ -1022,8 +1024,10 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // entry is read. Only ProfileTripsApiWorkManager is registered.
             // Collections.singletonMap is immutable, so adding another worker means building a
             // larger map here.
-            26 -> HiltWorkerFactoryImpl(Collections.singletonMap(ProfileTripsApiWorkManager::class.java,
-                singletonCImpl.profileTripsApiWorkerFactoryProvider))
+            26 -> HiltWorkerFactoryImpl(Collections.singletonMap<Class<out ListenableWorker>, javax.inject.Provider<ChildWorkerFactory>>(
+                ProfileTripsApiWorkManager::class.java,
+                @Suppress("UNCHECKED_CAST")
+                (singletonCImpl.profileTripsApiWorkerFactoryProvider as javax.inject.Provider<ChildWorkerFactory>)))
 
             27 -> {
               val tripRepository = singletonCImpl.tripRepositoryProvider.get() as TripRepository
@@ -1142,8 +1146,8 @@ class DaggerEyApplication_HiltComponents_SingletonC {
                 // new, empty file and leaves their old data unread.
                 val builder: RoomDatabase.Builder<EyDatabase> =
                     Room.databaseBuilder(applicationContext, EyDatabase::class.java, "EyMainDatabase.db")
-                builder.l = false
-                builder.m = true
+                // requireMigration off, destructive migration on downgrade allowed
+                builder.fallbackToDestructiveMigration()
                 val database = builder.build()
                 // Stored on the companion so that code reading EyDatabase.instance gets this same
                 // object.
@@ -1215,7 +1219,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // database instance.
             46 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: TripEntityDao = database.tripEntityDao()
+              val dao: TripEntityDao = database.getTripEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               TripCacheRepositoryImpl(dao)
             }
@@ -1242,10 +1246,10 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // Both DAOs come from the one memoized database.
             51 -> {
               val baseStringDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val baseStringEntityDao: BaseStringEntityDao = baseStringDatabase.baseStringEntityDao()
+              val baseStringEntityDao: BaseStringEntityDao = baseStringDatabase.getBaseStringEntityDao()
               Preconditions.checkNotNullFromProvides(baseStringEntityDao)
               val profileDatabase = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val profileEntityDao: ProfileEntityDao = profileDatabase.profileEntityDao()
+              val profileEntityDao: ProfileEntityDao = profileDatabase.getProfileEntityDao()
               Preconditions.checkNotNullFromProvides(profileEntityDao)
               PublicCacheRepositoryImpl(baseStringEntityDao, profileEntityDao)
             }
@@ -1403,14 +1407,14 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             73 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: BoardingPassEntityDao = database.boardingPassEntityDao()
+              val dao: BoardingPassEntityDao = database.getBoardingPassEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               CheckInCacheRepositoryImpl(dao)
             }
 
             74 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: FlightStatusEntityDao = database.flightStatusEntityDao()
+              val dao: FlightStatusEntityDao = database.getFlightStatusEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               FlightStatusCacheRepositoryImpl(dao)
             }
@@ -1497,14 +1501,14 @@ class DaggerEyApplication_HiltComponents_SingletonC {
             // it through baggageStatusEntityDaoProvider.
             90 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: BaggageStatusEntityDao = database.baggageStatusEntityDao()
+              val dao: BaggageStatusEntityDao = database.getBaggageStatusEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               dao
             }
 
             91 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: HomeBannerEntityDao = database.homeBannerEntityDao()
+              val dao: HomeBannerEntityDao = database.getHomeBannerEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               HomeBannerCacheRepositoryImpl(dao)
             }
@@ -1517,14 +1521,14 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             93 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: BannerDynamicPricingEntityDao = database.bannerDynamicPricingEntityDao()
+              val dao: BannerDynamicPricingEntityDao = database.getBannerDynamicPricingEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               BannerDynamicPricingCacheRepositoryImpl(dao)
             }
 
             94 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: NotificationsEntityDao = database.notificationsEntityDao()
+              val dao: NotificationsEntityDao = database.getNotificationsEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               NotificationsCacheRepositoryImpl(dao)
             }
@@ -1545,7 +1549,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
 
             97 -> {
               val database = singletonCImpl.eyDatabaseProvider.get() as EyDatabase
-              val dao: RecentSearchEntityDao = database.recentSearchEntityDao()
+              val dao: RecentSearchEntityDao = database.getRecentSearchEntityDao()
               Preconditions.checkNotNullFromProvides(dao)
               RecentSearchCacheRepositoryImpl(dao)
             }
@@ -2119,10 +2123,10 @@ class DaggerEyApplication_HiltComponents_SingletonC {
           27 -> {
             val resourceKit = singletonCImpl.resourceKitProvider.get() as ResourceKit
             val welcomeRepository = singletonCImpl.welcomeRepositoryProvider.get() as WelcomeRepository
-            // sharedPreferences is assigned after construction, so init blocks of
+            // sharedPreferencesUtils is assigned after construction, so init blocks of
             // SelectCountryLanguageViewModel run before it is set and cannot use it.
             val viewModel = SelectCountryLanguageViewModel(resourceKit, welcomeRepository)
-            viewModel.sharedPreferences =
+            viewModel.sharedPreferencesUtils =
                 viewModelCImpl.singletonCImpl.sharedPreferencesUtilsProvider.get() as SharedPreferencesUtils
             viewModel
           }
