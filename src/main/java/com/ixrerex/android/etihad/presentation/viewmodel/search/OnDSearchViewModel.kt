@@ -591,9 +591,7 @@ class OnDSearchViewModel @Inject constructor(
         return searchData.value
     }
 
-    fun getCalendarSelectionState(): MutableState<Pair<LocalDate?, LocalDate?>?> {
-        return calendarSelectionState
-    }
+    // calendarSelectionState's own getter is getCalendarSelectionState() (it was written out here too).
 
     fun isCalendarPricingEnabled(): Boolean {
         // The flag is a string and must equal "true" exactly, case included.
