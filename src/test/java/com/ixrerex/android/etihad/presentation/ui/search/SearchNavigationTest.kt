@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.search
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.ixrerex.android.etihad.R
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ class SearchNavigationTest {
     private val graph = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().let { activity ->
         NavHostController(activity).apply {
             navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, 1))
+            navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
         }.navInflater.inflate(R.navigation.nav_main)
     }
 
