@@ -340,13 +340,14 @@ class CheckInViewModel @Inject constructor(
                     updatedSortedList.remove("countryEntryDocument")
                 }
 
-                // Move to the entry after the current step. When the current step is last or not
-                // found, the next passenger is loaded and the step id stays on the current entry.
+                // Move to the entry after the current step. When the current step is last, the
+                // next passenger is loaded and the step id stays on the current entry; when it is
+                // not found (no longer missing), the step falls back to personal details.
                 val nextId = if (currentIndex != -1 && currentIndex + 1 < updatedSortedList.size) {
                     updatedSortedList[currentIndex + 1]
                 } else {
                     retrieveNextJourneyDetails()
-                    updatedSortedList[currentIndex]
+                    updatedSortedList.getOrNull(currentIndex)
                 }
 
                 currentStepState.value = nextId ?: currentStepId
@@ -667,7 +668,7 @@ class CheckInViewModel @Inject constructor(
             } else {
                 retrieveNextJourneyDetails()
 
-                sortedTypes[currentIndex]
+                sortedTypes.getOrNull(currentIndex)
             }
         } else {
             "personalDetails"

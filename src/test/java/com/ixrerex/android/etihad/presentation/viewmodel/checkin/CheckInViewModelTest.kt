@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import android.os.Looper
+import java.time.Duration
 import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
 import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.model.api.Resource
@@ -59,11 +60,14 @@ class CheckInViewModelTest {
         )
     }
 
-    /** Runs the main looper until [done] holds (the view model works on Main and IO). */
+    /**
+     * Runs the main looper, its clock moving on (the view model waits on Main and works on IO),
+     * until [done] holds.
+     */
     private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue("timed out", done())
@@ -142,5 +146,38 @@ class CheckInViewModelTest {
         val toSeat = viewModel.pendingSelections.values.single() as List<SeatMapPassenger>
         assertEquals(listOf("PT1"), toSeat.map { it.traveler?.id })
         assertEquals("32A", toSeat.single().seat?.preAllocatedSeatNumber)
+    }
+
+    @Test
+    fun passengerInformationAsksForTheTravelDocumentAndClearsThePassengerOnceGiven() {
+        val viewModel = openPassengerSelection("K7QX2M", "Haddad")
+        viewModel.toggleUserSelection("PT1", true)
+        awaitMain { viewModel.selected() == listOf("PT1") }
+        val manager = viewModel.checkInManager!!
+        manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
+
+        // the first passenger not cleared is asked for: their regulatory answer is kept
+        viewModel.retrieveNextJourneyDetails()
+        awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
+        assertEquals("PT1", viewModel.selectedTravellerId)
+        val (missing, documents, cleared) = manager.getMissingRegulatoryAndStatus(
+            manager.getRecentResponse("PT1")!!, viewModel.frequentFlyerFlow.value, null, "GB"
+        )
+        assertEquals(listOf("emergencyContact"), missing)
+        assertEquals(listOf("passport"), documents)
+        assertEquals(false, cleared)
+        assertEquals(false, viewModel.allPassengersCheckedInState.value)
+
+        // the passport is given on the personal details step: the passenger is cleared
+        viewModel.passengerInfoState.value = viewModel.passengerInfoState.value.copy(
+            documentNumber = "X1234567", expiryDate = "2031-05-01", issuingCountryCode = "ARE",
+            nationalityCode = "ARE", dob = "1985-03-14", gender = "male"
+        )
+        viewModel.requestComponentDetails("personalDetails")
+        awaitMain { manager.getPassenger("PT1")!!.clearedStateBool }
+        awaitMain { viewModel.allPassengersCheckedInState.value }
+        // the stored passport is shown back, read-only
+        assertEquals("X1234567", viewModel.passengerInfoFlow.value.documentNumber)
+        assertTrue(viewModel.passengerInfoFlow.value.readOnly)
     }
 }
