@@ -124,6 +124,6 @@ class BenefitsTabViewModelTest {
 
         viewModel.getAllCoreBenefits()
 
-        await { viewModel.benefitsState.value as? Resource.Error }
+        await { viewModel.benefitsState.value as? Resource.Error<*> }
     }
 }
