@@ -150,7 +150,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
 
                     if (viewModel != null) {
                         // read viewModel.searchField
-                        viewModelSearchField = viewModel.searchField;
+                        viewModelSearchField = viewModel.getSearchText();
                     }
                     // Runs even with a null field, so the listener on the previous view model's
                     // field is removed.
@@ -166,7 +166,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
 
                     if (viewModel != null) {
                         // read viewModel.currentToolbar
-                        viewModelCurrentToolbarGet = viewModel.getCurrentToolbar();
+                        viewModelCurrentToolbarGet = viewModel.getToolbarHelper();
                     }
 
 

@@ -171,7 +171,7 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
 
                     if (viewModel != null) {
                         // read viewModel.actionableTitle
-                        viewModelActionableTitle = viewModel.actionableTitle;
+                        viewModelActionableTitle = viewModel.getSaveButtonLabel();
                     }
                     // Runs even with a null field, so the listener on the previous view model's
                     // field is removed.
@@ -187,7 +187,7 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
 
                     if (viewModel != null) {
                         // read viewModel.currentToolbar
-                        viewModelCurrentToolbarGet = viewModel.getCurrentToolbar();
+                        viewModelCurrentToolbarGet = viewModel.getToolbarHelper();
                     }
 
 
@@ -197,7 +197,7 @@ public class FragmentChooseMealBindingImpl extends FragmentChooseMealBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isConfirmEnabled
-                        viewModelIsConfirmEnabled = viewModel.isConfirmEnabled;
+                        viewModelIsConfirmEnabled = viewModel.getSaveEnabled();
                     }
                     updateRegistration(2, viewModelIsConfirmEnabled);
 

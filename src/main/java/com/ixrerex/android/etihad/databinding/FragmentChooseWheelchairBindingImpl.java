@@ -177,7 +177,7 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
 
                 if (viewModel != null) {
                     // read viewModel.saveButtonLabel
-                    viewModelSaveButtonLabel = viewModel.saveButtonLabel;
+                    viewModelSaveButtonLabel = viewModel.getSaveButtonLabel();
                 }
                 // Registers even when the value is null, so any listener on a previous view
                 // model's observable is replaced.
@@ -207,7 +207,7 @@ public class FragmentChooseWheelchairBindingImpl extends FragmentChooseWheelchai
 
                 if (viewModel != null) {
                     // read viewModel.saveEnabled
-                    viewModelSaveEnabled = viewModel.saveEnabled;
+                    viewModelSaveEnabled = viewModel.getSaveEnabled();
                 }
                 updateRegistration(2, viewModelSaveEnabled);
 

@@ -178,7 +178,7 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.navigate(FirstEnterManageNotificationsNavigation.NAVIGATE_UP);
+                    viewModel.postNavigation(FirstEnterManageNotificationsNavigation.NAVIGATE_UP);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.navigate(FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS);
+                    viewModel.postNavigation(FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS);
                 }
                 break;
             }

@@ -195,7 +195,7 @@ public class FragmentLanguagePickerBindingImpl extends FragmentLanguagePickerBin
                     // read viewModel.noInternetTitle
                     viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                     // read viewModel.noInternetSubtitle
-                    viewModelNoInternetSubtitle = viewModel.noInternetSubtitle;
+                    viewModelNoInternetSubtitle = viewModel.getNoInternetBody();
                     // read viewModel.getToolbarHelper()
                     viewModelToolbarHelper = viewModel.getToolbarHelper();
                 }

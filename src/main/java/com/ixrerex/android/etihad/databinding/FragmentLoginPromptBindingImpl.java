@@ -121,9 +121,9 @@ public class FragmentLoginPromptBindingImpl extends FragmentLoginPromptBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model all three texts stay null, so the views are cleared.
                 if (viewModel != null) {
-                    viewModelFirstButtonText = viewModel.firstButtonText;
-                    viewModelTitleText = viewModel.titleText;
-                    viewModelSecondButtonText = viewModel.secondButtonText;
+                    viewModelFirstButtonText = viewModel.getLoginButtonTitle();
+                    viewModelTitleText = viewModel.getJoinButtonTitle();
+                    viewModelSecondButtonText = viewModel.getVisitorButtonTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

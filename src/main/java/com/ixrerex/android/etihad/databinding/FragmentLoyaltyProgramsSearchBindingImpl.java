@@ -193,7 +193,7 @@ public class FragmentLoyaltyProgramsSearchBindingImpl extends FragmentLoyaltyPro
             // everything changed.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        searchHintField = viewModel.searchHint;
+                        searchHintField = viewModel.getSearchText();
                     }
                     // Registers slot 0 on the current field, so a replaced view model's field is
                     // observed instead of the old one. A null field ends observation.
@@ -209,8 +209,8 @@ public class FragmentLoyaltyProgramsSearchBindingImpl extends FragmentLoyaltyPro
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        clearText = viewModel.clearText;
-                        applyText = viewModel.applyText;
+                        clearText = viewModel.getClearButtonText();
+                        applyText = viewModel.getApplyButtonText();
                         toolbarHelper = viewModel.getToolbarHelper();
                     }
             }
@@ -219,7 +219,7 @@ public class FragmentLoyaltyProgramsSearchBindingImpl extends FragmentLoyaltyPro
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        applyEnabledField = viewModel.isApplyEnabled;
+                        applyEnabledField = viewModel.isLoading();
                     }
                     updateRegistration(2, applyEnabledField);
 

@@ -91,7 +91,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
         // 17 is the only accepted id. Any other id returns false and changes nothing.
         if (17 == variableId) {
             // Null is accepted. y() then binds a null toolbar helper, and clicks do nothing.
-            this.viewModel = (com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel) variable;
+            this.mViewModel = (com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
             mDirtyFlags = 0;
         }
         com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper viewModelToolbarHelper = null;
-        com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel viewModel = this.viewModel;
+        com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel viewModel = this.mViewModel;
 
         // 0x6 is viewModel (0x2) or rebind all (0x4). After setVariable the flags are 0x2, and 0x2
         // & 0x6 = 0x2, so the helper is read again.
@@ -162,7 +162,7 @@ public class FragmentMyTripsPagerBindingImpl extends FragmentMyTripsPagerBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel viewModel = this.viewModel;
+        com.ixrerex.android.etihad.presentation.screens.mytrips.MyTripsPagerViewModel viewModel = this.mViewModel;
 
         // With a null view model the click is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -224,7 +224,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
 
             // With no view model the loading flag reads false and the no-internet container is
             // GONE.
-            this.layoutNoInternet.container.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.layoutNoInternet.getRoot().setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // Both included bindings get this call on every pass, whatever the bits, and only after
         // their variables are set above.

@@ -111,7 +111,7 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
-            viewModel = (PriorityAccessViewModel) variable;
+            mViewModel = (PriorityAccessViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -131,7 +131,7 @@ public class FragmentPriorityAccessBindingImpl extends FragmentPriorityAccessBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         ToolbarHelper viewModelGetToolbarHelper = null;
 
         // Mask 6 = 2 | 4. The toolbar helper is read again only on a view model change or a full

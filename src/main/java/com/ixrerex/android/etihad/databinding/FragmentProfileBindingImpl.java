@@ -164,8 +164,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
                 viewModelWelcomeText = viewModel.getWelcomeText();
-                viewModelSignIn = viewModel.signIn;
-                viewModelRegister = viewModel.register;
+                viewModelSignIn = viewModel.getLoginButtonText();
+                viewModelRegister = viewModel.getRegisterButtonText();
                 // read viewModel.getToolbarHelper()
                 viewModelGetToolbarHelper = viewModel.getToolbarHelper();
             }
@@ -174,7 +174,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // without rereading the texts.
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                loggedInContentVisibility = viewModel.loggedInContentVisibility;
+                loggedInContentVisibility = viewModel.getVisibility();
             }
             // This runs even with null, so listening at slot 1 moves to the current observable or
             // stops when there is none.

@@ -162,11 +162,11 @@ public class FragmentRateAppBindingImpl extends FragmentRateAppBinding implement
         // 0x3 rereads the texts on either bit. A null view model clears all five texts.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelLaterText = viewModel.laterText;
-                viewModelYesButtonText = viewModel.yesButtonText;
-                viewModelTitleText = viewModel.titleText;
-                viewModelNoButtonText = viewModel.noButtonText;
-                viewModelMessageText = viewModel.messageText;
+                viewModelLaterText = viewModel.getLaterButtonTitle();
+                viewModelYesButtonText = viewModel.getRateNowButtonTitle();
+                viewModelTitleText = viewModel.getTitle();
+                viewModelNoButtonText = viewModel.getRateNoButtonTitle();
+                viewModelMessageText = viewModel.getDescription();
             }
         }
 
@@ -224,10 +224,10 @@ public class FragmentRateAppBindingImpl extends FragmentRateAppBinding implement
         // localize variables for thread safety
         RateAppViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            // Storage is written before navigation is posted. The property at index 0 of
-            // delegatedProperties is set to true and the counter is reset to 0 first.
-            viewModel.rateAppStorage.dismissedForever.setValue(RateAppStorage.delegatedProperties[0], Boolean.TRUE);
-            viewModel.rateAppStorage.setCounter(0);
+            // Storage is written before navigation is posted: never show again is set and the counter
+            // is reset to 0 first.
+            viewModel.getStorage().setNeverShowRateDialog(true);
+            viewModel.getStorage().setCountToPromptDialog(0);
             viewModel.postNavigation(RateAppNavigation.NAVIGATE_DISMISS);
         }
     }

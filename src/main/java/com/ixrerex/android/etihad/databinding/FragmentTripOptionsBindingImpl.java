@@ -182,12 +182,12 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                 // own, so they are re-read only in those cases.
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subTitle
-                        viewModelSubTitle = viewModel.subTitle;
-                        // read viewModel.cancelDescription
-                        viewModelCancelDescription = viewModel.cancelDescription;
-                        // read viewModel.exchangeDescription
-                        viewModelExchangeDescription = viewModel.exchangeDescription;
+                        // read viewModel.getOptionsTitle()
+                        viewModelSubTitle = viewModel.getOptionsTitle();
+                        // read viewModel.getCancelRefundTitle()
+                        viewModelCancelDescription = viewModel.getCancelRefundTitle();
+                        // read viewModel.getExchangeBookingTitle()
+                        viewModelExchangeDescription = viewModel.getExchangeBookingTitle();
                     }
                 }
 
@@ -202,7 +202,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                     // Local field 0 here is the same id that N routes to
                     // onChangeViewModelCanManage. A null observable is passed when the model is
                     // null.
-                    U(0, viewModelCanManage);
+                    updateRegistration(0, viewModelCanManage);
                     // read viewModel.canManage.get()
                     boolean viewModelCanManageGet = false;
                     // A null model or observable counts as false, which gives GONE.
@@ -228,7 +228,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                         // read viewModel.canExchange
                         viewModelCanExchange = viewModel.getCanExchange();
                     }
-                    U(1, viewModelCanExchange);
+                    updateRegistration(1, viewModelCanExchange);
                     // read viewModel.canExchange.get()
                     boolean viewModelCanExchangeGet = false;
                     // A null model or observable gives false, and so GONE.
@@ -254,7 +254,7 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
                         // read viewModel.canCancel
                         viewModelCanCancel = viewModel.getCanCancel();
                     }
-                    U(2, viewModelCanCancel);
+                    updateRegistration(2, viewModelCanCancel);
                     // read viewModel.canCancel.get()
                     boolean viewModelCanCancelGet = false;
                     // A null model or observable gives false, and so GONE.

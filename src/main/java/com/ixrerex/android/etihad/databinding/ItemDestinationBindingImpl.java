@@ -133,7 +133,7 @@ public class ItemDestinationBindingImpl extends ItemDestinationBinding {
           // read destination.city
           Destinationcity = destination.getCity();
           // read destination.image
-          Destinationimage = destination.image;
+          Destinationimage = destination.getImageRes();
         }
 
 

@@ -119,9 +119,9 @@ public class ItemGenderChooserBindingImpl extends ItemGenderChooserBinding {
         // With a null gender, the icon is GONE and the label receives null.
         if (gender != null) {
           // read gender.isSelected
-          genderIsSelected = gender.isSelected;
+          genderIsSelected = gender.getSelected();
           // read gender.title
-          genderTitle = gender.title;
+          genderTitle = gender.getGenderTitle();
         }
       // Records the visibility branch as in the flag mapping. Nothing later here reads it.
       if((dirtyFlags & 0x3L) != 0) {

@@ -24,7 +24,10 @@ public class ItemMulticityAddRemoveBindingImpl extends ItemMulticityAddRemoveBin
     public ItemMulticityAddRemoveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 is the root ConstraintLayout, 1 is the add button and 2 is the
         // remove button.
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemMulticityAddRemoveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
         this.addButton.setTag(null);
         this.removeButton.setTag(null);
@@ -81,7 +84,7 @@ public class ItemMulticityAddRemoveBindingImpl extends ItemMulticityAddRemoveBin
     public void setModel(@Nullable RvModelMulticityAddRemove model) {
         // Registering under field id 0 makes later change notifications from this model set bit 1.
         updateRegistration(0, model);
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -101,13 +104,13 @@ public class ItemMulticityAddRemoveBindingImpl extends ItemMulticityAddRemoveBin
         boolean isActive = false;
         String add;
         String clear;
-        RvModelMulticityAddRemove model = this.model;
+        RvModelMulticityAddRemove model = this.mModel;
         long dirtyFlagMask = dirtyFlags & 3L;
         // With a null model the add button is disabled and both button texts are cleared.
         if (dirtyFlagMask != 0L && model != null) {
-            isActive = model.addEnabled;
-            clear = model.removeText;
-            add = model.addText;
+            isActive = model.getEnableAddButton();
+            clear = model.getClearAllText();
+            add = model.getAddFlightText();
         } else {
             clear = null;
             add = null;

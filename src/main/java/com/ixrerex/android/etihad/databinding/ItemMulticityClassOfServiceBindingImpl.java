@@ -29,7 +29,10 @@ public class ItemMulticityClassOfServiceBindingImpl extends ItemMulticityClassOf
     public long dirtyFlags = -1L;
 
     public ItemMulticityClassOfServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemMulticityClassOfServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 1 is the included input button and slot 2 the card found by id. The slot count of 3
         // matches IncludedLayouts(3).
         super(bindingComponent, root, 2, (LayoutInputButtonBinding) bindings[1], (MaterialCardView) bindings[2]);
@@ -151,7 +154,7 @@ public class ItemMulticityClassOfServiceBindingImpl extends ItemMulticityClassOf
         }
         // The icon does not depend on the model, so it is set only on a full invalidation.
         if ((dirtyFlags & 4L) != 0L) {
-            this.classOfServiceInput.setStartIcon(AppCompatResources.b(this.r.getContext(), R.drawable.ic_travel_class));
+            this.classOfServiceInput.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_travel_class));
         }
         this.classOfServiceInput.executePendingBindings();
     }

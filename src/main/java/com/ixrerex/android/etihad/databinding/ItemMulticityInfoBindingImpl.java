@@ -21,7 +21,10 @@ public class ItemMulticityInfoBindingImpl extends ItemMulticityInfoBinding {
     public long dirtyFlags = -1L;
 
     public ItemMulticityInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemMulticityInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // primaryText is slot 2 and secondaryText is slot 1. Swapping them would put each string
         // into the other view.
         super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[1]);
@@ -101,8 +104,8 @@ public class ItemMulticityInfoBindingImpl extends ItemMulticityInfoBinding {
         long dirtyFlagMask = dirtyFlags & 3L;
         // A null info model clears both text views.
         if (dirtyFlagMask != 0L && info != null) {
-            secondary = info.secondaryText;
-            primary = info.primaryText;
+            secondary = info.getMoreButtonText();
+            primary = info.getInfoText();
         } else {
             secondary = null;
         }

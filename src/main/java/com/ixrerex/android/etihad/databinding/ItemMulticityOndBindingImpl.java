@@ -36,7 +36,10 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
     public ItemMulticityOndBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 root, 1 arrow, 2 info text, 3 to 5 the included origin, destination and
         // date buttons, 6 to 8 their cards, 9 swap container, 10 swap click.
-        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ItemMulticityOndBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 8 is the date card, 7 the destination card, 6 the origin card, and 5, 4 and 3 are
         // the date, destination and origin buttons. These must match sViewsWithIds and
         // setIncludes.
@@ -215,11 +218,11 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
         if ((dirtyFlags & 16L) != 0L) {
             this.dateSelectionButton.setHint("");
             this.dateSelectionButton.setText("");
-            this.dateSelectionButton.setStartIcon(AppCompatResources.b(this.r.getContext(),
+            this.dateSelectionButton.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(),
                     R.drawable.ic_calendar));
-            this.destinationButton.setStartIcon(AppCompatResources.b(this.r.getContext(),
+            this.destinationButton.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(),
                     R.drawable.ic_flight_land));
-            this.originButton.setStartIcon(AppCompatResources.b(this.r.getContext(),
+            this.originButton.setStartIcon(AppCompatResources.getDrawable(getRoot().getContext(),
                     R.drawable.ic_flight_takeoff));
         }
         // A null model clears the origin and destination hints and texts and the info text.

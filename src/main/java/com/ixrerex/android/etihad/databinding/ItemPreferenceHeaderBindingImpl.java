@@ -68,7 +68,7 @@ public class ItemPreferenceHeaderBindingImpl extends ItemPreferenceHeaderBinding
     @Override // com.ixrerex.android.etihad.databinding.ItemPreferenceHeaderBinding
     public void setHeader(@Nullable RvModelPreferenceHeader rvModelPreferenceHeader) {
         updateRegistration(0, rvModelPreferenceHeader);
-        this.header = rvModelPreferenceHeader;
+        this.mHeader = rvModelPreferenceHeader;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -86,7 +86,7 @@ public class ItemPreferenceHeaderBindingImpl extends ItemPreferenceHeaderBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RvModelPreferenceHeader rvModelPreferenceHeader = this.header;
+        RvModelPreferenceHeader rvModelPreferenceHeader = this.mHeader;
         // A null header sets the text to null, so a recycled row does not keep the previous
         // header.
         if ((j & 3) == 0 || rvModelPreferenceHeader == null) {

@@ -110,7 +110,7 @@ public class ItemPressReaderBindingImpl extends ItemPressReaderBinding {
         if ((j & 3) == 0 || rvModelPressReader == null) {
             str = null;
         } else {
-            str = rvModelPressReader.pressReaderText;
+            str = rvModelPressReader.getText();
         }
         if ((3 & j) != 0) {
             TextViewBindingAdapter.setText(this.titleText, str);

@@ -344,7 +344,7 @@ public class ItemProfileGuestBindingImpl extends ItemProfileGuestBinding {
         if ((j & 3) != 0) {
             // setImageTintList exists only from API 21. On older devices the avatar keeps its
             // untinted image.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.avatarImage.setImageTintList(ColorStateList.valueOf(avatarImageColor));
             }
             // Values are placed by position, not by view name. For example, titleText shows

@@ -153,7 +153,7 @@ public class ItemQueueTimesBindingImpl extends ItemQueueTimesBinding {
               // and every text is cleared.
               if (times != null) {
                   // read times.hourVisible
-                  timesHourVisible = times.hourVisible;
+                  timesHourVisible = times.getHourVisibility();
                   // read times.titleLabel
                   timesTitleLabel = times.getTitleLabel();
                   // read times.hourText
@@ -161,7 +161,7 @@ public class ItemQueueTimesBindingImpl extends ItemQueueTimesBinding {
                   // read times.hourValue
                   timesHourValue = times.getHourValue();
                   // read times.minuteVisible
-                  timesMinuteVisible = times.minuteVisible;
+                  timesMinuteVisible = times.getMinuteVisibility();
                   // read times.minuteText
                   timesMinuteText = times.getMinuteText();
                   // read times.checkinTitle

@@ -158,13 +158,13 @@ public class ItemSelectPassengerBindingImpl extends ItemSelectPassengerBinding {
                     // read passengers.enabled
                     passengersEnabled = passengers.getEnabled();
                     // hidden when both subtitles are empty
-                    passengersChevronVisibility = passengers.getSubtitle().length() == 0 && passengers.subtitle2.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE;
+                    passengersChevronVisibility = passengers.getSubtitle().length() == 0 && passengers.getSubtitleHighlighted().length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read passengers.subtitle
                     passengersSubtitle = passengers.getSubtitle();
                     // read passengers.title
                     passengersTitle = passengers.getTitle();
                     // read passengers.subtitle2
-                    passengersSubtitle2 = passengers.subtitle2;
+                    passengersSubtitle2 = passengers.getSubtitleHighlighted();
                     // read passengers.iconLeft
                     passengersIconLeft = passengers.getIconLeft();
                 }

@@ -290,7 +290,7 @@ public class ItemStaffTravelSeatBindingImpl extends ItemStaffTravelSeatBinding {
 
             TextViewBindingAdapter.setText(this.boardingPriorityValue, seatNumberValue);
             TextViewBindingAdapter.setText(this.mboundView1, staffName);
-            AtomicBoolean adaptersFlag = DataBindingAdaptersKt.getClickAllowed();
+            AtomicBoolean adaptersFlag = DataBindingAdaptersKt.clickAllowed;
             // A new ColorDrawable is built on every rebind.
             this.mboundView2.setBackground(new ColorDrawable(boardingCircleColor));
             // The boarding circle is visible only when there is no seat number.

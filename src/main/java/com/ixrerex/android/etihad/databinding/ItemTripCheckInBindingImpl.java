@@ -176,14 +176,14 @@ public class ItemTripCheckInBindingImpl extends ItemTripCheckInBinding {
                 // With a null model the texts stay null and every flag stays false, so the texts
                 // are cleared and all optional views are GONE.
                 if (checkIn != null) {
-                    checkInTitle = checkIn.checkInTitle;
+                    checkInTitle = checkIn.getTitle();
                     checkInHourVisible = checkIn.getHourVisible();
                     checkInDayVisible = checkIn.getDayVisible();
                     checkInMinuteVisible = checkIn.getMinuteVisible();
-                    checkInDay = checkIn.checkInDay;
-                    checkInMinutesToHour = checkIn.checkInMinutesToHour;
+                    checkInDay = checkIn.getDay();
+                    checkInMinutesToHour = checkIn.getMin();
                     checkInOpen = checkIn.getCheckInOpen();
-                    checkInHoursToDay = checkIn.checkInHoursToDay;
+                    checkInHoursToDay = checkIn.getHour();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(checkInDayVisible) {

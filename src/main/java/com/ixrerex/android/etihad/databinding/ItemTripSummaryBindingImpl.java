@@ -194,7 +194,7 @@ public class ItemTripSummaryBindingImpl extends ItemTripSummaryBinding {
                     // read tripSummary.departureData
                     tripSummaryDepartureData = tripSummary.getDepartureData();
                     // read tripSummary.status
-                    tripSummaryStatus = tripSummary.getStatus();
+                    tripSummaryStatus = tripSummary.getStatusLabel();
                     // read tripSummary.departureCity
                     tripSummaryDepartureCity = tripSummary.getDepartureCity();
                     // read tripSummary.arrivalCity

@@ -132,9 +132,9 @@ public class ItemYourFeedbackBindingImpl extends ItemYourFeedbackBinding {
 
                 if (feedback != null) {
                     // read feedback.feedbackDescription
-                    feedbackFeedbackDescription = feedback.getFeedbackDescription();
+                    feedbackFeedbackDescription = feedback.getDescription();
                     // read feedback.feedbackTitle
-                    feedbackFeedbackTitle = feedback.getFeedbackTitle();
+                    feedbackFeedbackTitle = feedback.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

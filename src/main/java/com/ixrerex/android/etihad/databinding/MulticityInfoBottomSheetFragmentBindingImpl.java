@@ -199,7 +199,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                         viewModelFourthInfoText = viewModel.getFourthInfoText();
                     }
                     // Index 0 must equal the case in N that sets bit 0x1.
-                    U(0, viewModelFourthInfoText);
+                    updateRegistration(0, viewModelFourthInfoText);
 
 
                     if (viewModelFourthInfoText != null) {
@@ -212,7 +212,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                         // read viewModel.fifthInfoText
                         viewModelFifthInfoText = viewModel.getFifthInfoText();
                     }
-                    U(1, viewModelFifthInfoText);
+                    updateRegistration(1, viewModelFifthInfoText);
 
 
                     if (viewModelFifthInfoText != null) {
@@ -225,7 +225,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                         // read viewModel.firstInfoText
                         viewModelFirstInfoText1 = viewModel.getFirstInfoText();
                     }
-                    U(2, viewModelFirstInfoText1);
+                    updateRegistration(2, viewModelFirstInfoText1);
 
 
                     if (viewModelFirstInfoText1 != null) {
@@ -238,7 +238,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                         // read viewModel.secondInfoText
                         viewModelSecondInfoText = viewModel.getSecondInfoText();
                     }
-                    U(3, viewModelSecondInfoText);
+                    updateRegistration(3, viewModelSecondInfoText);
 
 
                     if (viewModelSecondInfoText != null) {
@@ -251,7 +251,7 @@ public class MulticityInfoBottomSheetFragmentBindingImpl extends MulticityInfoBo
                         // read viewModel.thirdInfoText
                         viewModelThirdInfoText1 = viewModel.getThirdInfoText();
                     }
-                    U(4, viewModelThirdInfoText1);
+                    updateRegistration(4, viewModelThirdInfoText1);
 
 
                     if (viewModelThirdInfoText1 != null) {

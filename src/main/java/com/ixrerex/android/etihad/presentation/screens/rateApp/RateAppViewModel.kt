@@ -13,7 +13,7 @@ import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import org.threeten.bp.LocalDate
 
 class RateAppViewModel(
-    private val storage: RateAppStorage,
+    val storage: RateAppStorage,
     stringProvider: StringProvider,
 ) : BaseViewModel<RateAppNavigation>() {
 

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.views.sharedRvItems
 
 /**
  * Row type is Shared.TRIP_SUMMARY (102). The generated equals compares every constructor field.
- * pnr and itineraryId stay null unless given.
+ * pnr, itineraryId and departureTimeZone stay null unless given.
  */
 data class RvModelTripSummary(
     val departureData: String,
@@ -20,4 +20,6 @@ data class RvModelTripSummary(
     val statusColor: Int,
     val pnr: String? = null,
     val itineraryId: String? = null,
+    // Shown beside the departure time; the row binding reads it.
+    val departureTimeZone: String? = null,
 ) : RvModelBase(RvAdapterTypes.Shared.TRIP_SUMMARY.value)
