@@ -139,13 +139,13 @@ class FragmentBookingSelectClassOfSerciceBindingImpl private constructor(
      * sourceId is ignored because mCallback1 is the only callback. The holder snapshots the
      * current selection and details at click time, and nothing happens without a view model.
      */
-    override fun onCallbackClick(sourceId: Int, callbackArg: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val viewModel = mViewModel
         if (viewModel != null) {
             val classOfServiceEvent = viewModel.classOfServiceEvent
             val holder = ClassOfServiceHolder(
-                viewModel.selectedClassOfService,
-                viewModel.classOfServiceDetails
+                viewModel.requestId,
+                viewModel.selectedType
             )
             classOfServiceEvent.setValue(Event(holder))
         }
@@ -264,11 +264,11 @@ class FragmentBookingSelectClassOfSerciceBindingImpl private constructor(
             this.secondContainer.setOnClickListener(viewModelClickListener)
             this.firstContainer.setOnClickListener(viewModelClickListener)
             this.thirdContainer.setOnClickListener(viewModelClickListener)
-            TextViewBindingAdapter.b(this.selectButton, viewModelContinueButtonLabel)
-            TextViewBindingAdapter.b(this.nameText, viewModelEconomyLabel)
-            TextViewBindingAdapter.b(this.priceText, viewModelBusinessLabel)
-            TextViewBindingAdapter.b(this.descriptionText, viewModelFirstLabel)
-            TextViewBindingAdapter.b(this.subtitleText, viewModelCabinClassTitle)
+            TextViewBindingAdapter.setText(this.selectButton, viewModelContinueButtonLabel)
+            TextViewBindingAdapter.setText(this.nameText, viewModelEconomyLabel)
+            TextViewBindingAdapter.setText(this.priceText, viewModelBusinessLabel)
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelFirstLabel)
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCabinClassTitle)
         }
         if (dirtyFlags and 0x1cL != 0L) {
             this.firstIcon.visibility = viewModelEconomySelectedGet

@@ -25,9 +25,9 @@ public abstract class FragmentGenderChooserBinding extends ViewDataBinding {
     @Bindable
     public GenderChooserViewModel mViewModel;
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton applyGender;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView close;
     @NonNull
     public final RecyclerView genderList;
     public FragmentGenderChooserBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -35,8 +35,8 @@ public abstract class FragmentGenderChooserBinding extends ViewDataBinding {
         , RecyclerView genderList
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
-        this.closeImage = closeImage;
+        this.applyGender = confirmButton;
+        this.close = closeImage;
         this.genderList = genderList;
     }
     /**

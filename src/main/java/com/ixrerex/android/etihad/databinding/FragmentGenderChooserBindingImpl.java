@@ -50,7 +50,7 @@ public class FragmentGenderChooserBindingImpl extends FragmentGenderChooserBindi
                 , (ImageView) bindings[3]
                 , (RecyclerView) bindings[4]
         );
-        this.confirmButton.setTag(null);
+        this.applyGender.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
@@ -156,10 +156,10 @@ public class FragmentGenderChooserBindingImpl extends FragmentGenderChooserBindi
         // 0x7 means the enabled state is also refreshed when hasSelection flips. The texts refresh
         // only on 0x6.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.confirmButton.setEnabled(viewModelHasSelectionGet);
+            this.applyGender.setEnabled(viewModelHasSelectionGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmButton, androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText);
+            TextViewBindingAdapter.setText(this.applyGender, androidxDatabindingViewDataBindingSafeUnboxViewModelApplyButtonText);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }

@@ -82,7 +82,7 @@ class FlightStatusSearchResultFragment() :
 
         viewModel.trackerEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let { model ->
-                val list = sharedViewModel.flightInfoList.value?.content?.toMutableList()
+                val list = sharedViewModel.flightInfoList.value?.peekContent()?.toMutableList()
                 list?.let {
                     // Items are matched on item.id against model.flightId. If no item matches, the
                     // index is -1 and the list is passed on unchanged.

@@ -26,7 +26,7 @@ class MulticityInfoBottomSheetFragment : BottomSheetDialogFragment() {
     val viewModel: MulticityInfoBottomSheetViewModel by inject()
     private val stringProvider: StringProvider by inject()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

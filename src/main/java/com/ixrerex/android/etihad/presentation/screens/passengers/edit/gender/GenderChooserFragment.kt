@@ -67,7 +67,7 @@ class GenderChooserFragment : BottomSheetDialogFragment() {
                     selected = selectedGenderIdToPass == genderId,
                     genderId = genderId,
                     // Unknown gender ids are translated from a single blank
-                    genderText = viewModel.genderTranslationRepository.translate(
+                    genderTitle = viewModel.genderTranslationRepository.translate(
                         viewModel.genderRepository.gendersList.find { gender ->
                             gender.key == genderId
 
@@ -86,7 +86,7 @@ class GenderChooserFragment : BottomSheetDialogFragment() {
             viewLifecycleOwner
         ) { genderItems ->
             genderItems.getContentIfNotHandled()?.run {
-                adapter.items = this
+                adapter.items = this.toMutableList()
                 adapter.notifyDataSetChanged()
                 // Reports whether any row is selected. An empty list reports false.
                 adapter.selectionListener?.invoke(this.isNotEmpty() && this.any { it.selected })
