@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 
 import com.ey.model.feature.registration.CreateAccountDataRequest
 import com.ixrerex.android.etihad.R
-import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.createAccountButtonContainer
+import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.CreateAccountButtonContainer
 
 import ey.material.components.ui.theme.Dimens
 
@@ -45,5 +45,5 @@ fun CreateAccountButtonItem(
             if (request.tAndCAcceptDate && checkboxStates.all { it.value }) onSubmit(request)
         }
     }
-    createAccountButtonContainer(strings, onClick, onBackClick)
+    CreateAccountButtonContainer(strings, onClick, onBackClick)
 }

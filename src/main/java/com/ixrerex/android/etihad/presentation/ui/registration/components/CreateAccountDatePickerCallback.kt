@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.registration.components
 
-private class CreateAccountDatePickerCallback(
+internal class CreateAccountDatePickerCallback(
     private val onFieldChanged: (String, String) -> Unit,
     private val onDateSelected: (String) -> Unit,
 ) : (String) -> Unit {

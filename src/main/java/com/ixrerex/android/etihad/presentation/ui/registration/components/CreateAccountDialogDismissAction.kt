@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.registration.components
 
 import androidx.compose.runtime.MutableState
 
-private class CreateAccountDialogDismissAction(
+internal class CreateAccountDialogDismissAction(
     private val isVisible: MutableState<Boolean>,
 ) : () -> Unit {
     /**

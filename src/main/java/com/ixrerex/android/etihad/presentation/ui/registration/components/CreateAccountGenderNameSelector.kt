@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.registration.components
 
 import com.ey.model.settings.GenderDataObject
 
-private object CreateAccountGenderNameSelector : (GenderDataObject) -> String {
+internal object CreateAccountGenderNameSelector : (GenderDataObject) -> String {
     /**
      * The name is the display label for each gender option.
      */

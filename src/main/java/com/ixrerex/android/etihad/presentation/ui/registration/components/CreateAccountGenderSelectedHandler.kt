@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.registration.components
 import androidx.compose.runtime.MutableState
 import com.ey.model.settings.GenderDataObject
 
-private class CreateAccountGenderSelectedHandler(
+internal class CreateAccountGenderSelectedHandler(
     private val genderState: MutableState<GenderDataObject?>,
 ) : (GenderDataObject) -> Unit {
     override fun invoke(it: GenderDataObject) {

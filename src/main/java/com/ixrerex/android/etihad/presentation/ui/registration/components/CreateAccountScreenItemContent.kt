@@ -18,6 +18,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.ey.model.feature.registration.CreateAccountDataRequest
 import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.atom.EyOutlinedTextField
+import ey.material.components.presentation.atom.ValidationRule
 import ey.material.components.presentation.atom.ValidationType
 import ey.material.components.ui.theme.Dimens
 import ey.material.components.ui.theme.typography
@@ -44,7 +45,7 @@ import ey.material.components.ui.theme.typography
  */
 @Composable
 fun CreateAccountScreenItemContent(
-    onValidate: (String, Map<String, String>?) -> List<String>,
+    onValidate: (String, Map<String, String>?) -> List<ValidationRule>,
     request: CreateAccountDataRequest,
     onFieldChange: (String, Any) -> Unit,
     onGenderSelection: (Int, Boolean) -> Unit,
@@ -88,7 +89,7 @@ fun CreateAccountScreenItemContent(
             ),
             value = titleState.value,
             placeholder = validators?.get("please_select_title") ?: "",
-            isDisabled = isDisabled,
+            readOnly = isDisabled,
             isEnabled = true,
             onClick = { isExpanded.value = true },
             shape = RoundedCornerShape(Dimens.fieldCornerRadius),
@@ -100,7 +101,7 @@ fun CreateAccountScreenItemContent(
                     contentDescription = null
                 )
             },
-            foregroundColor = colorResource(2131099750),
+            labelColor = colorResource(2131099750),
             backgroundColor = colorResource(R.color.white)
         )
 
@@ -117,16 +118,16 @@ fun CreateAccountScreenItemContent(
             value = request.firstName ?: "",
             supportingText = validators?.get("as_per_your_passport") ?: "",
             placeholder = validators?.get("enter_first_name_as_per_passport") ?: "",
-            isDisabled = isDisabled,
+            readOnly = isDisabled,
             isEnabled = true,
             shape = RoundedCornerShape(Dimens.fieldCornerRadius),
             singleLine = true,
             validationType = ValidationType.OnFocusLost,
-            validator = onValidate(validators?.get("first_name") ?: "", validators),
-            onValueChange = { name -> onFieldChange("first_name", name ?: "") },
-            onValidationChange = { isValid -> onGenderSelection(0, isValid) },
-            keyBoardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-            foregroundColor = colorResource(2131099750),
+            validationRules = onValidate(validators?.get("first_name") ?: "", validators),
+            onValueChange = { name -> onFieldChange("firstName", name ?: "") },
+            onValidation = { isValid -> onGenderSelection(0, isValid) },
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+            labelColor = colorResource(2131099750),
             backgroundColor = colorResource(R.color.white)
         )
         // Last Name
@@ -142,16 +143,16 @@ fun CreateAccountScreenItemContent(
             value = request.lastName ?: "",
             supportingText = validators?.get("as_per_your_passport") ?: "",
             placeholder = validators?.get("enter_last_name_as_per_passport") ?: "",
-            isDisabled = isDisabled,
+            readOnly = isDisabled,
             isEnabled = true,
             shape = RoundedCornerShape(Dimens.fieldCornerRadius),
             singleLine = true,
             validationType = ValidationType.OnFocusLost,
-            validator = onValidate(validators?.get("last_name") ?: "", validators),
-            onValueChange = { name -> onFieldChange("last_name", name ?: "") },
-            onValidationChange = { isValid -> onGenderSelection(1, isValid) },
-            keyBoardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-            foregroundColor = colorResource(2131099750),
+            validationRules = onValidate(validators?.get("last_name") ?: "", validators),
+            onValueChange = { name -> onFieldChange("lastName", name ?: "") },
+            onValidation = { isValid -> onGenderSelection(1, isValid) },
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
+            labelColor = colorResource(2131099750),
             backgroundColor = colorResource(R.color.white)
         )
         // Gender Selection Dropdown
@@ -173,7 +174,7 @@ fun CreateAccountScreenItemContent(
                 ),
                 value = request.gender ?: "",
                 placeholder = validators?.get("select_gender") ?: "",
-                isDisabled = isDisabled,
+                readOnly = isDisabled,
                 isEnabled = true,
                 onClick = { isGenderExpanded.value = true },
                 shape = RoundedCornerShape(Dimens.fieldCornerRadius),
@@ -185,7 +186,7 @@ fun CreateAccountScreenItemContent(
                         contentDescription = null
                     )
                 },
-                foregroundColor = colorResource(2131099750),
+                labelColor = colorResource(2131099750),
                 backgroundColor = colorResource(R.color.white)
             )
         }
@@ -203,24 +204,24 @@ fun CreateAccountScreenItemContent(
             ),
             value = request.dateOfBirth?:"",
             placeholder = validators?.get("enter_date_of_birth") ?: "",
-            isDisabled = isDisabled,
+            readOnly = isDisabled,
             isEnabled = true,
             // tapping opens picker
-            onClick = {
-                context.showDesignedDatePicker(validators) { formattedDate ->
-                    onFieldChange("date_of_birth", formattedDate)
-                    // The picked date is stored under "date_of_birth" before onDateSelected runs,
-                    // so that callback already sees the form holding the new value. Typing cannot
-                    // change this field because onValueChange is empty. It has a validator but no
-                    // onValidationChange, so its validity is not reported by index.
-                    onDateSelected(formattedDate)
-                }
-            },
+            // The picked date is stored under "dob" before onDateSelected runs, so that callback
+            // already sees the form holding the new value. Typing cannot change this field
+            // because onValueChange is empty. It has a validator but no onValidationChange, so
+            // its validity is not reported by index.
+            onClick = OpenDatePickerAction(
+                texts = validators,
+                context = context,
+                onDateSelected = { key, formattedDate -> onFieldChange(key, formattedDate) },
+                onFieldChanged = onDateSelected,
+            ),
             shape = RoundedCornerShape(Dimens.fieldCornerRadius),
             singleLine = true,
-            validator = onValidate(validators?.get("date_of_birth") ?: "", validators),
+            validationRules = onValidate(validators?.get("date_of_birth") ?: "", validators),
             onValueChange = {  },
-            foregroundColor = colorResource(2131099750),
+            labelColor = colorResource(2131099750),
             backgroundColor = colorResource(R.color.white)
         )
 
@@ -236,20 +237,20 @@ fun CreateAccountScreenItemContent(
             ),
             value = request.email?:"",
             placeholder = validators?.get("enter_valid_email") ?: "",
-            isDisabled = isDisabled,
+            readOnly = isDisabled,
             isEnabled = true,
             shape = RoundedCornerShape(Dimens.fieldCornerRadius),
             singleLine = true,
             validationType = ValidationType.OnFocusLost,
-            validator = onValidate(validators?.get("email") ?: "", validators),
+            validationRules = onValidate(validators?.get("email") ?: "", validators),
             onValueChange = { email ->
                 onFieldChange("email", email!!)
                 emailState.value = null
             },
-            onValidationChange = { isValid -> onGenderSelection(2, isValid) },
-            foregroundColor = colorResource(2131099750),
+            onValidation = { isValid -> onGenderSelection(2, isValid) },
+            labelColor = colorResource(2131099750),
             backgroundColor = colorResource(R.color.white),
-            message = emailState.value
+            supportingText = emailState.value.orEmpty()
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.ey.model.settings.Gender
 import com.ey.model.settings.UserTitleObject
 
-private class CreateAccountTitleChangeHandler(
+internal class CreateAccountTitleChangeHandler(
     private val nameState: MutableState<String>,
     private val titleState: State<UserTitleObject?>,
     private val isLoading: MutableState<Boolean>,

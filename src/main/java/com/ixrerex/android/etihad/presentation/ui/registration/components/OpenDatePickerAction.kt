@@ -6,7 +6,8 @@ import com.ixrerex.android.etihad.presentation.ui.calender.CalendarPickerUtils
 import java.util.Calendar
 
 /**
- * Opens a date picker and passes the picked date on through CreateAccountDatePickerListener.
+ * Opens a date picker and passes the picked date on through CreateAccountDatePickerCallback:
+ * [onDateSelected] gets the form key ("dob") and the date, then [onFieldChanged] the date.
  */
 internal class OpenDatePickerAction(
     private val texts: Map<String, String?>?,
@@ -29,9 +30,9 @@ internal class OpenDatePickerAction(
             setNegativeBtnText(cancelText)
             setLocale(CalendarPickerUtils.resolveLocale(context))
             setDateSelectedListener(
-                CreateAccountDatePickerListener(
-                    onFieldChanged = onFieldChanged,
-                    onDateSelected = onDateSelected
+                CreateAccountDatePickerCallback(
+                    onFieldChanged = onDateSelected,
+                    onDateSelected = onFieldChanged
                 )
             )
         }.build().show()

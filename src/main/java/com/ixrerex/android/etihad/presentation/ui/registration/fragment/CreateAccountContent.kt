@@ -1,58 +1,34 @@
 package com.ixrerex.android.etihad.presentation.ui.registration.fragment
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.input.KeyboardType
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.model.api.Resource
 import com.ey.model.feature.registration.CreateAccountDataRequest
 import com.ey.model.feature.registration.CreateAccountResponse
+import com.ey.model.settings.GenderDataObject
+import com.ey.model.settings.UserTitleObject
 import com.ey.resources.ProgressDialogUtil
 import com.ixrerex.android.etihad.R
-import com.ixrerex.android.etihad.presentation.ui.registration.subComponents.CreateAccountButtonContainer
-import ey.material.components.presentation.FormText
-import ey.material.components.presentation.TextType
-import ey.material.components.presentation.atom.EyCheckbox
-import ey.material.components.presentation.atom.EyOutlinedTextField
+import com.ixrerex.android.etihad.presentation.ui.registration.components.CreateAccountScreen
 import ey.material.components.presentation.atom.ValidationRule
-import ey.material.components.ui.theme.Dimens
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 
 /*
- * The create-account form of CreateAccountFragment: title, first and last name (as in the
- * passport), e-mail, date of birth and the terms; each field is checked with the fragment's
- * validation rules (getFieldValidationRules). Continue sends the enrolment, and a created enrolment
- * leads on to the activation code (destination OcrDataFragment, argument "encryptedData").
+ * The create-account form of CreateAccountFragment (CreateAccountScreen): title, first and last
+ * name (as in the passport), gender, date of birth, e-mail and the terms; each field is checked
+ * with the fragment's validation rules (getFieldValidationRules). Continue sends the enrolment
+ * with the member's country, and a created enrolment leads on to the activation code
+ * (destination OcrDataFragment, argument "encryptedData").
  */
-
-/** The values of the form and whether each passes its rules, field name to text. */
-internal class CreateAccountFormState {
-    val values = mutableMapOf(
-        "title" to mutableStateOf(""),
-        "first_name" to mutableStateOf(""),
-        "last_name" to mutableStateOf(""),
-        "email" to mutableStateOf(""),
-        "date_of_birth" to mutableStateOf(""),
-    )
-    val termsAccepted = mutableStateOf(false)
-}
 
 /** The first rule of [rules] that [value] breaks, or null when it passes them all. */
 internal fun firstBrokenRule(value: String, rules: List<ValidationRule>): ValidationRule? =
@@ -62,6 +38,7 @@ internal fun firstBrokenRule(value: String, rules: List<ValidationRule>): Valida
 internal fun isAboveConsentAge(dateOfBirth: String, consentAge: Int, today: LocalDate = LocalDate.now()): Boolean =
     try {
         val dob = LocalDate.parse(dateOfBirth, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        // until counts only whole completed years, so one day short of the birthday is a year less.
         dob.until(today, ChronoUnit.YEARS) >= consentAge
     } catch (e: DateTimeParseException) {
         true
@@ -75,84 +52,67 @@ internal fun CreateAccountFragment.createAccountContent(
     state: State<Resource<*>>,
 ) {
     val labels = remember { mutableStateOf<Map<String, String>>(emptyMap()) }
-    LaunchedEffect(Unit) { loadCreateAccountLabels(labels) }
-    val form = remember { CreateAccountFormState() }
-    val texts = labels.value
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .padding(Dimens.dp16)
-    ) {
-        FormText(text = TextType.PlainText(texts["as_per_your_passport"].orEmpty()))
-        for ((key, valueState) in form.values) {
-            val label = texts[key].orEmpty()
-            // The rules are keyed by the field's label text, as getFieldValidationRules reads them.
-            val broken = if (valueState.value.isEmpty()) null
-            else firstBrokenRule(valueState.value, getFieldValidationRules(label, texts))
-            EyOutlinedTextField(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = Dimens.dp8)
-                    .testTag(key),
-                label = label,
-                value = valueState.value,
-                onValueChange = { valueState.value = it },
-                singleLine = true,
-                supportingText = broken?.errorMessage.orEmpty(),
-                keyboardOptions = KeyboardOptions(
-                    keyboardType = if (key == "email") KeyboardType.Email else KeyboardType.Text
-                ),
-            )
-        }
-        val dob = form.values.getValue("date_of_birth").value
-        val aboveConsentAge = isAboveConsentAge(dob, consentAge as? Int ?: 14)
-        EyCheckbox(
-            label = texts[if (aboveConsentAge) "joining_terms" else "consent_age_message"].orEmpty(),
-            checked = form.termsAccepted.value,
-            onCheckedChange = {
-                form.termsAccepted.value = it
-                consent.firstOrNull()?.value = it
-            },
-            modifier = Modifier
-                .padding(top = Dimens.dp16)
-                .testTag("terms"),
+    val titles = remember { mutableStateOf<List<UserTitleObject>>(emptyList()) }
+    val genders = remember { mutableStateOf<List<GenderDataObject>>(emptyList()) }
+    LaunchedEffect(Unit) {
+        loadCreateAccountLabels(labels)
+        titles.value = resourceKit.getTitleCodeList()
+        genders.value = listOf(
+            GenderDataObject(resourceKit.getLabel("male").orEmpty(), "M"),
+            GenderDataObject(resourceKit.getLabel("female").orEmpty(), "F"),
         )
-        CreateAccountButtonContainer(
-            translations = texts,
-            onContinue = {
-                registrationViewModel.trackAdobeAction(AdobeLinkName.CONTINUE.value)
-                val complete = form.values.all { (key, value) ->
-                    value.value.isNotEmpty() &&
-                        firstBrokenRule(value.value, getFieldValidationRules(texts[key].orEmpty(), texts)) == null
-                } && form.termsAccepted.value
-                if (complete) {
-                    rule.value = null
-                    registrationViewModel.passportNumber.value = dob
-                    registrationViewModel.createAccountRequest(
-                        title = form.values.getValue("title").value,
-                        firstName = form.values.getValue("first_name").value,
-                        middleName = null,
-                        lastName = form.values.getValue("last_name").value,
-                        consentAccepted = form.termsAccepted.value,
-                        passportNumber = null,
-                        dateOfBirth = dob,
-                        iataAgentBookingReference = null,
-                    )
-                } else {
-                    rule.value = ValidationRule(errorMessage = texts["field_cannot_be_empty"].orEmpty())
-                }
-            },
-            onLogin = { callLoginActivity() },
-        )
-        rule.value?.errorMessage?.let { message ->
-            FormText(
-                modifier = Modifier.testTag("formError"),
-                text = TextType.PlainText(message),
-            )
-        }
     }
+    // The message of a refused enrolment (an e-mail already registered) shows under the e-mail.
+    val emailMessage = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(rule.value) { emailMessage.value = rule.value?.errorMessage }
+    // Anything other than an Int falls back to the default age of 14.
+    val age = consentAge as? Int ?: 14
+    // passportNumber holds the date-of-birth text (DateOfBirthChangeListener).
+    val aboveConsentAge = isAboveConsentAge(registrationViewModel.passportNumber.value, age)
+
+    CreateAccountScreen(
+        labels = labels.value,
+        request = data.value,
+        titles = titles,
+        genders = genders.value,
+        validityFlags = consent,
+        isLoading = state.value is Resource.Loading,
+        emailMessage = emailMessage,
+        showJoiningTerms = aboveConsentAge,
+        getFieldValidationRules = ::getFieldValidationRules,
+        onFieldChange = FieldChangeListener(registrationViewModel),
+        onSwitchChange = TermsChangeListener(registrationViewModel),
+        onValidationChange = ConsentCheckedListener(registrationViewModel),
+        onDateOfBirthSelected = { dateOfBirth ->
+            DateOfBirthChangeListener(this).invoke(dateOfBirth)
+            registrationViewModel.applyDateOfBirthOptionState(!isAboveConsentAge(dateOfBirth, age))
+        },
+        onTermsClick = TermsLinkClickListener(this),
+        onPrivacyClick = {
+            registrationViewModel.trackAdobeAction(AdobeLinkName.PRIVACY_POLICY.value)
+            openHelpPage("PRIVACY_URL")
+        },
+        onRegisterClick = { request ->
+            registrationViewModel.trackAdobeAction(AdobeLinkName.CONTINUE.value)
+            rule.value = null
+            // The stored GEO_COUNTRY_CODE (default "AE") is sent; a blank one falls back to the
+            // member's country code.
+            registrationViewModel.createAccount(
+                request.title,
+                request.gender,
+                request.firstName,
+                request.lastName,
+                request.tAndCAcceptDate,
+                request.email,
+                request.dateOfBirth,
+                registrationViewModel.sharedPreferencesUtils
+                    .getString("GEO_COUNTRY_CODE", "AE")
+                    .orEmpty()
+                    .ifBlank { sharedPreferencesUtils.getCountryCode() },
+            )
+        },
+        onLoginClick = { callLoginActivity() },
+    )
 }
 
 /** The enrolment answer: a created one opens the activation code step with its reference. */
@@ -164,6 +124,8 @@ internal suspend fun CreateAccountFragment.observeCreateAccountEffects(rule: Mut
                 ProgressDialogUtil.dismissProgress()
                 val encryptedData = (result.data as? CreateAccountResponse)?.encryptedData
                 if (encryptedData != null) {
+                    // Reset first, so coming back to this screen does not lead on again.
+                    registrationViewModel.createAccountResultState.value = Resource.Reset()
                     navController.navigate(
                         R.id.OcrDataFragment,
                         Bundle().apply { putString("encryptedData", encryptedData) },

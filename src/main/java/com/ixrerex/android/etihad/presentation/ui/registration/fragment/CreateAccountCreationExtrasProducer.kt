@@ -10,5 +10,5 @@ class CreateAccountCreationExtrasProducer(private val fragment: Fragment) : Func
      * extrasProducer is always null, so this always returns the activity's default creation
      * extras.
      */
-    public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+    public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

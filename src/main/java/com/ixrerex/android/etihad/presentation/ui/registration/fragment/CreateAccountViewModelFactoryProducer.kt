@@ -7,5 +7,5 @@ class CreateAccountViewModelFactoryProducer(private val fragment: Fragment) : Fu
     /**
      * Uses the activity's default factory. Throws if the fragment is detached.
      */
-    public override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+    public override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

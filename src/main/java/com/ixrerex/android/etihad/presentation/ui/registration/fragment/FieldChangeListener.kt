@@ -13,7 +13,7 @@ internal class FieldChangeListener(
             "gender" -> value.copy(gender = p2)
             "lastName" -> value.copy(lastName = p2)
             "firstName" -> value.copy(firstName = p2)
-            "dob" -> value.copy(dob = p2)
+            "dob" -> value.copy(dateOfBirth = p2)
             "email" -> value.copy(email = p2)
             "title" -> value.copy(title = p2)
             else -> value

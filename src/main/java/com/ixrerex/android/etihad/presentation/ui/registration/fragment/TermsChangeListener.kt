@@ -10,7 +10,7 @@ internal class TermsChangeListener(
             // Only the "termsAndCondition" key changes the request. Any other key reassigns the
             // current value unchanged.
             if (p1 == "termsAndCondition") {
-                this.copy(termsAndCondition = p2)
+                this.copy(tAndCAcceptDate = p2)
             } else {
                 this
             }
