@@ -31,8 +31,8 @@ internal class OpenDatePickerAction(
             setLocale(CalendarPickerUtils.resolveLocale(context))
             setDateSelectedListener(
                 CreateAccountDatePickerCallback(
-                    onFieldChanged = onDateSelected,
-                    onDateSelected = onFieldChanged
+                    onFieldChanged = this@OpenDatePickerAction.onDateSelected,
+                    onDateSelected = this@OpenDatePickerAction.onFieldChanged
                 )
             )
         }.build().show()

@@ -108,7 +108,7 @@ internal fun CreateAccountFragment.createAccountContent(
                 registrationViewModel.sharedPreferencesUtils
                     .getString("GEO_COUNTRY_CODE", "AE")
                     .orEmpty()
-                    .ifBlank { sharedPreferencesUtils.getCountryCode() },
+                    .ifBlank { sharedPreferencesUtils.getCountry().orEmpty() },
             )
         },
         onLoginClick = { callLoginActivity() },
@@ -125,7 +125,7 @@ internal suspend fun CreateAccountFragment.observeCreateAccountEffects(rule: Mut
                 val encryptedData = (result.data as? CreateAccountResponse)?.encryptedData
                 if (encryptedData != null) {
                     // Reset first, so coming back to this screen does not lead on again.
-                    registrationViewModel.createAccountResultState.value = Resource.Reset()
+                    registrationViewModel.createAccountResultState.value = Resource.Reset<Nothing>()
                     navController.navigate(
                         R.id.OcrDataFragment,
                         Bundle().apply { putString("encryptedData", encryptedData) },
