@@ -84,7 +84,8 @@ class TripStoreViewModel @Inject constructor(
     val selectedTrips = mutableStateListOf<RemoveTripItem>()
     val refreshingLiveData = MutableLiveData(false)
     val refreshingLiveDataView: LiveData<Boolean> = refreshingLiveData
-    private val selectionActiveLiveData = MutableLiveData(false)
+    // The trip list clears the selection after a delete.
+    val selectionActiveLiveData = MutableLiveData(false)
     val selectionActive: LiveData<Boolean> = selectionActiveLiveData
 
     //region ===== TRIP DELETE MODE STATE =====
@@ -106,9 +107,9 @@ class TripStoreViewModel @Inject constructor(
     val deleteResultState = MutableStateFlow<Resource<Any>>(Resource.Reset())
     val deleteResultFlow: StateFlow<Resource<Any>> = deleteResultState
 
-    // Trip detail state
-    private val _tripDetailState = MutableStateFlow<Resource<Any>?>(null)
-    val tripDetailFlow: StateFlow<Resource<Any>?> = _tripDetailState
+    // Trip detail state: the tab the trip list shows: 0 upcoming, 1 past (a tab tap, or the tab of a trip just added).
+    val tripDetailState = MutableStateFlow<Int?>(null)
+    val tripDetailFlow: StateFlow<Int?> = tripDetailState
 
     // Tracks expanded state per trip
     val expandedStates = mutableStateMapOf<String, Boolean>()
