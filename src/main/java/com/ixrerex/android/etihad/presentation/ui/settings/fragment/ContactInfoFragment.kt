@@ -18,11 +18,11 @@ import ey.material.components.ui.theme.AppTheme
 
 @AndroidEntryPoint
 class ContactInfoFragment :
-    BaseFragment<FragmentCommonComposeLayoutBinding>(
-        inflatingFun = FragmentCommonComposeLayoutBinding::inflate,) {
+    Hilt_ContactInfoFragment<FragmentCommonComposeLayoutBinding>(
+        FragmentCommonComposeLayoutBinding::inflate,) {
 
-    private val contactInfoViewModel: ContactInfoViewModel by viewModels()
-    private val profileViewModel: ProfileViewModel by viewModels()
+    internal val contactInfoViewModel: ContactInfoViewModel by viewModels()
+    internal val profileViewModel: ProfileViewModel by viewModels()
     override fun getCommonAnalyticsData(): Map<String, String> {
         TODO("Not yet implemented")
     }
@@ -33,7 +33,7 @@ class ContactInfoFragment :
         val title = resourceKit.getLabel("contact_information")
         homeActivity?.configureComposeToolbar {
             ToolbarWithTitle(
-                titleText = title ?: "",
+                title = title ?: "",
                 onBackClick = {
                     navController.popBackStack()
                 }
@@ -44,35 +44,9 @@ class ContactInfoFragment :
     override fun initializeViews() {
         binding.composeView.setContent {
             AppTheme(false, false) {
-                val contactState = contactInfoViewModel.contactInfoState
-                // Copying into an ArrayList gives the effect keys content-based equality, so the
-                // effect restarts only when the items change.
-                val fields = ArrayList(contactInfoViewModel.fields)
-                val labels = ArrayList(contactInfoViewModel.labels)
-                // Load the profile once fields, labels and contact data are all available
-                LaunchedEffect(fields, labels, contactState.value) {
-                    if (fields.isNotEmpty() && labels.isNotEmpty()) {
-                        val data = contactState.value.data
-                        if (data != null && data.isNotEmpty()) {
-                            contactInfoViewModel.loadProfile()
-                        }
-                    }
-                }
-                ContactInfoScreen(
-                    fields = fields,
-                    labels = labels,
-                    onSubmit = { encryptedData: String ->
-                        val bundle = Bundle().apply {
-                            // Sent as a navigation argument under this key, so the receiving side
-                            // must read the same key.
-                            putString("encryptedData", encryptedData)
-                        }
-                        findNavController().navigate(R.id.action_contact_info_to_contact_details, bundle, null, null)
-                    },
-                    getValidationRules = { field: String, textMap: Map<String, String>? ->
-                        getFieldValidationRulesForContact(field, textMap)
-                    }
-                )
+                // The contact form of the profile: labels, reference lists and the stored profile
+                // are loaded by ContactInfoContent, which hands them to the form.
+                ContactInfoContent(this@ContactInfoFragment)()
             }
         }
     }
@@ -87,42 +61,45 @@ class ContactInfoFragment :
         // wins.
         return when (field) {
             textMap?.get("emailAddress") ?: ""-> listOf(
-                ValidationRule(pattern = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$", errorMessage = textMap?.get("invalid_email") ?: "")
+                ValidationRule(regex = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$", errorMessage = textMap?.get("invalid_email") ?: "")
             )
             textMap?.get("country_name") ?: "" -> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
             textMap?.get("addressLine1") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "(?s)^.{0,100}$", errorMessage =textMap?.get("max_100_Char_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "(?s)^.{0,100}$", errorMessage =textMap?.get("max_100_Char_length_error") ?: "")
             )
             textMap?.get("city") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage = textMap?.get("max_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage = textMap?.get("max_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
             )
             textMap?.get("phoneNumber") ?: "" -> {
                 val userPhoneNumber = profileViewModel.flyingTierText.value
                 val errorMessage = textMap?.get("enter_valid_phone") ?: ""
                 listOf(
-                    ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                    ValidationRule(pattern= "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    ValidationRule(pattern="^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    PhoneNumberValidationRule.phoneNumberRule(userPhoneNumber, errorMessage)
+                    ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(
+                        errorMessage = errorMessage,
+                        customValidator = { PhoneNumberValidationRule.isValidPhoneNumber(it, userPhoneNumber) }
+                    )
                 )
             }
             textMap?.get("first_name") ?: "" -> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
             textMap?.get("last_name") ?: ""-> listOf(
-                ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                ValidationRule(pattern= "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
-                ValidationRule(pattern= "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
+                ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                ValidationRule(regex = "^[A-Za-z]+(?:\\s[A-Za-z]+)*$", errorMessage =textMap?.get("only_alphabetic_error") ?: ""),
+                ValidationRule(regex = "^.{0,40}$", errorMessage =textMap?.get("max_length_error") ?: "")
             )
 
             "emergencyPhoneNumber" -> {
@@ -130,10 +107,13 @@ class ContactInfoFragment :
                 val errorMessage = textMap?.get("enter_valid_phone") ?: ""
 
                 listOf(
-                    ValidationRule(pattern = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
-                    ValidationRule(pattern= "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
-                    ValidationRule(pattern= "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
-                    PhoneNumberValidationRule.phoneNumberRule(userPhoneNumber, errorMessage)
+                    ValidationRule(regex = "^(?s).{2,}$", errorMessage = textMap?.get("min_length_error") ?: ""),
+                    ValidationRule(regex = "^.{0,20}$", errorMessage =textMap?.get("max_length_error_20") ?: ""),
+                    ValidationRule(regex = "^[0-9]+(?:\\s[0-9]+)*$", errorMessage =textMap?.get("only_number_error") ?: ""),
+                    ValidationRule(
+                        errorMessage = errorMessage,
+                        customValidator = { PhoneNumberValidationRule.isValidPhoneNumber(it, userPhoneNumber) }
+                    )
                     )
             }
             else -> emptyList()
