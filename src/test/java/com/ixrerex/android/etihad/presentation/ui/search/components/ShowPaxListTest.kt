@@ -1,29 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
-import android.content.Context
-import android.util.LruCache
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import com.ey.common.files.FileManager
-import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.feature.search.PaxTypeData
-import com.ey.resources.DangerousGoodsResourceProvider
-import com.ey.resources.GeoLocationProvider
-import com.ey.resources.GlobalConfigProvider
-import com.ey.resources.LocalizedStringProvider
-import com.ey.resources.ReferenceDataProvider
-import com.ey.resources.ResourceKit
-import com.ey.resources.ResourceProvider
-import com.ey.resources.SeatMapResourceProvider
-import com.ey.resources.SettingsProvider
-import com.ey.resources.calender.CalendarProvider
-import com.ey.resources.routemap.AirportRouteMapProvider
-import com.ixrerex.android.etihad.config.EyBuildConfigurationImpl
-import com.squareup.moshi.Moshi
 import ey.material.components.RegisterComponentActivity
+import com.ixrerex.android.etihad.testing.StandInApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,22 +31,13 @@ class ShowPaxListTest {
     private val infants = PaxTypeData("INF", "lang_key_inf", "lang_key_inf_desc")
     private val updates = mutableListOf<Map<String, Int>>()
 
-    private fun resourceKit(): ResourceKit {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = SharedPreferencesUtils(context.getSharedPreferences("pax-test", Context.MODE_PRIVATE))
-        val files = FileManager(context, Moshi.Builder().build())
-        val config = EyBuildConfigurationImpl()
-        return ResourceKit(
-            context, LocalizedStringProvider(context, null, "", prefs), ResourceProvider(context),
-            AirportRouteMapProvider(LruCache(4), prefs, files), SettingsProvider(context), config, prefs,
-            GeoLocationProvider(context), DangerousGoodsResourceProvider(context), CalendarProvider(files),
-            GlobalConfigProvider(files, context, config), ReferenceDataProvider(files, context, prefs),
-            SeatMapResourceProvider(context),
-        )
-    }
+    private val app = StandInApp()
+
+    @After
+    fun close() = app.close()
 
     private fun show(counts: Map<String, Int>) {
-        val kit = resourceKit()
+        val kit = app.resourceKit
         compose.setContent {
             ShowPaxList(
                 paxCounts = counts.toMutableMap(),
