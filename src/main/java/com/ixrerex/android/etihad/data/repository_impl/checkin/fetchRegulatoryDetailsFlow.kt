@@ -9,8 +9,8 @@ import retrofit2.awaitResponse
 
 internal fun fetchRegulatoryDetailsFlow(
     repository: CheckInRepositoryImpl,
-    journeyId: String,
-    travelerId: String
+    getOffers: String,
+    preAncillaries: String
 ): Flow<Resource<RegulatoryDetailsResponse>> =
     flow {
         emit(Resource.Loading())
@@ -19,8 +19,8 @@ internal fun fetchRegulatoryDetailsFlow(
         val response =
             runCatching {
                 repository.apiService.getRegulatoryDetails(
-                    journeyId,
-                    travelerId,
+                    getOffers,
+                    preAncillaries,
                     defaultHeaders()
                 ).awaitResponse()
             }.getOrNull()
