@@ -44,7 +44,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
         this.searchView.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = toolbar;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -150,7 +150,7 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
 
                     if (viewModel != null) {
                         // read viewModel.searchField
-                        viewModelSearchField = viewModel.searchField;
+                        viewModelSearchField = viewModel.getSearchText();
                     }
                     // Runs even with a null field, so the listener on the previous view model's
                     // field is removed.
@@ -159,14 +159,14 @@ public class FragmentBookingSearchBindingImpl extends FragmentBookingSearchBindi
 
                     if (viewModelSearchField != null) {
                         // read viewModel.searchField.get()
-                        viewModelSearchFieldGet = viewModelSearchField.mValue;
+                        viewModelSearchFieldGet = viewModelSearchField.get();
                     }
             // Mask 0xc lies inside 0xd, so this read can nest within the outer block.
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.currentToolbar
-                        viewModelCurrentToolbarGet = viewModel.getCurrentToolbar();
+                        viewModelCurrentToolbarGet = viewModel.getToolbarHelper();
                     }
 
 

@@ -132,13 +132,13 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 // setViewModel or invalidateAll.
                 if (viewModel != null) {
                     // read viewModel.managePreferencesTitle
-                    viewModelManagePreferencesTitle = viewModel.managePreferencesTitle;
+                    viewModelManagePreferencesTitle = viewModel.getManagePreferencesTitle();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getDescription();
                     // read viewModel.acceptTitle
-                    viewModelAcceptTitle = viewModel.acceptTitle;
+                    viewModelAcceptTitle = viewModel.getAcceptTitle();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -178,7 +178,7 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.navigate(FirstEnterManageNotificationsNavigation.NAVIGATE_UP);
+                    viewModel.postNavigation(FirstEnterManageNotificationsNavigation.NAVIGATE_UP);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class FragmentFirstEnterManageNotificationsBindingImpl extends FragmentFi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.navigate(FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS);
+                    viewModel.postNavigation(FirstEnterManageNotificationsNavigation.NAVIGATE_TO_SETTINGS);
                 }
                 break;
             }

@@ -183,23 +183,23 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
 
                     if (viewModel != null) {
                         // read viewModel.noInternetTitle
-                        viewModelNoInternetTitle = viewModel.noInternetTitle;
+                        viewModelNoInternetTitle = viewModel.getNoInternetTitle();
                         // read viewModel.noInternetBody
-                        viewModelNoInternetBody = viewModel.noInternetBody;
+                        viewModelNoInternetBody = viewModel.getNoInternetBody();
                         // read viewModel.getToolbarHelper()
                         viewModelToolbarHelper = viewModel.getToolbarHelper();
                     }
             }
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Registered even when null, so slot 1 follows the current view model's isLoading.
             updateRegistration(1, viewModelIsLoading);
 
             if (viewModelIsLoading != null) {
                 // read viewModel.isLoading.get()
-                viewModelIsLoadingGet = viewModelIsLoading.n;
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModelIsLoadingGet) {
@@ -224,7 +224,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
 
             // With no view model the loading flag reads false and the no-internet container is
             // GONE.
-            this.layoutNoInternet.container.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.layoutNoInternet.getRoot().setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // Both included bindings get this call on every pass, whatever the bits, and only after
         // their variables are set above.

@@ -163,9 +163,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
             if (viewModel != null) {
-                viewModelWelcomeText = viewModel.welcomeText;
-                viewModelSignIn = viewModel.signIn;
-                viewModelRegister = viewModel.register;
+                viewModelWelcomeText = viewModel.getWelcomeText();
+                viewModelSignIn = viewModel.getLoginButtonText();
+                viewModelRegister = viewModel.getRegisterButtonText();
                 // read viewModel.getToolbarHelper()
                 viewModelGetToolbarHelper = viewModel.getToolbarHelper();
             }
@@ -174,14 +174,14 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // without rereading the texts.
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                loggedInContentVisibility = viewModel.loggedInContentVisibility;
+                loggedInContentVisibility = viewModel.getVisibility();
             }
             // This runs even with null, so listening at slot 1 moves to the current observable or
             // stops when there is none.
             updateRegistration(1, loggedInContentVisibility);
 
             if (loggedInContentVisibility != null) {
-                loggedInContentVisibilityGet = loggedInContentVisibility.n;
+                loggedInContentVisibilityGet = loggedInContentVisibility.get();
             }
         }
 

@@ -68,7 +68,7 @@ public class ItemPreferenceHeaderBindingImpl extends ItemPreferenceHeaderBinding
     @Override // com.ixrerex.android.etihad.databinding.ItemPreferenceHeaderBinding
     public void setHeader(@Nullable RvModelPreferenceHeader rvModelPreferenceHeader) {
         updateRegistration(0, rvModelPreferenceHeader);
-        this.header = rvModelPreferenceHeader;
+        this.mHeader = rvModelPreferenceHeader;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -86,13 +86,13 @@ public class ItemPreferenceHeaderBindingImpl extends ItemPreferenceHeaderBinding
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RvModelPreferenceHeader rvModelPreferenceHeader = this.header;
+        RvModelPreferenceHeader rvModelPreferenceHeader = this.mHeader;
         // A null header sets the text to null, so a recycled row does not keep the previous
         // header.
         if ((j & 3) == 0 || rvModelPreferenceHeader == null) {
             str = null;
         } else {
-            str = rvModelPreferenceHeader.header;
+            str = rvModelPreferenceHeader.getHeader();
         }
         if ((3 & j) != 0) {
             TextViewBindingAdapter.setText(this.headerText, str);

@@ -153,21 +153,21 @@ public class ItemQueueTimesBindingImpl extends ItemQueueTimesBinding {
               // and every text is cleared.
               if (times != null) {
                   // read times.hourVisible
-                  timesHourVisible = times.hourVisible;
+                  timesHourVisible = times.getHourVisibility();
                   // read times.titleLabel
-                  timesTitleLabel = times.titleLabel;
+                  timesTitleLabel = times.getTitleLabel();
                   // read times.hourText
-                  timesHourText = times.hourText;
+                  timesHourText = times.getHourText();
                   // read times.hourValue
-                  timesHourValue = times.hourValue;
+                  timesHourValue = times.getHourValue();
                   // read times.minuteVisible
-                  timesMinuteVisible = times.minuteVisible;
+                  timesMinuteVisible = times.getMinuteVisibility();
                   // read times.minuteText
-                  timesMinuteText = times.minuteText;
+                  timesMinuteText = times.getMinuteText();
                   // read times.checkinTitle
-                  timesCheckinTitle = times.checkinTitle;
+                  timesCheckinTitle = times.getCheckinTitle();
                   // read times.minuteValue
-                  timesMinuteValue = times.minuteValue;
+                  timesMinuteValue = times.getMinuteValue();
               }
           // Records the hour branch that was taken: 0x8 for visible, 0x4 for gone.
           if((dirtyFlags & 0x3L) != 0) {
