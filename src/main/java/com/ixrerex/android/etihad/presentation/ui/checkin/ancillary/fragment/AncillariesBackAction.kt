@@ -16,7 +16,7 @@ internal class AncillariesBackAction(
         // still shows the upsell dialog.
         if (fragment.ancillaryViewModel.upsellMode.value) {
             showUpsellDialog.value = true
-        } else if (fragment.sharedViewModel.items.isEmpty()) {
+        } else if (fragment.sharedViewModel.selectionMap.isEmpty()) {
             showEmptyStateDialog.value = true
         } else {
             // Reached only when upsell mode is off and the shared items list is non-empty.

@@ -28,7 +28,7 @@ internal fun page(
                     // Upsell mode is checked first, so this dialog wins even when no items are
                     // selected.
                     showUpsellDialog.value = true
-                } else if (fragment.sharedViewModel.items.isEmpty()) {
+                } else if (fragment.sharedViewModel.selectionMap.isEmpty()) {
                     showEmptyStateDialog.value = true
                 } else {
                     fragment.navController.popBackStack()

@@ -27,7 +27,7 @@ internal suspend fun loadLoungeAccessLabels(
         upsell = fragment.arguments?.getBoolean("is_upsell_flow", false),
         item = fragment.arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ExtrasAccessor.getServiceItem(args)
+                ExtrasAccessor.getServiceItem(args) as? ServiceItem
             } else {
                 // Before API 33 the item is read with the deprecated typed getParcelable under the
                 // "service_item" key. The newer path goes through ExtrasAccessor instead.
