@@ -14,7 +14,6 @@ internal class ClearScanAndSelectPassportAction(
     override fun invoke() {
         onStateChange(
             viewState.copy(
-                isDocumentScanned = false,
                 scannedDoc = null,
                 showEditDetailsManuallyConfirmation = false
             )

@@ -22,13 +22,13 @@ internal class CountrySelectedCallback(
         // For any other selection type, the emergency-contact callback is not told about the pick.
         when (countryState.value) {
             SelectionType.AIRLINELAYOUT -> {
-                // The code is lowercased, so "AE" becomes "ae". The name and mobile code are
+                // The code is lowercased, so "AE" becomes "ae". The name and dialling code are
                 // passed unchanged.
                 val countryData =
                     CountryListData(
-                        code = country.code.lowercase(),
-                        name = country.name,
-                        mobileCode = country.mobileCode
+                        countryCode = country.code.lowercase(),
+                        countryName = country.name,
+                        phonePrefix = country.mobileCode
                     )
                 callbackState.onEmergencyCountryCodeChanged(countryData)
             }

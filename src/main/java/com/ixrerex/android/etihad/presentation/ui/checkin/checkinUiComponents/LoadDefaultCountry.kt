@@ -77,7 +77,7 @@ internal suspend fun loadDefaultCountry(
                     "",
                 ) == defaultCountryPhonePrefix
             }
-            ?.also { it.selected = false }
+            ?.also { it.isSelected = false }
             ?: Country("ae", "United Arab Emirates", "+971", false)
     // Runs after the state is set, so the callback sees the same country as the state.
     onCountrySelected(selectedCountryState.value)

@@ -28,10 +28,10 @@ internal class StartDatePickerAction(
         builder.positiveButtonText = labels.value?.get("tx_ok") ?: ""
         builder.negativeButtonText = labels.value?.get("cancel") ?: ""
         builder.locale = CalendarPickerUtils.resolveLocale(context)
-        // Only issueDate changes on the viewState snapshot taken at construction. The toggle uses
+        // Only issuanceDate changes on the viewState snapshot taken at construction. The toggle uses
         // the captured expanded value, not the current one.
         builder.onDateSelectedListener = { date: String ->
-            onStateChange.invoke(viewState.copy(issueDate = date))
+            onStateChange.invoke(viewState.copy(issuanceDate = date))
             onExpandedChange.invoke(!expanded)
         }
         builder.build().show()

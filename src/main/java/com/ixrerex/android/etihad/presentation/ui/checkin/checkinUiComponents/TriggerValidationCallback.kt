@@ -10,6 +10,6 @@ internal class TriggerValidationCallback(
     private val onStateChange: (PassengerInfoViewState) -> Unit,
     private val passengerState: PassengerInfoViewState,
 ) : () -> Unit {
-    /** Pushes a copy of the current state with [PassengerInfoViewState.triggerValidation] = true */
-    override fun invoke() = onStateChange(passengerState.copy(triggerValidation = true))
+    /** Pushes a copy of the current state with [PassengerInfoViewState.triggerValidation] one higher, a new validation request */
+    override fun invoke() = onStateChange(passengerState.copy(triggerValidation = passengerState.triggerValidation + 1))
 }

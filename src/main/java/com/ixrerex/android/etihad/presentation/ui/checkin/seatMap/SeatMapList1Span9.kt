@@ -10,6 +10,6 @@ fun seatMapList1SeatSpan(
     isDoubleWidthEnabled: Boolean,
     model: SeatMapPresentationModel
 ): LazyGridItemSpanScope.() -> GridItemSpan = {
-    val span = if (isDoubleWidthEnabled && model.hasSeat && model.cabinType.endsWith("J")) 2 else 1
+    val span = if (isDoubleWidthEnabled && model.hasSeat && model.cabinType?.endsWith("J") == true) 2 else 1
     GridItemSpan(span)
 }

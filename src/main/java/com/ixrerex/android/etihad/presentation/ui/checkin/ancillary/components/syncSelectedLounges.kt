@@ -13,7 +13,7 @@ suspend fun syncSelectedLounges(
     // The selection is rebuilt from items already added and drops everything else; a null list
     // clears it.
     selectedItems.value = allLoungeList
-        ?.filter { it.travellerDetail?.isAlreadyAdded() == true }
+        ?.filter { it.travellerDetail?.isAlreadyAdded == true }
         ?: emptyList()
 
     // Reads the value just set, so the total always matches the new selection.
