@@ -51,12 +51,12 @@ class AddTripFragment : Hilt_AddTripFragment<FragmentAddTripBinding>(AddTripBind
 
     private var labels: Map<String, String> = emptyMap()
 
-    private var snackbarVisible by mutableStateOf(false)
+    private var snackbarShown by mutableStateOf(false)
     private var snackbarMessage by mutableStateOf("")
 
     /** Shows or hides the error snackbar of the sheet (SnackBarDismissAction hides it). */
     fun setSnackbarVisible(visible: Boolean) {
-        snackbarVisible = visible
+        snackbarShown = visible
     }
 
     override fun initializeViews() {
@@ -66,7 +66,7 @@ class AddTripFragment : Hilt_AddTripFragment<FragmentAddTripBinding>(AddTripBind
         binding.ivClose.setOnClickListener(AddTripClickListener(this, 1))
         binding.composeView.setContent {
             AppTheme(false, false) {
-                if (snackbarVisible) {
+                if (snackbarShown) {
                     EySnackBar(
                         message = snackbarMessage,
                         type = EySnackbarType.ERROR,
