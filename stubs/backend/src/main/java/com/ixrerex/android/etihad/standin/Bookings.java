@@ -563,7 +563,19 @@ final class Bookings {
     static Map<String, Object> boardingPasses(Journey j, Instant now) {
         List<Map<String, Object>> data = new ArrayList<>();
         for (Element e : j.elements) if (e.checkedIn) data.add(boardingPass(e, now));
-        return Json.obj("data", data);
+        // The answer's own dictionaries hold every pass's flights, travelers, journey elements and
+        // locations (the app reads each journey element's boarding-pass eligibility from them).
+        Map<String, Map<String, Object>> dictionaries = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> pass : data) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> dict = (Map<String, Object>) ((Map<String, Object>) pass.get("boardingPassData")).get("dictionaries");
+            for (Map.Entry<String, Object> kind : dict.entrySet()) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> entries = (Map<String, Object>) kind.getValue();
+                dictionaries.computeIfAbsent(kind.getKey(), k -> new java.util.LinkedHashMap<>()).putAll(entries);
+            }
+        }
+        return Json.obj("data", data, "dictionaries", dictionaries);
     }
 
     // ------------------------------------------------------------------ check-in state changes
