@@ -11,8 +11,8 @@ private fun BoardingPassMainCardActionsContent(
     onDetailsClick: () -> Unit,
     onShareClick: () -> Unit,
     boardingPassData: BoardingPassData?,
-    onCardClick: (Any?) -> Unit,
-    onItemSelect: (Any?) -> Unit,
+    onCardClick: (String) -> String,
+    onItemSelect: (String) -> String,
     title: String
 ) {
     // Collapsed shows only the expand control. The card, item and title arguments are used only
@@ -21,10 +21,10 @@ private fun BoardingPassMainCardActionsContent(
         // A null map or a missing show_more key gives an empty label.
         val viewMoreText = attributes?.get("show_more").orEmpty()
         ShowMoreLessUI(
-            text = viewMoreText,
-            iconId = R.drawable.ic_baseline_expand_more_24,
-            onDetailsClick = onDetailsClick,
-            onShareClick = onShareClick
+            viewMoreText,
+            R.drawable.ic_baseline_expand_more_24,
+            onDetailsClick,
+            onShareClick
         )
     } else
         FlightInfo(

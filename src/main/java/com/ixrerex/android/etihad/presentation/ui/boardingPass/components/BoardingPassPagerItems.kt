@@ -20,8 +20,8 @@ private class BoardingPassPagerItems(
     private val onDownloadClick: () -> Unit,
     private val isEnabled: Boolean,
     private val boardingPasses: ArrayList<BoardingPassData>,
-    private val onDetailsClick: (String) -> Unit,
-    private val onSeatClick: (String) -> Unit,
+    private val onDetailsClick: (String) -> String,
+    private val onSeatClick: (String) -> String,
     private val pnr: String,
     private val passengerName: String,
     private val labels: Map<String, String>,
@@ -41,16 +41,16 @@ private class BoardingPassPagerItems(
             ) { page ->
                 val boardingPass = boardingPasses[page]
                 BoardingPassMainCard(
-                    onShareClick = onShareClick,
-                    onDownloadClick = onDownloadClick,
-                    isEnabled = isEnabled,
-                    boardingPass = boardingPass,
-                    onDetailsClick = onDetailsClick,
-                    onSeatClick = onSeatClick,
-                    pnr = pnr,
-                    passengerName = passengerName,
-                    labels = labels,
-                    steps = steps
+                    onShareClick,
+                    onDownloadClick,
+                    isEnabled,
+                    boardingPass,
+                    onDetailsClick,
+                    onSeatClick,
+                    pnr,
+                    passengerName,
+                    labels,
+                    steps
                 )
             }
         }
