@@ -1,6 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
 import androidx.compose.runtime.Composable
+import com.ey.model.feature.trips.response.JourneyElement
+import com.ey.model.feature.checkin.BoardingPassData
 import androidx.compose.runtime.MutableIntState
 import com.ey.model.feature.trips.response.Flight
 import com.ey.resources.ResourceKit
@@ -14,37 +16,37 @@ private fun BoardingPassMainUIPageContent(
     onBack: () -> Unit,
     onClose: () -> Unit,
     pageIndex: Int,
-    items: ArrayList<Any?>,
+    items: ArrayList<BoardingPassData>,
     showMore: Boolean,
-    onAction: (Any?) -> Unit,
-    onSelect: (Any?) -> Unit,
+    onAction: (String) -> String,
+    onSelect: (String) -> String,
     title: String,
-    onTabSelect: (Any?) -> Unit,
+    onTabSelect: (Int) -> Unit,
     resourceKit: ResourceKit,
-    onDetailsClick: (Any?) -> Unit,
-    cards: ArrayList<Any?>,
+    onDetailsClick: (String) -> Unit,
+    cards: ArrayList<JourneyElement?>,
     attributes: Map<String, String>?,
-    tabs: List<Any?>,
+    tabs: List<String>,
     selectedIndexState: MutableIntState
 ) {
     // This is the id of the flight at the selected tab index. A null list or an out-of-range index
     // gives an empty string.
     val passengerId = flights?.getOrNull(selectedIndexState.intValue)?.id.orEmpty()
     BoardingPassWithPager(
-        onBack = onBack,
-        onClose = onClose,
-        pageIndex = pageIndex,
-        items = items,
-        showMore = showMore,
-        onAction = onAction,
-        onSelect = onSelect,
-        title = title,
-        onTabSelect = onTabSelect,
-        resourceKit = resourceKit,
-        onDetailsClick = onDetailsClick,
-        cards = cards,
-        id = passengerId,
-        attributes = attributes,
-        tabs = tabs
+        onBack,
+        onClose,
+        pageIndex,
+        items,
+        showMore,
+        onAction,
+        onSelect,
+        title,
+        onTabSelect,
+        resourceKit,
+        onDetailsClick,
+        cards,
+        passengerId,
+        attributes,
+        tabs
     )
 }
