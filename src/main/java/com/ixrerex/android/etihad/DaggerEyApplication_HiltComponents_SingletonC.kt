@@ -278,35 +278,35 @@ class DaggerEyApplication_HiltComponents_SingletonC {
    * so all of them must be supplied before it is made.
    */
   class Builder {
-    var apiServiceModule: ApiServiceModule? = null
+    @JvmField var apiServiceModule: ApiServiceModule? = null
 
-    var baggageStatusCacheRepositoryModule: BaggageStatusCacheRepositoryModule? = null
+    @JvmField var baggageStatusCacheRepositoryModule: BaggageStatusCacheRepositoryModule? = null
 
-    var checkInCacheRepositoryModule: CheckInCacheRepositoryModule? = null
+    @JvmField var checkInCacheRepositoryModule: CheckInCacheRepositoryModule? = null
 
-    var commonModule: CommonModule? = null
+    @JvmField var commonModule: CommonModule? = null
 
-    var databaseModule: DatabaseModule? = null
+    @JvmField var databaseModule: DatabaseModule? = null
 
-    var deviceManagementModule: DeviceManagementModule? = null
+    @JvmField var deviceManagementModule: DeviceManagementModule? = null
 
-    var deviceRegistrationModule: DeviceRegistrationModule? = null
+    @JvmField var deviceRegistrationModule: DeviceRegistrationModule? = null
 
-    var flightStatusCacheRepositoryModule: FlightStatusCacheRepositoryModule? = null
+    @JvmField var flightStatusCacheRepositoryModule: FlightStatusCacheRepositoryModule? = null
 
-    var httpClientModule: HttpClientModule? = null
+    @JvmField var httpClientModule: HttpClientModule? = null
 
-    var networkModule: NetworkModule? = null
+    @JvmField var networkModule: NetworkModule? = null
 
-    var notificationsCacheRepositoryModule: NotificationsCacheRepositoryModule? = null
+    @JvmField var notificationsCacheRepositoryModule: NotificationsCacheRepositoryModule? = null
 
-    var publicCacheRepositoryModule: PublicCacheRepositoryModule? = null
+    @JvmField var publicCacheRepositoryModule: PublicCacheRepositoryModule? = null
 
-    var recentSearchCacheRepositoryModule: RecentSearchCacheRepositoryModule? = null
+    @JvmField var recentSearchCacheRepositoryModule: RecentSearchCacheRepositoryModule? = null
 
-    var tripCacheRepositoryModule: TripCacheRepositoryModule? = null
+    @JvmField var tripCacheRepositoryModule: TripCacheRepositoryModule? = null
 
-    var urlInterceptorModule: UrlInterceptorModule? = null
+    @JvmField var urlInterceptorModule: UrlInterceptorModule? = null
   }
 
   /**
@@ -2259,7 +2259,7 @@ class DaggerEyApplication_HiltComponents_SingletonC {
       activity.airportRouteMapProvider = singletonCImpl.airportRouteMapProviderProvider.get() as AirportRouteMapProvider
     }
 
-    public override fun injectEyBaseWebViewActivity(activity: EyBaseWebViewActivity) {
+    public override fun inject(activity: EyBaseWebViewActivity) {
       val singletonCImpl = this.singletonCImpl
       activity.resourceKit = singletonCImpl.resourceKitProvider.get() as ResourceKit
       activity.calendarHelper = SingletonCImpl.createCalendarHelper(singletonCImpl)

@@ -120,7 +120,7 @@ public abstract class Hilt_EyApplication extends MultiDexApplication implements 
   public void hiltInternalInject() {
     if (!injected) {
       injected = true;
-      ((EyApplication_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<EyApplication>unsafeCast(this));
+      ((EyApplication_GeneratedInjector) generatedComponent()).injectEyApplication(UnsafeCasts.<EyApplication>unsafeCast(this));
     }
   }
 

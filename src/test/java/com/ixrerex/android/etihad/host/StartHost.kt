@@ -1,0 +1,145 @@
+package com.ixrerex.android.etihad.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.standin.StandInBackend
+import java.io.File
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The Robolectric host's part of a device: starts the stand-in back end where the app's settings point,
+ * launches the launcher activity from the app's manifest, follows the activities the app starts, and for
+ * each screen it reaches prints what it shows and saves a screenshot under app/target/screens/.
+ */
+class StartHost(private val screens: File = File("target/screens")) : AutoCloseable {
+
+    val app: Application = ApplicationProvider.getApplicationContext()
+    private val backend: StandInBackend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    val reached = mutableListOf<Activity>()
+
+    /** The launcher intent, resolved from the manifest as a device's launcher resolves it. */
+    fun launcherIntent(): Intent =
+        requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
+
+    /** Starts [intent]'s activity and follows the activities it starts, until none is started for [quietMs]. */
+    fun run(intent: Intent, maxScreens: Int = 4, quietMs: Long = 20000): List<Activity> {
+        var next: Intent? = intent
+        while (next != null && reached.size < maxScreens) {
+            val activity = launch(next)
+            next = awaitNextStart(quietMs)
+            show(activity)
+        }
+        return reached
+    }
+
+    /**
+     * A user's tap on the view or Compose node of [activity] that shows [text], then the screens it leads to.
+     * Returns false when the screen shows no such control.
+     */
+    fun tapAndFollow(activity: Activity, text: String, maxScreens: Int = 4, quietMs: Long = 20000): Boolean {
+        if (!tap(activity.window.decorView, text)) return false
+        awaitNextStart(quietMs)?.let { run(it, maxScreens, quietMs) }
+        return true
+    }
+
+    private fun tap(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is TextView && view.text?.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: view).performClick().also { ShadowLooper.idleMainLooper() }
+        }
+        if (view is ViewRootForTest && tapSemantics(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun tapSemantics(node: SemanticsNode, text: String): Boolean {
+        val shows = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        if (shows) {
+            var target: SemanticsNode? = node
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { ShadowLooper.idleMainLooper(); return true }
+        }
+        return node.children.any { tapSemantics(it, text) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers += controller
+        reached += controller.get()
+        return controller.get()
+    }
+
+    private fun awaitNextStart(quietMs: Long): Intent? {
+        val deadline = System.currentTimeMillis() + quietMs
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    /** Prints the screen's texts and saves its screenshot. */
+    fun show(activity: Activity) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        println("== screen ${reached.indexOf(activity) + 1}: ${activity.javaClass.simpleName}")
+        texts.distinct().forEach { println("   $it") }
+        screens.mkdirs()
+        val file = File(screens, "%02d-%s.png".format(reached.indexOf(activity) + 1, activity.javaClass.simpleName))
+        val w = root.width.coerceAtLeast(1)
+        val h = root.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: ${file.path}")
+    }
+
+    /** The texts a screen shows: its text views and its Compose text and descriptions. */
+    fun textsOf(activity: Activity): List<String> =
+        mutableListOf<String>().also { collectTexts(activity.window.decorView, it) }.distinct()
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is ViewRootForTest -> collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+
+    private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { t -> t.text.takeIf { it.isNotBlank() }?.let(out::add) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let(out::add)
+        node.children.forEach { collectSemantics(it, out) }
+    }
+
+    override fun close() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+}
