@@ -13,18 +13,18 @@ class AncillaryDeleteCollector(
 
     private suspend fun handleResource(resource: Resource<*>) {
         with(viewModel) {
-            // Emits true while loading and false on success or error, so the loading state always
+            // Loading is set while loading and cleared on success or error, so the loading state always
             // clears unless the flow ends on Reset.
             when (resource) {
-                is Resource.Loading -> mutableUiEvents.emit(true)
+                is Resource.Loading -> setLoading(true)
 
                 is Resource.Success -> {
-                    mutableUiEvents.emit(false)
+                    setLoading(false)
                     // The banner is shown only after a successful delete.
                     viewModel.setBannerVisible(true)
                 }
 
-                is Resource.Error -> mutableUiEvents.emit(false)
+                is Resource.Error -> setLoading(false)
 
                 is Resource.Reset -> {
                 }

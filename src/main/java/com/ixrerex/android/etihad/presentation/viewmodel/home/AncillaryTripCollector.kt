@@ -11,7 +11,7 @@ class AncillaryTripCollector(private val viewModel: HomeViewModel,private val pn
         val tripRaw = value.data?.value ?: return
         val trip = TripConverter().parseTrip(tripRaw) ?: return
         // Only ancillaries are cleared; the trip is saved back under the same key.
-        val updatedTrip = trip.copy(ancillaries = null)
+        val updatedTrip = trip.copy(unpaidAncillaries = null)
         // A null JSON result is stored as an empty string.
         viewModel.tripCacheRepository.saveTrip(pnrKey, TripConverter().tripAdapter.toJson(updatedTrip) ?: "")
             .collect(AncillaryUpdateCollector(viewModel,shouldRefresh))

@@ -13,7 +13,7 @@ open class BannersFromDbLoader(
     suspend fun load() {
         // Database loading runs on the IO dispatcher, and load() suspends until it finishes.
         withContext(Dispatchers.IO) {
-            loadBannersFromDb(isDestinationEnabled, viewModel, isGlobalEnabled, fetchDynamicPricing)
+            viewModel.loadBannersFromDb(isDestinationEnabled, isGlobalEnabled, fetchDynamicPricing)
         }
     }
 }

@@ -40,7 +40,7 @@ internal class DynamicPricingCollector(
                                     promotionsubheading.orEmpty(),
                                     dynamicPricingItem,
                                 )
-                                calendarOpen = true
+                                isCalendarOpen = true
                                 dynamicPricingOriginAirport = dynamicPricingItem.originAirportCode.orEmpty()
                                 dynamicPricingDestinationAirport = dynamicPricingItem.destinationAirportCode.orEmpty()
                                 dynamicPricingDepartureDate = dynamicPricingItem.departureDate?.let {
@@ -58,14 +58,20 @@ internal class DynamicPricingCollector(
                     // the current list is then just re-filtered.
                     if (updatedHomePageGlobalBannerList.isNotEmpty()) {
                         viewModel.mutableViewState.update { state ->
-                            state.copy(homePageGlobalBannerList = viewModel.filterPromotionalBanners(updatedHomePageGlobalBannerList))
+                            state.copy(homePageGlobalBannerList = HomeViewModel.filterPromotionalBanners(updatedHomePageGlobalBannerList))
                         }
-                        // Refreshing is flagged only after merged banners are stored.
-                        viewModel.setRefreshing(true)
+                        // The shown banners are refreshed (from the first page) only after merged
+                        // banners are stored.
+                        viewModel.mutableViewState.update { state ->
+                            state.copy(
+                                homePageGlobalBannerListForUIUpdate = state.homePageGlobalBannerList,
+                                isRefreshingFirstPageOfGlobalBanner = true
+                            )
+                        }
                     } else if (clearOnEmpty) {
                         viewModel.mutableViewState.update { state ->
                             state.copy(
-                                homePageGlobalBannerList = viewModel.filterPromotionalBanners(
+                                homePageGlobalBannerList = HomeViewModel.filterPromotionalBanners(
                                     state.homePageGlobalBannerList,
                                 ),
                             )

@@ -6,7 +6,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.home
 suspend fun HomeViewModel.fetchDefaultAirportFromGlobalConfig(airportCodeFromGPS: String) {
     // When the global config or its endpoint is absent, an empty string is passed as the source.
     globalConfigRepository.getDefaultAirports(
-        globalConfigHelper.getGlobalConfig()?.aemHeadlessEndPoints?.defaultAirport ?: ""
+        globalConfigHelper.getGlobalConfigDetails()?.aemHeadlessEndPoints?.defaultAirport ?: ""
     ).collect(
         FetchDefaultAirportFromGlobalConfigCollector(this, airportCodeFromGPS)
     )

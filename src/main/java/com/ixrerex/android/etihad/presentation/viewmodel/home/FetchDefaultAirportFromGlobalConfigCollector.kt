@@ -29,7 +29,7 @@ internal class FetchDefaultAirportFromGlobalConfigCollector(
                 // The key is upper-cased, so "auh" matches "AUH". Unparsed JSON or an unmapped
                 // code falls back to AUH.
                 val deepLinkCode =
-                    gpsDefaultPair?.get(airportCodeFromGPS.uppercase()) ?: "AUH"
+                    gpsDefaultPair?.get(airportCodeFromGPS.uppercase())?.toString() ?: "AUH"
                 HomeViewModel.setDeepLinkCredentials(
                     viewModel,
                     viewModel.resourceKit.getCityNameByCode(deepLinkCode) ?: "Abu Dhabi",

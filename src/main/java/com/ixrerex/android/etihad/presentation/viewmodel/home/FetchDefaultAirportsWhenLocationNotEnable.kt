@@ -13,7 +13,7 @@ suspend fun HomeViewModel.fetchDefaultAirportsWhenLocationNotEnable(
     // This reads the deals-config source, not the GPS endpoint. A missing config passes an empty
     // string.
     globalConfigRepository.getDefaultAirports(
-        globalConfigHelper.getGlobalConfig()?.dealsConfig?.defaultAirports ?: ""
+        globalConfigHelper.getGlobalConfigDetails()?.dealsConfig?.defaultAirports ?: ""
     ).collect(
         FetchDefaultAirportsWhenLocationNotEnableCollector(
             viewModel = this,

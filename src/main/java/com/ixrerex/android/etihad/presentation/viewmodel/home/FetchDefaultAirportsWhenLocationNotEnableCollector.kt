@@ -19,7 +19,7 @@ internal class FetchDefaultAirportsWhenLocationNotEnableCollector(
                         viewModel.fetchHomePageContent(
                             languageCode = regionCode,
                             airportCode = code,
-                            country = (viewModel.resourceKit.airportRouteMapProvider.getAirport(code)?.countryCode
+                            country = (viewModel.resourceKit.airportRouteMapProvider.getAirportData(code)?.countryCode
                                 ?: "AE").uppercase()
                         )
                     }
@@ -31,7 +31,7 @@ internal class FetchDefaultAirportsWhenLocationNotEnableCollector(
                 // Keys are matched upper-cased. Unparsed JSON or an unknown code falls back to
                 // AUH.
                 val airportCodeResponseForHomeContent =
-                    defaultCityAirportCodesMap?.get(airportCodeFromCountryGPSList.uppercase())
+                    defaultCityAirportCodesMap?.get(airportCodeFromCountryGPSList.uppercase())?.toString()
                         ?: "AUH"
                 // The country is the passed code as given, not upper-cased, unless the result is
                 // AUH, which gives AE. For example, "in" mapped to "BOM" gives country "in".

@@ -8,7 +8,7 @@ internal suspend fun HomeViewModel.fetchBannerDynamicPricingFromDB(clearOnEmpty:
     try {
         // Collection runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            bannerDynamicPricingCacheRepository.clearDynamicPricingBanners()
+            bannerDynamicPricingCacheRepository.getDynamicPricingBanners()
                 .collect(DynamicPricingCollector(this@fetchBannerDynamicPricingFromDB, clearOnEmpty))
         }
     } catch (e: Exception) {

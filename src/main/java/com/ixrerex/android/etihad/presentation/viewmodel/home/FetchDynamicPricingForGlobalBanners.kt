@@ -15,7 +15,7 @@ suspend fun HomeViewModel.fetchDynamicPricingForGlobalBanners(
 ) {
     // siteEdition joins both parts, so langCode "en" with edition "ae" gives "en-ae". langCode is
     // also sent on its own.
-    val requestBody = hashMapOf<String, String>()
+    val requestBody = hashMapOf<String, Any>()
 
     // Add site edition to the request body
     requestBody["siteEdition"] =

@@ -28,10 +28,8 @@ internal class FetchDynamicPricingForGlobalBannersCollector(
                     // wait for it.
                     val siteEdition = response.originCityName ?: ""
                     val currentResponseList = (value.data as List<DynamicPriceBannerResponseItem>?)
-                    // Launch a coroutine to update the database asynchronously
-                    viewModel.viewModelScope.launch(
-                        block = viewModel.insertBannerDynamicPricingIntoDB(siteEdition, currentResponseList)
-                    )
+                    // The insert launches its own coroutine to update the database asynchronously
+                    viewModel.insertBannerDynamicPricingIntoDB(currentResponseList, siteEdition)
                 }
             }
             is Resource.Error -> {

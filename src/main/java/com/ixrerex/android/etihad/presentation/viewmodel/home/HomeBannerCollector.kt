@@ -36,7 +36,7 @@ internal class HomeBannerCollector(
                 // Fall back to the nearest city and airport when the response has none
                 val nearestCity = res?.originCity ?: viewModel.resourceKit.getLabel("nearest_city") ?: "Abu Dhabi"
                 val nearestAirportCode = res?.originCode ?: viewModel.resourceKit.getLabel("nearest_airport_code") ?: "AUH"
-                viewModel.setDeepLinkCredentials(nearestCity, nearestAirportCode)
+                HomeViewModel.setDeepLinkCredentials(viewModel, nearestCity, nearestAirportCode)
             }
         } catch (_: Exception) {
             if (isDestinationEnabled) {

@@ -32,7 +32,7 @@ internal class HomeBannerGlobalCollector(
             if (isGlobalEnabled) {
                 // Items pass through filterPromotionalBanners before they reach the state.
                 viewModel.mutableViewState.update { state ->
-                    state.copy(homePageGlobalBannerList = viewModel.filterPromotionalBanners(res?.items))
+                    state.copy(homePageGlobalBannerList = HomeViewModel.filterPromotionalBanners(res?.items))
                 }
                 // Pricing loads in a separate coroutine, so this emit returns without waiting for
                 // it.
@@ -43,7 +43,7 @@ internal class HomeBannerGlobalCollector(
         } catch (_: Exception) {
             if (isGlobalEnabled) {
                 viewModel.mutableViewState.update { state ->
-                    state.copy(globalBannerItems = emptyList())
+                    state.copy(homePageGlobalBannerList = emptyList())
                 }
             }
         }

@@ -4,8 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ey.base.FlowType
+import com.ey.base.NavigationEvent
 import com.ey.base.GlobalConfigHelper
+import com.ey.cache.roomdb.entity.HomeBannerEntity
+import com.ey.cache.roomdb.entity.ProfileEntity
 import com.ey.cache.roomdb.entity.TripEntity
+import com.ey.cache.roomdb.entity.converter.FlightStatusConverter
+import com.ey.cache.roomdb.entity.converter.HomeBannersConverter
+import com.ey.cache.roomdb.entity.converter.ProfileConverter
 import com.ey.cache.roomdb.entity.converter.TripConverter
 import com.ey.cache.roomdb.repository.BaggageStatusCacheRepository
 import com.ey.cache.roomdb.repository.BannerDynamicPricingCacheRepository
@@ -15,6 +21,7 @@ import com.ey.cache.roomdb.repository.HomeBannerCacheRepository
 import com.ey.cache.roomdb.repository.NotificationsCacheRepository
 import com.ey.cache.roomdb.repository.PublicCacheRepository
 import com.ey.cache.roomdb.repository.TripCacheRepository
+import com.ey.cache.roomdb.util.HomeBannerType
 import com.ey.common.EYDateUtils
 import com.ey.common.NetworkUtils
 import com.ey.common.RemoteConfigManager
@@ -22,9 +29,12 @@ import com.ey.common.extentions.ContextExtensions
 import com.ey.common.extentions.StringExtensions
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
+import com.ey.model.feature.checkin.ancillary.CartCategory
+import com.ey.model.feature.home.HomePageDealResponse
 import com.ey.model.feature.home.HomePageGlobalBannerResponse
 import com.ey.model.feature.home.ManageRequestModel
 import com.ey.model.feature.home.SmartRecommendation
+import com.ey.model.feature.settings.profile.Profile
 import com.ey.model.feature.trips.response.Trip
 import com.ey.network.AppStateManager
 import com.ey.resources.ResourceKit
@@ -50,10 +60,15 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -61,6 +76,12 @@ import timber.log.Timber
 import com.ey.cache.roomdb.entity.converter.BaggageStatusConverter
 import com.ey.model.feature.home.response.BaggageSegment
 import kotlinx.coroutines.withContext
+// The split-out bodies of the members of the same name (a member would shadow them).
+import com.ixrerex.android.etihad.presentation.viewmodel.home.navigateToFlightLoad as emitFlightLoadPage
+import com.ixrerex.android.etihad.presentation.viewmodel.home.navigateToSelfReacc as emitSelfReaccPage
+import com.ixrerex.android.etihad.presentation.viewmodel.home.navigateToWeb as emitWebPage
+import com.ixrerex.android.etihad.presentation.viewmodel.home.updateAncillaryIntoDB as updateAncillaryTripIntoDB
+import com.ixrerex.android.etihad.presentation.viewmodel.home.observeNewNotificationsCount as collectNewNotificationsCount
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -108,16 +129,28 @@ class HomeViewModel @Inject constructor(
     var tripList: List<Any> = emptyList()
 
     /**
-     * One-time navigation events
+     * One-time navigation events: the web pages to open (navigateToWeb, navigateToFlightLoad and
+     * navigateToSelfReacc emit them). The flow has no replay, so an event emitted while nothing
+     * is collecting is lost.
      */
-    private val _navigationEvents = MutableSharedFlow<String>()
+    val mutableNavigationEvents = MutableSharedFlow<NavigationEvent>()
+
+    /** The addresses of the web pages to open, as the screen's web view takes them. */
+    val uiEvents: Flow<String> = mutableNavigationEvents
+        .filterIsInstance<NavigationEvent.OpenWebView>()
+        .map { it.url.orEmpty() }
+
+    /** The day-of-travel trip whose check-in the screen starts. */
+    private val _navigationEvents = MutableSharedFlow<DOTPresentationModel>()
     val navigationEvents = _navigationEvents.asSharedFlow()
 
-    val cachedItems = ArrayList<Any>()
+    /** Manage-sheet items of the services-and-extras section (ManageListLoader fills it). */
+    val cachedItems = ArrayList<SmartRecommendation>()
 
-    val pendingTrips = ArrayList<Any>()
+    /** Manage-sheet items of the airport-experience section. */
+    val pendingTrips = ArrayList<SmartRecommendation>()
 
-    private val _resourceState = MutableStateFlow<Resource<*>>(Resource.Loading())
+    private val _resourceState = MutableStateFlow<Resource<*>>(Resource.Loading<Any>())
     val resourceState2 = _resourceState.asStateFlow()
 
     private val _manageList = MutableLiveData<Resource<*>>()
@@ -128,9 +161,6 @@ class HomeViewModel @Inject constructor(
 
     private val _originAirport = MutableStateFlow<String?>(null)
     val originAirport = _originAirport.asStateFlow()
-
-    private val _webNavigationEvents = MutableSharedFlow<Pair<FlowType, String>>()
-    val webNavigationEvents = _webNavigationEvents.asSharedFlow()
 
     /**
      * The state starts as Resource.Loading, so nothing is handled until a Success is set.
@@ -146,15 +176,19 @@ class HomeViewModel @Inject constructor(
     fun resetViewState() {
         mutableViewState.update { currentState ->
             currentState.copy(
-                isUserLoggedIn = sharedPreferencesUtils.isLoggedIn(),
+                isLoggedIn = sharedPreferencesUtils.isLoggedIn(),
             )
         }
     }
 
 
-    fun fetchManageList(modal : ManageRequestModel, accessToken : String, isFromLogged: Boolean) {
+    /**
+     * Loads the manage sheet of a trip. [isInCheckInWindow] sends the seat items of a trip in its
+     * check-in window to the check-in site instead of the booking site.
+     */
+    fun fetchManageList(modal : ManageRequestModel, langCode : String, isInCheckInWindow: Boolean) {
         launchSafely {
-            getManageList(modal, accessToken,isFromLogged)
+            ManageListLoader(this@HomeViewModel, modal, langCode, isInCheckInWindow).load()
         }
     }
 
@@ -179,14 +213,14 @@ class HomeViewModel @Inject constructor(
             // No upcoming trips: clear the list
             if (upcoming.isNullOrEmpty()) {
                 // Returning here leaves deepLinkPnr and deepLinkLastName at their previous values.
-                mutableViewState.update { it.copy(shareTrips = emptyList()) }
+                mutableViewState.update { it.copy(dayOfTravelList = emptyList()) }
                 return
             }
 
             val tripList = tripStoreManager.getCurrentTripData(upcoming)
 
             // Update state (single source for UI)
-            mutableViewState.update { it.copy(shareTrips = tripList ?: emptyList()) }
+            mutableViewState.update { it.copy(dayOfTravelList = tripList ?: emptyList()) }
 
             // Rebuild the deep link data from the first trip
             if (updateFilterList && tripList != null) {
@@ -199,7 +233,8 @@ class HomeViewModel @Inject constructor(
                     val pnr = firstTrip.pnr
                     if (isNetworkAvailable) {
                         // A missing PNR or last name is passed on as an empty string.
-                        retrieveTrip(pnr ?: "", lastName ?: "", true, null)
+                        // The day-of-travel refresh of the trip (BaseTripViewModel.dotRefreshTrip).
+                        dotRefreshTrip(lastName ?: "", pnr ?: "", true, null)
                     } else {
                         // When offline, the trip is not retrieved and the screen is put into the
                         // error state instead.
@@ -218,33 +253,37 @@ class HomeViewModel @Inject constructor(
     }
 
     fun setRefreshing(isRefreshing: Boolean) {
-        mutableViewState.update { it.copy(isRefreshing = isRefreshing) }
+        mutableViewState.update { it.copy(isPullToRefreshing = isRefreshing) }
     }
 
+    /**
+     * Set once a trip update is handled (onTripUpdated) and cleared when the sheet of previously
+     * added unpaid items closes.
+     */
     fun setInitialLoadComplete(isComplete: Boolean) {
-        mutableViewState.update { it.copy(hasInitiallyLoaded = isComplete) }
+        mutableViewState.update { it.copy(isUnpaidAncillaryDataUpdated = isComplete) }
     }
 
-    fun navigateToFlightLoad(pnr: String) {
+    /** Opens the flight-load page at [url] in the web view. */
+    fun navigateToFlightLoad(url: String) {
         // The flow has no replay, so an event emitted while nothing is collecting is lost.
         viewModelScope.launch {
-            _navigationEvents.emit(pnr)
+            emitFlightLoadPage(this@HomeViewModel, url)
         }
     }
 
     /**
-     * This shares the flow with navigateToFlightLoad, and only the PNR is emitted, so collectors
-     * cannot tell the two apart.
+     * Opens the self re-accommodation page at [url]; the event is tagged FlowType.SELF_REACC.
      */
-    fun navigateToSelfReacc(pnr: String) {
+    fun navigateToSelfReacc(url: String) {
         viewModelScope.launch {
-            _navigationEvents.emit(pnr)
+            emitSelfReaccPage(this@HomeViewModel, url)
         }
     }
 
-    fun navigateToWeb(url: FlowType, pnr: String) {
+    fun navigateToWeb(flowType: FlowType, url: String) {
         viewModelScope.launch {
-            _webNavigationEvents.emit(url to pnr)
+            emitWebPage(this@HomeViewModel, url, flowType)
         }
     }
 
@@ -256,7 +295,7 @@ class HomeViewModel @Inject constructor(
         // A fresh HomeViewState replaces everything except the login flag before trips are
         // reloaded, so values set earlier are dropped.
         if (showLoader){
-            mutableViewState.update { HomeViewState(isUserLoggedIn = sharedPreferencesUtils.isLoggedIn()) }
+            mutableViewState.update { HomeViewState(isLoggedIn = sharedPreferencesUtils.isLoggedIn()) }
             getDayOfTravelTrips(true)
         }
         fetchLabels(resourceKit)
@@ -264,11 +303,11 @@ class HomeViewModel @Inject constructor(
         // read sees the new labels.
         val labels = viewState.value.texts
         mutableViewState.update { it.copy(
-            pageTitle = labels["whereTo"] ?: "",
-            isAirportCode = true,
+            flyingFrom = labels["whereTo"] ?: "",
+            isHintText = true,
             flyingTo = labels["flyingTo"] ?: "",
             whereTo = labels["whereTo"] ?: "",
-            originAirportCode = labels["nearestAirportCode"] ?: ""
+            airportCode = labels["nearestAirportCode"] ?: ""
         )
         }
         resetViewState()
@@ -277,20 +316,20 @@ class HomeViewModel @Inject constructor(
         // Each flag is true exactly when the device is offline.
         getBannersFromDB(isNetworkNotAvailable,!ContextExtensions.isNetworkAvailable(networkUtils.context) , !ContextExtensions.isNetworkAvailable(networkUtils.context))
 
-        fetchBannerDynamicPricingFromDB(false)
+        loadBannerDynamicPricing(false)
         // observeForever is not tied to a lifecycle, so these observers stay registered until they
         // are removed. Each call to onInitialisation adds another set.
         AppStateManager.active.observeForever(
-            observeLogoutState()
+            LogoutStateObserver(this)
         )
-        AppStateManager.errorMessage.observeForever(observeTripRefresh())
+        AppStateManager.errorMessage.observeForever(TripRefreshObserver(this))
 
         AppStateManager.networkAvailable.observeForever(
-            observeRetrieveTripFromServer()
+            RetrieveTripFromServerObserver(this)
         )
 
         AppStateManager.lastError.observeForever(
-            observeLogoutAPITrigger()
+            LogoutAPITriggerObserver(this)
         )
 
         if (showLoader ) {
@@ -299,45 +338,34 @@ class HomeViewModel @Inject constructor(
 
         // Observe notification count
         viewModelScope.launch{
-            observeNewNotificationsCount()
+            collectNewNotificationsCount(this@HomeViewModel)
         }
     }
+    /** Shows (or hides) the "removed from cart" banner of a deleted ancillary. */
     fun setBannerVisible(isVisible: Boolean) {
-        mutableViewState.update { it.copy(isBannerVisible = isVisible) }
+        mutableViewState.update { it.copy(isAncillaryDeletedSuccessful = isVisible) }
     }
 
-    fun setPromoDetails(
-        promoDescription: String?,
-        promoLocation: String?,
-        promoCtaTitle: String?,
-        promoCtaTarget: String?
-    ) {
-        mutableViewState.update {
-            it.copy(
-                promoDescription = promoDescription,
-                promoLocation = promoLocation,
-                promoCtaTitle = promoCtaTitle,
-                promoCtaTarget = promoCtaTarget
-            )
-        }
+    /**
+     * Marks the trip refresh as done (with an error), which lets the day-of-travel cards retry.
+     */
+    fun onFlightStatusError(strCode: Int = 0, message: String) {
+        mutableViewState.update { it.copy(isTripRefreshedDone = true) }
     }
 
-    override fun onFlightStatusError(strCode: Int, error: String) {
-        mutableViewState.update { it.copy(isError = true) }
-    }
-
-    override fun onRefresh() {
+    fun onRefresh() {
         // Implementation if needed
     }
 
     /**
      * The timestamp is saved first, then the trips are reloaded without the refresh flag, so
-     * isError and isRefreshingTrips are not touched by that call.
+     * isTripRefreshedDone is not touched by that call before it is set here.
      */
-    override fun onTripUpdated(trip: Trip) {
+    fun onTripUpdated(trip: Trip?) {
         // Save the current date and time as "last updated"
         val currentTime = EYDateUtils.currentDateTimeLabel()
-        sharedPreferencesUtils.saveWithTimestamp(
+        saveWithTimestamp(
+            sharedPreferencesUtils,
             "last_updated_date_and_home_page",
             currentTime,
             "last_updated_time_home_pull_to_refresh"
@@ -346,14 +374,14 @@ class HomeViewModel @Inject constructor(
         getDayOfTravelTrips(false)
         mutableViewState.update {
             it.copy(
-            isError = true)
+            isTripRefreshedDone = true)
         }
         setInitialLoadComplete(true)
     }
 
     fun callProfileApiAndInsert() {
         launchSafely {
-            profileRepository.callProfileApiAndInsert()
+            CallProfileApiAndInsertJob(this@HomeViewModel).run()
         }
     }
 
@@ -365,26 +393,45 @@ class HomeViewModel @Inject constructor(
         // are raised in the coroutine, not here.
         try {
             viewModelScope.launch {
-                deviceRegistrationRepository.checkDeviceIdRegistered()
+                CheckDeviceIdRegisteredJob(this@HomeViewModel).run()
             }
         } catch (e: Exception) {
             Timber.e(e, "Error checking device ID registration")
         }
     }
+    /**
+     * Clears the ancillaries of the cached trip [pnr]; with [isSeatUpdated] the day-of-travel
+     * trips are reloaded once it is saved.
+     */
     fun updateAncillaryIntoDB(pnr: String, isSeatUpdated: Boolean) {
         viewModelScope.launch {
-            ancillaryRepository.updateAncillaryIntoDB(pnr, isSeatUpdated)
+            updateAncillaryTripIntoDB(pnr, isSeatUpdated)
         }
     }
 
-    fun deleteAllPreviouslyAddedAncillaryData(pnr : String?, categories : List<String>){
+    /** Deletes the services of [categories] from the journey [pnr] in one call. */
+    fun deleteAllPreviouslyAddedAncillaryData(pnr : String?, categories : List<CartCategory>){
         viewModelScope.launch {
-            ancillaryRepository.deleteAllPreviouslyAddedAncillaryData(pnr, categories)
+            DeleteAllPreviouslyAddedAncillaryDataJob(this@HomeViewModel, pnr.orEmpty(), categories).run()
         }
     }
     fun fetchUserName() {
         viewModelScope.launch {
-            getUserNameFromDb()
+            executeFetchUserName()
+        }
+    }
+
+    /** Shows the signed-in member's name and title from the cached profile. */
+    internal suspend fun fetchUserNameBlock() {
+        val entity = publicCacheRepository.getPublicCache().first().data?.firstOrNull()
+        val profile = entity?.profileJson?.let { ProfileConverter().profileAdapter.fromJson(it) }
+        mutableViewState.update {
+            it.copy(
+                userFirstName = profile?.firstName,
+                userLastName = profile?.lastName,
+                userTitle = profile?.title,
+                userGender = profile?.gender
+            )
         }
     }
 
@@ -464,176 +511,105 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads the cached banners: the destination deals, then the global banners and their prices.
+     * Every caller passes the three flags alike (offline, or a failed fetch).
+     */
     fun getBannersFromDB(isRefresh: Boolean, showCards: Boolean, hideAnnouncementBanner: Boolean) {
         viewModelScope.launch {
             try {
-                fetchBannerDynamicPricingFromDB(isRefresh)
+                BannersFromDbLoader(isRefresh, this@HomeViewModel, showCards, hideAnnouncementBanner).load()
             } catch (e:Exception){
                 e.printStackTrace()
             }
         }
     }
 
-    private fun setBaggageStatus(
-        baggageStatus: String,
-        moduleType: String,
-        announcementId: Int
-    ) {
-
-        // On pull-to-refresh: Compare current vs new
-        val current = viewState.value
-
-        // The state is updated only when the label, module type or announcement id differs. The
-        // banner shows only for a non-empty label.
-        val needsUpdate = current.baggageStatusLabel != baggageStatus ||
-                current.baggageModuleType != moduleType ||
-                current.baggageAnnouncementId != announcementId
-        if (needsUpdate) {
-            mutableViewState.update { state ->
-                state.copy(
-                    baggageStatusLabel = baggageStatus,
-                    baggageModuleType = moduleType,
-                    baggageAnnouncementId = announcementId,
-                    showBaggageBanner = baggageStatus.isNotEmpty()
-                )
-            }
-        }
-    }
-
+    /**
+     * Baggage status of the leg [origin]-[destination] of booking [pnr]. A null or blank PNR is
+     * ignored. When online the data is fetched, and when offline it is read from the cache.
+     */
     fun getBaggageStatus(
         pnr: String?,
-        lastName: String?,
-        baggageStatusLabel: String?
+        origin: String?,
+        destination: String?
     ) {
-        // A null or blank PNR is ignored. When online the data is fetched, and when offline it is
-        // read from the cache.
         if (pnr.isNullOrBlank()){
             return
         }
         if (ContextExtensions.isNetworkAvailable(networkUtils.context)){
             launchSafely {
-                getBaggageStatus(pnr,lastName,baggageStatusLabel)
+                executeGetBaggageStatus(pnr, origin.orEmpty(), destination.orEmpty())
             }
         }else{
-            fetchBaggageStatusFromDB(pnr,lastName,baggageStatusLabel)
+            launchSafely {
+                fetchBaggageStatusFromDB(pnr, origin.orEmpty(), destination.orEmpty())
+            }
         }
     }
 
-    fun fetchBaggageStatusFromDB(pnr: String?, lastName: String?, baggageStatusLabel: String?) {
+    /** Deletes the cached baggage status under [key]; failures are only logged. */
+    suspend fun deleteBaggageStatusFromDB(key: String) {
+        DeleteBaggageStatusJob(key, this).run()
+    }
+
+    /**
+     * Fetches the dynamic pricing of the global banners from the API when online, otherwise
+     * merges the cached prices into the banners.
+     */
+    private fun loadBannerDynamicPricing(isRefresh: Boolean = false) {
         viewModelScope.launch {
-            val data = baggageStatusCacheRepository.getBaggageStatus(pnr)
-            baggageStatusCacheRepository.baggageStatusResponse(
-                data,
-                pnr ?: "",
-                baggageStatusLabel ?: "",
-            ) { type, label, announce ->
-                setBaggageStatus(label,type,announce)
+            if (ContextExtensions.isNetworkAvailable(networkUtils.context)) {
+                fetchDynamicPricingForGlobalBanners(
+                    sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT) ?: "",
+                    StringExtensions.formatLanguageCode(sharedPreferencesUtils.getLanguage(), false)
+                )
+            } else {
+                fetchBannerDynamicPricingFromDB(isRefresh)
             }
-
-        }
-    }
-
-    private suspend fun getBaggageStatus(pnr: String, lastName: String?, baggageStatusLabel: String?) {
-        val response = baggageStatusCacheRepository.getBaggageStatus(pnr)
-        if (response is Resource.Success<*>) {
-            // Success data must be a BaggageStatusResponse.
-            val baggageStatus = response.data as com.ey.model.feature.trips.baggage.BaggageStatusResponse
-            baggageStatusCacheRepository.saveOrSyncFromApi(
-                pnr = pnr,
-                response = baggageStatus,
-                statusLabel = baggageStatusLabel.toString()
-            ) { type, label, announce ->
-                setBaggageStatus(label, type, announce)
-            }
-        }else{
-            // Any non-success result falls back to the cached status, which is loaded in a new
-            // coroutine.
-            fetchBaggageStatusFromDB(pnr,lastName,baggageStatusLabel)
         }
     }
 
     /**
-     * Fetches the dynamic pricing banner from the API when online, otherwise from the database.
+     * Reloads the cached trips. On refresh the first trip is also refreshed from the server, and
+     * the refresh counts as done at once when the device is offline.
      */
-    private fun fetchBannerDynamicPricingFromDB(isRefresh: Boolean = false) {
-        viewModelScope.launch {
-            if (ContextExtensions.isNetworkAvailable(networkUtils.context)) {
-                fetchBannerDynamicPricing()
-            } else {
-                val bannerFromDB = bannerDynamicPricingCacheRepository.fetchFromDB()
-                bannerDynamicPricingCacheRepository.saveOrSyncBannerFromApi(bannerFromDB) { isDebug, bannerText, bannerTitle, bannerRedirectionURL ->
-                    // Update banner visibility based on debug flag and text content
-                    val showBanner = !isDebug && bannerText.isNotEmpty()
-
-                    // The banner is shown only when it is not a debug banner and has text.
-                    // Otherwise the current banner fields are left as they are, not cleared.
-                    if (showBanner) {
-                        mutableViewState.update { current ->
-                            val hasChanged = current.bannerText != bannerText ||
-                                    current.bannerTitle != bannerTitle ||
-                                    current.bannerRedirectionURL != bannerRedirectionURL
-                            // Returning the same instance when nothing changed means the StateFlow
-                            // emits nothing.
-                            if (hasChanged) {
-                                current.copy(
-                                    bannerText = bannerText,
-                                    bannerTitle = bannerTitle,
-                                    bannerRedirectionURL = bannerRedirectionURL
-                                )
-                            } else {
-                                current
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
     fun getDayOfTravelTrips(isRefresh: Boolean) {
-        // On refresh the error flag follows the network state before any data arrives.
+        // On refresh the done flag follows the network state before any data arrives.
         if (isRefresh) {
             mutableViewState.update {
                 it.copy(
-                    isError = !ContextExtensions.isNetworkAvailable(networkUtils.context),
-                    isRefreshingTrips = true
+                    isTripRefreshedDone = !ContextExtensions.isNetworkAvailable(networkUtils.context)
                 )
             }
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-
-            // A null result leaves shareTrips unchanged. update is atomic, so writing from
-            // Dispatchers.IO is allowed.
-            tripRepository.getDayOfTravelTrips(isRefresh)?.let {
-                val tripList = tripStoreManager.getCurrentTripData(it)
-
-                // Update the ViewState with the final result
-                mutableViewState.update { current ->
-                    current.copy(shareTrips = tripList ?: emptyList())
-                }
-            }
+            // update is atomic, so writing the state from Dispatchers.IO is allowed.
+            DayOfTravelTripsLoader(this@HomeViewModel, isRefresh).load()
         }
     }
 
 
     /**
-     * Fetch default airport(s) for the given origin country and city.
+     * Fetch default airport(s) for the given origin country, and the home-page content in
+     * [languageCode].
      */
-    fun fetchDefaultAirports(cityName: String?, originCountryCode: String) {
+    fun fetchDefaultAirports(languageCode: String?, originCountryCode: String) {
         // The two lookups run in separate coroutines and are not ordered relative to each other.
         launchSafely {
             fetchDefaultAirportFromGlobalConfig(originCountryCode)
         }
         launchSafely {
-            fetchDefaultAirportsWhenLocationNotEnable(originCountryCode, cityName)
+            fetchDefaultAirportsWhenLocationNotEnable(originCountryCode, languageCode.orEmpty())
         }
     }
 
     /**
-     * Fetch the dynamic home-page content
+     * Fetch the dynamic home-page content: the global banners, the stopover link and the deals
+     * from [airportCode].
      */
-    fun fetchHomePageContent(origin: String , originAirportCode: String ,countryCode : String) {
+    fun fetchHomePageContent(languageCode: String , airportCode: String ,country : String) {
         val isOnline = ContextExtensions.isNetworkAvailable(networkUtils.context)
 
         if (isOnline) {
@@ -643,27 +619,27 @@ class HomeViewModel @Inject constructor(
             val finalCountryCode = if (RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.home_banner_based_on_site_addition)){
                 sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT) ?: ""
             }else{
-                countryCode
+                country
             }
-            sharedPreferencesUtils.saveString(
+            sharedPreferencesUtils.putString(
                 "USERS_AVAILABLE_COUNTRY_CODE",
                 finalCountryCode
             )
             launchSafely {
-                fetchHomePageGlobalBanners(origin, finalCountryCode)
+                fetchHomePageGlobalBanners(languageCode, finalCountryCode)
             }
 
             // Build the AUH stopover URL for the current language and country
             val finalUrl = resourceKit.getBuildConfigValue("AUH_STOPOVER_URL")?.let {
                 val cc = sharedPreferencesUtils.getCountry()?.lowercase(Locale.ROOT)
-                val v = "$origin-$cc"
+                val v = "$languageCode-$cc"
 
                 StringExtensions.replacePlaceholders(it, listOf(v))
             }
 
-            mutableViewState.update { it.copy(aLHDestinationUrl = finalUrl ?: "") }
+            mutableViewState.update { it.copy(stopOverBannerClickUrl = finalUrl ?: "") }
             // Deals use the same resolved country code as the banners.
-            launchSafely { fetchHomePageDeals(originAirportCode, finalCountryCode,origin) }
+            launchSafely { fetchHomePageDeals(airportCode, finalCountryCode, languageCode) }
 
         } else {
             // When offline, cached banners are loaded with all flags set, as in onInitialisation.
@@ -671,9 +647,178 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun fetchOriginAirport(url : String, map  : HashMap<String,Any?>,) {
+    /**
+     * The global banners of the site edition "<language>-<country>": shown, cached, then priced.
+     */
+    suspend fun fetchHomePageGlobalBanners(languageCode: String, countryCode: String) {
+        val country = countryCode.lowercase(Locale.ROOT)
+        homeRepository.fetchHomePageGlobalBannersDataApi("$languageCode-$country").collect { resource ->
+            if (resource is Resource.Success) {
+                val bannerList = resource.data?.data?.homepageBannerList
+                val banners = filterPromotionalBanners(bannerList?.items)
+                mutableViewState.update {
+                    it.copy(homePageGlobalBannerList = banners, homePageGlobalBannerListForUIUpdate = banners)
+                }
+                bannerList?.let { insertHomeBannersBlock(HomeBannerType.GLOBAL_BANNER, it) }
+                fetchDynamicPricingForGlobalBanners(country, languageCode)
+            }
+        }
+    }
+
+    /** The deals from [airportCode] for the site country and language: shown, then cached. */
+    suspend fun fetchHomePageDeals(airportCode: String, countryCode: String, languageCode: String) {
+        val requestMap = hashMapOf<String, Any>(
+            "origin" to airportCode,
+            "country" to countryCode,
+            "langCode" to languageCode
+        )
+        homeRepository.fetchHomePageDealsDataApi(requestMap).collect { resource ->
+            if (resource is Resource.Success) {
+                resource.data?.let { deals ->
+                    mutableViewState.update { it.copy(homePageDealResponse = deals) }
+                    insertHomeBannersBlock(HomeBannerType.DESTINATION_BANNER, deals)
+                }
+            }
+        }
+    }
+
+    /**
+     * The nearest origin airports of the device's location ([map]: long, lat, country, limit) in
+     * the locale [url]; the first one becomes the origin of the home page.
+     */
+    fun fetchOriginAirport(url : String, map  : HashMap<String,Any>,) {
         launchSafely {
-            homeRepository.fetchOriginAirport(url,map)
+            homeRepository.fetchOriginAirportDataApi(url,map).collect { resource ->
+                val nearest = (resource as? Resource.Success)?.data?.firstOrNull() ?: return@collect
+                _originAirport.value = nearest.airportCode
+                setDeepLinkCredentials(this@HomeViewModel, nearest.cityName, nearest.airportCode)
+            }
+        }
+    }
+
+    /**
+     * Reads the cached flight status stored under [flightStatusKey] ("pnr-origin-destination")
+     * into the state, for the day-of-travel card of that trip.
+     */
+    fun fetchFlightStatusFromDB(flightStatusKey: String) {
+        viewModelScope.launch {
+            flightStatusCacheRepository.getFlightStatus(flightStatusKey).collect { resource ->
+                val json = resource.data?.firstOrNull()?.value ?: return@collect
+                val flightStatus = FlightStatusConverter().flightStatusAdapter.fromJson(json)
+                mutableViewState.update {
+                    it.copy(flightStatusFromDB = flightStatus, dbStoredFlightStatusPnrKey = flightStatusKey)
+                }
+            }
+        }
+    }
+
+    /**
+     * The subclass keeps the generic Map<String, Any> type at runtime, which Gson needs because of
+     * type erasure.
+     */
+    class JsonStringToMapType : TypeToken<Map<String, Any>>()
+
+    internal suspend fun insertHomeBannersBlock(
+        type: HomeBannerType,
+        response: Any
+    ) {
+        return try {
+            // The lookup and save run on the IO dispatcher and suspend the caller until the
+            // collected flows finish.
+            withContext(Dispatchers.IO) {
+                insertHomeBannerCoro(type, response)
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Caches the member's profile, then shows the member's name. */
+    internal suspend fun insertProfile(profile: Profile) {
+        return try {
+            withContext(Dispatchers.IO) {
+                insertProfileCoro(profile)
+            }
+        } catch (e: Exception) {
+            Timber.d(e.message)
+        }
+    }
+
+    private suspend fun insertProfileCoro(profile: Profile) {
+        // If the adapter yields null, nothing is written and no user-name fetch follows.
+        val json = ProfileConverter().profileAdapter.toJson(profile) ?: return
+        // The profile row always uses id 1.
+        val profileEntity = ProfileEntity(1, json)
+        publicCacheRepository.savePublicProfile(profileEntity).collect(
+            ProfileInsertedCollector(this))
+
+    }
+
+    private suspend fun insertHomeBannerCoro(
+        type: HomeBannerType,
+        response: Any
+    ) {
+        val converter = HomeBannersConverter()
+        val jsonString = when (type) {
+            // The cast must match the banner type. A mismatch throws ClassCastException, which
+            // insertHomeBannersBlock catches, so nothing is saved.
+            HomeBannerType.DESTINATION_BANNER -> converter.homePageDealAdapter.toJson(response as HomePageDealResponse)
+            HomeBannerType.GLOBAL_BANNER -> converter.homeBannerListAdapter.toJson(response as HomePageGlobalBannerResponse.HomepageBannerList)
+        }
+        homeBannerCacheRepository.getHomeBanner(type.key).collect(
+            BannerStatusCollector(homeBannerCacheRepository, type, jsonString))
+
+    }
+
+    class BannerStatusCollector(
+        private val homeBannerCacheRepository: HomeBannerCacheRepository,
+        private val type: HomeBannerType,
+        private val jsonString: String?
+    ) : FlowCollector<Resource<*>> {
+        /**
+         * An empty or missing cached value means no row exists yet, so it is inserted; otherwise
+         * the existing row is replaced through saveHomeBannerList.
+         */
+        override suspend fun emit(value: Resource<*>) {
+            val json = (value.data as? HomeBannerEntity)?.value
+            if (json.isNullOrEmpty()) {
+                homeBannerCacheRepository.saveHomeBanner(
+                    type.key,
+                    jsonString.orEmpty()
+                ).collect(BannerInsertedCollector)
+            } else {
+                homeBannerCacheRepository.saveHomeBannerList(
+                    type.key,
+                    jsonString.orEmpty()
+                ).collect(BannerUpdateCollector)
+            }
+        }
+    }
+
+    private object BannerInsertedCollector : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
+            Timber.d("banner inserted into db")
+        }
+    }
+
+    private object BannerUpdateCollector : FlowCollector<Resource<*>> {
+        override suspend fun emit(value: Resource<*>) {
+            Timber.d("banner update into db")
+        }
+    }
+
+    private class ProfileInsertedCollector(private val viewModel: HomeViewModel) : FlowCollector<Resource<*>> {
+        override suspend fun emit(response: Resource<*>)  {
+            // Only a data value of exactly true counts as a successful insert. Null, false or any
+            // other value is ignored.
+            if (response.data == true){
+                Timber.d("Profile data inserted @home.")
+                // The user name is fetched only for a logged-in user.
+                if (viewModel.sharedPreferencesUtils.isLoggedIn()) {
+                    viewModel.fetchUserName()
+                }
+            }
+
+
         }
     }
 
@@ -829,13 +974,13 @@ class HomeViewModel @Inject constructor(
         // Only data == false reports an error, so a null result also moves on to reading the status
         // back for this passenger's route.
         baggageStatusCacheRepository.saveBaggageStatus(
-            globalId = globalId,
-            source = source
+            globalId,
+            source
         ).collect { resource ->
             if(resource.data == false) onFlightStatusError(message = "An error occurred") else fetchBaggageStatusFromDB(
-                passengerId = passengerId,
-                departureAirportCode = sourceData.originAirportCode,
-                destinationAirportCode = sourceData.destinationAirportCode
+                passengerId,
+                sourceData.originAirportCode,
+                sourceData.destinationAirportCode
             )
         }
     }
@@ -860,11 +1005,11 @@ class HomeViewModel @Inject constructor(
         bannerDynamicPricingCacheRepository.getDynamicPricingBanners().collect{
             val source = Gson().toJson(sourceData)
             bannerDynamicPricingCacheRepository.saveDynamicPricingBanner(
-                globalId = globalId,
-                source  = source
+                globalId,
+                source
             ).collect {
                 Timber.d("Banner Dynamic pricing added into DB status : ${it.data}")
-                fetchBannerDynamicPricingFromDB(shouldClearRef = false)
+                fetchBannerDynamicPricingFromDB(clearOnEmpty = false)
             }
         }
 
@@ -895,10 +1040,10 @@ class HomeViewModel @Inject constructor(
         }
         /**
          * Companion members can reach mutableViewState through an instance. This stores the
-         * PNR in pageTitle and the last name in originAirportCode.
+         * origin city in flyingFrom and its airport code in airportCode.
          */
-        fun setDeepLinkCredentials(model : HomeViewModel, pnr:String, lastName:String){
-            model.mutableViewState.update { it.copy(pageTitle = pnr, originAirportCode = lastName) }
+        fun setDeepLinkCredentials(model : HomeViewModel, cityName:String, airportCode:String){
+            model.mutableViewState.update { it.copy(flyingFrom = cityName, airportCode = airportCode) }
 
         }
         /**

@@ -107,8 +107,8 @@ open class ManageListLoader(
                                 // the loop.
                                 viewModel.mutableViewState.update { currentState ->
                                     currentState.copy(
-                                        recommendationsListServiceAndExtra = cachedItemList,
-                                        recommendationsListAirport = cachedItems
+                                        manageItemsServiceExtras = cachedItemList.toList(),
+                                        manageItemsAirportExperience = cachedItems.toList()
                                     )
                                 }
                             }
@@ -116,8 +116,7 @@ open class ManageListLoader(
                             // recommendation matched. It is launched separately, so collection
                             // does not wait for it.
                             viewModel.launchSafely {
-                                staticModelGetApiCallForDeepLinks(
-                                    viewModel,
+                                viewModel.staticModelGetApiCallForDeepLinks(
                                     langCode,
                                     isX
                                 )

@@ -3,5 +3,5 @@ package com.ixrerex.android.etihad.presentation.viewmodel.home
 suspend fun HomeViewModel.staticModelGetApiCallForDeepLinks(deepLink: String, revalidateCajasBanner: Boolean) {
     // Suspends while collecting; every emission is handled by DeepLinkCollector.
     this@staticModelGetApiCallForDeepLinks.tripRepository.fetchManageDeepLinkDataAPI(deepLink)
-        .collect(DeepLinkCollector(this@staticModelGetApiCallForDeepLinks, revalidateCajasBanner))
+        .collect(DeepLinkApiCallCollector(this@staticModelGetApiCallForDeepLinks, revalidateCajasBanner))
 }

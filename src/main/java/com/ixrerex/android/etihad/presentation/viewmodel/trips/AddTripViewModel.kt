@@ -17,7 +17,7 @@ import javax.inject.Inject
  * handed to BaseTripViewModel, which owns them.
  */
 @HiltViewModel
-class AddTripViewModel @Inject constructor(
+open class AddTripViewModel @Inject constructor(
     tripRepository: TripRepository,
     sharedPreferencesUtils: SharedPreferencesUtils,
     tripCacheRepository: TripCacheRepository,
