@@ -86,6 +86,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.ey.model.feature.checkin.response.CountryListData
+import com.ey.model.resource.Country
 
 @HiltViewModel
 class CheckInViewModel @Inject constructor(
@@ -181,8 +183,8 @@ class CheckInViewModel @Inject constructor(
     val contactInfoFlow: StateFlow<ContactInfoState> = contactInfoState
     val contactErrorState = MutableStateFlow<Resource<*>?>(null)
 
-    val emergencyContactsState = MutableStateFlow<List<String>>(emptyList())
-    var contactsLiveData: LiveData<List<String>> = MutableLiveData(emptyList())
+    val emergencyContactsState = MutableStateFlow<List<Country>>(emptyList())
+    var contactsLiveData: LiveData<List<CountryListData>> = MutableLiveData(emptyList())
 
     private val shouldShowConfirmationState = MutableStateFlow(false)
     val shouldShowConfirmationFlow: StateFlow<Boolean> = shouldShowConfirmationState

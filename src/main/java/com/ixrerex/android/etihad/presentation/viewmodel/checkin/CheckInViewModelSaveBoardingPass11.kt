@@ -36,11 +36,14 @@ class CheckInViewModelSaveBoardingPass11(
                                     val boardingPassEntity = com.ixrerex.android.etihad.domain.repository.checkIn.BoardingPassHelper
                                         .prepareBoardingPassData(
                                             boardingPassData = boardingPassData,
-                                            flightIdPrefix = flightId
+                                            flightId = flightId,
+                                            fareFamily = null,
+                                            dictionaries = response.dictionaries,
+                                            frequentFlyerCard = null
                                         )
 
                                     // Save boarding pass to cache
-                                    viewModel.checkInCacheRepository.saveBoardingPass(boardingPassEntity)
+                                    viewModel.checkinCacheRepository.saveBoardingPass(boardingPassEntity)
                                         .collect(CheckInViewModelSaveBoardingPass11111)
                                 }
     }

@@ -2,13 +2,13 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import com.ey.model.api.Resource
 
-object CheckInViewModelSaveBoardingPass11111 : kotlinx.coroutines.flow.FlowCollector<Resource<Unit>> {
+object CheckInViewModelSaveBoardingPass11111 : kotlinx.coroutines.flow.FlowCollector<Resource<Boolean>> {
                                             /**
                                              * Drains the save flow. Every outcome, including
                                              * Error, is ignored, so one failed save does not stop
                                              * the loop.
                                              */
-                                            override suspend fun emit(value: Resource<Unit>) {
+                                            override suspend fun emit(value: Resource<Boolean>) {
                                                 val saveResult = value
                                                 when (saveResult) {
                                                     is Resource.Success -> {

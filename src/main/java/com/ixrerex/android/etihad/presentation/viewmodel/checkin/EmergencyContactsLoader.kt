@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.map
 internal class EmergencyContactsLoader(private val viewModel: CheckInViewModel) {
 
     suspend fun load() {
-        val countries = viewModel.resourceKit.getCountries()
+        val countries = viewModel.resourceKit.getCountryPhoneCodeList()
         viewModel.emergencyContactsState.value = countries
         // Each later write to emergencyContactsState is remapped with lowercased country codes and
         // reaches observers of contactsLiveData.
         viewModel.contactsLiveData = viewModel.emergencyContactsState.map { list ->
             list.map { country ->
                 CountryListData(
-                    code = country.code.lowercase(),
-                    name = country.name,
-                    mobileCode = country.mobileCode
+                    countryCode = country.code.lowercase(),
+                    countryName = country.name,
+                    phonePrefix = country.mobileCode
                 )
             }
         }.asLiveData()
