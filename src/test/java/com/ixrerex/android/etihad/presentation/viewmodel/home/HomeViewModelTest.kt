@@ -14,6 +14,7 @@ import com.ey.di.storage.db.repository.NotificationsCacheRepositoryImpl
 import com.ey.di.storage.db.repository.PublicCacheRepositoryImpl
 import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.model.feature.home.HomePageGlobalBannerResponse
+import com.ey.model.feature.home.SmartRecommendation
 import com.ey.network.RetrofitClient
 import com.ey.network.apiservice.AncillaryServices
 import com.ey.network.apiservice.CheckInApiService
@@ -43,6 +44,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -172,5 +174,32 @@ class HomeViewModelTest {
             listOf("fallback"),
             HomeViewModel.filterPromotionalBanners(listOf(notYet, over, fallback)).map { it.bannerKey }
         )
+    }
+
+    @Test
+    fun manageItemsWithoutALinkGetTheLabelsLinkOnTheSiteOfTheirKindWithTheTripFilledIn() {
+        val viewModel = viewModel()
+        viewModel.deepLinkPnr = "K7QX2M"
+        viewModel.deepLinkLastName = "Haddad"
+        val labels = JSONObject(
+            mapOf(
+                "ancillaries.EXTRA_SEAT.linkURL" to "{base}/seats?pnr={pnr}&ln={lastName}{unknown}",
+                "ancillaries.EXTRA_BAG.linkURL" to "{base}/bags?pnr={pnr}",
+            )
+        )
+        val seat = SmartRecommendation(category = "Seat", nbaKey = "EXTRA_SEAT")
+        val bag = SmartRecommendation(category = "Baggage", nbaKey = "EXTRA_BAG")
+        val linked = SmartRecommendation(nbaKey = "LOUNGE", deeplinkUrl = "https://lounge.example/kept")
+
+        viewModel.processSmartRecommendations(arrayListOf(seat, bag, linked), labels, true)
+
+        // a seat of a trip in its check-in window goes to the check-in site, anything else to booking
+        assertEquals("https://digital.airline.example/onlinecheckin/seats?pnr=K7QX2M&ln=Haddad", seat.deeplinkUrl)
+        assertEquals("https://digital.airline.example/book/bags?pnr=K7QX2M", bag.deeplinkUrl)
+        assertEquals("https://lounge.example/kept", linked.deeplinkUrl)
+
+        val seatOutsideTheWindow = SmartRecommendation(category = "Seat", nbaKey = "EXTRA_SEAT")
+        viewModel.processSmartRecommendations(arrayListOf(seatOutsideTheWindow), labels, false)
+        assertEquals("https://digital.airline.example/book/seats?pnr=K7QX2M&ln=Haddad", seatOutsideTheWindow.deeplinkUrl)
     }
 }
