@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.update
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,6 +19,7 @@ import ey.material.components.ui.theme.AppTheme
 class ForceUpdateActivity :
     Hilt_ForceUpdateActivity<FragmentCommonComposeLayoutBinding>(FragmentCommonComposeLayoutBinding::inflate) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun initializeViews() {
         binding.composeView.setContent {
             AppTheme(false, false) {
@@ -34,8 +36,9 @@ class ForceUpdateActivity :
                     resourceKit,
                     title = labels.value?.get("update_required") ?: "",
                     message = labels.value?.get("app_version_force_update_info") ?: "",
-                    primaryButtonText = labels.value?.get("update_button_text") ?: "",
-                    onPrimaryAction = { openAppInStore(context) },
+                    confirmText = labels.value?.get("update_button_text") ?: "",
+                    hasCancel = false,
+                    onConfirm = { openAppInStore(context) },
                     onDismissRequest = { },
                 )
             }

@@ -64,9 +64,9 @@ fun AirportCode(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(Dimens.g))
+            .clip(RoundedCornerShape(Dimens.dp8))
             .background(color = colorResource(id = R.color.white))
-            .padding(Dimens.o)
+            .padding(Dimens.dp20)
             .testTag("columnAirportCode")
     ) {
         // Flying From section
@@ -75,7 +75,7 @@ fun AirportCode(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = Dimens.i)
+                .padding(bottom = Dimens.dp10)
                 .testTag("rowAirportCode")
         ) {
             // Only this sub-row opens the origin picker, so a tap on the swap icon next to it does
@@ -92,19 +92,19 @@ fun AirportCode(
                     contentDescription = "icon",
                     tint = colorResource(R.color.blue),
                     modifier = Modifier
-                        .padding(end = Dimens.m)
+                        .padding(end = Dimens.dp16)
                         .testTag("iconAirportCode")
                 )
                 // A null or empty city name falls back to the placeholder label. The airport code
                 // is then not shown, even if it is set.
-                val borderedText: AnnotatedString = viewModel.searchData.originAirport?.cityName
+                val borderedText: AnnotatedString = viewModel.searchData.value.originAirport?.cityName
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { cityName ->
                         buildAnnotatedString {
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.grey1),
-                                    fontSize = Dimens.i0,
+                                    fontSize = Dimens.sp16,
                                     fontWeight = FontWeight.SemiBold
                                 )
                             ) {
@@ -116,20 +116,20 @@ fun AirportCode(
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.black),
-                                    fontSize = Dimens.i0,
+                                    fontSize = Dimens.sp16,
                                     fontWeight = FontWeight.SemiBold
                                 )
                             ) {
                                 // If the code is null, this appends "", which leaves a trailing
                                 // space after the city name.
-                                append(viewModel.searchData.originAirport?.airportCode ?: "")
+                                append(viewModel.searchData.value.originAirport?.airportCode ?: "")
                             }
                         }
                     } ?: buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
                             color = colorResource(id = R.color.black),
-                            fontSize = Dimens.i0,
+                            fontSize = Dimens.sp16,
                             fontWeight = FontWeight.SemiBold
                         )
                     ) {
@@ -144,7 +144,7 @@ fun AirportCode(
             }
 
             // Swapping needs a destination, so the icon is hidden until one is chosen.
-            if(viewModel.searchData.destinationAirport != null) {
+            if(viewModel.searchData.value.destinationAirport != null) {
                 Icon(
                     painter = loadPainter(R.drawable.ic_swap),
                     contentDescription = "swap icon",
@@ -159,13 +159,13 @@ fun AirportCode(
             }
         }
         // Acts as a divider line. Padding is applied before height and background, so the colored
-        // strip is Dimens.b thick with a Dimens.h gap above and below it. The total height is
-        // Dimens.b + 2 × Dimens.h.
+        // strip is Dimens.dp1 thick with a Dimens.dp6 gap above and below it. The total height is
+        // Dimens.dp1 + 2 × Dimens.dp6.
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dimens.h)
-                .height(Dimens.b)
+                .padding(vertical = Dimens.dp6)
+                .height(Dimens.dp1)
                 .background(color = colorResource(id = R.color.beigeish))
                 .testTag("spacerAirportCode")
         )
@@ -175,7 +175,7 @@ fun AirportCode(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = Dimens.i)
+                .padding(top = Dimens.dp10)
                 .testTag("rowDestinationAirport")
                 .clickable {
                     // Unlike the origin row, the whole destination row is clickable, because it
@@ -188,20 +188,20 @@ fun AirportCode(
                 contentDescription = "icon",
                 tint = colorResource(R.color.blue),
                 modifier = Modifier
-                    .padding(end = Dimens.o)
+                    .padding(end = Dimens.dp20)
                     .testTag("iconDestinationAirport")
             )
 
             // Same rule as the origin text: an empty city name shows the "text_to" label and hides
             // the code.
-            val borderedText: AnnotatedString = viewModel.searchData.destinationAirport?.cityName
+            val borderedText: AnnotatedString = viewModel.searchData.value.destinationAirport?.cityName
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { cityName ->
                     buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.grey1),
-                                fontSize = Dimens.i0,
+                                fontSize = Dimens.sp16,
                                 fontWeight = FontWeight.SemiBold
                             )
                         ) {
@@ -211,18 +211,18 @@ fun AirportCode(
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.black),
-                                fontSize = Dimens.i0,
+                                fontSize = Dimens.sp16,
                                 fontWeight = FontWeight.SemiBold
                             )
                         ) {
-                            append(viewModel.searchData.destinationAirport?.airportCode ?: "")
+                            append(viewModel.searchData.value.destinationAirport?.airportCode ?: "")
                         }
                     }
                 } ?: buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = R.color.black),
-                        fontSize = Dimens.i0,
+                        fontSize = Dimens.sp16,
                         fontWeight = FontWeight.SemiBold
                     )
                 ) {

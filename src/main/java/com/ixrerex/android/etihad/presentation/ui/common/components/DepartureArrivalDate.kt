@@ -81,7 +81,7 @@ fun DepartureArrivalDate(
                         viewModel.getSearchData().departureDate?.let {
                             // Month and weekday names follow the device's default locale. "MMM dd"
                             // gives an abbreviated month and a two-digit day.
-                            EYDateUtils.formatDate(it, "MMM dd", Locale.getDefault())
+                            EYDateUtils.formatLocalDate(it, "MMM dd", Locale.getDefault())
                         }
                     )
                 }
@@ -94,7 +94,7 @@ fun DepartureArrivalDate(
                 ) {
                     // The leading space separates the weekday from the month and day before it.
                     append(" ${viewModel.getSearchData().departureDate?.let {
-                        EYDateUtils.formatDate(it, "EEE", Locale.getDefault())
+                        EYDateUtils.formatLocalDate(it, "EEE", Locale.getDefault())
                     }}")
                 }
                 // The return part is added only when a return date is set, so a one-way search
@@ -113,7 +113,7 @@ fun DepartureArrivalDate(
                         append(
                             " - ${
                                 viewModel.getSearchData().returnDate?.let {
-                                    EYDateUtils.formatDate(it, "MMM dd", Locale.getDefault())
+                                    EYDateUtils.formatLocalDate(it, "MMM dd", Locale.getDefault())
                                 }
                             } "
                         )
@@ -127,7 +127,7 @@ fun DepartureArrivalDate(
                     ) {
                         append(
                             viewModel.getSearchData().returnDate?.let {
-                                EYDateUtils.formatDate(it, "EEE", Locale.getDefault())
+                                EYDateUtils.formatLocalDate(it, "EEE", Locale.getDefault())
                             }
                         )
                     }
@@ -137,7 +137,7 @@ fun DepartureArrivalDate(
         FormText(
             modifier = Modifier
                 .testTag("formTextDepartureArrival"),
-            type = TextType.AnnotatedText(dateText)
+            text = TextType.AnnotatedText(dateText)
         )
     }
 }

@@ -118,19 +118,19 @@ fun BottomNavigationBar(
                             R.id.homeFragment -> {
                                 // The site section preference is written before onNavigate runs
                                 // and before navigation starts.
-                                utils?.putString2("ADOBE_SITE_SECTION", "home")
+                                utils?.putString("ADOBE_SITE_SECTION", "home")
                                 AdobeLinkName.HOME_TAB.value
                             }
                             R.id.journeyHomeHostFragment -> {
-                                utils?.putString2("ADOBE_SITE_SECTION", "book")
+                                utils?.putString("ADOBE_SITE_SECTION", "book")
                                 AdobeLinkName.BOOK_TAB.value
                             }
                             R.id.tripManagementFragment -> {
-                                utils?.putString2("ADOBE_SITE_SECTION", "trips")
+                                utils?.putString("ADOBE_SITE_SECTION", "trips")
                                 AdobeLinkName.TRIPS_TAB.value
                             }
                             R.id.profileFragment, R.id.accountFragment -> {
-                                utils?.putString2("ADOBE_SITE_SECTION", "profile")
+                                utils?.putString("ADOBE_SITE_SECTION", "profile")
                                 AdobeLinkName.PROFILE_TAB.value
                             }
                             else -> ""

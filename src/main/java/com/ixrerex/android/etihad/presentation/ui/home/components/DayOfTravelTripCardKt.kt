@@ -114,7 +114,7 @@ fun DayOfTravelTripCard(
     EyCard(modifier = Modifier
         .fillMaxWidth(),
     shape = RoundedCornerShape(Dimens.cardCornerRadius),
-    color = colorResource(2131100498),
+    backgroundColor = colorResource(2131100498),
     onClick = {
         onSelect?.invoke(model)
     }) {
@@ -334,9 +334,9 @@ fun StatusButton(text: String?, onStatusButtonClick: () -> Unit) {
         EyFilledButton(modifier = Modifier
             .fillMaxWidth()
             .height(Dimens.statusButtonHeight),
-            text = text,
+            text = text ?: "",
             onClick = { onStatusButtonClick() },
-            style = AppTypography.bodyMedium.copy(
+            textStyle = AppTypography.bodyMedium.copy(
                 fontSize = Dimens.bodyTextSize,
                 fontWeight = FontWeight.W600,
                 lineHeight = Dimens.buttonLineHeight
@@ -400,7 +400,7 @@ fun TripHeaderComponent(
             )
             FormText(
                 modifier = Modifier.testTag("flightOperatedBy"),
-                text = TextType.PlainText(operatedBy),
+                text = TextType.PlainText(operatedBy ?: ""),
                 style = AppTypography.bodySmall.copy(lineHeight = Dimens.captionLineHeight),
                 color = colorResource(2131100529),
             )
@@ -525,7 +525,7 @@ fun DepartureArrivalDate(
                         val oldStrike = model.departureDate
                         append(oldStrike)
                         pop()
-                    )
+                    }
                 ),
                 style = AppTypography.bodyMedium.copy(lineHeight = Dimens.dateTextSize),
                 color = colorResource(updateInfo.departureDateColor),
@@ -605,7 +605,7 @@ fun DepartureArrivalDate(
                             append(primary)
                         }
                         pop()
-                    )
+                    }
                 ),
                 textAlign   = TextAlign.End,
                 style       = AppTypography.headlineSmall.copy(fontSize = Dimens.dateTextSize),

@@ -128,18 +128,18 @@ fun HomeScreen(
                 isLoading = true,
                 manageItemsServiceExtras = emptyList(),
                 manageItemsAirportExperience = emptyList(),
-                manageResponse = SmartRecommendation(lastName = "", modules = emptyList()),
+                manageResponse = SmartRecommendation(nbaKey = null),
             )
         }
         if (!dot.segmentFlightIds.isNullOrEmpty()) {
             homeViewModel.fetchManageList(
                 ManageRequestModel(
-                    appLanguage = language,
-                    pnr = dot.pnr.orEmpty(),
+                    language = language,
+                    recordLocator = dot.pnr.orEmpty(),
                     lastName = dot.lastName.orEmpty(),
-                    segmentFlightIds = dot.segmentFlightIds.split(","),
-                    segmentFlightIdsWithCoach = dot.segmentFlightIdsWithCoach?.split(",") ?: emptyList(),
-                    isPreCutoffPnr = dot.isPreCutoffPnr,
+                    flightIds = dot.segmentFlightIds.split(","),
+                    flightIdsWithCoach = dot.segmentFlightIdsWithCoach?.split(",") ?: emptyList(),
+                    preCutoff = dot.isPreCutoffPnr,
                 ),
                 language,
                 dot.isInCheckInWindow,

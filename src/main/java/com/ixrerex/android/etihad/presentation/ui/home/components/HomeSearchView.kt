@@ -67,10 +67,10 @@ fun HomeSearchView(
                     colorResource(id = R.color.text_grey),
                     Color.Transparent
                 ) {
-                    // Only origin and destination from the state are passed on, not whereTo, which
-                    // serves just as the displayed text. The third argument is always an empty
-                    // string here.
-                    onSearchClick(homeViewState.origin, homeViewState.destination, "")
+                    // Only the flying-from and flying-to values of the state are passed on, not
+                    // whereTo, which serves just as the displayed text. The third argument is
+                    // always an empty string here.
+                    onSearchClick(homeViewState.flyingFrom, homeViewState.flyingTo, "")
                 }
             }
         }

@@ -297,7 +297,7 @@ fun InfoSectionListCard(
         }
         // The gate badge needs a BOARDING item and the dot_show_gate remote config flag to be on.
         // Other types never show it, whatever gateNumber holds.
-        if (item?.type == InfoType.BOARDING && RemoteConfigManager.a(RemoteConfigManager.RemoteConfigKeys.dot_show_gate)) {
+        if (item?.type == InfoType.BOARDING && RemoteConfigManager.isEnabled(RemoteConfigManager.RemoteConfigKeys.dot_show_gate)) {
             // A null or empty gate hides the badge and its spacer together, so no empty box is
             // drawn.
             if (!gateNumber.isNullOrEmpty()) {

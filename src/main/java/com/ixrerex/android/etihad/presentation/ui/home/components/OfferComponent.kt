@@ -332,7 +332,7 @@ internal fun OfferComponent(
                 containerColor = colorResource(id = 2131099800),
                 contentPadding = PaddingValues(vertical = Dimens.dp14),
                 shape = RoundedCornerShape(Dimens.dp28),
-                style = typography.bodyLarge.copy(
+                textStyle = typography.bodyLarge.copy(
                     fontWeight = FontWeight.Bold,
                     fontSize = Dimens.sp16,
                     lineHeight = Dimens.lineHeight,

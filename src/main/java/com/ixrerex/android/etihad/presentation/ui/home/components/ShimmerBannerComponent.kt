@@ -80,7 +80,7 @@ fun ShimmerBannerComponent(homeBannerType: HomeBannerType) {
                 .padding(Dimens.defaultPadding)
                 .shimmer()
                 .testTag("bannerShimmerCardTag"),
-            color = colorResource(id = R.color.color_E5E7E8),
+            backgroundColor = colorResource(id = R.color.color_E5E7E8),
             shape = RoundedCornerShape(Dimens.defaultPadding),
         ) { }
     }

@@ -2,10 +2,11 @@ package com.ixrerex.android.etihad.presentation.ui.home.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import ey.material.components.presentation.TextType
 
 /**
- * The color stays a Long and reaches StartAndEndTextComponent without any conversion here.
+ * The color is kept as the packed Long of a Color and unpacked for StartAndEndTextComponent.
  */
 internal class StartAndEndTextContent(
     private val modifier: Modifier,
@@ -20,7 +21,7 @@ internal class StartAndEndTextContent(
             modifier,
             startType,
             endType,
-            color,
+            Color(color.toULong()),
         )
     }
 }

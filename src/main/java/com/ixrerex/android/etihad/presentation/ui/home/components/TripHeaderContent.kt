@@ -6,8 +6,8 @@ import com.ey.model.feature.trip.checkin.rules.FlightStatus
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTUIModel
 
 /**
- * Items is typed List<*>; every argument reaches TripHeaderComponent unchanged, in the same order,
- * on each invocation.
+ * Items is typed List<*> and handed on as the airline code list; every argument reaches
+ * TripHeaderComponent in the same order, on each invocation.
  */
 internal class TripHeaderContent(
     private val items: List<*>,
@@ -22,8 +22,9 @@ internal class TripHeaderContent(
 
     @Composable
     override fun invoke() {
+        @Suppress("UNCHECKED_CAST")
         TripHeaderComponent(
-            items,
+            items as List<String?>,
             title,
             status,
             date,

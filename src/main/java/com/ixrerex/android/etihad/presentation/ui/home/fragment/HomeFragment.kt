@@ -148,7 +148,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     private fun setupToolbar() {
         (activity as? HomeActivity)?.configureComposeToolbar {
-            HomeToolbar({ url -> launchWebView(url) }, homeViewModel.viewState)
+            // The toolbar's bell takes no argument: it opens the notifications inbox.
+            HomeToolbar({ navController.navigate(R.id.inboxFragment) }, homeViewModel.viewState)
         }
     }
 
@@ -210,10 +211,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             checkInViewModel.getJourneyData(lastName ?: "", pnr ?: "")
             checkInViewModel.trackAdobeAction(
                 AdobeTrackActionModel(
-                    adobeEvent = AdobeEventName.CHECKIN_START.eventName,
+                    eventName = AdobeEventName.CHECKIN_START.eventName,
                     linkName = AdobeLinkName.CHECKIN_BUTTON.value,
                     linkLocation = AdobeLinkLocation.HOME.value
-                )
+                ),
+                null
             )
         } else {
             navigateToPaxSelection(pnr, lastName, flightID)
@@ -416,9 +418,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         tripStoreViewModel.resetState()
         lifecycleScope.launch {
             val msg = AdobeTripMessages.BOOKING_SUCCESSFULLY_ADDED.value
-            tripStoreViewModel.trackTripAction(
+            tripStoreViewModel.sendAdobeAnalytics(
                 AdobeTrackActionModel(
-                    adobeEvent = AdobeEventName.TRIP_ADDED.eventName,
+                    eventName = AdobeEventName.TRIP_ADDED.eventName,
                     linkName = AdobeLinkName.ADD.value,
                     linkLocation = AdobeLinkLocation.NAVIGATION.value
                 ), true,msg,pnr
@@ -467,9 +469,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         isConversion : Boolean = false
     ){
         val model = AdobeTrackActionModel(
-            adobeEvent = eventName,
+            eventName = eventName,
             linkLocation = linkLocation ?: AdobeLinkLocation.BUTTON.value,
-            linkName = linkName,
+            linkName = linkName.orEmpty(),
             webLink = webLink,
             isConversion = isConversion,
             siteSection1 = siteSection1,

@@ -13,8 +13,8 @@ internal object HomeFragmentBindingInflater : (LayoutInflater) -> FragmentHomeBi
         val root = inflater.inflate(com.ixrerex.android.etihad.R.layout.fragment_home, null, false)
         // Both compose views are required; a missing ID fails fast with its resource name rather
         // than building a partial binding.
-        val firstComposeView = ViewBindings.findChildViewById<ComposeView>(root, com.ixrerex.android.etihad.R.id.first_compose_view) ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(com.ixrerex.android.etihad.R.id.first_compose_view)))
-        val secondComposeView = ViewBindings.findChildViewById<ComposeView>(root, com.ixrerex.android.etihad.R.id.second_compose_view) ?: throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(com.ixrerex.android.etihad.R.id.second_compose_view)))
+        val firstComposeView = ViewBindings.findChildViewById<ComposeView>(root, com.ixrerex.android.etihad.R.id.first_compose_view) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(com.ixrerex.android.etihad.R.id.first_compose_view))
+        val secondComposeView = ViewBindings.findChildViewById<ComposeView>(root, com.ixrerex.android.etihad.R.id.second_compose_view) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(com.ixrerex.android.etihad.R.id.second_compose_view))
         // Assumes the layout root is a FrameLayout; any other root throws ClassCastException.
         return FragmentHomeBinding(root as FrameLayout, firstComposeView, secondComposeView)
     }

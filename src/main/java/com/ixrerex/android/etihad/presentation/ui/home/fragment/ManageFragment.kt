@@ -12,7 +12,7 @@ class ManageFragment : EyBaseFragment<FragmentManageBinding>(FragmentManageBindi
 
     }
 
-    override suspend fun getResourceKit(kit: ResourceKit?) {
+    override suspend fun getResourceKit(kit: ResourceKit) {
 
     }
 

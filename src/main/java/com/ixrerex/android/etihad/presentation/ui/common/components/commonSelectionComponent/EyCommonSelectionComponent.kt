@@ -56,12 +56,12 @@ fun EyCommonSelectionComponent(
             value = searchedStatus.value,
             onValueChange = {searchedStatus.value = it},
             leadingIcon = {Icon(Icons.Rounded.Search,"")},
-            showLabelOnFocus = true,
-            placeHolder = "Search",
+            label = "",
+            placeholder = "Search",
             backgroundColor = Color.White,
             modifier = Modifier.fillMaxWidth()
                 .padding(bottom = Dimens.dp16),
-            shapes = RoundedCornerShape(Dimens.dp24)
+            shape = RoundedCornerShape(Dimens.dp24)
             )
         LazyColumn(modifier = Modifier.fillMaxHeight()) {
             items(list) {

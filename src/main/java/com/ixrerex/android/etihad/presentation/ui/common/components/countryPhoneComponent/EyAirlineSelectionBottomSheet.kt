@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SheetState
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Lists airlines through the country selection component by wrapping each AirlineCode as a Country
  * with its code and name, then mapping the pick back.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EyAirlineSelectionBottomSheet(
     title: String,
@@ -52,10 +54,10 @@ fun EyAirlineSelectionBottomSheet(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(color = Color.White, shape = RectangleShape),
-                    subtitle = subtitle,
-                    countryList = countryList,
-                    listType = SelectionType.AIRLINELAYOUT,
-                    selectedItem = { selectedAirline ->
+                    searchLabel = subtitle,
+                    countries = countryList,
+                    selectionType = SelectionType.AIRLINELAYOUT,
+                    onSelect = { selectedAirline ->
                         scope.launch {
                             // Reported before hiding starts, so the selection is delivered even if
                             // hiding is interrupted.
@@ -64,12 +66,12 @@ fun EyAirlineSelectionBottomSheet(
                             onDismiss()
                         }
                     },
-                    defaultItem = defaultCountry,
+                    country = defaultCountry,
                     resourceKit = resourceKit
                 )
             },
             sheetState = sheetState,
-            topCorner = Dimens.dp4
+            cornerRadius = Dimens.dp4
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SheetState
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Priority countries come first, and sortedBy is stable, so each group keeps its order from
  * countryList.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EyCountryPhoneBottomSheet(
     title: String,
@@ -43,8 +45,8 @@ fun EyCountryPhoneBottomSheet(
     // Composed only while sheetState is visible; a finished hide() removes the sheet.
     if (sheetState.isVisible) {
         ey.material.components.presentation.atom.EyModalBottomSheet(
-            titleText = title,
-            onClickClose = {
+            title = title,
+            onDismiss = {
                 coroutineScope.launch { sheetState.hide() }
             },
             content = {
@@ -55,10 +57,10 @@ fun EyCountryPhoneBottomSheet(
                             color = Color.White,
                             shape = RectangleShape
                         ),
-                    hintSearch = hint,
-                    sortedCountries,
+                    searchLabel = hint,
+                    countries = sortedCountries,
                     selectionType = selectionType,
-                    onItemSelected = { country ->
+                    onSelect = { country ->
                         coroutineScope.launch {
                             // Reported before hiding starts, so the caller still gets the
                             // selection if hide() is cancelled.
@@ -66,12 +68,11 @@ fun EyCountryPhoneBottomSheet(
                             sheetState.hide()
                         }
                     },
-                    selectedItem = country,
+                    country = country,
                     resourceKit = resourceKit
                 )
             },
             sheetState = sheetState,
-            sheetTitleTopPadding = Dimens.dp4
         )
     }
 }

@@ -58,7 +58,7 @@ fun EyCountrySelectionLayout(modifier: Modifier, country: Country, selectedCount
 
                     FormText(
                         text = TextType.PlainText(country.code),
-                        fontColor = colorResource(id = R.color.black),
+                        color = colorResource(id = R.color.black),
                         lineHeight = Dimens.textSizeSmall
                     )
                 }

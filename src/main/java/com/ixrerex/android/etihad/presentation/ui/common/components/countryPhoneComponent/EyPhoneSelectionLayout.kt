@@ -78,7 +78,7 @@ fun EyPhoneSelectionLayout(
                             .clip(CircleShape)
                             .testTag("enterManuallyIcon"),
                         contentScale = ContentScale.Inside,
-                        transform = {
+                        requestBuilderTransform = {
                             it.apply(
                                 RequestOptions().placeholder(R.drawable.ic_famil_event_icon)
                                     .error(R.drawable.ic_famil_event_icon)
@@ -100,7 +100,7 @@ fun EyPhoneSelectionLayout(
                             .weight(0.3f)
                             .padding(Dimens.textPadding),
                         text = TextType.PlainText(phone.mobileCode),
-                        fontColor = colorResource(id = R.color.jet_black),
+                        color = colorResource(id = R.color.jet_black),
                         fontSize = Dimens.textSizeMedium,
                     )
                 }
@@ -109,7 +109,7 @@ fun EyPhoneSelectionLayout(
                         .weight(0.6f)
                         .padding(start = Dimens.smallSpacing),
                     text = TextType.PlainText(phone.name),
-                    fontColor = colorResource(id = R.color.jet_black),
+                    color = colorResource(id = R.color.jet_black),
                     fontSize = Dimens.textSizeMedium,
                 )
             }

@@ -71,6 +71,9 @@ fun EySelectionComponent(
                     // LANGUAGE never matches, so the list stays empty for that type whatever the
                     // query is. The row renderer below also draws nothing for it.
                     SelectionType.LANGUAGE -> false
+                    // The sheet-level types (NONE and the *LAYOUT ones other than airline) are
+                    // no list modes: like LANGUAGE they match nothing.
+                    else -> false
                 }
             }
         }
@@ -80,7 +83,7 @@ fun EySelectionComponent(
             modifier
                 .fillMaxWidth()
                 .background(color = Color.White)
-                .padding(horizontal = Dimens.m),
+                .padding(horizontal = Dimens.dp16),
     ) {
         // Each keystroke replaces searchKey, which re-keys the remembered filter above.
         OutlinedTextField(
@@ -91,11 +94,11 @@ fun EySelectionComponent(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(Dimens.r))
+                    .clip(RoundedCornerShape(Dimens.dp26))
                     .background(color = Color.Transparent),
             textStyle =
                 TextStyle(
-                    fontSize = Dimens.i0,
+                    fontSize = Dimens.sp16,
                 ),
             label = {
                 Text(
@@ -108,14 +111,14 @@ fun EySelectionComponent(
             leadingIcon =
                 {
                     Icon(
-                        modifier = Modifier.size(Dimens.l),
+                        modifier = Modifier.size(Dimens.dp15),
                         painter = painterResource(id = R.drawable.ic_search),
                         contentDescription = "",
                         tint = Color(0xFF2E3192),
                     )
                 },
             singleLine = true,
-            shape = RoundedCornerShape(Dimens.r),
+            shape = RoundedCornerShape(Dimens.dp26),
             colors =
                 TextFieldDefaults.colors(
                     focusedTextColor = colorResource(id = R.color.ey_divider_color),
@@ -134,7 +137,7 @@ fun EySelectionComponent(
             modifier =
                 Modifier
                     .fillMaxHeight()
-                    .padding(top = Dimens.i),
+                    .padding(top = Dimens.dp10),
         ) {
             // Rows are addressed by index into the current filtered result and have no stable key.
             // A row's position, not its country, identifies it between filter changes.

@@ -39,7 +39,6 @@ fun EyLoyaltyCardBottomSheet(
                 GuestCardBottomSheet(resourceKit, privlegesItemState) { onAddToWallet() }
             },
             sheetState = sheetState,
-            contentPadding = Dimens.bottomSheetContentPadding,
         )
     }
 }

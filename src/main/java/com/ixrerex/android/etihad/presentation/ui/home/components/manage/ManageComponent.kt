@@ -96,7 +96,7 @@ fun CancelCheckInComponent(onCancel: () -> Unit, texts: Map<String, String>) {
 
             }
             Icon(
-                painter = loadPainter(id = R.drawable.ic_go_flight),
+                painter = loadPainter(resourceId = R.drawable.ic_go_flight),
                 contentDescription = "icon",
                 modifier = Modifier.testTag("cancelCheckInChevronIcon"),
                 tint = colorResource(id = R.color.ui_warm_grey)
@@ -142,7 +142,9 @@ fun ListOfManageItems(
             // Every item receives the same onClick with no arguments, so a tap does not report
             // which recommendation was chosen.
             itemsIndexed(items) { index, item ->
-                ManageItemUI(item, texts, onClick)
+                // The item fills any placeholder left in its link with what onClick returns; the
+                // links come filled from the view model, so nothing is left to fill.
+                ManageItemUI(item, texts) { onClick(); "" }
                 // Dividers go only between entries. For example, 3 items get 2 dividers, and a
                 // single item gets none.
                 if (index < items.size - 1) {
@@ -232,7 +234,7 @@ fun ManageBookingComponent(onClick: () -> Unit, texts: Map<String, String>) {
             }
 
             Icon(
-                painter = loadPainter(id = R.drawable.ic_go_flight),
+                painter = loadPainter(resourceId = R.drawable.ic_go_flight),
                 contentDescription = "icon",
                 modifier = Modifier.testTag("chevronIcon"),
                 tint = colorResource(id = R.color.ui_warm_grey)

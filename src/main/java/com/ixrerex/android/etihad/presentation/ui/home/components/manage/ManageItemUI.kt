@@ -133,36 +133,36 @@ fun ManageItemUI(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .height(Dimens.V),
+                .height(Dimens.dp70),
         content = {
             Row(
-                modifier = Modifier.padding(horizontal = Dimens.m),
+                modifier = Modifier.padding(horizontal = Dimens.dp16),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Image(
                     painter = painterResource(imageResState),
                     contentDescription = "Category Image",
-                    modifier = Modifier.size(Dimens.q).testTag("Category Image"),
+                    modifier = Modifier.size(Dimens.dp24).testTag("Category Image"),
                 )
 
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
-                    modifier = Modifier.padding(start = Dimens.m).weight(1f),
+                    modifier = Modifier.padding(start = Dimens.dp16).weight(1f),
                 ) {
                     // The tag falls back to "Category" when the category is null.
                     FormText(
-                        modifier = Modifier.padding(bottom = Dimens.e).testTag(item.category ?: "Category"),
+                        modifier = Modifier.padding(bottom = Dimens.dp4).testTag(item.category ?: "Category"),
                         text = TextType.PlainText(titleText),
                         color = colorResource(R.color.text_color_primary),
                         style =
                             typography.labelMedium.copy(
-                                fontSize = Dimens.f0,
+                                fontSize = Dimens.sp14,
                                 fontWeight = FontWeight.W500,
                             ),
                     )
-                    Spacer(modifier = Modifier.height(Dimens.c))
+                    Spacer(modifier = Modifier.height(Dimens.dp2))
                     // The description text doubles as the test tag, so the tag changes with the
                     // localized text.
                     FormText(
@@ -170,7 +170,7 @@ fun ManageItemUI(
                         color = colorResource(R.color.text_color_light_gray),
                         style =
                             typography.labelMedium.copy(
-                                fontSize = Dimens.e0,
+                                fontSize = Dimens.sp12,
                                 fontWeight = FontWeight.Light,
                             ),
                         modifier = Modifier.testTag(descriptionState),
