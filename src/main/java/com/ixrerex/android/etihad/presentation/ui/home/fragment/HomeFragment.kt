@@ -296,7 +296,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.HOME.value)
         // Boarding-pass data is cleared here and reset again in onDestroyView, so a sheet from an
         // earlier visit does not reappear.
-        boardingPassViewModel.setBoardingPassData(null, emptyList())
+        boardingPassViewModel.setBoardingPassData(null, emptyList<String>())
         boardingPassViewModel.resetBoardingPassState()
         binding.setContent {
             AppTheme(false, false) {
