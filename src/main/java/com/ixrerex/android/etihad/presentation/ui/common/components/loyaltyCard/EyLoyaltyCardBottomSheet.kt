@@ -1,9 +1,12 @@
 package com.ixrerex.android.etihad.presentation.ui.common.components.loyaltyCard
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.profile.TierProgressState
 import com.ixrerex.android.etihad.presentation.ui.profile.loyalty.components.GuestCardBottomSheet
@@ -36,10 +39,12 @@ fun EyLoyaltyCardBottomSheet(
                 }
             },
             content = {
-                GuestCardBottomSheet(resourceKit, privlegesItemState) { onAddToWallet() }
+                // The kit's sheet takes no contentPadding: the content pads itself.
+                Column(Modifier.padding(Dimens.bottomSheetContentPadding)) {
+                    GuestCardBottomSheet(resourceKit, privlegesItemState) { onAddToWallet() }
+                }
             },
             sheetState = sheetState,
-            contentPadding = Dimens.bottomSheetContentPadding,
         )
     }
 }
