@@ -10,5 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  
+  // The component sets MainActivity's fields itself (injectMainActivity).
+  @Override
+  public void injectMembers(MainActivity instance) {
+  }
 }
