@@ -24,8 +24,8 @@ class SettingsViewModelTest {
         val sections = await { viewModel.settings.value }
         assertEquals(
             listOf(
-                "preferences" to listOf("regional_settings", "notifications", "privacy_security"),
-                "support" to listOf("help", "contact_us"),
+                "profile" to listOf("PERSONAL_INFORMATION", "CONTACT_INFORMATION"),
+                "settings" to listOf("COUNTRY_LANGUAGE", "NOTIFICATIONS", "PRIVACY_SECURITY", "RATE_APP", "HELP"),
             ),
             sections.map { section -> section.title to section.items.map { it.cta } }
         )
