@@ -10,4 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  /**
+   * The component sets the fragment's fields itself (its inject method),
+   * so there is nothing left to set here.
+   */
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+  }
 }

@@ -10,4 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BenefitsTabFragment_MembersInjector implements MembersInjector<BenefitsTabFragment> {
+  /**
+   * The component sets the fragment's fields itself (its inject method),
+   * so there is nothing left to set here.
+   */
+  @Override
+  public void injectMembers(BenefitsTabFragment instance) {
+  }
 }

@@ -1,11 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.profile.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CountrySelectionOpener(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
