@@ -34,7 +34,7 @@ class ResourceKit(
     private val buildConfig: EyBuildConfiguration,
     val sharedPreferencesUtils: SharedPreferencesUtils,
     val geoLocationProvider: GeoLocationProvider,
-    private val dangerousGoodsResourceProvider: DangerousGoodsResourceProvider,
+    val dangerousGoodsResourceProvider: DangerousGoodsResourceProvider,
     private val calendarProvider: CalendarProvider,
     val globalConfigProvider: GlobalConfigProvider,
     val referenceDataProvider: ReferenceDataProvider,

@@ -29,6 +29,6 @@ data class ContactInformationState(
     val showCheckboxSameContactDetailAllPassengers: Boolean,
     val emergencyContactCallbackState: EmergencyContactCallbackState,
     val onUpdateReviewScreenData: (ReviewScreenState) -> Unit,
-    val onGetSelectedPassengers: () -> List<CurrentPassengerData>?,
+    val onGetSelectedPassengers: () -> List<DOTCheckInPresentationModel>?,
     val onSubmit: () -> Unit
 )

@@ -1,11 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.feature.checkin.response.CountryListData
 
 /**
- * Field-change callbacks for the emergency contact form. contentsToSubmitState builds the
- * FilledEmergencyContact each time it is invoked.
+ * Field-change callbacks for the emergency contact form. contentsToSubmitState asks for the form
+ * to be validated before it is submitted.
  */
 data class EmergencyContactCallbackState(
     val isFirstTime: Boolean,
@@ -14,5 +13,5 @@ data class EmergencyContactCallbackState(
     val onEmergencyMobileNumberChanged: (String) -> Unit,
     val onEmergencyCountryCodeChanged :(CountryListData?) -> Unit,
     val onValidStatusUpdate :(Int, Boolean) -> Unit,
-    val contentsToSubmitState: () -> FilledEmergencyContact
+    val contentsToSubmitState: () -> Unit
 )

@@ -24,6 +24,8 @@ import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.feature.checkin.FrequentFlyerRequest
 import com.ey.model.feature.checkin.PassengerType
 import com.ey.model.feature.checkin.PaxStatus
+import com.ey.model.feature.checkin.PreviousPassengerData
+import com.ey.model.feature.checkin.response.CountryListData
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.RegulatoryDetailsRequest
 import com.ey.model.feature.checkin.RegulatoryDetailsResponse
@@ -81,7 +83,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,13 +142,14 @@ class CheckInViewModel @Inject constructor(
     /**
      * The personal details request branch reads this, not the component argument.
      */
-    private val currentComponentState = MutableStateFlow("personalDetails")
+    /** The travel document tab chosen on the personal details step ("passport" or "identityCard"). */
+    val currentComponentState = MutableStateFlow("personalDetails")
     val currentComponentFlow: StateFlow<String> = currentComponentState.asStateFlow()
 
     val passengerInfoState = MutableStateFlow(PassengerInfoViewState())
     val passengerInfoFlow: StateFlow<PassengerInfoViewState> = passengerInfoState.asStateFlow()
 
-    private val travelDocumentState = MutableStateFlow(TravelDocumentViewState(true, true, true, null))
+    val travelDocumentState = MutableStateFlow(TravelDocumentViewState(true, true, true, null))
     val travelDocumentFlow: StateFlow<TravelDocumentViewState> = travelDocumentState.asStateFlow()
 
     val identityCardState = MutableStateFlow(PassengerInfoViewState())
@@ -159,7 +165,7 @@ class CheckInViewModel @Inject constructor(
         MutableStateFlow(CountryOfResidenceViewState("", "", false, 0, false, emptyList()))
     val countryOfResidenceFlow: StateFlow<CountryOfResidenceViewState> = countryOfResidenceState.asStateFlow()
 
-    private val frequentFlyerState = MutableStateFlow(FrequentFlyerViewState())
+    val frequentFlyerState = MutableStateFlow(FrequentFlyerViewState())
     val frequentFlyerFlow: StateFlow<FrequentFlyerViewState> = frequentFlyerState.asStateFlow()
 
     private val airlineCodesState = MutableStateFlow<List<AirlineCode>>(emptyList())
@@ -182,7 +188,8 @@ class CheckInViewModel @Inject constructor(
     val contactErrorState = MutableStateFlow<Resource<*>?>(null)
 
     val emergencyContactsState = MutableStateFlow<List<String>>(emptyList())
-    var contactsLiveData: LiveData<List<String>> = MutableLiveData(emptyList())
+    /** The countries with their dialling codes for the contact forms (EmergencyContactsLoader). */
+    var contactsLiveData: LiveData<List<CountryListData>> = MutableLiveData(emptyList())
 
     private val shouldShowConfirmationState = MutableStateFlow(false)
     val shouldShowConfirmationFlow: StateFlow<Boolean> = shouldShowConfirmationState
@@ -219,7 +226,7 @@ class CheckInViewModel @Inject constructor(
     private val currentPassengerState = MutableStateFlow(CurrentPassengerData())
     val currentPassengerFlow: StateFlow<CurrentPassengerData> = currentPassengerState.asStateFlow()
 
-    private val reviewScreenState = MutableStateFlow<ReviewScreenState?>(null)
+    val reviewScreenState = MutableStateFlow<ReviewScreenState?>(null)
     val reviewScreenFlow: StateFlow<ReviewScreenState?> = reviewScreenState.asStateFlow()
 
     private val passengerListState =
@@ -239,6 +246,33 @@ class CheckInViewModel @Inject constructor(
     val isSubmittingContactFlow: StateFlow<Boolean?> = isSubmittingContactState.asStateFlow()
     /** Written by the collectors of the check-in calls while a call runs. */
     val isSubmittingContact: MutableStateFlow<Boolean?> get() = isSubmittingContactState
+    /** Whether a check-in call runs, for the progress dialog of the passenger information cards. */
+    val isLoadingFlow: StateFlow<Boolean> =
+        isSubmittingContactState.map { it == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The ISO 2 to ISO 3 country codes, to read the country codes of a scanned document. */
+    val countryIsoMap = MutableStateFlow<Map<String, String>?>(null)
+
+    /** The type of document the scanner was started for; a scan of another type is refused. */
+    val scanningDocumentType = MutableStateFlow<DocumentType?>(null)
+
+    /** The passengers whose details were given before the current one, as the pax stepper shows them. */
+    val previousPassengerFlow: StateFlow<List<PreviousPassengerData>> = currentPassengerState.map { current ->
+        checkInManager?.passengersList.orEmpty()
+            .filter { it.clearedStateBool && it.travellerIdStr != current.travellerIdStr }
+            .map { PreviousPassengerData(it.travellerIdStr, it.journeyIdStr, it.initialsStr, it.fullNameStr, it.tierStr, it.tierColor, 1f) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The review step's passenger picker shows while the step carries passengers to pick from. */
+    val reviewPaxSheetVisibleFlow: StateFlow<Boolean> = reviewScreenState.map { it?.previousPassengerList != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * The contact details are asked of the first passenger being checked in; the others may take
+     * the same contact. Null without a checkInManager.
+     */
+    fun shouldShowContactInfo(travellerId: String): Boolean? =
+        checkInManager?.passengersList?.firstOrNull()?.travellerIdStr?.let { it == travellerId }
 
     private val statesMappingState = MutableStateFlow<Map<String, String>?>(null)
     val statesMappingFlow: StateFlow<Map<String, String>?> = statesMappingState.asStateFlow()

@@ -2,7 +2,8 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-
+import com.ey.adobe.model.AdobeTrackActionModel
+import com.ey.model.feature.checkin.response.CountryListData
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.checkin.ContactInformationState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.FrequentFlyerViewState
@@ -16,10 +17,10 @@ internal class ContactInformationCardHost(
     private val resourceKit: ResourceKit,
     private val modifier: Modifier,
     private val state: ContactInformationState,
-    private val labels: Map<String, String>,
-    private val onContinue: () -> Unit,
-    private val onEmailChange: (String) -> Unit,
-    private val onPhoneChange: (String) -> Unit,
+    private val texts: Map<String, String>?,
+    private val onSectionActivated: () -> Unit,
+    private val onCountrySelected: (CountryListData) -> Unit,
+    private val sendAdobeAnalytics: (AdobeTrackActionModel) -> Unit,
     private val frequentFlyerState: FrequentFlyerViewState,
 ) {
     @Composable
@@ -27,12 +28,12 @@ internal class ContactInformationCardHost(
         ContactInformationCard(
             resourceKit = resourceKit,
             modifier = modifier,
-            state = state,
-            labels = labels,
-            onContinue = onContinue,
-            onEmailChange = onEmailChange,
-            onPhoneChange = onPhoneChange,
-            frequentFlyerState = frequentFlyerState,
+            contactInformationState = state,
+            texts = texts,
+            onSectionActivated = onSectionActivated,
+            onCountrySelected = onCountrySelected,
+            sendAdobeAnalytics = sendAdobeAnalytics,
+            frequentFlyerViewState = frequentFlyerState,
         )
     }
 }

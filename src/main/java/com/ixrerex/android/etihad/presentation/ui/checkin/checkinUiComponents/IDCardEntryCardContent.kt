@@ -2,9 +2,9 @@
 
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.ey.model.resource.Country
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.PassengerInfoViewState
 
@@ -12,22 +12,18 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.P
 internal class IDCardEntryCardContent(
     private val resourceKit: ResourceKit,
     private val passengerInfo: PassengerInfoViewState,
+    private val loadCountries: suspend () -> List<Country>,
     private val onPassengerInfoChange: (PassengerInfoViewState) -> Unit,
     private val modifier: Modifier,
-    private val onValueChange: (Boolean) -> Unit,
-    private val changedFlags: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Ignores the incoming changed value and reuses the flags captured at construction, so the
-        // restarted call sees the same argument state as the first call.
+) {
+    @Composable
+    operator fun invoke() {
         IDCardEntryCard(
             resourceKit = resourceKit,
-            passengerInfo = passengerInfo,
-            onPassengerInfoChange = onPassengerInfoChange,
+            passengerInfoViewState = passengerInfo,
+            loadCountries = loadCountries,
             modifier = modifier,
-            onValueChange = onValueChange,
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
+            onPassengerInfoChange = onPassengerInfoChange,
         )
     }
 }

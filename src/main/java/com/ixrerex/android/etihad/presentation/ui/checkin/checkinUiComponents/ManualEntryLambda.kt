@@ -9,13 +9,12 @@ internal class ManualEntryLambda(
     private val onDocumentSelected: (DocumentType) -> Unit,
 ) : () -> Unit {
     /**
-     * Stops any scan and drops the scanned document before reporting the visa type, so the state
-     * update is sent first.
+     * Drops the scanned document before reporting the visa type, so the state update is sent
+     * first.
      */
     override fun invoke() {
         onStateChange(
             state.copy(
-                isScanInProgress = false,
                 scannedDoc = null,
                 showEditDetailsManuallyConfirmation = false,
             ),

@@ -52,14 +52,14 @@ suspend fun fillReviewDetails(
         // The saved emergency contact wins, then the country picked earlier in this session, then
         // the first entry of the country list; with an empty list the code stays empty.
         cardState.emergencyContact.countryCode.isNotEmpty() -> cardState.emergencyContact.countryCode
-        cardState.contactInfoState.value.emergencySelectedCountryCode.isNotEmpty() -> cardState.contactInfoState.value.emergencySelectedCountryCode
+        cardState.contentsToSubmitState.value.emergencySelectedCountryCode.isNotEmpty() -> cardState.contentsToSubmitState.value.emergencySelectedCountryCode
         else -> countryListState.value.firstOrNull()?.countryCode ?:""
     }
     // The prefix falls back on its own, in the same order, so it can come from a different source
     // than the country code.
     val updatedEmergencyPhonePrefix = when {
         cardState.emergencyContact.countryDialingCode.isNotEmpty() -> cardState.emergencyContact.countryDialingCode
-        cardState.contactInfoState.value.emergencySelectedCountryPhonePrefix.isNotEmpty() -> cardState.contactInfoState.value.emergencySelectedCountryPhonePrefix
+        cardState.contentsToSubmitState.value.emergencySelectedCountryPhonePrefix.isNotEmpty() -> cardState.contentsToSubmitState.value.emergencySelectedCountryPhonePrefix
         else -> countryListState.value.firstOrNull()?.phonePrefix ?: ""
     }
     // Always replaced with a fresh value, even when both fields end up empty.
@@ -86,8 +86,8 @@ suspend fun fillReviewDetails(
             // other states leave it unchanged.
             callbacks.onUpdateFrequentFlyerViewState(
                 FrequentFlyerViewState(
-                    cardNumber = cardNumber,
-                    airlineCode = AirlineCode(companyCode, "")
+                    frequentFlyerCardNumber = cardNumber,
+                    selectedAirlineCode = AirlineCode(companyCode, "")
                 )
             )
 

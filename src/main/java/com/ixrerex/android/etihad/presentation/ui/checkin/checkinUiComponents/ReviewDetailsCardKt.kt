@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.response.CountryListData
 import com.ey.resources.ProgressDialogUtil
@@ -40,15 +41,14 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.EmergencyContactCallba
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.FrequentFlyerViewState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewDetailsCallbacks
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewDetailsCardState
-import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewScreenState
 import ey.material.components.presentation.EyFilledButton
 import ey.material.components.ui.theme.Dimens
 import ey.material.components.ui.theme.typography
 
 /**
  * Shows the check-in review for one passenger. The traveller card is always shown, and each
- * document section appears only if its key is in the missing-field lists. The sections that were
- * shown are passed to onConfirm.
+ * section appears only if its key is in the passenger's missing sections. The sections that were
+ * shown are validated by the confirm button before the review is submitted.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -57,55 +57,38 @@ fun ReviewDetailsCard(
     callbacks: ReviewDetailsCallbacks,
     resourceKit: ResourceKit,
     modifier: Modifier,
-    focusFirstInvalidField: (String) -> Unit,
+    sendAdobeAnalytics: (AdobeTrackActionModel) -> Unit,
     frequentFlyerViewState: FrequentFlyerViewState
 ) {
 
-    val reviewFetchPassengersLoading = state.reviewFetchPassengersLoading.collectAsState()
+    val isLoading = state.isLoadingState.collectAsState()
 
-    // Stays null until the LaunchedEffect loads it. While null, nothing inside the outer Column
-    // renders, including the confirm button.
+    // Stays empty until the LaunchedEffect loads the labels. While empty, nothing inside the outer
+    // Column renders, including the confirm button.
     val missingDetailsForm = remember {
-        mutableStateOf<Map<String, String>?>(null)
+        mutableStateOf<Map<String, String>>(emptyMap())
     }
-    val missingDetails = state.missingDetails.observeAsState(listOf())
-    val defaultDetailsList = remember {
+    val countryList = state.countryList.observeAsState(listOf())
+    val emergencyCountry = remember {
+        mutableStateOf<CountryListData?>(null)
+    }
+
+    val allRemaining = state.missingDocuments.orEmpty()
+
+    // The sections shown, in the order they are checked by the confirm button.
+    val updateDetailsList = remember {
         mutableStateOf(listOf<String>())
     }
-
-    // Snapshot of the missing field lists taken on first composition
-    val missingFields = remember {
-        mutableStateOf(state.missingFields)
-    }
-    // A null snapshot yields empty lists, so none of the optional sections below are shown.
-    val remainingFields = missingFields.value?.second ?: listOf()
-    val requiredFields = missingFields.value?.third ?: listOf()
-
-    // Required and remaining fields are merged for checks that treat both alike. For example,
-    // ["passport"] + ["visa"] gives ["passport", "visa"].
-    val allRemaining = remainingFields + requiredFields
-
-    val countryList = remember {
-        mutableStateOf(CountryListData("",null,""))
-    }
-
-    val updateDetailsList = remember {
-        mutableStateOf(arrayListOf<String>())
-    }
-    val confirmButtonEnabled = remember {
+    val isValid = remember {
         mutableStateOf(true)
     }
 
     // Keyed on Unit, so this runs once each time the card enters composition.
     LaunchedEffect(Unit) {
-        missingDetailsForm.value = resourceKit.getMissingDetailsForm()
-        callbacks.fetchCountriesWithRespectToNationality(state.passengerData)
-        // Reads missingDetails as it is at launch. If the LiveData has not emitted yet, the value
-        // is the empty initial list and countryList keeps its default.
-        missingDetails.value.firstOrNull()?.let { countryList.value = it }
+        fillReviewDetails(resourceKit, callbacks, state, missingDetailsForm, countryList, emergencyCountry)
     }
     // Re-evaluated on every recomposition, so the dialog follows the loading flag.
-    if (reviewFetchPassengersLoading.value == true) {
+    if (isLoading.value) {
         ProgressDialogUtil.showProgress(LocalContext.current)
     } else {
         ProgressDialogUtil.dismissProgress()
@@ -114,16 +97,18 @@ fun ReviewDetailsCard(
         modifier = modifier
             .background(Color.White, shape = RectangleShape)
             .fillMaxSize()
-            .semantics { testTagsAsResourceId = true },
+            .semantics(properties = ReviewDetailsCardSemantics),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        missingDetailsForm.value?.let {
+        val it = missingDetailsForm.value
+        if (it.isNotEmpty()) {
+            val shown = arrayListOf<String>()
             Column(
-                modifier
+                Modifier
                     .fillMaxWidth()
-                    .clickable { bumpReviewCounters(callbacks, state) }
-                    .padding(horizontal = Dimens.contentPadding)
+                    .clickable(onClick = BumpReviewCountersAction(callbacks, state))
+                    .padding(horizontal = Dimens.medium)
                     .weight(1f)
                     .verticalScroll(rememberScrollState())
                     .testTag("PersonalInformationColumn")
@@ -131,243 +116,182 @@ fun ReviewDetailsCard(
                 // Written on every composition, so the traveller card always sees full progress on
                 // this screen.
                 state.passengerData.progressPercentage = 1f
-                Spacer(modifier = Modifier.height(Dimens.contentPadding))
+                Spacer(modifier = Modifier.height(Dimens.medium))
                 PassengerInfoTravellerCard(
-                    traveller = state.passengerData,
+                    currentPassengerData = state.passengerData,
                     resourceKit = resourceKit,
-                    modifier = null,
                     frequentFlyerViewState = frequentFlyerViewState
                 )
-                Spacer(modifier = Modifier.height(Dimens.contentPadding))
-                // Any of these three keys, in either list, shows the same travel documents screen.
-                // It is recorded under the single key "personalDetails".
+                Spacer(modifier = Modifier.height(Dimens.medium))
+                // Any of these three keys shows the same travel documents screen. It is recorded
+                // under the single key "personalDetails".
                 if (allRemaining.contains("personalDetails") || allRemaining.contains("passport") || allRemaining.contains(
                         "identityCard"
                     )
                 ) {
                     TravelDocumentsScreen(
                         resourceKit = resourceKit,
-                        travelDocumentStates = state.travelDocumentStates,
-                        checkInDetailsResponse = state.checkInDetailsResponse,
-                        passportPrefillInfo = state.passportPrefillInfo,
-                        fetchCountriesWithRespectToNationality = callbacks.fetchCountriesWithRespectToNationality,
-                        checkinReview = true,
-                        labels = callbacks.travelDocumentLabels,
-                        updateViewState = {},
-                        onFieldChange = callbacks.onDocumentFieldChange,
-                        manualSelect = true,
-                        focusFirstInvalidField = { focusFirstInvalidField(it) }
+                        travelDocumentViewState = state.travelDocumentViewState,
+                        passportInfoViewState = state.passportInfoViewState,
+                        idCardInfoViewState = state.idCardInfoViewState,
+                        onEditClick = callbacks.updatePassengerInfoViewState,
+                        showIdCard = state.travelDocumentViewState.isIdCardAllowed == true,
+                        modifier = Modifier,
+                        onPassportChange = callbacks.updatePassengerInfoViewState,
+                        onIdCardChange = callbacks.updatePassengerInfoViewState,
+                        onDocumentTypeSelected = { type -> type?.let(ReviewDetailsCardDocumentTypeSelected) },
+                        sendAdobeAnalytics = sendAdobeAnalytics,
+                        resetDocumentScannedStatus = callbacks.resetDocumentScannedStatus
                     )
-                    // updateDetailsList records which sections were shown and is passed to
-                    // onConfirm. It is a plain ArrayList held by remember and mutated in place, so
-                    // adding to it does not trigger recomposition.
-                    updateDetailsList.value.add("personalDetails")
+                    shown.add("personalDetails")
                 }
-                // Visa is shown whenever a required list names it, even if visa details were
-                // already provided. A remaining-only entry shows it only while visaDetailsProvided
-                // is false. The key here is "_permanentResidentCard", with the underscore, which
-                // differs from the key checked for the green card below.
-                if (requiredFields.contains("visa") || requiredFields.contains("_permanentResidentCard") ||
-                    (!state.visaDetailsProvided && (remainingFields.contains("visa") || remainingFields.contains("_permanentResidentCard")))
+                // The key here is "_permanentResidentCard", with the underscore, which differs
+                // from the key checked for the green card below.
+                if (allRemaining.contains("visa") || allRemaining.contains("countryEntryDocument") ||
+                    allRemaining.contains("_permanentResidentCard")
                 ) {
                     VisaInformationCard(
                         resourceKit = resourceKit,
-                        visaInformationState = state.visaInformationState,
-                        labels = callbacks.visaLabels,
-                        updateViewState = {},
-                        onFieldChange = callbacks.onDocumentFieldChange,
-                        edit = true,
-                        focusFirstInvalidField = { focusFirstInvalidField(it) }
+                        infoViewState = state.visaInfoViewState,
+                        onNationalityChange = callbacks.updateVisaInfoViewState,
+                        onIssuingCountryChange = callbacks.updateVisaInfoViewState,
+                        onDateChange = callbacks.updateVisaInfoViewState,
+                        isExpanded = true,
+                        sendAdobeAnalytics = { linkName -> sendAdobeAnalytics(AdobeTrackActionModel(linkName = linkName)) },
+                        onScanDocument = ReviewDetailsCardDocumentTypeChanged
                     )
-                    updateDetailsList.value.add("visa")
+                    shown.add("visa")
                 }
                 // Either key shows the US card, and it is recorded as "knownTravelerNumber".
                 if (allRemaining.contains("knownTravelerNumber") || allRemaining.contains("redressNumber")) {
                     UsScenariosCard(
                         resourceKit = resourceKit,
-                        usScenariosState = state.usScenariosState,
-                        labels = callbacks.onUsScenariosChange,
-                        modifier = null
+                        infoViewState = state.usScenarioViewState,
+                        onChange = callbacks.updateUSScenarioViewState
                     )
-                    updateDetailsList.value.add("knownTravelerNumber")
-                    Spacer(modifier = Modifier.height(Dimens.contentPadding))
+                    shown.add("knownTravelerNumber")
+                    Spacer(modifier = Modifier.height(Dimens.medium))
                 }
                 if (allRemaining.contains("destinationAddress")) {
                     DestinationAddressCard(
                         resourceKit = resourceKit,
-                        destinationAddressState = state.destinationAddressState,
-                        labels = callbacks.onDestinationAddressChange,
-                        modifier = null
+                        destinationAddressViewState = state.destinationAddressViewState,
+                        onViewStateChange = callbacks.updateDestinationAddressViewState
                     )
-                    updateDetailsList.value.add("destinationAddress")
+                    shown.add("destinationAddress")
 
-                    Spacer(modifier = Modifier.height(Dimens.contentPadding))
+                    Spacer(modifier = Modifier.height(Dimens.medium))
                 }
                 // Either key shows the green card, and it is recorded as "permanentResidentCard".
                 if (allRemaining.contains("permanentResidentCard") || allRemaining.contains("residentAlienCard")) {
                     GreenCardViewCard(
                         resourceKit = resourceKit,
-                        greenCardViewState = state.greenCardViewState,
-                        labels = callbacks.onGreenCardChange,
-                        modifier = null
+                        viewState = state.greenCardInfoViewState,
+                        onStateChanged = callbacks.updateGreenCardViewState
                     )
-                    updateDetailsList.value.add("permanentResidentCard")
+                    shown.add("permanentResidentCard")
                 }
                 if (allRemaining.contains("countryOfResidence")) {
                     CountryOfResidenceCard(
                         resourceKit = resourceKit,
-                        countryResidenceState = state.countryResidenceState,
-                        labels = callbacks.onCountryOfResidenceChange,
-                        modifier = null
+                        countryOfResidenceViewState = state.countryOfResidenceViewState,
+                        onViewStateChange = callbacks.updateCountryOfResidenceViewState,
+                        modifier = Modifier
                     )
-                    updateDetailsList.value.add("countryOfResidence")
+                    shown.add("countryOfResidence")
                 }
                 if (allRemaining.contains("frequentFlyerDetails")) {
                     FrequentFlyerSubmitCard(
                         resourceKit = resourceKit,
-                        frequentFlyerCardState = state.frequentFlyerCardState,
-                        labels = callbacks.frequentFlyerLabels,
-                        frequrentFlyerSubmitLabels = callbacks.frequentFlyerSubmitLabels,
-                        updateViewState = {}
+                        frequentFlyerViewState = state.frequentFlyerViewState,
+                        onFrequentFlyerNumberChange = callbacks.onFrequentFlyerNumberChange,
+                        onViewStateChanged = callbacks.updateFrequentFlyerViewState,
+                        onConfirmChange = ReviewDetailsCardBooleanNoOp,
+                        modifier = Modifier
                     )
-                    updateDetailsList.value.add("frequentFlyerDetails")
+                    shown.add("frequentFlyerDetails")
 
                 }
-                Spacer(modifier = Modifier.height(Dimens.contentPadding))
-                // Each lambda replaces one field through copy, which keeps the other fields of the
-                // current ContactInfoState. This relies on contactInfoState really being a
-                // MutableState holding a ContactInfoState, or the casts throw.
-                val contactInfoCallbackState = ContactInfoCallbackState(
-                    {
-                        (state.contactInfoState as MutableState<ContactInfoState>).value =
-                            (state.contactInfoState.value as ContactInfoState).copy(
-                                emergencyContactFirstName = it
-                            )
-                    },
-                    {
-                        (state.contactInfoState as MutableState<ContactInfoState>).value =
-                            (state.contactInfoState.value as ContactInfoState).copy(
-                                emergencyContactLastName = it
-                            )
-                    },
-                    {
-                        (state.contactInfoState as MutableState<ContactInfoState>).value =
-                            (state.contactInfoState.value as ContactInfoState).copy(
-                                emergencyContactRelation = it
-                            )
-                    },
-                    { callbacks.onCountryCodeClick() },
-                    {
-                        (state.contactInfoState as MutableState<ContactInfoState>).value =
-                            (state.contactInfoState.value as ContactInfoState).copy(
-                                emergencyContactPhone = it
-                            )
-                    },
-                    labels = callbacks.contactLabels,
-                    { callbacks.onContactInfoDone() }
-                )
+                Spacer(modifier = Modifier.height(Dimens.medium))
                 // The single "emergencyContact" key shows both the contact information card and
-                // the emergency contact card.
-                if (allRemaining.contains("emergencyContact")) {
-                    // labels is the loaded missing-details form map.
-                    ContactInformationCard(
-                        labels = it,
-                        defaultCountries = missingDetails.value,
-                        popularCountries = defaultDetailsList.value,
-                        selectedCountryPhonePrefix = (state.contactInfoState.value as ContactInfoState).selectedCountryPhonePrefix,
-                        contactInfoState = state.contactInfoState as MutableState<ContactInfoState>,
-                        contactInfoCallbackState = contactInfoCallbackState,
-                        resourceKit = resourceKit
-                    )
-                    Spacer(modifier = Modifier.height(Dimens.contentPadding))
-                    // As above, each setter copies the current emergency contact state and changes
-                    // one field only.
-                    val emergencyContactCallbackState = EmergencyContactCallbackState(
-                        emergencyContactLabels = state.emergencyContactLabels,
-                        {
-                            state.emergencyContactState.value =
-                                state.emergencyContactState.value.copy(firstName = it)
-                        },
-                        {
-                            state.emergencyContactState.value =
-                                state.emergencyContactState.value.copy(lastName = it)
-                        },
-                        {
-                            state.emergencyContactState.value =
-                                state.emergencyContactState.value.copy(countryCodePrefix = it)
-                        },
-                        {
-                            state.emergencyContactState.value =
-                                state.emergencyContactState.value.copy(phoneNumber = it)
-                        },
-                        labels = callbacks.contactLabels,
-                        { callbacks.onEmergencyContactDone() }
-                    )
-
-                    EmergencyContactCard(
-                        labels = it,
-                        defaultCountries = missingDetails.value,
-                        contactInfoState = state.contactInfoState as MutableState<ContactInfoState>,
-                        emergencyContactState = state.emergencyContactState,
-                        emergencyContactCallbackState = emergencyContactCallbackState,
-                        travellerIdStr = state.passengerData.travellerIdStr,
-                        emergencyContactRequired = state.emergencyContactRequired,
-                        resourceKit = resourceKit
-                    )
-                    Spacer(modifier = Modifier.height(Dimens.contentPadding))
+                // the emergency contact card. Each field setter copies the current contact state
+                // and changes one field only.
+                if (allRemaining.contains("emergencyContact") || state.showContactInfo) {
+                    val contactInfoState = state.contentsToSubmitState as MutableState<ContactInfoState>
+                    if (state.showContactInfo) {
+                        ContactInfoCard(
+                            it,
+                            countryList.value,
+                            countryList.value,
+                            contactInfoState.value.selectedCountryPhonePrefix,
+                            contactInfoState,
+                            ContactInfoCallbackState(
+                                ContactInfoFieldUpdate0(callbacks, state),
+                                ContactInfoFieldUpdate1(callbacks, state),
+                                ContactInfoFieldUpdate2(callbacks, state),
+                                ContactInfoNoOpAction(callbacks),
+                                ContactInfoCountryUpdate(callbacks, state),
+                                callbacks.onValidStatusUpdate,
+                                callbacks.triggerContactInfoValidation
+                            ),
+                            resourceKit
+                        )
+                        Spacer(modifier = Modifier.height(Dimens.medium))
+                    }
+                    if (allRemaining.contains("emergencyContact")) {
+                        EmergencyContactCard(
+                            it,
+                            countryList.value,
+                            contactInfoState,
+                            state.emergencyDetailsFilledByLeadPassenger,
+                            EmergencyContactCallbackState(
+                                state.isFirstTime,
+                                EmergencyContactFlagUpdate(callbacks, state),
+                                EmergencyContactFieldUpdate6(callbacks, state),
+                                EmergencyContactFieldUpdate7(callbacks, state),
+                                EmergencyContactCountryUpdate(callbacks, state),
+                                callbacks.onValidStatusUpdate,
+                                EmergencyContactNoOpAction(callbacks)
+                            ),
+                            state.passengerData.travellerIdStr,
+                            state.showCheckboxSameContactDetailAllPassengers,
+                            resourceKit
+                        )
+                        shown.add("emergencyContact")
+                        Spacer(modifier = Modifier.height(Dimens.medium))
+                    }
                 }
             }
-            Divider(
+            updateDetailsList.value = shown
+            HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("horizontalDivider"),
-                color = colorResource(R.color.el_grayscale90)
+                color = colorResource(R.color.ey_grey_500)
             )
             // The button appears only when the form has a "confirm" label.
             it["confirm"]?.let { data ->
                 EyFilledButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(Dimens.contentPadding)
+                        .padding(Dimens.medium)
                         .height(Dimens.buttonHeight)
                         .testTag("confirmButton"),
                     text = data,
-                    onClick = {
-                        if (confirmButtonEnabled.value) {
-                            // Disable the button before calling onConfirm so that a second tap
-                            // cannot submit again. Nothing in this composable sets it back to
-                            // true, so confirm fires at most once while this card stays in
-                            // composition.
-                            confirmButtonEnabled.value = false
-                            callbacks.onConfirm(state, updateDetailsList.value)
-                        }
-                    },
+                    onClick = ReviewDetailsCardPrimaryAction(callbacks, state, updateDetailsList, isValid),
                     textStyle = typography.labelLarge
                 )
             }
         }
     }
-    // Closes as soon as the review state reports completion. A value of any other type is ignored.
-    if (state.reviewScreenState.value is ReviewScreenState && (state.reviewScreenState.value as ReviewScreenState).isCompleted) {
-        callbacks.onClose()
-    }
-    // System back closes the card the same way completion does.
-    BackHandler {
-        callbacks.onClose()
-    }
+    // System back ends the review.
+    BackHandler(onBack = ReviewDetailsCardEndReviewAction(callbacks))
 }
 
-// Increments the refresh counter of every card state, then notifies the callbacks
+// Asks every reviewed card to validate its fields again, then the contact form
 fun bumpReviewCounters(callbacks: ReviewDetailsCallbacks, state: ReviewDetailsCardState) {
-    // The counters are bumped before onReviewCardsTouched, so the callback sees the incremented
-    // values.
-    state.travelDocumentStates.refreshCounter++
-    state.passportPrefillInfo.refreshCounter++
-    state.visaInformationState.refreshCounter++
-    state.usScenariosState.refreshCounter++
-    state.destinationAddressState.refreshCounter++
-    state.greenCardViewState.refreshCounter++
-    state.countryResidenceState.refreshCounter++
-    state.frequentFlyerCardState.refreshCounter++
-    callbacks.onReviewCardsTouched()
+    callbacks.triggerFfpValidation()
+    if (state.showContactInfo) {
+        callbacks.triggerContactInfoValidation()
+    }
 }

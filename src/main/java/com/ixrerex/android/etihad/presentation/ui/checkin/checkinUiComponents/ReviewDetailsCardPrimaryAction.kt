@@ -21,17 +21,17 @@ internal class ReviewDetailsCardPrimaryAction(
         // Every reviewed section must be valid; unknown keys count as valid.
         isValid.value = fieldKeys.value.all { key ->
             when (key) {
-                "passport", "personalDetails" -> state.passportState.isInputValid
-                "visa" -> state.visaState.isValid
-                "countryOfResidence" -> state.countryOfResidenceState.isValid
-                "permanentResidentCard" -> state.permanentResidentState.isValid
-                "_permanentResidentCard" -> state.visaState.isValid
-                "residentAlienCard" -> state.permanentResidentState.isValid
-                "identityCard" -> state.identityCardState.isInputValid
-                "knownTravelerNumber", "redressNumber" -> state.travelerIdState.isValid
-                "frequentFlyerDetails" -> state.frequentFlyerState.isInputValid
-                "destinationAddress" -> state.destinationAddressState.isValid
-                "emergencyContact" -> state.emergencyContactState.value.isInputValid()
+                "passport", "personalDetails" -> state.passportInfoViewState.isInputValid
+                "visa" -> state.visaInfoViewState.isInputValid
+                "countryOfResidence" -> state.countryOfResidenceViewState.isInputValid
+                "permanentResidentCard" -> state.greenCardInfoViewState.isInputValid
+                "_permanentResidentCard" -> state.visaInfoViewState.isInputValid
+                "residentAlienCard" -> state.greenCardInfoViewState.isInputValid
+                "identityCard" -> state.idCardInfoViewState.isInputValid
+                "knownTravelerNumber", "redressNumber" -> state.usScenarioViewState.isInputValid
+                "frequentFlyerDetails" -> state.frequentFlyerViewState.isInputValid
+                "destinationAddress" -> state.destinationAddressViewState.isInputValid
+                "emergencyContact" -> state.contentsToSubmitState.value.isInputValid
                 else -> true
             }
         }

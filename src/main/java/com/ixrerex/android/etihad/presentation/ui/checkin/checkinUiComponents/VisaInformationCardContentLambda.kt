@@ -17,19 +17,19 @@ internal class VisaInformationCardContentLambda(
     private val onIssuingCountryChange: (VisaInfoViewState) -> Unit,
     private val onDateChange: (VisaInfoViewState) -> Unit,
     private val isExpanded: Boolean,
-    private val onDismiss: (VisaInfoViewState) -> Unit,
+    private val sendAdobeAnalytics: (String) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         VisaInformationCard(
             modifier = modifier,
             resourceKit = resourceKit,
-            state = state,
+            infoViewState = state,
             onNationalityChange = onNationalityChange,
             onIssuingCountryChange = onIssuingCountryChange,
             onDateChange = onDateChange,
             isExpanded = isExpanded,
-            onDismiss = onDismiss,
+            sendAdobeAnalytics = sendAdobeAnalytics,
         )
     }
 }

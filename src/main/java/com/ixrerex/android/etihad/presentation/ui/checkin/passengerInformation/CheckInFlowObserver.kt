@@ -38,7 +38,7 @@ class CheckInFlowObserver(private val fragment: PassengerInformationFragment) :
             }
 
             CheckInManager.ProcessCheckInFlow.UNPAIDAPICALL -> {
-                fragment.checkInViewModel.fetchUnpaidAncillaries(
+                fragment.checkInViewModel.getUnpaid(
                     fragment.checkInViewModel.selectedJourneyId
                 )
             }

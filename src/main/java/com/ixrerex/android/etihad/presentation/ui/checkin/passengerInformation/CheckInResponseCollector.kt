@@ -7,12 +7,12 @@ import com.ey.resources.ProgressDialogUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 class CheckInResponseCollector(private val fragment: PassengerInformationFragment) :
-    FlowCollector<Resource<ProcessCheckInResponse>> {
+    FlowCollector<Resource<ProcessCheckInResponse>?> {
 
     /**
      * Dismissed for every emitted value, including states that are neither success nor error.
      */
-    override suspend fun emit(value: Resource<ProcessCheckInResponse>) {
+    override suspend fun emit(value: Resource<ProcessCheckInResponse>?) {
         ProgressDialogUtil.dismissProgress()
         when (value) {
             is Resource.Success -> {

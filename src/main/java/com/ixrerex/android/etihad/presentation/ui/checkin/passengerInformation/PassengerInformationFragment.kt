@@ -111,11 +111,11 @@ class PassengerInformationFragment :
 
         // Strings, check-in config and the country ISO mapping are pushed into the shared view
         // model. The scan handlers use countryIsoMap to convert scanned country codes.
-        checkInViewModel._stringResources.value = resourceKit.getAllStrings()
-        checkInViewModel.checkInConfigurationManager = resourceKit.configRepository.getCheckInConfig()
+        checkInViewModel.fetchLabels()
+        checkInViewModel.configurationManager = resourceKit.resourceProvider.getSsciConfigData()
             ?.let { CheckInConfigurationManager(it) }
 
-        checkInViewModel._countryIsoMap.value = resourceKit.mappingRepository.getMapping(
+        checkInViewModel.countryIsoMap.value = resourceKit.referenceDataProvider.getData(
             "country-iso2-country-iso3"
         )
     }
@@ -126,26 +126,26 @@ class PassengerInformationFragment :
      */
     internal val checkInViewModel: CheckInViewModel by activityViewModels()
     internal val sharedViewModel: SharedViewModel by activityViewModels()
-    private var _customBackPressState by mutableStateOf(false)
+    internal var _customBackPressState by mutableStateOf(false)
 
     override fun initializeViews() {
         binding.composeView.setContent {
-            val checkInResponse = checkInViewModel.checkInResponse.collectAsState()
+            val checkInResponse = checkInViewModel.selectedContactIdFlow.collectAsState()
             EYTheme(false, false) {
-                val liveComponent by checkInViewModel.liveComponent.collectAsState()
+                val liveComponent by checkInViewModel.currentStepFlow.collectAsState()
                 NavigationRequest(
                     liveComponent,
-                    checkInViewModel.currentPassengerData.collectAsState().value,
-                    checkInViewModel.previousPassengerData.collectAsState().value,
-                    checkInViewModel.passportInfoViewState.collectAsState().value,
-                    checkInViewModel.idCardInfoViewState.collectAsState().value,
-                    checkInViewModel.frequentFlyerViewState.collectAsState().value,
-                    checkInViewModel.usScenarioViewState.collectAsState().value,
-                    checkInViewModel.visaInfoViewState.collectAsState().value,
-                    checkInViewModel.greenCardInfoViewState.collectAsState().value,
+                    checkInViewModel.currentPassengerFlow.collectAsState().value,
+                    checkInViewModel.previousPassengerFlow.collectAsState().value,
+                    checkInViewModel.passengerInfoFlow.collectAsState().value,
+                    checkInViewModel.identityCardFlow.collectAsState().value,
+                    checkInViewModel.frequentFlyerFlow.collectAsState().value,
+                    checkInViewModel.usScenarioFlow.collectAsState().value,
+                    checkInViewModel.visaInfoFlow.collectAsState().value,
+                    checkInViewModel.greenCardFlow.collectAsState().value,
                     checkInViewModel.contactInfoState.collectAsState().value,
-                    checkInViewModel.destinationAddressViewState.collectAsState().value,
-                    checkInViewModel.countryOfResidenceViewState.collectAsState().value,
+                    checkInViewModel.destinationAddressFlow.collectAsState().value,
+                    checkInViewModel.countryOfResidenceFlow.collectAsState().value,
                 )
             }
             LaunchedEffect(checkInResponse.value) {
@@ -155,22 +155,21 @@ class PassengerInformationFragment :
         // before declaring passengers. With liveComponent empty nothing is rendered until
         // initPassengerInformation picks a component. When checkInManager is null, the clearing
         // and declaring steps are skipped.
-        checkInViewModel.liveComponent.value = ""
-        checkInViewModel.pendingEntries.value.clear()
-        checkInViewModel.selectedDocument.value = null
+        checkInViewModel.currentStepState.value = ""
+        checkInViewModel.pendingSelections.clear()
+        checkInViewModel.scanningDocumentType.value = null
         checkInViewModel.checkInManager?.clearScannedDocuments()
         // The selected passengers are declared against the booking reference before
         // initPassengerInformation runs.
-        checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.selectedTravellerIds)
+        checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.cachedResponses)
             ?.let {
                 checkInViewModel.checkInManager?.declarePassengers(
-                    it,
-                    checkInViewModel._checkInViewState.value.bookingReference
+                    it
                 )
             }
 
         checkInViewModel.checkInManager?.passengersList?.isEmpty()
-        checkInViewModel.initPassengerInformation()
+        checkInViewModel.retrieveNextJourneyDetails()
 
         observeCheckInResponseChanges()
         checkInViewModel.trackPageName(AdobePageName.PASSENGER_INFO.pageName)
@@ -188,8 +187,8 @@ class PassengerInformationFragment :
         Timber.d("onCheckInPaymentStatusReceived: $responseData")
         val navController = this.navController
         val bundle = Bundle().apply {
-            putString("JOURNEY_ID", checkInViewModel.journeyId)
-            putString("JOURNEY_ELEMENT_ID", checkInViewModel.getJourneyElementId())
+            putString("JOURNEY_ID", checkInViewModel.selectedJourneyId)
+            putString("JOURNEY_ELEMENT_ID", checkInViewModel.findSelectedJourneyElementKey())
         }
         bundle.putString("CHECKIN_PAYMENT_RSEULT_KEY", responseData)
         navController.navigate(R.id.confirmationFragment, bundle)
@@ -204,7 +203,7 @@ class PassengerInformationFragment :
     private fun launchDocumentScanner(type: DocumentType?) {
         checkInViewModel.scanningDocumentType.value = type
         if (type == null) {
-            checkInViewModel.resetDocumentScanState()
+            checkInViewModel.resetTravelDocumentState()
         } else if (dynamicModuleDownloadUtil.splitInstallManager.installedModules.contains("ey_regula_core_sdk")) {
             startDocumentScanActivity()
         } else {
@@ -216,13 +215,13 @@ class PassengerInformationFragment :
     internal fun navigateToConfirmation() {
         val navController = this.navController
         val bundle = Bundle().apply {
-            putString("JOURNEY_ID", checkInViewModel.journeyId)
-            putString("JOURNEY_ELEMENT_ID", checkInViewModel.getJourneyElementId())
+            putString("JOURNEY_ID", checkInViewModel.selectedJourneyId)
+            putString("JOURNEY_ELEMENT_ID", checkInViewModel.findSelectedJourneyElementKey())
         }
         navController.navigate(R.id.confirmationFragment, bundle)
     }
 
-    private fun sendAdobeAnalytics(model: AdobeTrackActionModel) {
+    internal fun sendAdobeAnalytics(model: AdobeTrackActionModel) {
         checkInViewModel.sendAdobeAnalytics(
             model
         )
@@ -233,7 +232,7 @@ class PassengerInformationFragment :
      * language code. Without payment, the flow goes straight to confirmation with a null result.
      */
     internal fun navigateToPaymentPage(journeyId: String?) {
-        if (checkInViewModel.isPaymentRequired()) {
+        if (checkInViewModel.hasUnpaidAncillaries()) {
             val paymentUrl = StringExtensions.replacePlaceholders(
                 "https://airline.example/onlinecheckin/journey/app/payment/{0}?lang={1}",
                 listOf(
@@ -278,13 +277,13 @@ class PassengerInformationFragment :
             val documentDetails =
                 intentData?.getSerializableExtra("scanned_result_map") as? Map<String, String>
             val scannedDocumentModel =
-                documentDetails?.mapScannedDocToDocumentModel(checkInViewModel.currentPassengerData.value.fullName)
+                documentDetails?.let { mapScannedDocToDocumentModel(it, checkInViewModel.currentPassengerFlow.value.fullName) }
             if (scannedDocumentModel != null) {
                 // scanningDocumentType was set in launchDocumentScanner before the scanner
                 // started. A scan is accepted only if it matches the type the user asked for.
                 if (scannedDocumentModel.type == checkInViewModel.scanningDocumentType.value) {
-                    checkInViewModel._travelDocumentViewState.update {
-                        checkInViewModel.travelDocumentViewState.value.copy(
+                    checkInViewModel.travelDocumentState.update {
+                        checkInViewModel.travelDocumentFlow.value.copy(
                             scanResult = scannedDocumentModel
                         )
                     }
@@ -297,10 +296,10 @@ class PassengerInformationFragment :
                     when (scannedDocumentType) {
                         DocumentType.PASSPORT -> {
                             documentType.value = DocumentType.PASSPORT
-                            checkInViewModel.updatePassengerInfoViewState(
+                            checkInViewModel.updatePassengerInfo(
                                 PassportIdentityCardHelper.handleScannedData(
                                     scannedDocumentModel,
-                                    checkInViewModel.passportInfoViewState.value,
+                                    checkInViewModel.passengerInfoFlow.value,
                                     scannedDictionary
                                 )
                             )
@@ -308,10 +307,10 @@ class PassengerInformationFragment :
 
                         DocumentType.VISA -> {
                             documentType.value = DocumentType.VISA
-                            checkInViewModel.updateVisaInfoViewState(
+                            checkInViewModel.updateVisaInfo(
                                 VisaHelper.handleScannedData(
                                     scannedDocumentModel,
-                                    checkInViewModel.visaInfoViewState.value,
+                                    checkInViewModel.visaInfoFlow.value,
                                     scannedDictionary
                                 )
                             )
@@ -321,16 +320,16 @@ class PassengerInformationFragment :
                     }
                     return
                 } else {
-                    checkInViewModel.resetDocumentScanState()
+                    checkInViewModel.resetTravelDocumentState()
                     message =
-                        checkInViewModel.checkInViewState.value.resourceStrings["scan_valid_document"]
+                        checkInViewModel.viewStateFlow.value.texts["scan_valid_document"]
                             ?: ""
                 }
             } else {
                 return
             }
         } else {
-            message = checkInViewModel.checkInViewState.value.resourceStrings["unable_to_scan"]
+            message = checkInViewModel.viewStateFlow.value.texts["unable_to_scan"]
                 ?: ""
         }
         UIUtils.showSnackBar(
@@ -365,13 +364,13 @@ class PassengerInformationFragment :
     }
 
     // Triggers contact info validation and reports whether the form can be submitted
-    private fun triggerValidationAndGetSubmissionState(
+    internal fun triggerValidationAndGetSubmissionState(
         validationStatesList: List<MutableState<Boolean>>,
     ): Boolean {
         // The trigger is a counter that is bumped by one instead of a flag. Each request therefore
         // produces a state that differs from the last one. StateFlow skips values equal to the
         // current one, so a repeated request would otherwise not reach observers.
-        checkInViewModel._contactInfoState.update {
+        checkInViewModel.contactInfoState.update {
             it.copy(
                 triggerContactInfoValidation =
                 checkInViewModel.contactInfoState.value.triggerContactInfoValidation + 1
@@ -382,10 +381,10 @@ class PassengerInformationFragment :
         // list must hold at least five entries, or this throws IndexOutOfBoundsException. The
         // error flag is always set to the opposite of the returned value.
         if (validationStatesList[3].value || validationStatesList[4].value) {
-            checkInViewModel.updateContactInfoError(false)
+            checkInViewModel.setEmergencyValidationTrigger(false)
             return true
         } else {
-            checkInViewModel.updateContactInfoError(true)
+            checkInViewModel.setEmergencyValidationTrigger(true)
             return false
         }
     }
@@ -412,16 +411,16 @@ class PassengerInformationFragment :
         val contactInformationStringResources = remember { mutableStateOf<Map<String, String>?>(null) }
 
         val contactInfoValidationState by checkInViewModel.contactInfoState.collectAsState()
-        val validationStates = checkInViewModel.validationStates.collectAsState().value
+        val validationStates = checkInViewModel.selectionStatesFlow.collectAsState().value
         val sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
         )
-        val currentReviewModalStepState = checkInViewModel.currentReviewModalStep.collectAsState()
+        val currentReviewModalStepState = checkInViewModel.reviewScreenFlow.collectAsState()
         val currentReviewModalStep by currentReviewModalStepState
-        val genderFields = checkInViewModel.genderFields
+        val genderFields = checkInViewModel.currentComponentState
         val previousPassengerList = currentReviewModalStep?.previousPassengerList
 
-        val navigatePassengerInfo by checkInViewModel.showDangerousGoodsSheet.collectAsState()
+        val navigatePassengerInfo by checkInViewModel.allPassengersCheckedInState.collectAsState()
 
         // Only opens the sheet when the flag turns true. A later false does not hide it here.
         LaunchedEffect(navigatePassengerInfo) {
@@ -486,24 +485,24 @@ class PassengerInformationFragment :
                             previousPassengerData,
                             resourceKit,
                             frequentFlyerViewState,
-                            null,
-                            checkInViewModel.stringResources,
+                            Modifier,
+                            checkInViewModel.isLoadingFlow,
                             FrequentFlyerCallbacks(
                                 { isConfirm ->
                                     if (isConfirm) {
-                                        checkInViewModel.confirmFrequentFlyer()
+                                        checkInViewModel.submitFrequentFlyerAPICALL()
                                     } else {
                                         // Skipping marks the frequent flyer step as skipped and
                                         // jumps straight to EMERGENCY_CONTACT. Confirming leaves
                                         // navigation to confirmFrequentFlyer.
                                         frequentFlyerViewState.isSkipped = true
-                                        checkInViewModel.liveComponent.value =
+                                        checkInViewModel.currentStepState.value =
                                             ComponentType.EMERGENCY_CONTACT
                                         sendAdobeAnalytics(AdobeTrackActionModel(linkName = AdobeEventName.SKIP_BUTTON_CLICK.eventName))
                                     }
                                 },
-                                { checkInViewModel.updateFrequentFlyerViewState(it) },
-                                { checkInViewModel.updateCurrentReviewModalStep(it) }
+                                { checkInViewModel.updateFrequentFlyer(it) },
+                                { checkInViewModel.updateReviewScreenData(it) }
                             ),
                             { model -> sendAdobeAnalytics(model) },
                         )
@@ -514,47 +513,48 @@ class PassengerInformationFragment :
                     ComponentType.REVIEW -> {
                         val currentPassengerInfo = currentReviewModalStep?.currentPassengerInfo
 
-                        val destination = checkInViewModel.getDestination(
-                            checkInViewModel.checkInManager?.getJourney(),
-                            checkInViewModel.journeyDictionary.value?.location
+                        val destination = checkInViewModel.resolveArrivalCountry(
+                            checkInViewModel.checkInManager?.journey,
+                            checkInViewModel.journeyDictionaryFlow.value?.location
                         )
 
                         // Set the missing documents on the global review state
-                        checkInViewModel._currentReviewModalStep.value?.missingDocuments =
+                        checkInViewModel.reviewScreenState.value?.missingDocuments =
                             checkInViewModel.checkInManager
                                 ?.getPassenger(currentReviewModalStep?.currentPassengerInfo?.travellerIdStr.orEmpty())
                                 ?.recentResponseStr
                                 ?.let { recentResponse ->
                                     checkInViewModel.checkInManager?.getMissingRegulatoryAndStatus(
                                         recentResponse,
-                                        checkInViewModel.frequentFlyerViewState.value,
-                                        checkInViewModel.getTravelDocuments(),
+                                        checkInViewModel.frequentFlyerFlow.value,
+                                        checkInViewModel.findPassengerType(),
                                         destination
                                     )
                                 }
+                                ?.let { (missing, documents, _) -> missing + documents }
 
                         val missingDocuments = currentReviewModalStep?.missingDocuments
                         // The review card, and its push onto the back stack, only happen once a
                         // current passenger is present. Until then this branch draws nothing.
                         if (currentPassengerInfo != null) {
-                            val travelDoc by checkInViewModel.frequentFlyerViewState.collectAsState()
-                            val flightList by checkInViewModel.travellerSections.collectAsState()
-                            val travelDocState = checkInViewModel.travelDocumentViewState.collectAsState().value
-                            val checkInList = checkInViewModel.stringResources
-                            val reviewDetailsMData = checkInViewModel.reviewDetailsData
+                            val travelDoc by checkInViewModel.frequentFlyerFlow.collectAsState()
+                            val flightList by checkInViewModel.journeyDataFlow.collectAsState()
+                            val travelDocState = checkInViewModel.travelDocumentFlow.collectAsState().value
+                            val checkInList = checkInViewModel.isLoadingFlow
+                            val reviewDetailsMData = checkInViewModel.contactsLiveData
                             // A null answer from shouldShowContactInfo hides the contact section.
                             val showContactInfo =
-                                checkInViewModel.shouldShowContactInfo(checkInViewModel.currentTravellerId) ?: false
-                            val filledEmergencyContact = checkInViewModel.filledEmergencyContact
+                                checkInViewModel.shouldShowContactInfo(checkInViewModel.selectedTravellerId) ?: false
+                            val filledEmergencyContact = checkInViewModel.emergencyContact
                             val contactInfoValidation = checkInViewModel.contactInfoState.collectAsState()
                             val showCheckboxSameContactDetailAllPassengers =
-                                checkInViewModel.checkInConfigurationManager?.checkInConfigData?.regulatoryDetail?.showCheckboxSameContactDetailAllPassengers
+                                checkInViewModel.configurationManager?.checkInConfigData?.regulatoryDetail?.showCheckboxSameContactDetailAllPassengers
                                     ?: false
-                            val isFirstTime = checkInViewModel.isFirstTime
+                            val isFirstTime = checkInViewModel.isFirstRun
                             val isPassportTabVisible =
-                                checkInViewModel.checkInManager?.getPassportDocument(checkInViewModel.currentTravellerId) != null
+                                checkInViewModel.checkInManager?.getPassportDocument(checkInViewModel.selectedTravellerId) != null
                             val isVisaTabVisible =
-                                checkInViewModel.checkInManager?.getVisaDocument(checkInViewModel.currentTravellerId) != null
+                                checkInViewModel.checkInManager?.getVisaDocument(checkInViewModel.selectedTravellerId) != null
 
                             val reviewDetailsCardState = ReviewDetailsCardState(
                                 currentPassengerInfo,
@@ -574,7 +574,7 @@ class PassengerInformationFragment :
                                 flightList,
                                 filledEmergencyContact,
                                 contactInfoValidation,
-                                checkInViewModel.filledEmergencyContact,
+                                checkInViewModel.emergencyContact,
                                 showCheckboxSameContactDetailAllPassengers,
                                 showContactInfo,
                                 isFirstTime,
@@ -583,51 +583,50 @@ class PassengerInformationFragment :
                             )
 
                             val reviewDetailsCallbacks = ReviewDetailsCallbacks(
-                                { checkInViewModel.updatePassengerInfoViewState(it) },
-                                { checkInViewModel.updateVisaInfoViewState(it) },
+                                { checkInViewModel.updatePassengerInfo(it) },
+                                { checkInViewModel.updateVisaInfo(it) },
                                 {
                                     // Submit runs before the keyboard is hidden.
-                                    checkInViewModel.submitReviewDetails()
+                                    checkInViewModel.submitReviewJourneyDetails()
                                     hideKeyboard()
                                 },
                                 { number ->
-                                    checkInViewModel.updateFrequentFlyerViewState(
+                                    checkInViewModel.updateFrequentFlyer(
                                         frequentFlyerViewState.copy(
                                             frequentFlyerCardNumber = number
                                         )
                                     )
                                 },
-                                { checkInViewModel.updateFrequentFlyerViewState(it) },
-                                { checkInViewModel.updateUSScenarioViewState(it) },
+                                { checkInViewModel.updateFrequentFlyer(it) },
+                                { checkInViewModel.updateUsScenario(it) },
                                 { data ->
-                                    checkInViewModel.currentPassportInfoTab.value =
-                                        data
+                                    data?.let { checkInViewModel.currentComponentState.value = it }
                                 },
-                                { checkInViewModel.updateGreenCardInfoViewState(it) },
-                                { checkInViewModel.updateDestinationAddressViewState(it) },
-                                { checkInViewModel.updateCountryOfResidenceViewState(it) },
-                                { checkInViewModel.updateContactInfoState(it) },
-                                { check -> checkInViewModel.isFirstTime = check },
-                                { checkInViewModel.updateCurrentReviewModalStep(null) },
+                                { checkInViewModel.updateGreenCard(it) },
+                                { checkInViewModel.updateDestinationAddress(it) },
+                                { checkInViewModel.updateCountryOfResidence(it) },
+                                { checkInViewModel.updateContactInfo(it) },
+                                { check -> checkInViewModel.isFirstRun = check },
+                                { checkInViewModel.updateReviewScreenData(null) },
                                 {
-                                    checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.selectedTravellerIds)
+                                    checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.cachedResponses)
                                 },
-                                { checkInViewModel.updateFrequentFlyerViewState(it) },
-                                checkInViewModel::updateValidationState,
+                                { checkInViewModel.updateFrequentFlyer(it) },
+                                checkInViewModel::setSelectionState,
                                 { triggerValidationAndGetSubmissionState(validationStates) },
                                 {
                                     // Same counter pattern as the contact validation trigger: each
                                     // tap yields a distinct state, so the frequent flyer card sees
                                     // a new validation request every time.
-                                    checkInViewModel._frequentFlyerViewState.update {
+                                    checkInViewModel.frequentFlyerState.update {
                                         it.copy(
-                                            validationTrigger = checkInViewModel.frequentFlyerViewState.value.validationTrigger + 1
+                                            triggerValidation = checkInViewModel.frequentFlyerFlow.value.triggerValidation + 1
                                         )
                                     }
                                 },
                                 { triggerValidationAndGetSubmissionState(validationStates) },
-                                { checkInViewModel.resetContactValidation() },
-                                { type -> checkInViewModel.resetValidation(type) }
+                                { checkInViewModel.clearSelectionStates() },
+                                { type -> checkInViewModel.removeDocument(type) }
                             )
 
                             ReviewDetailsCard(
@@ -646,87 +645,87 @@ class PassengerInformationFragment :
                     ComponentType.EMERGENCY_CONTACT -> {
                         val onContactInfoCallback = ContactInfoCallbackState(
                             { full ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(fullName = full)
                                 )
                             },
                             { email ->
-                                checkInViewModel.updateContactInfoState(
-                                    checkInViewModel.contactInfoState.value.copy(email = email)
+                                checkInViewModel.updateContactInfo(
+                                    checkInViewModel.contactInfoState.value.copy(emailAddress = email)
                                 )
                             },
                             { number ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(mobileNumber = number)
                                 )
                             },
-                            { checkInViewModel.resetContactValidation() },
+                            { checkInViewModel.clearSelectionStates() },
                             { data ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(
                                         selectedCountryPhonePrefix = data?.phonePrefix
                                             ?: "+971"
                                     )
                                 )
 
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(
                                         selectedCountryCode = data?.countryCode
                                             ?: "ae"
                                     )
                                 )
                             },
-                            checkInViewModel::updateValidationState,
+                            checkInViewModel::setSelectionState,
                             { triggerValidationAndGetSubmissionState(validationStates) }
                         )
 
                         val onEmergencyContactCallback = EmergencyContactCallbackState(
-                            checkInViewModel.isFirstTime,
+                            checkInViewModel.isFirstRun,
                             { newValue ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(isSameContact = newValue)
                                 )
                                 // The first change of the same-contact checkbox clears isFirstTime
                                 // for later compositions.
-                                checkInViewModel.isFirstTime = false
+                                checkInViewModel.isFirstRun = false
                             },
                             { newValue ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(emergencyFullName = newValue)
                                 )
                             },
                             { newValue ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(emergencyMobileNumber = newValue)
                                 )
                             },
                             { data ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(
                                         emergencySelectedCountryCode = data?.countryCode
                                             ?: (checkInViewModel.contactInfoState.value.selectedCountryCode)
                                     )
                                 )
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(
                                         emergencySelectedCountryPhonePrefix = data?.phonePrefix
                                             ?: (checkInViewModel.contactInfoState.value.selectedCountryPhonePrefix)
                                     )
                                 )
                             },
-                            checkInViewModel::updateValidationState,
+                            checkInViewModel::setSelectionState,
                             { triggerValidationAndGetSubmissionState(validationStates) }
                         )
 
-                        val stringResources = checkInViewModel.stringResources
+                        val stringResources = checkInViewModel.isLoadingFlow
                         val showCheckboxSameContactDetailAllPassengers =
-                            checkInViewModel.checkInConfigurationManager?.checkInConfigData?.regulatoryDetail?.showCheckboxSameContactDetailAllPassengers
+                            checkInViewModel.configurationManager?.checkInConfigData?.regulatoryDetail?.showCheckboxSameContactDetailAllPassengers
                                 ?: false
                         val reviewDetailsList =
-                            checkInViewModel.reviewDetailsData.observeAsState(emptyList()).value
-                        val travellerSectionsResource = checkInViewModel.travellerSections.collectAsState().value
+                            checkInViewModel.contactsLiveData.observeAsState(emptyList()).value
+                        val travellerSectionsResource = checkInViewModel.journeyDataFlow.collectAsState().value
                         val contactInfoValidation = checkInViewModel.contactInfoState.collectAsState()
-                        val filledEmergencyContact = checkInViewModel.filledEmergencyContact
+                        val filledEmergencyContact = checkInViewModel.emergencyContact
 
                         val contactInformationState = ContactInformationState(
                             currentPassengerData,
@@ -740,19 +739,19 @@ class PassengerInformationFragment :
                             showCheckboxSameContactDetailAllPassengers,
                             onEmergencyContactCallback,
                             { data ->
-                                checkInViewModel.updateCurrentReviewModalStep(
+                                checkInViewModel.updateReviewScreenData(
                                     data
                                 )
                             },
                             {
-                                checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.selectedTravellerIds)
+                                checkInViewModel.checkInManager?.getSelectedPassengerList(checkInViewModel.cachedResponses)
                             },
                             {
                                 // Contact state is only written back when validation passes. The
                                 // value written is the one collected at composition, not a fresh
                                 // read.
                                 if (triggerValidationAndGetSubmissionState(validationStates)) {
-                                    checkInViewModel.updateContactInfoState(contactInfoValidationState)
+                                    checkInViewModel.updateContactInfo(contactInfoValidationState)
                                 }
                             },
                         )
@@ -761,14 +760,14 @@ class PassengerInformationFragment :
 
                         ContactInformationCard(
                             resourceKit,
-                            null,
+                            Modifier,
                             contactInformationState,
                             resKit,
-                            { checkInViewModel.resetContactValidation() },
+                            { checkInViewModel.clearSelectionStates() },
                             { country ->
-                                checkInViewModel.updateContactInfoState(
+                                checkInViewModel.updateContactInfo(
                                     checkInViewModel.contactInfoState.value.copy(
-                                        selectedCountryPhonePrefix = country.mobileCode
+                                        selectedCountryPhonePrefix = country.phonePrefix.orEmpty()
                                     )
                                 )
                             },
@@ -793,36 +792,36 @@ class PassengerInformationFragment :
                             currentPassengerData,
                             previousPassengerData,
                             resourceKit,
-                            checkInViewModel.travelDocumentViewState.collectAsState().value,
+                            checkInViewModel.travelDocumentFlow.collectAsState().value,
                             passportInfoViewState,
                             idCardInfoViewState,
-                            { checkInViewModel.updatePassengerInfoViewState(it) },
+                            { checkInViewModel.updatePassengerInfo(it) },
                             visaInfoViewState,
-                            { checkInViewModel.updateVisaInfoViewState(it) },
+                            { checkInViewModel.updateVisaInfo(it) },
                             usScenarioViewState,
-                            { checkInViewModel.updateUSScenarioViewState(it) },
-                            { checkInViewModel.updatePassportNumber(it) },
+                            { checkInViewModel.updateUsScenario(it) },
+                            { checkInViewModel.incrementValidationCount(it) },
                             {
                                 // Manual entry is recorded against the section currently shown.
-                                checkInViewModel.enterPassengerInfoManually(
+                                checkInViewModel.requestComponentDetails(
                                     liveComponent,
                                 )
                                 hideKeyboard()
                             },
-                            null,
-                            checkInViewModel.stringResources,
+                            Modifier,
+                            checkInViewModel.isLoadingFlow,
                             liveComponent,
-                            { data -> checkInViewModel.updateCurrentReviewModalStep(data) },
+                            { data -> checkInViewModel.updateReviewScreenData(data) },
                             genderFields,
-                            { checkInViewModel.currentPassportInfoTab.value = it },
+                            { tab -> tab?.let { checkInViewModel.currentComponentState.value = it } },
                             greenCardInfoViewState,
-                            { checkInViewModel.updateGreenCardInfoViewState(it) },
+                            { checkInViewModel.updateGreenCard(it) },
                             destinationAddressViewState,
-                            { checkInViewModel.updateDestinationAddressViewState(it) },
+                            { checkInViewModel.updateDestinationAddress(it) },
                             countryOfResidenceViewState,
-                            { checkInViewModel.updateCountryOfResidenceViewState(it) },
+                            { checkInViewModel.updateCountryOfResidence(it) },
                             { launchDocumentScanner(it) },
-                            { checkInViewModel.resetValidation(it) },
+                            { checkInViewModel.removeDocument(it) },
                             { model -> sendAdobeAnalytics(model) },
                             frequentFlyerViewState
                         )
@@ -831,7 +830,7 @@ class PassengerInformationFragment :
                     }
 
                     else -> {
-                        val travelDocumentState = checkInViewModel.travelDocumentViewState.collectAsState().value
+                        val travelDocumentState = checkInViewModel.travelDocumentFlow.collectAsState().value
                         TravelDocumentCard(
                             currentPassengerData,
                             previousPassengerData,
@@ -839,32 +838,32 @@ class PassengerInformationFragment :
                             travelDocumentState,
                             passportInfoViewState,
                             idCardInfoViewState,
-                            { checkInViewModel.updatePassengerInfoViewState(it) },
+                            { checkInViewModel.updatePassengerInfo(it) },
                             visaInfoViewState,
-                            { checkInViewModel.updateVisaInfoViewState(it) },
+                            { checkInViewModel.updateVisaInfo(it) },
                             usScenarioViewState,
-                            { checkInViewModel.updateUSScenarioViewState(it) },
-                            { checkInViewModel.updatePassportNumber(it) },
+                            { checkInViewModel.updateUsScenario(it) },
+                            { checkInViewModel.incrementValidationCount(it) },
                             {
-                                checkInViewModel.enterPassengerInfoManually(
+                                checkInViewModel.requestComponentDetails(
                                     liveComponent,
                                 )
                                 hideKeyboard()
                             },
-                            null,
-                            checkInViewModel.stringResources,
+                            Modifier,
+                            checkInViewModel.isLoadingFlow,
                             liveComponent,
-                            { data -> checkInViewModel.updateCurrentReviewModalStep(data) },
-                            checkInViewModel.genderFields,
-                            { checkInViewModel.currentPassportInfoTab.value = it },
+                            { data -> checkInViewModel.updateReviewScreenData(data) },
+                            checkInViewModel.currentComponentState,
+                            { tab -> tab?.let { checkInViewModel.currentComponentState.value = it } },
                             greenCardInfoViewState,
-                            { checkInViewModel.updateGreenCardInfoViewState(it) },
+                            { checkInViewModel.updateGreenCard(it) },
                             destinationAddressViewState,
-                            { checkInViewModel.updateDestinationAddressViewState(it) },
+                            { checkInViewModel.updateDestinationAddress(it) },
                             countryOfResidenceViewState,
-                            { checkInViewModel.updateCountryOfResidenceViewState(it) },
+                            { checkInViewModel.updateCountryOfResidence(it) },
                             { launchDocumentScanner(it) },
-                            { checkInViewModel.resetValidation(it) },
+                            { checkInViewModel.removeDocument(it) },
                             { model -> sendAdobeAnalytics(model) },
                             frequentFlyerViewState
                         )
@@ -880,7 +879,7 @@ class PassengerInformationFragment :
                     resourceKit,
                     sheetState,
                     {
-                        checkInViewModel.confirmCheckIn(checkInViewModel.journeyId)
+                        checkInViewModel.processCheckIn(checkInViewModel.selectedJourneyId)
                         context?.let {
                             ProgressDialogUtil.showProgressWithMessage(
                                 it,
@@ -897,9 +896,9 @@ class PassengerInformationFragment :
                     ReviewPaxSelectionBottomSheet(
                         resourceKit,
                         previousPassengerList,
-                        checkInViewModel.selectedPreviousPassenger,
+                        checkInViewModel.reviewPaxSheetVisibleFlow,
                         { newPassenger ->
-                            checkInViewModel.updateCurrentReviewModalStep(
+                            checkInViewModel.updateReviewScreenData(
                                 ReviewScreenState(
                                     newPassenger?.let {
                                         PaxHelper.copyPreviousPassengerData(
@@ -919,6 +918,7 @@ class PassengerInformationFragment :
     private fun observeCheckInResponseChanges() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeCheckInResponses(this@PassengerInformationFragment)
             }
         }
     }
@@ -934,12 +934,12 @@ class PassengerInformationFragment :
         // if the stack holds more than one entry, the top entry is popped and the one below
         // becomes the live component. Only then is back passed on to the activity's dispatcher.
         lifecycleScope.launch {
-            if (checkInViewModel.currentReviewModalStep.value != null) {
-                checkInViewModel.updateCurrentReviewModalStep(null)
+            if (checkInViewModel.reviewScreenFlow.value != null) {
+                checkInViewModel.updateReviewScreenData(null)
             } else if (composeStack.size > 1) {
                 composeStack.pop()
                 val previousFragment = composeStack.peek()
-                checkInViewModel.liveComponent.value = previousFragment
+                checkInViewModel.currentStepState.value = previousFragment
             } else {
                 // requireActivity throws IllegalStateException once the fragment is detached. That
                 // exception is logged here instead of crashing the back handler.

@@ -14,7 +14,7 @@ internal class PassengerInformationFragmentContactInfoCallbackState1(
     ) {
         receiver.setSelectionState(
             index   =   index ,
-            isValid =   isValid
+            selected =   isValid
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PassengerInformationFragmentContactInformationState31(
         fragment.hideKeyboard()
         if (!isValid) return
 
-        val result = fragment.checkInViewModel.submitContactInfoApiCall(
+        val result = fragment.checkInViewModel.submitContactInfoAPICall(
             fragment.checkInViewModel.selectedJourneyId,
             fragment.checkInViewModel.buildContactInformation()
         ) as Resource.Success<*>?
@@ -26,7 +26,7 @@ internal class PassengerInformationFragmentContactInformationState31(
             // Only a contact response with a body updates the traveller contact map. The emergency
             // contact is sent only after that update.
             fragment.checkInViewModel.checkInManager?.updateTravellerContactMap(it)
-            fragment.checkInViewModel.submitEmergencyInformation(
+            fragment.checkInViewModel.submitEmergencyInformationData(
                 fragment.checkInViewModel.selectedJourneyId,
                 fragment.checkInViewModel.selectedTravellerId,
                 fragment.checkInViewModel.buildEmergencyContact()

@@ -19,9 +19,9 @@ internal class PassengerInformationFragmentInitializeViews1121(
         val greenCardState = fragment.checkInViewModel.greenCardFlow.collectAsState()
         val destinationState = fragment.checkInViewModel.destinationAddressFlow.collectAsState()
         val countryResidenceState = fragment.checkInViewModel.countryOfResidenceFlow.collectAsState()
-        val contactInformationState = fragment.checkInViewModel.contactInfoStateMirror.collectAsState()
+        val contactInformationState = fragment.checkInViewModel.contactInfoFlow.collectAsState()
         val currentPassengerState = fragment.checkInViewModel.currentPassengerFlow.collectAsState()
-        val passengerList = fragment.checkInViewModel.passengerListFlow.collectAsState()
+        val passengerList = fragment.checkInViewModel.previousPassengerFlow.collectAsState()
         val currentStep = fragment.checkInViewModel.currentStepFlow.collectAsState()
 
         // This runs on every recomposition, so the busy flag is set back to true each time.
@@ -33,18 +33,18 @@ internal class PassengerInformationFragmentInitializeViews1121(
             fragment._customBackPressState = false
         }
         fragment.NavigationRequest(
-            currentStep                = currentStep . value ,
-            currentPassengerState      = currentPassengerState . value ,
-            passengerList              = passengerList . value ,
-            passengerInfoState         = passengerInfoState . value ,
-            identityCardState          = identityCardState . value ,
-            frequentFlyerState         = frequentFlyerState . value ,
-            usScenarioState            = usScenarioState . value ,
-            visaState                  = visaInfoState . value ,
-            greenCardInfoState         = greenCardState . value ,
-            contactInfoState           = contactInformationState . value ,
-            destinationAddressState    = destinationState . value ,
-            countryOfResidenceState    = countryResidenceState . value ,
+            liveComponent               = currentStep . value ,
+            currentPassengerData        = currentPassengerState . value ,
+            previousPassengerData       = passengerList . value ,
+            passportInfoViewState       = passengerInfoState . value ,
+            idCardInfoViewState         = identityCardState . value ,
+            frequentFlyerViewState      = frequentFlyerState . value ,
+            usScenarioViewState         = usScenarioState . value ,
+            visaInfoViewState           = visaInfoState . value ,
+            greenCardInfoViewState      = greenCardState . value ,
+            contactInfoState            = contactInformationState . value ,
+            destinationAddressViewState = destinationState . value ,
+            countryOfResidenceViewState = countryResidenceState . value ,
         )
     }
 }

@@ -25,8 +25,8 @@ internal class PassengerInformationFragmentNavigationRequest1(
         val shouldShow = shouldShowConfirmationSheetState.value
         if (shouldShow) {
             sheetState.show()
-            fragment.checkInViewModel.shouldShowConfirmationSheet.value = false
-            fragment.checkInViewModel.navigateToPage(AdobePageName.DANGEROUS_GOODS.pageName)
+            fragment.checkInViewModel.allPassengersCheckedInState.value = false
+            fragment.checkInViewModel.trackPageName(AdobePageName.DANGEROUS_GOODS.pageName)
         }
     }
 }
