@@ -332,12 +332,15 @@ class PassengerInformationFragment :
             message = checkInViewModel.viewStateFlow.value.texts["unable_to_scan"]
                 ?: ""
         }
-        UIUtils.showSnackBar(
-            context?.getActivity(),
-            message,
-            EySnackbarType.INFO,
-            true
-        )
+        context?.getActivity()?.let {
+            with(UIUtils) {
+                it.showSnackBar(
+                    message,
+                    EySnackbarType.INFO,
+                    true
+                )
+            }
+        }
     }
 
     /**
@@ -753,6 +756,14 @@ class PassengerInformationFragment :
                                 if (triggerValidationAndGetSubmissionState(validationStates)) {
                                     checkInViewModel.updateContactInfo(contactInfoValidationState)
                                 }
+                                // The fields are checked again and, when valid, the contact and the
+                                // emergency contact are sent, which moves the passenger on.
+                                PassengerInformationFragmentContactInformationState3(
+                                    contactInfoValidation as MutableState<ContactInfoState>,
+                                    onContactInfoCallback,
+                                    this@PassengerInformationFragment,
+                                    validationStates
+                                )()
                             },
                         )
 
