@@ -25,7 +25,6 @@ import com.ey.model.feature.checkin.FrequentFlyerRequest
 import com.ey.model.feature.checkin.PassengerType
 import com.ey.model.feature.checkin.PaxStatus
 import com.ey.model.feature.checkin.PreviousPassengerData
-import com.ey.model.feature.checkin.response.CountryListData
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.RegulatoryDetailsRequest
 import com.ey.model.feature.checkin.RegulatoryDetailsResponse
@@ -91,6 +90,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.ey.model.feature.checkin.response.CountryListData
+import com.ey.model.resource.Country
 
 @HiltViewModel
 class CheckInViewModel @Inject constructor(
@@ -187,8 +188,7 @@ class CheckInViewModel @Inject constructor(
     val contactInfoFlow: StateFlow<ContactInfoState> = contactInfoState
     val contactErrorState = MutableStateFlow<Resource<*>?>(null)
 
-    val emergencyContactsState = MutableStateFlow<List<String>>(emptyList())
-    /** The countries with their dialling codes for the contact forms (EmergencyContactsLoader). */
+    val emergencyContactsState = MutableStateFlow<List<Country>>(emptyList())
     var contactsLiveData: LiveData<List<CountryListData>> = MutableLiveData(emptyList())
 
     private val shouldShowConfirmationState = MutableStateFlow(false)
