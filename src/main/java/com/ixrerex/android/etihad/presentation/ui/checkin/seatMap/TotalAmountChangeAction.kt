@@ -7,9 +7,9 @@ internal class TotalAmountChangeAction(
         totalAmount: String,
         value: Int,
     ) {
-        // The display string goes to setAmount; the numeric value is stored as totalAmountCart.
+        // The display string goes to setAmount; the numeric value is stored, as text, as totalAmountCart.
         fragment.seatMapViewModel.setAmount(totalAmount)
-        val stateFlow = fragment.seatMapViewModel.viewState
-        stateFlow.value = stateFlow.value.copy(totalAmountCart = value)
+        val stateFlow = fragment.seatMapViewModel.mutableStateFlow
+        stateFlow.value = stateFlow.value.copy(totalAmountCart = value.toString())
     }
 }

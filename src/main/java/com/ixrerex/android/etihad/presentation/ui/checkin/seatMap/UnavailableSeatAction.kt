@@ -8,7 +8,7 @@ internal class UnavailableSeatAction(
 ) : () -> Unit {
     override fun invoke() {
         // Either onSkip or a seat map reload runs; onFinished follows in both cases.
-        if (skipReload) onSkip() else fragment.seatMapViewModel.loadSeatMap(fragment.journeyID, fragment.flightId)
+        if (skipReload) onSkip() else fragment.seatMapViewModel.fetchSeatMap(fragment.journeyID, fragment.flightId)
         onFinished()
     }
 }

@@ -40,6 +40,7 @@ import ey.material.components.ui.theme.Dimens
 fun AncillariesCampaignBannerComponent(
     modifier: Modifier,
     model: AncillaryBanner,
+    bannerPagerOnClick: (AncillaryBanner) -> Unit = AncillaryBannerNoOp,
 ) {
     EyCard(
         modifier = modifier

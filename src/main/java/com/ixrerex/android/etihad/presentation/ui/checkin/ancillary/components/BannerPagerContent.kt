@@ -14,6 +14,6 @@ internal class BannerPagerContent(
     @Composable
     operator fun invoke() {
         // The caller owns pagerState, so the current page is kept outside this wrapper.
-        BannerPager(banners = banners, pagerState = pagerState)
+        BannerPager(bannerImages = banners.mapNotNull { it.image }, pagerState = pagerState)
     }
 }

@@ -53,15 +53,15 @@ class LoungeAccessContent(
             // receives the items and enabled flag at tap time, and the tile text follows the
             // latest list.
             AncillariesBottomView(
-                onAction = {
+                onClickAdd = {
                     onAction(itemsState.value, enabledState.value)
                 },
-                isRequiredToShow = true,
+                enabled = true,
                 labels = labels,
-                enabled = enabledState.value,
-                title = summaryState.value,
+                selected = enabledState.value,
+                totalPrice = summaryState.value,
                 serviceItem = serviceItem,
-                getTotalTiles = {
+                guestTextProvider = {
                     val label = labels["business_lounge"] ?: ""
                     val labelNo = labels["no_lounge_access"] ?: ""
                     var amount = 0.0

@@ -62,7 +62,7 @@ fun EyFrontBackAircraft(
     Box(
         modifier = modifier
             .padding(top = paddingTop, bottom = Dimens.dp24)
-            .width(height)
+            .width(height.dp)
             .testTag("boxEyFrontBackAircraft"),
         contentAlignment = Alignment.Center
     ) {

@@ -78,7 +78,7 @@ fun SeatMapExitRowWarningBottomSheetContent(
             modifier = Modifier
                 .padding(horizontal = Dimens.dp16),
             title = values?.get("exit_warning_header") ?: "",
-            onClose = onClose
+            onClick = onClose
         )
         Divider(
             modifier = Modifier
@@ -227,8 +227,8 @@ fun SeatMapExitRowWarningBottomSheetContent(
             enabled = !isChecked.value,
             containerColor = colorResource(2131100502),
             shape = RoundedCornerShape(Dimens.dp24),
+            // The kit's button has no disabled text colour: its text keeps contentColor.
             disabledContainerColor = colorResource(2131100571),
-            disabledContentColor = colorResource(2131100547),
         )
     }
 }
