@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 
 import com.ixrerex.android.etihad.R
@@ -35,10 +36,9 @@ fun LazyGridItemScope.SeatMapGalleyToiletItem(
         // The height is read from this child, not the Box, so the Box's Dimens.dp8 bottom padding
         // is left out of the recorded height.
         EyBassinetGalleryToiletUI(
-            seatMapIcon = R.drawable.seatmap_toilet_galley_row,
-            startPadding = startPadding,
-            endPadding = endPadding,
-            modifier = Modifier.onGloballyPositioned(onPositioned)
+            iconRes = R.drawable.seatmap_toilet_galley_row,
+            // The kit cell takes no paddings of its own: they go on its modifier.
+            modifier = Modifier.padding(start = startPadding.dp, end = endPadding.dp).onGloballyPositioned(onPositioned)
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components.EyBassinetGalleryToiletUI
@@ -20,9 +21,9 @@ internal class SeatMapListBassinetItem(
         // Draws a square image, because width sets both sides; the large variant takes a separate
         // height.
         EyBassinetGalleryToiletUI(
-            src = R.drawable.img_bassinet,
-            heightSrc = width,
-            widthSrc = width,
+            iconRes = R.drawable.img_bassinet,
+            height = width.dp,
+            width = width.dp,
             modifier = Modifier.onGloballyPositioned(
                 remember(key, onMeasured) { BassinetWidthListener(key, widths, onMeasured) }
             ),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.components.EyBassinetGalleryToiletUI
@@ -22,9 +23,9 @@ internal class SeatMapListBassinetLargeItem(
     @Composable
     fun LazyGridItemScope.invoke() {
         EyBassinetGalleryToiletUI(
-            src = R.drawable.img_bassinet_large,
-            heightSrc = height,
-            widthSrc = width,
+            iconRes = R.drawable.img_bassinet_large,
+            height = height.dp,
+            width = width.dp,
             modifier = Modifier.onGloballyPositioned(
                 remember(key, onMeasured) { BassinetLargeWidthListener(key, widths, onMeasured) }
             ),

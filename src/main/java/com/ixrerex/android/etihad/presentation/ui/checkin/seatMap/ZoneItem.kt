@@ -40,9 +40,9 @@ private class ZoneItem(
                         widths[index] = max(currentMax, w)
                         onMeasured(widths)
                     },
-                size = size.dp,
-                seatZone = seatModel.seatZone,
-                zoneMap = zoneMap,
+                seatSize = size.dp,
+                zone = seatModel.seatZone,
+                resources = zoneMap,
             )
         }
     }

@@ -5,6 +5,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
  */
 internal class BusyStateSetter(private val fragment: AncillariesFragment) : (Boolean) -> Unit {
     override fun invoke(isBusy: Boolean) {
-        fragment.checkInViewModel.busyState.value = isBusy
+        fragment.checkInViewModel.isBusyState.value = isBusy
     }
 }
