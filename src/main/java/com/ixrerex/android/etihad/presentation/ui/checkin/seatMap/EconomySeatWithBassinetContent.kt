@@ -32,12 +32,12 @@ class EconomySeatWithBassinetContent(
         // The modifier is passed through unchanged; this wrapper adds no layout of its own.
         EconomySeatWithBassinet(
             seatModel = seatModel,
-            width = width,
-            height = height,
+            width = width.value,
+            height = height.value,
             seatState = seatState,
             label = label,
             onSeatClick = onSeatClick,
-            onSeatLongClick = onSeatLongClick,
+            onOtherSeatSelected = onSeatLongClick,
             modifier = modifier
         )
     }

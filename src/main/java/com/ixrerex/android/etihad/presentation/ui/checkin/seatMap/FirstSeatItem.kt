@@ -48,14 +48,14 @@ private class FirstSeatItem(
                     widths[index] = max(currentMax, w)
                     onPositioned(widths)
                 },
-            size = size.dp,
+            size = size,
             seat = seat,
-            isRightAligned = isRightAligned,
-            seatCharacteristicsCodes = seatCharacteristics,
-            gridIndex = col,
-            state = seatState,
+            flipped = isRightAligned,
+            characteristics = seatCharacteristics,
+            seatIndex = col,
+            seatState = seatState,
             onClick = { onSeatClick(seatModel) },
-            seatContentDescription = label,
+            seatLabel = label,
         )
     }
 }

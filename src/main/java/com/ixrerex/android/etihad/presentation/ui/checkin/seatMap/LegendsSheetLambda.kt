@@ -3,7 +3,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
 
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 import com.ey.model.feature.checkin.seatMap.SeatMapCellType
 import com.ey.model.feature.checkin.seatMap.SeatMapPresentationModel
@@ -14,7 +14,6 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.seatMap.utils.SeatMapU
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.ContextScope
 
 /**
  * Reads listRef.element on every invocation, so each recomposition sees the list the shared
@@ -27,11 +26,11 @@ internal class LegendsSheetLambda(
     private val viewState: SeatMapViewState,
     private val scope: CoroutineScope,
     private val sheetState: SheetState
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip recomposition when nothing changed
-        if ((changed and 0xB) != 2 || !composer.skipping) {
+    @Composable
+    operator fun invoke() {
+        run {
 
             // first() throws when the aircraft map is empty, and a null dictionary makes the
             // lookup key the string "null".
@@ -70,20 +69,16 @@ internal class LegendsSheetLambda(
                 cabinType = SeatMapCellType.ECONOMY
             }
 
-            // scope must be a ContextScope or the cast throws ClassCastException.
+            // Closing hides the sheet in scope.
             LegendsBottomSheetContent(
                 names,
                 cabinType,
                 viewState.isRearFacingRequired,
                 viewState.legendPricingList,
                 viewState.decimalPlaces,
-                LegendSheetDismiss(sheetState, scope as ContextScope),
-                airCraftName,
-                composer,
-                0x1008
+                HideSheetClick(scope, sheetState),
+                airCraftName.orEmpty()
             )
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -37,13 +37,13 @@ internal class SeatMapEconomyItem(
         // The position modifier is what feeds the listener, so removing it leaves heights without
         // this cell.
         EconomySeatWithBassinet(
-            model = model,
-            seatWidth = seatWidth,
-            seatHeight = seatHeight,
-            state = seatState,
-            seatName = seatName,
+            seatModel = model,
+            width = seatWidth,
+            height = seatHeight,
+            seatState = seatState,
+            label = seatName,
             onSeatClick = onSeatClick,
-            onSeatHold = onSeatHold,
+            onOtherSeatSelected = onSeatHold,
             modifier = Modifier.onGloballyPositioned(itemListener)
         )
     }

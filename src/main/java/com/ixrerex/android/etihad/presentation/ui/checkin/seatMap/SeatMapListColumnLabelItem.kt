@@ -24,7 +24,8 @@ import ey.material.components.ui.theme.typography
  */
 internal class SeatMapListColumnLabelItem(
     private val model: SeatMapPresentationModel,
-    private val seatsByRow: Map<*, List<Seat>>,
+    // The aircraft names of the seat map's dictionaries, which SeatMapUtils checks for a supported type.
+    private val seatsByRow: Map<String, String>?,
     private val columnKey: Int,
     private val onMeasured: (SnapshotStateMap<Int, Int>) -> Unit,
     private val widths: SnapshotStateMap<Int, Int>
@@ -33,7 +34,7 @@ internal class SeatMapListColumnLabelItem(
     fun LazyGridItemScope.invoke() {
         // The label appears only when the cabin type starts with "Y" or SeatMapUtils accepts the
         // rows; otherwise nothing is drawn or measured for this column.
-        if (model.cabinType.startsWith("Y") || SeatMapUtils.containsSupportedAircraft(seatsByRow)) {
+        if (model.cabinType?.startsWith("Y") == true || SeatMapUtils.containsSupportedAircraft(seatsByRow)) {
             val columnLabelText =
                 model.columnLabel.getOrNull(model.columnIndex - 1).orEmpty()
             FormText(
@@ -42,7 +43,7 @@ internal class SeatMapListColumnLabelItem(
                     .padding(top = Dimens.dp12, bottom = Dimens.dp12)
                     .onGloballyPositioned(
                         remember(columnKey, onMeasured) {
-                            ColumnLabelWidthListener(columnKey, widths, onMeasured)
+                            ColumnWidthListener(columnKey, widths, onMeasured)
                         }
                     ),
                 text = TextType.PlainText(columnLabelText),

@@ -1,9 +1,9 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 
+import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
 import com.ey.model.feature.checkin.seatMap.SeatMapResponse
 
 /**
@@ -11,20 +11,17 @@ import com.ey.model.feature.checkin.seatMap.SeatMapResponse
  */
 internal class SeatMapRecomposer(
     private val response: SeatMapResponse,
-    private val state: MutableState<*>,
+    private val state: MutableState<List<SeatMapPassenger>>,
     private val names: Map<String, String>?,
-    private val onSelect: Function1<*, *>,
+    private val onSelect: (List<SeatMapPassenger>) -> Unit,
     private val viewState: SeatMapViewState,
-    private val onConfirm: Function2<*, *, *>,
-    private val onCancel: Function2<*, *, *>,
+    private val onConfirm: (String, Int?) -> Unit,
+    private val onCancel: (String, Int?) -> Unit,
     private val flags: Int,
-    private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
-
-    override fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 0 forces SeatMapScreen to recompose rather than skip, and the changed
-        // argument of invoke is ignored.
-        val combined = changedFlags or 1
+) {
+    @Composable
+    operator fun invoke() {
+        // flags is SeatMapScreen's last argument, the index of the passenger picked first.
         SeatMapScreen(
             response,
             state,
@@ -34,8 +31,6 @@ internal class SeatMapRecomposer(
             onConfirm,
             onCancel,
             flags,
-            composer,
-            updateChangedFlags(combined)
         )
     }
 }

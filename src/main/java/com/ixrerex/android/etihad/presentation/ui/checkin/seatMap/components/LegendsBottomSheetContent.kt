@@ -56,7 +56,7 @@ fun EconomySpecialSeatIcon(
     state: SeatState? = SeatState.AVAILABLE,
     isBulkhead: Boolean,
     color: Color,
-    model: SeatMapPresentationModel = SeatMapPresentationModel()
+    model: SeatMapPresentationModel = SeatMapPresentationModel(cabinType = null, rowNumber = "", columnLabel = emptyList(), hasSeat = false)
 ) {
     // Both variants share one height, bulkHeadWidth (45.22 by default), and only the seat width
     // changes. The outer box is always economyWidth wide.
@@ -66,14 +66,14 @@ fun EconomySpecialSeatIcon(
     Box(modifier = Modifier.width(economyWidth.dp).height(height.dp), contentAlignment = Alignment.Center){
         EySeat(modifier = Modifier,
             seatType = type,
-            color = color,
+            backgroundColor = color,
             width = width,
             height = height,
-            iconSize =iconSize,
-            state = state,
-            "",
-            {},
-            model = model, seatRowHeight = height )
+            cornerRadius =iconSize,
+            seatState = state ?: SeatState.UNAVAILABLE,
+            label = "",
+            onClick = {},
+            seatMapModel = model, cellHeight = height )
     }
 
 }
@@ -91,9 +91,9 @@ fun FacilityAndEconomySeatComponent(item: LegendsHelper.LegendsItem , from: Stri
         // sharing the same icon resource.
         EyEconomySeat(
             state = item.economySeatState,
-            color = colorResource(R.color.c_fdbf04),
-            width = 34f,
-            height =  34f,
+            backgroundColor = colorResource(R.color.c_fdbf04),
+            width = 34.dp,
+            height =  34.dp,
             onClick = {},
         )
         else Box(modifier = Modifier.border(
@@ -306,21 +306,21 @@ fun LegendsBottomSheetContent(
                         title = labels?.get("selected") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.SELECTED
                     ),
                     LegendsHelper.LegendsItem(
                         title = labels?.get("available") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.AVAILABLE
                     ),
                     LegendsHelper.LegendsItem(
                         title = labels?.get("unavailable") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.UNAVAILABLE
                     )
                 )
@@ -362,7 +362,7 @@ fun LegendsBottomSheetContent(
             }
 
             // economy-style seat legend without pricing entries
-            SeatMapCellType.values()[28] -> {
+            SeatMapCellType.BUSINESS_CLASS_EXCEPTION -> {
                 // Same three economy states as above but ordered available, selected, unavailable,
                 // with no pricing rows.
                 val baseItems = listOf(
@@ -370,21 +370,21 @@ fun LegendsBottomSheetContent(
                         title = labels?.get("available") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.AVAILABLE
                     ),
                     LegendsHelper.LegendsItem(
                         title = labels?.get("selected") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.SELECTED
                     ),
                     LegendsHelper.LegendsItem(
                         title = labels?.get("unavailable") ?: "",
                         iconId = R.drawable.ic_seat_available,
                         seatMapCellType = SeatMapCellType.ECONOMY,
-                        isSpecial = true,
+                        isEconomy = true,
                         economySeatState = SeatState.UNAVAILABLE
                     )
                 )
@@ -406,7 +406,7 @@ fun LegendsBottomSheetContent(
             .fillMaxWidth().padding(horizontal = Dimens.dp8, vertical = Dimens.dp16)
     ) {
        // The header title comes from labels. The caller's title is shown as the subtitle.
-       EyBottomSheetHeader(title = labels?.get("seat_map_legend") ?:"", subTitle = title, onClose = { onClose() })
+       EyBottomSheetHeader(title = labels?.get("seat_map_legend") ?:"", subtitle = title, onClick = { onClose() })
 
         LazyColumn(
             modifier = Modifier.fillMaxWidth().padding(start = Dimens.dp8, end = Dimens.dp8, bottom = Dimens.dp16),
