@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext
 @AndroidEntryPoint
 class FormTextField @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), CoroutineScope {
+) : Hilt_FormTextField(context, attrs, defStyleAttr), CoroutineScope {
     private val binding: FormTextFieldBinding
     private val validations = mutableListOf<Validation>()
     private var regexPattern: String? = null
