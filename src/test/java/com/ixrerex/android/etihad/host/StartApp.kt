@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode
  * the Robolectric host starts the stand-in back end and the app from its launcher as a device does, prints what
  * each screen it reaches shows and saves its screenshot under app/target/screens/. A fresh install reaches
  * Welcome; the host then taps, as a user would, Welcome's continue button and the notification prompt's
- * "Not now" (the labels in `-Dstart.tap`, comma-separated), and follows the app on to Home.
+ * "Not now" and the sign-in landing's "Continue as guest" (the labels in `-Dstart.tap`, comma-separated), and
+ * follows the app on to Home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,7 +20,7 @@ class StartApp {
     fun start() {
         StartHost().use { host ->
             host.run(host.launcherIntent())
-            for (tap in System.getProperty("start.tap", "Continue,Not now").split(',')) {
+            for (tap in System.getProperty("start.tap", "Continue,Not now,Continue as guest").split(',')) {
                 val screen = host.reached.last()
                 if (!host.tapAndFollow(screen, tap)) println("== ${screen.javaClass.simpleName} shows no \"$tap\"")
             }
