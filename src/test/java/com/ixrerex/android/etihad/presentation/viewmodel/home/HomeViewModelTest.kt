@@ -45,6 +45,8 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +127,22 @@ class HomeViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun dayOfTravelShowsTheNearestUpcomingTripOfTheCachedOnes() {
+        runBlocking {
+            val trips = app.tripsOf("R4TNWB" to "Meyer", "P9LDZC" to "Smith", "K7QX2M" to "Haddad")
+            TripCacheRepositoryImpl(app.db.getTripEntityDao()).saveTrips(trips).last()
+        }
+        val viewModel = viewModel()
+
+        viewModel.getDayOfTravelTrips(false)
+        awaitMain { !viewModel.viewState.value.dayOfTravelList.isNullOrEmpty() }
+
+        val dayOfTravel = viewModel.viewState.value.dayOfTravelList.orEmpty()
+        assertEquals("K7QX2M", dayOfTravel.first().pnr)
+        assertEquals("Haddad", dayOfTravel.first().lastName)
     }
 
     @Test
