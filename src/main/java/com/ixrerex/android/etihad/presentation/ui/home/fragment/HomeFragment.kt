@@ -66,11 +66,11 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
-    private val homeViewModel: HomeViewModel by viewModels()
+    internal val homeViewModel: HomeViewModel by viewModels()
     private val calendarViewModel: OnDSearchViewModel by activityViewModels()
     private val checkInViewModel: CheckInViewModel by activityViewModels()
     private val tripStoreViewModel: TripStoreViewModel by viewModels()
-    private val boardingPassViewModel: BoardingPassViewModel by activityViewModels()
+    internal val boardingPassViewModel: BoardingPassViewModel by activityViewModels()
     var lastUpdatedLabel=""
     var justNowLabel =""
     var minuteAgoLabel =""
@@ -114,7 +114,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
      * Used when location permission is denied or its state is unknown. It picks default airports
      * by country instead of by position.
      */
-    private fun fetchForNoLocationPermission() {
+    internal fun fetchForNoLocationPermission() {
         val isHomeDNARequestCDNLocationActiveEnabled=  RemoteConfigManager.isEnabled(
             RemoteConfigManager.RemoteConfigKeys.enable_cdn_api
         )
@@ -186,7 +186,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     // ====================== NAVIGATION ======================
 
-    private fun launchWebView(requiredUrl: String) {
+    internal fun launchWebView(requiredUrl: String) {
         // When offline the request is dropped with no feedback.
         if (networkUtils.isOnline()) {
             val bundle = bundleOf("WV_REQ_URL" to requiredUrl)
@@ -356,7 +356,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     var derivedHomeViewState: DOTPresentationModel? = null
     lateinit var requestModel: ManageRequestModel
 
-    private fun startCheckInFlow(dot: DOTPresentationModel?) {
+    internal fun startCheckInFlow(dot: DOTPresentationModel?) {
         val pnr = dot?.pnr ?: ""
         val lastName = dot?.lastName ?: ""
         val languageCode = resourceKit.sharedPreferencesUtils.getLanguage().orEmpty()

@@ -8,6 +8,6 @@ private class ManagePageTrackAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // This records the manage page for Adobe page tracking on each invocation.
-        AdobePageTracker.updatePage(fragment.adobePageTracker, AdobePageName.MANAGE.pageName)
+        fragment.adobePageTracker.trackPage(AdobePageName.MANAGE.pageName)
     }
 }

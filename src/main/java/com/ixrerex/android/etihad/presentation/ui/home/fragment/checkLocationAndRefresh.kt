@@ -32,7 +32,7 @@ internal suspend fun HomeFragment.checkLocationAndRefresh(
                 fetchOriginAirportApi(currentLocation, currentAddress)
             } else {
                 homeViewModel.fetchDefaultAirports(
-                    StringExtensions.normalize(localizedStringProvider.languageStore.getLanguageCode(), false),
+                    StringExtensions.normalize(sharedPreferencesUtils.getLanguage(), false),
                     originCountryCode
                 )
             }
