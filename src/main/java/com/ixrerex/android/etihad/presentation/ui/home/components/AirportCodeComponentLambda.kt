@@ -1,19 +1,18 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 /**
- * Re-runs airportCodeComponent with the captured arguments. The incoming changed value is ignored;
- * the stored flags with bit 0 set are used instead.
+ * Re-runs AirportCodeComponent with the captured arguments. The stored flags were the compiler's
+ * bookkeeping for the re-run; a plain composable call needs none.
  */
 internal class AirportCodeComponentLambda(
     val airportCode: String,
     val airportName: String,
     val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 0 turns even stored flags odd, e.g. 0 becomes 1 and 8 becomes 9.
-        DayOfTravelTripCardKt.airportCodeComponent(airportCode, airportName, composer, RecomposeScopeImplKt.a(changedFlags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        AirportCodeComponent(airportCode, airportName)
     }
 }

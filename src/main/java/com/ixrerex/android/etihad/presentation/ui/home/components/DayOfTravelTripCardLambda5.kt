@@ -1,13 +1,12 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
 
 /**
- * Re-runs dayOfTravelTripCard with the captured model, labels and callbacks, using the stored
- * flags with bit 0 set.
+ * Re-runs DayOfTravelTripCard with the captured model, labels and callbacks. The stored flags were
+ * the compiler's bookkeeping for the re-run; a plain composable call needs none.
  */
 internal class DayOfTravelTripCardLambda5(
     val model: DOTPresentationModel,
@@ -15,9 +14,9 @@ internal class DayOfTravelTripCardLambda5(
     val onAction: Function0<Unit>,
     val onSelect: Function1<DOTPresentationModel, Unit>,
     val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The changed argument is not used. For example, stored flags of 4 are passed as 5.
-        DayOfTravelTripCardKt.dayOfTravelTripCard(model, labels, onAction, onSelect, composer, RecomposeScopeImplKt.a(changedFlags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        DayOfTravelTripCard(model, labels, onAction, onSelect)
     }
 }

@@ -1,20 +1,20 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
 
 /**
- * Re-runs departureArrivalTime with the captured arguments. Bit 0 is set on the stored flags, e.g.
- * 8 becomes 9.
+ * Re-runs DepartureArrivalTime with the captured arguments. The stored flags were the compiler's bookkeeping
+ * for the re-run; a plain composable call needs none.
  */
 internal class DepartureArrivalTimeLambda(
     val model: DOTPresentationModel,
     val highlighted: Boolean,
     val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        DayOfTravelTripCardKt.departureArrivalTime(model, highlighted, composer, RecomposeScopeImplKt.a(changedFlags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        DepartureArrivalTime(model, highlighted)
     }
 }

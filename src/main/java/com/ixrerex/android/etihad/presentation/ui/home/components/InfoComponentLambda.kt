@@ -1,14 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 import com.ixrerex.android.etihad.data.repository_impl.trips.InfoSectionListItem
 import com.ixrerex.android.etihad.data.repository_impl.trips.InfoType
 
 /**
- * Re-runs infoComponent with the captured index, type, text and item. The stored flags are passed
- * with bit 0 set and the changed argument is ignored.
+ * Re-runs InfoComponent with the captured index (its background colour), type, text and item. The
+ * stored flags were the compiler's bookkeeping for the re-run; a plain composable call needs none.
  */
 internal class InfoComponentLambda(
     val index: Int,
@@ -16,8 +15,9 @@ internal class InfoComponentLambda(
     val text: String,
     val item: InfoSectionListItem,
     val changedFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        DayOfTravelTripCardKt.infoComponent(index, type, text, item, composer, RecomposeScopeImplKt.a(changedFlags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        InfoComponent(index, type, text, item)
     }
 }

@@ -6,15 +6,16 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.InfoSection
 
 internal class InfoSectionDetailContent(
     private val section: InfoSection,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        // Passes b before a; the leading 0 and trailing null are the same for every section.
-        infoComponent(
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        // Passes the type before the title; the leading 0 and trailing null are the same for every
+        // section.
+        InfoComponent(
             0,
-            section.b,
-            section.a,
+            section.type,
+            section.title.orEmpty(),
             null,
         )
     }

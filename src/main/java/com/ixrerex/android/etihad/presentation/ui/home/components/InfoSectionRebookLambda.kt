@@ -1,26 +1,20 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 internal class InfoSectionRebookLambda(
     val labels: Map<String, String>?,
     val onClick: Function0<Unit>,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Empty text when labels is null or lacks "rebookFlight".
         val text = labels?.get("rebookFlight") ?: ""
-        composer.M(496937426)
-        val shouldRecompose = composer.L(onClick)
-        var cachedAction = composer.f()
-        // The wrapper is rebuilt only when the onClick check reports true or the slot is
-        // Composer.Empty. Otherwise the stored one is reused.
-        if (shouldRecompose || cachedAction === Composer.Empty) {
-            cachedAction = InfoSectionRebookActionLambda(onClick)
-            composer.F(cachedAction)
-        }
-        val action = cachedAction as Function0<Unit>
-        composer.E()
-        DayOfTravelTripCardKt.statusButton(text, action, composer, 0)
+        // The wrapper is rebuilt only when onClick changes; otherwise the same instance reaches
+        // StatusButton again.
+        val action = remember(onClick) { InfoSectionRebookActionLambda(onClick) }
+        StatusButton(text, action)
     }
 }

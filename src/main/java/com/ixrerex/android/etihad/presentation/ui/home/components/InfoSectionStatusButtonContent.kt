@@ -7,10 +7,10 @@ import androidx.compose.runtime.remember
 internal class InfoSectionStatusButtonContent(
     private val flightDetails: Map<String, String>?,
     private val onClick: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // A null map or a missing "flightLoad" key falls back to an empty status instead of
         // failing.
         val status = flightDetails?.get("flightLoad") ?: ""
