@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The booking page request a search hands to the web booking, and the passenger counts it is built from. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,33 @@ class SearchUtilsTest {
         assertEquals("B", params["CABIN"])
         assertEquals("R", params["TRIP_TYPE"])
         assertEquals("SPRING", params["WDS_PROMO_CODE"])
+    }
+
+    @Test
+    fun theBookingPageOffersTheSearchedFlightsForEachTraveller() {
+        val departure = LocalDate.now().plusDays(14)
+        val search = SearchData(
+            paxData = mapOf(PaxType.ADT to 2, PaxType.CHD to 1),
+            tripType = TripType.ROUND_TRIP,
+            originAirport = Airport(airportCode = "AUH"),
+            destinationAirport = Destination(code = "LHR"),
+            departureDate = departure,
+            returnDate = departure.plusDays(7),
+        )
+        val intent = SearchUtils.createBookingIntent(activity, search, app.resourceKit, app.preferences)
+        // the web view posts the parameters to the booking page (here on the test's own port)
+        val page = URL(intent.getStringExtra("WV_REQ_URL")!!.replace(":8089", ":${app.backend.port()}")).openConnection().let { it as HttpURLConnection }
+            .run {
+                requestMethod = "POST"
+                doOutput = true
+                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                outputStream.use { it.write(intent.getStringExtra("WV_REQ_PARAMS")!!.toByteArray()) }
+                inputStream.bufferedReader().readText()
+            }
+        assertTrue(page, page.contains("Abu Dhabi to London on $departure"))
+        assertTrue(page, page.contains("London to Abu Dhabi on ${departure.plusDays(7)}"))
+        assertEquals(2, Regex("name=\"LEG_\\d\" value=\"[^\"]+\" checked").findAll(page).count())
+        assertEquals(listOf("ADT", "ADT", "CHD"), Regex("name=\"TYPE_\\d\" type=\"hidden\" value=\"(\\w+)\"").findAll(page).map { it.groupValues[1] }.toList())
     }
 
     @Test
