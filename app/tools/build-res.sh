@@ -34,11 +34,15 @@ for d in "${dirs[@]}"; do
 done
 java "$B/tools/ResPrep.java" normalize "$T/res/normalized" --scan-ids "$M/res" "${resdirs[@]}"
 java "$B/tools/ResPrep.java" manifest "$M/AndroidManifest.xml" "$T/res/AndroidManifest.xml" "${manifests[@]}"
+# 2b. assets as a device build merges them: the libraries' (e.g. ThreeTenABP's TZDB.dat), the app's own on top
+rm -rf "$T/res/assets"; mkdir -p "$T/res/assets"
+for ((i=${#dirs[@]}-1; i>=0; i--)); do [ -d "${dirs[$i]}/assets" ] && cp -r "${dirs[$i]}/assets/." "$T/res/assets/"; done
+cp -r "$M/assets/." "$T/res/assets/"
 # 3. aapt1: app res first (wins), then libraries in priority order as overlays; R for the app's own packages
 S=(); while read -r d; do S+=(-S "$d"); done < "$T/res/normalized/dirs.txt"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$T/res/AndroidManifest.xml" -S "$M/res" "${S[@]}" -A "$M/assets" \
+  -M "$T/res/AndroidManifest.xml" -S "$M/res" "${S[@]}" -A "$T/res/assets" \
   -I "$FW" -I "$T/res/android-supplement.apk" \
   --extra-packages "$(tr '\n' ':' < "$M/res-packages.txt" | sed 's/:$//')" \
   -J "$T/generated-sources/r" --output-text-symbols "$T/res" \
