@@ -21,6 +21,7 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -35,12 +36,21 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     val reached = mutableListOf<Activity>()
 
+    init {
+        // A device's display draws frames as its clock runs, so a screen with an endless animation (a loading
+        // shimmer) still lets the main thread go idle: frames wait for the clock here too.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Lets the main thread run what is due and the clock move on by a frame or so. */
+    private fun settle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+
     /** The launcher intent, resolved from the manifest as a device's launcher resolves it. */
     fun launcherIntent(): Intent =
         requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
 
     /** Starts [intent]'s activity and follows the activities it starts, until none is started for [quietMs]. */
-    fun run(intent: Intent, maxScreens: Int = 4, quietMs: Long = 20000): List<Activity> {
+    fun run(intent: Intent, maxScreens: Int = 8, quietMs: Long = 20000): List<Activity> {
         var next: Intent? = intent
         while (next != null && reached.size < maxScreens) {
             val activity = launch(next)
@@ -54,7 +64,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
      * A user's tap on the view or Compose node of [activity] that shows [text], then the screens it leads to.
      * Returns false when the screen shows no such control.
      */
-    fun tapAndFollow(activity: Activity, text: String, maxScreens: Int = 4, quietMs: Long = 20000): Boolean {
+    fun tapAndFollow(activity: Activity, text: String, maxScreens: Int = 8, quietMs: Long = 20000): Boolean {
         if (!tap(activity.window.decorView, text)) return false
         awaitNextStart(quietMs)?.let { run(it, maxScreens, quietMs) }
         return true
@@ -65,7 +75,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         if (view is TextView && view.text?.toString() == text) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
-            return (target ?: view).performClick().also { ShadowLooper.idleMainLooper() }
+            return (target ?: view).performClick().also { settle() }
         }
         if (view is ViewRootForTest && tapSemantics(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
@@ -77,7 +87,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         if (shows) {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-            target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { ShadowLooper.idleMainLooper(); return true }
+            target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { settle(); return true }
         }
         return node.children.any { tapSemantics(it, text) }
     }
@@ -94,7 +104,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     private fun awaitNextStart(quietMs: Long): Intent? {
         val deadline = System.currentTimeMillis() + quietMs
         while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            settle()
             shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(25)
         }
@@ -103,7 +113,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
 
     /** Prints the screen's texts and saves its screenshot. */
     fun show(activity: Activity) {
-        ShadowLooper.idleMainLooper()
+        repeat(10) { settle() }
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collectTexts(root, texts)

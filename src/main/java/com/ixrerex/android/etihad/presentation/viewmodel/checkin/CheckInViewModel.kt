@@ -79,6 +79,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ey.material.components.presentation.TextType
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -139,6 +140,16 @@ class CheckInViewModel @Inject constructor(
 
     val isScreenLoaded = mutableStateOf(false)
     val isPageVisible = mutableStateOf(true)
+
+    /** Each emission takes the home screen on to the passenger information screen. */
+    val passengerInfoEvent = MutableSharedFlow<Unit>()
+
+    /** Each emission opens the check-in payment page of that journey id. */
+    val paymentJourneyId = MutableSharedFlow<String?>()
+
+    fun setIsPageVisible(visible: Boolean) {
+        isPageVisible.value = visible
+    }
 
     /**
      * The personal details request branch reads this, not the component argument.

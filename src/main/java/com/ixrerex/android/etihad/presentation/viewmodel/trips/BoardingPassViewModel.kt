@@ -438,6 +438,24 @@ class BoardingPassViewModel @Inject constructor(
         mutableState.update { it.copy(checkInStatus = checkInStatus, boardingPassResponseData = boardingPassResponseData) }
     }
 
+    /**
+     * The check-in status that the boarding-pass sheet opened from the home card shows (null clears it), with the
+     * segment's origin.
+     */
+    fun setBoardingPassData(checkInStatus: CheckInStatus?, segmentOrigin: Any?) {
+        mutableState.update { it.copy(checkInStatus = checkInStatus, timestamp = System.currentTimeMillis()) }
+    }
+
+    /**
+     * The passes of the booking for the home card's boarding-pass item, from the check-in cache: every traveller's,
+     * or one traveller's when [docId] names one.
+     */
+    fun fetchBoardingPasses(recordLocator: String, flightId: String?, docId: String?, boardingPasses: List<*>?) =
+        getBoardingPassList(recordLocator, docId.orEmpty())
+
+    /** No sheet from an earlier visit shows again. */
+    fun resetBoardingPassState() = clearState()
+
     fun setShowMore(showMore: Boolean) {
         mutableState.update { it.copy(showMore = showMore) }
     }

@@ -386,7 +386,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     //launching calendar page
     fun launchCalendarPage(originAirportCode : String,destinationAirportCode : String,departureDate : LocalDate,returnDate : LocalDate,cabinType : String) {
         lifecycleScope.launch {
-            calendarViewModel.setSearchCriteria(
+            calendarViewModel.prefillSearchDataForCalendar(
                 originAirportCode,
                 destinationAirportCode,
                 departureDate,
