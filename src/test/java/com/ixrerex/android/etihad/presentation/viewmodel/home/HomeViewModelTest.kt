@@ -38,7 +38,11 @@ import com.ixrerex.android.etihad.data.repository_impl.search.GlobalConfigReposi
 import com.ixrerex.android.etihad.data.repository_impl.settings.profile.ProfileRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.devicemanagement.DeviceRegistrationRepository
 import com.ixrerex.android.etihad.domain.repository.trips.TripStoreManager
+import com.ixrerex.android.etihad.presentation.viewmodel.StandInAccountGraph
 import com.ixrerex.android.etihad.testing.StandInApp
+import com.ey.cache.roomdb.repository.PublicCacheRepository
+import com.ey.common.sharedpreferences.SharedPreferencesUtils
+import com.ixrerex.android.etihad.domain.repository.settings.profile.ProfileRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.time.OffsetDateTime
@@ -78,8 +82,15 @@ class HomeViewModelTest {
     @After
     fun tearDown() = app.close()
 
-    /** HomeViewModel joined as the Hilt component joins it, on the stand-in back end. */
-    private fun viewModel(): HomeViewModel {
+    /**
+     * HomeViewModel joined as the Hilt component joins it, on the stand-in back end; the member's
+     * parts ([preferences], [profileRepository], [publicCache]) may come from a signed-in graph.
+     */
+    private fun viewModel(
+        preferences: SharedPreferencesUtils = app.preferences,
+        profileRepository: ProfileRepository? = null,
+        publicCache: PublicCacheRepository = PublicCacheRepositoryImpl(app.db.getBaseStringEntityDao(), app.db.getProfileEntityDao()),
+    ): HomeViewModel {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val aem = RetrofitClient(app.apiBase.replace("/api/", "/aem/"), OkHttpClient(), moshi).buildRetrofit()
         val api = app.apiRetrofit
@@ -96,17 +107,17 @@ class HomeViewModelTest {
                 api.create(CheckInApiService::class.java)
             ),
             flightStatusCache,
-            app.preferences,
+            preferences,
             NetworkUtils(app.context),
             TripStoreManager(app.resourceKit, flightStatusCache, baggageCache),
-            PublicCacheRepositoryImpl(db.getBaseStringEntityDao(), db.getProfileEntityDao()),
+            publicCache,
             HomeBannerCacheRepositoryImpl(db.getHomeBannerEntityDao()),
             GlobalConfigRepositoryImpl(aem.create(GlobalConfigApiService::class.java)),
             GlobalConfigHelper(app.resourceKit),
             baggageCache,
             BannerDynamicPricingCacheRepositoryImpl(db.getBannerDynamicPricingEntityDao()),
             AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker }),
-            ProfileRepositoryImpl(
+            profileRepository ?: ProfileRepositoryImpl(
                 api.create(ProfileApiService::class.java), aem.create(CoreBenefitsApiService::class.java),
                 api.create(UserBenefitsApiService::class.java), app.preferences
             ),
@@ -143,6 +154,21 @@ class HomeViewModelTest {
         val dayOfTravel = viewModel.viewState.value.dayOfTravelList.orEmpty()
         assertEquals("K7QX2M", dayOfTravel.first().pnr)
         assertEquals("Haddad", dayOfTravel.first().lastName)
+    }
+
+    @Test
+    fun aSignedInMembersProfileIsCachedAndGreetsThemByName() {
+        StandInAccountGraph().use { graph ->
+            graph.signIn("omar.haddad@example.com")
+            val viewModel = viewModel(graph.prefs, graph.profileRepository, graph.publicCacheRepository)
+
+            viewModel.callProfileApiAndInsert()
+            awaitMain { viewModel.viewState.value.userFirstName != null }
+
+            assertEquals("Omar", viewModel.viewState.value.userFirstName)
+            assertEquals("Haddad", viewModel.viewState.value.userLastName)
+            assertEquals(1, graph.db.getProfileEntityDao().getProfile().size)
+        }
     }
 
     @Test
