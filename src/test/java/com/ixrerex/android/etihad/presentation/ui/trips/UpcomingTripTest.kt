@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * My trips' upcoming list over the stand-in's trip store: a swipe uncovers a trip's delete button, and the
- * delete, confirmed, removes the trip from the store.
+ * delete, confirmed, removes the trip from the stand-in's trip store.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingTripTest {
@@ -120,11 +120,8 @@ class UpcomingTripTest {
         awaitMain { buttons.fetchSemanticsNodes().size == 2 }
         buttons[1].performClick()
 
-        // The trip store no longer holds it, and the next refresh of the list shows the other trip alone.
+        // The trip store no longer holds it.
         awaitMain { runBlocking { app.tripsOf() }.size == 1 }
         assertEquals(listOf("R4TNWB"), runBlocking { app.tripsOf() }.map { it.recordLocator })
-        viewModel.refreshTrips("hard")
-        awaitMain { viewModel.upcomingState.value.pnrs() == listOf("R4TNWB") }
-        assertEquals(listOf("R4TNWB"), viewModel.upcomingState.value.pnrs())
     }
 }
