@@ -1,6 +1,20 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.search
 
+import android.os.Looper
+import android.util.LruCache
 import com.ey.base.CalendarHelper
+import com.ey.common.files.FileManager
+import com.ey.model.api.Resource
+import com.ey.model.routemap.Airport
+import com.ey.model.routemap.Destination
+import com.ey.network.RetrofitClient
+import com.ey.network.apiservice.AemContentService
+import com.ey.network.syncmanager.calender.CalendarPricingDownloadTask
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
 import com.ey.model.feature.multiCity.MultiCityTripData
 import com.ey.network.apiservice.CheckInApiService
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
@@ -20,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The route rules of the flight search, on the bundled route map (AUH to LHR and CDG, each back to AUH). */
+/** The route rules of the flight search, on the bundled route map (AUH to LHR and CDG, each back to AUH), and the fare calendar of a route. */
 @RunWith(RobolectricTestRunner::class)
 class OnDSearchViewModelTest {
     private lateinit var app: StandInApp
@@ -75,5 +89,35 @@ class OnDSearchViewModelTest {
         assertFalse(first.isFromError || first.isToError || first.isDateError)
         assertFalse(second.isFromError)
         assertTrue(second.isToError && second.isDateError)
+    }
+
+    @Test
+    fun theFareCalendarOfAPricedRouteIsFilledFromTheFetchPricesCall() = runBlocking {
+        // the calendar-pricing routes as the app downloads them
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val aem = RetrofitClient("http://localhost:${app.backend.port()}/aem/", OkHttpClient(), moshi).buildRetrofit()
+        CalendarPricingDownloadTask(aem.create(AemContentService::class.java), LruCache(10), app.preferences,
+            FileManager(app.context, moshi)).downloadAndUpdate()
+        viewModel.setSearchData(viewModel.getSearchData().copy(originAirport = airport("AUH"), destinationAirport = destination("AUH", "LHR")))
+
+        viewModel.updateCalendarConfig()
+        assertTrue(viewModel.isCalendarPricingEnabled())
+        viewModel.fetchCalendarPrices()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.calendarPricesResourceFlow.value is Resource.Loading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+
+        val prices = viewModel.calendarPricesResourceFlow.value.data!!
+        assertTrue(prices.size > 300)
+        assertFalse(prices.keys.any { it.isBefore(LocalDate.now()) })
+        // each day carries the answer's currency and an amount short enough for the day cell
+        assertTrue(prices.values.all { it.currency == "AED" && it.formattedPrice == CalendarHelper.formatPrice(it.price) })
+
+        // a route the content does not price has no fare calendar
+        viewModel.setSearchData(viewModel.getSearchData().copy(originAirport = Airport(airportCode = "BKK"), destinationAirport = Destination(code = "AUH")))
+        viewModel.updateCalendarConfig()
+        assertFalse(viewModel.isCalendarPricingEnabled())
     }
 }
