@@ -212,7 +212,7 @@ class CheckInViewModel @Inject constructor(
      * finishes.
      */
     init {
-        launchInViewModelScope { }
+        launchInViewModelScope { EmergencyContactsLoader(this@CheckInViewModel).load() }
         contactInfoState.value = ContactInfoState()
         viewModelScope.launch {
             fetchLabels()
