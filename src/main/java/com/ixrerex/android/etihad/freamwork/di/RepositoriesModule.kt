@@ -101,86 +101,86 @@ val repositories = module {
     // module has no effect. ExecutorService has no definition in this module, so it must come from
     // another module loaded with this one, or creating ItineraryStorage throws.
     single {
-        ItineraryStorage(get<TokenRepository>(), get<LoyaltyRepository>(), get<ExecutorService>())
+        ItineraryStorage()
     }
-    single { ItineraryRepository(get<ItineraryStorage>()) }
-    single { NotificationStorage(get<AppPersistedStorage>()) }
+    single { ItineraryRepository(get<ItineraryStorage>(), get(), get()) }
+    single { NotificationStorage() }
     single { NotificationRepository(get<NotificationStorage>()) }
     // This repository takes the shared AppPersistedStorage directly, with no storage type of its
     // own in between.
-    single { EditPaxDetailsRepository(get<AppPersistedStorage>()) }
+    single { EditPaxDetailsRepository(get(), get()) }
 
     // Tokens get a file of their own, apart from the DEFAULT file used by the loyalty storage
     // declared just after.
     single<SharedPreferences>(named("TOKEN")) {
         androidContext().getSharedPreferences("TOKEN_REPOSITORY_PREFERENCE", 0)
     }
-    single { TokenStorage(get<SharedPreferences>(named("TOKEN"))) }
-    single { TokenRepository(get<TokenStorage>()) }
+    single { TokenStorage(get<SharedPreferences>(named("TOKEN")), get()) }
+    single { TokenRepository(get(), get()) }
     // Unlike most data sets here, loyalty has no dedicated file and uses the shared
     // AppPersistedStorage.
-    single { LoyaltyStorage(get<AppPersistedStorage>()) }
-    single { LoyaltyRepository(get<LoyaltyStorage>()) }
+    single { LoyaltyStorage() }
+    single { LoyaltyRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("REGISTRY")) {
         androidContext().getSharedPreferences("REGISTRY_REPOSITORY_PREFERENCE", 0)
     }
     single { RegistryStorage(get<SharedPreferences>(named("REGISTRY"))) }
-    single { RegistryRepository(get<RegistryStorage>()) }
+    single { RegistryRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("COMMON")) {
         androidContext().getSharedPreferences("COMMON_REPOSITORY_PREFERENCE", 0)
     }
     single { CommonStorage(get<SharedPreferences>(named("COMMON"))) }
-    single { CommonRepository(get<CommonStorage>()) }
+    single { CommonRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("APP_REMOTE_CONFIG")) {
         androidContext().getSharedPreferences("APP_REMOTE_CONFIG_REPOSITORY_PREFERENCE", 0)
     }
     single { AppRemoteConfigStorage(get<SharedPreferences>(named("APP_REMOTE_CONFIG"))) }
-    single { AppRemoteConfigRepository(get<AppRemoteConfigStorage>()) }
+    single { AppRemoteConfigRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("AIRPORTS")) {
         androidContext().getSharedPreferences("AIRPORTS_REPOSITORY_PREFERENCE", 0)
     }
     single { AirportsStorage(get<SharedPreferences>(named("AIRPORTS"))) }
-    single { AirportsRepository(get<AirportsStorage>()) }
+    single { AirportsRepository(get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("LOCALES")) {
         androidContext().getSharedPreferences("LOCALES_REPOSITORY_PREFERENCE", 0)
     }
     single { LocalesStorage(get<SharedPreferences>(named("LOCALES"))) }
-    single { LocalesRepository(get<LocalesStorage>()) }
+    single { LocalesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("OND")) {
         androidContext().getSharedPreferences("OND_REPOSITORY_PREFERENCE", 0)
     }
     single { OndStorage(get<SharedPreferences>(named("OND"))) }
-    single { OndRepository(get<OndStorage>()) }
+    single { OndRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("AIRLINES")) {
         androidContext().getSharedPreferences("AIRLINES_REPOSITORY_PREFERENCE", 0)
     }
     single { AirlinesStorage(get<SharedPreferences>(named("AIRLINES"))) }
-    single { AirlinesRepository(get<AirlinesStorage>()) }
+    single { AirlinesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("LOYALTY_PROGRAMS")) {
         androidContext().getSharedPreferences("LOYALTY_PROGRAMS_REPOSITORY_PREFERENCE", 0)
     }
     single { LoyaltyProgramsStorage(get<SharedPreferences>(named("LOYALTY_PROGRAMS"))) }
-    single { LoyaltyProgramsRepository(get<LoyaltyProgramsStorage>()) }
+    single { LoyaltyProgramsRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("MEAL_TYPES")) {
         androidContext().getSharedPreferences("MEAL_TYPES_REPOSITORY_PREFERENCE", 0)
     }
     single { MealTypesStorage(get<SharedPreferences>(named("MEAL_TYPES"))) }
-    single { MealTypesRepository(get<MealTypesStorage>()) }
+    single { MealTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("GENDER")) {
         androidContext().getSharedPreferences("GENDER_REPOSITORY_PREFERENCE", 0)
     }
     single { GenderStorage(get<SharedPreferences>(named("GENDER"))) }
-    single { GenderRepository(get<GenderStorage>()) }
+    single { GenderRepository(get(), get(), get()) }
 
     // The qualifier is matched as an exact string and is separate from the file name, so the
     // lookup below must use this same spelling, WHELLCHAIR_TYPES, while the file on disk stays
@@ -189,25 +189,25 @@ val repositories = module {
         androidContext().getSharedPreferences("WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE", 0)
     }
     single { WheelchairTypesStorage(get<SharedPreferences>(named("WHELLCHAIR_TYPES"))) }
-    single { WheelchairTypesRepository(get<WheelchairTypesStorage>()) }
+    single { WheelchairTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("STATUS_TYPES")) {
         androidContext().getSharedPreferences("STATUS_TYPES_REPOSITORY_PREFERENCE", 0)
     }
     single { StatusTypesStorage(get<SharedPreferences>(named("STATUS_TYPES"))) }
-    single { StatusTypesRepository(get<StatusTypesStorage>()) }
+    single { StatusTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("OND_FLIGHT_STATUS")) {
         androidContext().getSharedPreferences("OND_FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
     }
     single { OndFlightStatusStorage(get<SharedPreferences>(named("OND_FLIGHT_STATUS"))) }
-    single { OndFlightStatusRepository(get<OndFlightStatusStorage>()) }
+    single { OndFlightStatusRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL")) {
         androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_REPOSITORY_PREFERENCE", 0)
     }
     single { FirstLaunchCarouselStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL"))) }
-    single { FirstLaunchCarouselRepository(get<FirstLaunchCarouselStorage>()) }
+    single { FirstLaunchCarouselRepository(get(), get(), get()) }
 
     // The qualifier AIRPORT_TRANSLATION and the file AIRPORTS_TRANSLATION are spelled differently.
     // Only the qualifier has to match the lookup below, and only the file name decides which
@@ -215,95 +215,95 @@ val repositories = module {
     single<SharedPreferences>(named("AIRPORT_TRANSLATION")) {
         androidContext().getSharedPreferences("AIRPORTS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { AirportsTranslationStorage(get<SharedPreferences>(named("AIRPORT_TRANSLATION"))) }
-    single { AirportsTranslationRepository(get<AirportsTranslationStorage>()) }
+    single { AirportsTranslationStorage(get<SharedPreferences>(named("AIRPORT_TRANSLATION")), get(), get()) }
+    single { AirportsTranslationRepository(get<AirportsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("APP_TRANSLATION")) {
         androidContext().getSharedPreferences("APP_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { AppTranslationStorage(get<SharedPreferences>(named("APP_TRANSLATION"))) }
-    single { AppTranslationRepository(get<AppTranslationStorage>()) }
+    single { AppTranslationStorage(get<SharedPreferences>(named("APP_TRANSLATION")), get(), get()) }
+    single { AppTranslationRepository(get(), get()) }
 
     // The qualifier CITY_TRANSLATION differs from the file CITIES_TRANSLATION. The lookup below
     // must keep the qualifier's spelling.
     single<SharedPreferences>(named("CITY_TRANSLATION")) {
         androidContext().getSharedPreferences("CITIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { CitiesTranslationStorage(get<SharedPreferences>(named("CITY_TRANSLATION"))) }
-    single { CitiesTranslationRepository(get<CitiesTranslationStorage>()) }
+    single { CitiesTranslationStorage(get<SharedPreferences>(named("CITY_TRANSLATION")), get(), get()) }
+    single { CitiesTranslationRepository(get<CitiesTranslationStorage>(), get()) }
 
     // The qualifier COUNTRY_TRANSLATION differs from the file COUNTRIES_TRANSLATION. The lookup
     // below must keep the qualifier's spelling.
     single<SharedPreferences>(named("COUNTRY_TRANSLATION")) {
         androidContext().getSharedPreferences("COUNTRIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { CountriesTranslationStorage(get<SharedPreferences>(named("COUNTRY_TRANSLATION"))) }
-    single { CountriesTranslationRepository(get<CountriesTranslationStorage>()) }
+    single { CountriesTranslationStorage(get<SharedPreferences>(named("COUNTRY_TRANSLATION")), get(), get()) }
+    single { CountriesTranslationRepository(get<CountriesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("MEALS_TRANSLATION")) {
         androidContext().getSharedPreferences("MEALS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { MealsTranslationStorage(get<SharedPreferences>(named("MEALS_TRANSLATION"))) }
-    single { MealsTranslationRepository(get<MealsTranslationStorage>()) }
+    single { MealsTranslationStorage(get<SharedPreferences>(named("MEALS_TRANSLATION")), get(), get()) }
+    single { MealsTranslationRepository(get<MealsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("GENDER_TRANSLATION")) {
         androidContext().getSharedPreferences("GENDER_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { GenderTranslationStorage(get<SharedPreferences>(named("GENDER_TRANSLATION"))) }
-    single { GenderTranslationRepository(get<GenderTranslationStorage>()) }
+    single { GenderTranslationStorage(get<SharedPreferences>(named("GENDER_TRANSLATION")), get(), get()) }
+    single { GenderTranslationRepository(get<GenderTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("WHEELCHAIR_TRANSLATION")) {
         androidContext().getSharedPreferences("WHEELCHAIR_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { WheelchairTranslationStorage(get<SharedPreferences>(named("WHEELCHAIR_TRANSLATION"))) }
-    single { WheelchairTranslationRepository(get<WheelchairTranslationStorage>()) }
+    single { WheelchairTranslationStorage(get<SharedPreferences>(named("WHEELCHAIR_TRANSLATION")), get(), get()) }
+    single { WheelchairTranslationRepository(get<WheelchairTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("STATUSES_TRANSLATION")) {
         androidContext().getSharedPreferences("STATUSES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { StatusesTranslationStorage(get<SharedPreferences>(named("STATUSES_TRANSLATION"))) }
-    single { StatusesTranslationRepository(get<StatusesTranslationStorage>()) }
+    single { StatusesTranslationStorage(get<SharedPreferences>(named("STATUSES_TRANSLATION")), get(), get()) }
+    single { StatusesTranslationRepository(get<StatusesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("TITLES_TRANSLATION")) {
         androidContext().getSharedPreferences("TITLES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { TitlesTranslationStorage(get<SharedPreferences>(named("TITLES_TRANSLATION"))) }
-    single { TitlesTranslationRepository(get<TitlesTranslationStorage>()) }
+    single { TitlesTranslationStorage(get<SharedPreferences>(named("TITLES_TRANSLATION")), get(), get()) }
+    single { TitlesTranslationRepository(get<TitlesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("URLS_TRANSLATION")) {
         androidContext().getSharedPreferences("URLS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
-    single { UrlsTranslationStorage(get<SharedPreferences>(named("URLS_TRANSLATION"))) }
-    single { UrlsTranslationRepository(get<UrlsTranslationStorage>()) }
+    single { UrlsTranslationStorage(get<SharedPreferences>(named("URLS_TRANSLATION")), get(), get()) }
+    single { UrlsTranslationRepository(get<UrlsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")) {
         androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_TRANSLATION_REPOSITORY_PREFERENCE", 0)
     }
     single {
-        FirstLaunchCarouselTranslationStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")))
+        FirstLaunchCarouselTranslationStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")), get(), get())
     }
-    single { FirstLaunchCarouselTranslationRepository(get<FirstLaunchCarouselTranslationStorage>()) }
+    single { FirstLaunchCarouselTranslationRepository(get<FirstLaunchCarouselTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("CABIN_CLASSES")) {
         androidContext().getSharedPreferences("CABIN_CLASSES_REPOSITORY_PREFERENCE", 0)
     }
     single { CabinClassStorage(get<SharedPreferences>(named("CABIN_CLASSES"))) }
-    single { CabinClassRepository(get<CabinClassStorage>()) }
+    single { CabinClassRepository(get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("WIDGETS")) {
         androidContext().getSharedPreferences("WIDGETS_REPOSITORY_PREFERENCE", 0)
     }
     single { WidgetsStorage(get<SharedPreferences>(named("WIDGETS"))) }
-    single { WidgetsRepository(get<WidgetsStorage>()) }
+    single { WidgetsRepository(get(), get()) }
 
     single<SharedPreferences>(named("EQUIPMENT")) {
         androidContext().getSharedPreferences("EQUIPMENT_REPOSITORY_PREFERENCE", 0)
     }
     single { EquipmentStorage(get<SharedPreferences>(named("EQUIPMENT"))) }
-    single { EquipmentRepository(get<EquipmentStorage>()) }
+    single { EquipmentRepository(get(), get(), get()) }
     // Like EditPaxDetailsRepository, this takes the shared AppPersistedStorage directly rather
     // than a storage backed by its own file.
-    single { PlusgradeRepository(get<AppPersistedStorage>()) }
+    single { PlusgradeRepository(get(), get()) }
 
     single<SharedPreferences>(named("RATE_APP")) {
         androidContext().getSharedPreferences("RATE_APP_REPOSITORY_PREFERENCE", 0)
@@ -316,16 +316,16 @@ val repositories = module {
     }
     // The combined translations keep a file separate from each of the per-set translation files
     // above.
-    single { CombinedTranslationStorage(get<SharedPreferences>(named("COMBINED_TRANSLATION"))) }
-    single { CombinedTranslationRepository(get<CombinedTranslationStorage>()) }
+    single { CombinedTranslationStorage(get<SharedPreferences>(named("COMBINED_TRANSLATION")), get()) }
+    single { CombinedTranslationRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("FLIGHT_STATUS")) {
         androidContext().getSharedPreferences("FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
     }
     single { FlightStatusStorage(get<SharedPreferences>(named("FLIGHT_STATUS"))) }
-    single { FlightStatusRepository(get<FlightStatusStorage>()) }
+    single { FlightStatusRepository(get(), get()) }
     // Both of these take the single AppPersistedStorage bound at the top, so they share the
     // DEFAULT file with the other users listed there.
-    single { VirtualQueueRepository(get<AppPersistedStorage>()) }
-    single { ConsentsRepository(get<AppPersistedStorage>()) }
+    single { VirtualQueueRepository(get()) }
+    single { ConsentsRepository(get()) }
 }

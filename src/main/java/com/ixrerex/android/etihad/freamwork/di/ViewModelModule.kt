@@ -78,113 +78,113 @@ val viewModelModule = module {
     // Each get() takes its type from the constructor parameter in the same position. The number of
     // get() calls must equal the constructor's parameter count, and a new parameter without a
     // default needs another get() here.
-    viewModel { HomeViewModel(get(),get(),get(),get(),get(),get(),get(),get()) }
+    viewModel { HomeViewModel(get(),get(),get(),get(),get(),get(),get(),get(), get(), get(), get(), get(), get()) }
 
     viewModel { RetrieveBookingViewModel(get(),get())  }
 
     viewModel {   ContactInfoViewModel(get(),get(),get(),get()) }
 
-    viewModel { MyTripsPagerViewModel(get(),get()) }
+    viewModel { MyTripsPagerViewModel(get(),get(), get(), get()) }
 
-    viewModel { MyTripsViewModel(get(), get()) }
+    viewModel { MyTripsViewModel(get(), get(), get(), get()) }
 
-    viewModel { TripSummaryViewModel(get(), get(), get(), get()) }
+    viewModel { TripSummaryViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { NewBookingViewModel(get(), get(), get(), get(), get(),get(), get(),get()) }
+    viewModel { NewBookingViewModel(get(), get(), get(), get(), get(), get()) }
 
-    viewModel { MulticityBookingViewModel(get(), get()) }
+    viewModel { MulticityBookingViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { SearchBookingViewModel(get(),get(),get(),get(),get()) }
+    viewModel { SearchBookingViewModel(get(), get(), get()) }
 
-    viewModel { BookingDatePickerViewModel(get(),get(),get(),get()) }
+    viewModel { BookingDatePickerViewModel(get(), get()) }
 
-    viewModel { BookingSelectPassengersViewModel(get(), get(), get(), get()) }
+    viewModel { BookingSelectPassengersViewModel(get()) }
 
-    viewModel { BookingSelectClassOfServiceViewModel(get(), get(), get(), get()) }
+    viewModel { BookingSelectClassOfServiceViewModel(get()) }
 
-    viewModel { WebViewViewModel(get()) }
+    viewModel { WebViewViewModel(get(), get(), get()) }
 
-    viewModel { PassengerViewViewModel(get(), get()) }
+    viewModel { PassengerViewViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { FlightDetailsViewModel(get(), get(), get(), get()) }
+    viewModel { FlightDetailsViewModel() }
 
-    viewModel { EditPassengerDetailsViewModel(get(), get(), get()) }
+    viewModel { EditPassengerDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     viewModel { TripDetailsViewModel(get(), get(), get()) }
 
-    viewModel { TripDetailsPagerViewModel(get(),get()) }
+    viewModel { TripDetailsPagerViewModel(get(),get(), get()) }
 
-    viewModel { LoginViewModel(get(), get(), get(), get()) }
+    viewModel { LoginViewModel(get(), get(), get(), get(), get()) }
 
-    viewModel { LoginVerifyViewModel(get(), get(), get(), get(), get(),get()) }
+    viewModel { LoginVerifyViewModel(get(), get(), get(), get(), get()) }
 
-    viewModel { ProfileViewModel(get(), get()) }
+    viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { StaffTravelViewModel(get(),get(), get(), get()) }
+    viewModel { StaffTravelViewModel(get(),get(), get(), get(), get(), get(), get()) }
 
-    viewModel { AboutViewModel(get(), get()) }
+    viewModel { AboutViewModel(get()) }
 
     viewModel { VoiceSearchViewModel(get(),get(),get(), get(),get(),get()) }
 
-    viewModel { FirstEnterLocaleViewModel(get(), get(),get()) }
+    viewModel { FirstEnterLocaleViewModel(get(), get(),get(), get()) }
 
-    viewModel { LanguagePickerViewModel(get(), get()) }
+    viewModel { LanguagePickerViewModel(get(), get(), get(), get()) }
 
-    viewModel { MulticityInfoBottomSheetViewModel() }
+    viewModel { MulticityInfoBottomSheetViewModel(get()) }
 
-    viewModel { MainViewModel(get(), get(), get()) }
+    viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { TripSelectDirectionViewModel(get(), get()) }
+    viewModel { TripSelectDirectionViewModel(get(), get(), get(), get(), get()) }
 
-    viewModel { SelectPassengersViewModel(get(), get()) }
+    viewModel { SelectPassengersViewModel(get(), get(), get(), get(), get(), get()) }
 
-    viewModel { LoadingScreenViewModel(get(), get(), get(),get(),get(),get()) }
+    viewModel { LoadingScreenViewModel(get(), get()) }
 
     // All nine dependencies are resolved each time an instance is created. If any one is missing
     // from the graph, the whole ViewModel fails to build.
-    viewModel { PassengersSharedViewModel(get(), get(),get(), get(),get(),get(), get(),get(),get()) }
+    viewModel { PassengersSharedViewModel() }
 
-    viewModel { LoyaltyProgramsViewModel(get(), get(), get(), get()) }
-
-    // Creating this never reads the Koin graph, so it cannot fail on a missing definition.
-    viewModel { FlightStatusViewModel() }
-
-    viewModel { ChooseMealViewModel(get(), get()) }
-
-    viewModel { ChooseWheelchairViewModel(get(), get(), get()) }
-
-    viewModel { RateAppViewModel(get()) }
-
-    viewModel { HamburgerMenuViewModel(get(),get()) }
-
-    viewModel { FlightStatusDetailViewModel() }
-
-    viewModel { FlightStatusSearchResultViewModel(get(), get(), get()) }
-
-    viewModel { LoginPromptViewModel(get()) }
-
-    viewModel { NotificationsViewModel(get(),get(),get()) }
-
-    viewModel { GenderChooserViewModel(get(),get()) }
-
-    viewModel { PinCodeViewModel(get(),get(),get(), get(), get(), get(),get(),get(),get()) }
-
-    viewModel { ResetPinViewModel(get(),get(),get(),get()) }
-
-    viewModel { PriorityAccessViewModel(get(),get()) }
-
-    viewModel { AuhTravelUpdatesViewModel(get(),get(),get(),get()) }
-
-    viewModel { TripOptionsViewModel(get(),get()) }
-
-    viewModel { FirstEnterManageNotificationsViewModel(get(),get(),get()) }
+    viewModel { LoyaltyProgramsViewModel(get(), get(), get()) }
 
     // Creating this never reads the Koin graph, so it cannot fail on a missing definition.
-    viewModel{PreferencesViewModel()}
+    viewModel { FlightStatusViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel{ NotificationPreferencesViewModel(get(),get(),get()) }
+    viewModel { ChooseMealViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { CopyPreferencesViewModel(get()) }
+    viewModel { ChooseWheelchairViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { EntryPointViewModel(get()) }
+    viewModel { RateAppViewModel(get(), get()) }
+
+    viewModel { HamburgerMenuViewModel(get(),get(), get(), get(), get(), get(), get()) }
+
+    viewModel { FlightStatusDetailViewModel(get(), get(), get(), get(), get(), get()) }
+
+    viewModel { FlightStatusSearchResultViewModel(get(), get(), get(), get(), get()) }
+
+    viewModel { LoginPromptViewModel(get(), get(), get(), get()) }
+
+    viewModel { NotificationsViewModel(get(),get(),get(), get()) }
+
+    viewModel { GenderChooserViewModel(get(),get(), get()) }
+
+    viewModel { PinCodeViewModel(get(), get()) }
+
+    viewModel { ResetPinViewModel(get(),get(),get(),get(), get(), get(), get(), get(), get()) }
+
+    viewModel { PriorityAccessViewModel(get()) }
+
+    viewModel { AuhTravelUpdatesViewModel(get(), get()) }
+
+    viewModel { TripOptionsViewModel(get(),get(), get()) }
+
+    viewModel { FirstEnterManageNotificationsViewModel(get(), get()) }
+
+    // Creating this never reads the Koin graph, so it cannot fail on a missing definition.
+    viewModel{PreferencesViewModel(get(), get())}
+
+    viewModel{ NotificationPreferencesViewModel(get(), get()) }
+
+    viewModel { CopyPreferencesViewModel(get(), get()) }
+
+    viewModel { EntryPointViewModel(get(), get()) }
 }
