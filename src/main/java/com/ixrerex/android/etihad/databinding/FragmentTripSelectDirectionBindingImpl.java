@@ -139,13 +139,13 @@ public class FragmentTripSelectDirectionBindingImpl extends FragmentTripSelectDi
                 // text.
                 if (viewModel != null) {
                     // read viewModel.directionsTitle
-                    viewModelDirectionsTitle = viewModel.directionsTitle;
+                    viewModelDirectionsTitle = viewModel.getDirectionsTitle();
                     // read viewModel.chauffeurTitle
-                    viewModelChauffeurTitle = viewModel.chauffeurTitle;
+                    viewModelChauffeurTitle = viewModel.getEtihadChauffeurTitle();
                     // read viewModel.uberButtonTitle
-                    viewModelUberButtonTitle = viewModel.uberButtonTitle;
+                    viewModelUberButtonTitle = viewModel.getUberButtonTitle();
                     // read viewModel.reachAirportLabel
-                    viewModelReachAirportLabel = viewModel.reachAirportLabel;
+                    viewModelReachAirportLabel = viewModel.getReachAirportLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -38,8 +38,8 @@ class TripSelectDirectionViewModel(
     }
 
     fun logToAirportSelection(toAirportMethod: ToAirportMethod){
-        // Works on a copy, so the base class's bundle is not changed by these keys.
-        Bundle(bundle).apply {
+        // Works on a copy of the base class's analytics bundle.
+        Bundle(buildAnalyticsBundle()).apply {
             putString("content_type", "my_trips")
             putString("content_name", "go_to_airport")
             putString(FirebaseAnalytics.Param.ITEM_NAME, toAirportMethod.name)
