@@ -75,7 +75,6 @@ import com.ixrerex.android.etihad.data.storage.i18n.StatusesTranslationStorage
 import com.ixrerex.android.etihad.data.storage.i18n.TitlesTranslationStorage
 import com.ixrerex.android.etihad.data.storage.i18n.UrlsTranslationStorage
 import com.ixrerex.android.etihad.data.storage.i18n.WheelchairTranslationStorage
-import java.util.concurrent.ExecutorService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -92,22 +91,17 @@ val repositories = module {
         // throws unless a context was supplied when Koin was started.
         androidContext().getSharedPreferences("APP_REPOSITORY_PREFERENCE", 0)
     }
-    // This single AppPersistedStorage instance is shared by NotificationStorage,
-    // EditPaxDetailsRepository, LoyaltyStorage, PlusgradeRepository, VirtualQueueRepository and
-    // ConsentsRepository, so all of them sit on the one DEFAULT file.
+    // This single AppPersistedStorage instance is shared by every definition that asks for it
+    // (EditPaxDetailsRepository, PlusgradeRepository, ...), so all of them sit on the one DEFAULT file.
     single { AppPersistedStorage(get<SharedPreferences>(named("DEFAULT"))) }
-    // Koin builds single definitions lazily on the first get, so this can name TokenRepository and
-    // LoyaltyRepository even though they are declared further down. Declaration order inside the
-    // module has no effect. ExecutorService has no definition in this module, so it must come from
-    // another module loaded with this one, or creating ItineraryStorage throws.
+    // Koin builds single definitions lazily on the first get, so a definition can take a type
+    // declared further down. Declaration order inside the module has no effect.
     single {
         ItineraryStorage()
     }
     single { ItineraryRepository(get<ItineraryStorage>(), get(), get()) }
     single { NotificationStorage() }
     single { NotificationRepository(get<NotificationStorage>()) }
-    // This repository takes the shared AppPersistedStorage directly, with no storage type of its
-    // own in between.
     single { EditPaxDetailsRepository(get(), get()) }
 
     // Tokens get a file of their own, apart from the DEFAULT file used by the loyalty storage
@@ -117,8 +111,7 @@ val repositories = module {
     }
     single { TokenStorage(get<SharedPreferences>(named("TOKEN")), get()) }
     single { TokenRepository(get(), get()) }
-    // Unlike most data sets here, loyalty has no dedicated file and uses the shared
-    // AppPersistedStorage.
+    // Unlike most data sets here, loyalty has no preferences file: LoyaltyStorage keeps it in Realm.
     single { LoyaltyStorage() }
     single { LoyaltyRepository(get(), get(), get()) }
 
