@@ -51,7 +51,7 @@ open class BaseTripViewModel(
             if (showLoadingDialog) {
                 setLoading()
             }
-            tripRepository.addTrip(AddTripRequest(recordLocator, surName)).collect { result ->
+            tripRepository.addTrip(AddTripRequest(lastName = surName, recordLocator = recordLocator)).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         // If trips is null, neither the callback nor tripState is touched. An
@@ -187,7 +187,7 @@ open class BaseTripViewModel(
         tripCacheRepository.getTrip(recordLocator).collect { }
 
         // Save trip to local database
-        val savedTrip = tripCacheRepository.getTripByPnr(recordLocator, tripJson ?: "")
+        val savedTrip = tripCacheRepository.saveTrip(recordLocator, tripJson ?: "")
 
         // Insert flight status in db
         trip.flightsStatus?.forEach { flightStatusResponse ->

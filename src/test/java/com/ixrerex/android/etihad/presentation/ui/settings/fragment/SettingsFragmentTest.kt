@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsFragmentTest {
-    private fun idle(rounds: Int = 40) = repeat(rounds) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun idle(rounds: Int = 40) = repeat(rounds) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
 
     private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
         if (view is ViewRootForTest) {
