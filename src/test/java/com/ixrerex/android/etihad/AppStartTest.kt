@@ -2,13 +2,8 @@ package com.ixrerex.android.etihad
 
 import android.app.Dialog
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.ixrerex.android.etihad.host.screenTexts
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.language.WelcomeActivity
 import com.ixrerex.android.etihad.standin.StandInBackend
@@ -92,16 +87,6 @@ class AppStartTest {
     private fun dialogTexts(): List<String> {
         val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
         assertNotNull(dialog.window)
-        return mutableListOf<String>().also { texts(dialog.window!!.decorView, it) }
-    }
-
-    private fun texts(view: View, out: MutableList<String>) {
-        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-    }
-
-    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-        node.children.forEach { semantics(it, out) }
+        return screenTexts(dialog.window!!.decorView)
     }
 }

@@ -115,10 +115,8 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     fun show(activity: Activity) {
         repeat(10) { settle() }
         val root = activity.window.decorView
-        val texts = mutableListOf<String>()
-        collectTexts(root, texts)
         println("== screen ${reached.indexOf(activity) + 1}: ${activity.javaClass.simpleName}")
-        texts.distinct().forEach { println("   $it") }
+        textsOf(activity).forEach { println("   $it") }
         screens.mkdirs()
         val file = File(screens, "%02d-%s.png".format(reached.indexOf(activity) + 1, activity.javaClass.simpleName))
         val w = root.width.coerceAtLeast(1)
@@ -129,27 +127,29 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         println("   screenshot: ${file.path}")
     }
 
-    /** The texts a screen shows: its text views and its Compose text and descriptions. */
-    fun textsOf(activity: Activity): List<String> =
-        mutableListOf<String>().also { collectTexts(activity.window.decorView, it) }.distinct()
-
-    private fun collectTexts(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        when (view) {
-            is ViewRootForTest -> collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
-            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
-    }
-
-    private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { t -> t.text.takeIf { it.isNotBlank() }?.let(out::add) }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let(out::add)
-        node.children.forEach { collectSemantics(it, out) }
-    }
+    /** The texts a screen shows. */
+    fun textsOf(activity: Activity): List<String> = screenTexts(activity.window.decorView)
 
     override fun close() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
+}
+
+/** The texts shown under [root] (an activity's or a dialog's window): its text views and its Compose texts. */
+fun screenTexts(root: View): List<String> = mutableListOf<String>().also { collectTexts(root, it) }.distinct()
+
+private fun collectTexts(view: View, out: MutableList<String>) {
+    if (view.visibility != View.VISIBLE) return
+    when (view) {
+        is ViewRootForTest -> collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
+    }
+    if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+}
+
+private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
+    node.config.getOrNull(SemanticsProperties.Text)?.forEach { t -> t.text.takeIf { it.isNotBlank() }?.let(out::add) }
+    node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let(out::add)
+    node.children.forEach { collectSemantics(it, out) }
 }
