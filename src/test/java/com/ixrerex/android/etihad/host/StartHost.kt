@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.standin.StandInBackend
 import java.io.File
 import java.net.URL
@@ -43,7 +44,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     }
 
     /** Lets the main thread run what is due and the clock move on by a frame or so. */
-    private fun settle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    fun settle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     /** The launcher intent, resolved from the manifest as a device's launcher resolves it. */
     fun launcherIntent(): Intent =
@@ -54,7 +55,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         var next: Intent? = intent
         while (next != null && reached.size < maxScreens) {
             val activity = launch(next)
-            next = awaitNextStart(quietMs)
+            next = if (reached.size < maxScreens) awaitNextStart(quietMs) else null
             show(activity)
         }
         return reached
@@ -69,6 +70,33 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         awaitNextStart(quietMs)?.let { run(it, maxScreens, quietMs) }
         return true
     }
+
+    /**
+     * The app from its launcher as a fresh install starts it, to the home shell: Welcome's country and language
+     * as they stand ("Continue"), no notifications ("Not now") and the guest's way in ("Continue as guest").
+     */
+    fun openHome(): HomeActivity {
+        run(launcherIntent(), maxScreens = 2, quietMs = 30000)
+        listOf("Continue", "Not now", "Continue as guest").forEach { text ->
+            check(tapAndFollow(reached.last(), text, maxScreens = reached.size + 1, quietMs = 30000)) { "no \"$text\" on ${reached.last()}" }
+        }
+        return reached.last() as HomeActivity
+    }
+
+    /** Runs the app until [activity] shows texts that [shows] accepts, or [ms] pass; returns the texts shown. */
+    fun awaitTexts(activity: Activity, ms: Long = 20000, shows: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + ms
+        var texts = textsOf(activity)
+        while (!shows(texts) && System.currentTimeMillis() < deadline) {
+            settle()
+            Thread.sleep(20)
+            texts = textsOf(activity)
+        }
+        return texts
+    }
+
+    /** A user's tap on what shows [text] in [activity], as [tapAndFollow] without following; false if nothing shows it. */
+    fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
 
     private fun tap(view: View, text: String): Boolean {
         if (view.visibility != View.VISIBLE) return false

@@ -1,6 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.profile
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.login.LoginActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,15 +44,12 @@ class ProfileFragmentTest {
     @Test
     fun aGuestSignsInFromTheProfileTabWhichThenShowsTheMember() {
         StartHost().use { host ->
-            val home = host.run(Intent(host.app, HomeActivity::class.java), maxScreens = 1, quietMs = 2000).last() as HomeActivity
-            var labelsReady = false
-            home.resourceKit.localizedStringProvider.checkAndUpdateLanguageData { if (it == 100) labelsReady = true }
-            while (!labelsReady) idle(2)
+            val home = host.openHome()
             val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
             navHost.navController.navigate(R.id.profileFragment)
             idle()
 
-            assertTrue(host.tapAndFollow(home, "Log in", maxScreens = 2, quietMs = 3000))
+            assertTrue(host.tapAndFollow(home, "Log in", maxScreens = host.reached.size + 1, quietMs = 3000))
             val login = host.reached.last() as LoginActivity
             val web = webView(login.window.decorView)!!
             val client = shadowOf(web).webViewClient
@@ -70,9 +65,7 @@ class ProfileFragmentTest {
             while (!login.isFinishing && System.currentTimeMillis() < end) idle(4)
             shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, shadowOf(login).resultIntent)
             navHost.navController.navigate(R.id.profileFragment)
-            val shown = System.currentTimeMillis() + 20000
-            while (host.textsOf(home).none { it.contains("Omar") } && System.currentTimeMillis() < shown) idle(4)
-            val texts = host.textsOf(home)
+            val texts = host.awaitTexts(home) { t -> t.any { it.contains("Omar") } }
             // the member's name, miles and the expiry of the next miles (dates as the service sends them, dd/MM/yyyy)
             listOf("Mr Omar Haddad", "48210", "12,500 miles will expire on 31 Dec 2026").forEach { assertTrue("$it in $texts", texts.contains(it)) }
         }
