@@ -46,10 +46,10 @@ class SubmitEmergencyInformationDataCollector(
                     // non-empty.
                     viewModel.emergencyContact = FilledEmergencyContact(
                         contactInfoState.emergencyFullName,
-                        contactInfoState.emergencySelectedCountryCode,
+                        contactInfoState.emergencySelectedCountryPhonePrefix,
                         contactInfoState.emergencyMobileNumber,
                         contactInfoState.emergencyFullName.isNotEmpty() || contactInfoState.emergencyMobileNumber.isNotEmpty(),
-                        contactInfoState.emergencySelectedCountryPhonePrefix,
+                        contactInfoState.emergencySelectedCountryCode,
                         travellerName,
                         travellerId
                     )

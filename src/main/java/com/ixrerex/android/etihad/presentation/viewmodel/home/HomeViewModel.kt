@@ -171,6 +171,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             _resourceState.collect { handleUpcomingResponse(it, true) }
         }
+        // The labels, banners and observers of the home screen (without the loader).
+        viewModelScope.launch { HomeViewModelInitialisation(this@HomeViewModel).run() }
     }
 
     fun resetViewState() {

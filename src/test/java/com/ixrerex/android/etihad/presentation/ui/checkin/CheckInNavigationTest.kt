@@ -43,6 +43,6 @@ class CheckInNavigationTest {
         assertEquals("ConfirmationFragment", screen(R.id.confirmationFragment))
         assertEquals("ConfirmationFragment", screen(R.id.checkInThanksFragment))
         assertEquals("ConfirmationFragment", screen(R.id.checkInSummaryFragment))
-        assertEquals("CancelCheckInFragment", screen(R.id.cancelCheckInFragment))
+        assertEquals("CancelCheckInFragment", screen(R.id.tripItineraryFragment))
     }
 }

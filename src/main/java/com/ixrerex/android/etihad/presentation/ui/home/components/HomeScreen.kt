@@ -38,6 +38,7 @@ import com.ixrerex.android.etihad.domain.repository.trips.TripHelper
 import com.ixrerex.android.etihad.presentation.ui.checkin.boardingPass.BoardingPassToast
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
 import com.ixrerex.android.etihad.presentation.ui.home.components.manage.ManageBottomSheet
 import com.ixrerex.android.etihad.presentation.viewmodel.home.HomeViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
@@ -120,6 +121,8 @@ fun HomeScreen(
 
     // The manage link of a card: the sheet opens at once in its loading state, then fills in.
     val onManageTrip: (DOTPresentationModel) -> Unit = { dot ->
+        // The managed trip, as the sheet's cancel check-in row hands it on (ManageNavigationAction).
+        homeFragment?.derivedHomeViewState = dot
         val language = resourceKit.sharedPreferencesUtils.getLanguage().normalize(true)
         homeViewModel.deepLinkPnr = dot.pnr.orEmpty()
         homeViewModel.deepLinkLastName = dot.lastName.orEmpty()
@@ -249,8 +252,8 @@ fun HomeScreen(
                 enableShimmer = state.isLoading,
                 lockEyModal = { },
                 callBackLoad = null,
-                enableManageTripSpecialRequest = false,
-                tripSpecialRequest = { },
+                enableManageTripSpecialRequest = homeFragment?.derivedHomeViewState?.isCancelPNRAllowed == true,
+                tripSpecialRequest = { homeFragment?.let { ManageNavigationAction(it).invoke() } },
             )
         }
 

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.home.fragment
 import android.os.Bundle
 import com.ixrerex.android.etihad.R
 
-private class ManageNavigationAction(
+internal class ManageNavigationAction(
     private val fragment: HomeFragment
 ) : Function0<Unit> {
     override fun invoke() {
