@@ -56,21 +56,27 @@ object TripDateTimeHelper {
             null
         }
 
-    /** An "HH:mm" or "HH:mm:ss" time as the card shows it; the value itself when it cannot be read. */
+    /**
+     * An "HH:mm", "HH:mm:ss" or "HH:mm:ss.SSS+04:00" time (the airport's wall clock; the offset is
+     * dropped) as the card shows it; the value itself when it cannot be read.
+     */
     fun formatLegTime(time: String?): String {
         if (time.isNullOrBlank()) return ""
         return try {
-            LocalTime.parse(time.trim()).format(DateTimeFormatter.ofPattern(DOT_TIME_PATTERN, Locale.ENGLISH))
+            LocalTime.parse(time.trim().take(8)).format(DateTimeFormatter.ofPattern(DOT_TIME_PATTERN, Locale.ENGLISH))
         } catch (e: Exception) {
             time
         }
     }
 
-    /** A duration in minutes as "7h 35m" ("45m" under an hour, "2h" on the hour); null for none. */
-    fun formatDuration(minutes: Int?): String? {
-        if (minutes == null || minutes <= 0) return null
-        val hours = minutes / 60
-        val rest = minutes % 60
+    /**
+     * A duration in seconds (as the trip services send it) as "7h 35m" ("45m" under an hour, "2h"
+     * on the hour); null for none.
+     */
+    fun formatDuration(seconds: Int?): String? {
+        if (seconds == null || seconds <= 0) return null
+        val hours = seconds / 3600
+        val rest = seconds % 3600 / 60
         return when {
             hours == 0 -> "${rest}m"
             rest == 0 -> "${hours}h"

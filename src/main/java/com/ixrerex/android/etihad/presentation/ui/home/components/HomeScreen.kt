@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -38,8 +41,10 @@ import com.ixrerex.android.etihad.domain.repository.trips.TripHelper
 import com.ixrerex.android.etihad.presentation.ui.checkin.boardingPass.BoardingPassToast
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.checkLocationAndRefresh
 import com.ixrerex.android.etihad.presentation.ui.home.components.manage.ManageBottomSheet
 import com.ixrerex.android.etihad.presentation.viewmodel.home.HomeViewModel
+import com.ixrerex.android.etihad.presentation.viewmodel.home.HomeViewModelInitialisation
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.BoardingPassViewModel
 import ey.material.components.presentation.molecule.EyPullToRefresh
@@ -72,13 +77,23 @@ fun HomeScreen(
     adobeEventTracker: AdobeEventTracker,
     homeViewModel: HomeViewModel = hiltViewModel(),
 ) {
-    val state by viewState.collectAsState()
+    val stateHolder = viewState.collectAsState()
+    val state by stateHolder
     val context = LocalContext.current
     // The fragment hosting this content opens the fare calendar (its search criteria and route).
     val view = LocalView.current
     val homeFragment = remember(view) { runCatching { view.findFragment<HomeFragment>() }.getOrNull() }
     val transportJourney = remember { mutableStateOf<TransportJourney?>(null) }
     val transportSheetVisible = remember { mutableStateOf(false) }
+    // The labels, cached banners and observers load once the dashboard shows; a pull to refresh
+    // reloads everything (checkLocationAndRefresh), which also ends the refresh.
+    val refreshCounter = remember { mutableIntStateOf(0) }
+    LaunchedEffect(Unit) { HomeViewModelInitialisation(homeViewModel).run() }
+    LaunchedEffect(state.isPullToRefreshing) { homeFragment?.checkLocationAndRefresh(refreshCounter, stateHolder) }
+    // The list keeps its first shown item: while the greeting and the trip cards are still empty
+    // that is the banners, so it goes back to the top as the banners or the trips come.
+    val listState = rememberLazyListState()
+    LaunchedEffect(state.homePageGlobalBannerListForUIUpdate != null, state.dayOfTravelList.isNullOrEmpty()) { listState.scrollToItem(0) }
 
     val track: (String) -> Unit = { linkName ->
         adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = linkName), emptyMap())
@@ -153,12 +168,9 @@ fun HomeScreen(
             refreshing = state.isPullToRefreshing,
             text = state.texts["lastUpdated"].orEmpty(),
             color = colorResource(id = R.color.ey_brand_info),
-            onRefresh = {
-                homeViewModel.setRefreshing(true)
-                handleRetry()
-            },
+            onRefresh = { homeViewModel.setRefreshing(true) },
             content = {
-                LazyColumn(modifier = Modifier.fillMaxSize().testTag("homeList")) {
+                LazyColumn(modifier = Modifier.fillMaxSize().testTag("homeList"), state = listState) {
                     item {
                         if (state.isLoggedIn) {
                             UserNameComponent(

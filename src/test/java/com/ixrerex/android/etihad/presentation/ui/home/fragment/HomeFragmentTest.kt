@@ -1,0 +1,60 @@
+package com.ixrerex.android.etihad.presentation.ui.home.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
+ * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
+ * list down, the card of the upcoming trip.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeFragmentTest {
+    @Test
+    fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
+        StartHost().use { host ->
+            // the device's network reaches the internet (the host's default network does not say so)
+            val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            val home = host.openHome()
+            val banners = host.awaitTexts(home) { t -> t.contains("Summer sale") && t.contains("See all deals") }
+            listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
+            assertTrue(banners.none { it == "Upcoming trip" })
+
+            // the booking K7QX2M / Haddad is added (the home view model is the app's add-trip view model)
+            val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
+            host.awaitTexts(home, 3000) { false }
+
+            // the user pulls the dashboard down
+            val root = home.window.decorView
+            val x = root.width / 2f
+            val start = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
+            for (i in 1..20) {
+                host.settle()
+                root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
+
+            // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
+            val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }
+            listOf("Upcoming trip", "EY 11", "7h 55m", "Check in").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        }
+    }
+}
