@@ -431,6 +431,9 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
      */
     private fun handleNetworkStatus(isAvailable: Boolean?) {
         isAvailable?.let {
+            // The screen is told of each change first (the home shell's online/offline snackbar);
+            // only a loss also shows the error message.
+            onNetworkStateChange(it)
             if (!isAvailable) {
                 showNetworkErrorMessage()
             }

@@ -126,8 +126,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
 
     private fun checkLocationPermissionEnabled() {
         resourceKit.geoLocationProvider.checkLocationServices { status: Int ->
+            // 1: location services are off, so the dialog asks to turn them on.
             if (status == 1) {
-                showEnableLocationDialog.value = false
+                showEnableLocationDialog.value = true
             }
         }
     }

@@ -15,6 +15,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.test.platform.app.InstrumentationRegistry
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.host.screenTexts
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,11 +36,18 @@ import org.robolectric.shadows.ShadowChoreographer
  * names (inbox, add trip), and the tab bar hides on the screens that are no tab.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeActivityTest {
-    private val backend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
+    private var backend: StandInBackend? = null
 
     @After
-    fun close() = backend.stop()
+    fun close() {
+        backend?.stop()
+        // The shell's states (snackbar, dialog) were written outside any composition: hand the
+        // changes on before the next test composes.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun payload(action: DeepLinkUtils.Action) = Intent().putExtra(
         "deep_link_payload",
@@ -45,6 +62,7 @@ class HomeActivityTest {
     fun opensOnTheDashboardAndFollowsAShortcutsPayload() {
         // Frames follow the clock, as on a device: the dashboard's loading shimmer never lets the looper idle otherwise.
         ShadowChoreographer.setPaused(true)
+        backend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val home = controller.get()
@@ -58,5 +76,50 @@ class HomeActivityTest {
         controller.newIntent(payload(DeepLinkUtils.Action.ADD_TRIP))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.addTripButton, home.destination())
+    }
+
+    /** The device's network reaches the internet or not, and tells the app as a device does (the connectivity broadcast). */
+    private fun network(host: StartHost, online: Boolean) {
+        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        host.app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    @Test
+    fun theSnackbarTellsWhenTheNetworkIsLostAndWhenItIsBack() {
+        StartHost().use { host ->
+            network(host, online = true)
+            val home = host.openHome()
+            network(host, online = false)
+            assertTrue(host.awaitTexts(home, 5000) { it.contains("You are offline") }.contains("Dismiss"))
+            network(host, online = true)
+            val texts = host.awaitTexts(home, 5000) { it.contains("You are back online") }
+            assertTrue(texts.toString(), texts.contains("You are back online") && !texts.contains("You are offline"))
+        }
+    }
+
+    @Test
+    fun withLocationServicesOffTheDialogAsksToTurnThemOn() {
+        StartHost().use { host ->
+            val locations = host.app.getSystemService(LocationManager::class.java)!!
+            shadowOf(locations).setLocationEnabled(false)
+            val home = host.openHome()
+            var dialog: android.app.Dialog? = null
+            host.awaitTexts(home, 5000) { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
+            val texts = screenTexts(dialog!!.window!!.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("To continue enable location", "Enable location")))
+        }
+    }
+
+    @Test
+    fun aTripSummaryPayloadOpensTheTripsList() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, payload(DeepLinkUtils.Action.TRIP_SUMMARY))
+            host.settle()
+            assertEquals(R.id.tripSummaryFragment, home.destination())
+        }
     }
 }

@@ -2,7 +2,10 @@ package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.runtime.snapshots.Snapshot
+import org.junit.After
 import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrerex.android.etihad.R
@@ -23,6 +26,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
+    @After
+    fun handOnStates() {
+        // The view model's states were written outside any composition: hand the changes on
+        // before the next test composes.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
         StartHost().use { host ->
