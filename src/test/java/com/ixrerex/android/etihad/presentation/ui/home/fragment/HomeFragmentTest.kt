@@ -10,7 +10,19 @@ import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +33,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
  * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
- * list down, the card of the upcoming trip.
+ * list down, the card of the upcoming trip; the soft-update bar only when the store has a newer
+ * version than the installed one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,18 +47,48 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The device's network reaches the internet (the host's default network does not say so). */
+    private fun online(host: StartHost) {
+        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
+    private fun softUpdateShown(home: HomeActivity): Boolean {
+        val bar = home.findViewById<View>(R.id.second_compose_view) as? ViewRootForTest ?: (home.findViewById<ViewGroup>(R.id.second_compose_view)?.getChildAt(0) as? ViewRootForTest)
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true || node.children.any(::shows)
+        return bar != null && shows(bar.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun aNewerVersionInTheStoreShowsTheSoftUpdateOnTheDashboard() {
+        StartHost().use { host ->
+            // the remote configuration names a newer version than the installed one (2000027)
+            val request = URL("http://localhost:${URL(BuildConfig.AEM_BASE_URL).port}/firebase/standin/remote-config").openConnection() as HttpURLConnection
+            request.requestMethod = "POST"
+            request.doOutput = true
+            request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
+            assertEquals(204, request.responseCode)
+            online(host)
+            val home = host.openHome()
+            host.awaitTexts(home, 3000) { softUpdateShown(home) }
+            assertTrue(softUpdateShown(home))
+        }
+    }
+
     @Test
     fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
         StartHost().use { host ->
-            // the device's network reaches the internet (the host's default network does not say so)
-            val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            online(host)
             val home = host.openHome()
             val banners = host.awaitTexts(home) { t -> t.contains("Summer sale") && t.contains("See all deals") }
             listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
             assertTrue(banners.none { it == "Upcoming trip" })
+            // the installed version is the store's latest: no soft update
+            assertFalse(softUpdateShown(home))
 
             // the booking K7QX2M / Haddad is added (the home view model is the app's add-trip view model)
             val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
