@@ -14,7 +14,9 @@ val typography = Typography(
         fontFamily = FontFamily.Default,
         fontWeight = FontWeight.Medium,
         fontSize = 16.sp,
-        letterSpacing = 0.5.em,
+        // in sp as the other styles: a text field's label is drawn between bodyLarge and bodySmall (0.4.sp), and
+        // spacings in em and sp can't be blended
+        letterSpacing = 0.5.sp,
         lineHeight = 24.sp, // Custom line height
 
     ),

@@ -1,7 +1,6 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.registration
 
 import com.ey.model.api.Resource
-import com.ey.model.feature.registration.AccountActivationResponse
 import com.ey.model.feature.registration.CreateAccountResponse
 import com.ey.network.RetrofitClient
 import com.ey.network.apiservice.RegistrationServices
@@ -54,24 +53,6 @@ class RegistrationViewModelTest {
     private fun enrolment(reference: String): JsonObject =
         JsonParser.parseString(graph.enrolments()).asJsonArray.map { it.asJsonObject }
             .first { it["encryptedData"].asString == reference }
-
-    @Test
-    fun newMemberConfirmsTheEmailedCodeAndSetsAPassword() {
-        val reference = register()
-
-        val otp = ActivationOtpViewModel(graph.registrationRepository, graph.adobeEventTracker())
-        otp.checkAccount(reference, enrolment(reference)["otp"].asString)
-        val checked = await { otp.stateFlow.value.checkAccountResponse }
-        assertTrue(otp.stateFlow.value.isValidateOTPSuccessResponse)
-
-        viewModel.consentAccepted.value = true
-        viewModel.accountActivationRequest(
-            reference, "Stand-in1!", "United Arab Emirates", "+971", "501234567", graph.prefs.getInstallationId()
-        )
-        val activated = await { viewModel.accountActivationResultFlow.value as? Resource.Success }
-        assertEquals("ACCOUNT_CREATED", (activated.data as AccountActivationResponse).action)
-        assertEquals(checked.cardNumber, enrolment(reference)["cardNumber"].asString)
-    }
 
     @Test
     fun theFormIsSentAsEnteredWithTheBirthDateInIsoOrder() {

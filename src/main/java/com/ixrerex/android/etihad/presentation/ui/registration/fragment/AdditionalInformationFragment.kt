@@ -101,8 +101,8 @@ class AdditionalInformationFragment :
                             label = labels.value["country_of_residence"].orEmpty(),
                             value = countryOfResidence.value?.name.orEmpty(),
                             onValueChange = {},
+                            // typing changes nothing; not read-only, as the kit's field ignores taps when it is
                             onClick = { openCountrySheet(dialCode = false) },
-                            readOnly = true,
                             trailingIcon = `ComposableSingletons$AdditionalInformationScreenKt`.titleLeadingIcon,
                         )
                         Spacer(modifier = Modifier.height(Dimens.dp16))
