@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -160,6 +161,10 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
 
     override fun close() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        // Compose states the app wrote outside a composition (view models, the shell's snackbar) are handed on, as
+        // a device's next frame hands them on; left pending, they hold up the compositions of the next app started.
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper()
         backend.stop()
     }
 }
