@@ -7,6 +7,7 @@ import com.ey.model.feature.checkin.CurrentPassengerData
 import com.ey.model.feature.checkin.DeleteSsrRequest
 import com.ey.model.feature.checkin.Document
 import com.ey.model.feature.checkin.DocumentModel
+import com.ey.model.feature.checkin.DocumentType
 import com.ey.model.feature.checkin.JourneyData
 import com.ey.model.feature.checkin.PassengerDataSet
 import com.ey.model.feature.checkin.PassengerType
@@ -426,6 +427,7 @@ class CheckInManager(
         statesMappingFlow: StateFlow<Map<String, String>?>,
     ) {
         val stored = response?.data?.storedDetails.orEmpty()
+        val travelerId = response?.data?.travelerId
         var passport = passengerInfoState.value.copy(
             documentNumber = "", expiryDate = "", issuingCountryCode = "", nationalityCode = "",
             dob = "", gender = "", title = title, readOnly = false, documentType = ""
@@ -462,7 +464,7 @@ class CheckInManager(
                         documentNumber = number, expiryDate = document.expiryDate.orEmpty(),
                         issuanceDate = document.issuanceDate.orEmpty(),
                         issuingCountryCode = document.issuanceCountryCode.orEmpty(), documentType = "visa", readOnly = true
-                    )
+                    ).also { travelerId?.let { visaDocuments[it] = storedDocument(DocumentType.VISA, document) } }
                     "permanentResidentCard", "residentAlienCard" -> greenCard = greenCard.copy(
                         documentNumber = number, expiryDate = document.expiryDate.orEmpty(),
                         issuanceDate = document.issuanceDate.orEmpty(),
@@ -476,7 +478,7 @@ class CheckInManager(
                         issuingCountryCode = document.issuanceCountryCode.orEmpty(),
                         nationalityCode = document.nationalityCode.orEmpty(),
                         documentType = document.documentType ?: "passport", readOnly = true
-                    )
+                    ).also { travelerId?.let { passportDocuments[it] = storedDocument(DocumentType.PASSPORT, document) } }
                 }
             }
             detail.personalDetails?.let { personal ->
@@ -503,7 +505,6 @@ class CheckInManager(
                 phone.countryPhoneExtension?.let { contact.emergencySelectedCountryPhonePrefix = "+" + it.removePrefix("+") }
             }
         }
-        val travelerId = response?.data?.travelerId
         contactMap[travelerId].orEmpty().forEach { entry ->
             when {
                 entry.contactType.equals("Email", ignoreCase = true) -> contact.emailAddress = entry.address.orEmpty()
@@ -523,6 +524,12 @@ class CheckInManager(
         contactInfoState.value = contact
         reviewScreenState?.missingDocuments = response?.data?.missingDetails?.mapNotNull { it.detailsCategory }
     }
+
+    /** A stored travel document of a regulatory answer, as the review's document tabs read it. */
+    private fun storedDocument(type: DocumentType, document: Document) = DocumentModel(
+        type = type, number = document.number, expirationDate = document.expiryDate, issuedDate = document.issuanceDate,
+        issuingCountry = document.issuanceCountryCode, nationality = document.nationalityCode
+    )
 
     // ------------------------------------------------------------------ special services
 

@@ -60,6 +60,13 @@ internal class JourneyDataCollector(
                         // point lets the next call reload.
                         viewModel.lastJourneyId = journeyId
                         viewModel.updateRegulatoryFlags()
+                        // A check-in started from the home screen (isScreenLoaded) goes on to the
+                        // passenger information, or to payment when everyone is checked in already.
+                        if (viewModel.isScreenLoaded.value) {
+                            viewModel.isScreenLoaded.value = false
+                            if (travellerSections?.all { it.isCheckedInTitle } == true) viewModel.paymentJourneyId.emit(viewModel.selectedJourneyId)
+                            else viewModel.passengerInfoEvent.emit(Unit)
+                        }
                         val journey = viewModel.checkInManager?.journey
                         val departureCode = viewModel.resolveDepartureCode(journey)
                         val arrivalCode = viewModel.resolveArrivalCode(journey)
