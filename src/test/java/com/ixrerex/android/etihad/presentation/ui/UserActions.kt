@@ -10,7 +10,23 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.login.LoginActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 
 /*
  * What a user does on the account screens beyond StartHost's taps on an activity: the app's windows
@@ -54,10 +70,16 @@ fun StartHost.await(text: String, ms: Long = 20000): SemanticsNode? {
     }
 }
 
-/** A user's tap on the node showing [text] (or tagged so), in whichever window shows it. */
-fun StartHost.tapNode(text: String) {
-    var target: SemanticsNode? = checkNotNull(await(text)) { "nothing shows \"$text\"" }
+private fun SemanticsNode.tappable(): SemanticsNode? {
+    var target: SemanticsNode? = this
     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    return target
+}
+
+/** A user's tap on the node showing [text] (or tagged so) that can be tapped, in the top window showing one. */
+fun StartHost.tapNode(text: String) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val target = nodes().filter { it.shows(text) }.firstNotNullOfOrNull { it.tappable() }
     checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
     repeat(5) { settle() }
 }
@@ -112,4 +134,67 @@ fun StartHost.typeText(value: String, ms: Long = 20000) {
     }
     checkNotNull(field) { "no text field on the top window" }.setText(value)
     repeat(5) { settle() }
+}
+
+/** The home shell's navigation. */
+val HomeActivity.nav: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+
+/** What the web view hands its client when a page navigates to [url]. */
+private fun navigation(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/**
+ * A guest signs in as [email] from the profile tab: "Log in", the stand-in's sign-in page (the member signs in
+ * there, and the browser is sent back to the app's redirect URI with a code), and back on the profile tab.
+ */
+fun StartHost.signIn(home: HomeActivity, email: String = "omar.haddad@example.com") {
+    home.nav.navigate(R.id.profileFragment)
+    awaitTexts(home) { it.contains("Log in") }
+    check(tapAndFollow(home, "Log in", maxScreens = reached.size + 1, quietMs = 3000)) { "no \"Log in\" on the profile tab" }
+    val login = reached.last() as LoginActivity
+    val web = viewsOf(login.window.decorView, WebView::class.java).single()
+    val client = shadowOf(web).webViewClient
+    // The sign-in page's link asks the app for the authorize call.
+    client.shouldOverrideUrlLoading(web, navigation("https://sign-in.example/login?initiateLogin=true"))
+    repeat(40) { org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    val response = OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(Request.Builder().url("${shadowOf(web).lastLoadedUrl}&login_hint=$email").build()).execute()
+    client.shouldOverrideUrlLoading(web, navigation(response.header("Location")!!))
+    val end = System.currentTimeMillis() + 20000
+    while (!login.isFinishing && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
+    shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(login).resultIntent)
+    home.nav.navigate(R.id.profileFragment)
+}
+
+/** A user's tap on the first switch of the top window that shows one. */
+fun StartHost.tapSwitch() {
+    val deadline = System.currentTimeMillis() + 20000
+    var switch: SemanticsNode? = null
+    while (switch == null && System.currentTimeMillis() < deadline) {
+        switch = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.tappable() != null }
+        settle()
+    }
+    checkNotNull(switch) { "no switch shown" }.tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/**
+ * A new app start in a JVM where an earlier test ran the app: Compose's main-thread dispatcher is one object for
+ * the JVM, and a test that ends while it has a dispatch posted leaves it waiting for a message the next test's
+ * main looper never holds, so no composition takes in a state change any more. It is set back to dispatch anew.
+ * (Host machinery: belongs in StartHost.)
+ */
+fun resetComposeMainDispatcher() {
+    val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+    val main = (type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as CoroutineContext
+    val dispatcher = main[ContinuationInterceptor] as CoroutineDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) type.getDeclaredField(flag).apply { isAccessible = true }.set(dispatcher, false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }
