@@ -258,10 +258,10 @@ final class TripHandlers {
             boolean lounge = j.services().stream().anyMatch(s -> s.code.startsWith("LNG"));
             boolean economy = j.flights.stream().allMatch(f -> "Y".equals(f.cabin));
             String deep = "/web/manage?pnr=" + b.recordLocator + "&lastName=" + StandInBackend.encode(b.passengers.get(0).lastName);
-            add(nbas, smart, "SEAT", "seat", seatsMissing, inDcs, flightIds, r.root() + deep + "&section=seats", "Choose your seats", 45.0);
-            add(nbas, smart, "EXTRA_BAGGAGE", "baggage", true, inDcs, flightIds, r.root() + deep + "&section=baggage", "Extra baggage", 150.0);
-            add(nbas, smart, "LOUNGE", "lounge", !lounge, inDcs, flightIds, r.root() + deep + "&section=lounge", "Lounge access", 300.0);
-            add(nbas, smart, "UPGRADE", "upgrade", economy, inDcs, flightIds, r.root() + deep + "&section=upgrade", "Upgrade to Business", 2500.0);
+            add(nbas, smart, "ancSeat", "Seat", seatsMissing, inDcs, flightIds, r.root() + deep + "&section=seats", "Choose your seats", 45.0);
+            add(nbas, smart, "ancBaggage", "Baggage", true, inDcs, flightIds, r.root() + deep + "&section=baggage", "Extra baggage", 150.0);
+            add(nbas, smart, "ancLounge", "Lounge", !lounge, inDcs, flightIds, r.root() + deep + "&section=lounge", "Lounge access", 300.0);
+            add(nbas, smart, "ancUpgrade", "Upgrade", economy, inDcs, flightIds, r.root() + deep + "&section=upgrade", "Upgrade to Business", 2500.0);
         }
         return Res.json(Json.obj("nbas", nbas, "smartRecommendations", smart));
     }
@@ -271,6 +271,6 @@ final class TripHandlers {
         if (nbas.stream().noneMatch(n -> key.equals(((Map<?, ?>) n).get("nbaKey")))) nbas.add(Json.obj("nbaKey", key, "display", display, "withInDCS", inDcs));
         if (display) smart.add(Json.obj("category", category, "nbaKey", key, "display", true, "withInDCS", inDcs, "flightIds", flightIds,
                 "deeplinkUrl", link, "productName", product, "currencyCode", store.currency(), "lowestPrice", price, "originalTotal", price,
-                "discount", 0.0, "instantUpgradeEligible", "UPGRADE".equals(key) && inDcs));
+                "discount", 0.0, "instantUpgradeEligible", "ancUpgrade".equals(key) && inDcs));
     }
 }

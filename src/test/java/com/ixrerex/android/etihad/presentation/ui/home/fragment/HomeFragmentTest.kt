@@ -63,6 +63,19 @@ class HomeFragmentTest {
         return bar != null && shows(bar.semanticsOwner.unmergedRootSemanticsNode)
     }
 
+    /** The user's finger pulls the dashboard down from its upper third. */
+    private fun pullDown(host: StartHost, home: HomeActivity) {
+        val root = home.window.decorView
+        val x = root.width / 2f
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
+        for (i in 1..20) {
+            host.settle()
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
+    }
+
     @Test
     fun aNewerVersionInTheStoreShowsTheSoftUpdateOnTheDashboard() {
         StartHost().use { host ->
@@ -95,16 +108,7 @@ class HomeFragmentTest {
             (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
             host.awaitTexts(home, 3000) { false }
 
-            // the user pulls the dashboard down
-            val root = home.window.decorView
-            val x = root.width / 2f
-            val start = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
-            for (i in 1..20) {
-                host.settle()
-                root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
+            pullDown(host, home)
 
             // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
             val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }
