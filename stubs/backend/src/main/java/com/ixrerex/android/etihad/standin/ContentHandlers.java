@@ -277,7 +277,8 @@ final class ContentHandlers {
             int[] mm = range.get(m);
             months.computeIfAbsent(m, k -> new LinkedHashMap<>()).put(String.valueOf(d.getDayOfMonth()), Json.obj("price", String.valueOf(p),
                     "lowestPriceFlag", p == mm[0], "highestPriceFlag", p == mm[1] && mm[1] != mm[0], "miles", mi < 0 ? null : String.valueOf(mi),
-                    "lowestMilesFlag", false, "highestMilesFlag", false, "currency", store.currency()));
+                    "lowestMilesFlag", false, "highestMilesFlag", false, "currency", store.currency(),
+                    "priceInNotation", notation(p), "milesPriceInNotation", mi < 0 ? null : notation(mi)));
         }
         Map<String, Object> perMonth = new LinkedHashMap<>();
         List<Object> aggregate = new ArrayList<>();
@@ -286,6 +287,14 @@ final class ContentHandlers {
             aggregate.add(Json.obj("month", e.getKey(), "lowestPrice", String.valueOf(range.get(e.getKey())[0]), "currency", store.currency()));
         }
         return Res.json(Json.obj("currency", store.currency(), "monthAggregatePrice", aggregate, "pricePerDay", List.of(perMonth)));
+    }
+
+    /** A price or miles as a calendar cell shows it: 850, 1.2K, 35K, 1.5M. */
+    static String notation(int n) {
+        if (n < 1000) return String.valueOf(n);
+        double v = n < 1_000_000 ? n / 1000.0 : n / 1_000_000.0;
+        String s = String.format(Locale.ROOT, "%.1f", Math.floor(v * 10) / 10).replaceAll("\\.0$", "");
+        return s + (n < 1_000_000 ? "K" : "M");
     }
 
     /** The cheapest day of the next weeks for each route from an origin. */
