@@ -1,0 +1,200 @@
+package com.ixrerex.android.etihad.presentation.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.login.LoginActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+
+/*
+ * What a user does on the account screens beyond StartHost's taps on an activity: the app's windows
+ * (activities, dialogs and bottom sheets alike, as the window manager holds them), taps on a Compose
+ * node by its text or test tag, and typing into a text field.
+ */
+
+/** The windows the app shows now, top one last. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    return views.filter { it.isShown }
+}
+
+/** Every Compose semantics node of the shown windows, the top window's first. */
+fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { root ->
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+    fun find(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+    }
+    find(root)
+    out
+}
+
+private fun SemanticsNode.shows(text: String) =
+    config.getOrNull(SemanticsProperties.TestTag) == text ||
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+/** Runs the app until a node showing [text] (or tagged so) is there; the node, or null after [ms]. */
+fun StartHost.await(text: String, ms: Long = 20000): SemanticsNode? {
+    val deadline = System.currentTimeMillis() + ms
+    while (true) {
+        nodes().firstOrNull { it.shows(text) }?.let { return it }
+        if (System.currentTimeMillis() > deadline) return null
+        settle()
+        Thread.sleep(20)
+    }
+}
+
+private fun SemanticsNode.tappable(): SemanticsNode? {
+    var target: SemanticsNode? = this
+    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    return target
+}
+
+/** A user's tap on the node showing [text] (or tagged so) that can be tapped, in the top window showing one. */
+fun StartHost.tapNode(text: String) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val target = nodes().filter { it.shows(text) }.firstNotNullOfOrNull { it.tappable() }
+    checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/** Types [value] into the text field tagged or labelled [field] (it takes focus first, as a tap gives it). */
+fun StartHost.type(field: String, value: String) {
+    val shown = checkNotNull(await(field)) { "no field \"$field\"" }
+    fun SemanticsNode.editable(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.editable() }
+    var node: SemanticsNode? = shown.editable() ?: shown.parent
+    while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+    checkNotNull(node) { "\"$field\" takes no text" }
+    node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    repeat(5) { settle() }
+}
+
+/** The texts every shown window shows. */
+fun shownTexts(): List<String> = nodes().flatMap { n ->
+    n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+}.filter { it.isNotBlank() }
+
+private fun <T : View> viewsOf(view: View, type: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+    if (view.visibility != View.VISIBLE) return out
+    if (type.isInstance(view)) out += type.cast(view)
+    if (view is ViewGroup) for (i in 0 until view.childCount) viewsOf(view.getChildAt(i), type, out)
+    return out
+}
+
+/** A user's tap on the (view-based) text starting with [text] in the top window that shows one. */
+fun StartHost.tapText(text: String, ms: Long = 20000) {
+    val deadline = System.currentTimeMillis() + ms
+    var shown: TextView? = null
+    while (shown == null && System.currentTimeMillis() < deadline) {
+        shown = windows().reversed().firstNotNullOfOrNull { w -> viewsOf(w, TextView::class.java).firstOrNull { it.text.startsWith(text) } }
+        settle()
+    }
+    var target: View? = checkNotNull(shown) { "no text \"$text\"" }
+    while (target != null && !target.isClickable) target = target.parent as? View
+    checkNotNull(target).performClick()
+    repeat(5) { settle() }
+}
+
+/** Types [value] into the top window's (view-based) text field, as a search field takes it. */
+fun StartHost.typeText(value: String, ms: Long = 20000) {
+    val deadline = System.currentTimeMillis() + ms
+    var field: EditText? = null
+    while (field == null && System.currentTimeMillis() < deadline) {
+        field = viewsOf(windows().last(), EditText::class.java).firstOrNull()
+        settle()
+    }
+    checkNotNull(field) { "no text field on the top window" }.setText(value)
+    repeat(5) { settle() }
+}
+
+/** The home shell's navigation. */
+val HomeActivity.nav: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+
+/** What the web view hands its client when a page navigates to [url]. */
+private fun navigation(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/**
+ * A guest signs in as [email] from the profile tab: "Log in", the stand-in's sign-in page (the member signs in
+ * there, and the browser is sent back to the app's redirect URI with a code), and back on the profile tab.
+ */
+fun StartHost.signIn(home: HomeActivity, email: String = "omar.haddad@example.com") {
+    home.nav.navigate(R.id.profileFragment)
+    awaitTexts(home) { it.contains("Log in") }
+    check(tapAndFollow(home, "Log in", maxScreens = reached.size + 1, quietMs = 3000)) { "no \"Log in\" on the profile tab" }
+    val login = reached.last() as LoginActivity
+    val web = viewsOf(login.window.decorView, WebView::class.java).single()
+    val client = shadowOf(web).webViewClient
+    // The sign-in page's link asks the app for the authorize call.
+    client.shouldOverrideUrlLoading(web, navigation("https://sign-in.example/login?initiateLogin=true"))
+    repeat(40) { org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    val response = OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(Request.Builder().url("${shadowOf(web).lastLoadedUrl}&login_hint=$email").build()).execute()
+    client.shouldOverrideUrlLoading(web, navigation(response.header("Location")!!))
+    val end = System.currentTimeMillis() + 20000
+    while (!login.isFinishing && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
+    shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(login).resultIntent)
+    home.nav.navigate(R.id.profileFragment)
+}
+
+/** A user's tap on the first switch of the top window that shows one. */
+fun StartHost.tapSwitch() {
+    val deadline = System.currentTimeMillis() + 20000
+    var switch: SemanticsNode? = null
+    while (switch == null && System.currentTimeMillis() < deadline) {
+        switch = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.tappable() != null }
+        settle()
+    }
+    checkNotNull(switch) { "no switch shown" }.tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/**
+ * A new app start in a JVM where an earlier test ran the app: Compose's main-thread dispatcher is one object for
+ * the JVM, and a test that ends while it has a dispatch posted leaves it waiting for a message the next test's
+ * main looper never holds, so no composition takes in a state change any more. It is set back to dispatch anew.
+ * (Host machinery: belongs in StartHost.)
+ */
+fun resetComposeMainDispatcher() {
+    val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+    val main = (type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as CoroutineContext
+    val dispatcher = main[ContinuationInterceptor] as CoroutineDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) type.getDeclaredField(flag).apply { isAccessible = true }.set(dispatcher, false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+}

@@ -1,0 +1,114 @@
+package com.ixrerex.android.etihad.presentation.ui.home.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import androidx.compose.runtime.snapshots.Snapshot
+import org.junit.After
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
+ * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
+ * list down, the card of the upcoming trip; the soft-update bar only when the store has a newer
+ * version than the installed one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeFragmentTest {
+    @After
+    fun handOnStates() {
+        // The view model's states were written outside any composition: hand the changes on
+        // before the next test composes.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The device's network reaches the internet (the host's default network does not say so). */
+    private fun online(host: StartHost) {
+        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
+    private fun softUpdateShown(home: HomeActivity): Boolean {
+        val bar = home.findViewById<View>(R.id.second_compose_view) as? ViewRootForTest ?: (home.findViewById<ViewGroup>(R.id.second_compose_view)?.getChildAt(0) as? ViewRootForTest)
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true || node.children.any(::shows)
+        return bar != null && shows(bar.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun aNewerVersionInTheStoreShowsTheSoftUpdateOnTheDashboard() {
+        StartHost().use { host ->
+            // the remote configuration names a newer version than the installed one (2000027)
+            val request = URL("http://localhost:${URL(BuildConfig.AEM_BASE_URL).port}/firebase/standin/remote-config").openConnection() as HttpURLConnection
+            request.requestMethod = "POST"
+            request.doOutput = true
+            request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
+            assertEquals(204, request.responseCode)
+            online(host)
+            val home = host.openHome()
+            host.awaitTexts(home, 3000) { softUpdateShown(home) }
+            assertTrue(softUpdateShown(home))
+        }
+    }
+
+    @Test
+    fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
+        StartHost().use { host ->
+            online(host)
+            val home = host.openHome()
+            val banners = host.awaitTexts(home) { t -> t.contains("Summer sale") && t.contains("See all deals") }
+            listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
+            assertTrue(banners.none { it == "Upcoming trip" })
+            // the installed version is the store's latest: no soft update
+            assertFalse(softUpdateShown(home))
+
+            // the booking K7QX2M / Haddad is added (the home view model is the app's add-trip view model)
+            val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
+            host.awaitTexts(home, 3000) { false }
+
+            // the user pulls the dashboard down
+            val root = home.window.decorView
+            val x = root.width / 2f
+            val start = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
+            for (i in 1..20) {
+                host.settle()
+                root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
+
+            // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
+            val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }
+            listOf("Upcoming trip", "EY 11", "7h 55m", "Check in").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        }
+    }
+}
