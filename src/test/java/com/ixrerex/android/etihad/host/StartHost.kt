@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The Robolectric host's part of a device: starts the stand-in back end where the app's settings point,
@@ -42,6 +45,12 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         // A device's display draws frames as its clock runs, so a screen with an endless animation (a loading
         // shimmer) still lets the main thread go idle: frames wait for the clock here too.
         ShadowChoreographer.setPaused(true)
+        // A device on a network reports that it reaches the internet (Robolectric's default network reports no
+        // capabilities, and the app would take itself for offline).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Lets the main thread run what is due and the clock move on by a frame or so. */

@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.book
 
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.search.Sheets
-import com.ixrerex.android.etihad.presentation.ui.search.online
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -22,7 +21,6 @@ class BookingFragmentTest {
     @Test
     fun aGuestPicksTheRoutePassengersCabinAndDatesOnTheBookTab() {
         StartHost().use { host ->
-            online(host.app)
             val home = host.openHome()
             assertTrue(host.tap(home, "Book"))
             val ui = Sheets(host, home)

@@ -2,8 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The forward check-in from the app's start, on the stand-in back end: a guest adds K7QX2M / Haddad (open for
@@ -44,10 +40,6 @@ class CheckInFlowTest {
      * HomeFragment hands it for a trip of several travellers (its card's check-in button opens the web check-in).
      */
     private fun passengerSelection(host: StartHost): Pair<HomeActivity, NavController> {
-        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val home = host.openHome()
         val nav = home.navHost().navController
         nav.navigate(R.id.addTripButton)

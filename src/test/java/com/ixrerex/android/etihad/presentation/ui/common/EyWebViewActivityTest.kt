@@ -1,7 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.common
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The in-app browser as the dashboard opens it: the flight-status card's page loads in it, the
@@ -35,11 +32,6 @@ class EyWebViewActivityTest {
     @Test
     fun theFlightStatusCardOpensItsPageWhoseBridgeLeadsBackToTheApp() {
         StartHost().use { host ->
-            // the device is online (the dashboard opens web pages only then)
-            val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             val home = host.openHome()
             host.awaitTexts(home) { it.contains("Flight status") }
 

@@ -12,9 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.host.screenTexts
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What the job tests of the search screens need on top of StartHost: the search's sheets are dialog windows
@@ -77,12 +75,4 @@ class Sheets(private val host: StartHost, private val activity: Activity) {
         repeat(5) { host.settle() }
         return true
     }
-}
-
-/** A device online: the active network has internet (Robolectric's default network has no capabilities). */
-fun online(context: android.content.Context) {
-    val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
 }

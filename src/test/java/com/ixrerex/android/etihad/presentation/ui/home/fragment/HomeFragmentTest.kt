@@ -1,7 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.snapshots.Snapshot
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
@@ -45,14 +42,6 @@ class HomeFragmentTest {
         // before the next test composes.
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The device's network reaches the internet (the host's default network does not say so). */
-    private fun online(host: StartHost) {
-        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
@@ -85,7 +74,6 @@ class HomeFragmentTest {
             request.doOutput = true
             request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
             assertEquals(204, request.responseCode)
-            online(host)
             val home = host.openHome()
             host.awaitTexts(home, 3000) { softUpdateShown(home) }
             assertTrue(softUpdateShown(home))
@@ -95,7 +83,6 @@ class HomeFragmentTest {
     @Test
     fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
         StartHost().use { host ->
-            online(host)
             val home = host.openHome()
             val banners = host.awaitTexts(home) { t -> t.contains("Summer sale") && t.contains("See all deals") }
             listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
