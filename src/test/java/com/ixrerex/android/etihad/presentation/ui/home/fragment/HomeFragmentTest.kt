@@ -1,7 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.snapshots.Snapshot
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
@@ -47,20 +44,25 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The device's network reaches the internet (the host's default network does not say so). */
-    private fun online(host: StartHost) {
-        val connectivity = host.app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
     private fun softUpdateShown(home: HomeActivity): Boolean {
         val bar = home.findViewById<View>(R.id.second_compose_view) as? ViewRootForTest ?: (home.findViewById<ViewGroup>(R.id.second_compose_view)?.getChildAt(0) as? ViewRootForTest)
         fun shows(node: SemanticsNode): Boolean =
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true || node.children.any(::shows)
         return bar != null && shows(bar.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** The user's finger pulls the dashboard down from its upper third. */
+    private fun pullDown(host: StartHost, home: HomeActivity) {
+        val root = home.window.decorView
+        val x = root.width / 2f
+        val start = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
+        for (i in 1..20) {
+            host.settle()
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
     }
 
     @Test
@@ -72,7 +74,6 @@ class HomeFragmentTest {
             request.doOutput = true
             request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
             assertEquals(204, request.responseCode)
-            online(host)
             val home = host.openHome()
             host.awaitTexts(home, 3000) { softUpdateShown(home) }
             assertTrue(softUpdateShown(home))
@@ -82,7 +83,6 @@ class HomeFragmentTest {
     @Test
     fun showsTheBannersAndDealsThenTheAddedTripAfterAPullToRefresh() {
         StartHost().use { host ->
-            online(host)
             val home = host.openHome()
             val banners = host.awaitTexts(home) { t -> t.contains("Summer sale") && t.contains("See all deals") }
             listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
@@ -95,16 +95,7 @@ class HomeFragmentTest {
             (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
             host.awaitTexts(home, 3000) { false }
 
-            // the user pulls the dashboard down
-            val root = home.window.decorView
-            val x = root.width / 2f
-            val start = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
-            for (i in 1..20) {
-                host.settle()
-                root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
+            pullDown(host, home)
 
             // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
             val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }
