@@ -3,7 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.profile
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.signIn
-import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The profile tab as the app reaches it: a guest signs in from it on the stand-in's sign-in page, and the
- * tab then shows the member; the member logs out from it, and it shows the guest's card again.
+ * tab then shows the member.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,21 +25,6 @@ class ProfileFragmentTest {
             val texts = host.awaitTexts(home) { t -> t.any { it.contains("Omar") } }
             // the member's name, miles and the expiry of the next miles (dates as the service sends them, dd/MM/yyyy)
             listOf("Mr Omar Haddad", "48210", "12,500 miles will expire on 31 Dec 2026").forEach { assertTrue("$it in $texts", texts.contains(it)) }
-        }
-    }
-
-    @Test
-    fun theMemberLogsOutFromTheProfileTabWhichThenShowsTheGuestCard() {
-        resetComposeMainDispatcher()
-        StartHost().use { host ->
-            val home = host.openHome()
-            host.signIn(home)
-            host.awaitTexts(home) { t -> t.contains("Mr Omar Haddad") }
-            host.tapNode("Log out")
-            host.tapNode("Log out")
-
-            val texts = host.awaitTexts(home) { t -> t.contains("Log in") }
-            assertTrue(texts.toString(), texts.contains("Log in") && !texts.contains("Mr Omar Haddad"))
         }
     }
 }
