@@ -22,6 +22,10 @@ import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.standin.StandInBackend
 import java.io.File
 import java.net.URL
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +49,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         // A device's display draws frames as its clock runs, so a screen with an endless animation (a loading
         // shimmer) still lets the main thread go idle: frames wait for the clock here too.
         ShadowChoreographer.setPaused(true)
+        resetComposeMainDispatcher()
         // A device on a network reports that it reaches the internet (Robolectric's default network reports no
         // capabilities, and the app would take itself for offline).
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -194,4 +199,17 @@ private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
     node.config.getOrNull(SemanticsProperties.Text)?.forEach { t -> t.text.takeIf { it.isNotBlank() }?.let(out::add) }
     node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let(out::add)
     node.children.forEach { collectSemantics(it, out) }
+}
+
+/**
+ * A new app start in a JVM where an earlier test ran the app: Compose's main-thread dispatcher is one object for
+ * the JVM, and a test that ends while it has a dispatch posted leaves it waiting for a message the next test's
+ * main looper never holds, so no composition takes in a state change any more. It is set back to dispatch anew.
+ */
+private fun resetComposeMainDispatcher() {
+    val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+    val main = (type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as CoroutineContext
+    val dispatcher = main[ContinuationInterceptor] as CoroutineDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) type.getDeclaredField(flag).apply { isAccessible = true }.set(dispatcher, false)
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

@@ -20,10 +20,6 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
@@ -185,16 +181,3 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
-/**
- * A new app start in a JVM where an earlier test ran the app: Compose's main-thread dispatcher is one object for
- * the JVM, and a test that ends while it has a dispatch posted leaves it waiting for a message the next test's
- * main looper never holds, so no composition takes in a state change any more. It is set back to dispatch anew.
- * (Host machinery: belongs in StartHost.)
- */
-fun resetComposeMainDispatcher() {
-    val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-    val main = (type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as CoroutineContext
-    val dispatcher = main[ContinuationInterceptor] as CoroutineDispatcher
-    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) type.getDeclaredField(flag).apply { isAccessible = true }.set(dispatcher, false)
-    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-}

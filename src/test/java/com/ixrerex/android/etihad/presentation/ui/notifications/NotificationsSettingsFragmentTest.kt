@@ -4,7 +4,6 @@ import android.Manifest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.nav
-import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.tapText
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 class NotificationsSettingsFragmentTest {
     @Test
     fun turningOnOperationalNotificationsAsksForThePermission() {
-        resetComposeMainDispatcher()
         StartHost().use { host ->
             val home = host.openHome()
             home.nav.navigate(R.id.settingsFragment)

@@ -1,7 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.profile
 
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode
 class ProfileFragmentTest {
     @Test
     fun aGuestSignsInFromTheProfileTabWhichThenShowsTheMember() {
-        resetComposeMainDispatcher()
         StartHost().use { host ->
             val home = host.openHome()
             host.signIn(home)

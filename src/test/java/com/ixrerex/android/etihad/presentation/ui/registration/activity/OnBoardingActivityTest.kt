@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -35,7 +34,6 @@ class OnBoardingActivityTest {
 
     @Test
     fun aNewUserCreatesAnAccountFromTheLanding() {
-        resetComposeMainDispatcher()
         StartHost().use { host ->
             host.run(host.launcherIntent(), maxScreens = 2, quietMs = 30000)
             listOf("Continue", "Not now").forEach { check(host.tapAndFollow(host.reached.last(), it, host.reached.size + 1, 30000)) }

@@ -3,7 +3,6 @@ package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 import android.Manifest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 class PrivacySecuritySettingsFragmentTest {
     @Test
     fun theCalendarSyncAsksForCalendarAccessAndThePolicyOpensInTheBrowser() {
-        resetComposeMainDispatcher()
         StartHost().use { host ->
             val home = host.openHome()
             home.nav.navigate(R.id.settingsFragment)

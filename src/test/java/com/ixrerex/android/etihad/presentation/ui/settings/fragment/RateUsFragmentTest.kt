@@ -4,7 +4,6 @@ import android.content.Intent
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.nav
-import com.ixrerex.android.etihad.presentation.ui.resetComposeMainDispatcher
 import com.ixrerex.android.etihad.presentation.ui.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +21,6 @@ import org.robolectric.annotation.GraphicsMode
 class RateUsFragmentTest {
     @Test
     fun rateTheAppOpensTheStorePageAndReturnsToTheMenu() {
-        resetComposeMainDispatcher()
         StartHost().use { host ->
             val home = host.openHome()
             home.nav.navigate(R.id.settingsFragment)
