@@ -21,7 +21,8 @@ internal fun TripStoreViewModel.deleteTripsDB(trips: List<RemoveTripItem>) {
                 if (response.data == true) {
                     deleteResultState.value = Resource.Success(true)
                     loadAllTrips()
-                    resetState()
+                    // resetState sets LiveData values: main thread only.
+                    withContext(Dispatchers.Main) { resetState() }
                 } else {
                     deleteResultState.value = Resource.Error("An error occurred")
                 }

@@ -2,10 +2,12 @@ package com.ixrerex.android.etihad.presentation.viewmodel.trips
 
 import androidx.lifecycle.viewModelScope
 import com.ey.model.api.Resource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun TripStoreViewModel.loadAllTrips() {
-    viewModelScope.launch {
+    // The cache's DAO calls block, so they run on IO (Room refuses the main thread).
+    viewModelScope.launch(Dispatchers.IO) {
         // Both states report loading before collection starts.
         upcomingState.emit(Resource.Loading())
         pastState.emit(Resource.Loading())

@@ -37,6 +37,7 @@ import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.TripRepository
 import com.ixrerex.android.etihad.domain.repository.trips.TripStoreManager
+import com.ixrerex.android.etihad.presentation.viewmodel.trips.deleteTripRemotely as deleteTripRemotelyAndFromCache
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -253,20 +254,9 @@ class TripStoreViewModel @Inject constructor(
             }
         }
         launchTask {
-            tripRepository.deleteTripDetailsApi(RemoveTripRequest(trips = selectedTripData)).collect { resource ->
-                if (resource is Resource.Success) {
-                    // Both outcomes wait one second and then reload from the cache. An error also
-                    // leaves edit mode.
-                    delay(1000)
-                    getAllTrips()
-                }
-
-                if (resource is Resource.Error) {
-                    delay(1000)
-                    setEditMode(false)
-                    getAllTrips()
-                }
-            }
+            // The extension of the same name, which this member hides: the remote delete, then the
+            // cache cleared and the list reloaded.
+            deleteTripRemotelyAndFromCache(selectedTripData)
         }
     }
 
@@ -406,7 +396,8 @@ class TripStoreViewModel @Inject constructor(
 
     fun resetDeleteState() {
         emitState(deleteResultState, Resource.Reset())
-        completionLiveData.value = false
+        // Also called from the refresh's IO work, so posted.
+        completionLiveData.postValue(false)
     }
 
     fun syncAndRefreshAPI() {
