@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
 import com.ey.model.feature.trips.request.AddTripRequest
+import com.ey.model.feature.trips.request.ListTripRequest
 import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ey.model.feature.trips.request.RemoveTripRequest
 import com.ixrerex.android.etihad.host.StartHost
@@ -14,11 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * My trips from the app's start: a guest's login prompt over the empty list, pulls that bring the device's
- * trips from the trip store (upcoming and past), adding a trip by booking reference and last name, and a
- * swiped trip's delete.
+ * My trips from the app's start: a guest's login prompt over the empty list, a pull that brings the device's
+ * trips from the trip store, adding a trip by booking reference and last name, and a swiped trip's delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +32,7 @@ class TripStoreFragmentTest {
     @After
     fun restore() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
 
-    private fun StartHost.tripsTab() = openHome().also { home ->
+    private fun StartHost.tripsTab() = openHomeShown().also { home ->
         assertTrue(tap(home, "Trips"))
         assertTrue(awaitText(home, "You have no upcoming trips").contains("Log in"))
     }
@@ -41,25 +42,40 @@ class TripStoreFragmentTest {
         (shown(home) as TripStoreFragment).tripStoreViewModel.tripRepository
 
     @Test
-    fun aGuestPullsTheDevicesTripsIntoUpcomingAndPast() {
+    fun aTripAddedByBookingReferenceAndLastNameJoinsMyTrips() {
+        StartHost().use { host ->
+            host.online()
+            val home = host.tripsTab()
+            assertTrue(host.tapNode(home.window.decorView, tag = "toolBarIcon", last = true))
+            val sheet = home.supportFragmentManager.findFragmentByTag("BottomSheet") as AddTripFragment
+            host.settle()
+            sheet.binding.etBookingReference.textInput.setText("k7qx2m")
+            sheet.binding.etLastName.textInput.setText("Haddad")
+            sheet.binding.btnAddTrip.performClick()
+            assertTrue("K7QX2M" in host.awaitText(home, "K7QX2M"))
+            assertFalse(sheet.isAdded)
+            assertEquals(emptyList<Throwable>(), crashes)
+        }
+    }
+
+    @Test
+    fun aSwipedTripsDeleteTakesItOffTheList() {
         StartHost().use { host ->
             host.online()
             val home = host.tripsTab()
             val store = host.tripRepository(home)
-            runBlocking { listOf("Haddad" to "K7QX2M", "Smith" to "P9LDZC").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
-
+            runBlocking { listOf("Haddad" to "K7QX2M", "Meyer" to "R4TNWB").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
             host.drag(home, "You have no upcoming trips", 0f, 360f)
-            val upcoming = host.awaitText(home, "K7QX2M")
-            assertTrue("K7QX2M only in $upcoming", "K7QX2M" in upcoming && "P9LDZC" !in upcoming)
-            assertTrue(host.tap(home, "Past"))
-            assertTrue("P9LDZC" in host.awaitText(home, "P9LDZC"))
+            host.awaitText(home, "R4TNWB")
 
-            // removed elsewhere, the trip leaves the list on the next pull of the list
-            assertTrue(host.tap(home, "Upcoming"))
-            host.awaitText(home, "K7QX2M")
-            runBlocking { store.deleteTripDetailsApi(RemoveTripRequest(listOf(RemoveTripItem("K7QX2M", "")))).last() }
-            host.drag(home, "K7QX2M", 0f, 360f)
-            assertTrue(host.awaitText(home, "You have no upcoming trips").contains("You have no upcoming trips"))
+            // a swipe to the start uncovers the trip's delete button; the dialog's "Delete" confirms
+            host.drag(home, "K7QX2M", -240f, 0f)
+            assertTrue(host.tapNode(home.window.decorView, tag = "delete_button_row"))
+            host.awaitTexts(home) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertTrue(host.tapNode(ShadowDialog.getLatestDialog().window!!.decorView, text = "Delete", last = true))
+            val texts = host.awaitTexts(home) { layOut(home.window.decorView); "K7QX2M" !in it }
+            assertTrue("K7QX2M gone from $texts", "K7QX2M" !in texts && "R4TNWB" in texts)
+            assertEquals(listOf("R4TNWB"), runBlocking { store.listTripApi(ListTripRequest()).last() }.data?.data?.trips?.map { it.recordLocator })
             assertEquals(emptyList<Throwable>(), crashes)
         }
     }

@@ -52,14 +52,14 @@ fun findNode(root: View, match: (SemanticsNode) -> Boolean): Pair<View, Semantic
 
 fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 
-/** A user's tap on the control tagged [tag] (the toolbar's icons show no text). */
-fun StartHost.tapTag(activity: Activity, tag: String, last: Boolean = false): Boolean {
+/** A user's tap on the control (in [root]'s window) that is tagged [tag] (the toolbar's icons show no text) or shows [text]. */
+fun StartHost.tapNode(root: View, tag: String? = null, text: String? = null, last: Boolean = false): Boolean {
+    layOut(root)
     val nodes = mutableListOf<SemanticsNode>()
-    findNode(activity.window.decorView) { n -> if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) nodes += n; false }
-    val node = (if (last) nodes.lastOrNull() else nodes.firstOrNull()) ?: return false
-    var target: SemanticsNode? = node
-    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-    return (target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true).also { settle() }
+    findNode(root) { n -> if (n.config.getOrNull(SemanticsProperties.TestTag) == tag || (text != null && n.shows(text))) nodes += n; false }
+    var target = (if (last) nodes.lastOrNull() else nodes.firstOrNull()) ?: return false
+    while (target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent ?: return false
+    return (target.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true).also { settle() }
 }
 
 /** A user's finger dragging from what shows [text] by [dx], [dy] in 12 steps. */
@@ -74,4 +74,32 @@ fun StartHost.drag(activity: Activity, text: String, dx: Float, dy: Float) {
     touch(MotionEvent.ACTION_DOWN, 0)
     (1..12).forEach { touch(MotionEvent.ACTION_MOVE, it) }
     touch(MotionEvent.ACTION_UP, 12)
+}
+
+/**
+ * Compose's main dispatcher is made once per JVM; a frame it asked for in an earlier test was dropped with that
+ * test's main looper, and its flags still say "asked", so no composition would recompose again (a device starts
+ * each app in a new process). Clears those flags and the frames owed to the earlier test's compositions.
+ */
+fun freshFrames() {
+    val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
+        main.javaClass.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+    }
+    (main.javaClass.getDeclaredField("toRunOnFrame").apply { isAccessible = true }.get(main) as MutableList<*>).clear()
+    (main.javaClass.getDeclaredField("toRunTrampolined").apply { isAccessible = true }.get(main) as MutableCollection<*>).clear()
+}
+
+/**
+ * StartHost.openHome, waiting for each screen to show the text it taps (openHome taps as soon as a screen
+ * is up; a screen whose labels arrive a frame later, as on a second start in one JVM, has no control yet).
+ */
+fun StartHost.openHomeShown(): com.ixrerex.android.etihad.presentation.ui.home.HomeActivity {
+    freshFrames()
+    run(launcherIntent(), maxScreens = 2, quietMs = 30000)
+    listOf("Continue", "Not now", "Continue as guest").forEach { text ->
+        awaitText(reached.last(), text)
+        check(tapAndFollow(reached.last(), text, maxScreens = reached.size + 1, quietMs = 30000)) { "no \"$text\" on ${reached.last()}" }
+    }
+    return reached.last() as com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 }
