@@ -39,7 +39,10 @@ fun windows(): List<View> {
 }
 
 /** Every Compose semantics node of the shown windows, the top window's first. */
-fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { root ->
+fun nodes(): List<SemanticsNode> = windows().reversed().flatMap(::nodesIn)
+
+/** The Compose semantics nodes of one window. */
+fun nodesIn(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
     fun find(view: View) {
@@ -48,7 +51,7 @@ fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { root ->
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(root)
-    out
+    return out
 }
 
 private fun SemanticsNode.shows(text: String) =
@@ -181,3 +184,50 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+
+/** A user's tap on the last tappable node showing [text] (or tagged so) in the top window showing one: the end one of a row of icons sharing a tag. */
+fun StartHost.tapLastNode(text: String) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
+    val target = nodesIn(window).filter { it.shows(text) }.mapNotNull { it.tappable() }.lastOrNull()
+    checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/** A user's finger dragging from the middle of the node showing [text] (or tagged so) by [dx], [dy] pixels, in 12 steps. */
+fun StartHost.drag(text: String, dx: Float, dy: Float) {
+    checkNotNull(awaitLaidOut(text)) { "nothing shows \"$text\"" }
+    val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
+    val at = nodesIn(window).first { it.shows(text) }.boundsInWindow.center
+    val down = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at.x + dx * step / 12, at.y + dy * step / 12, 0)
+        .also { window.dispatchTouchEvent(it); it.recycle(); settle() }
+    touch(android.view.MotionEvent.ACTION_DOWN, 0)
+    (1..12).forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }
+    touch(android.view.MotionEvent.ACTION_UP, 12)
+}
+
+/**
+ * Compose measures and lays out in a frame's draw, which the host's windows never do (they have no surface): lays
+ * out the Compose views of the shown windows, as a device's next frame would (a lazy list composes its rows then).
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun layOut() = windows().forEach { window ->
+    fun walk(view: View) {
+        (view as? ViewRootForTest)?.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window)
+}
+
+/** [await] with the shown windows laid out each round, as frames lay them out on a device. */
+fun StartHost.awaitLaidOut(text: String, ms: Long = 20000): SemanticsNode? {
+    val deadline = System.currentTimeMillis() + ms
+    while (true) {
+        layOut()
+        nodes().firstOrNull { it.shows(text) }?.let { return it }
+        if (System.currentTimeMillis() > deadline) return null
+        settle()
+        Thread.sleep(20)
+    }
+}

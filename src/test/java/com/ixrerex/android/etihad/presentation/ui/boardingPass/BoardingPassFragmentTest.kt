@@ -4,13 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.trips.awaitText
-import com.ixrerex.android.etihad.presentation.ui.trips.online
-import com.ixrerex.android.etihad.presentation.ui.trips.openHomeShown
-import com.ixrerex.android.etihad.presentation.ui.trips.tapNode
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -32,8 +31,7 @@ class BoardingPassFragmentTest {
     @Test
     fun aCheckedInTravellersPassShowsAndSharesAsPdf() {
         StartHost().use { host ->
-            host.online()
-            val home = host.openHomeShown()
+            val home = host.openHome()
             // check-in of the booking on the stand-in, through the app's own journey repository
             val journeys = ViewModelProvider(home)[CheckInViewModel::class.java].manageJourneyRepository
             val journey = runBlocking {
@@ -41,13 +39,13 @@ class BoardingPassFragmentTest {
             }!!
             runBlocking { journeys.processCheckIn(journey.id!!, true)!!.last() }
 
-            val nav = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-            nav.navController.navigate(R.id.boardingPassFragment, bundleOf("record_locator" to "K7QX2M", "journeyId" to journey.id))
-            val texts = host.awaitText(home, "AUH-LHR")
+            home.nav.navigate(R.id.boardingPassFragment, bundleOf("record_locator" to "K7QX2M", "journeyId" to journey.id))
+            host.await("AUH-LHR")
+            val texts = shownTexts()
             assertTrue("pass in $texts", "K7QX2M" in texts && ("32A" in texts || "32B" in texts))
 
             // the toolbar's share icon: a PDF offered to other apps through the app's FileProvider
-            assertTrue(host.tapNode(home.window.decorView, tag = "toolBarIcon", last = true))
+            host.tapLastNode("toolBarIcon")
             var chooser: Intent? = null
             host.awaitTexts(home) { chooser = chooser ?: shadowOf(host.app).nextStartedActivity; chooser != null }
             val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

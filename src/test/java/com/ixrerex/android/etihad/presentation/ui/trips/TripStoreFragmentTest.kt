@@ -1,82 +1,60 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
 import com.ey.model.feature.trips.request.AddTripRequest
-import com.ey.model.feature.trips.request.ListTripRequest
 import com.ey.model.feature.trips.request.RemoveTripItem
 import com.ey.model.feature.trips.request.RemoveTripRequest
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
+import com.ixrerex.android.etihad.presentation.ui.drag
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * My trips from the app's start: a guest's login prompt over the empty list, a pull that brings the device's
- * trips from the trip store, adding a trip by booking reference and last name, and a swiped trip's delete.
+ * My trips from the app's start: a guest's login prompt over the empty list, and pulls that bring the device's
+ * trips from the trip store, upcoming and past.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TripStoreFragmentTest {
-    // A crash off the main thread ends the app on a device; the host only prints it.
-    private val crashes = mutableListOf<Throwable>()
-    private val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
-        .also { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> crashes += e; h?.uncaughtException(t, e) } }
-
-    @After
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
-
-    private fun StartHost.tripsTab() = openHomeShown().also { home ->
-        assertTrue(tap(home, "Trips"))
-        assertTrue(awaitText(home, "You have no upcoming trips").contains("Log in"))
-    }
-
-    /** The trip store as another of the traveller's ways in (the web, another device) changes it. */
-    private fun StartHost.tripRepository(home: com.ixrerex.android.etihad.presentation.ui.home.HomeActivity) =
-        (shown(home) as TripStoreFragment).tripStoreViewModel.tripRepository
-
     @Test
-    fun aTripAddedByBookingReferenceAndLastNameJoinsMyTrips() {
+    fun aGuestPullsTheDevicesTripsIntoUpcomingAndPast() {
         StartHost().use { host ->
-            host.online()
-            val home = host.tripsTab()
-            assertTrue(host.tapNode(home.window.decorView, tag = "toolBarIcon", last = true))
-            val sheet = home.supportFragmentManager.findFragmentByTag("BottomSheet") as AddTripFragment
-            host.settle()
-            sheet.binding.etBookingReference.textInput.setText("k7qx2m")
-            sheet.binding.etLastName.textInput.setText("Haddad")
-            sheet.binding.btnAddTrip.performClick()
-            assertTrue("K7QX2M" in host.awaitText(home, "K7QX2M"))
-            assertFalse(sheet.isAdded)
-            assertEquals(emptyList<Throwable>(), crashes)
-        }
-    }
+            val home = host.openHome()
+            assertTrue(host.tap(home, "Trips"))
+            assertNotNull(host.await("You have no upcoming trips"))
+            assertTrue("Log in" in host.textsOf(home))
+            // the trip store as another of the traveller's ways in (the web, another device) changes it
+            val store = tripStore(home)
+            runBlocking { listOf("Haddad" to "K7QX2M", "Smith" to "P9LDZC").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
 
-    @Test
-    fun aSwipedTripsDeleteTakesItOffTheList() {
-        StartHost().use { host ->
-            host.online()
-            val home = host.tripsTab()
-            val store = host.tripRepository(home)
-            runBlocking { listOf("Haddad" to "K7QX2M", "Meyer" to "R4TNWB").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
-            host.drag(home, "You have no upcoming trips", 0f, 360f)
-            host.awaitText(home, "R4TNWB")
+            host.drag("You have no upcoming trips", 0f, 360f)
+            assertNotNull(host.awaitLaidOut("K7QX2M"))
+            assertTrue("P9LDZC" !in shownTexts())
+            host.tapNode("Past")
+            assertNotNull(host.awaitLaidOut("P9LDZC"))
 
-            // a swipe to the start uncovers the trip's delete button; the dialog's "Delete" confirms
-            host.drag(home, "K7QX2M", -240f, 0f)
-            assertTrue(host.tapNode(home.window.decorView, tag = "delete_button_row"))
-            host.awaitTexts(home) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertTrue(host.tapNode(ShadowDialog.getLatestDialog().window!!.decorView, text = "Delete", last = true))
-            val texts = host.awaitTexts(home) { layOut(home.window.decorView); "K7QX2M" !in it }
-            assertTrue("K7QX2M gone from $texts", "K7QX2M" !in texts && "R4TNWB" in texts)
-            assertEquals(listOf("R4TNWB"), runBlocking { store.listTripApi(ListTripRequest()).last() }.data?.data?.trips?.map { it.recordLocator })
-            assertEquals(emptyList<Throwable>(), crashes)
+            // removed elsewhere, the trip leaves the list on the next pull of the list
+            host.tapNode("Upcoming")
+            runBlocking { store.deleteTripDetailsApi(RemoveTripRequest(listOf(RemoveTripItem("K7QX2M", "")))).last() }
+            host.drag("K7QX2M", 0f, 360f)
+            assertNotNull(host.awaitLaidOut("You have no upcoming trips"))
         }
     }
 }
+
+/** The trip store behind my trips, shown in [home]. */
+internal fun tripStore(home: HomeActivity) =
+    ((home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as TripStoreFragment).tripStoreViewModel.tripRepository

@@ -1,0 +1,39 @@
+package com.ixrerex.android.etihad.presentation.ui.notifications
+
+import com.ey.cache.roomdb.EyDatabase
+import com.ixrerex.android.etihad.EyFirebaseMessagingService
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The inbox from the app's start: the dashboard's bell opens it, and an unread item opened is marked read. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsCenterFragmentTest {
+    @Test
+    fun anInboxItemOpensAndIsMarkedRead() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            // a message that arrived earlier waits unread in the notifications cache
+            val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
+            val message = mapOf("_dId" to "d-42")
+            runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
+
+            host.tapNode("home_toolbar_notification")
+            assertNotNull(host.awaitLaidOut("Gate change"))
+            host.tapNode("Gate change")
+            val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
+            host.awaitTexts(home) { read() == true }
+            assertEquals(true, read())
+        }
+    }
+}
