@@ -1,16 +1,20 @@
 package com.ixrerex.android.etihad.testing
 
 import android.content.Context
+import android.os.Looper
 import android.util.LruCache
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.ey.cache.roomdb.EyDatabase
+import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
+import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.common.LogoutUtil
 import com.ey.common.files.FileManager
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.model.api.Resource
 import com.ey.model.feature.trips.request.AddTripRequest
 import com.ey.model.feature.trips.request.ListTripRequest
+import com.ey.model.feature.trips.response.Journey
 import com.ey.model.feature.trips.response.Trip
 import com.ey.network.RetrofitClient
 import com.ey.network.apiservice.SessionApiService
@@ -27,13 +31,23 @@ import com.ey.resources.SeatMapResourceProvider
 import com.ey.resources.SettingsProvider
 import com.ey.resources.calender.CalendarProvider
 import com.ey.resources.routemap.AirportRouteMapProvider
+import com.ixrerex.android.etihad.adobe.AdobeEventTracker
+import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
+import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.config.EyBuildConfigurationImpl
+import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
+import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryRepositoryImpl
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripRepositoryImpl
 import com.ixrerex.android.etihad.standin.StandInBackend
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.time.Duration
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
@@ -87,6 +101,42 @@ class StandInApp : AutoCloseable {
             ReferenceDataProvider(fileManager, context, preferences),
             SeatMapResourceProvider(context),
         )
+    }
+
+    val checkInRepository: CheckInRepositoryImpl by lazy {
+        CheckInRepositoryImpl(apiRetrofit.create(com.ey.network.apiservice.CheckInApiService::class.java))
+    }
+
+    /** The check-in view model as the Hilt graph builds it. */
+    fun checkInViewModel(): CheckInViewModel {
+        val pageTracker = AdobePageTracker()
+        return CheckInViewModel(
+            AncillaryRepositoryImpl(apiRetrofit.create(com.ey.network.apiservice.AncillaryServices::class.java)),
+            CheckInCacheRepositoryImpl(db.getBoardingPassEntityDao()),
+            checkInRepository,
+            resourceKit,
+            AdobeEventTracker(AdobeGlobalDataProvider(preferences) { pageTracker }),
+            TripCacheRepositoryImpl(db.getTripEntityDao()),
+            pageTracker,
+        )
+    }
+
+    /** Checks in every traveller of [pnr]'s first journey on the stand-in; gives that journey. */
+    fun checkedIn(pnr: String, lastName: String): Journey {
+        val journey = runBlocking { checkInRepository.getJourneyData(lastName, pnr).last() }
+            .data!!.data!!.getJourneyData!!.journeys!!.first()
+        runBlocking { checkInRepository.processCheckIn(journey.id!!, true)!!.last() }
+        return journey
+    }
+
+    /** Runs the main looper until [done] (15 s at most). */
+    fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
     }
 
     /** Adds the bookings (record locator to last name) to this device's trip list. */

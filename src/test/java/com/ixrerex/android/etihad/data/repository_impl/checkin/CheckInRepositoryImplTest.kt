@@ -1,7 +1,6 @@
 package com.ixrerex.android.etihad.data.repository_impl.checkin
 
 import com.ey.model.api.Resource
-import com.ey.network.apiservice.CheckInApiService
 import com.ixrerex.android.etihad.domain.repository.trips.JourneyHelper
 import com.ixrerex.android.etihad.testing.StandInApp
 import kotlinx.coroutines.flow.last
@@ -27,7 +26,7 @@ class CheckInRepositoryImplTest {
     @Before
     fun setUp() {
         app = StandInApp()
-        repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
+        repository = app.checkInRepository
     }
 
     @After

@@ -1,16 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onParent
@@ -28,15 +25,11 @@ import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.TripStoreManager
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
+import com.ixrerex.android.etihad.testing.StandInCompose
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,24 +40,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingTripTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private lateinit var app: StandInApp
-
-    @Before
-    fun setUp() {
-        app = StandInApp()
-    }
-
-    @After
-    fun tearDown() {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private fun viewModel(): TripStoreViewModel {
         val pageTracker = AdobePageTracker()

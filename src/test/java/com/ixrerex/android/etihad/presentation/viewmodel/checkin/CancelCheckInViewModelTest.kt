@@ -2,27 +2,22 @@
 // (com.google.zxing:core) is on the class path and BoardingPassHelper, BaseTripViewModel and this view model are built.
 package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
-import android.os.Looper
 import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
 import com.ey.di.storage.db.repository.FlightStatusCacheRepositoryImpl
 import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.PaxStatus
-import com.ey.network.apiservice.CheckInApiService
 import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager
 import com.ixrerex.android.etihad.testing.StandInApp
-import java.time.Duration
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Cancelling the check-in of K7QX2M/Haddad once both travellers are checked in (stand-in back end). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +28,11 @@ class CancelCheckInViewModelTest {
     @Before
     fun setUp() {
         app = StandInApp()
-        repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
+        repository = app.checkInRepository
     }
 
     @After
     fun tearDown() = app.close()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun journey() = runBlocking { repository.getJourneyData("Haddad", "K7QX2M").last() }
         .data!!.data!!.getJourneyData!!.journeys!!
@@ -72,7 +58,7 @@ class CancelCheckInViewModelTest {
             "AUH", "LHR",
             Resource.Success(sections),
         )
-        awaitMain { viewModel.cancelCheckInViewState.value.cancelCheckInResponse is Resource.Success }
+        app.awaitMain { viewModel.cancelCheckInViewState.value.cancelCheckInResponse is Resource.Success }
 
         assertEquals(listOf("PT1", "PT2"), viewModel.travellerIds)
         val after = CheckInManager(ArrayList(journey()), journey().first().flights!!.first().id!!)

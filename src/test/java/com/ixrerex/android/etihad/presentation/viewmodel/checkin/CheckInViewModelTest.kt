@@ -1,20 +1,10 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
-import android.os.Looper
-import java.time.Duration
-import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
-import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.PaxStatus
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
-import com.ey.network.apiservice.AncillaryServices
-import com.ey.network.apiservice.CheckInApiService
-import com.ixrerex.android.etihad.adobe.AdobeEventTracker
-import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
-import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
-import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager.ProcessCheckInFlow
 import com.ixrerex.android.etihad.testing.StandInApp
 import kotlinx.coroutines.flow.last
@@ -26,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Passenger selection and check-in as the check-in screens drive the view model, on the stand-in
@@ -40,48 +29,21 @@ class CheckInViewModelTest {
     @Before
     fun setUp() {
         app = StandInApp()
-        repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
+        repository = app.checkInRepository
     }
 
     @After
     fun tearDown() = app.close()
-
-    private fun viewModel(): CheckInViewModel {
-        val pageTracker = AdobePageTracker()
-        val tracker = AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker })
-        return CheckInViewModel(
-            AncillaryRepositoryImpl(app.apiRetrofit.create(AncillaryServices::class.java)),
-            CheckInCacheRepositoryImpl(app.db.getBoardingPassEntityDao()),
-            repository,
-            app.resourceKit,
-            tracker,
-            TripCacheRepositoryImpl(app.db.getTripEntityDao()),
-            pageTracker,
-        )
-    }
-
-    /**
-     * Runs the main looper, its clock moving on (the view model waits on Main and works on IO),
-     * until [done] holds.
-     */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 
     /** Opens passenger selection for a booking as the screen does (its first flight). */
     private fun openPassengerSelection(recordLocator: String, lastName: String): CheckInViewModel {
         val journeys = runBlocking { repository.getJourneyData(lastName, recordLocator).last() }
             .data?.data?.getJourneyData?.journeys.orEmpty()
         val flightId = journeys.first().flights!!.first().id
-        return viewModel().apply {
+        return app.checkInViewModel().apply {
             updateViewStateStrings(recordLocator, lastName, flightId)
             getJourneyData(lastName, recordLocator)
-            awaitMain { journeyDataFlow.value is Resource.Success }
+            app.awaitMain { journeyDataFlow.value is Resource.Success }
         }
     }
 
@@ -99,11 +61,11 @@ class CheckInViewModelTest {
         assertEquals(listOf("Omar Haddad", "Layla Haddad"), section.items.map { it.travellerFullName })
 
         viewModel.toggleSelectAll(true)
-        awaitMain { viewModel.selected().size == 2 }
+        app.awaitMain { viewModel.selected().size == 2 }
         assertEquals(mapOf("PT1" to true, "PT2" to true), viewModel.cachedResponses)
 
         viewModel.toggleUserSelection("PT2", false)
-        awaitMain { viewModel.selected() == listOf("PT1") }
+        app.awaitMain { viewModel.selected() == listOf("PT1") }
         val manager = viewModel.checkInManager!!
         assertEquals(listOf("PT2"), manager.getUnSelectedPassengerList(viewModel.cachedResponses).map { it.traveler?.id })
         assertEquals(true to false, viewModel.getSelectionState(viewModel.sections()))
@@ -118,7 +80,7 @@ class CheckInViewModelTest {
         assertTrue(section.isIneligible)
 
         viewModel.toggleSelectAll(true)
-        awaitMain { viewModel.cachedResponses.isNotEmpty() }
+        app.awaitMain { viewModel.cachedResponses.isNotEmpty() }
         assertEquals(emptyList<String>(), viewModel.selected())
         assertEquals(emptyList<Any>(), viewModel.checkInManager!!.getSelectedPassengerList(viewModel.cachedResponses))
     }
@@ -127,10 +89,10 @@ class CheckInViewModelTest {
     fun checkInChecksInTheSelectedPassengerOnlyAndGoesToTheSeatMap() {
         val viewModel = openPassengerSelection("K7QX2M", "Haddad")
         viewModel.toggleUserSelection("PT1", true)
-        awaitMain { viewModel.selected() == listOf("PT1") }
+        app.awaitMain { viewModel.selected() == listOf("PT1") }
 
         viewModel.processCheckIn(viewModel.selectedJourneyId)
-        awaitMain { viewModel.selectedContactIdFlow.value is Resource.Success }
+        app.awaitMain { viewModel.selectedContactIdFlow.value is Resource.Success }
 
         @Suppress("UNCHECKED_CAST")
         val answer = viewModel.selectedContactIdFlow.value as Resource.Success<ProcessCheckInResponse>
@@ -140,7 +102,7 @@ class CheckInViewModelTest {
 
         var next: ProcessCheckInFlow? = null
         viewModel.handleProcessCheckInResponse(answer) { next = it }
-        awaitMain { next != null }
+        app.awaitMain { next != null }
         assertEquals(ProcessCheckInFlow.SEAT_MAP, next)
         @Suppress("UNCHECKED_CAST")
         val toSeat = viewModel.pendingSelections.values.single() as List<SeatMapPassenger>
@@ -152,13 +114,13 @@ class CheckInViewModelTest {
     fun passengerInformationAsksForTheTravelDocumentAndClearsThePassengerOnceGiven() {
         val viewModel = openPassengerSelection("K7QX2M", "Haddad")
         viewModel.toggleUserSelection("PT1", true)
-        awaitMain { viewModel.selected() == listOf("PT1") }
+        app.awaitMain { viewModel.selected() == listOf("PT1") }
         val manager = viewModel.checkInManager!!
         manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
 
         // the first passenger not cleared is asked for: their regulatory answer is kept
         viewModel.retrieveNextJourneyDetails()
-        awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
+        app.awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
         assertEquals("PT1", viewModel.selectedTravellerId)
         val (missing, documents, cleared) = manager.getMissingRegulatoryAndStatus(
             manager.getRecentResponse("PT1")!!, viewModel.frequentFlyerFlow.value, null, "GB"
@@ -174,8 +136,8 @@ class CheckInViewModelTest {
             nationalityCode = "ARE", dob = "1985-03-14", gender = "male"
         )
         viewModel.requestComponentDetails("personalDetails")
-        awaitMain { manager.getPassenger("PT1")!!.clearedStateBool }
-        awaitMain { viewModel.allPassengersCheckedInState.value }
+        app.awaitMain { manager.getPassenger("PT1")!!.clearedStateBool }
+        app.awaitMain { viewModel.allPassengersCheckedInState.value }
         // the stored passport is shown back, read-only
         assertEquals("X1234567", viewModel.passengerInfoFlow.value.documentNumber)
         assertTrue(viewModel.passengerInfoFlow.value.readOnly)

@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.viewmodel.home
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import com.ey.base.GlobalConfigHelper
 import com.ey.common.NetworkUtils
 import com.ey.di.storage.db.repository.BaggageStatusCacheRepositoryImpl
@@ -132,14 +131,6 @@ class HomeViewModelTest {
     }
 
     /** Runs the main looper until [done] holds (the view model works on Main and IO). */
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun dayOfTravelShowsTheNearestUpcomingTripOfTheCachedOnes() {
         runBlocking {
@@ -149,7 +140,7 @@ class HomeViewModelTest {
         val viewModel = viewModel()
 
         viewModel.getDayOfTravelTrips(false)
-        awaitMain { !viewModel.viewState.value.dayOfTravelList.isNullOrEmpty() }
+        app.awaitMain { !viewModel.viewState.value.dayOfTravelList.isNullOrEmpty() }
 
         val dayOfTravel = viewModel.viewState.value.dayOfTravelList.orEmpty()
         assertEquals("K7QX2M", dayOfTravel.first().pnr)
@@ -163,7 +154,7 @@ class HomeViewModelTest {
             val viewModel = viewModel(graph.prefs, graph.profileRepository, graph.publicCacheRepository)
 
             viewModel.callProfileApiAndInsert()
-            awaitMain { viewModel.viewState.value.userFirstName != null }
+            app.awaitMain { viewModel.viewState.value.userFirstName != null }
 
             assertEquals("Omar", viewModel.viewState.value.userFirstName)
             assertEquals("Haddad", viewModel.viewState.value.userLastName)
@@ -176,7 +167,7 @@ class HomeViewModelTest {
         val viewModel = viewModel()
 
         viewModel.fetchHomePageContent("en", "AUH", "ae")
-        awaitMain {
+        app.awaitMain {
             viewModel.viewState.value.homePageDealResponse != null &&
                 viewModel.viewState.value.homePageGlobalBannerListForUIUpdate != null
         }
@@ -187,7 +178,7 @@ class HomeViewModelTest {
         assertEquals("AUH", state.homePageDealResponse?.originCode)
         assertTrue(state.homePageDealResponse?.dealsCards.orEmpty().isNotEmpty())
         // the shown banners are kept for a start without network
-        awaitMain { app.db.getHomeBannerEntityDao().getByBannerTypeKey("global_banner") != null }
+        app.awaitMain { app.db.getHomeBannerEntityDao().getByBannerTypeKey("global_banner") != null }
         assertTrue(app.db.getHomeBannerEntityDao().getByBannerTypeKey("global_banner")?.value.orEmpty().contains("summer-sale"))
     }
 

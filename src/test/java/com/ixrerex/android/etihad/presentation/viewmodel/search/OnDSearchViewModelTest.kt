@@ -16,11 +16,9 @@ import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import com.ey.model.feature.multiCity.MultiCityTripData
-import com.ey.network.apiservice.CheckInApiService
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
 import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
 import com.ixrerex.android.etihad.adobe.AdobePageTracker
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.search.PaxClassRepository
 import com.ixrerex.android.etihad.testing.StandInApp
 import kotlinx.coroutines.runBlocking
@@ -51,7 +49,7 @@ class OnDSearchViewModelTest {
                 override suspend fun loadPaxData() = error("not used")
             },
             CalendarHelper(app.resourceKit),
-            CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java)),
+            app.checkInRepository,
             AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker }),
         )
     }

@@ -1,57 +1,33 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass.components
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
 import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
-import com.ey.network.apiservice.CheckInApiService
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.BoardingPassViewModel
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The boarding pass card of a checked-in traveller of K7QX2M (AUH-LHR, seats 32A and 32B) on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BoardingPassMainUITest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private lateinit var app: StandInApp
-
-    @Before
-    fun setUp() {
-        app = StandInApp()
-    }
-
-    @After
-    fun tearDown() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     @Test
     fun aCheckedInTravellersBoardingPassShows() {
-        val checkIn = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
-        val journey = runBlocking {
-            checkIn.getJourneyData("Haddad", "K7QX2M").last().data?.data?.getJourneyData?.journeys?.first()
-        }!!
-        runBlocking { checkIn.processCheckIn(journey.id!!, true)!!.last() }
+        val journey = app.checkedIn("K7QX2M", "Haddad")
         val viewModel = BoardingPassViewModel(
             CheckInCacheRepositoryImpl(app.db.getBoardingPassEntityDao()),
-            checkIn,
+            app.checkInRepository,
             TripCacheRepositoryImpl(app.db.getTripEntityDao()),
         )
 

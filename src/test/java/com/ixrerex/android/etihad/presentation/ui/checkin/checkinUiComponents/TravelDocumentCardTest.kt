@@ -1,10 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.ey.model.feature.checkin.CurrentPassengerData
@@ -16,14 +14,11 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.P
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.TravelDocumentViewState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.USScenarioViewState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.VisaInfoViewState
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
+import com.ixrerex.android.etihad.testing.StandInCompose
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -34,15 +29,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class TravelDocumentCardTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun tearDown() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private val reported = mutableListOf<String>()
     private var sent = 0

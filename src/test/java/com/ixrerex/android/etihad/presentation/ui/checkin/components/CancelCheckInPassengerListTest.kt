@@ -1,36 +1,17 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.components
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
-import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
-import com.ey.network.apiservice.AncillaryServices
-import com.ey.network.apiservice.CheckInApiService
-import com.ixrerex.android.etihad.adobe.AdobeEventTracker
-import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
-import com.ixrerex.android.etihad.adobe.AdobePageTracker
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
-import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryRepositoryImpl
 import com.ixrerex.android.etihad.presentation.ui.checkin.CancelCheckInViewState
-import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -42,38 +23,17 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CancelCheckInPassengerListTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun tearDown() {
-        // The view model's states may have been written outside the composition: hand them on.
-        Snapshot.sendApplyNotifications()
-        app.close()
-    }
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private val texts = mapOf("cancel_check_in_title" to "Cancel check-in", "confirm" to "Confirm", "tx_cancel" to "Keep")
 
     @Test
     fun chosenCheckedInPassengersAreCancelledAfterConfirming() {
-        val repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
-        val journey = runBlocking { repository.getJourneyData("Haddad", "K7QX2M").last() }
-            .data!!.data!!.getJourneyData!!.journeys!!.first()
-        runBlocking { repository.processCheckIn(journey.id!!, true)!!.last() }
-        val pageTracker = AdobePageTracker()
-        val viewModel = CheckInViewModel(
-            AncillaryRepositoryImpl(app.apiRetrofit.create(AncillaryServices::class.java)),
-            CheckInCacheRepositoryImpl(app.db.getBoardingPassEntityDao()),
-            repository,
-            app.resourceKit,
-            AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker }),
-            TripCacheRepositoryImpl(app.db.getTripEntityDao()),
-            pageTracker,
-        )
+        val journey = app.checkedIn("K7QX2M", "Haddad")
+        val viewModel = app.checkInViewModel()
         viewModel.updateViewStateStrings("K7QX2M", "Haddad", journey.flights!!.first().id)
 
         var cancelled: List<String?>? = null

@@ -1,6 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.components
 
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
@@ -8,17 +7,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -29,15 +24,10 @@ import org.robolectric.RobolectricTestRunner
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class ShowDangerousGoodsBottomSheetTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun tearDown() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     @Test
     fun agreeingToTheDangerousGoodsStartsTheCheckIn() {

@@ -1,47 +1,27 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import com.ey.di.storage.db.repository.CheckInCacheRepositoryImpl
-import com.ey.di.storage.db.repository.TripCacheRepositoryImpl
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
-import com.ey.network.apiservice.AncillaryServices
-import com.ey.network.apiservice.CheckInApiService
 import com.ey.network.apiservice.SeatMapApiService
-import com.ixrerex.android.etihad.adobe.AdobeEventTracker
-import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
-import com.ixrerex.android.etihad.adobe.AdobePageTracker
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
-import com.ixrerex.android.etihad.data.repository_impl.checkin.ancillary.AncillaryRepositoryImpl
 import com.ixrerex.android.etihad.data.repository_impl.checkin.seatMap.SeatMapRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager.ProcessCheckInFlow
-import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 import com.ixrerex.android.etihad.presentation.viewmodel.ssci.seatMap.SeatMapViewModel
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import java.time.Duration
+import com.ixrerex.android.etihad.testing.StandInCompose
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Choosing a seat after check-in, on the stand-in back end (K7QX2M / Haddad): the passengers the
@@ -50,61 +30,29 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SeatMapScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private lateinit var app: StandInApp
-
-    @Before
-    fun setUp() {
-        app = StandInApp()
-    }
-
-    @After
-    fun tearDown() {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     /** Checks in the first passenger of K7QX2M and gives the seat map's journey and passengers. */
     private fun checkInForSeats(): Pair<String, Map.Entry<String, List<SeatMapPassenger>>> {
-        val repository = CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
-        val pageTracker = AdobePageTracker()
-        val checkIn = CheckInViewModel(
-            AncillaryRepositoryImpl(app.apiRetrofit.create(AncillaryServices::class.java)),
-            CheckInCacheRepositoryImpl(app.db.getBoardingPassEntityDao()),
-            repository,
-            app.resourceKit,
-            AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker }),
-            TripCacheRepositoryImpl(app.db.getTripEntityDao()),
-            pageTracker,
-        )
+        val repository = app.checkInRepository
+        val checkIn = app.checkInViewModel()
         val journeys = runBlocking { repository.getJourneyData("Haddad", "K7QX2M").last() }
             .data?.data?.getJourneyData?.journeys.orEmpty()
         checkIn.updateViewStateStrings("K7QX2M", "Haddad", journeys.first().flights!!.first().id)
         checkIn.getJourneyData("Haddad", "K7QX2M")
-        awaitMain { checkIn.journeyDataFlow.value is Resource.Success }
+        app.awaitMain { checkIn.journeyDataFlow.value is Resource.Success }
         checkIn.toggleUserSelection("PT1", true)
-        awaitMain { checkIn.cachedResponses["PT1"] == true }
+        app.awaitMain { checkIn.cachedResponses["PT1"] == true }
         checkIn.processCheckIn(checkIn.selectedJourneyId)
-        awaitMain { checkIn.selectedContactIdFlow.value is Resource.Success }
+        app.awaitMain { checkIn.selectedContactIdFlow.value is Resource.Success }
         @Suppress("UNCHECKED_CAST")
         val answer = checkIn.selectedContactIdFlow.value as Resource.Success<ProcessCheckInResponse>
         var next: ProcessCheckInFlow? = null
         checkIn.handleProcessCheckInResponse(answer) { next = it }
-        awaitMain { next != null }
+        app.awaitMain { next != null }
         assertEquals(ProcessCheckInFlow.SEAT_MAP, next)
         @Suppress("UNCHECKED_CAST")
         return checkIn.selectedJourneyId to
@@ -118,7 +66,7 @@ class SeatMapScreenTest {
             app.resourceKit, SeatMapRepositoryImpl(app.apiRetrofit.create(SeatMapApiService::class.java))
         )
         seatMap.fetchSeatMap(journeyId, flight.key)
-        awaitMain { seatMap.stateFlow.value.seatMapResponse is Resource.Success }
+        app.awaitMain { seatMap.stateFlow.value.seatMapResponse is Resource.Success }
         val response = seatMap.stateFlow.value.seatMapResponse!!.data!!
         val passengers = mutableStateOf(flight.value)
         val heldSeat = passengers.value.single().seat?.seatNumber
@@ -168,11 +116,11 @@ class SeatMapScreenTest {
         compose.onNodeWithTag("continueButton").performClick()
         compose.waitForIdle()
         seatMap.updateSeatMap(continued!!, null)
-        awaitMain { !seatMap.stateFlow.value.isLoading }
+        app.awaitMain { !seatMap.stateFlow.value.isLoading }
 
         // The back end holds the new seat for the passenger.
         seatMap.fetchSeatMap(journeyId, flight.key)
-        awaitMain {
+        app.awaitMain {
             seatMap.stateFlow.value.seatMapResponse?.data?.data?.seatmaps?.first()?.decks?.first()?.seats
                 ?.any { it.seatNumber == chosen && it.selectedSeatNumber == chosen } == true
         }

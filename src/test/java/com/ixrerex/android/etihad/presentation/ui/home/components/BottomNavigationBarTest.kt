@@ -1,8 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,13 +10,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import com.ey.adobe.model.AdobeLinkName
 import com.ixrerex.android.etihad.R
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -30,15 +24,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationBarTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun close() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     /** Destinations that only record where the controller is. */
     @Navigator.Name("screen")

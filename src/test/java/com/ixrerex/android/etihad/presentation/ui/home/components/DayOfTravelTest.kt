@@ -1,10 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -15,17 +11,13 @@ import com.ey.di.storage.db.repository.FlightStatusCacheRepositoryImpl
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.TripStoreManager
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
+import com.ixrerex.android.etihad.testing.StandInCompose
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * What the dashboard's day-of-travel block shows: nothing yet while the trips load (a placeholder),
@@ -35,20 +27,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class DayOfTravelTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun close() {
-        // the state was written outside the composition: hand the changes on before the next test
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private val texts = mapOf("upcomingTrip" to "Upcoming trip", "manageTrip" to "Manage trip")
 

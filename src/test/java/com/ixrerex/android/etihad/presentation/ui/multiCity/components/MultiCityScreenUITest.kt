@@ -5,11 +5,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.ey.base.CalendarHelper
 import com.ey.model.feature.multiCity.MultiCityTripData
 import com.ey.model.routemap.Airport
-import com.ey.network.apiservice.CheckInApiService
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
 import com.ixrerex.android.etihad.adobe.AdobeGlobalDataProvider
 import com.ixrerex.android.etihad.adobe.AdobePageTracker
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
 import com.ixrerex.android.etihad.domain.repository.search.PaxClassRepository
 import com.ixrerex.android.etihad.presentation.viewmodel.search.OnDSearchViewModel
 import com.ixrerex.android.etihad.testing.StandInApp
@@ -33,7 +31,7 @@ class MultiCityScreenUITest {
             override suspend fun loadPaxData() = error("not used")
         },
         CalendarHelper(app.resourceKit),
-        CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java)),
+        app.checkInRepository,
         AdobeEventTracker(AdobeGlobalDataProvider(app.preferences) { pageTracker }),
     )
 

@@ -1,12 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.notifications.components
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,35 +13,21 @@ import com.ey.cache.roomdb.entity.NotificationEntity
 import com.ey.di.storage.db.repository.NotificationsCacheRepositoryImpl
 import com.ey.model.api.Resource
 import com.ixrerex.android.etihad.presentation.viewmodel.notifications.NotificationsCenterViewModel
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
+import com.ixrerex.android.etihad.testing.StandInCompose
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The inbox over the stored push messages: an opened message shows its details and counts as read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterMainCardTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private lateinit var app: StandInApp
-
-    @Before
-    fun setUp() {
-        app = StandInApp()
-    }
-
-    @After
-    fun tearDown() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private fun message(key: String, title: String, body: String, recLoc: String? = null) = NotificationEntity(
         key, key, title, body, "1765860000000", null, null, null, null, null, null, null, null, null,

@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.ey.model.feature.search.SearchData
@@ -10,13 +8,10 @@ import com.ey.model.feature.search.enums.PaxType
 import com.ey.model.feature.search.enums.TripType
 import com.ey.model.routemap.Airport
 import com.ey.model.routemap.Destination
-import com.ixrerex.android.etihad.testing.StandInApp
-import ey.material.components.RegisterComponentActivity
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
@@ -24,15 +19,10 @@ import org.threeten.bp.LocalDate
 /** The Book tab's recent searches: each card names the cities, dates and travellers of a search and hands it back when tapped. */
 @RunWith(RobolectricTestRunner::class)
 class RecentSearchTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
-
-    private val app = StandInApp()
-
-    @After
-    fun close() = app.close()
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     @Test
     fun aCardShowsItsSearchAndReturnsItWhenTapped() {

@@ -1,17 +1,12 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performClick
 import com.ey.model.feature.search.PaxTypeData
-import ey.material.components.RegisterComponentActivity
-import com.ixrerex.android.etihad.testing.StandInApp
-import org.junit.After
+import com.ixrerex.android.etihad.testing.StandInCompose
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -21,20 +16,15 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ShowPaxListTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RegisterComponentActivity()).around(compose)
+    val standIn = StandInCompose()
+    private val compose get() = standIn.compose
+    private val app get() = standIn.app
 
     private val adults = PaxTypeData("ADT", "lang_key_adt", "lang_key_adt_desc")
     private val children = PaxTypeData("CHD", "lang_key_chd", "lang_key_chd_desc")
     private val infants = PaxTypeData("INF", "lang_key_inf", "lang_key_inf_desc")
     private val updates = mutableListOf<Map<String, Int>>()
-
-    private val app = StandInApp()
-
-    @After
-    fun close() = app.close()
 
     private fun show(counts: Map<String, Int>) {
         val kit = app.resourceKit

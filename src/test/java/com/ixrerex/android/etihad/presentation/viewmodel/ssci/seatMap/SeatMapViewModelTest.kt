@@ -1,14 +1,11 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.ssci.seatMap
 
-import android.os.Looper
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.Traveler
 import com.ey.model.feature.checkin.seatMap.Seat
 import com.ey.model.feature.checkin.seatMap.SeatCharacteristics
 import com.ey.model.feature.checkin.seatMap.SeatMapPassenger
-import com.ey.network.apiservice.CheckInApiService
 import com.ey.network.apiservice.SeatMapApiService
-import com.ixrerex.android.etihad.data.repository_impl.checkin.CheckInRepositoryImpl
 import com.ixrerex.android.etihad.data.repository_impl.checkin.seatMap.SeatMapRepositoryImpl
 import com.ixrerex.android.etihad.testing.StandInApp
 import kotlinx.coroutines.flow.last
@@ -16,12 +13,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The seat step of check-in on the stand-in back end: K7QX2M/Haddad flies AUH-LHR with Omar
@@ -39,7 +34,7 @@ class SeatMapViewModelTest {
     fun setUp() {
         app = StandInApp()
         val journey = runBlocking {
-            CheckInRepositoryImpl(app.apiRetrofit.create(CheckInApiService::class.java))
+            app.checkInRepository
                 .getJourneyData("Haddad", "K7QX2M").last()
         }.data!!.data!!.getJourneyData!!.journeys!!.first()
         journeyId = journey.id!!
@@ -60,27 +55,18 @@ class SeatMapViewModelTest {
     @After
     fun tearDown() = app.close()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun seats() = viewModel.stateFlow.value.seatMapResponse?.data?.data?.seatmaps.orEmpty()
         .flatMap { it.decks.orEmpty() }.flatMap { it.seats.orEmpty() }
 
     private fun updateSeats() {
         viewModel.updateSeatMap(listOf(omar), null)
-        awaitMain { !viewModel.stateFlow.value.isLoading }
+        app.awaitMain { !viewModel.stateFlow.value.isLoading }
     }
 
     @Test
     fun aFreeSeatIsTakenAndATakenSeatIsRefused() {
         viewModel.fetchSeatMap(journeyId, flightId)
-        awaitMain { viewModel.stateFlow.value.seatMapResponse is Resource.Success && !viewModel.stateFlow.value.isLoading }
+        app.awaitMain { viewModel.stateFlow.value.seatMapResponse is Resource.Success && !viewModel.stateFlow.value.isLoading }
         val exitRow = SeatCharacteristics.SeatCharacteristic.EXIT_ROW.code
         val free = seats().first {
             it.seatAvailabilityStatus == "available" && it.seatCharacteristicsCodes?.contains(exitRow) != true
