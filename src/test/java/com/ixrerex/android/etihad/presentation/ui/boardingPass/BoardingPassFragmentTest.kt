@@ -1,6 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.boardingPass
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +12,7 @@ import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
+import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -23,13 +26,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The boarding pass viewer from the app's start: after the stand-in checks K7QX2M's travellers in, the
- * pass viewer (as check-in's confirmation opens it) shows their passes and shares them as a PDF.
+ * pass viewer (as check-in's confirmation opens it) shows their passes, shares them as a PDF and hands the
+ * stand-in's wallet pass to a wallet app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BoardingPassFragmentTest {
     @Test
-    fun aCheckedInTravellersPassShowsAndSharesAsPdf() {
+    fun aCheckedInTravellersPassShowsSharesAsPdfAndGoesToTheWallet() {
         StartHost().use { host ->
             val home = host.openHome()
             // check-in of the booking on the stand-in, through the app's own journey repository
@@ -54,6 +58,18 @@ class BoardingPassFragmentTest {
             assertEquals("com.ixrerex.android.etihad.fileprovider", pdf.authority)
             val file = java.io.File(host.app.filesDir, pdf.lastPathSegment!!)
             assertEquals("%PDF", file.inputStream().use { String(it.readNBytes(4)) })
+
+            // the card's wallet button, on a device with a wallet app: the pass is fetched and handed to it
+            val wallet = ComponentName("com.wallet.example", "com.wallet.example.AddPass")
+            shadowOf(host.app.packageManager).addActivityIfNotPresent(wallet)
+            shadowOf(host.app.packageManager).addIntentFilterForActivity(wallet, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/vnd.apple.pkpass") })
+            host.tapNode("addToWalletButton")
+            var view: Intent? = null
+            host.awaitTexts(home) { view = view ?: shadowOf(host.app).nextStartedActivity; view != null }
+            assertEquals(Intent.ACTION_VIEW, view!!.action)
+            assertEquals("com.ixrerex.android.etihad.fileprovider", view!!.data!!.authority)
+            val pass = java.io.File(host.app.cacheDir, view!!.data!!.lastPathSegment!!).readText()
+            assertTrue(pass, "walletobjects#flightObject" in pass)
         }
     }
 }
