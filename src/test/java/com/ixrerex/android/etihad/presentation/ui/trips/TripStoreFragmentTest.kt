@@ -8,6 +8,7 @@ import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
 import com.ixrerex.android.etihad.presentation.ui.drag
+import com.ixrerex.android.etihad.presentation.ui.layOut
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -47,8 +48,10 @@ class TripStoreFragmentTest {
 
             // removed elsewhere, the trip leaves the list on the next pull of the list
             host.tapNode("Upcoming")
+            host.awaitTexts(home) { layOut(); "P9LDZC" !in shownTexts() } // the tabs' pager at rest
             runBlocking { store.deleteTripDetailsApi(RemoveTripRequest(listOf(RemoveTripItem("K7QX2M", "")))).last() }
             host.drag("K7QX2M", 0f, 360f)
+            repeat(100) { host.settle() } // the list's pull shows its indicator for 2 s before it refreshes
             assertNotNull(host.awaitLaidOut("You have no upcoming trips"))
         }
     }
