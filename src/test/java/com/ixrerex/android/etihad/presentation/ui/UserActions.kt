@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,12 +40,14 @@ fun windows(): List<View> {
 }
 
 /** Every Compose semantics node of the shown windows, the top window's first. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { root ->
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
     fun find(view: View) {
         if (view.visibility != View.VISIBLE) return
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        // laid out first, as a frame does: the host's frames leave a dialog's (a sheet's) Compose content unplaced
+        if (view is ViewRootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(root)
@@ -181,3 +184,19 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+
+/** Runs the app until the texts every shown window shows satisfy [shows] (or [ms] pass); returns them. */
+fun StartHost.awaitShown(ms: Long = 20000, shows: (List<String>) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + ms
+    var texts = shownTexts()
+    while (!shows(texts) && System.currentTimeMillis() < deadline) { settle(); Thread.sleep(20); texts = shownTexts() }
+    return texts
+}
+
+/** A user's tap on the [index]th of the tappable nodes showing [text] (or tagged so): a field of the second row of a list. */
+fun StartHost.tapNodeAt(text: String, index: Int) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val target = nodes().filter { it.shows(text) }.mapNotNull { it.tappable() }.distinctBy { it.id }.getOrNull(index)
+    checkNotNull(target) { "no tappable \"$text\" number ${index + 1}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}

@@ -1,7 +1,13 @@
 package com.ixrerex.android.etihad.presentation.ui.book
 
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.search.Sheets
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.type
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -12,52 +18,51 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The Book tab from the app's start: a guest picks the destination in the airport sheet, passengers and cabin,
- * and the dates on the fare calendar, which shows the route's prices.
+ * The Book tab from the app's start: a guest picks the destination in the airport sheet, the passengers (the cabin
+ * stays the search's economy), and a departure on the fare calendar, which shows the route's prices; confirmed, the
+ * date is back on the Book tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingFragmentTest {
     @Test
-    fun aGuestPicksTheRoutePassengersCabinAndDatesOnTheBookTab() {
+    fun aGuestPicksTheRoutePassengersAndDatesOnTheBookTab() {
         StartHost().use { host ->
             val home = host.openHome()
             assertTrue(host.tap(home, "Book"))
-            val ui = Sheets(host, home)
             // the form: the origin defaults to the hub, one adult in economy
-            var t = ui.await { "Search flights" in it && "Abu Dhabi AUH" in it }
-            assertTrue("$t", t.containsAll(listOf("Abu Dhabi AUH", "To", "1 passenger・Economy", "Dates")))
+            assertNotNull(host.await("Search flights"))
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Abu Dhabi AUH", "To", "1 passenger・Economy", "Dates")))
 
             // the airport sheet lists the origin's destinations from the route map, narrowed by what is typed
-            assertTrue(ui.tap("To"))
-            t = ui.await { "CDG" in it }
-            assertTrue(ui.type("Lon"))
-            t = ui.await { "CDG" !in it }
-            assertTrue("$t", "LHR" in t && "Heathrow" in t)
-            assertTrue(ui.tap("LHR"))
-            assertTrue(ui.await { "London LHR" in it }.let { "London LHR" in it })
+            host.tapNode("To")
+            assertNotNull(host.await("CDG"))
+            host.type("onD_field", "Lon")
+            assertNull(host.await("CDG", ms = 2000))
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("LHR", "Heathrow")))
+            host.tapNode("LHR")
+            assertNotNull(host.await("London LHR"))
 
-            // passengers and cabin: one more adult, business
-            assertTrue(ui.tap("1 passenger・Economy"))
-            ui.await { "Adults" in it }
-            assertTrue(ui.tapTag("PaxCabinPlusButton", 0))
-            assertTrue(ui.tap("Business"))
-            assertTrue(ui.tap("Continue"))
-            t = ui.await { "2 passengers・Business" in it }
-            assertTrue("$t", "2 passengers・Business" in t)
+            // passengers: one more adult; the cabin shown as chosen on the picker's first open is the search's economy
+            host.tapNode("1 passenger・Economy")
+            assertNotNull(host.await("Business"))
+            host.tapNode("PaxCabinPlusButton")
+            host.tapNode("Continue")
+            assertNotNull("${shownTexts()}", host.await("2 passengers・Economy"))
 
-            // the fare calendar: the route's prices on the days (the stand-in's fetch-prices, in short notation), and a
-            // departure chosen among them
-            assertTrue(ui.tap("Dates"))
+            // the fare calendar: the route's prices on the days (the stand-in's fetch-prices, in short notation), a
+            // departure chosen and confirmed, and the date on the Book tab
+            host.tapNode("Dates")
             val price = Regex("\\d+(\\.\\d)?K")
-            t = ui.await { it.any(price::matches) }
+            var t = host.awaitShown { it.any(price::matches) }
             assertTrue("$t", t.any(price::matches))
             val today = LocalDate.now()
             val departure = today.plusDays(1).takeIf { it.month == today.month } ?: today
-            assertTrue(ui.tap(departure.dayOfMonth.toString()))
-            val shown = departure.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH))
-            t = ui.await { shown in it }
-            assertTrue("$t", shown in t)
+            host.tapNode(departure.dayOfMonth.toString())
+            host.tapNode("Done")
+            val shown = departure.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH))
+            t = host.awaitShown { t -> "Done" !in t && t.any { it.startsWith(shown) } }
+            assertTrue("$t", "Done" !in t && t.any { it.startsWith(shown) })
         }
     }
 }

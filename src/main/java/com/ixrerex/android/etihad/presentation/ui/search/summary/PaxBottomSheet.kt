@@ -117,7 +117,14 @@ fun PaxBottomComponent(
                     // Both copies are updated because ShowPaxClassList reads cabin classes from
                     // the view model, while the summary reads the local state.
                     searchViewModel.paxClassData.value = data
-                    paxDataState.value = paxDataState.value.copy(paxClassesList = data)
+                    // On the sheet's first open the classes arrive only now: the class shown as chosen
+                    // is then the one of the search's cabin type (not the list's last, First).
+                    paxDataState.value = paxDataState.value.copy(
+                        paxClassesList = data,
+                        selectedCabinClass = paxDataState.value.selectedCabinClass ?: data.cabinClasses.firstOrNull {
+                            CabinType.fromCode(it.code) == searchViewModel.getSearchData().cabinType
+                        }
+                    )
                 }
             }
 

@@ -1,0 +1,62 @@
+package com.ixrerex.android.etihad.presentation.ui.multiCity
+
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.search.web.EYBookingActivity
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
+import com.ixrerex.android.etihad.presentation.ui.type
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+
+/**
+ * The multi-city search from the app's start: the Book tab's "Multi-city" action, two legs filled (AUH to LHR,
+ * LHR to AUH, a day each) after the second leg's origin was refused for leaving from the first leg's airport, and
+ * the search handed to the booking page with both legs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MultiCityFragmentTest {
+
+    private fun StartHost.pick(field: String, leg: Int, typed: String, airport: String) {
+        tapNodeAt(field, leg)
+        type("onD_field", typed)
+        tapNode(airport)
+    }
+
+    private fun StartHost.pickDay(leg: Int, day: LocalDate) {
+        tapNodeAt("multiCityDate", leg)
+        tapNode(day.dayOfMonth.toString())
+        tapNode("Done")
+    }
+
+    @Test
+    fun twoLegsWithDifferentOriginsAreSearchedOnTheBookingPage() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            assertTrue(host.tap(home, "Book"))
+            host.tapNode("Multi-city")
+            assertNotNull(host.await("originCityPickerLayout"))
+            // the first leg leaves from the Book tab's origin
+            host.pick("destinationCityPickerLayout", 0, "Lon", "LHR")
+            // the second leg may not leave from the first leg's airport
+            host.pick("originCityPickerLayout", 1, "Abu", "AUH")
+            assertNotNull(host.await("Origin destination same error"))
+            host.tapNode("OK")
+            host.pick("originCityPickerLayout", 1, "Lon", "LHR")
+            host.pick("destinationCityPickerLayout", 1, "Abu", "AUH")
+            val first = LocalDate.now().plusDays(1)
+            host.pickDay(0, first)
+            host.pickDay(1, first.plusDays(1).takeIf { it.month == first.month } ?: first)
+
+            assertTrue(host.tapAndFollow(home, "Search flights", maxScreens = host.reached.size + 1, quietMs = 10000))
+            val form = (host.reached.last() as EYBookingActivity).intent.getStringExtra("WV_REQ_PARAMS")!!
+            assertTrue(form, listOf("B_LOCATION_1=AUH", "E_LOCATION_1=LHR", "B_LOCATION_2=LHR", "E_LOCATION_2=AUH").all { it in form })
+        }
+    }
+}
