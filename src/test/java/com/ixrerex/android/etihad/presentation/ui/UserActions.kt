@@ -181,3 +181,15 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+
+/**
+ * The page [browser]'s web view shows sends it on to [url], as a site's redirect does; when that closes the browser
+ * with a result, [caller] receives it, as the system hands a finished activity's result back.
+ */
+fun StartHost.webRedirect(caller: Activity, browser: Activity, url: String) {
+    val web = viewsOf(browser.window.decorView, WebView::class.java).single()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(url))
+    settle()
+    if (browser.isFinishing) shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+    repeat(5) { settle() }
+}

@@ -105,7 +105,8 @@ fun HomeScreen(
         val pnr = dot.pnr.orEmpty()
         val lastName = dot.lastName.orEmpty()
         when (item?.type) {
-            InfoType.SECTION_CHECK_IN -> startCheckInFlow()
+            // The card's trip is handed on, as the manage link hands it (the check-in reads it back).
+            InfoType.SECTION_CHECK_IN -> { homeFragment?.derivedHomeViewState = dot; startCheckInFlow() }
             InfoType.SECTION_FLIGHT_LOAD -> {
                 track(AdobeLinkName.FLIGHT_LOAD.value)
                 homeViewModel.navigateToFlightLoad(

@@ -25,7 +25,7 @@ import com.ey.adobe.model.AdobeLinkLocation
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.adobe.model.AdobeTripMessages
-import com.ey.base.FlowType
+import com.ey.base.webview.EyBaseWebViewActivity
 import com.ey.common.NetworkUtils
 import com.ey.common.RemoteConfigManager
 import com.ey.common.extentions.StringExtensions
@@ -302,11 +302,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             AppTheme(false, false) {
                 HomeScreen(
                     viewState = homeViewModel.viewState,
-                    onPlusGradeFlow = { url ->
-                        plusGradeWebViewLauncher.launch(
-                            Intent(requireContext(), EyWebViewActivity::class.java).putExtra("WV_REQ_URL", url)
-                        )
-                    },
+                    onPlusGradeFlow = ::launchCheckInWebView,
                     filesManager = filesManager,
                     resourceKit = resourceKit,
                     boardingPassViewModel = boardingPassViewModel,
@@ -380,8 +376,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // example, pnr "ABC123", last name "Doe" and code "GB" give
         // pnr=ABC123&lastName=Doe&lang=en.
         val formattedData = StringExtensions.formatWithArgs(urlFormat, listOf(pnr, lastName, lang))
-        homeViewModel.navigateToWeb(FlowType.CHECKIN,formattedData)
+        launchCheckInWebView(formattedData)
     }
+
+    /**
+     * The web check-in (or an offer page on its way) in the in-app browser, asked to hand back the
+     * address it is sent on to: the journey selection goes on natively (onPlusGradeResult).
+     */
+    private fun launchCheckInWebView(url: String) = plusGradeWebViewLauncher.launch(
+        Intent(requireContext(), EyWebViewActivity::class.java).putExtra("WV_REQ_URL", url)
+            .putExtra(EyBaseWebViewActivity.ENABLE_RESULT, true)
+    )
 
     //launching calendar page
     fun launchCalendarPage(originAirportCode : String,destinationAirportCode : String,departureDate : LocalDate,returnDate : LocalDate,cabinType : String) {
