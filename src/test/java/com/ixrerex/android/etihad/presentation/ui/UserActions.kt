@@ -225,3 +225,15 @@ fun StartHost.drag(text: String, dx: Float, dy: Float) {
     (1..12).forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }
     touch(android.view.MotionEvent.ACTION_UP, 12)
 }
+
+/**
+ * The page [browser]'s web view shows sends it on to [url], as a site's redirect does; when that closes the browser
+ * with a result, [caller] receives it, as the system hands a finished activity's result back.
+ */
+fun StartHost.webRedirect(caller: Activity, browser: Activity, url: String) {
+    val web = viewsOf(browser.window.decorView, WebView::class.java).single()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(url))
+    settle()
+    if (browser.isFinishing) shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+    repeat(5) { settle() }
+}
