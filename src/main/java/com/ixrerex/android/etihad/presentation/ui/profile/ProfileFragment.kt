@@ -180,9 +180,8 @@ class ProfileFragment :
                 onConfirm = {
                     logoutUtil.logout(
                         requireContext(),
-                    ) {
-                        onDismiss()
-                    }
+                        ProfileFragmentLogoutAction(onDismiss, this@ProfileFragment),
+                    )
                     profileViewModel.firstLoadLiveData.value = false
                 },
                 onCancel = {
