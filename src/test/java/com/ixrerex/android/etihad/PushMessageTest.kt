@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad
 import android.content.Intent
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
+import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,7 +26,7 @@ class PushMessageTest {
                     .putExtra("_dId", "d-42").putExtra("title", "Gate change").putExtra("body", "EY 11 now boards at B7")
             )
             host.tapNode("home_toolbar_notification")
-            assertNotNull(host.awaitLaidOut("Gate change"))
+            assertNotNull(host.await("Gate change"))
         }
     }
 }

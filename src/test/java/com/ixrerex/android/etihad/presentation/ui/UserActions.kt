@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,12 +43,14 @@ fun windows(): List<View> {
 fun nodes(): List<SemanticsNode> = windows().reversed().flatMap(::nodesIn)
 
 /** The Compose semantics nodes of one window. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun nodesIn(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
     fun find(view: View) {
         if (view.visibility != View.VISIBLE) return
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        // laid out first, as a frame does: the host's frames leave a dialog's (a sheet's) Compose content unplaced
+        if (view is ViewRootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(root)
@@ -185,6 +188,22 @@ fun StartHost.tapSwitch() {
 }
 
 
+/** Runs the app until the texts every shown window shows satisfy [shows] (or [ms] pass); returns them. */
+fun StartHost.awaitShown(ms: Long = 20000, shows: (List<String>) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + ms
+    var texts = shownTexts()
+    while (!shows(texts) && System.currentTimeMillis() < deadline) { settle(); Thread.sleep(20); texts = shownTexts() }
+    return texts
+}
+
+/** A user's tap on the [index]th of the tappable nodes showing [text] (or tagged so): a field of the second row of a list. */
+fun StartHost.tapNodeAt(text: String, index: Int) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val target = nodes().filter { it.shows(text) }.mapNotNull { it.tappable() }.distinctBy { it.id }.getOrNull(index)
+    checkNotNull(target) { "no tappable \"$text\" number ${index + 1}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
 /** A user's tap on the last tappable node showing [text] (or tagged so) in the top window showing one: the end one of a row of icons sharing a tag. */
 fun StartHost.tapLastNode(text: String) {
     checkNotNull(await(text)) { "nothing shows \"$text\"" }
@@ -196,7 +215,7 @@ fun StartHost.tapLastNode(text: String) {
 
 /** A user's finger dragging from the middle of the node showing [text] (or tagged so) by [dx], [dy] pixels, in 12 steps. */
 fun StartHost.drag(text: String, dx: Float, dy: Float) {
-    checkNotNull(awaitLaidOut(text)) { "nothing shows \"$text\"" }
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
     val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
     val at = nodesIn(window).first { it.shows(text) }.boundsInWindow.center
     val down = android.os.SystemClock.uptimeMillis()
@@ -208,26 +227,13 @@ fun StartHost.drag(text: String, dx: Float, dy: Float) {
 }
 
 /**
- * Compose measures and lays out in a frame's draw, which the host's windows never do (they have no surface): lays
- * out the Compose views of the shown windows, as a device's next frame would (a lazy list composes its rows then).
+ * The page [browser]'s web view shows sends it on to [url], as a site's redirect does; when that closes the browser
+ * with a result, [caller] receives it, as the system hands a finished activity's result back.
  */
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun layOut() = windows().forEach { window ->
-    fun walk(view: View) {
-        (view as? ViewRootForTest)?.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(window)
-}
-
-/** [await] with the shown windows laid out each round, as frames lay them out on a device. */
-fun StartHost.awaitLaidOut(text: String, ms: Long = 20000): SemanticsNode? {
-    val deadline = System.currentTimeMillis() + ms
-    while (true) {
-        layOut()
-        nodes().firstOrNull { it.shows(text) }?.let { return it }
-        if (System.currentTimeMillis() > deadline) return null
-        settle()
-        Thread.sleep(20)
-    }
+fun StartHost.webRedirect(caller: Activity, browser: Activity, url: String) {
+    val web = viewsOf(browser.window.decorView, WebView::class.java).single()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(url))
+    settle()
+    if (browser.isFinishing) shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+    repeat(5) { settle() }
 }

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.notifications
 import com.ey.cache.roomdb.EyDatabase
 import com.ixrerex.android.etihad.EyFirebaseMessagingService
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
+import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -29,7 +29,7 @@ class NotificationsCenterFragmentTest {
             runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
 
             host.tapNode("home_toolbar_notification")
-            assertNotNull(host.awaitLaidOut("Gate change"))
+            assertNotNull(host.await("Gate change"))
             host.tapNode("Gate change")
             val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
             host.awaitTexts(home) { read() == true }

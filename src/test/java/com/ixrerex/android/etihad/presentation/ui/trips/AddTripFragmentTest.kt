@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.trips
 
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,7 +26,7 @@ class AddTripFragmentTest {
             sheet.binding.etBookingReference.textInput.setText("k7qx2m")
             sheet.binding.etLastName.textInput.setText("Haddad")
             sheet.binding.btnAddTrip.performClick()
-            assertNotNull(host.awaitLaidOut("K7QX2M"))
+            assertNotNull(host.await("K7QX2M"))
             assertFalse(sheet.isAdded)
         }
     }

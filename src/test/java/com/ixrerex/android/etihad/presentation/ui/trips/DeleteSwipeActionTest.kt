@@ -4,8 +4,6 @@ import com.ey.model.feature.trips.request.AddTripRequest
 import com.ey.model.feature.trips.request.ListTripRequest
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
-import com.ixrerex.android.etihad.presentation.ui.layOut
 import com.ixrerex.android.etihad.presentation.ui.drag
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
@@ -43,13 +41,13 @@ class DeleteSwipeActionTest {
             val store = tripStore(home)
             runBlocking { listOf("Haddad" to "K7QX2M", "Meyer" to "R4TNWB").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
             host.drag("You have no upcoming trips", 0f, 360f)
-            assertNotNull(host.awaitLaidOut("R4TNWB"))
+            assertNotNull(host.await("R4TNWB"))
 
             host.drag("K7QX2M", -240f, 0f)
             host.tapNode("delete_button_row")
             host.awaitTexts(home) { ShadowDialog.getLatestDialog()?.isShowing == true }
             host.tapLastNode("Delete")
-            host.awaitTexts(home) { layOut(); "K7QX2M" !in shownTexts() }
+            host.awaitTexts(home) { "K7QX2M" !in shownTexts() }
             assertTrue("K7QX2M gone from ${shownTexts()}", "K7QX2M" !in shownTexts() && "R4TNWB" in shownTexts())
             assertEquals(listOf("R4TNWB"), runBlocking { store.listTripApi(ListTripRequest()).last() }.data?.data?.trips?.map { it.recordLocator })
             assertEquals(emptyList<Throwable>(), crashes)

@@ -6,9 +6,8 @@ import com.ey.model.feature.trips.request.RemoveTripRequest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.awaitLaidOut
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drag
-import com.ixrerex.android.etihad.presentation.ui.layOut
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -41,18 +40,18 @@ class TripStoreFragmentTest {
             runBlocking { listOf("Haddad" to "K7QX2M", "Smith" to "P9LDZC").forEach { (n, pnr) -> store.addTrip(AddTripRequest(n, pnr)).last() } }
 
             host.drag("You have no upcoming trips", 0f, 360f)
-            assertNotNull(host.awaitLaidOut("K7QX2M"))
+            assertNotNull(host.await("K7QX2M"))
             assertTrue("P9LDZC" !in shownTexts())
             host.tapNode("Past")
-            assertNotNull(host.awaitLaidOut("P9LDZC"))
+            assertNotNull(host.await("P9LDZC"))
 
             // removed elsewhere, the trip leaves the list on the next pull of the list
             host.tapNode("Upcoming")
-            host.awaitTexts(home) { layOut(); "P9LDZC" !in shownTexts() } // the tabs' pager at rest
+            host.awaitShown { "P9LDZC" !in it } // the tabs' pager at rest
             runBlocking { store.deleteTripDetailsApi(RemoveTripRequest(listOf(RemoveTripItem("K7QX2M", "")))).last() }
             host.drag("K7QX2M", 0f, 360f)
             repeat(100) { host.settle() } // the list's pull shows its indicator for 2 s before it refreshes
-            assertNotNull(host.awaitLaidOut("You have no upcoming trips"))
+            assertNotNull(host.await("You have no upcoming trips"))
         }
     }
 }
