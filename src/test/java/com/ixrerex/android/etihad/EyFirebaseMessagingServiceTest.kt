@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Push messages: a message received lands in the notifications inbox (the Room cache) and is shown
- * as a system notification; a new token registers the device with the back end (the stand-in).
+ * as a system notification (a new token's registration: PushTokenTest, from the app's start).
  * The service's fields are set the way the component's injectService sets them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +65,5 @@ class EyFirebaseMessagingServiceTest {
         Thread.sleep(300)
         assertTrue(inbox().isEmpty())
         assertTrue(notifications.allNotifications.isEmpty())
-    }
-
-    @Test
-    fun newTokenRegistersTheDevice() {
-        service.onNewToken("fcm-token-1")
-
-        assertEquals("fcm-token-1", graph.prefs.getString("EY_FCM_TOKEN", null))
-        // The stand-in answers the device registration; the app marks the device registered.
-        await { graph.prefs.preferences.getBoolean("DEVICE_ID_REGISTERED", false).takeIf { it } }
     }
 }
