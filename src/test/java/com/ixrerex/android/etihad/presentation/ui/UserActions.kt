@@ -181,3 +181,23 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+
+/** The user's finger pulls [activity]'s screen down from its upper third (a pull to refresh). */
+fun StartHost.pullDown(activity: Activity) {
+    val root = activity.window.decorView
+    val x = root.width / 2f
+    val start = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) =
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, x, root.height * y, 0))
+    touch(android.view.MotionEvent.ACTION_DOWN, 0.3f)
+    for (i in 1..20) { settle(); touch(android.view.MotionEvent.ACTION_MOVE, 0.3f + i * 0.025f) }
+    touch(android.view.MotionEvent.ACTION_UP, 0.8f)
+}
+
+/**
+ * Draws every shown window once, as a device's next frame does: Robolectric's windows never draw by themselves,
+ * and Compose lays out the rows of a lazy list (and puts them in the semantics tree) as it draws.
+ */
+fun drawWindows() = windows().forEach { w ->
+    w.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w.width.coerceAtLeast(1), w.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
+}
