@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,6 +43,7 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.boardingPass.BoardingP
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.StickyHeaderContent
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.checkLocationAndRefresh
 import com.ixrerex.android.etihad.presentation.ui.home.components.manage.ManageBottomSheet
 import com.ixrerex.android.etihad.presentation.viewmodel.home.HomeViewModel
@@ -62,6 +64,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * tapped and the transport sheet of a multimodal journey. [homeViewModel] is the fragment's own
  * view model (the composition's view-model store owner is the fragment).
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomeScreen(
     viewState: StateFlow<HomeViewState>,
@@ -174,14 +177,9 @@ fun HomeScreen(
             onRefresh = { homeViewModel.setRefreshing(true) },
             content = {
                 LazyColumn(modifier = Modifier.fillMaxSize().testTag("homeList"), state = listState) {
-                    item {
-                        if (state.isLoggedIn) {
-                            UserNameComponent(
-                                textsResource = state.texts,
-                                name = listOfNotNull(state.userFirstName, state.userLastName).joinToString(" "),
-                                greeting = "",
-                            )
-                        }
+                    // The member's name and, while no trip is held, the search card.
+                    stickyHeader {
+                        homeFragment?.let { StickyHeaderContent(stateHolder, it, listState) }
                     }
                     item {
                         DayOfTravel(

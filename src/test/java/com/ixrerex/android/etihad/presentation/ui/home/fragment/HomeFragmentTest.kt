@@ -1,24 +1,19 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
 import android.os.Looper
-import android.os.SystemClock
 import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
-import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.BuildConfig
-import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.pullDown
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
@@ -45,25 +40,7 @@ class HomeFragmentTest {
     }
 
     /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
-    private fun softUpdateShown(home: HomeActivity): Boolean {
-        val bar = home.findViewById<View>(R.id.second_compose_view) as? ViewRootForTest ?: (home.findViewById<ViewGroup>(R.id.second_compose_view)?.getChildAt(0) as? ViewRootForTest)
-        fun shows(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true || node.children.any(::shows)
-        return bar != null && shows(bar.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    /** The user's finger pulls the dashboard down from its upper third. */
-    private fun pullDown(host: StartHost, home: HomeActivity) {
-        val root = home.window.decorView
-        val x = root.width / 2f
-        val start = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, root.height * 0.3f, 0))
-        for (i in 1..20) {
-            host.settle()
-            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, root.height * (0.3f + i * 0.025f), 0))
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, root.height * 0.8f, 0))
-    }
+    private fun softUpdateShown() = nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true }
 
     @Test
     fun aNewerVersionInTheStoreShowsTheSoftUpdateOnTheDashboard() {
@@ -75,8 +52,8 @@ class HomeFragmentTest {
             request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
             assertEquals(204, request.responseCode)
             val home = host.openHome()
-            host.awaitTexts(home, 3000) { softUpdateShown(home) }
-            assertTrue(softUpdateShown(home))
+            host.awaitTexts(home, 3000) { softUpdateShown() }
+            assertTrue(softUpdateShown())
         }
     }
 
@@ -88,14 +65,14 @@ class HomeFragmentTest {
             listOf("Summer sale", "London", "From AED 4195", "See all deals").forEach { assertTrue("$it in $banners", banners.contains(it)) }
             assertTrue(banners.none { it == "Upcoming trip" })
             // the installed version is the store's latest: no soft update
-            assertFalse(softUpdateShown(home))
+            assertFalse(softUpdateShown())
 
             // the booking K7QX2M / Haddad is added (the home view model is the app's add-trip view model)
             val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
             (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
             host.awaitTexts(home, 3000) { false }
 
-            pullDown(host, home)
+            host.pullDown(home)
 
             // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
             val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }

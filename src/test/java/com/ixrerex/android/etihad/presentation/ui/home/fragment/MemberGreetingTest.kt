@@ -1,0 +1,27 @@
+package com.ixrerex.android.etihad.presentation.ui.home.fragment
+
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.signIn
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** A member who signed in finds the dashboard greeting them by name. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MemberGreetingTest {
+    @Test
+    fun theDashboardGreetsASignedInMember() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            host.signIn(home, "omar.haddad@example.com")
+            host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
+            host.tapNode("Home")
+            val texts = host.awaitTexts(home) { t -> t.any { it.trim() == "Omar Haddad" } }
+            assertTrue(texts.toString(), texts.any { it.trim() == "Omar Haddad" })
+        }
+    }
+}
