@@ -1,8 +1,9 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.signIn
-import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ class MemberGreetingTest {
             val home = host.openHome()
             host.signIn(home, "omar.haddad@example.com")
             host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
-            host.tapNode("Home")
+            // back to the dashboard (the tab bar's own job is HomeActivityTest's)
+            home.nav.navigate(R.id.homeFragment)
             val texts = host.awaitTexts(home) { t -> t.any { it.trim() == "Omar Haddad" } }
             assertTrue(texts.toString(), texts.any { it.trim() == "Omar Haddad" })
         }
