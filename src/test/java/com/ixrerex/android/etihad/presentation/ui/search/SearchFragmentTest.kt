@@ -28,8 +28,11 @@ class SearchFragmentTest {
             val home = host.openHome()
             home.nav.navigate(R.id.action_homeFragment_to_mapFragment) // the home search card's tap (StickyHeaderContent, not in the build yet)
             assertNotNull(host.await("flyingTo"))
+            host.type("flyingTo", "Par")
+            assertNotNull(host.await("CDG"))
+            assertNull(host.await("LHR", ms = 1000))
             host.type("flyingTo", "Lon")
-            assertNull(host.await("CDG", ms = 2000))
+            assertNull(host.await("CDG", ms = 1000))
             host.tapNode("LHR")
             val t = host.awaitShown { "Search summary" in it }
             assertTrue("$t", "Search summary" in t && t.any { "AUH" in it } && t.any { "LHR" in it })
