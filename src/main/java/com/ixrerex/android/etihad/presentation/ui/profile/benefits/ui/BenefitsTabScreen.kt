@@ -239,7 +239,8 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
             backgroundColor = Color.White,
             rowPadding = PaddingValues(horizontal = Dimens.dp16),
             pageCount = tabs.size,
-            initialIndex = selTab
+            // The chosen tab is the pager's page: EyTab moves the pager to a new initialPage.
+            initialPage = selTab
         )
     } else if (tabs.size == 1){
         CoreBenefitsScreen(container.coreTierBenefits,onSelectBenefit)

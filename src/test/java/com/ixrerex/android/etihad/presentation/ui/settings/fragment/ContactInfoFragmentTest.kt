@@ -1,0 +1,53 @@
+package com.ixrerex.android.etihad.presentation.ui.settings.fragment
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.signIn
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.type
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A member's contact information from the profile's settings: a new mobile number (its dialling code picked
+ * in the sheet of the countries' codes) and city saved show the success snackbar and stay.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactInfoFragmentTest {
+    @Test
+    fun aMemberSavesAChangedCityInTheContactInformation() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            host.signIn(home)
+            host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
+            // the toolbar's end icon: the settings
+            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.awaitTexts(home) { it.contains("Contact information") }
+            check(host.tap(home, "Contact information"))
+            host.awaitTexts(home) { it.contains("Abu Dhabi") && it.contains("971") }
+            // the dialling-code sheet lists the countries' codes
+            host.tapNode("mobileCodeField")
+            host.type("Search country", "Kingdom")
+            host.tapNode("United Kingdom")
+            host.type("mobileField", "7400123456")
+            host.type("cityField", "Al Ain")
+            host.tapNode("saveContactInformation")
+            checkNotNull(host.await("Profile success")) { "no snackbar in ${shownTexts()}" }
+            // the change stays: the screen opened again shows the saved contact
+            home.onBackPressedDispatcher.onBackPressed()
+            host.awaitTexts(home) { it.contains("Country and language") }
+            check(host.tap(home, "Contact information"))
+            val texts = host.awaitTexts(home) { it.contains("Al Ain") }
+            listOf("Al Ain", "44", "7400123456").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+        }
+    }
+}
