@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,16 +40,21 @@ fun windows(): List<View> {
 }
 
 /** Every Compose semantics node of the shown windows, the top window's first. */
-fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { root ->
+fun nodes(): List<SemanticsNode> = windows().reversed().flatMap(::nodesIn)
+
+/** The Compose semantics nodes of one window. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun nodesIn(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
     fun find(view: View) {
         if (view.visibility != View.VISIBLE) return
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        // laid out first, as a frame does: the host's frames leave a dialog's (a sheet's) Compose content unplaced
+        if (view is ViewRootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
     }
     find(root)
-    out
+    return out
 }
 
 private fun SemanticsNode.shows(text: String) =
@@ -181,3 +187,53 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+
+/** Runs the app until the texts every shown window shows satisfy [shows] (or [ms] pass); returns them. */
+fun StartHost.awaitShown(ms: Long = 20000, shows: (List<String>) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + ms
+    var texts = shownTexts()
+    while (!shows(texts) && System.currentTimeMillis() < deadline) { settle(); Thread.sleep(20); texts = shownTexts() }
+    return texts
+}
+
+/** A user's tap on the [index]th of the tappable nodes showing [text] (or tagged so): a field of the second row of a list. */
+fun StartHost.tapNodeAt(text: String, index: Int) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val target = nodes().filter { it.shows(text) }.mapNotNull { it.tappable() }.distinctBy { it.id }.getOrNull(index)
+    checkNotNull(target) { "no tappable \"$text\" number ${index + 1}" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/** A user's tap on the last tappable node showing [text] (or tagged so) in the top window showing one: the end one of a row of icons sharing a tag. */
+fun StartHost.tapLastNode(text: String) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
+    val target = nodesIn(window).filter { it.shows(text) }.mapNotNull { it.tappable() }.lastOrNull()
+    checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/** A user's finger dragging from the middle of the node showing [text] (or tagged so) by [dx], [dy] pixels, in 12 steps. */
+fun StartHost.drag(text: String, dx: Float, dy: Float) {
+    checkNotNull(await(text)) { "nothing shows \"$text\"" }
+    val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
+    val at = nodesIn(window).first { it.shows(text) }.boundsInWindow.center
+    val down = android.os.SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at.x + dx * step / 12, at.y + dy * step / 12, 0)
+        .also { window.dispatchTouchEvent(it); it.recycle(); settle() }
+    touch(android.view.MotionEvent.ACTION_DOWN, 0)
+    (1..12).forEach { touch(android.view.MotionEvent.ACTION_MOVE, it) }
+    touch(android.view.MotionEvent.ACTION_UP, 12)
+}
+
+/**
+ * The page [browser]'s web view shows sends it on to [url], as a site's redirect does; when that closes the browser
+ * with a result, [caller] receives it, as the system hands a finished activity's result back.
+ */
+fun StartHost.webRedirect(caller: Activity, browser: Activity, url: String) {
+    val web = viewsOf(browser.window.decorView, WebView::class.java).single()
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, navigation(url))
+    settle()
+    if (browser.isFinishing) shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+    repeat(5) { settle() }
+}
