@@ -1,0 +1,47 @@
+package com.ixrerex.android.etihad.presentation.ui.settings.fragment
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapText
+import com.ixrerex.android.etihad.presentation.ui.type
+import com.ixrerex.android.etihad.presentation.ui.typeText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Entering a mobile number from the profile tab: the dialling code picked in the country code sheet and the
+ * number typed are handed back to the profile ("enter_mobile"). No screen of the app opens this one yet, so the
+ * test navigates to it from the profile tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EnterMobileFragmentTest {
+    @Test
+    fun aPickedDiallingCodeAndTypedNumberAreHandedBack() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            host.tapNode("Profile")
+            host.awaitTexts(home) { it.contains("Log in") }
+            var result: Bundle? = null
+            (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+                .childFragmentManager.setFragmentResultListener("enter_mobile", home) { _, bundle -> result = bundle }
+            home.nav.navigate(R.id.enterMobileFragment)
+            host.tapNode("titleLeadingIcon")
+            host.typeText("Kingdom")
+            host.tapText("United Kingdom")
+            host.type("mobileNumber", "7400123456")
+            host.tapNode("saveMobile")
+            host.awaitTexts(home) { result != null }
+            assertEquals("+44", result?.getString("dialling_code"))
+            assertEquals("7400123456", result?.getString("mobile_number"))
+            assertEquals(R.id.profileFragment, home.nav.currentDestination?.id)
+        }
+    }
+}
