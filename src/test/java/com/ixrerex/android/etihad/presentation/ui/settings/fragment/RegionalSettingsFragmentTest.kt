@@ -8,6 +8,7 @@ import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapText
 import com.ixrerex.android.etihad.presentation.ui.typeText
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class RegionalSettingsFragmentTest {
             host.tapText("French")
             val regional = host.awaitTexts(home) { it.contains("French") }
             listOf("United Kingdom", "French").forEach { assertTrue("$it in $regional", regional.contains(it)) }
+            // the French labels download (a device has them by the time its user goes back)
+            val end = System.currentTimeMillis() + 20000
+            while (runBlocking { home.resourceKit.getLabel("country_and_language") } != "Pays et langue" && System.currentTimeMillis() < end) host.settle()
             // back on the settings menu, which takes its labels anew
             home.onBackPressedDispatcher.onBackPressed()
             val texts = host.awaitTexts(home) { t -> t.contains("Pays et langue") }
