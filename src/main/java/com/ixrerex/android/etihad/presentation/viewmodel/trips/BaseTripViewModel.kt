@@ -118,7 +118,7 @@ open class BaseTripViewModel(
             if (showLoadingDialog) {
                 setLoading()
             }
-            tripRepository.dotRefresh(DotRefreshTripRequest(recordLocator, surName)).collect { result ->
+            tripRepository.dotRefresh(DotRefreshTripRequest(lastName = surName, recordLocator = recordLocator)).collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         result.data?.data?.trips?.let {

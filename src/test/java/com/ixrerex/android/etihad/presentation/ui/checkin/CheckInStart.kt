@@ -1,0 +1,93 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/*
+ * The forward check-in of K7QX2M / Haddad from the app's start up to the step after passenger information, for the
+ * job tests of the seat map, extras, payment and confirmation. Passenger information's form is CheckInFlowTest's
+ * job: here the stand-in already holds Omar Haddad's passport (sent through its HTTP API as the app's form sends
+ * it, his optional emergency contact declined).
+ */
+
+/** The stand-in holds Omar Haddad's (PT1) passport for the outbound journey, his emergency contact declined. */
+internal fun documentsHeld() {
+    val body = """{"detailsToAdd":[{"document":{"documentType":"passport","number":"P7654321","expiryDate":"2032-06-30",
+        |"issuanceCountryCode":"AE","nationalityCode":"AE","name":{"firstName":"Omar","lastName":"Haddad"}}}],
+        |"detailsToDecline":["emergencyContact"]}""".trimMargin()
+    val url = BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/K7QX2M-J1/travelers/PT1"
+    OkHttpClient().newCall(Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType())).build())
+        .execute().use { check(it.isSuccessful) { "regulatory details: ${it.code}" } }
+}
+
+/**
+ * From the app's start (the dashboard's check-in, as CheckInFlowTest goes) to the step after passenger information:
+ * Omar Haddad chosen, then the end of passenger information. His form is not gone through: with his details held by
+ * the stand-in (he is cleared once they are fetched), the test asks the check-in for its next passenger as the
+ * form's last step does (retrieveNextJourneyDetails), which opens the dangerous-goods sheet; the user agrees to it,
+ * which checks him in.
+ */
+internal fun StartHost.checkInOmar(): HomeActivity {
+    documentsHeld()
+    val home = checkInFromTheDashboard()
+    checkNotNull(await("Omar Haddad")) { "no passengers: ${shownTexts()}" }
+    tapSwitch()
+    tapNode("ConfirmButton")
+    checkNotNull(await("Enter manually")) { "no passenger information: ${shownTexts()}" }
+    val checkIn = ViewModelProvider(home)[CheckInViewModel::class.java]
+    awaitTexts(home) { checkIn.checkInManager?.isAllPassengerCheckedIn() == true }
+    checkIn.retrieveNextJourneyDetails()
+    val agree = checkNotNull(await("agreeButton")) { "no dangerous-goods sheet: ${shownTexts()}" }
+    fun SemanticsNode.click(): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.click() }
+    checkNotNull(agree.click()).config[SemanticsActions.OnClick].action!!.invoke()
+    awaitTexts(home) { home.nav.currentDestination?.id != R.id.checkInFragment }
+    return home
+}
+
+/** From the app's start to the seat map of the checked-in Omar Haddad's flight. */
+internal fun StartHost.openSeatMap(): HomeActivity {
+    val home = checkInOmar()
+    check(home.nav.currentDestination?.id == R.id.chooseSeatMapFragment) { "not on the seat map: ${home.nav.currentDestination}" }
+    checkNotNull(await("continueButton")) { "no seat map: ${shownTexts()}" }
+    return home
+}
+
+/** The text shown by the node tagged [tag] and the nodes beneath it. */
+internal fun textTagged(tag: String): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.let { node ->
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    node.texts().joinToString(" ")
+}
+
+/** The seat the seat map shows for the chosen passenger. */
+internal fun seatShown(): String = shownTexts().first { it.matches(Regex("\\d+[A-K]")) }
+
+/** The user taps the seats of the map in the order shown until one that isn't [other] puts [total] in the cart. */
+internal fun StartHost.tapSeatFor(total: String, other: String? = null): String {
+    val seats = nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "boxEyEconomySeat" }
+    for (i in 0 until seats) {
+        tapNodeAt("boxEyEconomySeat", i)
+        if (textTagged("currencyAmountText")!!.endsWith(" $total") && seatShown() != other) return seatShown()
+    }
+    error("no seat for $total in the cart")
+}

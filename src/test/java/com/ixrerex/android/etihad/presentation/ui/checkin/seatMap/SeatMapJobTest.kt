@@ -1,0 +1,49 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin.seatMap
+
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.checkin.openSeatMap
+import com.ixrerex.android.etihad.presentation.ui.checkin.seatShown
+import com.ixrerex.android.etihad.presentation.ui.checkin.tapSeatFor
+import com.ixrerex.android.etihad.presentation.ui.checkin.textTagged
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The seat map from the app's start (CheckInStart: K7QX2M added, Omar Haddad checked in): he holds 32A, included in
+ * his fare; a standard seat tapped puts its price in the cart with the currency's two decimals, and changing it to
+ * another leaves one seat in the cart, which goes on to the extras.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SeatMapJobTest {
+    @Test
+    fun aSeatChosenAndThenChangedIsTheOneSeatInTheCart() {
+        StartHost().use { host ->
+            val home = host.openSeatMap()
+            assertEquals("32A", seatShown())
+            assertTrue(shownTexts().contains("Included"))
+
+            val first = host.tapSeatFor("45.00")
+            assertEquals("UAE Dirham 45.00", textTagged("currencyAmountText"))
+            val second = host.tapSeatFor("45.00", other = first)
+            assertNotEquals(first, second)
+            assertEquals("UAE Dirham 45.00", textTagged("currencyAmountText"))
+
+            host.tapNode("continueButton")
+            host.await("AED 45.00")
+            assertEquals(R.id.ancillaryLanding, home.nav.currentDestination?.id)
+            assertTrue(shownTexts().contains("AED 45.00"))
+        }
+    }
+}
