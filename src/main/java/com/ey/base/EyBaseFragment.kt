@@ -58,13 +58,12 @@ abstract class EyBaseFragment<VB : ViewBinding>(
 
     /**
      * Registration has to happen while the fragment is being constructed, so this is a property
-     * initializer. A result with no data delivers null.
+     * initializer. Only an OK result goes on, with the status the payment page put under
+     * CHECKIN_PAYMENT_RSEULT_KEY (null when absent).
      */
     private val checkInPaymentActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
-        onCheckInPaymentStatusReceived(result.data?.dataString)
-    }
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)
+    )
 
     /**
      * Computed once on first access, so later language or country changes are not picked up. With

@@ -78,7 +78,7 @@ class EYPaymentJobTest {
             assertEquals(R.id.checkInThanksFragment, home.nav.currentDestination?.id)
             val args = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!
                 .childFragmentManager.fragments.filterIsInstance<ConfirmationFragment>().last().requireArguments()
-            println("PAY args ${args.keySet().map { it to args.get(it) }}")
+            assertTrue(args.getString("CHECKIN_PAYMENT_RSEULT_KEY")!!.contains("\"status\":\"SUCCESS\""))
             assertFalse(shownTexts().contains("Unpaid items"))
             assertTrue(page(web).contains("Nothing is left to pay"))
         }
