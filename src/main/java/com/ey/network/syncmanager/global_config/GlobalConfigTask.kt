@@ -61,7 +61,7 @@ class GlobalConfigTask(
         lateinit var response: CheckInConfigData
         try {
             response =
-                aemContentService.getNativeSsciConfig("https://mobileassets.airline.example/ada-storage/config/v2/checkin-configuration.json")
+                aemContentService.getNativeSsciConfig("${eyBuildConfiguration["MOBILE_ASSET_BASE_URL"]}ada-storage/config/v2/checkin-configuration.json")
             // Saving runs only after a successful fetch, so a failed request leaves the earlier
             // file untouched.
             fileManager.save(CheckInConfigData::class.java, response, fileName)

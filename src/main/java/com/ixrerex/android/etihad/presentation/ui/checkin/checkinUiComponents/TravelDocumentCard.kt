@@ -110,6 +110,9 @@ fun TravelDocumentCard(
     // personalDetails is active. That means either liveComponent is "personalDetails" with no live
     // state yet, or the live state itself is "personalDetails".
     val shouldHideConfirmButton = shouldHideHeader && ((liveComponent == "personalDetails" && liveState == null) || liveState == "personalDetails")
+    // The document form shown names its document ("passport" or "identityCard"): the tab the
+    // personal details are confirmed and requested as.
+    val onDocumentChange: (PassengerInfoViewState) -> Unit = { it.documentType.takeIf(String::isNotEmpty)?.let(onStateChange); onPassportChange(it) }
     // Keyed on Unit, so labels are read once per entry into composition. A later change to
     // resourceKit is not picked up. A missing label becomes an empty string.
     LaunchedEffect(Unit) {
@@ -193,8 +196,8 @@ fun TravelDocumentCard(
                         modifier = Modifier,
                         // The card has one callback for the passenger's document state; ID card
                         // edits go the same way.
-                        onPassportChange = onPassportChange,
-                        onIdCardChange = onPassportChange,
+                        onPassportChange = onDocumentChange,
+                        onIdCardChange = onDocumentChange,
                         onDocumentTypeSelected = getDocumentOCRData,
                         resetDocumentScannedStatus = resetDocumentScannedStatus,
                         sendAdobeAnalytics = onPaxStepperChange
@@ -208,8 +211,8 @@ fun TravelDocumentCard(
                         onEditClick = onPassportChange,
                         showIdCard = false,
                         modifier = Modifier,
-                        onPassportChange = onPassportChange,
-                        onIdCardChange = onPassportChange,
+                        onPassportChange = onDocumentChange,
+                        onIdCardChange = onDocumentChange,
                         onDocumentTypeSelected = getDocumentOCRData,
                         resetDocumentScannedStatus = resetDocumentScannedStatus,
                         sendAdobeAnalytics = onPaxStepperChange

@@ -50,7 +50,8 @@ fun EySelectionComponent(
         remember(searchKey, countries, selectionType) {
             countries.filter {
                 when (selectionType) {
-                    SelectionType.COUNTRY ->
+                    // The pickers open their sheets as COUNTRYLAYOUT / PHONELAYOUT: the country and dialling-code lists.
+                    SelectionType.COUNTRY, SelectionType.COUNTRYLAYOUT ->
                         it.name.contains(
                             searchKey,
                             ignoreCase = true,
@@ -62,7 +63,7 @@ fun EySelectionComponent(
 
                     // The second mobileCode check compares against the code with every "+"
                     // removed. For example, "+971" is matched by both "+97" and "971".
-                    SelectionType.PHONE ->
+                    SelectionType.PHONE, SelectionType.PHONELAYOUT ->
                         it.mobileCode.contains(searchKey, ignoreCase = true) ||
                             it.mobileCode.replace("+", "").contains(searchKey, ignoreCase = true) ||
                             it.name.contains(searchKey, ignoreCase = true) ||
@@ -71,8 +72,7 @@ fun EySelectionComponent(
                     // LANGUAGE never matches, so the list stays empty for that type whatever the
                     // query is. The row renderer below also draws nothing for it.
                     SelectionType.LANGUAGE -> false
-                    // The sheet-level types (NONE and the *LAYOUT ones other than airline) are
-                    // no list modes: like LANGUAGE they match nothing.
+                    // NONE (no sheet open) matches nothing either.
                     else -> false
                 }
             }
@@ -148,7 +148,7 @@ fun EySelectionComponent(
                     when (selectionType) {
                         // `country` is the current selection. It is passed to each row alongside
                         // that row's own entry; `onSelect` reports the tapped entry.
-                        SelectionType.COUNTRY -> {
+                        SelectionType.COUNTRY, SelectionType.COUNTRYLAYOUT -> {
                             EyCountrySelectionLayout(
                                 modifier =
                                     Modifier.clickable(onClick = {
@@ -159,7 +159,7 @@ fun EySelectionComponent(
                             )
                         }
 
-                        SelectionType.PHONE -> {
+                        SelectionType.PHONE, SelectionType.PHONELAYOUT -> {
                             EyPhoneSelectionLayout(
                                 modifier =
                                     Modifier.clickable(onClick = {
