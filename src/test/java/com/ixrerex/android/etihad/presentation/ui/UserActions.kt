@@ -1,7 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,15 +39,6 @@ fun windows(): List<View> {
     return views.filter { it.isShown }
 }
 
-private var frame: Bitmap? = null
-
-/** Draws the shown windows, as a device's frames draw them (Compose lays a lazy list out for the semantics tree as it draws it). */
-fun drawWindows() = windows().forEach { w ->
-    val f = frame?.takeIf { it.width == w.width && it.height == w.height }
-        ?: Bitmap.createBitmap(w.width.coerceAtLeast(1), w.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { frame = it }
-    w.draw(Canvas(f))
-}
-
 /** Every Compose semantics node of the shown windows, the top window's first. */
 fun nodes(): List<SemanticsNode> = windows().reversed().flatMap(::nodesIn)
 
@@ -76,7 +65,6 @@ private fun SemanticsNode.shows(text: String) =
 fun StartHost.await(text: String, ms: Long = 20000): SemanticsNode? {
     val deadline = System.currentTimeMillis() + ms
     while (true) {
-        drawWindows()
         nodes().firstOrNull { it.shows(text) }?.let { return it }
         if (System.currentTimeMillis() > deadline) return null
         settle()
