@@ -237,3 +237,11 @@ fun StartHost.webRedirect(caller: Activity, browser: Activity, url: String) {
     if (browser.isFinishing) shadowOf(caller).receiveResult(shadowOf(caller).nextStartedActivityForResult.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
     repeat(5) { settle() }
 }
+
+/** The user sets the date picker dialog shown last to [year]-[month]-[day] (month from 1) and confirms it. */
+fun StartHost.pickDate(year: Int, month: Int, day: Int) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+    dialog.updateDate(year, month - 1, day)
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    repeat(5) { settle() }
+}
