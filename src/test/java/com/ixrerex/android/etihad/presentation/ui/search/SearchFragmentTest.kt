@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search
 
-import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -16,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The airport search from the app's start: the home search card opens it from the hub; what the guest types narrows
+ * The airport search from the app's start: the home "Where to?" card opens it from the hub; what the guest types narrows
  * the hub's destinations on the route map, and the destination chosen leads to the search summary with the route.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +23,8 @@ class SearchFragmentTest {
     @Test
     fun theDestinationTypedIsFoundOnTheRouteMapAndLeadsToTheSummary() {
         StartHost().use { host ->
-            val home = host.openHome()
-            home.nav.navigate(R.id.action_homeFragment_to_mapFragment) // the home search card's tap (StickyHeaderContent, not in the build yet)
+            host.openHome()
+            host.tapNode("Where to?")
             assertNotNull(host.await("flyingTo"))
             host.type("flyingTo", "Par")
             assertNotNull(host.await("CDG"))

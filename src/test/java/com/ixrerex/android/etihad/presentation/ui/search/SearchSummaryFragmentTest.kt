@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search
 
-import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.search.web.EYBookingActivity
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -27,7 +25,7 @@ class SearchSummaryFragmentTest {
     fun theSummarysDatesCabinAndPromoCodeAreSentToTheBookingPage() {
         StartHost().use { host ->
             val home = host.openHome()
-            home.nav.navigate(R.id.action_homeFragment_to_mapFragment) // the home search card's tap (StickyHeaderContent, not in the build yet)
+            host.tapNode("Where to?")
             host.type("flyingTo", "Lon")
             host.tapNode("LHR")
             assertNotNull(host.await("Search summary"))

@@ -67,10 +67,10 @@ fun HomeSearchView(
                     colorResource(id = R.color.text_grey),
                     Color.Transparent
                 ) {
-                    // Only the flying-from and flying-to values of the state are passed on, not
-                    // whereTo, which serves just as the displayed text. The third argument is
-                    // always an empty string here.
-                    onSearchClick(homeViewState.flyingFrom, homeViewState.flyingTo, "")
+                    // The origin is passed on as its city and airport code (the pair the deep link
+                    // sets), not whereTo, which serves just as the displayed text. The third
+                    // argument is always an empty string here.
+                    onSearchClick(homeViewState.flyingFrom, homeViewState.airportCode, "")
                 }
             }
         }
