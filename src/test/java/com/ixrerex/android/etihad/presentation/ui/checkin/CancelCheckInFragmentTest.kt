@@ -1,14 +1,5 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
@@ -16,6 +7,7 @@ import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel
 import java.net.HttpURLConnection
@@ -45,34 +37,6 @@ class CancelCheckInFragmentTest {
             .getAsJsonObject("data").getAsJsonArray("checkedInJourneyElements").map { it.asJsonObject["id"].asString }
     }
 
-    /** The app's windows, the topmost first (the activity's, a sheet's, a dialog's). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).reversed()
-    }
-
-    /** The first Compose node of the topmost window that [matches]. */
-    private fun find(matches: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun node(n: SemanticsNode): SemanticsNode? = if (matches(n)) n else n.children.firstNotNullOfOrNull(::node)
-        fun inView(v: View): SemanticsNode? = (v as? ViewRootForTest)?.let { node(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { inView(g.getChildAt(it)) } }
-        // Compose lays a lazy list out for the semantics tree as it draws it: each window is drawn before the look.
-        return windows().firstNotNullOfOrNull { w ->
-            w.draw(Canvas(Bitmap.createBitmap(w.width.coerceAtLeast(1), w.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            inView(w)
-        }
-    }
-
-    /** A user's tap on the first node that [matches] (or on its clickable parent). */
-    private fun tap(matches: (SemanticsNode) -> Boolean): Boolean {
-        var target = find(matches)
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
-    }
-
-    private fun tagged(tag: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun showing(text: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
     @Test
     fun aCheckedInTravellerIsCancelledFromTheHomeCardsManageSheet() {
         StartHost().use { host ->
@@ -88,16 +52,12 @@ class CancelCheckInFragmentTest {
             assertTrue(host.tap(home, "Manage trip"))
             // The sheet's "Cancel check-in" row (its other rows wait on the recommendations service).
             ManageNavigationAction(navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().last()).invoke()
-            host.awaitTexts(home) { find(tagged("switchButton")) != null }
-
             // Omar's switch, the screen's cancel button, then the dialog's confirmation.
-            assertTrue(tap(tagged("switchButton")))
-            repeat(20) { host.settle() }
-            assertTrue(tap(tagged("cancelCheckInButton")))
-            repeat(20) { host.settle() }
-            assertTrue(tap(showing("Confirm")))
+            host.tapNode("switchButton")
+            host.tapNode("cancelCheckInButton")
+            host.tapNode("Confirm")
             host.awaitTexts(home) { checkedIn().size < 2 }
-            assertTrue(checkedIn().size < 2)
+            assertEquals(listOf("PT2"), checkedIn().map { it.substringAfterLast("-") })
         }
     }
 }

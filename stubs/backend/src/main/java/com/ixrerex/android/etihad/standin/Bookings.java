@@ -614,11 +614,14 @@ final class Bookings {
         return max + 1;
     }
 
-    /** Reverts check-in of the given travelers (all when ids is null); marks them left out of the next check-in. */
+    /**
+     * Reverts check-in of the given travelers (when ids is null, of the journey's travelers not left out of its
+     * context, who are all in it again afterwards); marks them left out of the next check-in.
+     */
     static int cancel(Journey j, Set<String> travelerIds, boolean exclude) {
         int n = 0;
         for (Element e : j.elements) {
-            boolean hit = travelerIds == null || travelerIds.contains(e.pax.id)
+            boolean hit = travelerIds == null ? !e.excluded : travelerIds.contains(e.pax.id)
                     || (e.pax.infantOf != null && travelerIds.contains(e.pax.infantOf));
             if (!hit) continue;
             if (e.checkedIn) n++;
@@ -627,6 +630,7 @@ final class Bookings {
             e.sequence = 0;
             if (exclude) e.excluded = true;
         }
+        if (travelerIds == null) for (Element e : j.elements) e.excluded = false;
         j.booking.touch();
         return n;
     }

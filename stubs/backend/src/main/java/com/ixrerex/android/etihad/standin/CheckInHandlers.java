@@ -291,7 +291,10 @@ final class CheckInHandlers {
         Set<String> ids = Bookings.ids(r.q("travelerIds"));
         if (ids.isEmpty()) throw HttpError.of(400, "INVALID_REQUEST", "travelerIds is required");
         for (String id : ids) pax(j, id);
-        Bookings.cancel(j, ids, true);
+        // The listed travelers leave the journey's context (the app lists the ones it keeps): the journey's next
+        // check-in or cancel passes them by.
+        for (Bookings.Element e : j.elements) if (ids.contains(e.pax.id) || ids.contains(e.pax.infantOf)) e.excluded = true;
+        j.booking.touch();
         return Res.empty(204);
     }
 
