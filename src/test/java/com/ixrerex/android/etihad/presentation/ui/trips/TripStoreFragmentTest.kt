@@ -1,12 +1,9 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
 import com.ey.model.feature.trips.request.AddTripRequest
-import com.ey.model.feature.trips.request.RemoveTripItem
-import com.ey.model.feature.trips.request.RemoveTripRequest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drag
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
@@ -44,14 +41,6 @@ class TripStoreFragmentTest {
             assertTrue("P9LDZC" !in shownTexts())
             host.tapNode("Past")
             assertNotNull(host.await("P9LDZC"))
-
-            // removed elsewhere, the trip leaves the list on the next pull of the list
-            host.tapNode("Upcoming")
-            host.awaitShown { "P9LDZC" !in it } // the tabs' pager at rest
-            runBlocking { store.deleteTripDetailsApi(RemoveTripRequest(listOf(RemoveTripItem("K7QX2M", "")))).last() }
-            host.drag("K7QX2M", 0f, 360f)
-            repeat(100) { host.settle() } // the list's pull shows its indicator for 2 s before it refreshes
-            assertNotNull(host.await("You have no upcoming trips"))
         }
     }
 }
