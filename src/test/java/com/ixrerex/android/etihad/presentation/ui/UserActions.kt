@@ -21,6 +21,8 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import java.net.HttpURLConnection
+import java.net.URL
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
@@ -264,4 +266,15 @@ fun StartHost.pickDate(year: Int, month: Int, day: Int) {
     dialog.updateDate(year, month - 1, day)
     dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     repeat(5) { settle() }
+}
+
+/** What a web view does with a page: [url] loaded, or [form] posted to it; the page's HTML back. */
+fun webPage(url: URL, form: String? = null): String = (url.openConnection() as HttpURLConnection).run {
+    if (form != null) {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
+    }
+    inputStream.bufferedReader().readText()
 }

@@ -7,14 +7,13 @@ import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.checkin.confirmation.ConfirmationFragment
 import com.ixrerex.android.etihad.presentation.ui.checkin.openSeatMap
 import com.ixrerex.android.etihad.presentation.ui.checkin.tapSeatFor
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import java.net.HttpURLConnection
+import com.ixrerex.android.etihad.presentation.ui.webPage
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,17 +33,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EYPaymentJobTest {
-    /** What the web view does with the page: [url] loaded (the app's web host is the stand-in's /web/), or posted. */
-    private fun page(url: URL, form: String? = null): String = (url.openConnection() as HttpURLConnection).run {
-        if (form != null) {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write(form.toByteArray()) }
-        }
-        inputStream.bufferedReader().readText()
-    }
-
     @Test
     fun aSeatPaidOnThePaymentPageGoesOnToTheThanks() {
         StartHost().use { host ->
@@ -62,8 +50,8 @@ class EYPaymentJobTest {
             val payment = Robolectric.buildActivity(EYPaymentActivity::class.java, intent).setup().get()
             val url = URL(intent.getStringExtra("WV_REQ_URL"))
             val web = URL(BuildConfig.AKAMAI_BASE_URL.replace("/api/", "/web") + url.path + "?" + url.query)
-            assertTrue(page(web).contains("<p>Total AED 45.00</p>"))
-            val paid = page(web, "cardNumber=4111111111111111&cardHolder=Omar+Haddad")
+            assertTrue(webPage(web).contains("<p>Total AED 45.00</p>"))
+            val paid = webPage(web, "cardNumber=4111111111111111&cardHolder=Omar+Haddad")
             val status = Regex("data-payload=\"([^\"]+)\"").find(paid)!!.groupValues[1].replace("&quot;", "\"")
 
             // The page's script reports the status through the bridge; the activity hands it back to the check-in.
@@ -80,7 +68,7 @@ class EYPaymentJobTest {
                 .childFragmentManager.fragments.filterIsInstance<ConfirmationFragment>().last().requireArguments()
             assertTrue(args.getString("CHECKIN_PAYMENT_RSEULT_KEY")!!.contains("\"status\":\"SUCCESS\""))
             assertFalse(shownTexts().contains("Unpaid items"))
-            assertTrue(page(web).contains("Nothing is left to pay"))
+            assertTrue(webPage(web).contains("Nothing is left to pay"))
         }
     }
 }

@@ -9,6 +9,7 @@ import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
+import com.ixrerex.android.etihad.presentation.ui.webPage
 import com.ixrerex.android.etihad.presentation.viewmodel.search.web.EYBookingActivityViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -32,16 +32,6 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EYBookingActivityTest {
-
-    /** What the web view does with the page: a form POST, the page's HTML back. */
-    private fun post(url: String, form: String): String =
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write(form.toByteArray()) }
-            inputStream.bufferedReader().readText()
-        }
 
     @Test
     fun aSearchOnTheBookTabIsBookedOnTheWebPageAndJoinsTheTrips() {
@@ -67,10 +57,10 @@ class EYBookingActivityTest {
             // the page: the posted search (the chosen route, cabin and day) offers its flights; the traveller books one
             val form = activity.intent.getStringExtra("WV_REQ_PARAMS")!!
             assertTrue(form, listOf("B_LOCATION=AUH", "E_LOCATION=LHR", "CABIN=B", "DATE_1=${departure.toString().replace("-", "")}").all { it in form })
-            val offer = post(activity.intent.getStringExtra("WV_REQ_URL")!!, form)
+            val offer = webPage(URL(activity.intent.getStringExtra("WV_REQ_URL")!!), form)
             val flight = Regex("name=\"LEG_1\" value=\"([^\"]+)\" checked").find(offer)!!.groupValues[1]
             val root = URL(activity.intent.getStringExtra("WV_REQ_URL")).let { "${it.protocol}://${it.authority}" }
-            val confirmed = post("$root/web/booking/confirm",
+            val confirmed = webPage(URL("$root/web/booking/confirm"),
                 "CABIN=B&LEG_1=${URLEncoder.encode(flight, "UTF-8")}&TYPE_1=ADT&FIRST_1=Lea&LAST_1=Novak&EMAIL=lea%40example.com")
             val trip = Regex("data-payload=\"([^\"]+)\"").find(confirmed)!!.groupValues[1].replace("&quot;", "\"")
             val pnr = Regex("id=\"pnr\">(\\w+)<").find(confirmed)!!.groupValues[1]
