@@ -3,6 +3,9 @@ package com.ixrerex.android.etihad.domain.repository.trips
 import com.ey.model.feature.trip.checkin.rules.CheckInStatus
 import com.ey.model.feature.trip.checkin.rules.CheckInStatusResponse
 import com.ey.model.feature.trip.checkin.rules.FlightStatus
+import com.ey.model.feature.trips.TransportJourney
+import com.ey.model.feature.trips.response.Leg
+import com.ey.model.feature.trips.response.LocationDictionary
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.data.repository_impl.trips.InfoSection
 import com.ixrerex.android.etihad.data.repository_impl.trips.InfoSectionListItem
@@ -58,7 +61,9 @@ object InfoSectionHelper {
      * The service rows of the card, in display order: check-in while it is open, the boarding
      * pass once someone is checked in, the flight load for staff tickets, baggage status in its
      * window, the lounges of the departure airport when it has a lounge page, and the booking's
-     * self-service page when manage is allowed. Each row carries its position in the list.
+     * self-service page when manage is allowed. Each row carries its position in the list. On a bus
+     * or train [leg] the boarding-pass and flight-load rows carry the leg's journey (extra), which
+     * they open in the transport sheet; its stations are named from the trip's [locations].
      */
     suspend fun getInfoSectionListItems(
         checkInStatusResponse: CheckInStatusResponse?,
@@ -67,6 +72,8 @@ object InfoSectionHelper {
         departureAirportCode: String?,
         isMultiModal: Boolean,
         resourceKit: ResourceKit,
+        leg: Leg? = null,
+        locations: Map<String, LocationDictionary>? = null,
     ): List<InfoSectionListItem> {
         val buttons = checkInStatusResponse?.buttonToDisplay
         val items = mutableListOf<InfoSectionListItem>()
@@ -74,15 +81,19 @@ object InfoSectionHelper {
             items += item(resourceKit.getLabel("check_in"), InfoType.SECTION_CHECK_IN)
         }
         if (buttons?.sendBoardingPass == true) {
+            val title = resourceKit.getLabel("boarding_pass")
             items += item(
-                resourceKit.getLabel("boarding_pass"),
+                title,
                 if (isMultiModal) InfoType.SECTION_BOARDING_PASS_MULTIMODAL else InfoType.SECTION_BOARDING_PASS,
+                transportJourney(leg, title, locations),
             )
         }
         if (isStaffTicket) {
+            val title = resourceKit.getLabel("flight_load_priority")
             items += item(
-                resourceKit.getLabel("flight_load_priority"),
+                title,
                 if (isMultiModal) InfoType.SECTION_FLIGHT_LOAD_MULTIMODAL else InfoType.SECTION_FLIGHT_LOAD,
+                transportJourney(leg, title, locations),
             )
         }
         if (isInBaggageStatusWindow) {
@@ -98,11 +109,24 @@ object InfoSectionHelper {
         return items
     }
 
-    private fun item(title: String?, type: InfoType) = InfoSectionListItem(
+    private fun item(title: String?, type: InfoType, extra: TransportJourney? = null) = InfoSectionListItem(
         title = title,
         subtitle = null,
         enabled = true,
         value = null,
         type = type,
+        extra = extra,
     )
+
+    /**
+     * The journey of a bus or train [leg] as its transport sheet shows it (titled [title]): each
+     * station's name and city (from the trip's location dictionary), the times, the number and the
+     * operator. Null for a flight.
+     */
+    private fun transportJourney(leg: Leg?, title: String?, locations: Map<String, LocationDictionary>?): TransportJourney? {
+        if (leg == null || !leg.isNonFlightLeg()) return null
+        val from = locations?.get(leg.originAirportCode)
+        val to = locations?.get(leg.destinationAirportCode)
+        return leg.toTransportJourney(title, from?.airportName, to?.airportName, from?.cityName, to?.cityName)
+    }
 }

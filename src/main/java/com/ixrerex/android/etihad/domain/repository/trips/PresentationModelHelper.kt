@@ -245,7 +245,8 @@ object PresentationModelHelper {
             operatedBy = FlightHelper.getOperatedByFlightName(journey, leg),
             legFormatedDepartureDate = TripDateTimeHelper.formatToDOTTripDate(leg.departureDate, Locale.getDefault()),
             infoSectionListItem = InfoSectionHelper.getInfoSectionListItems(
-                checkInStatus, isStaff, inBaggageWindow, departureCode, isMultiModal, resourceKit,
+                checkInStatus, isStaff, inBaggageWindow, departureCode, isMultiModal, resourceKit, leg,
+                trip.getJourneyData?.journeyDictionary?.location,
             ),
             totalTravellerCount = journey?.travelers?.size ?: trip.travelers?.size ?: 0,
             segmentFlightIds = segment.legs.orEmpty().mapNotNull { it.id }.joinToString(","),

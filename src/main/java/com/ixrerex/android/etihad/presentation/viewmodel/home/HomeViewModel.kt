@@ -159,6 +159,12 @@ class HomeViewModel @Inject constructor(
     private val _popularDestinations = MutableLiveData<Resource<*>>()
     val popularDestinations: LiveData<Resource<*>> = _popularDestinations
 
+    /** The dashboard greeting's name (salutation and first name) and the member's last name, as the fragment's greeting sets them. */
+    val mutableBannerLiveData = MutableLiveData<String>()
+    val firstNameLiveData: LiveData<String> = mutableBannerLiveData
+    val mutableLastNameLiveData = MutableLiveData<String>()
+    val lastNameLiveData: LiveData<String> = mutableLastNameLiveData
+
     private val _originAirport = MutableStateFlow<String?>(null)
     val originAirport = _originAirport.asStateFlow()
 

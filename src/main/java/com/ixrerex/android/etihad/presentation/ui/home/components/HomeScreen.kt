@@ -42,6 +42,7 @@ import com.ixrerex.android.etihad.domain.repository.trips.TripHelper
 import com.ixrerex.android.etihad.presentation.ui.checkin.boardingPass.BoardingPassToast
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.updateGreeting
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.StickyHeaderContent
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.checkLocationAndRefresh
@@ -94,6 +95,8 @@ fun HomeScreen(
     val refreshCounter = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) { HomeViewModelInitialisation(homeViewModel).run() }
     LaunchedEffect(state.isPullToRefreshing) { homeFragment?.checkLocationAndRefresh(refreshCounter, stateHolder) }
+    // The greeting follows every new state (the member's name and title come with it).
+    LaunchedEffect(state) { homeFragment?.updateGreeting(stateHolder) }
     // The list keeps its first shown item: while the greeting and the trip cards are still empty
     // that is the banners, so it goes back to the top as the banners or the trips come.
     val listState = rememberLazyListState()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import com.ey.adobe.model.AdobeLinkName
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.presentation.ui.home.HomeViewState
@@ -23,11 +24,13 @@ internal fun LazyItemScope.StickyHeaderContent(
     listState: LazyListState
 ) {
             // The name row appears only for a logged-in user whose first and last names are both
-            // non-null (the view model holds them in its state).
+            // non-null (the greeting, updateGreeting, posts them to the view model).
             if (state.value.isLoggedIn) {
-                val firstName = state.value.userFirstName
+                val firstNameData = fragment.homeViewModel.firstNameLiveData.observeAsState()
+                val lastNameData = fragment.homeViewModel.lastNameLiveData.observeAsState()
+                val firstName = firstNameData.value
                 if (firstName != null) {
-                    val lastName = state.value.userLastName
+                    val lastName = lastNameData.value
                     if (lastName != null) {
                         UserNameComponent(state.value.texts, firstName, lastName)
                     }

@@ -13,13 +13,14 @@ internal suspend fun HomeFragment.updateGreeting(viewState: State<HomeViewState>
     titleCode = viewState.value.userTitle
     genderCode = viewState.value.userGender
 
-    val salutationRaw = resourceKit.getSalutationByTitleCode(titleCode)
+    // An unknown title code gives an empty salutation, which falls back like a missing one.
+    val salutationRaw = resourceKit.getSalutationByTitleCode(titleCode.orEmpty()).takeIf { it.isNotEmpty() }
     // Falls back to the "hi_with_comma" text, or empty when it is missing; an empty salutation
     // posts nothing, not even the last name.
     val salutation = salutationRaw ?: viewState.value.texts["hi_with_comma"].orEmpty()
     if (salutation.isNotEmpty()) {
         // Greeting needs a first name; the last name is posted independently.
-        if (firstName != null) homeViewModel.mutableBannerLiveData.k("$salutation $firstName")
-        lastName?.let { homeViewModel.mutableLastNameLiveData.k(it) }
+        if (firstName != null) homeViewModel.mutableBannerLiveData.value = "$salutation $firstName"
+        lastName?.let { homeViewModel.mutableLastNameLiveData.value = it }
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A member who signed in finds the dashboard greeting them by name. */
+/** A member who signed in finds the dashboard greeting them by the salutation of their title and their name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MemberGreetingTest {
@@ -22,8 +22,10 @@ class MemberGreetingTest {
             host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
             // back to the dashboard (the tab bar's own job is HomeActivityTest's)
             home.nav.navigate(R.id.homeFragment)
-            val texts = host.awaitTexts(home) { t -> t.any { it.trim() == "Omar Haddad" } }
-            assertTrue(texts.toString(), texts.any { it.trim() == "Omar Haddad" })
+            host.awaitTexts(home) { it.contains("See all deals") }
+            // the greeting gives the salutation of the member's title (MR) before the name
+            val texts = host.awaitTexts(home) { t -> t.any { it.trim() == "Mr Omar Haddad" } }
+            assertTrue(texts.toString(), texts.any { it.trim() == "Mr Omar Haddad" })
         }
     }
 }
