@@ -102,7 +102,10 @@ fun StartHost.type(field: String, value: String) {
 }
 
 /** The texts every shown window shows. */
-fun shownTexts(): List<String> = nodes().flatMap { n ->
+fun shownTexts(): List<String> = shownTexts(nodes())
+
+/** The texts [shown] show: `shownTexts(nodesIn(windows().last()))`, the top window's (a sheet's, not the screen's behind it). */
+fun shownTexts(shown: List<SemanticsNode>): List<String> = shown.flatMap { n ->
     n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 }.filter { it.isNotBlank() }

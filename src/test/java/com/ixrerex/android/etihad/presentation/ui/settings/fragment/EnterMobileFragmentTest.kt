@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Entering a mobile number from the profile tab: the dialling code picked in the country code sheet and the
- * number typed are handed back to the profile ("enter_mobile"). No screen of the app opens this one yet, so the
- * test navigates to it from the profile tab.
+ * number typed are handed back to the profile ("enter_mobile"). No screen of the app opens this one (the source names
+ * it only in its injector, the Dagger component and the analytics page names; no action, Directions or click leads
+ * to it: the contact and registration screens take the mobile number in place), so the test navigates to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
