@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** My trips' edit mode: the toolbar's edit icon, both upcoming trips checked, the toolbar's delete and the dialog's. */
+/**
+ * My trips' edit mode: the toolbar's edit icon, both upcoming trips checked, the toolbar's delete and the dialog's,
+ * the snackbar counting them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TripEditModeTest {
@@ -47,8 +50,8 @@ class TripEditModeTest {
             host.tapNode("toolBarIcon") // delete the selected
             host.awaitTexts(home) { ShadowDialog.getLatestDialog()?.isShowing == true }
             host.tapLastNode("Delete")
-            val shown = host.awaitShown { "You have no upcoming trips" in it }
-            assertTrue(shown.toString(), "You have no upcoming trips" in shown && "K7QX2M" !in shown)
+            val shown = host.awaitShown { "You have no upcoming trips" in it && "2 trips deleted" in it }
+            assertTrue(shown.toString(), "You have no upcoming trips" in shown && "2 trips deleted" in shown && "K7QX2M" !in shown)
             assertEquals(listOf("P9LDZC"), runBlocking { store.listTripApi(ListTripRequest()).last() }.data?.data?.trips?.map { it.recordLocator })
         }
     }

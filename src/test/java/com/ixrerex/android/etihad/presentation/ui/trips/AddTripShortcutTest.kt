@@ -1,0 +1,40 @@
+package com.ixrerex.android.etihad.presentation.ui.trips
+
+import android.content.pm.ShortcutManager
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The launcher's "add trip" shortcut (set up by the home shell): the add-trip sheet, the booking, and the trip in my trips. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddTripShortcutTest {
+    @Test
+    fun aTripAddedFromTheShortcutIsListedInMyTrips() {
+        StartHost().use { host ->
+            val first = host.openHome()
+            val shortcuts = host.app.getSystemService(ShortcutManager::class.java)!!
+            host.awaitTexts(first) { shortcuts.dynamicShortcuts.any { it.id == "add_trip" } }
+            host.run(shortcuts.dynamicShortcuts.single { it.id == "add_trip" }.intent!!, maxScreens = host.reached.size + 2, quietMs = 30000)
+            val home = host.reached.last() as HomeActivity
+            var sheet: AddTripFragment? = null
+            host.awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
+            sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
+            sheet!!.binding.etLastName.textInput.setText("Haddad")
+            sheet!!.binding.btnAddTrip.performClick()
+            host.awaitTexts(home) { !sheet!!.isAdded }
+            assertTrue(host.tap(home, "Trips"))
+            assertNotNull(host.await("K7QX2M"))
+        }
+    }
+}
+
+/** The add-trip sheet the home shell shows as a destination of its own (the shortcut's), or null. */
+internal fun HomeActivity.addTripSheet() =
+    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AddTripFragment>().firstOrNull()
