@@ -50,8 +50,9 @@ class AncillaryViewModel @Inject constructor(
      private val _upsellMode = MutableStateFlow(false)
      val upsellMode = _upsellMode.asStateFlow()
 
-     /** The writable states the extras screens set: pass data, upsell mode, upsell enabled. */
+     /** The writable states the extras screens set: pass data, upsell mode, upsell enabled, the service chosen on the landing. */
      val mutablePassAncillaryData get() = _passAncillaryData
+     val selectedServiceItemState get() = _selectedServiceItem
      val mutableUpsellMode get() = _upsellMode
      val upsellEnabledState get() = _upsellEnabled
 

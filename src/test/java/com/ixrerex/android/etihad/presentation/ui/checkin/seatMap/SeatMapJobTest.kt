@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The seat map from the app's start (CheckInStart: K7QX2M added, Omar Haddad checked in): he holds 32A, included in
+ * The seat map from the app's start (CheckInStart: K7QX2M added, Omar Haddad checked in), titled for its first of one
+ * flight: he holds 32A, included in
  * his fare; a standard seat tapped puts its price in the cart with the currency's two decimals, and changing it to
  * another leaves one seat in the cart, which goes on to the extras.
  */
@@ -31,6 +32,7 @@ class SeatMapJobTest {
     fun aSeatChosenAndThenChangedIsTheOneSeatInTheCart() {
         StartHost().use { host ->
             val home = host.openSeatMap()
+            assertTrue(shownTexts().contains("Flight 1/1"))
             assertEquals("32A", seatShown())
             assertTrue(shownTexts().contains("Included"))
 

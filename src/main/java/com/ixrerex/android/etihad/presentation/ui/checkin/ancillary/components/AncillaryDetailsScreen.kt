@@ -111,12 +111,12 @@ fun LoungeAccessScreen(
         }
     }
 
-    // Each new ancillaries list replaces the whole selection with every entry, including ones not
-    // yet added. The price is then recomputed to match.
+    // Each new ancillaries list resets the selection to the travellers already added (the
+    // priority screen's rule). The price is then recomputed to match.
     LaunchedEffect(ancillaries) {
         ancillaries?.let {
-            selectedPassengers.value = it
-            updateTotalPrice(serviceItem, totalPrice, it)
+            selectedPassengers.value = it.filter { p -> p.travellerDetail?.isAlreadyAdded == true }
+            updateTotalPrice(serviceItem, totalPrice, selectedPassengers.value)
         }
     }
 
@@ -491,19 +491,10 @@ fun AncillaryPassengerList(
         shape = RoundedCornerShape(Dimens.cardCornerRadius),
         backgroundColor = colorResource(id = 2131099798)
     ) {
-        // isAdded reflects the traveler's stored state, not the local selection. Each click asks
-        // for the opposite of that state and passes the row index.
-        passengers.forEachIndexed { index, passenger ->
-            val isAdded = passenger.travellerDetail?.isAlreadyAdded == true
-            FormText(
-                modifier = Modifier.clickable(enabled = isEnabled) {
-                    onPassengerSelected(passenger, !isAdded, index)
-                },
-                text = TextType.PlainText(passenger.travellerDetail?.travelerId.orEmpty()),
-                color = colorResource(id = 2131099688),
-                style = typography.bodyMedium
-            )
-        }
+        // One card per passenger (name, price or "included", switch), dividers between them.
+        AncillaryPassengerListBody(passengers, translations, isEnabled) { index, passenger, isChecked ->
+            onPassengerSelected(passenger, isChecked, index)
+        }()
     }
 }
 

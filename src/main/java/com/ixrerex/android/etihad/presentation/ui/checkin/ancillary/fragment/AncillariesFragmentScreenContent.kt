@@ -51,7 +51,7 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
                     it?.let {
                         // A null item keeps the earlier selection, but navigation still happens,
                         // so the next screen may read stale data.
-                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.PRIORITY_ACCESS)
+                        ancillaryViewModel.selectedServiceItemState.value = it
                     }
                     navController.navigate(R.id.action_ancillaryLanding_to_ancillaryPriorityListing)
                 },
@@ -60,14 +60,14 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
                     it?.let {
                         // The two lounge callbacks differ only in the AncillaryType put under
                         // "lounge_type". A null item keeps the earlier selection.
-                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.FIRST_CLASS)
+                        ancillaryViewModel.selectedServiceItemState.value = it
                     }
                     navController.navigate(R.id.loungeAccessFragment, bundle)
                 },
                 onBusinessClassLoungeClick = {
                     val bundle = Bundle().apply { putSerializable("lounge_type", AncillaryType.BUSINESS_CLASS) }
                     it?.let {
-                        ancillaryViewModel.setupUpsellMode(isLoading.value, it, AncillaryType.BUSINESS_CLASS)
+                        ancillaryViewModel.selectedServiceItemState.value = it
                     }
                     navController.navigate(R.id.loungeAccessFragment, bundle)
                 },
