@@ -138,6 +138,8 @@ fun SearchSummaryContent(
                     if (fragment.paxClassViewModel.getSearchData().isBookWithMilesEnabled) return@Column
 
                     val campaignType = CampaignType.getCampaignType(data.campaign.orEmpty())
+                    // The booking request reads the campaign from the search data (as the Book tab sets it).
+                    fragment.paxClassViewModel.setCampaignType(campaignType)
                     val isF1PackageWithConfig = campaignType == CampaignType.F1_PACKAGE &&
                             RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.showF1Stopover)
                     if (!isF1PackageWithConfig && campaignType != CampaignType.STOP_OVER) return@Column

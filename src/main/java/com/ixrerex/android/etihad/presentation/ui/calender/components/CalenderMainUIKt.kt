@@ -150,8 +150,8 @@ fun CalenderMainUI(
                 isChecked = filterState.value.isPriceClicked,
                 initialChipState = filterState.value.isDirectClicked,
                 onButtonClick = {
-                    filterState.value =
-                        filterState.value.copy(isPriceClicked = !filterState.value.isPriceClicked)
+                    // The toggle also books with miles (the search data's flag the booking request reads).
+                    CalenderFilterPriceToggle(searchViewModel, filterState).invoke()
                     searchViewModel.resetCalendarPrices()
                 },
                 onDirectClick = {

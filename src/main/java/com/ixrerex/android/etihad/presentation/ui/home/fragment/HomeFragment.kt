@@ -269,9 +269,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         resourceKit.geoLocationProvider.checkLocationServices { status ->
             when (status) {
                 2 -> {
-                    // Location and address are kept in fields before the origin lookup runs, so
-                    // later code can reuse the same fix.
-                    resourceKit.geoLocationProvider.getLocationNow({ fetchForNoLocationPermission() }) { location, address ->
+                    // ResourceKit stores the fix's country (the geo country code the stopover
+                    // check sends). Location and address are kept in fields before the origin
+                    // lookup runs, so later code can reuse the same fix.
+                    resourceKit.getLocation({ fetchForNoLocationPermission() }) { location, address ->
                         currentLocation = location
                         currentAddress = address
                         fetchOriginAirportApi(location, address)
