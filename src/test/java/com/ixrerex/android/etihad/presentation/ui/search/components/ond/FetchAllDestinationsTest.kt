@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 
 /**
  * The route filtering of the airport search, on the bundled route map (AUH to LHR and CDG, each
- * back to AUH): only the origin's routes are offered, popular destinations are the routes the
+ * back to AUH, and LHR and CDG to each other through AUH): only the origin's routes are offered, popular destinations are the routes the
  * global configuration names (in its order), and new destinations are tagged as such.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,9 +73,9 @@ class FetchAllDestinationsTest {
         assertEquals(listOf("CDG"), popular.value.map { it.code })
         assertEquals(listOf("LHR"), new.value.map { it.code })
 
-        viewModel.setOriginAirport(routes.getOriginAirportList()!!.first { it.airportCode == "LHR" })
+        viewModel.setOriginAirport(routes.getOriginAirportList()!!.first { it.airportCode == "CDG" })
         fetchAllDestinations(viewModel, all, popular, new)
-        assertEquals(listOf("AUH"), all.value.map { it.code })
+        assertEquals(listOf("AUH", "LHR"), all.value.map { it.code })
         assertEquals(emptyList<String>(), popular.value.map { it.code })
     }
 }
