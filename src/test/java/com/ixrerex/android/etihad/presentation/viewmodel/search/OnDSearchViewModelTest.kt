@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The route rules of the flight search, on the bundled route map (AUH to LHR and CDG, each back to AUH), and the fare calendar of a route. */
+/** The route rules of the flight search, on the bundled route map (AUH to LHR and CDG, each back to AUH, LHR and CDG to each other through AUH), and the fare calendar of a route. */
 @RunWith(RobolectricTestRunner::class)
 class OnDSearchViewModelTest {
     private lateinit var app: StandInApp
@@ -65,9 +65,9 @@ class OnDSearchViewModelTest {
 
     @Test
     fun destinationNotFlownFromTheNewOriginIsCleared() = runBlocking {
-        viewModel.setSearchData(viewModel.getSearchData().copy(originAirport = airport("AUH"), destinationAirport = destination("AUH", "CDG")))
+        viewModel.setSearchData(viewModel.getSearchData().copy(originAirport = airport("AUH"), destinationAirport = destination("AUH", "LHR")))
         viewModel.validateDestinationAirport()
-        assertEquals("CDG", viewModel.getSearchData().destinationAirport?.code)
+        assertEquals("LHR", viewModel.getSearchData().destinationAirport?.code)
 
         viewModel.setSearchData(viewModel.getSearchData().copy(originAirport = airport("LHR")))
         viewModel.validateDestinationAirport()
