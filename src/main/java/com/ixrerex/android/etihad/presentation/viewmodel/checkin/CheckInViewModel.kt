@@ -371,7 +371,9 @@ class CheckInViewModel @Inject constructor(
             if (isNext && regulatoryResult != null) {
                 val missingCodes = regulatoryResult.first
                 val passportCodes = regulatoryResult.second
-                val combinedCodes = missingCodes + passportCodes
+                // The step just sent is no longer missing in the answer: it keeps its place in the
+                // order, so the step after it is found.
+                val combinedCodes = missingCodes + passportCodes + currentStepState.value
 
                 val updatedSortedList = ArrayList(
                     CheckInHelper.getSortedRegulatoryTypes(combinedCodes)

@@ -23,25 +23,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The user's way into the check-in from the app's start, on the stand-in back end: a guest adds K7QX2M / Haddad
- * (open for check-in) with the add-trip sheet, taps the dashboard card's "Check in", and the web check-in, once it
+ * The user's way into the check-in from the app's start, on the stand-in back end: a guest adds [pnr] / [lastName]
+ * (open for check-in; K7QX2M / Haddad unless told) with the add-trip sheet, taps the dashboard card's "Check in", and the web check-in, once it
  * has identified the booking, sends its browser on to the journey selection: passenger selection opens.
  */
-internal fun StartHost.checkInFromTheDashboard(): HomeActivity {
+internal fun StartHost.checkInFromTheDashboard(pnr: String = "K7QX2M", lastName: String = "Haddad"): HomeActivity {
     val home = openHome()
     home.nav.navigate(R.id.addTripButton)
     settle()
     val fragments = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!).childFragmentManager.fragments
     val sheet = fragments.filterIsInstance<AddTripFragment>().first().requireDialog().window!!.decorView
-    sheet.findViewById<FormTextField>(R.id.etBookingReference)!!.textInput.setText("K7QX2M")
-    sheet.findViewById<FormTextField>(R.id.etLastName)!!.textInput.setText("Haddad")
+    sheet.findViewById<FormTextField>(R.id.etBookingReference)!!.textInput.setText(pnr)
+    sheet.findViewById<FormTextField>(R.id.etLastName)!!.textInput.setText(lastName)
     sheet.findViewById<Button>(R.id.btnAddTrip)!!.performClick()
     awaitTexts(home, 3000) { false }
     fragments.filterIsInstance<HomeFragment>().first().homeViewModel.getDayOfTravelTrips(true)
     awaitTexts(home) { it.contains("Check in") }
     check(tapAndFollow(home, "Check in", maxScreens = reached.size + 1, quietMs = 5000)) { "no \"Check in\" on the dashboard" }
     val browser = reached.last() as EyWebViewActivity
-    check(browser.intent.getStringExtra("WV_REQ_URL")!!.contains("pnr=K7QX2M&lastName=Haddad")) { browser.intent.extras.toString() }
+    check(browser.intent.getStringExtra("WV_REQ_URL")!!.contains("pnr=$pnr&lastName=$lastName")) { browser.intent.extras.toString() }
     webRedirect(home, browser, "https://digital.airline.example/onlinecheckin/journey/journey-selection")
     return home
 }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Passenger information from the app's start: Omar Haddad (K7QX2M) enters his passport by hand; the stand-in stores
  * it, and as the booking (London, not the US) asks for nothing more but an optional emergency contact, the check-in
- * goes on to the dangerous-goods declaration.
+ * goes on to his contact details and emergency contact.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +31,7 @@ class PassengerInformationFlowTest {
             .map { it.asJsonObject }.firstOrNull { it.has("document") }?.getAsJsonObject("document")
 
     @Test
-    fun aPassportEnteredByHandIsStoredAndLeadsToTheDangerousGoods() {
+    fun aPassportEnteredByHandIsStoredAndLeadsToTheContactDetails() {
         StartHost().use { host ->
             host.checkInFromTheDashboard()
             host.tapSwitch()
@@ -51,7 +51,7 @@ class PassengerInformationFlowTest {
             host.tapNode("United Arab Emirates")
             host.tapNode("confirmButton")
 
-            assertNotNull(host.await("Agree and continue"))
+            assertNotNull(host.await("emergencyNameInput"))
             val document = storedDocument("PT1")
             assertEquals("N1234567", document?.get("number")?.asString)
             assertEquals("2030-06-01", document?.get("expiryDate")?.asString)
