@@ -30,8 +30,8 @@ internal fun ResourceProvider.loadCountryLanguageJson(
             entry.value.map { code -> languages!!.first { it.code == code } }
         } ?: emptyMap()
 
-        // Map country names to mobile codes
-        this.stateCodeToStateName = countries?.associate { it.name to it.mobileCode } ?: emptyMap()
+        // The states (state code to state name) are the reference data's, read by
+        // getStateCodeToStateName: country names to mobile codes put here hid them.
         Timber.d("Processed Country Language Json File")
     } catch (ex: IOException) {
         Timber.e("Error Processing Country Language Json File")

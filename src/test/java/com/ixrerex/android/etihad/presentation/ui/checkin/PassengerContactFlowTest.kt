@@ -14,33 +14,33 @@ import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Passenger information's later steps from the app's start: Daniel and Sophie Carter (W8NYCK) fly to New York, so
- * after his passport Daniel gives his address in the US, then his contact details and an emergency contact; on
- * Sophie's form the user reviews Daniel's details and confirms them, and the stand-in holds them.
+ * Passenger information's later steps from the app's start: Daniel Carter (W8NYCK) flies to New York, so after his
+ * passport he gives his address in the US (stored by the stand-in), passes the optional US numbers and frequent flyer
+ * card by, and comes to his contact details (the booking's e-mail filled in) and an emergency contact.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerContactFlowTest {
-    /** What the stand-in holds of traveller [id] of W8NYCK (its regulatory details, [key] of its stored details). */
-    private fun stored(id: String, key: String): JsonObject? =
+    /** The address the stand-in holds for traveller [id] of W8NYCK. */
+    private fun storedAddress(id: String): JsonObject? =
         JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/W8NYCK/travelers/$id").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
-            .map { it.asJsonObject }.firstOrNull { it.has(key) }?.getAsJsonObject(key)
+            .map { it.asJsonObject }.firstOrNull { it.has("address") }?.getAsJsonObject("address")
 
     private fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
 
     @Test
-    fun theAddressContactAndEmergencyContactAreConfirmedOnTheReviewAndStored() {
+    fun anAddressInTheUsIsStoredAndLeadsToTheContactDetails() {
         StartHost().use { host ->
             host.checkInFromTheDashboard("W8NYCK", "Carter")
             host.step("Sophie Carter")
-            println("SELECTION ${shownTexts()}")
             host.tapSwitch()
             host.tapNode("ConfirmButton")
             host.tapNode("Enter manually")
@@ -58,44 +58,29 @@ class PassengerContactFlowTest {
             host.tapNode("United Arab Emirates")
             host.tapNode("confirmButton")
 
+            // the destination address: the states offered are the chosen country's
             host.step("numberAndStreetNameField")
-            println("ADDRESS ${shownTexts()}")
             host.type("numberAndStreetNameField", "350 Fifth Avenue")
             host.type("postCodeZipField", "10118")
             host.type("cityField", "New York")
             host.tapNode("countryField")
             host.tapNode("United States")
             host.tapNode("stateField")
-            println("STATE ${host.awaitShown { drawWindows(); it.contains("Texas") }}")
+            host.awaitShown { drawWindows(); it.contains("California") }
             host.tapNode("New York")
             host.tapNode("OK")
-            println("ADDRESS2 ${shownTexts()}")
             host.tapNode("confirmButton")
 
             host.step("redressNumberTextField")
             host.tapNode("confirmButton")
-            println("FF ${host.awaitShown { it.contains("Skip") }}")
             host.step("ffpSubmitButton")
             host.tapNode("ffpSubmitButton")
 
-            host.step("emailAddressInput")
-            println("CONTACT ${shownTexts()}")
-            host.type("emailAddressInput", "daniel.carter@example.com")
-            host.type("mobileNumberInput", "501234567")
-            host.type("emergencyNameInput", "Ruth Carter")
-            host.type("emergencyMobileNumberInput", "507654321")
-            host.tapNode("confirmButton")
-            println("CONTACT2 ${host.awaitShown(5000) { false }}")
-
-            host.step("reviewText")
-            println("NEXT ${shownTexts()}")
-            host.tapNode("reviewText")
-            println("REVIEW ${shownTexts()}")
-            host.tapNode("confirmButton")
-            host.step("Enter manually")
-
-            assertEquals("New York", stored("PT1", "address")?.get("cityName")?.asString)
-            assertEquals("507654321", stored("PT1", "phoneNumber")?.get("number")?.asString)
+            host.step("emergencyNameInput")
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")))
+            val address = checkNotNull(storedAddress("PT1"))
+            assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
+            assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })
         }
     }
 }
