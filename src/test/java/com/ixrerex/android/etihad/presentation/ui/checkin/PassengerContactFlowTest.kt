@@ -1,0 +1,86 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.drawWindows
+import com.ixrerex.android.etihad.presentation.ui.pickDate
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
+import com.ixrerex.android.etihad.presentation.ui.type
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Passenger information's later steps from the app's start: Daniel Carter (W8NYCK) flies to New York, so after his
+ * passport he gives his address in the US (stored by the stand-in), passes the optional US numbers and frequent flyer
+ * card by, and comes to his contact details (the booking's e-mail filled in) and an emergency contact.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PassengerContactFlowTest {
+    /** The address the stand-in holds for traveller [id] of W8NYCK. */
+    private fun storedAddress(id: String): JsonObject? =
+        JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/W8NYCK/travelers/$id").readText())
+            .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
+            .map { it.asJsonObject }.firstOrNull { it.has("address") }?.getAsJsonObject("address")
+
+    private fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
+
+    @Test
+    fun anAddressInTheUsIsStoredAndLeadsToTheContactDetails() {
+        StartHost().use { host ->
+            host.checkInFromTheDashboard("W8NYCK", "Carter")
+            host.step("Sophie Carter")
+            host.tapSwitch()
+            host.tapNode("ConfirmButton")
+            host.tapNode("Enter manually")
+            host.tapNode("nationalityText")
+            host.tapNode("Emirati")
+            host.type("passportNumberField", "C7654321")
+            host.tapNode("dateOfBirthField")
+            host.pickDate(1982, 5, 9)
+            host.tapNode("expiryDateField")
+            host.pickDate(2031, 2, 1)
+            host.tapNode("genderField")
+            host.tapNode("Male")
+            host.tapNode("OK")
+            host.tapNode("issuingAuthorityField")
+            host.tapNode("United Arab Emirates")
+            host.tapNode("confirmButton")
+
+            // the destination address: the states offered are the chosen country's
+            host.step("numberAndStreetNameField")
+            host.type("numberAndStreetNameField", "350 Fifth Avenue")
+            host.type("postCodeZipField", "10118")
+            host.type("cityField", "New York")
+            host.tapNode("countryField")
+            host.tapNode("United States")
+            host.tapNode("stateField")
+            host.awaitShown { drawWindows(); it.contains("California") }
+            host.tapNode("New York")
+            host.tapNode("OK")
+            host.tapNode("confirmButton")
+
+            host.step("redressNumberTextField")
+            host.tapNode("confirmButton")
+            host.step("ffpSubmitButton")
+            host.tapNode("ffpSubmitButton")
+
+            host.step("emergencyNameInput")
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")))
+            val address = checkNotNull(storedAddress("PT1"))
+            assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
+            assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })
+        }
+    }
+}
