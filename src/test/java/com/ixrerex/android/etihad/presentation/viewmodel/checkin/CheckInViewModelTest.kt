@@ -111,7 +111,7 @@ class CheckInViewModelTest {
     }
 
     @Test
-    fun passengerInformationAsksForTheTravelDocumentAndClearsThePassengerOnceGiven() {
+    fun passengerInformationAsksForTheTravelDocumentClearsThePassengerOnceGivenAndGoesOn() {
         val viewModel = openPassengerSelection("K7QX2M", "Haddad")
         viewModel.toggleUserSelection("PT1", true)
         app.awaitMain { viewModel.selected() == listOf("PT1") }
@@ -137,7 +137,8 @@ class CheckInViewModelTest {
         )
         viewModel.requestComponentDetails("personalDetails")
         app.awaitMain { manager.getPassenger("PT1")!!.clearedStateBool }
-        app.awaitMain { viewModel.allPassengersCheckedInState.value }
+        // the form goes on to the step after it, the optional emergency contact
+        assertEquals("emergencyContact", viewModel.currentStepState.value)
         // the stored passport is shown back, read-only
         assertEquals("X1234567", viewModel.passengerInfoFlow.value.documentNumber)
         assertTrue(viewModel.passengerInfoFlow.value.readOnly)
