@@ -885,7 +885,7 @@ class CheckInViewModel @Inject constructor(
             request = RegulatoryDetailsRequest(contactInfo, contactInfo)
         )
         try {
-            val resource = manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.firstOrNull()
+            val resource = manageJourneyRepository.saveContactInformation(journeyId, contactInfo)?.firstOrNull { it !is Resource.Loading<*> }
             return when (resource) {
                 is Resource.Success -> resource
                 is Resource.Error -> {

@@ -12,6 +12,7 @@ import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
+import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,16 @@ class PassengerContactFlowTest {
         JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/W8NYCK/travelers/$id").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
             .map { it.asJsonObject }.firstOrNull { it.has("address") }?.getAsJsonObject("address")
+
+    /** The contacts the stand-in holds for W8NYCK's journey. */
+    private fun storedContacts(): List<JsonObject> = (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-order/retrieve-order/v1/gql").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write("""{"variables":{"orderId":"W8NYCK","lastName":"Carter"}}""".toByteArray()) }
+        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data").getAsJsonObject("getJourneyData")
+            .getAsJsonArray("journeys")[0].asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
+    }
 
     private fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
 
@@ -81,6 +92,14 @@ class PassengerContactFlowTest {
             val address = checkNotNull(storedAddress("PT1"))
             assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
             assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })
+
+            // Confirm sends his e-mail and the mobile number he gives (UAE code by default; the field keeps the digits)
+            host.type("mobileNumberInput", "50 123 4567")
+            host.tapNode("confirmButton")
+            host.awaitShown { storedContacts().any { it["contactType"].asString == "Phone" } }
+            val sent = storedContacts().filter { it["travelerIds"].toString().contains("PT1") }.associateBy { it["contactType"].asString }
+            assertEquals("daniel.carter@example.com", sent.getValue("Email")["address"].asString)
+            assertEquals(listOf("501234567", "971"), listOf("number", "countryPhoneExtension").map { sent.getValue("Phone")[it].asString })
         }
     }
 }

@@ -56,7 +56,7 @@ internal fun ContactInfoCardContent(
     coroutineScope: CoroutineScope,
     sheetState: SheetState,
     isSheetOpen: MutableState<Boolean>,
-    selectedCountry: MutableState<Country?>,
+    selectedCountry: MutableState<Country>,
 ) {
     // A tap anywhere on the card, outside the text fields, is sent to ContactInfoCardClick with
     // the same callbackState.

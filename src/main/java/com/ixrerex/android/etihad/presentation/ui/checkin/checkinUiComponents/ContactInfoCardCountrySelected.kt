@@ -12,7 +12,7 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.ContactInfoCallbackSta
  */
 internal class ContactInfoCardCountrySelected(
     private val callbackState: ContactInfoCallbackState,
-    private val selectedCountry: MutableState<Country?>,
+    private val selectedCountry: MutableState<Country>,
 ) : (Country) -> Unit {
     override fun invoke(selectedItem: Country) {
         callbackState.onCountryCodeSelected(CountryListData(selectedItem.code.lowercase(), selectedItem.name, selectedItem.mobileCode))

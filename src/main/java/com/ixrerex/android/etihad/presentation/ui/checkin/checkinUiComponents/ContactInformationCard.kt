@@ -69,7 +69,7 @@ fun ContactInfoCard(
 
     // A blank Country placeholder until a prefix is known.
     val currentCountry = remember {
-        mutableStateOf<Country?>(
+        mutableStateOf(
             Country("", "", "")
         )
     }
@@ -123,10 +123,9 @@ fun ContactInfoCard(
         if (!selectedCountryPhonePrefix.isNullOrEmpty()) {
             currentCountry.value = Country(selectedCountryPhonePrefix, "", "")
         }
-        // The sheet offers the countries given to the card.
-        countriesList.value = countryListData.map {
-            Country(it.countryCode.orEmpty(), it.countryName.orEmpty(), it.phonePrefix.orEmpty())
-        }
+        // The sheet's countries, the validity of the prefilled name, e-mail and phone, and the country of the prefix.
+        loadDefaultCountry(resourceKit, contactInfoState, countriesList, currentCountry, ContactInfoCardNoOpCountrySelected,
+            contactInfoCallbackState, selectedCountryPhonePrefix.orEmpty().removePrefix("+"))
     }
 
     // Without a prefix match, fall back to the first known phone code
@@ -210,8 +209,9 @@ fun ContactInformationCard(
         ProgressDialogUtil.dismissProgress()
     }
 
+    // Activates the section, then fills the contact's name, e-mail and mobile number.
     LaunchedEffect(Unit) {
-        onSectionActivated.invoke()
+        ContactInformationCardSubmit(onSectionActivated, contactInformationState)()
     }
 
     // Keeps isLoading in step with the travellers' load and runs again each time it changes.
