@@ -29,11 +29,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerContactFlowTest {
-    /** The address the stand-in holds for traveller [id] of W8NYCK. */
-    private fun storedAddress(id: String): JsonObject? =
+    /** The [kind] of detail (address, phoneNumber) the stand-in holds for traveller [id] of W8NYCK. */
+    private fun stored(id: String, kind: String): JsonObject? =
         JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/W8NYCK/travelers/$id").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
-            .map { it.asJsonObject }.firstOrNull { it.has("address") }?.getAsJsonObject("address")
+            .map { it.asJsonObject }.firstOrNull { it.has(kind) }?.getAsJsonObject(kind)
 
     /** The contacts the stand-in holds for W8NYCK's journey. */
     private fun storedContacts(): List<JsonObject> = (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-order/retrieve-order/v1/gql").openConnection() as HttpURLConnection).run {
@@ -89,17 +89,23 @@ class PassengerContactFlowTest {
 
             host.step("emergencyNameInput")
             assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")))
-            val address = checkNotNull(storedAddress("PT1"))
+            val address = checkNotNull(stored("PT1", "address"))
             assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
             assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })
 
-            // Confirm sends his e-mail and the mobile number he gives (UAE code by default; the field keeps the digits)
+            // Confirm sends his e-mail and the mobile number he gives, and the emergency contact, (UAE code by default; the field keeps the digits)
             host.type("mobileNumberInput", "50 123 4567")
+            host.type("emergencyNameInput", "Sophie Carter")
+            host.type("emergencyMobileNumberInput", "507654321")
             host.tapNode("confirmButton")
             host.awaitShown { storedContacts().any { it["contactType"].asString == "Phone" } }
             val sent = storedContacts().filter { it["travelerIds"].toString().contains("PT1") }.associateBy { it["contactType"].asString }
             assertEquals("daniel.carter@example.com", sent.getValue("Email")["address"].asString)
             assertEquals(listOf("501234567", "971"), listOf("number", "countryPhoneExtension").map { sent.getValue("Phone")[it].asString })
+            // then his emergency contact
+            host.awaitShown { stored("PT1", "phoneNumber") != null }
+            val emergency = checkNotNull(stored("PT1", "phoneNumber"))
+            assertEquals(listOf("Sophie Carter", "507654321"), listOf(emergency.getAsJsonObject("name")["lastName"].asString, emergency["number"].asString))
         }
     }
 }
