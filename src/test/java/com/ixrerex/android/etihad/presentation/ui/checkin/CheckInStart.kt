@@ -12,15 +12,18 @@ import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
+import com.ixrerex.android.etihad.presentation.ui.type
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.LocalDate
 
 /*
  * The forward check-in of K7QX2M / Haddad from the app's start up to the step after passenger information, for the
@@ -90,4 +93,22 @@ internal fun StartHost.tapSeatFor(total: String, other: String? = null): String 
         if (textTagged("currencyAmountText")!!.endsWith(" $total") && seatShown() != other) return seatShown()
     }
     error("no seat for $total in the cart")
+}
+
+/** Passenger information's passport step, by hand: an Emirati's passport [number], issued in the UAE, confirmed. */
+internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expires: LocalDate) {
+    tapNode("Enter manually")
+    tapNode("nationalityText")
+    tapNode("Emirati")
+    type("passportNumberField", number)
+    tapNode("dateOfBirthField")
+    pickDate(born.year, born.monthValue, born.dayOfMonth)
+    tapNode("expiryDateField")
+    pickDate(expires.year, expires.monthValue, expires.dayOfMonth)
+    tapNode("genderField")
+    tapNode("Male")
+    tapNode("OK")
+    tapNode("issuingAuthorityField")
+    tapNode("United Arab Emirates")
+    tapNode("confirmButton")
 }

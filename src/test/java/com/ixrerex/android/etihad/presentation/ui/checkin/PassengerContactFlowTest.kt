@@ -7,13 +7,13 @@ import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drawWindows
-import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,20 +54,7 @@ class PassengerContactFlowTest {
             host.step("Sophie Carter")
             host.tapSwitch()
             host.tapNode("ConfirmButton")
-            host.tapNode("Enter manually")
-            host.tapNode("nationalityText")
-            host.tapNode("Emirati")
-            host.type("passportNumberField", "C7654321")
-            host.tapNode("dateOfBirthField")
-            host.pickDate(1982, 5, 9)
-            host.tapNode("expiryDateField")
-            host.pickDate(2031, 2, 1)
-            host.tapNode("genderField")
-            host.tapNode("Male")
-            host.tapNode("OK")
-            host.tapNode("issuingAuthorityField")
-            host.tapNode("United Arab Emirates")
-            host.tapNode("confirmButton")
+            host.enterPassportByHand("C7654321", LocalDate.of(1982, 5, 9), LocalDate.of(2031, 2, 1))
 
             // the destination address: the states offered are the chosen country's
             host.step("numberAndStreetNameField")

@@ -4,11 +4,10 @@ import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
-import com.ixrerex.android.etihad.presentation.ui.type
 import java.net.URL
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,20 +35,7 @@ class PassengerInformationFlowTest {
             host.checkInFromTheDashboard()
             host.tapSwitch()
             host.tapNode("ConfirmButton")
-            host.tapNode("Enter manually")
-            host.tapNode("nationalityText")
-            host.tapNode("Emirati")
-            host.type("passportNumberField", "N1234567")
-            host.tapNode("dateOfBirthField")
-            host.pickDate(1985, 3, 14)
-            host.tapNode("expiryDateField")
-            host.pickDate(2030, 6, 1)
-            host.tapNode("genderField")
-            host.tapNode("Male")
-            host.tapNode("OK")
-            host.tapNode("issuingAuthorityField")
-            host.tapNode("United Arab Emirates")
-            host.tapNode("confirmButton")
+            host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
 
             assertNotNull(host.await("emergencyNameInput"))
             val document = storedDocument("PT1")
