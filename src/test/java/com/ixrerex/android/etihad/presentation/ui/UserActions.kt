@@ -11,10 +11,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
 import com.ixrerex.android.etihad.presentation.ui.login.LoginActivity
+import com.ixrerex.android.etihad.presentation.ui.search.web.EYBookingActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import android.app.Activity
@@ -271,6 +274,35 @@ fun StartHost.pickDate(year: Int, month: Int, day: Int) {
     repeat(5) { settle() }
 }
 
+/** The home search card's "Where to?": the guest types [query] and picks [airport], on to the search summary. */
+fun StartHost.openSearchSummary(query: String, airport: String) {
+    tapNode("Where to?")
+    type("flyingTo", query)
+    tapNode(airport)
+    checkNotNull(await("Search summary")) { "no search summary after $airport" }
+}
+
+/** The summary's "Search flights": the form it posts to the booking page (EYBookingActivity's WV_REQ_PARAMS). */
+fun StartHost.searchFlights(home: HomeActivity): String {
+    check(tapAndFollow(home, "Search flights", maxScreens = reached.size + 1, quietMs = 10000)) { "no booking page" }
+    return (reached.last() as EYBookingActivity).intent.getStringExtra("WV_REQ_PARAMS")!!
+}
+
+/** Every traveller of [pnr] checked in on the stand-in, the app started, the booking added and the dashboard pulled down until it shows [shown]. */
+fun StartHost.checkedInTripOnTheDashboard(pnr: String, lastName: String, shown: String): HomeActivity {
+    (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/process-check-in/v1/$pnr").openConnection() as HttpURLConnection)
+        .run { requestMethod = "POST"; doOutput = true; outputStream.use { it.write("{}".toByteArray()) }; check(responseCode == 200) }
+    val home = openHome()
+    awaitTexts(home) { it.contains("See all deals") }
+    // the home view model is the app's add-trip view model
+    ((home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip(lastName, pnr)
+    awaitTexts(home, 3000) { false }
+    pullDown(home)
+    awaitTexts(home) { it.contains(shown) }
+    return home
+}
+
 /** What a web view does with a page: [url] loaded, or [form] posted to it; the page's HTML back. */
 fun webPage(url: URL, form: String? = null): String = (url.openConnection() as HttpURLConnection).run {
     if (form != null) {
@@ -280,4 +312,12 @@ fun webPage(url: URL, form: String? = null): String = (url.openConnection() as H
         outputStream.use { it.write(form.toByteArray()) }
     }
     inputStream.bufferedReader().readText()
+}
+
+/** The user scrolls the list holding the node showing [text] (or tagged so) until the list's item [index] is at its top. */
+fun StartHost.scrollTo(text: String, index: Int) {
+    var list = checkNotNull(await(text)) { "nothing shows \"$text\"" }.parent
+    while (list != null && list.config.getOrNull(SemanticsActions.ScrollToIndex) == null) list = list.parent
+    checkNotNull(list) { "\"$text\" is in no list" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    repeat(5) { settle() }
 }

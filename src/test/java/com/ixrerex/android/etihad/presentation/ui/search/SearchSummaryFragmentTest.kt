@@ -2,7 +2,8 @@ package com.ixrerex.android.etihad.presentation.ui.search
 
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.search.web.EYBookingActivity
+import com.ixrerex.android.etihad.presentation.ui.openSearchSummary
+import com.ixrerex.android.etihad.presentation.ui.searchFlights
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
 import org.junit.Assert.assertNotNull
@@ -25,10 +26,7 @@ class SearchSummaryFragmentTest {
     fun theSummarysDatesCabinAndPromoCodeAreSentToTheBookingPage() {
         StartHost().use { host ->
             val home = host.openHome()
-            host.tapNode("Where to?")
-            host.type("flyingTo", "Lon")
-            host.tapNode("LHR")
-            assertNotNull(host.await("Search summary"))
+            host.openSearchSummary("Lon", "LHR")
 
             host.tapNode("Dates")
             val departure = LocalDate.now().plusDays(1).takeIf { it.month == LocalDate.now().month } ?: LocalDate.now()
@@ -43,8 +41,7 @@ class SearchSummaryFragmentTest {
             host.tapNode("Apply")
             assertNotNull(host.await("SUMMER25"))
 
-            assertTrue(host.tapAndFollow(home, "Search flights", maxScreens = host.reached.size + 1, quietMs = 10000))
-            val form = (host.reached.last() as EYBookingActivity).intent.getStringExtra("WV_REQ_PARAMS")!!
+            val form = host.searchFlights(home)
             assertTrue(form, listOf("B_LOCATION=AUH", "E_LOCATION=LHR", "CABIN=B", "WDS_PROMO_CODE=SUMMER25",
                 "DATE_1=${departure.toString().replace("-", "")}").all { it in form })
         }

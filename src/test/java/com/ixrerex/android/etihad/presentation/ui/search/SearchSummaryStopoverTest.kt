@@ -2,7 +2,9 @@ package com.ixrerex.android.etihad.presentation.ui.search
 
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.search.web.EYBookingActivity
+import com.ixrerex.android.etihad.presentation.ui.openSearchSummary
+import com.ixrerex.android.etihad.presentation.ui.scrollTo
+import com.ixrerex.android.etihad.presentation.ui.searchFlights
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
@@ -28,27 +30,26 @@ class SearchSummaryStopoverTest {
             val home = host.openHome()
             // the country of the device's location fix, as ResourceKit.getLocation stores it (no fused location here)
             home.sharedPreferencesUtils.setGeoCountryCode("GB")
-            host.tapNode("Where to?")
-            host.type("flyingTo", "Par")
-            host.tapNode("CDG")
-            assertNotNull(host.await("Search summary"))
+            host.openSearchSummary("Par", "CDG")
             host.tapNode("flyingFrom")
             host.type("onD_field", "Lon")
             host.tapNode("LHR")
 
             host.tapNode("Dates")
-            val out = LocalDate.now()
-            host.tapNode(out.dayOfMonth.toString())
-            host.tapNode((out.plusDays(3).takeIf { it.month == out.month } ?: out).dayOfMonth.toString())
+            // the calendar opens on this month: the user scrolls on to next month's, then the 10th to the 13th
+            host.scrollTo("month_header", 1)
+            val out = LocalDate.now().plusMonths(1).withDayOfMonth(10)
+            host.tapNode("10")
+            host.tapNode("13")
             host.tapNode("Done")
             assertNotNull(host.await("Add an Abu Dhabi stopover"))
             host.tapSwitch()
             host.tapNode("IncrementButton")
             assertNotNull(host.await("AED 150.00"))
 
-            assertTrue(host.tapAndFollow(home, "Search flights", maxScreens = host.reached.size + 1, quietMs = 10000))
-            val form = (host.reached.last() as EYBookingActivity).intent.getStringExtra("WV_REQ_PARAMS")!!
-            assertTrue(form, listOf("B_LOCATION=LHR", "E_LOCATION=CDG", "TRIP_FLOW_TYPE=STOPOVER", "STOPOVER_DAYS=2").all { it in form })
+            val form = host.searchFlights(home)
+            assertTrue(form, listOf("B_LOCATION=LHR", "E_LOCATION=CDG", "TRIP_FLOW_TYPE=STOPOVER", "STOPOVER_DAYS=2",
+                "DATE_1=${out.toString().replace("-", "")}").all { it in form })
         }
     }
 }
