@@ -180,6 +180,9 @@ final class Bookings {
                 JsonElement ffp = Json.at(p, "ffp");
                 if (ffp != null) x.ffp = castMap(Json.plain(ffp));
                 b.passengers.add(x);
+                // a country of residence the traveller gave before (a profile's), held as his personal details
+                String residence = Json.str(p, "countryOfResidence");
+                if (residence != null) b.regulatory.put(x.id, new LinkedHashMap<>(Map.of("personalDetails", new LinkedHashMap<>(Map.of("countryOfResidenceCode", residence)))));
             }
             int n = 0;
             for (JsonObject jo : Json.objects(o, "journeys")) {

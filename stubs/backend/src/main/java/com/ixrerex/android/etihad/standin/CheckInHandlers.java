@@ -102,6 +102,8 @@ final class CheckInHandlers {
     // ------------------------------------------------------------------ regulatory details
 
     private static final List<String> DETAIL_KEYS = List.of("document", "address", "personalDetails", "phoneNumber");
+    /** Documents that let a traveller into a country not his own; other documents than a passport or identity card are kept each under "document/" and its type. */
+    private static final Set<String> ENTRY_DOCUMENTS = Set.of("visa", "_permanentResidentCard", "permanentResidentCard", "residentAlienCard");
 
     private Map<String, Object> regulatoryAnswer(Bookings.Journey j, Bookings.Pax p) {
         Bookings.Booking b = j.booking;
@@ -119,6 +121,25 @@ final class CheckInHandlers {
                     Json.obj("detailsType", "address", "regulatoryType", "APIS", "canBeDeclined", false,
                             "requiredDetailsFields", List.of("lines", "cityName", "stateCode", "zipCode", "countryCode")))));
         }
+        // The destination's entry rules (airports.json): a traveller of another nationality gives a country-entry
+        // document, a resident of the destination his resident card, others a visa; and his country of residence.
+        List<String> rules = Json.strings(store.airportData.get("entryRequirements"), destCountry);
+        Map<?, ?> personal = stored.get("personalDetails") instanceof Map<?, ?> m ? m : Map.of();
+        Object nationality = stored.get("document") instanceof Map<?, ?> d && d.get("nationalityCode") != null ? d.get("nationalityCode") : personal.get("nationalityCode");
+        boolean entryDocumentHeld = stored.keySet().stream().anyMatch(k -> k.startsWith("document/") && ENTRY_DOCUMENTS.contains(k.substring(9)));
+        if (rules.contains("countryEntryDocument") && nationality != null && !nationality.equals(destCountry) && !entryDocumentHeld) {
+            boolean resident = destCountry.equals(personal.get("countryOfResidenceCode"));
+            List<String> types = resident ? List.of("permanentResidentCard", "residentAlienCard") : List.of("visa", "permanentResidentCard");
+            List<Object> choices = new ArrayList<>();
+            for (String t : types) choices.add(Json.obj("detailsType", t, "regulatoryType", "APIS", "canBeDeclined", false,
+                    "requiredDetailsFields", List.of("number", "expiryDate", "issuanceCountryCode")));
+            missing.add(Json.obj("detailsCategory", types.get(0), "isOptional", false, "detailsChoices", choices));
+        }
+        if (rules.contains("countryOfResidence") && personal.get("countryOfResidenceCode") == null) {
+            missing.add(Json.obj("detailsCategory", "countryOfResidence", "isOptional", false, "detailsChoices", List.of(
+                    Json.obj("detailsType", "personalDetails", "regulatoryType", "APIS", "canBeDeclined", false,
+                            "requiredDetailsFields", List.of("countryOfResidenceCode")))));
+        }
         if (!stored.containsKey("phoneNumber") && !declined.contains("emergencyContact")) {
             missing.add(Json.obj("detailsCategory", "emergencyContact", "isOptional", true, "detailsChoices", List.of(
                     Json.obj("detailsType", "phoneNumber", "regulatoryType", "emergencyContact", "canBeDeclined", true,
@@ -127,6 +148,7 @@ final class CheckInHandlers {
         boolean cleared = missing.stream().noneMatch(x -> Boolean.FALSE.equals(((Map<?, ?>) x).get("isOptional")));
         List<Object> storedList = new ArrayList<>();
         for (String k : DETAIL_KEYS) if (stored.containsKey(k)) storedList.add(Json.obj(k, stored.get(k)));
+        for (Map.Entry<String, Object> e : stored.entrySet()) if (e.getKey().startsWith("document/")) storedList.add(Json.obj("document", e.getValue()));
         Map<String, Object> countries = Bookings.castMap(Json.plain(store.airportData.get("countries")));
         return Json.obj("data", Json.obj("travelerId", p.id, "statusCleared", cleared, "storedDetails", storedList, "missingDetails", missing),
                 "dictionaries", Json.obj("country", countries), "warnings", List.of());
@@ -154,10 +176,10 @@ final class CheckInHandlers {
             JsonObject d = e.getAsJsonObject();
             boolean known = false;
             for (String k : DETAIL_KEYS) if (d.has(k) && d.get(k).isJsonObject()) {
-                stored.put(k, normalize(k, d.getAsJsonObject(k)));
+                store(stored, k, normalize(k, d.getAsJsonObject(k)));
                 known = true;
             }
-            if (!known && (d.has("number") || d.has("documentType"))) stored.put("document", normalize("document", d));
+            if (!known && (d.has("number") || d.has("documentType"))) store(stored, "document", normalize("document", d));
         }
         for (JsonElement e : Json.array(body, "detailsToDecline")) {
             String cat = e.isJsonPrimitive() ? e.getAsString() : Json.first(e.getAsJsonObject(), "detailsCategory", "category");
@@ -168,6 +190,19 @@ final class CheckInHandlers {
         }
         j.booking.touch();
         return Res.json(regulatoryAnswer(j, p));
+    }
+
+    /** Keeps a detail: a document under its type unless a passport or identity card, personal details merged with those held. */
+    private static void store(Map<String, Object> stored, String kind, Object detail) {
+        Map<String, Object> m = Bookings.castMap(detail);
+        String type = kind.equals("document") ? (String) m.get("documentType") : null;
+        if (type != null && !type.equals("passport") && !type.equals("identityCard")) kind = "document/" + type;
+        if (kind.equals("personalDetails") && stored.get(kind) instanceof Map<?, ?> held) {
+            Map<String, Object> merged = new LinkedHashMap<>(Bookings.castMap(held));
+            m.forEach((k, v) -> { if (v != null) merged.put(k, v); });
+            m = merged;
+        }
+        stored.put(kind, m);
     }
 
     /** Fills the fields the app's models require so stored details can be shown back. */
