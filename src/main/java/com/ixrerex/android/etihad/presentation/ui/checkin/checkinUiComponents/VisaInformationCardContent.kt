@@ -314,7 +314,6 @@ class VisaInformationCardContent(
                             context,
                             { _, year, month, dayOfMonth ->
                                 onIssueDateChange(Calendar.getInstance().apply { set(year, month, dayOfMonth) })
-                                onEditVisa(viewState)
                             },
                             issueDateMaxCalendar.get(Calendar.YEAR),
                             issueDateMaxCalendar.get(Calendar.MONTH),
@@ -376,7 +375,6 @@ class VisaInformationCardContent(
                             context,
                             { _, year, month, dayOfMonth ->
                                 onExpiryDateChange(Calendar.getInstance().apply { set(year, month, dayOfMonth) })
-                                onEditVisa(viewState)
                             },
                             expiryDateMinCalendar.get(Calendar.YEAR),
                             expiryDateMinCalendar.get(Calendar.MONTH),

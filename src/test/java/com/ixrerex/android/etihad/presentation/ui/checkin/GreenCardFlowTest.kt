@@ -1,0 +1,48 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin
+
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
+import com.ixrerex.android.etihad.presentation.ui.type
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Passenger information from the app's start for Mei Wong (G2CDGW), an Emirati living in France flying to Paris:
+ * after her passport she gives her permanent resident card instead of a visa; it is stored and she goes on to her
+ * frequent flyer card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GreenCardFlowTest {
+    @Test
+    fun aPermanentResidentCardIsStoredAndLeadsToTheFrequentFlyerCard() {
+        StartHost().use { host ->
+            host.checkInFromTheDashboard("G2CDGW", "Wong")
+            checkNotNull(host.await("Daniel Wong")) { "no passengers: ${shownTexts()}" }
+            host.tapSwitch()
+            host.tapNode("ConfirmButton")
+            host.enterPassportByHand("N5544332", LocalDate.of(1991, 8, 23), LocalDate.now().plusYears(6))
+
+            checkNotNull(host.await("greenCardViewCard")) { "no resident card step: ${shownTexts()}" }
+            host.tapNode("docTypeField")
+            host.tapNode("Permanent resident card")
+            host.tapNode("OK")
+            host.type("DocumentNumberField", "PR4455667")
+            host.enterDate("greenCardDocumentIssueDate", LocalDate.now().minusYears(3))
+            host.enterDate("expiryDateField", LocalDate.now().plusYears(2))
+            host.pickCountry("visaCardIssuingAuthorityField", "France")
+            host.tapNode("confirmButton")
+
+            checkNotNull(host.await("ffpSubmitButton")) { "no frequent flyer step: ${shownTexts()}" }
+            val card = checkNotNull(storedDocument("G2CDGW", "permanentResidentCard")) { "${storedDetails("G2CDGW")}" }
+            assertEquals(listOf("PR4455667", "FR"), listOf(card["number"].asString, card["issuanceCountryCode"].asString))
+        }
+    }
+}

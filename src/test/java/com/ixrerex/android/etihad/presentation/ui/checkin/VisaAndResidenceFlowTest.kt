@@ -1,0 +1,85 @@
+package com.ixrerex.android.etihad.presentation.ui.checkin
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.pickDate
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
+import com.ixrerex.android.etihad.presentation.ui.type
+import java.net.URL
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The details the stand-in holds for traveller PT1 of [pnr]'s first journey: each a one-key object (document, personalDetails, ...). */
+internal fun storedDetails(pnr: String): List<JsonObject> =
+    JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/$pnr-J1/travelers/PT1").readText())
+        .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails").map { it.asJsonObject }
+
+/** The stored document of [type] of traveller PT1 of [pnr]. */
+internal fun storedDocument(pnr: String, type: String): JsonObject? =
+    storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
+
+/** The user picks [date] in the date field [field]. */
+internal fun StartHost.enterDate(field: String, date: LocalDate) {
+    tapNode(field)
+    pickDate(date.year, date.monthValue, date.dayOfMonth)
+}
+
+/** The user opens the country sheet of [field], searches for [country] and picks it. */
+internal fun StartHost.pickCountry(field: String, country: String) {
+    tapNode(field)
+    type("Search country", country.take(5))
+    tapNode(country)
+}
+
+/**
+ * Passenger information from the app's start for Arjun Nair (V6CDGN), an Emirati flying to Paris: after his passport
+ * France asks for his visa and his country of residence; both are stored and he goes on to his frequent flyer card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VisaAndResidenceFlowTest {
+    @Test
+    fun aVisaAndTheCountryOfResidenceAreStoredAndLeadToTheFrequentFlyerCard() {
+        StartHost().use { host ->
+            host.checkInFromTheDashboard("V6CDGN", "Nair")
+            checkNotNull(host.await("Priya Nair")) { "no passengers: ${shownTexts()}" }
+            host.tapSwitch()
+            host.tapNode("ConfirmButton")
+            host.enterPassportByHand("N7654321", LocalDate.of(1988, 2, 11), LocalDate.now().plusYears(6))
+
+            // the visa: its type (the document type field is tagged so), number, country, issue and expiry dates, issuer
+            checkNotNull(host.await("visaInformationCard")) { "no visa step: ${shownTexts()}" }
+            host.tapNode("dateOfBirthField")
+            host.tapNode("Visa")
+            host.tapNode("OK")
+            host.type("DocumentNumberField", "VA998877")
+            host.pickCountry("appliesInText", "France")
+            host.enterDate("visaCardDocumentIssueDate", LocalDate.now().minusMonths(2))
+            host.enterDate("expiryDateField", LocalDate.now().plusYears(1))
+            host.pickCountry("visaCardIssuingAuthorityField", "France")
+            host.tapNode("confirmButton")
+
+            // the country of residence
+            checkNotNull(host.await("countryOfResidenceViewCard")) { "no residence step: ${shownTexts()}" }
+            host.tapNode("countryText")
+            host.tapNode("United Arab Emirates")
+            host.tapNode("confirmButton")
+
+            checkNotNull(host.await("ffpSubmitButton")) { "no frequent flyer step: ${shownTexts()}" }
+            val visa = checkNotNull(storedDocument("V6CDGN", "visa")) { "${storedDetails("V6CDGN")}" }
+            assertEquals(listOf("VA998877", "FR"), listOf(visa["number"].asString, visa["issuanceCountryCode"].asString))
+            assertEquals("N7654321", storedDocument("V6CDGN", "passport")?.get("number")?.asString)
+            val personal = storedDetails("V6CDGN").firstNotNullOf { it.getAsJsonObject("personalDetails") }
+            assertEquals("AE", personal["countryOfResidenceCode"]?.asString)
+        }
+    }
+}
