@@ -15,6 +15,10 @@ internal suspend fun CheckInViewModel.submitReviewJourneyDetails(
     frequentFlyerRequest: FrequentFlyerRequest,
     regulatoryRequest: RegulatoryDetailsRequest?,
 ) {
+    // The reviewed traveller and contact, read before the frequent flyer answer ends the review (which selects the
+    // traveller it left and fills the forms with theirs).
+    val travellerId = selectedTravellerId
+    val contactInfo = buildContactInformation()
     /**
      * Only submit frequent flyer data if the card number is not blank
      */
@@ -28,12 +32,11 @@ internal suspend fun CheckInViewModel.submitReviewJourneyDetails(
         )
     }
 
-    val contactInfo = buildContactInformation()
     // Contact information is sent on every call, even when no card number was entered.
     submitContactInfoForReview(journeyId, contactInfo)
 
     if (regulatoryRequest != null) {
         // With no regulatory request this step is skipped entirely.
-        submitJourneyDetailsApiCall(journeyId, selectedTravellerId, regulatoryRequest)
+        submitJourneyDetailsApiCall(journeyId, travellerId, regulatoryRequest)
     }
 }

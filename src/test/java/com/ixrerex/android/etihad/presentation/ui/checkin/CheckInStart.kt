@@ -59,12 +59,17 @@ internal fun StartHost.checkInOmar(): HomeActivity {
     val checkIn = ViewModelProvider(home)[CheckInViewModel::class.java]
     awaitTexts(home) { checkIn.checkInManager?.isAllPassengerCheckedIn() == true }
     checkIn.retrieveNextJourneyDetails()
+    agreeToDangerousGoods(home)
+    return home
+}
+
+/** The user agrees to the dangerous-goods sheet, which checks the travellers in: the step after passenger information. */
+internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
     val agree = checkNotNull(await("agreeButton")) { "no dangerous-goods sheet: ${shownTexts()}" }
     fun SemanticsNode.click(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.click() }
     checkNotNull(agree.click()).config[SemanticsActions.OnClick].action!!.invoke()
     awaitTexts(home) { home.nav.currentDestination?.id != R.id.checkInFragment }
-    return home
 }
 
 /** From the app's start to the seat map of the checked-in Omar Haddad's flight. */
@@ -96,7 +101,7 @@ internal fun StartHost.tapSeatFor(total: String, other: String? = null): String 
 }
 
 /** Passenger information's passport step, by hand: an Emirati's passport [number], issued in the UAE, confirmed. */
-internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expires: LocalDate) {
+internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expires: LocalDate, gender: String = "Male") {
     tapNode("Enter manually")
     tapNode("nationalityText")
     tapNode("Emirati")
@@ -106,7 +111,7 @@ internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expi
     tapNode("expiryDateField")
     pickDate(expires.year, expires.monthValue, expires.dayOfMonth)
     tapNode("genderField")
-    tapNode("Male")
+    tapNode(gender)
     tapNode("OK")
     tapNode("issuingAuthorityField")
     tapNode("United Arab Emirates")
