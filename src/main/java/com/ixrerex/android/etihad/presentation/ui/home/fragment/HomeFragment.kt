@@ -208,6 +208,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         if (dot != null && dot.totalTravellerCount == 1) {
             checkInViewModel.cachedResponses.clear()
             checkInViewModel.isScreenLoaded.value = true
+            // The journey is picked by the flight id (CheckInManager), as passenger selection stores it.
+            checkInViewModel.updateViewStateStrings(pnr, lastName, flightID)
             checkInViewModel.getJourneyData(lastName ?: "", pnr ?: "")
             checkInViewModel.trackAdobeAction(
                 AdobeTrackActionModel(
