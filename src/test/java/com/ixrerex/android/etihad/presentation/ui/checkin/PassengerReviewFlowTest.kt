@@ -7,7 +7,6 @@ import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Passenger information's review from the app's start: both travellers of K7QX2M are checked in. Once Omar Haddad
+ * Passenger information's review from the app's start: both travellers of K7QX2M, chosen with "Select all", are checked in. Once Omar Haddad
  * has given his passport and contact details, Layla Haddad's form offers his details for review; the review shows
  * them, and its Confirm sends them again and goes back to her form. Once she has given hers, the dangerous-goods
  * sheet follows, and agreeing to it checks them in (on to the seat map).
@@ -33,8 +32,8 @@ class PassengerReviewFlowTest {
         StartHost().use { host ->
             val home = host.checkInFromTheDashboard()
             host.step("Layla Haddad")
-            host.tapNodeAt("switchButton", 0)
-            host.tapNodeAt("switchButton", 1)
+            host.settle() // the header's "Select all" is stored by the next frame
+            host.tapNode("Select all")
             host.tapNode("ConfirmButton")
             host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
             // his contact details: the booking's mobile number given again without its country code
