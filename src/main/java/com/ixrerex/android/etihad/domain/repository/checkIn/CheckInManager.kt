@@ -460,10 +460,10 @@ class CheckInManager(
                         issuingCountryCode = document.issuanceCountryCode.orEmpty(),
                         nationalityCode = document.nationalityCode.orEmpty(), documentType = "identityCard", readOnly = true
                     )
-                    "visa" -> visa = visa.copy(
+                    "visa", "_permanentResidentCard" -> visa = visa.copy(
                         documentNumber = number, expiryDate = document.expiryDate.orEmpty(),
                         issuanceDate = document.issuanceDate.orEmpty(),
-                        issuingCountryCode = document.issuanceCountryCode.orEmpty(), documentType = "visa", readOnly = true
+                        issuingCountryCode = document.issuanceCountryCode.orEmpty(), documentType = document.documentType.orEmpty(), readOnly = true
                     ).also { travelerId?.let { visaDocuments[it] = storedDocument(DocumentType.VISA, document) } }
                     "permanentResidentCard", "residentAlienCard" -> greenCard = greenCard.copy(
                         documentNumber = number, expiryDate = document.expiryDate.orEmpty(),

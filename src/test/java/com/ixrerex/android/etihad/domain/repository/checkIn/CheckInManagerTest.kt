@@ -1,5 +1,7 @@
 package com.ixrerex.android.etihad.domain.repository.checkIn
 
+import com.ey.model.feature.checkin.ContactInfoState
+import com.ey.model.feature.checkin.RegulatoryDetailsResponse
 import com.ey.model.feature.checkin.payload.DetailsToAdd
 import com.ey.model.feature.checkin.payload.EmergencyContact
 import com.ey.model.feature.checkin.payload.Name
@@ -13,6 +15,7 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.P
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewScreenState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.USScenarioViewState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.VisaInfoViewState
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -82,5 +85,22 @@ class CheckInManagerTest {
             contact,
         )
         assertEquals(listOf(mapOf("phoneNumber" to contact.detailsToAdd.single().phoneNumber)), withContact.detailsToAdd)
+    }
+
+    @Test
+    fun storedDocumentsGoBackToTheirOwnCardsAndAResidentIdCardToTheVisaCard() {
+        val stored = """{"data":{"travelerId":"PT1","storedDetails":[
+          {"document":{"documentType":"passport","number":"P7654321","expiryDate":"2032-06-30","issuanceCountryCode":"AE"}},
+          {"document":{"documentType":"_permanentResidentCard","number":"R1234","expiryDate":"2030-01-31","issuanceCountryCode":"FR"}}]}}"""
+        val passport = MutableStateFlow(PassengerInfoViewState())
+        val visa = MutableStateFlow(VisaInfoViewState())
+        manager.handleJourneyDataResponse(
+            Gson().fromJson(stored, RegulatoryDetailsResponse::class.java), passport, MutableStateFlow(PassengerInfoViewState()),
+            visa, MutableStateFlow(ContactInfoState()), MutableStateFlow(USScenarioViewState()), MutableStateFlow(GreenCardInfoViewState()),
+            MutableStateFlow(DestinationAddressViewState()), MutableStateFlow(CountryOfResidenceViewState("", "", false, 0, false, emptyList())),
+            null, null, MutableStateFlow(null),
+        )
+        assertEquals("P7654321" to "passport", passport.value.documentNumber to passport.value.documentType)
+        assertEquals("R1234" to "_permanentResidentCard", visa.value.documentNumber to visa.value.documentType)
     }
 }
