@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
@@ -23,6 +25,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.URL
 import java.time.LocalDate
 
 /*
@@ -62,6 +65,15 @@ internal fun StartHost.checkInOmar(): HomeActivity {
     agreeToDangerousGoods(home)
     return home
 }
+
+/** The details the stand-in holds for traveller PT1 of [pnr]'s first journey: each a one-key object (document, personalDetails, address, ...). */
+internal fun storedDetails(pnr: String): List<JsonObject> =
+    JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/$pnr-J1/travelers/PT1").readText())
+        .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails").map { it.asJsonObject }
+
+/** The stored document of [type] of traveller PT1 of [pnr]. */
+internal fun storedDocument(pnr: String, type: String): JsonObject? =
+    storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
 
 /** The user agrees to the dangerous-goods sheet, which checks the travellers in: the step after passenger information. */
 internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
@@ -115,5 +127,24 @@ internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expi
     tapNode("OK")
     tapNode("issuingAuthorityField")
     tapNode("United Arab Emirates")
+    tapNode("confirmButton")
+}
+
+
+/** From the app's start, [pnr]'s first traveller chosen once the passenger list shows [listed], to the step after his passport, entered by hand. */
+internal fun StartHost.passportEnteredFor(pnr: String, lastName: String, listed: String, number: String, born: LocalDate, expires: LocalDate): HomeActivity {
+    val home = checkInFromTheDashboard(pnr, lastName)
+    checkNotNull(await(listed)) { "no passengers: ${shownTexts()}" }
+    tapSwitch()
+    tapNode("ConfirmButton")
+    enterPassportByHand(number, born, expires)
+    return home
+}
+
+/** Passenger information's contact step: the user gives a [mobile] number and an emergency contact, and confirms. */
+internal fun StartHost.giveContactDetails(mobile: String, emergencyName: String, emergencyMobile: String) {
+    type("mobileNumberInput", mobile)
+    type("emergencyNameInput", emergencyName)
+    type("emergencyMobileNumberInput", emergencyMobile)
     tapNode("confirmButton")
 }

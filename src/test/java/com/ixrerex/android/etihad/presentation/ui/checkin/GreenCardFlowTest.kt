@@ -4,7 +4,6 @@ import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -24,11 +23,7 @@ class GreenCardFlowTest {
     @Test
     fun aPermanentResidentCardIsStoredAndLeadsToTheFrequentFlyerCard() {
         StartHost().use { host ->
-            host.checkInFromTheDashboard("G2CDGW", "Wong")
-            checkNotNull(host.await("Daniel Wong")) { "no passengers: ${shownTexts()}" }
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N5544332", LocalDate.of(1991, 8, 23), LocalDate.now().plusYears(6))
+            host.passportEnteredFor("G2CDGW", "Wong", "Daniel Wong", "N5544332", LocalDate.of(1991, 8, 23), LocalDate.now().plusYears(6))
 
             checkNotNull(host.await("greenCardViewCard")) { "no resident card step: ${shownTexts()}" }
             host.tapNode("docTypeField")

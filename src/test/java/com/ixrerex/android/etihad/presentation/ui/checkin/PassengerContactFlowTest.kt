@@ -9,7 +9,6 @@ import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drawWindows
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,12 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerContactFlowTest {
-    /** The [kind] of detail (address, phoneNumber) the stand-in holds for traveller [id] of W8NYCK. */
-    private fun stored(id: String, kind: String): JsonObject? =
-        JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/W8NYCK/travelers/$id").readText())
-            .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
-            .map { it.asJsonObject }.firstOrNull { it.has(kind) }?.getAsJsonObject(kind)
-
     /** The contacts the stand-in holds for W8NYCK's journey. */
     private fun storedContacts(): List<JsonObject> = (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-order/retrieve-order/v1/gql").openConnection() as HttpURLConnection).run {
         requestMethod = "POST"
@@ -50,11 +43,7 @@ class PassengerContactFlowTest {
     @Test
     fun anAddressInTheUsIsStoredAndLeadsToTheContactDetails() {
         StartHost().use { host ->
-            host.checkInFromTheDashboard("W8NYCK", "Carter")
-            host.step("Sophie Carter")
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("C7654321", LocalDate.of(1982, 5, 9), LocalDate.of(2031, 2, 1))
+            host.passportEnteredFor("W8NYCK", "Carter", "Sophie Carter", "C7654321", LocalDate.of(1982, 5, 9), LocalDate.of(2031, 2, 1))
 
             // the destination address: the states offered are the chosen country's
             host.step("numberAndStreetNameField")
@@ -76,22 +65,19 @@ class PassengerContactFlowTest {
 
             host.step("emergencyNameInput")
             assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")))
-            val address = checkNotNull(stored("PT1", "address"))
+            val address = storedDetails("W8NYCK").firstNotNullOf { it.getAsJsonObject("address") }
             assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
             assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })
 
             // Confirm sends his e-mail and the mobile number he gives, and the emergency contact, (UAE code by default; the field keeps the digits)
-            host.type("mobileNumberInput", "50 123 4567")
-            host.type("emergencyNameInput", "Sophie Carter")
-            host.type("emergencyMobileNumberInput", "507654321")
-            host.tapNode("confirmButton")
+            host.giveContactDetails("50 123 4567", "Sophie Carter", "507654321")
             host.awaitShown { storedContacts().any { it["contactType"].asString == "Phone" } }
             val sent = storedContacts().filter { it["travelerIds"].toString().contains("PT1") }.associateBy { it["contactType"].asString }
             assertEquals("daniel.carter@example.com", sent.getValue("Email")["address"].asString)
             assertEquals(listOf("501234567", "971"), listOf("number", "countryPhoneExtension").map { sent.getValue("Phone")[it].asString })
             // then his emergency contact
-            host.awaitShown { stored("PT1", "phoneNumber") != null }
-            val emergency = checkNotNull(stored("PT1", "phoneNumber"))
+            host.awaitShown { storedDetails("W8NYCK").any { it.has("phoneNumber") } }
+            val emergency = storedDetails("W8NYCK").firstNotNullOf { it.getAsJsonObject("phoneNumber") }
             assertEquals(listOf("Sophie Carter", "507654321"), listOf(emergency.getAsJsonObject("name")["lastName"].asString, emergency["number"].asString))
         }
     }

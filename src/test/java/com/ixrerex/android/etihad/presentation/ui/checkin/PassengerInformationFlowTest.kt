@@ -1,12 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import com.google.gson.JsonParser
-import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
-import java.net.URL
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,22 +18,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerInformationFlowTest {
-    /** The travel document the stand-in holds for traveller [id] of K7QX2M. */
-    private fun storedDocument(id: String) =
-        JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/K7QX2M/travelers/$id").readText())
-            .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails")
-            .map { it.asJsonObject }.firstOrNull { it.has("document") }?.getAsJsonObject("document")
-
     @Test
     fun aPassportEnteredByHandIsStoredAndLeadsToTheContactDetails() {
         StartHost().use { host ->
-            host.checkInFromTheDashboard()
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
+            host.passportEnteredFor("K7QX2M", "Haddad", "Omar Haddad", "N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
 
             assertNotNull(host.await("emergencyNameInput"))
-            val document = storedDocument("PT1")
+            val document = storedDocument("K7QX2M", "passport")
             assertEquals("N1234567", document?.get("number")?.asString)
             assertEquals("2030-06-01", document?.get("expiryDate")?.asString)
         }

@@ -37,10 +37,7 @@ class PassengerReviewFlowTest {
             host.tapNode("ConfirmButton")
             host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
             // his contact details: the booking's mobile number given again without its country code
-            host.type("mobileNumberInput", "501234567")
-            host.type("emergencyNameInput", "Layla Haddad")
-            host.type("emergencyMobileNumberInput", "507654321")
-            host.tapNode("confirmButton")
+            host.giveContactDetails("501234567", "Layla Haddad", "507654321")
 
             // Layla's form, with Omar's details to review: his name, e-mail and mobile number
             host.step("reviewText")
@@ -57,10 +54,7 @@ class PassengerReviewFlowTest {
             host.tapNode("ffpSubmitButton")
             host.step("emergencyNameInput")
             host.type("emailAddressInput", "layla.haddad@example.com")
-            host.type("mobileNumberInput", "509876543")
-            host.type("emergencyNameInput", "Omar Haddad")
-            host.type("emergencyMobileNumberInput", "501234567")
-            host.tapNode("confirmButton")
+            host.giveContactDetails("509876543", "Omar Haddad", "501234567")
             host.agreeToDangerousGoods(home)
             assertEquals(R.id.chooseSeatMapFragment, home.nav.currentDestination?.id)
         }

@@ -1,31 +1,17 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
-import java.net.URL
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-
-/** The details the stand-in holds for traveller PT1 of [pnr]'s first journey: each a one-key object (document, personalDetails, ...). */
-internal fun storedDetails(pnr: String): List<JsonObject> =
-    JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/$pnr-J1/travelers/PT1").readText())
-        .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails").map { it.asJsonObject }
-
-/** The stored document of [type] of traveller PT1 of [pnr]. */
-internal fun storedDocument(pnr: String, type: String): JsonObject? =
-    storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
 
 /** The user picks [date] in the date field [field]. */
 internal fun StartHost.enterDate(field: String, date: LocalDate) {
@@ -50,11 +36,7 @@ class VisaAndResidenceFlowTest {
     @Test
     fun aVisaAndTheCountryOfResidenceAreStoredAndLeadToTheFrequentFlyerCard() {
         StartHost().use { host ->
-            host.checkInFromTheDashboard("V6CDGN", "Nair")
-            checkNotNull(host.await("Priya Nair")) { "no passengers: ${shownTexts()}" }
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N7654321", LocalDate.of(1988, 2, 11), LocalDate.now().plusYears(6))
+            host.passportEnteredFor("V6CDGN", "Nair", "Priya Nair", "N7654321", LocalDate.of(1988, 2, 11), LocalDate.now().plusYears(6))
 
             // the visa: its type (the document type field is tagged so), number, country, issue and expiry dates, issuer
             checkNotNull(host.await("visaInformationCard")) { "no visa step: ${shownTexts()}" }
