@@ -75,6 +75,9 @@ internal fun storedDetails(pnr: String): List<JsonObject> =
 internal fun storedDocument(pnr: String, type: String): JsonObject? =
     storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
 
+/** The next step of a form: the node showing [tag], awaited. */
+internal fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
+
 /** The user agrees to the dangerous-goods sheet, which checks the travellers in: the step after passenger information. */
 internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
     val agree = checkNotNull(await("agreeButton")) { "no dangerous-goods sheet: ${shownTexts()}" }

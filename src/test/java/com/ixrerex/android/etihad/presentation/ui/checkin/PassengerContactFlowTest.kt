@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drawWindows
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
@@ -37,8 +36,6 @@ class PassengerContactFlowTest {
         JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data").getAsJsonObject("getJourneyData")
             .getAsJsonArray("journeys")[0].asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
     }
-
-    private fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
 
     @Test
     fun anAddressInTheUsIsStoredAndLeadsToTheContactDetails() {

@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
@@ -25,8 +24,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerReviewFlowTest {
-    private fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
-
     @Test
     fun theFirstTravellersDetailsAreReviewedFromTheSecondsFormAndBothAreCheckedIn() {
         StartHost().use { host ->
