@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.JourneyDataResponse
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager
+import com.ixrerex.android.etihad.presentation.viewmodel.checkin.toggleSelectAll as toggleAllPassengers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,10 +63,15 @@ internal class JourneyDataCollector(
                         viewModel.updateRegulatoryFlags()
                         // A check-in started from the home screen (isScreenLoaded) goes on to the
                         // passenger information, or to payment when everyone is checked in already.
+                        // Its one traveller is the one checked in: chosen here, as passenger selection
+                        // chooses them, so passenger information declares them.
                         if (viewModel.isScreenLoaded.value) {
                             viewModel.isScreenLoaded.value = false
                             if (travellerSections?.all { it.isCheckedInTitle } == true) viewModel.paymentJourneyId.emit(viewModel.selectedJourneyId)
-                            else viewModel.passengerInfoEvent.emit(Unit)
+                            else {
+                                viewModel.toggleAllPassengers(true)
+                                viewModel.passengerInfoEvent.emit(Unit)
+                            }
                         }
                         val journey = viewModel.checkInManager?.journey
                         val departureCode = viewModel.resolveDepartureCode(journey)

@@ -2,8 +2,13 @@ package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +25,11 @@ class SingleTravellerCheckInTest {
             // passenger information opens (the home screen's passengerInfoEvent), not passenger selection
             host.awaitTexts(home) { home.nav.currentDestination?.id == R.id.checkInFragment }
             assertEquals(R.id.checkInFragment, home.nav.currentDestination?.id)
+            // her travel document form, entered by hand (no scanner module here)
+            assertNotNull("${shownTexts()}", host.await("Enter manually"))
+            assertTrue("${shownTexts()}", shownTexts().contains("Sara Rahman"))
+            host.tapNode("Enter manually")
+            assertNotNull("${shownTexts()}", host.await("Passport number"))
         }
     }
 }
