@@ -55,10 +55,10 @@ internal fun documentsHeld() {
 internal fun StartHost.checkInOmar(): HomeActivity {
     documentsHeld()
     val home = checkInFromTheDashboard()
-    checkNotNull(await("Omar Haddad")) { "no passengers: ${shownTexts()}" }
+    step("Omar Haddad")
     tapSwitch()
     tapNode("ConfirmButton")
-    checkNotNull(await("Enter manually")) { "no passenger information: ${shownTexts()}" }
+    step("Enter manually")
     val checkIn = ViewModelProvider(home)[CheckInViewModel::class.java]
     awaitTexts(home) { checkIn.checkInManager?.isAllPassengerCheckedIn() == true }
     checkIn.retrieveNextJourneyDetails()
@@ -80,7 +80,7 @@ internal fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: 
 
 /** The user agrees to the dangerous-goods sheet, which checks the travellers in: the step after passenger information. */
 internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
-    val agree = checkNotNull(await("agreeButton")) { "no dangerous-goods sheet: ${shownTexts()}" }
+    val agree = step("agreeButton")
     fun SemanticsNode.click(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.click() }
     checkNotNull(agree.click()).config[SemanticsActions.OnClick].action!!.invoke()
@@ -91,7 +91,7 @@ internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
 internal fun StartHost.openSeatMap(): HomeActivity {
     val home = checkInOmar()
     check(home.nav.currentDestination?.id == R.id.chooseSeatMapFragment) { "not on the seat map: ${home.nav.currentDestination}" }
-    checkNotNull(await("continueButton")) { "no seat map: ${shownTexts()}" }
+    step("continueButton")
     return home
 }
 
@@ -133,11 +133,10 @@ internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expi
     tapNode("confirmButton")
 }
 
-
 /** From the app's start, [pnr]'s first traveller chosen once the passenger list shows [listed], to the step after his passport, entered by hand. */
 internal fun StartHost.passportEnteredFor(pnr: String, lastName: String, listed: String, number: String, born: LocalDate, expires: LocalDate): HomeActivity {
     val home = checkInFromTheDashboard(pnr, lastName)
-    checkNotNull(await(listed)) { "no passengers: ${shownTexts()}" }
+    step(listed)
     tapSwitch()
     tapNode("ConfirmButton")
     enterPassportByHand(number, born, expires)

@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
@@ -25,7 +23,7 @@ class GreenCardFlowTest {
         StartHost().use { host ->
             host.passportEnteredFor("G2CDGW", "Wong", "Daniel Wong", "N5544332", LocalDate.of(1991, 8, 23), LocalDate.now().plusYears(6))
 
-            checkNotNull(host.await("greenCardViewCard")) { "no resident card step: ${shownTexts()}" }
+            host.step("greenCardViewCard")
             host.tapNode("docTypeField")
             host.tapNode("Permanent resident card")
             host.tapNode("OK")
@@ -35,7 +33,7 @@ class GreenCardFlowTest {
             host.pickCountry("visaCardIssuingAuthorityField", "France")
             host.tapNode("confirmButton")
 
-            checkNotNull(host.await("ffpSubmitButton")) { "no frequent flyer step: ${shownTexts()}" }
+            host.step("ffpSubmitButton")
             val card = checkNotNull(storedDocument("G2CDGW", "permanentResidentCard")) { "${storedDetails("G2CDGW")}" }
             assertEquals(listOf("PR4455667", "FR"), listOf(card["number"].asString, card["issuanceCountryCode"].asString))
         }

@@ -1,9 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.pickDate
-import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
@@ -39,7 +37,7 @@ class VisaAndResidenceFlowTest {
             host.passportEnteredFor("V6CDGN", "Nair", "Priya Nair", "N7654321", LocalDate.of(1988, 2, 11), LocalDate.now().plusYears(6))
 
             // the visa: its type (the document type field is tagged so), number, country, issue and expiry dates, issuer
-            checkNotNull(host.await("visaInformationCard")) { "no visa step: ${shownTexts()}" }
+            host.step("visaInformationCard")
             host.tapNode("dateOfBirthField")
             host.tapNode("Visa")
             host.tapNode("OK")
@@ -51,12 +49,12 @@ class VisaAndResidenceFlowTest {
             host.tapNode("confirmButton")
 
             // the country of residence
-            checkNotNull(host.await("countryOfResidenceViewCard")) { "no residence step: ${shownTexts()}" }
+            host.step("countryOfResidenceViewCard")
             host.tapNode("countryText")
             host.tapNode("United Arab Emirates")
             host.tapNode("confirmButton")
 
-            checkNotNull(host.await("ffpSubmitButton")) { "no frequent flyer step: ${shownTexts()}" }
+            host.step("ffpSubmitButton")
             val visa = checkNotNull(storedDocument("V6CDGN", "visa")) { "${storedDetails("V6CDGN")}" }
             assertEquals(listOf("VA998877", "FR"), listOf(visa["number"].asString, visa["issuanceCountryCode"].asString))
             assertEquals("N7654321", storedDocument("V6CDGN", "passport")?.get("number")?.asString)
