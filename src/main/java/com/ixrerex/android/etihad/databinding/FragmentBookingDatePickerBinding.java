@@ -22,7 +22,7 @@ public abstract class FragmentBookingDatePickerBinding extends ViewDataBinding {
   public BookingDatePickerViewModel mViewModel;
 
   @NonNull
-  public final CalendarPickerView calendarPicker;
+  public final CalendarPickerView calendarView;
 
   @NonNull
   public final MaterialCardView cardView1;
@@ -54,7 +54,7 @@ public abstract class FragmentBookingDatePickerBinding extends ViewDataBinding {
       TextView textView4, MaterialButton confirmButton, MaterialCardView departureCardView,
       ItemToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.calendarPicker = calendarPicker;
+    this.calendarView = calendarPicker;
     this.cardView1 = cardView1;
     this.textView1 = textView1;
     this.textView2 = textView2;

@@ -234,7 +234,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModel != null) {
                         // read viewModel.inboundStringDate
-                        viewModelInboundStringDate = viewModel.inboundStringDate;
+                        viewModelInboundStringDate = viewModel.getReturnDate();
                     }
                     // This runs even when the field is null, so the listener left on the previous
                     // view model's field is removed.
@@ -250,7 +250,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModel != null) {
                         // read viewModel.outboundStringDate
-                        viewModelOutboundStringDate = viewModel.outboundStringDate;
+                        viewModelOutboundStringDate = viewModel.getOutboundDate();
                     }
                     updateRegistration(2, viewModelOutboundStringDate);
 
@@ -266,13 +266,13 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModel != null) {
                         // read viewModel.inboundTitle
-                        viewModelInboundTitleGet = viewModel.inboundTitle;
+                        viewModelInboundTitleGet = viewModel.getReturnText();
                         // read viewModel.outboundTitle
-                        viewModelOutboundTitleGet = viewModel.outboundTitle;
+                        viewModelOutboundTitleGet = viewModel.getOutboundText();
                         // read viewModel.currentToolbar
-                        viewModelCurrentToolbarGet = viewModel.getCurrentToolbar();
+                        viewModelCurrentToolbarGet = viewModel.getToolbarHelper();
                         // read viewModel.confirmText
-                        viewModelConfirmTextGet = viewModel.confirmText;
+                        viewModelConfirmTextGet = viewModel.getContinueButtonText();
                     }
 
 
@@ -282,7 +282,7 @@ public class FragmentBookingDatePickerBindingImpl extends FragmentBookingDatePic
 
                     if (viewModel != null) {
                         // read viewModel.isReturnVisible
-                        viewModelIsReturnVisible = viewModel.isReturnVisible;
+                        viewModelIsReturnVisible = viewModel.getReturnDateEnabled();
                     }
                     updateRegistration(3, viewModelIsReturnVisible);
 

@@ -4,7 +4,7 @@ import org.threeten.bp.LocalDate
 
 class DateHolder(
     val id: String?,
-    val datePair: Pair<LocalDate, LocalDate>
+    val datePair: Pair<LocalDate, LocalDate?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -95,6 +95,10 @@ class ContextStringProvider(
         return String.format(getLocaleString(stringId), *args)
     }
 
+    override fun getRawString(@StringRes stringId: Int): String {
+        return context?.getString(stringId).orEmpty()
+    }
+
     private fun getStringForLocale(@StringRes stringId: Int, locale: Locale): String {
         if (context == null) {
             return ""

@@ -13,4 +13,8 @@ interface StringProvider {
     fun getLocaleString(@StringRes stringId: Int): String
     fun getSpannedString(@StringRes stringId: Int, vararg args: Any): SpannedString
     fun getFormattedString(@StringRes stringId: Int, vararg args: Any): String
+    /**
+     * The bundled resource text, not looked up in the translations (values sent in URLs).
+     */
+    fun getRawString(@StringRes stringId: Int): String
 }

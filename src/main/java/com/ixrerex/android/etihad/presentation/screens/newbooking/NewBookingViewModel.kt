@@ -91,7 +91,7 @@ class NewBookingViewModel(
             BookingResultHolder.origin = airport.code
             // Slots 1 and 2 carry the city names, and slots 3 and 4 carry the day-month strings
             // written in searchFlights.
-            WebViewValueHolder.stringValue1 = airport.cityName
+            WebViewValueHolder.bookingOrigin = airport.cityName
             viewModel.originAirportText.set(
                 viewModel.stringProvider.getFormattedString(
                     R.string.booking_screen_selected_airport_format,
@@ -110,7 +110,7 @@ class NewBookingViewModel(
         ) {
             val airport = viewModel.findAirportByIata(airportIata) ?: return
             BookingResultHolder.destination = airport.code
-            WebViewValueHolder.stringValue2 = airport.cityName
+            WebViewValueHolder.bookingDestination = airport.cityName
             viewModel.destinationAirportText.set(
                 viewModel.stringProvider.getFormattedString(
                     R.string.booking_screen_selected_airport_format,
@@ -124,8 +124,8 @@ class NewBookingViewModel(
 
     init {
         toolbarHelper.title.set(stringProvider.getString(R.string.booking_screen_toolbar_title))
-        toolbarHelper.leftVisibility.set(View.VISIBLE)
-        toolbarHelper.rightVisibility.set(View.VISIBLE)
+        toolbarHelper.leftActionVisibility.set(View.VISIBLE)
+        toolbarHelper.rightActionVisibility.set(View.VISIBLE)
         // Built from the holder's current dates, so a previous selection shows again when the
         // screen is recreated.
         updateDatesText(
@@ -164,7 +164,7 @@ class NewBookingViewModel(
                     // One-way shows only the departure date. The stored returnDate is left in
                     // place, so switching back to return shows it again.
                     updateDatesText(Pair(BookingResultHolder.departureDate, null))
-                    BookingResultHolder.setFlightType(FlightType.ONE_WAY)
+                    BookingResultHolder.flightType = FlightType.ONE_WAY
                 }
                 updateSearchEnabled()
             }
@@ -178,7 +178,7 @@ class NewBookingViewModel(
                             BookingResultHolder.returnDate
                         )
                     )
-                    BookingResultHolder.setFlightType(FlightType.RETURN)
+                    BookingResultHolder.flightType = FlightType.RETURN
                 }
                 updateSearchEnabled()
             }
@@ -224,18 +224,18 @@ class NewBookingViewModel(
     }
 
     fun searchFlights() {
-        WebViewValueHolder.stringValue3 = formatDayMonth(BookingResultHolder.departureDate)
+        WebViewValueHolder.bookingDepartureDate = formatDayMonth(BookingResultHolder.departureDate)
         val returnDay =
             if (BookingResultHolder.returnDate == null) {
                 ""
             } else {
                 formatDayMonth(BookingResultHolder.returnDate!!)
             }
-        WebViewValueHolder.stringValue4 = returnDay
+        WebViewValueHolder.bookingReturnDate = returnDay
         // One-way clears the return day even though a return date is still stored. setDates and
         // resetBookingState always store one.
         if (BookingResultHolder.flightType == FlightType.ONE_WAY) {
-            WebViewValueHolder.stringValue4 = ""
+            WebViewValueHolder.bookingReturnDate = ""
         }
         WebViewValueHolder.flightType = FlightType.RETURN
 
@@ -243,32 +243,31 @@ class NewBookingViewModel(
         val analyticsInfo = AnalyticsTask.Builder()
         analyticsInfo.setPageType(AnalyticsTask.PageType.WEB)
         analyticsInfo.setFlowType(AnalyticsTask.FlowType.BOOKING)
-        analyticsInfo.setFlightType(BookingResultHolder.flightType)
+        analyticsInfo.setFlightSearchType(BookingResultHolder.flightType)
         analyticsInfo.setLinkPage(AnalyticsTask.LinkPage.BOOK_SEARCH_FLIGHTS)
         analyticsInfo.setLinkName(AnalyticsTask.LinkName.SEARCH_FLIGHTS)
-        analyticsInfo.setPageNumber("1")
+        analyticsInfo.setSearchInstance("1")
         analyticsInfo.setDepartureDate(BookingResultHolder.departureDate)
-        analyticsInfo.setSearchDate(BookingResultHolder.departureDate)
-        analyticsInfo.setAwardBooking(awardBooking)
-        analyticsInfo.setPassengers(
+        analyticsInfo.setFlightTripDates(BookingResultHolder.departureDate)
+        analyticsInfo.bookPaymentMiles = awardBooking
+        analyticsInfo.setPaxType(
             BookingResultHolder.passengers.adultCount,
             BookingResultHolder.passengers.childCount,
             BookingResultHolder.passengers.infantCount
         )
         val classOfService = stringProvider.getRawString(BookingResultHolder.classOfService.resValue)
-        analyticsInfo.setSearchDetails(
+        analyticsInfo.setFlightSearchOnD(
             classOfService,
             BookingResultHolder.flightType,
             listOf(Pair(BookingResultHolder.origin, BookingResultHolder.destination))
         )
-        analyticsInfo.setTripDetails(
+        analyticsInfo.setDnRDates(
             BookingResultHolder.flightType,
             BookingResultHolder.departureDate,
             BookingResultHolder.returnDate
         )
-        analyticsInfo.setDateRange(LocalDate.now(), BookingResultHolder.departureDate)
-        analyticsInfo.setState(AnalyticsTask.State.NEW_BOOKING_SCREEN)
-        analyticsInfo.setVersion("1")
+        analyticsInfo.setCnDDates(LocalDate.now(), BookingResultHolder.departureDate)
+        analyticsInfo.state = AnalyticsTask.State.NEW_BOOKING_SCREEN
         analyticsInfo.build().trackAction(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
 
         // TARGETING ANALYTICS
@@ -310,15 +309,15 @@ class NewBookingViewModel(
         fbParams.putString("content_name", "flight_search")
         fbParams.putString("origin_airport", BookingResultHolder.origin)
         fbParams.putString("destination_airport", BookingResultHolder.destination)
-        fbParams.putString("guest_logged_in", loggedInState())
+        fbParams.putString("guest_logged_in", loggedInState)
         fbParams.putString("departing_departure_date",
             BookingResultHolder.departureDate
-                .formatDateWithPattern("yyyy-MM-dd", appPersistedStorage.getLocale()))
+                .formatDateWithPattern("yyyy-MM-dd", appPersistedStorage.locale))
         if (BookingResultHolder.flightType == FlightType.RETURN
                 && BookingResultHolder.returnDate != null) {
             fbParams.putString("returning_departure_date",
                 BookingResultHolder.returnDate?.formatDateWithPattern("yyyy-MM-dd",
-                    appPersistedStorage.getLocale()))
+                    appPersistedStorage.locale))
         }
         // The facebook event is posted before the search-specific keys below are added to
         // adjustParams.
@@ -329,18 +328,18 @@ class NewBookingViewModel(
         adjustParams.putString("content_name", "search")
         adjustParams.putString("origin", BookingResultHolder.origin)
         adjustParams.putString("destination", BookingResultHolder.destination)
-        adjustParams.putString("login_status", loggedInState())
+        adjustParams.putString("login_status", loggedInState)
         adjustParams.putString(
             "start_date",
             BookingResultHolder.departureDate
                 .formatDateWithPattern("yyyy-MM-dd",
-                    appPersistedStorage.getLocale())
+                    appPersistedStorage.locale)
         )
         if (BookingResultHolder.flightType == FlightType.RETURN
                 && BookingResultHolder.returnDate != null) {
             adjustParams.putString("end_date",
                 BookingResultHolder.returnDate!!.formatDateWithPattern("yyyy-MM-dd",
-                    appPersistedStorage.getLocale()))
+                    appPersistedStorage.locale))
         }
         trackingEvents.value = Event(
             TargetingAnalyticsBaseViewModel.AnalyticsModel("search", adjustParams))
@@ -363,11 +362,11 @@ class NewBookingViewModel(
         builder.append("&ADT=${BookingResultHolder.passengers.adultCount}")
         builder.append("&CHD=${BookingResultHolder.passengers.childCount}")
         builder.append("&INF=${BookingResultHolder.passengers.infantCount}")
-        val departureDate = formatDateEnglish(BookingResultHolder.departureDate, "MM-dd-yyyy")
+        val departureDate = BookingResultHolder.departureDate.formatDateEnglish("MM-dd-yyyy")
         builder.append("&date=$departureDate")
         builder.append("&source=amobile")
         // Only the stored locale "ar" maps to ar-AE. Every other locale value gets en-GB.
-        if (appPersistedStorage.getLocale() == "ar") {
+        if (appPersistedStorage.locale == "ar") {
             builder.append("&locale=ar-AE")
         } else {
             builder.append("&locale=en-GB")
@@ -380,7 +379,7 @@ class NewBookingViewModel(
                 ?: BookingResultHolder.departureDate.plusDays(7)
             builder.append("&origin1=${BookingResultHolder.destination}")
             builder.append("&destination1=${BookingResultHolder.origin}")
-            val returnDate = formatDateEnglish(returnDateD, "MM-dd-yyyy")
+            val returnDate = returnDateD.formatDateEnglish("MM-dd-yyyy")
             builder.append("&date1=$returnDate")
         }
 
@@ -432,9 +431,9 @@ class NewBookingViewModel(
     fun setDates(dates: Pair<LocalDate, LocalDate?>) {
         updateDatesText(dates)
         if (dates.second == null) {
-            BookingResultHolder.setFlightType(FlightType.ONE_WAY)
+            BookingResultHolder.flightType = FlightType.ONE_WAY
         } else {
-            BookingResultHolder.setFlightType(FlightType.RETURN)
+            BookingResultHolder.flightType = FlightType.RETURN
         }
 
         BookingResultHolder.departureDate = dates.first
@@ -515,8 +514,8 @@ class NewBookingViewModel(
         // and no suffix is added.
         var dayOfMonth = day.dayOfMonth
         val formattedDayofMonth: String
-        if (appPersistedStorage.getLocale() == "ar") {
-            formattedDayofMonth = dayOfMonth.toString().localizeNumbers(appPersistedStorage.getLocale())
+        if (appPersistedStorage.locale == "ar") {
+            formattedDayofMonth = dayOfMonth.toString().localizeNumbers(appPersistedStorage.locale)
         } else {
             // English language
 
@@ -540,7 +539,7 @@ class NewBookingViewModel(
         return "$formattedDayofMonth${
             day.formatDateWithPattern(
                 "MMMM",
-                appPersistedStorage.getLocale()
+                appPersistedStorage.locale
             )
         }"
     }
@@ -550,7 +549,7 @@ class NewBookingViewModel(
         builder.append(
             dates.first.formatDateWithPattern(
                 DateExtensions.dateFormatPattern,
-                appPersistedStorage.getLocale()
+                appPersistedStorage.locale
             )
         )
         // The separator and second date appear only when a return date is given.
@@ -559,7 +558,7 @@ class NewBookingViewModel(
             builder.append(
                 dates.second!!.formatDateWithPattern(
                     DateExtensions.dateFormatPattern,
-                    appPersistedStorage.getLocale()
+                    appPersistedStorage.locale
                 )
             )
         }
@@ -606,15 +605,15 @@ class NewBookingViewModel(
             }
 
             if (voiceResult.dates != null) {
-                setDates(voiceResult.dates)
+                setDates(voiceResult.dates!!)
             }
 
-            if (voiceResult.passengers != null) {
-                setPassengers(voiceResult.passengers)
+            if (voiceResult.pax != null) {
+                setPassengers(voiceResult.pax)
             }
 
-            if (voiceResult.classOfService != null) {
-                setClassOfService(voiceResult.classOfService)
+            if (voiceResult.classFlight != null) {
+                setClassOfService(voiceResult.classFlight!!)
             }
 
             // Voice input starts the search on its own once the combined state is valid.
@@ -628,7 +627,7 @@ class NewBookingViewModel(
      * Defaults are a return trip departing today or tomorrow, returning 7 days later, with one
      * adult, economy, no airports and no promo code.
      */
-    override fun resetBookingState() {
+    fun resetBookingState() {
         BookingResultHolder.origin = ""
         BookingResultHolder.destination = ""
         BookingResultHolder.flightType = FlightType.RETURN

@@ -5,7 +5,7 @@ package com.ixrerex.android.etihad.presentation.screens.newbooking
  */
 data class PassengerHolder(
     val id: String? = null,
-    val adult: Int,
-    val child: Int,
-    val infant: Int
+    val adultCount: Int,
+    val childCount: Int,
+    val infantCount: Int
 )

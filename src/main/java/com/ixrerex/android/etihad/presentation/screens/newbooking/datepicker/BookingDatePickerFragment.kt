@@ -99,43 +99,43 @@ class BookingDatePickerFragment : BaseFragment<BookingDatePickerViewModel, Fragm
 
         val minDate = earliestDate.toJavaDate()
         val shortWeekdays =
-            DateFormatSymbols(Locale(viewModel.appPersistedStorage.languageCode())).shortWeekdays
+            DateFormatSymbols(Locale(viewModel.appPersistedStorage.locale)).shortWeekdays
         if (args.flightType == FlightType.RETURN) {
             val initializer = binding.calendarView
-                .g(
+                .init(
                     minDate,
                     maxDate,
                     TimeZone.getDefault(),
-                    Locale(viewModel.appPersistedStorage.languageCode()),
-                    SimpleDateFormatCompat.create(
+                    Locale(viewModel.appPersistedStorage.locale),
+                    SimpleDateFormatCompat.createDateFormat(
                         "MMMM yyyy",
-                        Locale(viewModel.appPersistedStorage.languageCode())
+                        Locale(viewModel.appPersistedStorage.locale)
                     )
                 )
             // Switch the picker to range selection and refresh it
-            binding.calendarView.D = CalendarPickerView.SelectionMode.RANGE
-            binding.calendarView.n()
-            initializer.a(shortWeekdays)
-            initializer.b(payloadDates)
+            binding.calendarView.selectionMode = CalendarPickerView.SelectionMode.RANGE
+            binding.calendarView.validateAndUpdate()
+            initializer.setShortWeekdays(shortWeekdays)
+            initializer.withSelectedDates(payloadDates)
         } else {
             val initializer = binding.calendarView
-                .g(
+                .init(
                     minDate,
                     maxDate,
                     TimeZone.getDefault(),
-                    Locale(viewModel.appPersistedStorage.languageCode()),
-                    SimpleDateFormatCompat.create(
+                    Locale(viewModel.appPersistedStorage.locale),
+                    SimpleDateFormatCompat.createDateFormat(
                         "MMMM yyyy",
-                        Locale(viewModel.appPersistedStorage.languageCode())
+                        Locale(viewModel.appPersistedStorage.locale)
                     )
                 )
             // Switch the picker to single selection and refresh it
-            binding.calendarView.D = CalendarPickerView.SelectionMode.SINGLE
-            binding.calendarView.n()
-            initializer.a(shortWeekdays)
+            binding.calendarView.selectionMode = CalendarPickerView.SelectionMode.SINGLE
+            binding.calendarView.validateAndUpdate()
+            initializer.setShortWeekdays(shortWeekdays)
             // payloadDates always holds at least one date here, so first() cannot throw; any end
             // date is dropped in single mode.
-            initializer.b(listOf(payloadDates.first()))
+            initializer.withSelectedDates(listOf(payloadDates.first()))
         }
 
         // The view model is told about the preselected dates before the user touches the calendar.
@@ -144,35 +144,35 @@ class BookingDatePickerFragment : BaseFragment<BookingDatePickerViewModel, Fragm
         // Scroll to the month that holds the selected date
         val calendarView = binding.calendarView
         val selectedDate = binding.calendarView.selectedDate
-        val calendar = Calendar.getInstance(calendarView.y, calendarView.x)
+        val calendar = Calendar.getInstance(calendarView.timeZone, calendarView.locale)
         calendar.time = selectedDate
         var selectedMonthIndex: Int? = null
         // The loop stops at the first match. If no entry matches, selectedMonthIndex stays null
         // and no scroll happens.
-        for (i in 0 until calendarView.r.size) {
-            if (CalendarPickerView.l(calendar, calendarView.r[i])) {
+        for (i in 0 until calendarView.months.size) {
+            if (CalendarPickerView.sameMonth(calendar, calendarView.months[i])) {
                 selectedMonthIndex = i
                 break
             }
         }
         if (selectedMonthIndex != null) {
-            calendarView.m(selectedMonthIndex)
+            calendarView.scrollToSelectedMonth(selectedMonthIndex)
         }
 
         binding.calendarView.setOnDateSelectedListener(object :
             CalendarPickerView.OnDateSelectedListener {
             // Both callbacks forward the whole current selection rather than the single date
             // passed in.
-            override fun a(selected: Date?) {
+            override fun onDateSelected(selected: Date?) {
                 viewModel.onDatesSelected(binding.calendarView.selectedDates)
             }
 
-            override fun b(selected: Date?) {
+            override fun onDateUnselected(selected: Date?) {
                 viewModel.onDatesSelected(binding.calendarView.selectedDates)
             }
         })
 
-        binding.selectDateButton.onClickDebounce {
+        binding.confirmButton.onClickDebounce {
             val selectedDates = binding.calendarView.selectedDates
             viewModel.postNavigation(BookingDatePickerNavigation.NAVIGATE_UP)
             // With more than one date, the first and last make the range. Otherwise the second
@@ -181,8 +181,8 @@ class BookingDatePickerFragment : BaseFragment<BookingDatePickerViewModel, Fragm
                 sharedViewModel.date.value =
                     Event(
                         DateHolder(
-                            requestId = args.requestId,
-                            date = Pair(
+                            id = args.requestId,
+                            datePair = Pair(
                                 selectedDates.first().toLocalDate(),
                                 selectedDates.last().toLocalDate()
                             )
@@ -192,8 +192,8 @@ class BookingDatePickerFragment : BaseFragment<BookingDatePickerViewModel, Fragm
                 sharedViewModel.date.value =
                     Event(
                         DateHolder(
-                            requestId = args.requestId,
-                            date = Pair(
+                            id = args.requestId,
+                            datePair = Pair(
                                 selectedDates.first().toLocalDate(),
                                 null
                             )

@@ -38,7 +38,7 @@ class SearchBookingFragment : BaseFragment<SearchBookingViewModel, FragmentBooki
         // wording.
         viewModel.toolbarHelper.title.set(args.toolbarTitleText)
 
-        viewModel.searchHintText.set(args.searchHintText)
+        viewModel.searchText.set(args.searchHintText)
 
         viewModel.directionEvents.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { nav ->
@@ -95,13 +95,13 @@ class SearchBookingFragment : BaseFragment<SearchBookingViewModel, FragmentBooki
         rvAdapter.itemClickListener = { airportName ->
             when (args.ownerId) {
                 1001 -> sharedViewModel.originIata.value=
-                    Event(IataHolder(requestId = args.requestId, iata = airportName))
+                    Event(IataHolder(id = args.requestId, iata = airportName))
                 1002 -> sharedViewModel.destinationIata.value=
-                    Event(IataHolder(requestId = args.requestId, iata = airportName))
+                    Event(IataHolder(id = args.requestId, iata = airportName))
                 1003 -> sharedViewModel.multiCityOriginIata.value=
-                    Event(IataHolder(requestId = args.requestId, iata = airportName))
+                    Event(IataHolder(id = args.requestId, iata = airportName))
                 1004 -> sharedViewModel.multiCityDestinationIata.value=
-                    Event(IataHolder(requestId = args.requestId, iata = airportName))
+                    Event(IataHolder(id = args.requestId, iata = airportName))
             }
             navigateBack()
         }
