@@ -206,12 +206,12 @@ public class ItemMulticityOndBindingImpl extends ItemMulticityOndBinding {
         // buttons alone (1, 2, 4) leave texts untouched.
         long dirtyFlagMask = dirtyFlags & 24L;
         if (dirtyFlagMask != 0L && model != null) {
-            originText = model.originText;
+            originText = model.getOriginTitle();
             originHint = model.getOriginHint();
             destinationHint = model.getDestinationHint();
-            multiText = model.infoText;
-            destinationText = model.destinationText;
-            arrowVisibility = model.arrowVisibility;
+            multiText = model.getDateStr();
+            destinationText = model.getDestinationTitle();
+            arrowVisibility = model.getRemoveButtonVisibility();
         }
         // The date button gets an empty hint and text only on a full invalidation; the model never
         // drives them here. The start icons are static.

@@ -70,10 +70,10 @@ open class MulticityBookingViewModel(
   init {
     items.clear()
     val today = todayOrTomorrow()
-    val date = today.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.getLocale())
+    val date = today.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale)
     // Only the first flight is pre-dated with todayOrTomorrow. The second keeps a null date, so
     // hasEnteredData is true from the start.
-    items.add(createFlightItem().copy(dateText = date, date = today))
+    items.add(createFlightItem().copy(dateStr = date, date = today))
     items.add(createFlightItem())
     items.add(RvModelMulticityDivider())
     items.add(RvModelMulticityAddRemove(addFlightButtonTitle, clearButtonTitle, true))
@@ -90,7 +90,7 @@ open class MulticityBookingViewModel(
     promoCodeSpannableString.setSpan(UnderlineSpan(), 0, promoCode.length, 0)
     items.add(RvModelMulticityPromoCode("ID_MULTICITY${UUID.randomUUID()}", promoCodeText, promoCodeSpannableString, BLANK_TEXT, false))
     // Search starts disabled.
-    items.add(RvModelMulticitySearch(enabled = false, text = searchButtonTitle))
+    items.add(RvModelMulticitySearch(enabled = false, searchButtonText = searchButtonTitle))
   }
 
   /**
@@ -111,7 +111,7 @@ open class MulticityBookingViewModel(
     items.forEachIndexed { i, item ->
       if (item is RvModelMulticityOnD && item.id == iata.id) {
         item.destination = null
-        item.setDestinationTitle(BLANK_ID)
+        item.destinationTitle = BLANK_ID
         return i
       }
     }
@@ -126,7 +126,7 @@ open class MulticityBookingViewModel(
     items.forEachIndexed { i, item ->
       if (item is RvModelMulticityOnD && item.id == iata.id) {
         item.origin = null
-        item.setOriginTitle(BLANK_TEXT)
+        item.originTitle = BLANK_TEXT
         return i
       }
     }
@@ -137,9 +137,9 @@ open class MulticityBookingViewModel(
     // A new row has no origin, destination or date, and shows the choose-dates prompt, so it
     // counts as incomplete.
     return RvModelMulticityOnD("ID_MULTICITY${UUID.randomUUID()}", 8, origin = null,
-      originText = BLANK_TEXT, originHintText = flyingFromPlaceholder,
-      destination = null, destinationText = BLANK_ID, destinationHintText = flyingToPlaceholder,
-      dateText = chooseDatesText, date = null)
+      originTitle = BLANK_TEXT, originHint = flyingFromPlaceholder,
+      destination = null, destinationTitle = BLANK_ID, destinationHint = flyingToPlaceholder,
+      dateStr = chooseDatesText, date = null)
   }
 
   /**
