@@ -38,6 +38,7 @@ class SharedViewModel : BaseViewModel<EmptyNavigation>() {
      */
     val multiCityOriginIata: MutableLiveData<Event<IataHolder>> = MutableLiveData()
     val multiCityDestinationIata: MutableLiveData<Event<IataHolder>> = MutableLiveData()
+    val multicityUpdate: MutableLiveData<Event<Unit>> = MutableLiveData()
     val resetPinNavigation: MutableLiveData<Event<ResetPinNavigation>> = MutableLiveData()
     val flightInfoList: MutableLiveData<Event<List<FlightInfo>>> = MutableLiveData()
     val flag: MutableLiveData<Event<Boolean>> = MutableLiveData()

@@ -22,7 +22,7 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
   val analyticsEvents = MutableLiveData<Event<AnalyticsModel>>()
   val trackingEvents = MutableLiveData<Event<AnalyticsModel>>()
 
-  protected val loggedInState: String
+  val loggedInState: String
     get() {
       // The login flag as text, "true" or "false".
       return appPersistedRepository.loggedIn.toString()

@@ -103,7 +103,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
         super.onViewCreated(view, savedInstanceState)
 
         // results of the airport, date, passenger and class pickers
-        sharedViewModel.resultString.observe(viewLifecycleOwner) { event ->
+        sharedViewModel.originIata.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { iataHolder ->
                 viewLifecycleOwner.lifecycleScope.launch { applyOriginSelection(iataHolder) }
             }
@@ -111,7 +111,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
         // Each Event is taken once through getContentIfNotHandled, so redelivery after a view
         // recreation does not apply the same pick twice.
-        sharedViewModel.resultArrivalString.observe(viewLifecycleOwner) { event ->
+        sharedViewModel.destinationIata.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { iataHolder ->
                 viewLifecycleOwner.lifecycleScope.launch { applyDestinationSelection(iataHolder) }
             }
@@ -119,7 +119,8 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
         // A date pick may belong to any leg, so every row is redrawn before the search row is
         // checked again.
-        sharedExtraNavViewModel.multicityDate.observe(viewLifecycleOwner) {
+        sharedViewModel.date.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { viewModel.applyDate(it) }
             rvAdapter.notifyDataSetChanged()
             updateSearchItem()
         }
@@ -141,8 +142,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             event.getContentIfNotHandled()?.let { classOfServiceHolder ->
                 for (item in viewModel.items) {
                     if(item is RvModelMulticityClassOfService) {
-                        item.serviceId = classOfServiceHolder.serviceId
-                        item.classOfServiceType = classOfServiceHolder.classOfServiceType
+                        item.classOfServiceType = classOfServiceHolder.type
                         break
                     }
                 }
@@ -172,7 +172,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
         // The adapter holds the view model's own list rather than a copy, so the later in-place
         // add and remove calls show through the notify calls alone.
-        rvAdapter.multicityModels = viewModel.items
+        rvAdapter.items = viewModel.items
         rvAdapter.notifyDataSetChanged()
 
         // The new leg goes just before the last add/remove row, which keeps the control rows below
@@ -184,7 +184,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     val index = viewModel.items.indexOfLast { item -> item is RvModelMulticityAddRemove }
                     if(viewModel.canAddFlight()) {
                         val item = viewModel.createFlightItem()
-                        viewModel.items.add(index, item.copy(position = 0))
+                        viewModel.items.add(index, item.copy(removeButtonVisibility = 0))
                     }
                     rvAdapter.notifyItemInserted(index)
 
@@ -205,8 +205,8 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     m.date = null
                     m.destination = null
                     m.origin = null
-                    m.setDestinationTitle(it.blankId)
-                    m.setOriginTitle(it.blankText)
+                    m.destinationTitle = it.blankId
+                    m.originTitle = it.blankText
                     m.dateStr = viewModel.chooseDatesText
                 }
 
@@ -254,7 +254,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             val defaultSelectionDate = multicityOnD.date ?: earliestDate
 
 
-            val direction = NewBookingFragmentDirections.actionNavNewBookingFragmentToBookingDatePickerFragment(flightType = FlightType.MULTICITY, earliestDate.asString(), defaultSelectionDate.toString(),multicityOnD.id)
+            val direction = NewBookingFragmentDirections.ActionNavNewBookingFragmentToBookingDatePickerFragment(flightType = FlightType.MULTICITY, earliestDate.asString(), defaultSelectionDate.toString(),multicityOnD.id)
             findNavController().navigate(direction)
         }
 
@@ -304,17 +304,17 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     m.origin = destination
 
                     val destinationTitle = m.destinationTitle
-                    m.setDestinationTitle(m.originTitle)
-                    m.setOriginTitle(destinationTitle)
+                    m.destinationTitle = m.originTitle
+                    m.originTitle = destinationTitle
 
                     if(m.originTitle == it.blankId){
                         m.origin = null
-                        m.setOriginTitle(it.blankText)
+                        m.originTitle = it.blankText
                     }
 
                     if(m.destinationTitle ==  it.blankText){
                         m.destination = null
-                        m.setDestinationTitle(it.blankId)
+                        m.destinationTitle = it.blankId
                     }
                 }
                 rvAdapter.notifyItemChanged(i)
@@ -332,7 +332,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
         }
 
         rvAdapter.classOfServiceClickListener = { m ->
-            BookingSelectClassOfServiceFragment.newInstance(m.serviceId, m.classOfServiceType ?: ClassOfServiceType.ECONOMY).show(childFragmentManager, null)
+            BookingSelectClassOfServiceFragment.newInstance(m.id, m.classOfServiceType ?: ClassOfServiceType.ECONOMY).show(childFragmentManager, null)
         }
 
         // A single bottom sheet instance is reused. The isAdded check stops it from being shown
@@ -432,7 +432,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 sb.append("&source=amobile")
 
                 // Only the "ar" app locale maps to ar-AE. Every other locale is sent as en-GB.
-                if (viewModel.appPersistedStorage.getAppLocale() == "ar") {
+                if (viewModel.appPersistedStorage.locale == "ar") {
                     sb.append("&locale=ar-AE")
                 } else {
                     sb.append("&locale=en-GB")
@@ -450,10 +450,10 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
                     if (i == 0) {
 
-                        WebViewValueHolder.originCityName = multicityOnD.origin?.cityName ?: ""
-                        WebViewValueHolder.destinationCityName = multicityOnD.destination?.cityName ?: ""
-                        WebViewValueHolder.departureDateText = multicityOnD.date?.formatDateWithPattern(
-                            "MMMM d", viewModel.appPersistedStorage.getAppLocale()) ?: ""
+                        WebViewValueHolder.bookingOrigin = multicityOnD.origin?.cityName ?: ""
+                        WebViewValueHolder.bookingDestination = multicityOnD.destination?.cityName ?: ""
+                        WebViewValueHolder.bookingDepartureDate = multicityOnD.date?.formatDateWithPattern(
+                            "MMMM d", viewModel.appPersistedStorage.locale) ?: ""
                         WebViewValueHolder.flightType = FlightType.MULTICITY
                     }
 
@@ -469,26 +469,25 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 AnalyticsTask.Builder().apply {
                     setPageType(AnalyticsTask.PageType.WEB)
                     setFlowType(AnalyticsTask.FlowType.BOOKING)
-                    pageName(AnalyticsTask.LinkPage.BOOK_SEARCH_FLIGHTS)
-                    linkPageName(AnalyticsTask.LinkName.SEARCH_FLIGHTS)
-                    ffCard = "1"
-                    flightType(FlightType.MULTICITY)
-                    departureDate(departDate)
+                    setLinkPage(AnalyticsTask.LinkPage.BOOK_SEARCH_FLIGHTS)
+                    setLinkName(AnalyticsTask.LinkName.SEARCH_FLIGHTS)
+                    setSearchInstance("1")
+                    setFlightSearchType(FlightType.MULTICITY)
+                    setDepartureDate(departDate)
                     // The first leg's date is passed as both the departure and the return date.
-                    returnDate(departDate)
-                    pax(
+                    setFlightTripDates(departDate)
+                    setPaxType(
                         multiCityPaxModel.paxHolder?.adultCount ?: 0,
                         multiCityPaxModel.paxHolder?.childCount ?: 0,
                         multiCityPaxModel.paxHolder?.infantCount ?: 0
                     )
-                    originDestinationAllLegs(
+                    setFlightSearchOnD(
                         vm.stringProvider.getString(multiCityClassOfService.classOfServiceType?.resValue ?: ClassOfServiceType.ECONOMY.resValue),
                         FlightType.MULTICITY,
                         multicityOnDs.map { Pair(it.origin?.code ?: "", it.destination?.code ?: "") }
                     )
-                    departureReturnDateDifference(LocalDate.now(), departDate)
-                    activityState(AnalyticsTask.State.NEW_BOOKING_SCREEN)
-                    loginStatus("1")
+                    setCnDDates(LocalDate.now(), departDate)
+                    state = AnalyticsTask.State.NEW_BOOKING_SCREEN
                 }.build().trackAction(AnalyticsTask.Action.RETRIEVE_BOOKING_ACTION)
 
 
@@ -539,12 +538,12 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                     putString("content_type", "flight")
                     putString("content_name", "flight_search")
 
-                    putString("guest_logged_in", webViewModel.getLoggedInState())
+                    putString("guest_logged_in", webViewModel.loggedInState)
 
                     putString("origin_airport", first.origin?.code)
                     putString("destination_airport", first.destination?.code)
 
-                    val f = first.date?.formatDateWithPattern("yyyy-MM-dd", webViewModel.appPersistedStorage.getAppLocale())
+                    val f = first.date?.formatDateWithPattern("yyyy-MM-dd", webViewModel.appPersistedStorage.locale)
                     putString("departing_departure_date", f)
                 }
                 webViewModel.analyticsEvents.value = Event(TargetingAnalyticsBaseViewModel.AnalyticsModel("fb_mobile_search", eventFB))
@@ -558,11 +557,11 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
 
                     putString("origin", first.origin?.code)
                     putString("destination", first.destination?.code)
-                    putString("login_status", webViewModel.getLoggedInState())
+                    putString("login_status", webViewModel.loggedInState)
 
-                    val s = first.date?.formatDateWithPattern("yyyy-MM-dd",  webViewModel.appPersistedStorage.getAppLocale())
+                    val s = first.date?.formatDateWithPattern("yyyy-MM-dd",  webViewModel.appPersistedStorage.locale)
                     // Start and end dates both come from the first leg.
-                    val e = first.date?.formatDateWithPattern("yyyy-MM-dd", webViewModel.appPersistedStorage.getAppLocale())
+                    val e = first.date?.formatDateWithPattern("yyyy-MM-dd", webViewModel.appPersistedStorage.locale)
                     putString("start_date", s)
                     putString("end_date", e)
                 }
@@ -581,7 +580,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             if (m.promoCodeStateChange == PromoCodeStateChange.FIRST_TIME) {
                 rvAdapter.notifyDataSetChanged()
             }
-            sharedViewModel.promoCode.value = Event(data = m)
+            sharedViewModel.promoCode.value = Event(content = m)
         }
     }
 
@@ -611,7 +610,7 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
             }
 
             if(duplicateData) {
-                val message = stringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin_and_destination_error)
+                val message = binding.stringProvider.getString(R.string.error_message_multi_city_booking_duplicate_origin_and_destination_error)
                 binding.showWarningAlert("", message)
             }
 

@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.newbooking.multicity
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.data.booking.DateHolder
 import com.ixrerex.android.etihad.data.booking.IataHolder
 import com.ixrerex.android.etihad.data.navigation.BackNavigation
 import com.ixrerex.android.etihad.data.repositories.TokenRepository
@@ -44,8 +45,8 @@ open class MulticityBookingViewModel(
   countryProvider: CountryProvider
 ) : TargetingAnalyticsBaseViewModel<BackNavigation>(appPersistedRepository, loyaltyStorage, tokenRepository, countryProvider) {
 
-  private val BLANK_TEXT = ""
-  private val BLANK_ID = ""
+  val blankText = ""
+  val blankId = ""
 
   private val adultsText = formatAdults(1)
   private var economyText = stringProvider.getLocaleString(R.string.booking_screen_class_type_economy)
@@ -88,7 +89,7 @@ open class MulticityBookingViewModel(
     val promoCodeSpannableString = SpannableString(promoCode)
     // Underlines the whole promo text, from 0 to its length.
     promoCodeSpannableString.setSpan(UnderlineSpan(), 0, promoCode.length, 0)
-    items.add(RvModelMulticityPromoCode("ID_MULTICITY${UUID.randomUUID()}", promoCodeText, promoCodeSpannableString, BLANK_TEXT, false))
+    items.add(RvModelMulticityPromoCode("ID_MULTICITY${UUID.randomUUID()}", promoCodeText, promoCodeSpannableString, blankText, false))
     // Search starts disabled.
     items.add(RvModelMulticitySearch(enabled = false, searchButtonText = searchButtonTitle))
   }
@@ -111,7 +112,7 @@ open class MulticityBookingViewModel(
     items.forEachIndexed { i, item ->
       if (item is RvModelMulticityOnD && item.id == iata.id) {
         item.destination = null
-        item.destinationTitle = BLANK_ID
+        item.destinationTitle = blankId
         return i
       }
     }
@@ -126,19 +127,30 @@ open class MulticityBookingViewModel(
     items.forEachIndexed { i, item ->
       if (item is RvModelMulticityOnD && item.id == iata.id) {
         item.origin = null
-        item.originTitle = BLANK_TEXT
+        item.originTitle = blankText
         return i
       }
     }
     return -1
   }
 
+  /**
+   * Puts a date picked for a leg (matched by the pick's id) on that leg and clears its error mark.
+   */
+  fun applyDate(dateHolder: DateHolder) {
+    items.filterIsInstance<RvModelMulticityOnD>().firstOrNull { it.id == dateHolder.id }?.let {
+      it.date = dateHolder.datePair.first
+      it.dateStr = dateHolder.datePair.first.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale)
+      it.hasError = false
+    }
+  }
+
   fun createFlightItem(): RvModelMulticityOnD {
     // A new row has no origin, destination or date, and shows the choose-dates prompt, so it
     // counts as incomplete.
     return RvModelMulticityOnD("ID_MULTICITY${UUID.randomUUID()}", 8, origin = null,
-      originTitle = BLANK_TEXT, originHint = flyingFromPlaceholder,
-      destination = null, destinationTitle = BLANK_ID, destinationHint = flyingToPlaceholder,
+      originTitle = blankText, originHint = flyingFromPlaceholder,
+      destination = null, destinationTitle = blankId, destinationHint = flyingToPlaceholder,
       dateStr = chooseDatesText, date = null)
   }
 
@@ -177,5 +189,10 @@ open class MulticityBookingViewModel(
     return items.filterIsInstance<RvModelMulticityOnD>().any { it.date == null || it.origin == null || it.destination == null } ||
       items.filterIsInstance<RvModelMulticityPassengers>().any { it.paxHolder == null } ||
       items.filterIsInstance<RvModelMulticityClassOfService>().any { it.classOfServiceType == null }
+  }
+
+  companion object {
+    /** The URL suffix of a leg's origin, destination and date: none for the first, its index after. */
+    fun legNumber(index: Int) = if (index == 0) "" else index.toString()
   }
 }

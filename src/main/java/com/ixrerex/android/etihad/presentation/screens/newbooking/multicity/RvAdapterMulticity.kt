@@ -174,28 +174,28 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * callback gets the row's current model even after rows above it were added or removed.
          */
         init {
-            binding.originSelectionButtom.onClickDebounce {
+            binding.originCard.onClickDebounce {
                 originClickListener?.let { callback ->
                     itemAt?.let {
                         callback(it)
                     }
                 }
             }
-            binding.destinationSelectionButtom.onClickDebounce {
+            binding.destinationCard.onClickDebounce {
                 destinationClickListener?.let { callback ->
                     itemAt?.let {
                         callback(it)
                     }
                 }
             }
-            binding.dateSelectionButton.onClickDebounce {
+            binding.dateCard.onClickDebounce {
                 dateClickListener?.let { callback ->
                     itemAt?.let {
                         callback(it)
                     }
                 }
             }
-            binding.removeButton.onClickDebounce {
+            binding.arrowIcon.onClickDebounce {
                 removeClickListener?.let { callback ->
                     itemAt?.let {
                         callback(it)
@@ -203,7 +203,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            binding.swapClickContainer.onClickDebounce {
+            binding.swapContainer.onClickDebounce {
                 swapClickListener?.let { callback ->
                     itemAt?.let {
                         callback(it)
@@ -222,7 +222,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * so a recycled row is measured and drawn with its new data and not its old data.
          */
         override fun bind(rvModel: RvModelBase) {
-            binding.onD = rvModel as RvModelMulticityOnD
+            binding.setOnD(rvModel as RvModelMulticityOnD)
             binding.executePendingBindings()
         }
     }
@@ -231,7 +231,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: ItemMulticityPassengersBinding,
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
-            binding.selectPassengers.onClickDebounce {
+            binding.passengersCard.onClickDebounce {
                 passengersClickListener?.invoke(
                     items[adapterPosition] as RvModelMulticityPassengers
                 )
@@ -248,7 +248,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: ItemMulticityClassOfServiceBinding,
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
-            binding.selectClassOfServiceButton.onClickDebounce {
+            binding.classOfServiceCard.onClickDebounce {
                 classOfServiceClickListener?.invoke(
                     items[adapterPosition] as RvModelMulticityClassOfService
                 )
@@ -266,7 +266,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
             // Uses an explicit interval of 400 instead of the default that the other buttons use.
-            binding.infoMoreButton.onClickDebounce(400L) {
+            binding.secondaryText.onClickDebounce(400L) {
                 infoClickListener?.invoke()
             }
         }
@@ -281,7 +281,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: ItemMulticitySearchBinding,
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
-            binding.bookingSearchButton.onClickDebounce {
+            binding.searchButton.onClickDebounce {
                 searchClickListener?.invoke()
             }
         }
@@ -296,7 +296,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: ItemMulticityAddRemoveBinding,
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
-            binding.addAnotherFlightButton.onClickDebounce {
+            binding.addButton.onClickDebounce {
                 // Only the position is passed, so the listener must resolve it against the same
                 // list this adapter shows.
                 addFlightClickListener?.let { callback ->
@@ -304,7 +304,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            binding.clearButton.onClickDebounce {
+            binding.removeButton.onClickDebounce {
                 clearClickListener?.let { callback ->
                     callback(adapterPosition)
                 }
@@ -323,7 +323,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // The watcher is registered once in init, so rebinding a recycled holder does not add
             // a second watcher.
-            binding.multicityPromoCode.addTextChangedListener(
+            binding.codeInput.addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) = Unit
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -338,7 +338,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The button sends an empty code with FIRST_TIME; typed text only ever arrives through
             // the watcher with VISIBLE.
-            binding.multicityPromoCodeButton.onClickDebounce {
+            binding.titleView.onClickDebounce {
                 promoCodeChangeListener?.invoke(PromoCodeHolder("", PromoCodeStateChange.FIRST_TIME))
             }
         }
