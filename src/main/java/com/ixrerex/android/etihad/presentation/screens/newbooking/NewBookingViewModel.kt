@@ -89,8 +89,8 @@ class NewBookingViewModel(
             // search state unchanged.
             val airport = viewModel.findAirportByIata(airportIata) ?: return
             BookingResultHolder.origin = airport.code
-            // Slots 1 and 2 carry the city names, and slots 3 and 4 carry the day-month strings
-            // written in searchFlights.
+            // The origin and destination slots carry the city names, and the two date slots carry
+            // the day-month strings written in searchFlights.
             WebViewValueHolder.bookingOrigin = airport.cityName
             viewModel.originAirportText.set(
                 viewModel.stringProvider.getFormattedString(
