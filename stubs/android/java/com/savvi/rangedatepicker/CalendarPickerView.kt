@@ -16,7 +16,7 @@ class MonthDescriptor(val month: Int, val year: Int, val date: Date, val label: 
 
 class CalendarPickerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    enum class SelectionMode { SINGLE, MULTIPLE, RANGE }
+    enum class SelectionMode { SINGLE, RANGE }
 
     interface OnDateSelectedListener {
         fun onDateSelected(date: Date?)
@@ -74,14 +74,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : View(context,
 
     /** A tap on a day: SINGLE replaces the date, RANGE starts again once a range is complete or on an earlier day. */
     fun selectDate(date: Date): Boolean {
-        when (selectionMode) {
-            SelectionMode.SINGLE -> selected.clear()
-            SelectionMode.RANGE -> if (selected.size > 1 || selected.any { date.before(it) }) selected.clear()
-            SelectionMode.MULTIPLE -> if (selected.remove(date)) {
-                dateListener?.onDateUnselected(date)
-                return true
-            }
-        }
+        if (selectionMode == SelectionMode.SINGLE || selected.size > 1 || selected.any { date.before(it) }) selected.clear()
         selected.add(date)
         dateListener?.onDateSelected(date)
         return true
