@@ -59,6 +59,8 @@ public abstract class FragmentFlightStatusBinding extends ViewDataBinding {
     @NonNull
     public final ItemToolbarBinding toolbarBinding;
     @NonNull
+    public final ImageView swapCard;
+    @NonNull
     public final ConstraintLayout rootLayout;
     /**
      * The subclass passes views positionally, so the parameter order here must match its casts
@@ -89,6 +91,7 @@ public abstract class FragmentFlightStatusBinding extends ViewDataBinding {
         this.resultsList = resultsList;
         this.resultsCard = resultsCard;
         this.toolbarBinding = toolbarBinding;
+        this.swapCard = icon;
         this.rootLayout = rootLayout;
     }
 

@@ -78,7 +78,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         searchButton.setTag(null)
         flightNumberLayout.setTag(null)
         flightNumberInput.setTag(null)
-        dateLayout.setTag(null)
+        dateInputLayout.setTag(null)
         setContainedBinding(lastUpdatedBinding)
         setContainedBinding(inputButtonOneBinding)
         setContainedBinding(inputButtonTwoBinding)
@@ -98,7 +98,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         resultsList.setTag(null)
         swapCard.setTag(null)
         setContainedBinding(toolbarBinding)
-        routeLayout.setTag(null)
+        rootLayout.setTag(null)
         // This tag lets the binding be found again from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Callback ids 1 to 9 are the branches in onClick, except 6 (text change) and 7 (focus
@@ -475,15 +475,15 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
                 var isRtlLayout = false
                 if (model != null) {
                     noTrackedFlightsTitle = model.noTrackedFlightsTitle
-                    originTitle = model.originTitle
+                    originTitle = model.departureAirportPlaceholder
                     routeCheckboxLabel = model.routeCheckboxLabel
                     flightNumberCheckboxLabel = model.flightNumberCheckboxLabel
                     noTrackedFlightsBody = model.noTrackedFlightsBody
-                    destinationTitle = model.destinationTitle
+                    destinationTitle = model.destinationAirportPlaceholder
                     findButtonText = model.findButtonText
                     isRtlLayout = model.isRtlLayout
                     trackerCheckboxLabel = model.trackerCheckboxLabel
-                    lastUpdatedTitle = model.lastUpdatedTitle
+                    lastUpdatedTitle = model.noInternetLastUpdatedTitle
                     toolbarHelper = model.toolbarHelper
                 }
                 if (viewModelFlags != 0L) {
@@ -586,8 +586,8 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
             TextViewBindingAdapter.setText(searchButton, findButtonText)
             flightNumberLayout.setPrefixText(flightPrefix)
             lastUpdatedBinding.setTitle(lastUpdatedTitle)
-            inputButtonOneBinding.setTitle(destinationTitle)
-            inputButtonTwoBinding.setTitle(originTitle)
+            inputButtonOneBinding.setHint(destinationTitle)
+            inputButtonTwoBinding.setHint(originTitle)
             noTrackedFlightsBinding!!.setTitle(noTrackedFlightsTitle)
             noTrackedFlightsBinding!!.setMessage(noTrackedFlightsBody)
             TextViewBindingAdapter.setText(radioButtonOne, routeCheckboxLabel)
@@ -609,7 +609,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
             flightNumberLayout.setHint(flightNumberText)
         }
         if (dirtyFlags and 0x18010L != 0L) {
-            dateLayout.setHint(departureDateText)
+            dateInputLayout.setHint(departureDateText)
         }
         if (dirtyFlags and 0x1a000L != 0L) {
             lastUpdatedBinding.root.setVisibility(lastUpdatedVisibility)
@@ -665,23 +665,23 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
             }
             4 -> {
                 if (model != null) {
-                    model.navigate(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_ORIGIN_PICKER))
+                    model.postNavigation(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_ORIGIN_PICKER))
                 }
             }
             5 -> {
                 if (model != null) {
-                    model.navigate(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_DESTINATION_PICKER))
+                    model.postNavigation(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_DESTINATION_PICKER))
                 }
             }
             8 -> {
                 if (model != null) {
                     // Swaps origin and destination once both are set
-                    if (!FlightStatusValueHolder.origin.isBlank() && !FlightStatusValueHolder.destination.isBlank()) {
-                        // The current origin is held in a local before updateOrigin runs, so the
-                        // destination receives the previous origin whatever updateOrigin writes.
-                        val origin = FlightStatusValueHolder.origin
-                        model.updateOrigin(FlightStatusValueHolder.destination)
-                        model.updateDestination(origin)
+                    if (!FlightStatusValueHolder.selectedIata.isBlank() && !FlightStatusValueHolder.searchHintText.isBlank()) {
+                        // The current origin is held in a local before onOriginSelected runs, so the
+                        // destination receives the previous origin whatever onOriginSelected writes.
+                        val origin = FlightStatusValueHolder.selectedIata
+                        model.onOriginSelected(FlightStatusValueHolder.searchHintText)
+                        model.onDestinationSelected(origin)
                     }
                 }
             }
@@ -692,18 +692,18 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
                     builder.setFlowType(AnalyticsTask.FlowType.FLIGHT_STATUS)
                     builder.setLinkName(AnalyticsTask.LinkName.FLIGHT_STATUS_FIND)
                     builder.setLinkPage(AnalyticsTask.LinkPage.FLIGHT_STATUS)
-                    builder.searchCount = "1"
+                    builder.searchInstance = "1"
                     // Analytics gets a departure date only for a ROUTE search and a flight number
                     // only for a FLIGHT_NUMBER search. Every other case sends null.
-                    builder.setDepartureDate(if (FlightStatusValueHolder.searchType == SearchType.ROUTE) FlightStatusValueHolder.date else null)
-                    builder.flightNumber = if (FlightStatusValueHolder.searchType == SearchType.FLIGHT_NUMBER) FlightStatusValueHolder.flightNumber else null
+                    builder.setDepartureDate(if (FlightStatusValueHolder.searchType == SearchType.ROUTE) FlightStatusValueHolder.selectedDate else null)
+                    builder.flightNumber = if (FlightStatusValueHolder.searchType == SearchType.FLIGHT_NUMBER) FlightStatusValueHolder.searchText else null
                     builder.build().trackAction(AnalyticsTask.Action.FLIGHT_STATUS_ACTION)
                     val sb = StringBuilder("https://dxbooking.airline.example/dx/EYDX//#/flight-status?")
                     // The date is always formatted as month-day-year in English, for example
                     // 03-07-2024, whatever the UI language.
-                    QueryAppender.append("date=", FlightStatusValueHolder.date.formatDateEnglish("MM-dd-yyyy"), sb)
-                    QueryAppender.append("&searchType=", model.queryFormatter.format(FlightStatusValueHolder.searchType.key), sb)
-                    sb.append("&journeyType=" + model.queryFormatter.format(FlightStatusValueHolder.journeyType.key))
+                    QueryAppender.append("date=", FlightStatusValueHolder.selectedDate.formatDateEnglish("MM-dd-yyyy"), sb)
+                    QueryAppender.append("&searchType=", model.queryFormatter.format(FlightStatusValueHolder.searchType.name), sb)
+                    sb.append("&journeyType=" + model.queryFormatter.format(FlightStatusValueHolder.flightType.name))
                     sb.append("&airlineCode=EY")
                     sb.append("&redirection=false")
                     sb.append("&source=amobile")
@@ -711,24 +711,24 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
                     // FlightStatusValueHolder.searchType. Any other search, tracker included,
                     // sends origin and destination.
                     if (model.isFlightNumberSearch.get()) {
-                        QueryAppender.append("&flightNumber=", FlightStatusValueHolder.flightNumber, sb)
-                        WebViewValueHolder.flightTitle = "EY:" + FlightStatusValueHolder.flightNumber
+                        QueryAppender.append("&flightNumber=", FlightStatusValueHolder.searchText, sb)
+                        WebViewValueHolder.flightStatusNumber = "EY:" + FlightStatusValueHolder.searchText
                         WebViewValueHolder.searchType = SearchType.FLIGHT_NUMBER
                     } else {
-                        QueryAppender.append("&origin=", FlightStatusValueHolder.origin, sb)
-                        QueryAppender.append("&destination=", FlightStatusValueHolder.destination, sb)
-                        WebViewValueHolder.originTitle = FlightStatusValueHolder.originName + ", " + FlightStatusValueHolder.origin
-                        WebViewValueHolder.destinationTitle = FlightStatusValueHolder.destinationName + ", " + FlightStatusValueHolder.destination
+                        QueryAppender.append("&origin=", FlightStatusValueHolder.selectedIata, sb)
+                        QueryAppender.append("&destination=", FlightStatusValueHolder.searchHintText, sb)
+                        WebViewValueHolder.flightStatusRoute = FlightStatusValueHolder.lastSearchIata + ", " + FlightStatusValueHolder.selectedIata +
+                            " - " + FlightStatusValueHolder.toolbarTitleText + ", " + FlightStatusValueHolder.searchHintText
                         WebViewValueHolder.searchType = SearchType.ROUTE
                     }
                     // A locale parameter is added only for Arabic. Any other language code adds
                     // nothing.
-                    if (model.localeManager.languageCode() == "ar") {
+                    if (model.appPersistedStorage.locale == "ar") {
                         sb.append("&locale=ar-AE")
                     }
                     // The web view titles and search type are written to WebViewValueHolder before
                     // this navigate call.
-                    model.navigate(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_WEB_VIEW, sb.toString()))
+                    model.postNavigation(FlightStatusNavigation(FlightStatusNavigation.Direction.OPEN_WEB_VIEW, sb.toString()))
                 }
             }
         }
@@ -742,7 +742,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         val model = viewModel
         if (model != null) {
             if (!hasFocus) {
-                model.onFlightNumberFocusLost()
+                model.hideKeyboard()
             }
         }
     }
@@ -752,8 +752,8 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         if (model != null) {
             // The holder is updated only while a view model is bound, so typing with no model
             // leaves the stored flight number unchanged.
-            FlightStatusValueHolder.flightNumber = text.toString()
-            model.onFlightNumberChanged()
+            FlightStatusValueHolder.searchText = text.toString()
+            model.updateSearchButtonState()
         }
     }
 
@@ -767,7 +767,7 @@ class FragmentFlightStatusBindingImpl private constructor(component: DataBinding
         if (17 == variableId) {
             // Setting the model raises 0x8000, which is in every view-model mask, so all
             // observables are registered again against the new model on the next pass.
-            viewModel = variable as FlightStatusViewModel?
+            mViewModel = variable as FlightStatusViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000L
             }

@@ -176,12 +176,12 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelNoInternetTitle = viewModel.noInternetTitle;
-                    viewModelNoInternetBody = viewModel.noInternetBody;
+                    viewModelNoInternetTitle = viewModel.getNoInternetTitle();
+                    viewModelNoInternetBody = viewModel.getNoInternetBody();
                 }
             }
             if (viewModel != null) {
-                viewModelShowNoInternetLayout = viewModel.showNoInternetLayout;
+                viewModelShowNoInternetLayout = viewModel.isNoInternet();
             }
             // Points slot 1 at the current view model's ObservableBoolean, so later changes to it
             // arrive through onFieldChange case 1.
@@ -212,7 +212,7 @@ public class FragmentFlightStatusDetailBindingImpl extends FragmentFlightStatusD
         if ((dirtyFlags & 0xcL) != 0) {
             // With a null view model, the title, body and helper are all set to null.
             this.noInternetBinding.setTitle(viewModelNoInternetTitle);
-            this.noInternetBinding.setBody(viewModelNoInternetBody);
+            this.noInternetBinding.setSubtitle(viewModelNoInternetBody);
             this.toolbarBinding.setToolbarHelper(viewModelEVToolbar);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -200,7 +200,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
             // 0x1c covers the loading flag, view model set, or a full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelShowLoading = viewModel.showLoading;
+                    viewModelShowLoading = viewModel.getLoading();
                 }
                 // Slot 2 follows whichever ObservableBoolean the current view model holds.
                 updateRegistration(2, viewModelShowLoading);
@@ -235,7 +235,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
             // 0x1a covers the subtitle value, view model set, or a full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.subtitleText;
+                    viewModelSubtitleText = viewModel.getSubtitle();
                 }
                 updateRegistration(1, viewModelSubtitleText);
 
@@ -265,7 +265,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
 
     // Only one callback is registered, so the source id is not checked.
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The field is read at click time, so a view model set later is used without a rebind. If
         // it is null, the click does nothing.
         BaseViewModel viewModel = mViewModel;
@@ -278,7 +278,7 @@ public class FragmentFlightStatusSearchResultBindingImpl extends FragmentFlightS
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.navigateBack(BackNavigation.NAVIGATE_UP);
+            viewModel.postNavigation(BackNavigation.NAVIGATE_UP);
         }
     }
 }

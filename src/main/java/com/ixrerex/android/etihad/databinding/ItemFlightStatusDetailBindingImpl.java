@@ -79,7 +79,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
         this.departureTimeText.setTag(null);
         this.durationText.setTag(null);
         this.flightNumberText.setTag(null);
-        this.flightTimeText.setTag(null);
+        this.aircraftText.setTag(null);
         this.gateText.setTag(null);
         this.terminalText.setTag(null);
         this.statusIcon.setTag(null);
@@ -95,7 +95,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
         this.statusText.setTag(null);
-        this.trackSwitch.setTag(null);
+        this.notificationSwitch.setTag(null);
         // Lets a lookup from the root view find this binding instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Forces a full first pass, so every view is written even if no model is ever set.
@@ -216,38 +216,38 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
                 if (detail != null) {
                     // read detail.departureCity
                     detailDepartureCity = detail.getDepartureCity();
-                    // read detail.aircraftType
-                    detailAircraftType = detail.aircraftType;
-                    // read detail.statusText
-                    detailStatusText = detail.statusText;
-                    // read detail.departureGate
-                    detailDepartureGate = detail.departureGate;
+                    // read detail.trackFlight
+                    detailAircraftType = detail.getTrackFlight();
+                    // read detail.flightStatus
+                    detailStatusText = detail.getFlightStatus();
+                    // read detail.departureTerminal
+                    detailDepartureGate = detail.getDepartureTerminal();
                     // read detail.arrivalTime
                     detailArrivalTime = detail.getArrivalTime();
                     // read detail.departureTime
                     detailDepartureTime = detail.getDepartureTime();
-                    // read detail.statusTextColor
-                    detailStatusTextColor = detail.statusTextColor;
-                    // read detail.arrivalCountry
-                    detailArrivalCountry = detail.arrivalCountry;
-                    // read detail.arrivalGate
-                    detailArrivalGate = detail.arrivalGate;
+                    // read detail.flightStatusColor
+                    detailStatusTextColor = detail.getFlightStatusColor();
+                    // read detail.arrivalLabel
+                    detailArrivalCountry = detail.getArrivalLabel();
+                    // read detail.arrivalSchedule
+                    detailArrivalGate = detail.getArrivalSchedule();
                     // read detail.arrivalCity
                     detailArrivalCity = detail.getArrivalCity();
-                    // read detail.isIconVisible
-                    detailIsIconVisible = detail.isIconVisible;
-                    // read detail.defaultDate
-                    detailDefaultDate = detail.defaultDate;
+                    // read detail.eyFlight
+                    detailIsIconVisible = detail.getEyFlight();
+                    // read detail.departureSchedule
+                    detailDefaultDate = detail.getDepartureSchedule();
                     // read detail.departureAirportIata
                     detailDepartureAirportIata = detail.getDepartureAirportIata();
-                    // read detail.operatingFlightNumber
-                    detailOperatingFlightNumber = detail.operatingFlightNumber;
-                    // read detail.isTrackFlight
-                    detailIsTrackFlight = detail.isTrackFlight;
+                    // read detail.flightNumber
+                    detailOperatingFlightNumber = detail.getFlightNumber();
+                    // read detail.trackSwitchChecked
+                    detailIsTrackFlight = detail.getTrackSwitchChecked();
                     // read detail.arrivalAirportIata
                     detailArrivalAirportIata = detail.getArrivalAirportIata();
-                    // read detail.cabinClassText
-                    detailCabinClassText = detail.cabinClassText;
+                    // read detail.departureLabel
+                    detailCabinClassText = detail.getDepartureLabel();
                     // read detail.arrivalTerminal
                     detailArrivalTerminal = detail.getArrivalTerminal();
                 }
@@ -263,7 +263,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
             }
 
 
-                // read detail.isIconVisible ? View.VISIBLE : View.GONE
+                // read detail.eyFlight ? View.VISIBLE : View.GONE
                 detailIsIconVisibleViewVISIBLEViewGONE = ((detailIsIconVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -274,7 +274,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureTimeText, detailArrivalCountry);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, detailArrivalTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightNumberText, detailAircraftType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightTimeText, detailArrivalGate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aircraftText, detailArrivalGate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gateText, detailCabinClassText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalText, detailDepartureAirportIata);
             this.statusIcon.setVisibility(detailIsIconVisibleViewVISIBLEViewGONE);
@@ -285,7 +285,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, detailDepartureGate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, detailDefaultDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, detailDepartureCity);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trackSwitch, detailIsTrackFlight);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, detailIsTrackFlight);
         }
     }
     // dirty flag
@@ -293,7 +293,7 @@ public class ItemFlightStatusDetailBindingImpl extends ItemFlightStatusDetailBin
     /* flag mapping
         flag 0 (0x1L): detail
         flag 1 (0x2L): null
-        flag 2 (0x4L): detail.isIconVisible ? View.VISIBLE : View.GONE
-        flag 3 (0x8L): detail.isIconVisible ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): detail.eyFlight ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): detail.eyFlight ? View.VISIBLE : View.GONE
     */
 }

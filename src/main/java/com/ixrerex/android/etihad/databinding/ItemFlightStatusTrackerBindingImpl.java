@@ -197,34 +197,34 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
         // A null tracker leaves the defaults: null strings, color 0 (transparent), icon GONE and
         // switch unchecked.
         if (tracker != null) {
-          // read tracker.defaultDate
-          trackerDefaultDate = tracker.defaultDate;
-          // read tracker.statusText
-          trackerStatusText = tracker.statusText;
+          // read tracker.departureData
+          trackerDefaultDate = tracker.getDepartureData();
+          // read tracker.flightStatus
+          trackerStatusText = tracker.getFlightStatus();
           // read tracker.arrivalAirportIata
           trackerArrivalAirportIata = tracker.getArrivalAirportIata();
           // read tracker.flightTime
           trackerFlightTime = tracker.getFlightTime();
-          // read tracker.duration
-          trackerDuration = tracker.duration;
-          // read tracker.statusTextColor
-          trackerStatusTextColor = tracker.statusTextColor;
+          // read tracker.arrivalTime
+          trackerDuration = tracker.getArrivalTime();
+          // read tracker.flightStatusColor
+          trackerStatusTextColor = tracker.getFlightStatusColor();
           // read tracker.departureAirportIata
           trackerDepartureAirportIata = tracker.getDepartureAirportIata();
-          // read tracker.totalDuration
-          trackerTotalDuration = tracker.totalDuration;
+          // read tracker.departureCity
+          trackerTotalDuration = tracker.getDepartureCity();
           // read tracker.arrivalCity
           trackerArrivalCity = tracker.getArrivalCity();
-          // read tracker.operatingFlightNumber
-          trackerOperatingFlightNumber = tracker.operatingFlightNumber;
-          // read tracker.isIconVisible
-          trackerIsIconVisible = tracker.isIconVisible;
-          // read tracker.arrivalTerminal
-          trackerArrivalTerminal = tracker.arrivalTerminal;
-          // read tracker.equipType
-          trackerEquipType = tracker.equipType;
-          // read tracker.isTrackFlight
-          trackerIsTrackFlight = tracker.isTrackFlight;
+          // read tracker.flightNumber
+          trackerOperatingFlightNumber = tracker.getFlightNumber();
+          // read tracker.eyFlight
+          trackerIsIconVisible = tracker.getEyFlight();
+          // read tracker.arrivalData
+          trackerArrivalTerminal = tracker.getArrivalData();
+          // read tracker.trackFlight
+          trackerEquipType = tracker.getTrackFlight();
+          // read tracker.trackSwitchChecked
+          trackerIsTrackFlight = tracker.getTrackSwitchChecked();
           // read tracker.departureTime
           trackerDepartureTime = tracker.getDepartureTime();
         }
@@ -240,7 +240,7 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
       }
 
 
-        // read tracker.isIconVisible ? View.VISIBLE : View.GONE
+        // read tracker.eyFlight ? View.VISIBLE : View.GONE
         trackerIsIconVisibleViewVISIBLEViewGONE = ((trackerIsIconVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     // Both 0x1 and 0x2 lead to writing every view.
@@ -268,7 +268,7 @@ public class ItemFlightStatusTrackerBindingImpl extends ItemFlightStatusTrackerB
   /* flag mapping
       flag 0 (0x1L): tracker
       flag 1 (0x2L): null
-      flag 2 (0x4L): tracker.isIconVisible ? View.VISIBLE : View.GONE
-      flag 3 (0x8L): tracker.isIconVisible ? View.VISIBLE : View.GONE
+      flag 2 (0x4L): tracker.eyFlight ? View.VISIBLE : View.GONE
+      flag 3 (0x8L): tracker.eyFlight ? View.VISIBLE : View.GONE
   flag mapping end*/
 }

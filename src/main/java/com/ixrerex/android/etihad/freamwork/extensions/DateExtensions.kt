@@ -12,6 +12,9 @@ class DateExtensions {
 
         private val dateFormatHelper: DateFormatHelper by inject()
 
+        /** Day and short month of a date picker's label, for example "07 Mar". */
+        const val LABEL_DATE_PATTERN = "dd MMM"
+
         /**
          * Computed once from the device locale's date format. An empty pattern would throw at
          * pattern[0].

@@ -61,7 +61,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
     fun formatDateFromOffset(offset: Long): String {
         return dateFromOffset(offset).formatDateWithPattern(
             DateExtensions.LABEL_DATE_PATTERN,
-            viewModel.appPersistedStorage.getLocale()
+            viewModel.appPersistedStorage.locale
         )
     }
 
@@ -127,13 +127,13 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         }
 
         // navigation handling
-        viewModel.navigation.observe(viewLifecycleOwner, Observer {
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer {
             // Each navigation event is consumed once, so a re-delivered LiveData value does not
             // navigate a second time.
             val navigation = it.getContentIfNotHandled() ?: return@Observer
             when (navigation.direction) {
                 FlightStatusNavigation.Direction.OPEN_NAV_DRAWER -> {
-                    navigateTo(
+                    navigate(
                         FlightStatusFragmentDirections.actionToNavGraphHamburgerMenu()
                     )
                 }
@@ -182,7 +182,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                     )
                     // The action is recorded for the rate-app dialog before leaving for the web
                     // view.
-                    RateAppDialogFragment.recordAction()
+                    RateAppDialogFragment.incrementLaunchCount()
                     findNavController().navigate(direction)
                 }
 
@@ -191,10 +191,11 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                 }
 
                 FlightStatusNavigation.Direction.OPEN_NOTIFICATION_CENTER -> {
-                    navigateTo(
+                    navigate(
                         FlightStatusFragmentDirections.actionToNavGraphNotificationMenu()
                     )
                 }
+                else -> Unit
             }
         })
 
@@ -202,7 +203,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         viewModel.trackedFlights.observe(viewLifecycleOwner, Observer {
             val result = it ?: return@Observer
             // The whole list is replaced, and notifyDataSetChanged redraws every row.
-            adapter.trackedList = result
+            adapter.setItems(result)
             adapter.notifyDataSetChanged()
         })
 
@@ -210,11 +211,11 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
         sharedViewModel.multiCityOriginIata.observe(viewLifecycleOwner, Observer {
             // The origin and destination observers both write the same field, so it holds
             // whichever code arrived last. Null values leave it unchanged.
-            FlightStatusValueHolder.selectedIata = it ?: return@Observer
+            FlightStatusValueHolder.selectedIata = it?.getContentIfNotHandled()?.iata ?: return@Observer
         })
 
         sharedViewModel.multiCityDestinationIata.observe(viewLifecycleOwner, Observer {
-            FlightStatusValueHolder.selectedIata = it ?: return@Observer
+            FlightStatusValueHolder.selectedIata = it?.getContentIfNotHandled()?.iata ?: return@Observer
         })
 
         // flight list result handling
@@ -235,7 +236,7 @@ class FlightStatusFragment : EntryPointBaseFragment<FlightStatusViewModel, Fragm
                             sharedViewModel.flightInfoList.setValue(Event(result.data))
                             findNavController().navigate(
                                 FlightStatusFragmentDirections.actionNavNavFlightStatusToNavFlightStatusSearchResult(
-                                    viewModel.isRouteSearch.n
+                                    viewModel.isRouteSearch.get()
                                 )
                             )
                         }

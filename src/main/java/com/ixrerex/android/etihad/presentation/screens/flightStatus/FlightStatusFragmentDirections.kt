@@ -1,8 +1,10 @@
 package com.ixrerex.android.etihad.presentation.screens.flightStatus
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.StatusDirections
 
 /**
  * Never instantiated; callers use the nested action classes or the companion factory.
@@ -83,8 +85,7 @@ class FlightStatusFragmentDirections private constructor() {
 
   companion object {
     /**
-     * Only this action has a factory here, and it gives requestId no default, so callers must pass
-     * a value.
+     * This factory gives requestId no default, so callers must pass a value.
      */
     fun actionNavFlightStatusFragmentToSearchBookingFragment(
       ownerId: Int,
@@ -94,5 +95,15 @@ class FlightStatusFragmentDirections private constructor() {
       requestId: String?,
       toolbarTitleText: String
     ): NavDirections = ActionNavFlightStatusFragmentToSearchBookingFragment(ownerId, selectedIata, searchHintText, lastSearchIata, requestId, toolbarTitleText)
+
+    fun actionNavNavFlightStatusToNavFlightStatusSearchResult(triggeredByRoute: Boolean): NavDirections =
+        ActionNavNavFlightStatusToNavFlightStatusSearchResult(triggeredByRoute)
+
+    // The global actions of the flight status graph (StatusDirections) and of the app's graph
+    fun actionToNavGraphWebView(title: String, url: String): NavDirections = StatusDirections.ActionToNavGraphWebView(title, url)
+
+    fun actionToNavGraphHamburgerMenu(): NavDirections = ActionOnlyNavDirections(R.id.action_to_nav_graph_hamburger_menu)
+
+    fun actionToNavGraphNotificationMenu(): NavDirections = ActionOnlyNavDirections(R.id.action_to_nav_graph_notification_menu)
   }
 }

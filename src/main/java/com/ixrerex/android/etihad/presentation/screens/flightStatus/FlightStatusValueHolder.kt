@@ -21,4 +21,7 @@ object FlightStatusValueHolder {
     var searchType = SearchType.FLIGHT_NUMBER
     var flightType: FlightType = FlightType.ONE_WAY
     var searchText = ""
+
+    /** Index into the date picker's four days (yesterday to the day after tomorrow); 1 is today. */
+    var flightStatusPickDate = 1
 }

@@ -20,13 +20,16 @@ import com.ixrerex.android.etihad.freamwork.providers.color.ColorProvider
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.freamwork.utils.LocalizationInfoProvider
 import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
+import com.ixrerex.android.etihad.presentation.screens.flightStatus.flightStatusSearchResult.trackerRow
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker
 import com.ixrerex.android.etihad.presentation.screens.tripdetails.utils.TimeUtils
+import flightinfo.DepartureTimes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.ZoneId
+import util.QueryFormatter
 
 class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
                             val appPersistedStorage: AppPersistedStorage,
@@ -57,13 +60,17 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
     val destinationAirportPlaceholder = stringProvider.getLocaleString(R.string.flight_status_route_placeholder_destination_airport)
 
     val findButtonText = stringProvider.getLocaleString(R.string.flight_status_screen_button_find)
-    val isRtlLayout = localizationInfoProvider.isRtl()
+    val isRtlLayout = localizationInfoProvider.isRtl
 
 
     val noTrackedFlightsTitle = stringProvider.getLocaleString(R.string.flight_status_tracker_no_tracked_flights_title)
     val noTrackedFlightsBody = stringProvider.getLocaleString(R.string.flight_status_tracker_no_tracked_flights_body)
 
     val noInternetLastUpdatedTitle = stringProvider.getLocaleString(R.string.flight_status_no_internet_last_updated_title)
+    val lastUpdatedText = ObservableField<String>("")
+    val isLastUpdatedVisible = ObservableBoolean(false)
+
+    val queryFormatter = QueryFormatter
 
     val searchFieldText = ObservableField<String>("")
     var lastCheckedViewId = 0
@@ -107,6 +114,45 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
             }
         }
     }
+
+    /**
+     * The tracked flights come as the stored list, then, once the server's list is stored,
+     * Loading and that list; when the server can't be reached, an error: the stored list stays and
+     * the banner tells how long ago it was stored.
+     */
+    fun handleTrackedFlightsResult(netResult: NetResult<List<FlightInfo>>) {
+        handleNetResult(netResult)
+        when (netResult) {
+            is NetResult.Success -> {
+                val rows = netResult.data.orEmpty().map { trackerRow(it, appPersistedStorage, stringProvider, colorProvider, citiesTranslationRepository) }
+                trackedFlights.value = rows
+                isNoTrackedFlightsVisible.set(isTrackerSearch.get() && rows.isEmpty())
+            }
+            NetResult.Loading -> {
+                appPersistedStorage.trackedFlightsLastModified = currentUtcDateTime().toString()
+                isLastUpdatedVisible.set(false)
+            }
+            is NetResult.Error -> {
+                val (count, unit) = formatTimeUntilDeparture(this)
+                lastUpdatedText.set("$count $unit")
+                isLastUpdatedVisible.set(isTrackerSearch.get())
+            }
+        }
+    }
+
+    /**
+     * The server is asked for 12 hours either side of the selected day, so that the day is covered
+     * in every time zone; of its flights, those that leave on the selected day at their origin's
+     * local time are kept.
+     */
+    fun filterData(netResult: NetResult<List<FlightInfo>>): NetResult<List<FlightInfo>> =
+        if (netResult is NetResult.Success) {
+            NetResult.Success(netResult.data?.filter {
+                DepartureTimes.toDepartureZone(it, it.departedAt.scheduled).toLocalDate() == FlightStatusValueHolder.selectedDate
+            })
+        } else {
+            netResult
+        }
 
     fun hideKeyboard() {
         postNavigation(FlightStatusNavigation(FlightStatusNavigation.Direction.HIDE_KEYBOARD))

@@ -11,10 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrerex.android.etihad.presentation.screens.base.MainActivity
 import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.SharedViewModel
 import com.ixrerex.android.etihad.databinding.FragmentVoiceSearchBinding
 import com.ixrerex.android.etihad.freamwork.analytics.AnalyticsTask
 import com.ixrerex.android.etihad.freamwork.common.Event
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Bottom sheet for voice search. The binding is non-null only between onCreateView and
@@ -23,6 +25,7 @@ import org.koin.android.ext.android.inject
 class VoiceSearchFragment : BottomSheetDialogFragment() {
     var binding: FragmentVoiceSearchBinding? = null
     private val viewModel: VoiceSearchViewModel by inject()
+    private val sharedViewModel: SharedViewModel by sharedViewModel()
 
     companion object {
         fun newInstance(requestId: String): VoiceSearchFragment {
@@ -69,7 +72,7 @@ class VoiceSearchFragment : BottomSheetDialogFragment() {
         }.build()
         // This runs on every resume, so the page event is sent each time the sheet comes back to
         // the foreground.
-        analyticsTask.launch(AnalyticsTask.State.VOICE_SEARCH_BOTTOM_SHEET)
+        analyticsTask.trackState(AnalyticsTask.State.VOICE_SEARCH_BOTTOM_SHEET)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +108,7 @@ class VoiceSearchFragment : BottomSheetDialogFragment() {
                             }
                             activity?.let { activity ->
                                 if (activity is MainActivity) {
-                                    activity.sharedViewModel.voiceBookFlight.postValue(Event(it))
+                                    sharedViewModel.voiceBookFlight.postValue(Event(it))
                                     activity.navigateTo(R.id.book)
                                 }
                             }

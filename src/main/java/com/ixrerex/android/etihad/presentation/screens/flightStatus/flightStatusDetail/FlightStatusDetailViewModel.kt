@@ -46,7 +46,7 @@ class FlightStatusDetailViewModel(
     val noInternetBody = stringProvider.getLocaleString(R.string.no_internet_body)
 
     init {
-        toolbarHelper.toolbar.title = stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title)
+        toolbarHelper.title.set(stringProvider.getLocaleString(R.string.flight_status_screen_toolbar_title))
         toolbarHelper.leftActionType = ToolbarLeftActionType.CLOSE
     }
 
@@ -74,31 +74,31 @@ class FlightStatusDetailViewModel(
                     val arrTerminal = stringProvider.getFormattedString(R.string.trip_details_terminal, arrivalTerminalName)
                     // Each time is converted to its own airport's time zone, so departure and
                     // arrival read as local times; "HH:mm" gives, for example, "07:45".
-                    val depTime = getScheduleDateTime(flightInfo.departedAt).toZoneId(flightInfo.origin.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
-                    val arrTime = getScheduleDateTime(flightInfo.arrivedAt).toZoneId(arrivalAirport.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
+                    val depTime = flightInfo.departedAt.getScheduleDateTime().toZoneId(flightInfo.origin.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
+                    val arrTime = flightInfo.arrivedAt.getScheduleDateTime().toZoneId(arrivalAirport.timeZone).formatDateTimeWithPattern("HH:mm", storage.locale)
                     val depAirport = flightInfo.origin.iata
                     val arrAirport = arrivalAirport.iata
                     val depCity = citiesRepository.getCityName(flightInfo.origin.city)
                     val arrCity = citiesRepository.getCityName(arrivalAirport.city)
-                    val depSchedule = getScheduleDateTime(flightInfo.departedAt)
+                    val depSchedule = flightInfo.departedAt.getScheduleDateTime()
                         .toZoneId(flightInfo.origin.timeZone)
                         .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale)
-                    val arrSchedule = getScheduleDateTime(flightInfo.arrivedAt)
+                    val arrSchedule = flightInfo.arrivedAt.getScheduleDateTime()
                         .toZoneId(arrivalAirport.timeZone)
                         .formatDateTimeWithPattern(DateExtensions.dateFormatPattern, storage.locale)
                     val depDetails = stringProvider.getLocaleString(R.string.flight_status_departure)
                     val arrDetails = stringProvider.getLocaleString(R.string.flight_status_arrival)
                     val flightId = flightInfo.id
-                    val isWatching = flightInfo.isWatched
+                    val isWatching = flightInfo.watched
                     // The airline code and number are joined by one space, so code "AB" and number
                     // "101" give "AB 101".
-                    val flightNumber = flightInfo.airline.code + " " + flightInfo.flightNumber
+                    val flightNumber = flightInfo.airline.iata + " " + flightInfo.flightNumber
                     // valueOf needs status to match an enum constant name exactly, case included;
                     // any other value throws IllegalArgumentException inside this coroutine.
                     val flightState = stringProvider.getLocaleString(FlightStatusStates.valueOf(flightInfo.status).resource)
                     val flightStateColor = colorProvider.getColor(FlightStatusStates.valueOf(flightInfo.status).color)
                     val isTrackingText = stringProvider.getLocaleString(R.string.flight_status_track)
-                    val isQueriedForInt = flightInfo.isWatched
+                    val isQueriedForInt = flightInfo.watched
                     // The arguments are positional and must follow the constructor order;
                     // isWatched fills both the watching flag and the switch's checked state.
                     val rvModel = RvModelFlightStatusDetail(depTerminal, arrTerminal, depTime, arrTime, depAirport, arrAirport, depCity, arrCity, depSchedule, arrSchedule,
@@ -110,7 +110,7 @@ class FlightStatusDetailViewModel(
                 handleNetResult(result)
                 // Connectivity is checked only after a failure, to tell a lost connection apart
                 // from other failures for the no-internet message.
-                isNoInternet.set(!networkHelper.isAvailable())
+                isNoInternet.set(!networkHelper.isNetworkAvailable())
                 resultLiveData.value = Event(result)
             }
         }
@@ -123,7 +123,7 @@ class FlightStatusDetailViewModel(
     fun switchFlightTrackState(rvModelFlightStatus: RvModelFlightStatusDetail) {
         viewModelScope.launch {
             val flightId = rvModelFlightStatus.flightId
-            val newIsWatchedState = !rvModelFlightStatus.isWatched
+            val newIsWatchedState = !rvModelFlightStatus.watched
             val result = flightStatusRepository.updateFlight(flightId, newIsWatchedState)
             if (result is NetResult.Success) {
                 // Copies the incoming model with only the watched flag replaced; every other field

@@ -15,9 +15,9 @@ import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.freamwork.common.Event
 import com.ixrerex.android.etihad.freamwork.extensions.DateExtensions
 import com.ixrerex.android.etihad.freamwork.extensions.formatDateTimeWithPattern
-import com.ixrerex.android.etihad.freamwork.extensions.getArrivalAirport
 import com.ixrerex.android.etihad.freamwork.extensions.getScheduleDateTime
 import com.ixrerex.android.etihad.freamwork.extensions.formatNumber
+import com.ixrerex.android.etihad.freamwork.extensions.resolveAirportInformation
 import com.ixrerex.android.etihad.freamwork.extensions.toZoneId
 import com.ixrerex.android.etihad.freamwork.providers.color.ColorProvider
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
@@ -69,56 +69,7 @@ class FlightStatusSearchResultViewModel(
             // FlightStatusStates.valueOf throws IllegalArgumentException when f.status is not
             // exactly the name of one of its constants, so every status must match an enum name.
             flightStatusList.value =
-                flights.map { f ->
-                    RvModelFlightStatusTracker(
-                        departureData = DepartureTimes.toDepartureZone(f, getScheduleDateTime(f.departedAt)).formatDateTimeWithPattern(DateExtensions.DATE_FORMAT_PATTERN, appPersistedStorage.locale),
-                        arrivalData = getScheduleDateTime(f.arrivedAt).toZoneId(f.getArrivalAirport().flightNumber).formatDateTimeWithPattern(DateExtensions.DATE_FORMAT_PATTERN, appPersistedStorage.locale),
-                        departureTime = DepartureTimes.toDepartureZone(f, getScheduleDateTime(f.departedAt)).formatDateTimeWithPattern("HH:mm", appPersistedStorage.locale),
-                        arrivalTime = getScheduleDateTime(f.arrivedAt).toZoneId(f.getArrivalAirport().flightNumber).formatDateTimeWithPattern("HH:mm", appPersistedStorage.locale),
-                        departureAirportIata = f.origin.iataCode,
-                        arrivalAirportIata = f.getArrivalAirport().iataCode,
-                        departureCity = citiesTranslationRepository.getCityName(f.origin.cityCode),
-                        arrivalCity = citiesTranslationRepository.getCityName(f.getArrivalAirport().cityCode),
-                        flightId = f.id,
-                        flightTime = with(TimeUtils.getFlightDuration(getScheduleDateTime(f.departedAt), getScheduleDateTime(f.arrivedAt))) {
-                            // first = hours, second = minutes
-                            StringBuilder().apply {
-                                // Duration text: 2h 0m uses only the hour format, 0h 45m only the
-                                // minute format, and 2h 45m nests both formats inside the combined
-                                // one. At 0h 0m no branch matches and flightTime ends up an empty
-                                // string.
-                                when {
-                                    first > 0 && second == 0 -> append(
-                                        stringProvider.getFormattedString(
-                                            R.string.trip_datails_duration_hour_format,
-                                            first.formatNumber(appPersistedStorage.locale)
-                                        )
-                                    )
-                                    second > 0 && first == 0 -> append(
-                                        stringProvider.getFormattedString(
-                                            R.string.trip_datails_duration_minute_format,
-                                            second.formatNumber(appPersistedStorage.locale)
-                                        )
-                                    )
-                                    second > 0 && second > 0 -> append(
-                                        stringProvider.getFormattedString(
-                                            R.string.trip_datails_duration_hour_minute_format,
-                                            stringProvider.getFormattedString(R.string.trip_datails_duration_hour_format, first.formatNumber(appPersistedStorage.locale)),
-                                            stringProvider.getFormattedString(R.string.trip_datails_duration_minute_format, second.formatNumber(appPersistedStorage.locale))
-                                        )
-                                    )
-                                }
-                            }
-                        }.toString(),
-                        isWatched = f.isWatched,
-                        flightNumber = "${f.airline.code} ${f.flightNumber}",
-                        flightStatus = stringProvider.getLocaleString(FlightStatusStates.valueOf(f.status).resource),
-                        flightStatusColor = colorProvider.getColor(FlightStatusStates.valueOf(f.status).color),
-                        trackFlight = stringProvider.getLocaleString(R.string.flight_status_track),
-                        trackSwitchChecked = f.isWatched,
-                        eyFlight = true,
-                    )
-                }
+                flights.map { f -> trackerRow(f, appPersistedStorage, stringProvider, colorProvider, citiesTranslationRepository) }
         }
     }
 
@@ -128,21 +79,21 @@ class FlightStatusSearchResultViewModel(
      */
     fun switchFlightTrackState(rvModelFlightStatusTracker: RvModelFlightStatusTracker) {
         viewModelScope.launch {
-            // The target state comes from the model's isWatched, not from the switch, so a model
-            // with isWatched = false always requests true.
-            val newWatchState = !rvModelFlightStatusTracker.isWatched
+            // The target state comes from the model's watched, not from the switch, so a model
+            // with watched = false always requests true.
+            val newWatchState = !rvModelFlightStatusTracker.watched
             val result = flightStatusRepository.updateFlight(rvModelFlightStatusTracker.flightId, newWatchState)
             // Only a Success result emits a copy carrying the new state. A result that is neither
             // Success nor Error emits nothing.
             if (result is NetResult.Success) {
                 trackerEvent.value = Event(
                     rvModelFlightStatusTracker.copy(
-                        isWatched = newWatchState
+                        watched = newWatchState
                     )
                 )
             }
             // The error goes out first, then the unchanged model, so observers get the pre-toggle
-            // isWatched and can reset the switch.
+            // watched and can reset the switch.
             if (result is NetResult.Error) {
                 errorEvent.value = Event(result)
                 trackerEvent.value = Event(rvModelFlightStatusTracker)
@@ -150,3 +101,63 @@ class FlightStatusSearchResultViewModel(
         }
     }
 }
+
+/**
+ * One tracker row of a flight; the flight status screen's tracked list uses it too. The times are
+ * each airport's local time.
+ */
+internal fun trackerRow(
+    f: FlightInfo,
+    appPersistedStorage: AppPersistedStorage,
+    stringProvider: StringProvider,
+    colorProvider: ColorProvider,
+    citiesTranslationRepository: CitiesTranslationRepository
+): RvModelFlightStatusTracker =
+    RvModelFlightStatusTracker(
+        departureData = DepartureTimes.toDepartureZone(f, f.departedAt.getScheduleDateTime()).formatDateTimeWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale),
+        arrivalData = f.arrivedAt.getScheduleDateTime().toZoneId(f.resolveAirportInformation().timeZone).formatDateTimeWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale),
+        departureTime = DepartureTimes.toDepartureZone(f, f.departedAt.getScheduleDateTime()).formatDateTimeWithPattern("HH:mm", appPersistedStorage.locale),
+        arrivalTime = f.arrivedAt.getScheduleDateTime().toZoneId(f.resolveAirportInformation().timeZone).formatDateTimeWithPattern("HH:mm", appPersistedStorage.locale),
+        departureAirportIata = f.origin.iata,
+        arrivalAirportIata = f.resolveAirportInformation().iata,
+        departureCity = citiesTranslationRepository.getCityName(f.origin.city),
+        arrivalCity = citiesTranslationRepository.getCityName(f.resolveAirportInformation().city),
+        flightId = f.id,
+        flightTime = with(TimeUtils.hoursAndMinutesBetween(f.departedAt.getScheduleDateTime(), f.arrivedAt.getScheduleDateTime())) {
+            // first = hours, second = minutes
+            StringBuilder().apply {
+                // Duration text: 2h 0m uses only the hour format, 0h 45m only the
+                // minute format, and 2h 45m nests both formats inside the combined
+                // one. At 0h 0m no branch matches and flightTime ends up an empty
+                // string.
+                when {
+                    first > 0 && second == 0 -> append(
+                        stringProvider.getFormattedString(
+                            R.string.trip_datails_duration_hour_format,
+                            first.formatNumber(appPersistedStorage.locale)
+                        )
+                    )
+                    second > 0 && first == 0 -> append(
+                        stringProvider.getFormattedString(
+                            R.string.trip_datails_duration_minute_format,
+                            second.formatNumber(appPersistedStorage.locale)
+                        )
+                    )
+                    second > 0 && second > 0 -> append(
+                        stringProvider.getFormattedString(
+                            R.string.trip_datails_duration_hour_minute_format,
+                            stringProvider.getFormattedString(R.string.trip_datails_duration_hour_format, first.formatNumber(appPersistedStorage.locale)),
+                            stringProvider.getFormattedString(R.string.trip_datails_duration_minute_format, second.formatNumber(appPersistedStorage.locale))
+                        )
+                    )
+                }
+            }
+        }.toString(),
+        watched = f.watched,
+        flightNumber = "${f.airline.iata} ${f.flightNumber}",
+        flightStatus = stringProvider.getLocaleString(FlightStatusStates.valueOf(f.status).resource),
+        flightStatusColor = colorProvider.getColor(FlightStatusStates.valueOf(f.status).color),
+        trackFlight = stringProvider.getLocaleString(R.string.flight_status_track),
+        trackSwitchChecked = f.watched,
+        eyFlight = true,
+    )
