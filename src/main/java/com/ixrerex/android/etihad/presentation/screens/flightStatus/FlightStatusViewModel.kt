@@ -140,20 +140,6 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
         }
     }
 
-    /**
-     * The server is asked for 12 hours either side of the selected day, so that the day is covered
-     * in every time zone; of its flights, those that leave on the selected day at their origin's
-     * local time are kept.
-     */
-    fun filterData(netResult: NetResult<List<FlightInfo>>): NetResult<List<FlightInfo>> =
-        if (netResult is NetResult.Success) {
-            NetResult.Success(netResult.data?.filter {
-                DepartureTimes.toDepartureZone(it, it.departedAt.scheduled).toLocalDate() == FlightStatusValueHolder.selectedDate
-            })
-        } else {
-            netResult
-        }
-
     fun hideKeyboard() {
         postNavigation(FlightStatusNavigation(FlightStatusNavigation.Direction.HIDE_KEYBOARD))
     }
@@ -321,6 +307,20 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
     }
 
     companion object {
+
+        /**
+         * The server is asked for 12 hours either side of the selected day, so that the day is covered
+         * in every time zone; of its flights, those that leave on the selected day at their origin's
+         * local time are kept.
+         */
+        fun filterData(netResult: NetResult<List<FlightInfo>>): NetResult<List<FlightInfo>> =
+            if (netResult is NetResult.Success) {
+                NetResult.Success(netResult.data?.filter {
+                    DepartureTimes.toDepartureZone(it, it.departedAt.scheduled).toLocalDate() == FlightStatusValueHolder.selectedDate
+                })
+            } else {
+                netResult
+            }
 
         fun formatTimeUntilDeparture(viewModel: FlightStatusViewModel): Pair<String, String> {
             val iso8601String = viewModel.appPersistedStorage.trackedFlightsLastModified
