@@ -240,6 +240,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         var searchInstance: String? = null
         var state: State? = null
         var bookPaymentMiles: Boolean? = null
+        var flowVersion: String? = null
 
         // App level
         companion object {
@@ -414,6 +415,10 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
             // omitted.
             bookPaymentMiles?.let {
                 trackingData["eymobapp.bookPaymentToogle"] = if (it) "miles" else "cash"
+            }
+
+            flowVersion?.let {
+                trackingData["eymobapp.FlowVersion"] = it
             }
 
             // One flag fills two keys, for example true gives "yes" and "logged in user".
@@ -610,6 +615,8 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         }
 
         fun setPageType(pageType: PageType) = apply { this.pageType = pageType }
+
+        fun flowVersion(flowVersion: String) = apply { this.flowVersion = flowVersion }
 
         fun setPnr(pnr: String): Builder {
             this.pnr = pnr

@@ -107,9 +107,9 @@ class CabinClassRepository(
         return cabinCode
     }
 
-    fun Leg?.getNullableLegCabinClassLabel(englishName: Boolean): String {
+    fun getNullableLegCabinClassLabel(leg: Leg?, englishName: Boolean): String {
         // A null leg gives an empty label.
-        this ?: return ""
-        return getLegCabinClassLabel(this, englishName)
+        leg ?: return ""
+        return getLegCabinClassLabel(leg, englishName)
     }
 }

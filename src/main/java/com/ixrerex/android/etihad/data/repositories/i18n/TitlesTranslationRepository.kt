@@ -6,7 +6,7 @@ import timber.log.Timber
 
 class TitlesTranslationRepository(
     val titlesTranslationStorage: TitlesTranslationStorage,
-    private val appPersistedStorage: AppPersistedStorage) {
+    val appPersistedStorage: AppPersistedStorage) {
 
     /**
      * Caches locales only after first launch is done; any exception is logged rather than thrown

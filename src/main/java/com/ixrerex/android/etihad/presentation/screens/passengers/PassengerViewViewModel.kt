@@ -91,8 +91,8 @@ class PassengerViewViewModel(
     lateinit var paxId: String
 
     init {
-        toolbarHelper.titleLiveData.value =
-            stringProvider.getLocaleString(R.string.passengers_screen_toolbar_title)
+        toolbarHelper.title.set(
+            stringProvider.getLocaleString(R.string.passengers_screen_toolbar_title))
         toolbarHelper.leftActionType = ToolbarLeftActionType.BACK
     }
 
@@ -116,10 +116,10 @@ class PassengerViewViewModel(
         itinerary.passengers.forEach { pnrPassenger ->
             val passengerItem = FullPassengerData(pnrPassenger)
             itinerary.trips.forEach { trip ->
-                passengerItem.legPassengerList[trip.id] = mutableListOf()
+                passengerItem.legPassengerList[trip.sequence] = arrayListOf()
                 trip.legs.forEach { leg ->
                     leg.passengers.firstOrNull { it?.id == pnrPassenger.id }?.let {
-                        passengerItem.legPassengerList[trip.id]?.add(Pair(leg.flight.flightId, it))
+                        passengerItem.legPassengerList[trip.sequence]?.add(Pair(leg.flight.id, it))
                     }
                 }
             }
@@ -134,7 +134,7 @@ class PassengerViewViewModel(
         val data = passengers.firstOrNull { it.pnrPassenger.id == paxId } ?: return
         this.paxId = paxId
 
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // With no trip for flightId, nothing is set and no loading event is posted.
             val trip = itinerary.findTripByFlightId(flightId) ?: return@launch
             val flightType = itinerary.getFlightType()
@@ -145,38 +145,38 @@ class PassengerViewViewModel(
                 .setFlowType(AnalyticsTask.FlowType.TRIPS)
                 .setPageType(AnalyticsTask.PageType.APP)
                 .setDepartureDate(itinerary.getFirstLegDate())
-                .setFlightType(flightType)
-                .setPassengerKeys(itinerary.joinPassengerKeys())
-                .setRoundTrip(itinerary.getCurrentTrip()?.legs?.size != 1)
-                .apply { tripKey = itinerary.getTripKey() }
-                .setPassengerCounts(
+                .setFlightSearchType(flightType)
+                .setTicketNumber(itinerary.joinPassengerKeys())
+                .setConnecting(itinerary.getCurrentTrip()?.legs?.size != 1)
+                .apply { flightNumber = itinerary.getTripKey() }
+                .setPaxType(
                     adults = itinerary.countAdults(),
                     children = itinerary.countChildren(),
                     infants = itinerary.countInfants()
                 )
-                .setDates(
+                .setDnRDates(
                     flightType = flightType,
-                    outboundDate = trip.legs.firstOrNull()?.departure?.getScheduleDateTime()?.c,
-                    inboundDate = trip.legs.lastOrNull()?.arrival?.getScheduleDateTime()?.c
+                    date = trip.legs.firstOrNull()?.departure?.getScheduleDateTime()?.toLocalDate(),
+                    returnDate = trip.legs.lastOrNull()?.arrival?.getScheduleDateTime()?.toLocalDate()
                 )
-                .setRoute(
-                    cabinClass = cabinClassRepository
+                .setFlightSearchOnD(
+                    _class = cabinClassRepository
                         .getNullableLegCabinClassLabel(
                             leg = trip.legs.firstOrNull(),
-                            forAnalytics = false
+                            englishName = false
                         ),
                     flightType = flightType,
-                    segments = listOf(
+                    ondPairs = listOf(
                         Pair(
-                            trip.legs.firstOrNull()?.departureAirport?.iata ?: "",
+                            trip.legs.firstOrNull()?.origin?.iata ?: "",
                             trip.legs.lastOrNull()?.resolveAirport()?.iata ?: ""
                         )
                     )
                 )
                 .setCheckinState(
-                    checkinState = CheckinStateUtils.determineCheckinState(
-                        activeTrip = itinerary.getCurrentTrip(),
-                        activeLeg = itinerary.getNextUpcomingLeg(),
+                    state = CheckinStateUtils.resolveCheckinState(
+                        trip = itinerary.getCurrentTrip(),
+                        leg = itinerary.getNextUpcomingLeg(),
                         statusTypesRepository = statusTypesRepository,
                         cabinClassRepository = cabinClassRepository
                     )
@@ -186,11 +186,11 @@ class PassengerViewViewModel(
                 .trackState(AnalyticsTask.State.PASSENGERS_SCREEN)
 
             // now is captured once, so every cutoff check below compares against the same moment.
-            val now = LocalDateTime.N(ZoneOffset.r)
+            val now = LocalDateTime.now(ZoneOffset.UTC)
 
             // last() requires the trip to have at least one leg.
             val isPreDepartureChangeEnabled =
-                trip.legs.last().departure.scheduled.E(now)
+                trip.legs.last().departure.scheduled.isAfter(now)
             val isCheckinAvailable =
                 trip.legs.map { it.status.uppercase(Locale.US) }.any { it == "HK" || it == "KK" || it == "RR"}
 
@@ -208,11 +208,11 @@ class PassengerViewViewModel(
                         (itinerary.getNextUpcomingLeg()
                             ?.departure
                             ?.getScheduleDateTime()
-                            ?.J(commonStorage.otherMealCutoffMinutes.toLong())
-                            ?.E(now) == true) && (
+                            ?.minusMinutes(commonStorage.otherMealCutoffMinutes.toLong())
+                            ?.isAfter(now) == true) && (
                         cabinClassRepository.getClassOfServiceType(
-                        passengerCos = trip.findLegByFlightId(flightId).classOfService.cabin.code,
-                        passengerFareBasis = trip.findLegByFlightId(flightId).classOfService.bookingCode
+                        airlineIata = trip.findLegByFlightId(flightId).flight.airline.iata,
+                        cabinCode = trip.findLegByFlightId(flightId).flight.classOfService
                     ) != ClassOfServiceType.RESIDENCE)
 
                 // Same test as the meal cutoff but with wchrCutoffMinutes, and without the
@@ -220,29 +220,29 @@ class PassengerViewViewModel(
                 isCheckinNoticeVisible = isCheckinAvailable &&
                         itinerary.getNextUpcomingLeg()?.departure
                             ?.getScheduleDateTime()
-                            ?.J(commonStorage.wchrCutoffMinutes.toLong())?.E(now) == true
+                            ?.minusMinutes(commonStorage.wchrCutoffMinutes.toLong())?.isAfter(now) == true
                 isCheckinEnabled = true
             }
 
             // True only when every leg's cabin code is "EY". This gates the hand-baggage row at
             // extraBaggageVisible.
             val showExtraBaggage =
-                trip.legs.all { ly -> ly.classOfService.cabin.code == "EY" }
+                trip.legs.all { ly -> ly.flight.classOfService == "EY" }
 
             val leg = trip.findLegByFlightId(flightId)
             val pnrPassenger = data.pnrPassenger
-            val passengers = data.legPassengerList[trip.id]
+            val passengers = data.legPassengerList[trip.sequence]
             val seats = mutableListOf<String>()
             val baggage = mutableListOf<String>()
             var handBaggage = ""
             // Used to pick the per-piece weight in the "PC" allowance branch.
             val passengerCos = cabinClassRepository.getClassOfServiceType(
-                passengerCos = leg.classOfService.cabin.code,
-                passengerFareBasis = leg.classOfService.bookingCode
+                airlineIata = leg.flight.airline.iata,
+                cabinCode = leg.flight.classOfService
             )
             // handBaggage and extraBaggageNoticeVisible are overwritten for every leg entry, so
             // the last entry processed decides them. Seats and baggage accumulate instead.
-            passengers?.map { it.second }
+            passengers?.map { it!!.second }
                 ?.forEach { passenger ->
                     passenger.seat?.number?.let(seats::add)
 
@@ -250,9 +250,9 @@ class PassengerViewViewModel(
                     // A bus leg carries no allowance of its own here. The passenger's entry on the
                     // first non-bus leg of the trip supplies it instead. If there is no such leg
                     // or entry, the value is null and shows as "-".
-                    if (leg.transport.mode.equals(Leg.Type.bus.value, true)) {
+                    if (leg.type.value.equals(Leg.Type.bus.value, true)) {
                         passengerBaggage = trip.legs.firstOrNull {
-                            !it.transport.mode.equals(
+                            !it.type.value.equals(
                                 Leg.Type.bus.value,
                                 true
                             )
@@ -376,7 +376,7 @@ class PassengerViewViewModel(
             var title = pnrPassenger.title ?: ""
             // The locale comes from the repository's own storage. With no entry, the raw title
             // stays, and an empty title leaves a leading space before the name.
-            val titleEntry: TitlesTranslation.Entry? = titlesTranslationRepository.translations.getTranslation(
+            val titleEntry: TitlesTranslation.Entry? = titlesTranslationRepository.titlesTranslationStorage.findTranslation(
                 Locale(titlesTranslationRepository.appPersistedStorage.locale),
                 title
             )

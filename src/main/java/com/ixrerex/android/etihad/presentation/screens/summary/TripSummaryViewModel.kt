@@ -34,7 +34,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.getTripKey
 import com.ixrerex.android.etihad.freamwork.extensions.joinPassengerKeys
 import com.ixrerex.android.etihad.freamwork.extensions.resolveAirport
 import com.ixrerex.android.etihad.freamwork.extensions.toZoneId
-import com.ixrerex.android.etihad.freamwork.extensions.formatDateWithPattern
+import com.ixrerex.android.etihad.freamwork.extensions.formatDateWithLocale
 import com.ixrerex.android.etihad.freamwork.extensions.hasArrived
 import com.ixrerex.android.etihad.freamwork.providers.CountryProvider
 import com.ixrerex.android.etihad.freamwork.providers.color.ColorProvider
@@ -89,9 +89,9 @@ class TripSummaryViewModel(
         // On success the screen is rebuilt from the local copy through loadItinerary. On error only the
         // loading event is posted, and the existing summary stays as it was.
         itineraryRepository.refreshItinerary(
-            pnr = pnrId,
-            onNetworkSuccess = { loadItinerary(pnrId) },
-            onNetworkError = {
+            pnrId = pnrId,
+            onSuccess = { loadItinerary(pnrId) },
+            onFailure = {
                 loadingEvents.postValue(Event(true))
             },
         )
@@ -104,7 +104,7 @@ class TripSummaryViewModel(
             itinerary = itineraryRepository.findLocalItinerary(pnrId)
 
             itinerary?.let { itinerary ->
-                if (commonStorage.axaInsuranceAvailable && itinerary.businessRules.insuranceAllowed) {
+                if (commonStorage.axaInsuranceAvailable && itinerary.businessRules.eligibleForAxaInsurance) {
                     insuranceEnabled.set(true)
                 }
 
@@ -114,7 +114,7 @@ class TripSummaryViewModel(
                     // Each trip must have at least one leg; first() and last() throw on an empty
                     // list.
                     val firstLeg = legs.first()
-                    val departureAirport = firstLeg.departureAirport
+                    val departureAirport = firstLeg.origin
                     // lastLeg holds the resolved airport of the final leg, not the leg itself. Its
                     // time zone, IATA code and city describe where the trip arrives.
                     val lastLeg = legs.last().resolveAirport()
@@ -122,7 +122,7 @@ class TripSummaryViewModel(
                     val arrival = legs.last().arrival.getScheduleDateTime()
 
                     val durationString: String = StringBuilder().let {
-                        val duration = TimeUtils.getFlightDuration(departure, arrival)
+                        val duration = TimeUtils.hoursAndMinutesBetween(departure, arrival)
                         val hours = duration.first
                         val minutes = duration.second
                         // The hours-only and minutes-only formats are used when the other part is
@@ -164,30 +164,30 @@ class TripSummaryViewModel(
                     val arrivalTime =
                         arrival.toZoneId(lastLeg.timeZone).formatDateTimeWithPattern("HH:mm", appPersistedStorage.locale)
 
-                    val departureAirportCode = departureAirport.iataCode
-                    val arrivalAirportCode = lastLeg.iataCode
-                    val flightNumber = firstLeg.flight.flightId
-                    val departureCity = citiesTranslationRepository.getCityName(departureAirport.cityCode)
-                    val arrivalCity = citiesTranslationRepository.getCityName(lastLeg.cityCode)
+                    val departureAirportCode = departureAirport.iata
+                    val arrivalAirportCode = lastLeg.iata
+                    val flightNumber = firstLeg.flight.id
+                    val departureCity = citiesTranslationRepository.getCityName(departureAirport.city)
+                    val arrivalCity = citiesTranslationRepository.getCityName(lastLeg.city)
                     // A trip counts as completed once its final leg has arrived.
                     val completed = legs.last().hasArrived()
                     val completedLabel = stringProvider.getLocaleString(R.string.trip_summary_label_complete)
                     val completedColor = colorProvider.getColor(R.color.ugly_green)
 
                     RvModelTripSummary(
-                        departureDate = departureDate,
-                        arrivalDate = arrivalDate,
+                        departureData = departureDate,
+                        arrivalData = arrivalDate,
                         departureTime = departureTime,
                         arrivalTime = arrivalTime,
-                        departureAirport = departureAirportCode,
-                        arrivalAirport = arrivalAirportCode,
+                        departureAirportIata = departureAirportCode,
+                        arrivalAirportIata = arrivalAirportCode,
                         departureCity = departureCity,
                         arrivalCity = arrivalCity,
-                        flightNumber = flightNumber,
-                        duration = durationString,
-                        completed = completed,
-                        completedText = completedLabel,
-                        completedTextColor = completedColor,
+                        flightId = flightNumber,
+                        flightTime = durationString,
+                        isCompleted = completed,
+                        statusLabel = completedLabel,
+                        statusColor = completedColor,
                     )
                 }
 
@@ -204,17 +204,17 @@ class TripSummaryViewModel(
                     val analytics = AnalyticsTask.Builder().apply {
                         setFlowType(AnalyticsTask.FlowType.TRIPS)
                         setPageType(AnalyticsTask.PageType.APP)
-                        setFirstLegDate(itinerary.getFirstLegDate())
-                        setFlightType(flightType)
+                        setFlightTripDates(itinerary.getFirstLegDate())
+                        setFlightSearchType(flightType)
                         setPnr(itinerary.pnr)
-                        setPassengerKeys(itinerary.joinPassengerKeys())
+                        setTicketNumber(itinerary.joinPassengerKeys())
                         // True whenever the current trip's leg count is not exactly one, including
                         // when there is no current trip.
                         setConnecting(itinerary.getCurrentTrip()?.legs?.size != 1)
-                        tripKey = itinerary.getTripKey()
-                        setPassengers(itinerary.countAdults(), itinerary.countChildren(), itinerary.countInfants())
+                        flightNumber = itinerary.getTripKey()
+                        setPaxType(itinerary.countAdults(), itinerary.countChildren(), itinerary.countInfants())
                         setCheckinState(
-                            CheckinStateUtils.getCheckinState(
+                            CheckinStateUtils.resolveCheckinState(
                                 itinerary.getCurrentTrip(),
                                 itinerary.getNextUpcomingLeg(),
                                 statusTypesRepository,
@@ -226,16 +226,16 @@ class TripSummaryViewModel(
                             // LocalDate, with no time-zone conversion.
                             val departureDate = it.departure.getScheduleDateTime().toLocalDate()
                             val arrivalDate = it.arrival.getScheduleDateTime().toLocalDate()
-                            setDates(
+                            setDnRDates(
                                 flightType,
                                 departureDate,
                                 arrivalDate,
                             )
 
-                            setTravelClass(
+                            setFlightSearchOnD(
                                 cabinClassRepository.getLegCabinClassLabel(it, false),
                                 flightType,
-                                listOf(it.departureAirport.iataCode to it.resolveAirport().iataCode),
+                                listOf(it.origin.iata to it.resolveAirport().iata),
                             )
                         }
                     }.build()
@@ -247,17 +247,17 @@ class TripSummaryViewModel(
                     bundle.putString("content_type", "trips")
                     bundle.putString("content_name", "home")
                     bundle.putString("itinerary_id", itinerary.id)
-                    bundle.putString("checked_in", itinerary.passengers.first().checkedIn.toString())
+                    bundle.putString("checked_in", itinerary.passengers.first().isCheckedIn.toString())
                     bundle.putString("flight_type", stringProvider.getString(itinerary.getFlightType().rawValue))
-                    val flightOd = StringBuilder(itinerary.trips.first().legs.first().departureAirport.iataCode).apply {
+                    val flightOd = StringBuilder(itinerary.trips.first().legs.first().origin.iata).apply {
                         append(":")
-                        append(itinerary.trips.first().legs.last().resolveAirport().iataCode)
+                        append(itinerary.trips.first().legs.last().resolveAirport().iata)
                     }
                     // subList(1, size) is empty for a one-trip itinerary, leaving just
                     // "origin:destination". Two trips AUH→LHR and LHR→AUH give "AUH:LHR-LHR:AUH".
                     for (currentTrip in itinerary.trips.subList(1, itinerary.trips.size)) {
-                        flightOd.append("-").append(currentTrip.legs.first().departureAirport.iataCode).append(":")
-                            .append(currentTrip.legs.last().resolveAirport().iataCode)
+                        flightOd.append("-").append(currentTrip.legs.first().origin.iata).append(":")
+                            .append(currentTrip.legs.last().resolveAirport().iata)
                     }
                     bundle.putString("flight_od", flightOd.toString())
                     val travelClass = cabinClassRepository.getLegCabinClassLabel(leg, false)
@@ -268,8 +268,8 @@ class TripSummaryViewModel(
                     // Departing on the 10th with the final leg leaving on the 17th gives 7.
                     bundle.putLong(
                         "flight_trip_duration",
-                        itinerary.trips.last().legs.last().departure.localDateTime.toLocalDate().toEpochDay() -
-                            itinerary.trips.first().legs.first().departure.localDateTime.toLocalDate().toEpochDay(),
+                        itinerary.trips.last().legs.last().departure.scheduled.toLocalDate().toEpochDay() -
+                            itinerary.trips.first().legs.first().departure.scheduled.toLocalDate().toEpochDay(),
                     )
 
                     bundle.putInt("num_adults", itinerary.passengers.count { it.type == Passenger.Type.adult })
@@ -285,31 +285,31 @@ class TripSummaryViewModel(
 
                     // fb_mobile_content_view event
                     val fbBundle = Bundle(bundle)
-                    fbBundle.putString("origin_airport", itinerary.trips.first().legs.first().departureAirport.iataCode)
-                    fbBundle.putString("destination_airport", itinerary.trips.first().legs.last().resolveAirport().iataCode)
+                    fbBundle.putString("origin_airport", itinerary.trips.first().legs.first().origin.iata)
+                    fbBundle.putString("destination_airport", itinerary.trips.first().legs.last().resolveAirport().iata)
                     fbBundle.putString("guest_logged_in", loggedInState)
                     // Locale.ENGLISH and a fixed ISO-style pattern keep analytics dates
                     // independent of the user's display locale.
-                    fbBundle.putString("departing_departure_date", itinerary.trips.first().legs.first().departure.localDateTime.formatDateWithPattern(Locale.ENGLISH, "yyyy-MM-dd"))
+                    fbBundle.putString("departing_departure_date", itinerary.trips.first().legs.first().departure.scheduled.toLocalDate().formatDateWithLocale(Locale.ENGLISH, "yyyy-MM-dd"))
                     if (itinerary.getFlightType() == FlightType.RETURN) {
                         // For return itineraries this is the departure of the last trip's last
                         // leg.
-                        fbBundle.putString("returning_departure_date", itinerary.trips.last().legs.last().departure.localDateTime.formatDateWithPattern(Locale.ENGLISH, "yyyy-MM-dd"))
+                        fbBundle.putString("returning_departure_date", itinerary.trips.last().legs.last().departure.scheduled.toLocalDate().formatDateWithLocale(Locale.ENGLISH, "yyyy-MM-dd"))
                     }
                     analyticsEvents.postValue(Event(TargetingAnalyticsBaseViewModel.AnalyticsModel("fb_mobile_content_view", fbBundle)))
 
                     // view_item event
-                    bundle.putString("origin", itinerary.trips.first().legs.first().departureAirport.iataCode)
-                    bundle.putString("destination", itinerary.trips.first().legs.last().resolveAirport().iataCode)
+                    bundle.putString("origin", itinerary.trips.first().legs.first().origin.iata)
+                    bundle.putString("destination", itinerary.trips.first().legs.last().resolveAirport().iata)
 
                     bundle.putString("login_status", loggedInState)
-                    bundle.putString("start_date", itinerary.trips.first().legs.first().departure.localDateTime
-                        .formatDateWithPattern(Locale.ENGLISH, "yyyy-MM-dd"))
+                    bundle.putString("start_date", itinerary.trips.first().legs.first().departure.scheduled
+                        .toLocalDate().formatDateWithLocale(Locale.ENGLISH, "yyyy-MM-dd"))
                     // end_date is sent only when the itinerary has more than one trip or the first
                     // trip has more than one leg.
                     if (itinerary.trips.size > 1 || itinerary.trips.first().legs.size > 1) {
                         bundle.putString("end_date", itinerary.trips.last().legs.last()
-                            .departure.localDateTime.formatDateWithPattern(Locale.ENGLISH, "yyyy-MM-dd"))
+                            .departure.scheduled.toLocalDate().formatDateWithLocale(Locale.ENGLISH, "yyyy-MM-dd"))
                     }
                     trackingEvents.postValue(Event(TargetingAnalyticsBaseViewModel.AnalyticsModel("view_item", bundle)))
                 }

@@ -155,7 +155,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         init {
             // Opens the directions sheet for the airport and logs the tap
-            binding.directionButton.onClickDebounce {
+            binding.valueSix.onClickDebounce {
                 // A safe cast: if the row at this position is not an RvModelTripInfo, the tap is
                 // ignored.
                 val model = items[adapterPosition] as? RvModelTripInfo
@@ -176,11 +176,11 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .setLinkPage(AnalyticsTask.LinkPage.TRIP_DETAILS_ITINERARY_GET_HERE)
                         .setLinkName(AnalyticsTask.LinkName.TRIP_DETAILS_ITINERARY_GET_HERE)
                         .setDepartureDate(it.plainDepartureDate)
-                        .flightType(it.flightType)
-                        .ticketNumbers(it.ticketNumbers)
-                        .checkInStatus(it.checkInStatus)
+                        .setFlightSearchType(it.flightType)
+                        .setTicketNumber(it.ticketNumbers)
+                        .setCheckinState(it.checkInStatus)
                         .setConnecting(it.isConnecting)
-                        .checkInProduct(it.checkInProduct)
+                        .apply { checkInProduct = it.checkInProduct }
                         .setPnr(it.pnr)
                         .flowVersion("1")
                         .build()
@@ -189,13 +189,13 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The flight-load callback gets the model's legSequence, while the aircraft-title
             // callback below gets the adapter position. The two are different indexes.
-            binding.flightLoadButton.onClickDebounce {
+            binding.actionButton.onClickDebounce {
                 val model = items[adapterPosition] as? RvModelTripInfo
                 model?.let {
                     onFlightLoadClick?.invoke(it.legSequence)
                 }
             }
-            binding.aircraftTitle.onClickDebounce {
+            binding.valueOne.onClickDebounce {
                 onAircraftTitleClick?.invoke(adapterPosition)
             }
         }
@@ -213,14 +213,14 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
 
         init {
-            binding.tripCheckInCard.onClickDebounce {
+            binding.card.onClickDebounce {
                 (items[adapterPosition] as RvModelTripCheckIn).let {
                     // A tap on a card whose check-in is not open is ignored, so onCheckInClick
                     // only ever sees open check-ins.
                     if (it.checkInOpen) {
                         onCheckInClick?.invoke(
-                            it.checkInTitle,
-                            it.checkInUrl
+                            it.title,
+                            it.url
                         )
                     }
                 }
@@ -237,7 +237,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
 
         init {
-            binding.boardingPassCard.onClickDebounce {
+            binding.cardView.onClickDebounce {
                 // A hard cast: the boarding-pass layout is only inflated for BOARDING_PASS rows,
                 // so the item there is expected to be an RvModelBoardingPass.
                 val pass = items[adapterPosition] as RvModelBoardingPass
@@ -247,7 +247,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun bind(model: RvModelBase) {
             (model as RvModelBoardingPass).also {
-                binding.pass = it
+                binding.setPass(it)
                 binding.executePendingBindings()
             }
         }
@@ -302,7 +302,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
 
         init {
-            binding.card.onClickDebounce {
+            binding.cardView.onClickDebounce {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val model = items[adapterPosition] as? RvModelDefault
                     model?.let { onDefaultClick?.invoke(it.text, it.url) }

@@ -29,6 +29,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.resolveAirport
 import com.ixrerex.android.etihad.freamwork.utils.autoClearedValue
 import com.ixrerex.android.etihad.presentation.screens.base.BaseFragment
 import com.ixrerex.android.etihad.presentation.screens.tripdetails.utils.CheckinStateUtils
+import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -132,7 +133,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                             it.setFlowType(AnalyticsTask.FlowType.TRIPS)
                             it.setLinkName(
                                 when (type) {
-                                    UpgradeDataTypes.MANAGE_MY_BID -> {
+                                    UpgradeDataTypes.BID_FOR_UPGRADE -> {
                                         AnalyticsTask.LinkName.MANAGE_MY_BID
                                     }
                                     UpgradeDataTypes.SEAT_BLOCKER -> {
@@ -142,7 +143,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                             )
                             it.setLinkPage(
                                 when (type) {
-                                    UpgradeDataTypes.MANAGE_MY_BID -> {
+                                    UpgradeDataTypes.BID_FOR_UPGRADE -> {
                                         AnalyticsTask.LinkPage.MANAGE_MY_BID
                                     }
                                     UpgradeDataTypes.SEAT_BLOCKER -> {
@@ -151,34 +152,34 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                                 }
                             )
                             // Fixed position value for this link.
-                            it.linkPosition = "1"
-                            it.firstLegDate(itinerary.getFirstLegDate())
-                            val cabinClass = viewModel.cabinClassRepository.getCabinClass(
+                            it.linkClick = "1"
+                            it.setFlightTripDates(itinerary.getFirstLegDate())
+                            val cabinClass = viewModel.cabinClassRepository.getNullableLegCabinClassLabel(
                                 viewModel.trip?.legs?.firstOrNull(),
                                 false
                             )
                             // Origin comes from the first leg's departure airport and destination
                             // from the last leg's resolved airport. Both fall back to "" when the
                             // trip has no legs.
-                            val origin = viewModel.trip?.legs?.firstOrNull()?.departureAirport?.airportCode ?: ""
-                            val destination = viewModel.trip?.legs?.lastOrNull()?.resolveAirport()?.airportCode ?: ""
-                            it.flightDetails(
+                            val origin = viewModel.trip?.legs?.firstOrNull()?.origin?.iata ?: ""
+                            val destination = viewModel.trip?.legs?.lastOrNull()?.resolveAirport()?.iata ?: ""
+                            it.setFlightSearchOnD(
                                 cabinClass,
                                 anType,
                                 listOf(origin to destination)
                             )
                             // Both dates are null when the trip has no legs or a schedule is
                             // missing.
-                            val travelDateIn = viewModel.trip?.legs?.firstOrNull()?.departureSchedule?.getScheduleDateTime()?.toLocalDate()
-                            val travelDateOut = viewModel.trip?.legs?.lastOrNull()?.arrivalSchedule?.getScheduleDateTime()?.toLocalDate()
-                            it.travelDates(anType,travelDateIn,travelDateOut)
-                            it.passengerCounts(
+                            val travelDateIn = viewModel.trip?.legs?.firstOrNull()?.departure?.getScheduleDateTime()?.toLocalDate()
+                            val travelDateOut = viewModel.trip?.legs?.lastOrNull()?.arrival?.getScheduleDateTime()?.toLocalDate()
+                            it.setDnRDates(anType,travelDateIn,travelDateOut)
+                            it.setPaxType(
                                 itinerary.countAdults(),
                                 itinerary.countChildren(),
                                 itinerary.countInfants()
                             )
                             it.setCheckinState(
-                                CheckinStateUtils.getCheckinState(
+                                CheckinStateUtils.resolveCheckinState(
                                     viewModel.trip,
                                     itinerary.getNextUpcomingLeg(),
                                     viewModel.statusTypesRepository,
@@ -186,17 +187,17 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
                                 )
                             )
                             it.setPnr(itinerary.pnr)
-                            it.passengerKeys(itinerary.joinPassengerKeys())
-                            it.tripKey = itinerary.getTripKey()
+                            it.setTicketNumber(itinerary.joinPassengerKeys())
+                            it.flightNumber = itinerary.getTripKey()
                             // A null current trip or a trip with zero legs also counts as
                             // multi-leg: 1 leg gives false, 2 legs give true, no trip gives true.
                             val isMulti = itinerary.getCurrentTrip()?.legs?.size != 1
-                            it.multiLeg(isMulti)
-                            it.flightType(itinerary.getFlightType())
+                            it.setConnecting(isMulti)
+                            it.setFlightSearchType(itinerary.getFlightType())
                         }.build().apply {
-                            track(
+                            trackAction(
                                 when (type) {
-                                    UpgradeDataTypes.MANAGE_MY_BID -> {
+                                    UpgradeDataTypes.BID_FOR_UPGRADE -> {
                                         AnalyticsTask.Action.TRIP_DETAILS_MANAGE_MY_BID
                                     }
                                     UpgradeDataTypes.SEAT_BLOCKER -> {
@@ -229,7 +230,7 @@ class TripDetailsFragment: BaseFragment<TripDetailsViewModel, FragmentTripDetail
     /**
      * The whole list is replaced and every row is rebound. No item-level diff is made.
      */
-    private fun refreshTripItemsInLegAdapter(items: List<Any>) {
+    private fun refreshTripItemsInLegAdapter(items: ArrayList<RvModelBase>) {
         legsRvAdapter.items = items
         legsRvAdapter.notifyDataSetChanged()
     }

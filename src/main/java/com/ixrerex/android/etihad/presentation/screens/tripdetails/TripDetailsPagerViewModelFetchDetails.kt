@@ -43,29 +43,29 @@ internal suspend fun TripDetailsPagerViewModel.fetchDetails(pnrId: String, fligh
     AnalyticsTask.Builder()
         .setFlowType(AnalyticsTask.FlowType.TRIPS)
         .setPageType(AnalyticsTask.PageType.APP)
-        .setFirstLegDate(itinerary.getFirstLegDate())
-        .setFlightType(itinerary.getFlightType())
-        .setPassengerKeys(itinerary.joinPassengerKeys())
-        .setDates(
-            type = flightType,
-            firstLegDate = (trip.legs.firstOrNull()?.departure)?.getScheduleDateTime()?.toLocalDate(),
-            lastLegDate = (trip.legs.lastOrNull()?.arrival)?.getScheduleDateTime()?.toLocalDate())
-        .setRoute(
-            cabinClass = cabinClassRepository.getNullableLegCabinClassLabel(trip.legs.firstOrNull(), useCode = false),
+        .setFlightTripDates(itinerary.getFirstLegDate())
+        .setFlightSearchType(itinerary.getFlightType())
+        .setTicketNumber(itinerary.joinPassengerKeys())
+        .setDnRDates(
             flightType = flightType,
-            legs = listOf(fromAirportCode to toAirportCode)
+            date = (trip.legs.firstOrNull()?.departure)?.getScheduleDateTime()?.toLocalDate(),
+            returnDate = (trip.legs.lastOrNull()?.arrival)?.getScheduleDateTime()?.toLocalDate())
+        .setFlightSearchOnD(
+            _class = cabinClassRepository.getNullableLegCabinClassLabel(trip.legs.firstOrNull(), englishName = false),
+            flightType = flightType,
+            ondPairs = listOf(fromAirportCode to toAirportCode)
         )
-        .setRoundTrip(itinerary.getCurrentTrip()?.legs?.size != 1)
-        .apply { tripKey = itinerary.getTripKey() }
-        .setPassengerCounts(
-            adult = itinerary.countAdults(),
+        .setConnecting(itinerary.getCurrentTrip()?.legs?.size != 1)
+        .apply { flightNumber = itinerary.getTripKey() }
+        .setPaxType(
+            adults = itinerary.countAdults(),
             children = itinerary.countChildren(),
             infants = itinerary.countInfants()
         )
         .setCheckinState(
-            CheckinStateUtils.getCheckinState(
+            CheckinStateUtils.resolveCheckinState(
                 trip = trip,
-                nextUpcomingLeg = itinerary.getNextUpcomingLeg(),
+                leg = itinerary.getNextUpcomingLeg(),
                 statusTypesRepository = statusTypesRepository,
                 cabinClassRepository = cabinClassRepository
             )

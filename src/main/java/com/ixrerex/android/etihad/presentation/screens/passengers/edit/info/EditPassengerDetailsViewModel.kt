@@ -188,7 +188,7 @@ class EditPassengerDetailsViewModel(
     }
 
     fun setDateOfBirth(dob: LocalDate) {
-        dobText.set(dob.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.getLocale()))
+        dobText.set(dob.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale))
         dataHolder.dob.value = dob
 
         // Save needs both a valid form and at least one difference from the stored passenger.
@@ -221,7 +221,7 @@ class EditPassengerDetailsViewModel(
             // The closure captures this program's regex and reads the code and number when it
             // runs, so a later program change replaces it. matches() needs the whole number to fit
             // the pattern, not just part of it.
-            dataHolder.loyaltyNumber.setValidation {
+            dataHolder.loyaltyNumber.validation = {
                 !dataHolder.loyaltyCode.value.orEmpty().isEmpty() &&
                         !dataHolder.loyaltyNumber.value.orEmpty().isEmpty() &&
                         Regex(loyaltyProgramHolder.regex).matches(dataHolder.loyaltyNumber.value.orEmpty())
@@ -234,7 +234,7 @@ class EditPassengerDetailsViewModel(
 
     fun onGenderSelected(genderKey: String) {
         // Hidden genders never match here, so their key falls through to the placeholder label.
-        val gender = genderRepository.getGendersList()
+        val gender = genderRepository.gendersList
                 .find {
                     it.key == genderKey && !it.hidden
                 }
@@ -303,15 +303,15 @@ class EditPassengerDetailsViewModel(
                     firstName = passenger.firstName,
                     lastName = passenger.lastName,
                     title = passenger.title,
-                    id = passenger.id,
-                    infant = adultId,
-                    dateOfBirth = dob.value,
+                    passengerId = passenger.id,
+                    adultId = adultId,
+                    dob = dob.value,
                     gender = gender.value,
                     email = email.value,
                     phoneNumber = phoneNumber.value,
                     loyaltyNumber = loyaltyNumber.value,
-                    loyaltyCode = loyaltyCode.value,
-                    redress = redressNumber.value
+                    airline = loyaltyCode.value,
+                    redressNumber = redressNumber.value
             ))
         }
         val result = editPaxDetailsRepository.editPaxDetail(requestBuilder.build())

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -64,7 +65,7 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The chauffeur option starts hidden, but its click handler below stays wired.
-        binding!!.getChauffeur.visibility = View.GONE
+        binding!!.chauffeurCard.visibility = View.GONE
         // Built once per view, from the coordinates read in onCreateView, which always runs first;
         // empty strings go in the two pickup text fields.
         val rideParametersBuilder = RideParameters.Builder()
@@ -72,7 +73,7 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
             .setPickupLocation(airportLat ,airportLng ,"","")
             .build()
 
-        binding!!.uberButton.setClickDebounced {
+        binding!!.uberCard.setClickDebounced {
             // A RideRequestButton is made per click and clicked in code, so the Uber SDK starts
             // the request with these parameters.
             val button1 = RideRequestButton(context)
@@ -80,16 +81,16 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
             button1.callOnClick()
             viewModel.logToAirportSelection(ToAirportMethod.UBER)
             AnalyticsTask.Builder()
-                .setScreenType(AnalyticsTask.PageType.WEB)
+                .setPageType(AnalyticsTask.PageType.WEB)
                 .setFlowType(AnalyticsTask.FlowType.TRIPS)
                 .setLinkName(AnalyticsTask.LinkName.RIDE_UBER)
                 .setLinkPage(AnalyticsTask.LinkPage.RIDE_UBER)
-                .apply { loggedInState = "1" }
+                .setLoggedIn(true)
                 .build()
                 .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_RIDE_UBER)
         }
 
-        binding!!.getDirection.setClickDebounced {
+        binding!!.directionCard.setClickDebounced {
             // A zero on either axis counts as undefined, not only when both are zero.
             if (airportLat != 0.0 && airportLng != 0.0) {
                 // For example, 12.5 and 34.25 give "google.navigation:q=12.5,34.25".
@@ -109,24 +110,24 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
             }
             // Sent on every tap, including when the location is not defined.
             AnalyticsTask.Builder()
-                .setScreenType(AnalyticsTask.PageType.WEB)
+                .setPageType(AnalyticsTask.PageType.WEB)
                 .setFlowType(AnalyticsTask.FlowType.TRIPS)
                 .setLinkName(AnalyticsTask.LinkName.HOW_TO_GET_HERE)
-                .apply { loggedInState = "1" }
+                .setLoggedIn(true)
                 .setLinkPage(AnalyticsTask.LinkPage.HOW_TO_GET_HERE)
                 .build()
                 .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_HOW_TO_GET_HERE)
         }
 
-        binding!!.getChauffeur.setClickDebounced {
+        binding!!.chauffeurCard.setClickDebounced {
             viewModel.logToAirportSelection(ToAirportMethod.ETIHAD_CHAUFFEUR)
 
             AnalyticsTask.Builder()
-                .setScreenType(AnalyticsTask.PageType.WEB)
+                .setPageType(AnalyticsTask.PageType.WEB)
                 .setFlowType(AnalyticsTask.FlowType.TRIPS)
                 .setLinkName(AnalyticsTask.LinkName.ETIHAD_CHAUFFEUR)
                 .setLinkPage(AnalyticsTask.LinkPage.ETIHAD_CHAUFFEUR)
-                .apply { loggedInState = "1" }
+                .setLoggedIn(true)
                 .build()
                 .trackAction(AnalyticsTask.Action.TRIP_DETAILS_ITINERARY_GET_HERE_ETIHAD_CHAUFFEUR)
 
@@ -162,5 +163,9 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
         const val AIRPORT_LAT = "AIRPORT_LAT"
         const val AIRPORT_LNG = "AIRPORT_LNG"
         const val CLASS_OF_SERVICE = "CLASS_OF_SERVICE"
+
+        fun newInstance(airportCoordinates: Pair<Double, Double>, classOfService: String) = TripSelectDirectionFragment().apply {
+            arguments = bundleOf(AIRPORT_LAT to airportCoordinates.first, AIRPORT_LNG to airportCoordinates.second, CLASS_OF_SERVICE to classOfService)
+        }
     }
 }

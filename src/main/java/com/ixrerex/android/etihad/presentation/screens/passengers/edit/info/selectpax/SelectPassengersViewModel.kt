@@ -45,10 +45,11 @@ class SelectPassengersViewModel(
     lateinit var itinerary: Itinerary
     var passengersLiveData = MutableLiveData<Event<ArrayList<RvModelBase>>>()
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun fetchDetails(pnrId: String, flightId: String) {
         // If no itinerary is cached for this id, nothing is tracked and no list is posted, so the
         // screen stays empty.
-        itineraryRepository.getItinerary(pnrId)?.let {
+        itineraryRepository.findLocalItinerary(pnrId)?.let {
             itinerary = it
             val trip = itinerary.findTripByFlightId(flightId)
             // Analytics are sent only when the flight id matches a trip. The passenger list below
@@ -59,10 +60,10 @@ class SelectPassengersViewModel(
                 val builder = AnalyticsTask.Builder()
                 builder.setFlowType(AnalyticsTask.FlowType.TRIPS)
                 builder.setPageType(AnalyticsTask.PageType.APP)
-                builder.tripKey(itinerary.getTripKey())
-                builder.flightType(flightType)
-                builder.passengerKeys(itinerary.joinPassengerKeys())
-                builder.passengerCount(
+                builder.flightNumber = itinerary.getTripKey()
+                builder.setFlightSearchType(flightType)
+                builder.setTicketNumber(itinerary.joinPassengerKeys())
+                builder.setPaxType(
                     itinerary.countAdults(),
                     itinerary.countChildren(),
                     itinerary.countInfants()
@@ -73,19 +74,19 @@ class SelectPassengersViewModel(
                     trip.legs.firstOrNull()?.departure?.getScheduleDateTime()?.toLocalDate()
                 val returnDate =
                     trip.legs.lastOrNull()?.arrival?.getScheduleDateTime()?.toLocalDate()
-                builder.travelDates(flightType, departureDate, returnDate)
-                val cabinClass = cabinClassRepository.getCabinClassName(trip.legs.firstOrNull(), false)
+                builder.setDnRDates(flightType, departureDate, returnDate)
+                val cabinClass = cabinClassRepository.getNullableLegCabinClassLabel(trip.legs.firstOrNull(), false)
                 // A missing airport is sent as an empty code rather than being left out of the
                 // route pair.
-                val origin = trip.legs.firstOrNull()?.departureAirport?.code ?: ""
-                val destination = trip.legs.lastOrNull()?.resolveAirport()?.code ?: ""
-                builder.route(cabinClass, flightType, listOf(Pair(origin, destination)))
+                val origin = trip.legs.firstOrNull()?.origin?.iata ?: ""
+                val destination = trip.legs.lastOrNull()?.resolveAirport()?.iata ?: ""
+                builder.setFlightSearchOnD(cabinClass, flightType, listOf(Pair(origin, destination)))
                 // A null current trip makes isDirect false, so it is reported as connecting.
                 val isDirect = itinerary.getCurrentTrip()?.legs?.size == 1
                 builder.setConnecting(!isDirect)
-                builder.firstLegDate = itinerary.getFirstLegDate()
+                builder.setFlightTripDates(itinerary.getFirstLegDate())
                 builder.setCheckinState(
-                    CheckinStateUtils.getCheckinState(
+                    CheckinStateUtils.resolveCheckinState(
                         itinerary.getCurrentTrip(),
                         itinerary.getNextUpcomingLeg(),
                         statusTypesRepository,
@@ -119,14 +120,14 @@ class SelectPassengersViewModel(
                     when (pax.type) {
                         Passenger.Type.adult -> {
                             model.iconLeft = R.drawable.ic_passenger_adullt
-                            model.setSubtitleHighlighted(
+                            model.subtitleHighlighted = (
                                 stringProvider.getLocaleString(R.string.edit_pax_adult_label)
                             )
                         }
 
                         Passenger.Type.child -> {
                             model.iconLeft = R.drawable.ic_passenger_child
-                            model.setSubtitleHighlighted(
+                            model.subtitleHighlighted = (
                                 stringProvider.getLocaleString(R.string.edit_pax_child_label)
                             )
                         }
@@ -137,7 +138,7 @@ class SelectPassengersViewModel(
                             // plain subtitle.
                             val infant = itinerary.findInfantById(pax.id)
                             model.iconLeft = R.drawable.ic_passenger_infant
-                            model.setSubtitleHighlighted(
+                            model.subtitleHighlighted = (
                                 stringProvider.getLocaleString(R.string.edit_pax_infant_label) + "/"
                             )
                             model.subtitle =
