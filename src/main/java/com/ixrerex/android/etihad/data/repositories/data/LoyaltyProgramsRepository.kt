@@ -21,7 +21,7 @@ class LoyaltyProgramsRepository(
      * an empty list.
      */
     @get:JvmName("loyaltyProgramsListLazy")
-    private val loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem> by lazy {
+    val loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem> by lazy {
         val loyaltyProgramsListJson = loyaltyProgramsStorage.loyaltyProgramsList
 
         var loyaltyProgramsList: List<LoyaltyPrograms.LoyaltyProgramsItem>? = null

@@ -57,7 +57,7 @@ class EditPassengerDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.run {
-            val itinerary = itineraryRepository.getItinerary(args.pnrId)
+            val itinerary = itineraryRepository.findLocalItinerary(args.pnrId)
             if (itinerary != null) {
                 this.itinerary = itinerary
             } else {
@@ -76,7 +76,7 @@ class EditPassengerDetailsFragment :
             leg = itinerary.trips
                 .map { trip -> trip.legs }
                 .mapNotNull { legs ->
-                    legs.firstOrNull { leg -> leg.flightInfo.flightId == args.flightId }
+                    legs.firstOrNull { leg -> leg.flight.id == args.flightId }
                 }
                 .first()
 
@@ -89,50 +89,50 @@ class EditPassengerDetailsFragment :
             AnalyticsTask.Builder().run {
                 setFlowType(AnalyticsTask.FlowType.TRIPS)
                 setPageType(AnalyticsTask.PageType.APP)
-                setFirstLegDate(itinerary.getFirstLegDate())
-                setFlightType(flightType)
-                setPassengerKeys(itinerary.joinPassengerKeys())
+                setFlightTripDates(itinerary.getFirstLegDate())
+                setFlightSearchType(flightType)
+                setTicketNumber(itinerary.joinPassengerKeys())
                 // This is also true when there is no current trip, because a null size never
                 // equals 1.
-                setMultiLeg(itinerary.getCurrentTrip()?.legs?.size != 1)
-                tripKey = itinerary.getTripKey()
-                setPassengerCounts(
+                setConnecting(itinerary.getCurrentTrip()?.legs?.size != 1)
+                flightNumber = itinerary.getTripKey()
+                setPaxType(
                     itinerary.countAdults(),
                     itinerary.countChildren(),
                     itinerary.countInfants()
                 )
                 // Dates come from this trip's first departure and last arrival, and are null when
                 // the trip has no legs.
-                val first = trip.legs.firstOrNull()?.departureSchedule?.getScheduleDateTime()?.toLocalDate()
-                val last = trip.legs.lastOrNull()?.arrivalSchedule?.getScheduleDateTime()?.toLocalDate()
-                setDates(flightType, first, last)
-                setRoute(
+                val first = trip.legs.firstOrNull()?.departure?.getScheduleDateTime()?.toLocalDate()
+                val last = trip.legs.lastOrNull()?.arrival?.getScheduleDateTime()?.toLocalDate()
+                setDnRDates(flightType, first, last)
+                setFlightSearchOnD(
                     cabinClassRepository.getNullableLegCabinClassLabel(trip.legs.firstOrNull(), false),
                     flightType,
                     listOf(
                         Pair(
-                            trip.legs.firstOrNull()?.departureAirport?.iata ?: "",
+                            trip.legs.firstOrNull()?.origin?.iata ?: "",
                             trip.legs.lastOrNull()?.resolveAirport()?.iata ?: ""
                         )
                     )
                 )
                 setCheckinState(
-                    CheckinStateUtils.getCheckinState(
+                    CheckinStateUtils.resolveCheckinState(
                         itinerary.getCurrentTrip(),
                         itinerary.getNextUpcomingLeg(),
-                        checkinRepository,
+                        statusTypesRepository,
                         cabinClassRepository
                     )
                 )
                 setPnr(itinerary.pnr)
-                build().run { track(AnalyticsTask.State.EDIT_PASSENGER_DETAILS_SCREEN) }
+                build().run { trackState(AnalyticsTask.State.EDIT_PASSENGER_DETAILS_SCREEN) }
             }
 
             // Covers every trip in the itinerary, not just the edited one. A leg counts when
             // either its departure country or its resolved arrival country is in tsaList.
             val isInTsaList = itinerary.trips.any {
                 it.legs.any { leg ->
-                    commonRepository.tsaList.contains(leg.departureAirport.country) ||
+                    commonRepository.tsaList.contains(leg.origin.country) ||
                         commonRepository.tsaList.contains(leg.resolveAirport().country)
                 }
             }
@@ -140,15 +140,15 @@ class EditPassengerDetailsFragment :
             // The main passenger is the first entry of itinerary.passengers, compared by equality.
             val isCurrentTravellerMainPassenger = itinerary.passengers.first() == passenger
             // Falls back to an empty pattern while the shared regex has no value.
-            val loyaltyCodeRegex = loyaltyProgramsRepository.identifierRegex.value.orEmpty()
+            val loyaltyCodeRegex = loyaltyProgramsRepository.loyaltyProgramsList.firstOrNull { it.airline == passenger.frequentFlyer?.supplier }?.identifierRegex.orEmpty()
             val phoneNumberUtil = phoneNumberUtil
             dataHolder.initValidation(loyaltyCodeRegex, phoneNumberUtil)
 
-            dataHolder.setPassenger(passenger)
+            dataHolder.passenger = passenger
 
             // Redress becomes mandatory only when one is already on file and the itinerary touches
             // a TSA country. This means an existing value cannot be cleared there.
-            dataHolder.redressNumber.isRequired =
+            dataHolder.redressNumber.required =
                 passenger.redressNumber.isNullOrEmpty().not() && isInTsaList
 
             // Contact fields are required only for the first passenger of the itinerary. Gender
@@ -157,29 +157,29 @@ class EditPassengerDetailsFragment :
             when (passenger.type) {
                 Passenger.Type.adult -> {
                     if (isCurrentTravellerMainPassenger) {
-                        dataHolder.email.isRequired = true
-                        dataHolder.phoneNumber.isRequired = true
-                        dataHolder.phoneNumberCode.isRequired = true
+                        dataHolder.email.required = true
+                        dataHolder.phoneNumber.required = true
+                        dataHolder.phoneNumberCode.required = true
                         if (isInTsaList) {
-                            dataHolder.gender.isRequired = true
-                            dataHolder.dob.isRequired = true
+                            dataHolder.gender.required = true
+                            dataHolder.dob.required = true
                         }
                     }
                 }
 
                 Passenger.Type.child -> {
                     if (isCurrentTravellerMainPassenger) {
-                        dataHolder.email.isRequired = true
-                        dataHolder.phoneNumber.isRequired = true
-                        dataHolder.phoneNumberCode.isRequired = true
+                        dataHolder.email.required = true
+                        dataHolder.phoneNumber.required = true
+                        dataHolder.phoneNumberCode.required = true
                     }
-                    dataHolder.gender.isRequired = true
-                    dataHolder.dob.isRequired = true
+                    dataHolder.gender.required = true
+                    dataHolder.dob.required = true
                 }
 
                 Passenger.Type.infant -> {
-                    dataHolder.gender.isRequired = true
-                    dataHolder.dob.isRequired = true
+                    dataHolder.gender.required = true
+                    dataHolder.dob.required = true
                 }
 
                 else -> {}
@@ -195,7 +195,7 @@ class EditPassengerDetailsFragment :
                         redressNumberVisibility,
                         nationalityVisibility
                     ).apply {
-                        if (!itinerary.isStaffTravel) {
+                        if (!itinerary.staffTravel) {
                             add(noticeVisibility)
                         }
                         if (isCurrentTravellerMainPassenger) {
@@ -205,7 +205,7 @@ class EditPassengerDetailsFragment :
                             // Passport is offered only to the main passenger, and only when this
                             // trip's first leg departs from a GDPR country.
                             if (commonRepository.isGdprCountry(
-                                    trip.legs.first().departureAirport.country
+                                    trip.legs.first().origin.country
                                 )
                             ) {
                                 add(passportVisibility)
@@ -237,7 +237,7 @@ class EditPassengerDetailsFragment :
                         lastNameVisibility,
                         nationalityVisibility
                     ).apply {
-                        if (!itinerary.isStaffTravel) {
+                        if (!itinerary.staffTravel) {
                             add(noticeVisibility)
                         }
                         if (isCurrentTravellerMainPassenger) {
@@ -245,7 +245,7 @@ class EditPassengerDetailsFragment :
                                 listOf(phoneVisibility, emailVisibility)
                             )
                             if (commonRepository.isGdprCountry(
-                                    trip.legs.first().departureAirport.country
+                                    trip.legs.first().origin.country
                                 )
                             ) {
                                 add(passportVisibility)
@@ -294,9 +294,9 @@ class EditPassengerDetailsFragment :
                 else -> {}
             }
 
-            titleText.set(multiLanguageHelper.getLocalizedText(passenger.title))
-            firstNameText.set(multiLanguageHelper.getLocalizedText(passenger.firstName))
-            lastNameText.set(multiLanguageHelper.getLocalizedText(passenger.lastName))
+            titleText.set(multiLanguageHelper.localeCapitalize(passenger.title))
+            firstNameText.set(multiLanguageHelper.localeCapitalize(passenger.firstName))
+            lastNameText.set(multiLanguageHelper.localeCapitalize(passenger.lastName))
             emailText.set(passenger.email)
             // The optional section starts expanded only when the passenger has no frequent flyer
             // entry.
@@ -307,7 +307,7 @@ class EditPassengerDetailsFragment :
                 loyaltyNumberText.set(it.number)
 
                 it.supplier?.let { code ->
-                    val name = airlinesRepository.getAirlineName(code).orEmpty()
+                    val name = airlinesRepository.findAirlineName(code).orEmpty()
                     // Uses the pattern of the program whose airline matches the supplier, or an
                     // empty pattern when none matches.
                     val regex = loyaltyProgramsRepository.loyaltyProgramsList.firstOrNull { it.airline == code }?.identifierRegex.orEmpty()
@@ -323,7 +323,7 @@ class EditPassengerDetailsFragment :
                 // the field empty.
                 var phone = passenger.phone?.removePrefix("+") ?: ""
                 if (phone.isEmpty()) {
-                    val code = phoneNumberUtil.getCountryCodeForRegion(countryProvider.getRegionCode())
+                    val code = phoneNumberUtil.getCountryCodeForRegion(countryProvider.getCountryCode())
                     phone =
                         if (code != 0) code.toString() else ""
                 }
@@ -346,7 +346,7 @@ class EditPassengerDetailsFragment :
         // dispatcher would route the call straight back into this block.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (viewModel.hasChanges()) {
-                showConfirmAlert(R.string.edit_pax_alert_confirm_exit) {
+                showConfirmDialog(R.string.edit_pax_alert_confirm_exit) {
                     remove()
                     requireActivity().onBackPressed()
                 }
@@ -362,7 +362,7 @@ class EditPassengerDetailsFragment :
                 when (data.direction) {
                     EditPassengerDetailsNavigation.Direction.NAVIGATE_UP ->
                         if (viewModel.hasChanges()) {
-                            showConfirmAlert(R.string.edit_pax_alert_confirm_exit) {
+                            showConfirmDialog(R.string.edit_pax_alert_confirm_exit) {
                                 navigateBack()
                             }
                         } else {
@@ -386,7 +386,7 @@ class EditPassengerDetailsFragment :
                         // An empty id is sent when no gender is set yet. Hidden genders and those
                         // excluded for this leg are never offered.
                         val selectedGenderId = data.gender ?: ""
-                        val availableGenderIds = viewModel.genderRepository.getGenders().filter {
+                        val availableGenderIds = viewModel.genderRepository.gendersList.filter {
                             !it.hidden && !it.isExcludedByGender(viewModel.leg)
                         }.map {
                             it.key
@@ -406,8 +406,8 @@ class EditPassengerDetailsFragment :
                         // both checks against them pass. Otherwise it opens at its default month.
                         val selectedDate = data.dobSelectedDate?.let {
                             if (data.dobStartDate != null && data.dobEndDate != null) {
-                                if (it.K(data.dobStartDate) &&
-                                    it.L(data.dobEndDate)
+                                if (it.isAfter(data.dobStartDate) &&
+                                    it.isBefore(data.dobEndDate)
                                 ) { data.dobSelectedDate?.dateToEpochMillis() } else {
                                     null
                                 }
@@ -416,7 +416,7 @@ class EditPassengerDetailsFragment :
                             }
                         }
 
-                        datePicker?.y0(false, false)
+                        datePicker?.dismiss()
                         // Clearing the reference first means the cancel and dismiss listeners read
                         // the selection of the picker built below.
                         datePicker = null
@@ -474,7 +474,7 @@ class EditPassengerDetailsFragment :
                         is NetResult.Success<*> -> {
                             showInformationAlert(
                                 title = "",
-                                message = stringProvider.getLocaleString(R.string.edit_pax_screen_info_changes_may_take_minutes)
+                                text = stringProvider.getLocaleString(R.string.edit_pax_screen_info_changes_may_take_minutes)
                             )
                             navigateBack()
                         }
@@ -485,7 +485,7 @@ class EditPassengerDetailsFragment :
             }
         }
 
-        binding.editTextPhoneNumber.installPhoneMask(
+        binding.inputEditText.installPhoneMask(
             MaskedWatcher.PhoneNumberMask.SIMPLE_PHONE
         ) {
             viewModel.run {
@@ -498,7 +498,7 @@ class EditPassengerDetailsFragment :
                 if (text.isEmpty()) {
                     // When the number is required, a single space is set instead of null.
                     phoneCountryText.set(
-                        if (dataHolder.phoneNumber.isRequired) {
+                        if (dataHolder.phoneNumber.required) {
                             " "
                         } else {
                             null
@@ -507,8 +507,8 @@ class EditPassengerDetailsFragment :
                 } else {
                     if (dataHolder.phoneNumber.validation()) {
                         val phoneNumber =
-                            phoneNumberUtil.z(dataHolder.phoneNumber.value, null)
-                        val countryCode = phoneNumberUtil.n(phoneNumber)
+                            phoneNumberUtil.parse(dataHolder.phoneNumber.value, null)
+                        val countryCode = phoneNumberUtil.getRegionCodeForNumber(phoneNumber)
                         val code = phoneNumberUtil.getCountryCodeForRegion(countryCode)
                         // The code follows the number the user typed rather than the device
                         // region, so "+971…" yields "971".
@@ -535,13 +535,13 @@ class EditPassengerDetailsFragment :
     private val datePickerCancelListener = DialogInterface.OnCancelListener {
         viewModel.isGenderEnabled.set(
             datePicker?.selection != null ||
-                viewModel.dataHolder.dob.isRequired.not()
+                viewModel.dataHolder.dob.required.not()
         )
     }
     private val datePickerDismissListener = DialogInterface.OnDismissListener {
         viewModel.isGenderEnabled.set(
             datePicker?.selection != null ||
-                viewModel.dataHolder.dob.isRequired.not()
+                viewModel.dataHolder.dob.required.not()
         )
     }
 

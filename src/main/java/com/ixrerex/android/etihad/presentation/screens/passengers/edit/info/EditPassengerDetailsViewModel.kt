@@ -49,7 +49,7 @@ class EditPassengerDetailsViewModel(
     val loyaltyProgramsRepository: LoyaltyProgramsRepository,
     val airlinesRepository: AirlinesRepository,
     val genderRepository: GenderRepository,
-    private val statusTypesRepository: StatusTypesRepository,
+    val statusTypesRepository: StatusTypesRepository,
     val cabinClassRepository: CabinClassRepository,
     private val genderTranslationRepository: GenderTranslationRepository,
     private val appPersistedStorage: AppPersistedStorage,
@@ -119,6 +119,8 @@ class EditPassengerDetailsViewModel(
     val loyaltyNumberText = ObservableField("")
 
     val isSaveEnabled = ObservableBoolean(false)
+
+    val isGenderEnabled = ObservableBoolean(true)
 
     val loyaltyProgramText = ObservableField("")
 

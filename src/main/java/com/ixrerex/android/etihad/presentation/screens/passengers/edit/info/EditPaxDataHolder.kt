@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.screens.passengers.edit.info
 
 import com.ixrerex.android.etihad.data.network.openapimodels.Passenger
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import org.threeten.bp.LocalDate
 
 /**
@@ -36,6 +37,20 @@ class EditPaxDataHolder(
         loyaltyNumber = ValueHolder(ValuePresenceValidation(null), false, null),
         redressNumber = ValueHolder(ValuePresenceValidation(null), false, null)
     )
+
+    /**
+     * Sets each field's format check; the loyalty number must match [loyaltyCodeRegex] of its program.
+     */
+    fun initValidation(loyaltyCodeRegex: String, phoneNumberUtil: PhoneNumberUtil) {
+        email.validation = EmailFormatValidation(this)
+        phoneNumber.validation = PhoneValidation(this, phoneNumberUtil)
+        phoneNumberCode.validation = PhoneNotEmptyValidation(this)
+        dob.validation = DobPresentValidation(this)
+        gender.validation = GenderNotEmptyValidation(this)
+        loyaltyCode.validation = LoyaltyNumberValidation(this)
+        loyaltyNumber.validation = LoyaltyCodePairValidation(this, loyaltyCodeRegex)
+        redressNumber.validation = RedressNumberValidation(this)
+    }
 
     fun isValid(): Boolean {
         // Only String values count as filled in below, so an optional dob is never validated.
