@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
@@ -21,12 +22,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.EditPassengerDetailsNavigation
 import com.ixrerex.android.etihad.data.network.openapimodels.Passenger
+import com.ixrerex.android.etihad.freamwork.extensions.getScheduleDateTime
 import com.ixrerex.android.etihad.generated.callback.AfterTextChanged
 import com.ixrerex.android.etihad.generated.callback.OnClickListener
 import com.ixrerex.android.etihad.generated.callback.OnTextChanged
 import com.ixrerex.android.etihad.presentation.screens.passengers.edit.info.EditPassengerDetailsViewModel
 import com.ixrerex.android.etihad.presentation.views.setErrorText
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper
+import kotlinx.coroutines.launch
 
 /**
  * The value 43 passed to the superclass is the number of local observable ids, 0 to 42, that
@@ -541,7 +544,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
     var variableSet: Boolean = true
     when (variableId) {
       17 -> {
-        this.viewModel = variable as EditPassengerDetailsViewModel?
+        this.mViewModel = variable as EditPassengerDetailsViewModel?
         synchronized(this) {
           // Bit 43 (1L shl 43, 8796093022208) means the view model was replaced. Every refresh
           // mask includes it, so the next pass re-reads and re-registers each observable against
@@ -559,7 +562,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
     return variableSet
   }
   
-  final override fun onTextChanged(
+  final override fun _internalCallbackOnTextChanged(
     sourceId: Int,
     text: CharSequence,
     start: Int,
@@ -580,13 +583,13 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
           if (text.isEmpty()) {
             // Empty text gets a single-space error when the field is required and null otherwise,
             // so an empty optional field carries no error.
-            it.middleNameError.set(if (it.dataHolder.email.required)" " else null)
+            it.emailError.set(if (it.dataHolder.email.required)" " else null)
           } else {
             // Non-empty text is checked by the field's validation lambda. Only a failing check
             // sets the message string; a passing one clears the error.
             val errorMessage = if (!it.dataHolder.email.validation.invoke()) it.stringProvider.getString(
               R.string.error_message_email_is_not_valid) else null
-            it.middleNameError.set(errorMessage)
+            it.emailError.set(errorMessage)
           }
         }
       }
@@ -607,15 +610,15 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
   final override fun _internalCallbackAfterTextChanged(sourceId: Int, editable: Editable) {
     val model = viewModel
     model?.also {
-      it.dataHolder.passport.value = editable.toString()
+      it.dataHolder.redressNumber.value = editable.toString()
       if (editable.isEmpty()) {
         // Empty text is stored as null, overwriting the value set just above.
-        it.dataHolder.passport.value = null
+        it.dataHolder.redressNumber.value = null
         // An empty passport gets a single-space error only when the field is required. A filled
         // one gets it only when validation fails; otherwise the error is cleared.
-        it.redressNumberText.set(if (!it.dataHolder.passport.required) null else " ")
+        it.redressNumberText.set(if (!it.dataHolder.redressNumber.required) null else " ")
       } else {
-        it.redressNumberText.set(if (it.dataHolder.passport.validation.invoke()) null else " ")
+        it.redressNumberText.set(if (it.dataHolder.redressNumber.validation.invoke()) null else " ")
       }
       // Save state is recomputed after the value and error are set, so it reflects the stored
       // passport value.
@@ -634,10 +637,10 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
         viewModel?.also {
           it.postNavigation(
                     EditPassengerDetailsNavigation.Builder().apply {
-                      direction = EditPassengerDetailsNavigation.Direction.OPEN_GENDER_CHOOSER
+                      setDirection(EditPassengerDetailsNavigation.Direction.OPEN_GENDER_CHOOSER)
                       // The current gender is passed only when one is set; otherwise the builder
                       // keeps its default.
-                      it.dataHolder.gender.value?.let { gender = it }
+                      it.dataHolder.gender.value?.let { setGender(it) }
                     }.build())
           
         }
@@ -647,7 +650,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
         viewModel?.also {
           it.postNavigation(
                     EditPassengerDetailsNavigation.Builder().apply {
-                      direction = EditPassengerDetailsNavigation.Direction.OPEN_DOB_PICKER
+                      setDirection(EditPassengerDetailsNavigation.Direction.OPEN_DOB_PICKER)
                       // The picker range depends on passenger type. The start bound is derived
                       // from the departure of the last segment of the last trip, and the end bound
                       // from the first segment of the first trip. A type other than these three
@@ -656,20 +659,20 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                       if (passenger.type == Passenger.Type.infant) {
                         // last() and first() throw NoSuchElementException on an empty list, so
                         // this path needs at least one trip with at least one segment.
-                        dobStartDate = it.itinerary.trips.last().segments.last().departure.c().K(2).R(1).c
-                        dobEndDate = it.itinerary.trips.first().segments.first().departure.c().H(1).c
+                        setDobStartDate(it.itinerary.trips.last().legs.last().departure.getScheduleDateTime().minusYears(2).plusDays(1).toLocalDate())
+                        setDobEndDate(it.itinerary.trips.first().legs.first().departure.getScheduleDateTime().minusDays(1).toLocalDate())
                       }
                       if (passenger.type == Passenger.Type.child) {
-                        dobStartDate = it.itinerary.trips.last().segments.last().departure.c().K(12).R(1).c
-                        dobEndDate = it.itinerary.trips.first().segments.first().departure.c().K(2).H(1).c
+                        setDobStartDate(it.itinerary.trips.last().legs.last().departure.getScheduleDateTime().minusYears(12).plusDays(1).toLocalDate())
+                        setDobEndDate(it.itinerary.trips.first().legs.first().departure.getScheduleDateTime().minusYears(2).minusDays(1).toLocalDate())
                       }
                       if (passenger.type == Passenger.Type.adult) {
-                        dobStartDate = it.itinerary.trips.last().segments.last().departure.c().K(120).R(1).c
-                        dobEndDate = it.itinerary.trips.first().segments.first().departure.c().K(12).H(1).c
+                        setDobStartDate(it.itinerary.trips.last().legs.last().departure.getScheduleDateTime().minusYears(120).plusDays(1).toLocalDate())
+                        setDobEndDate(it.itinerary.trips.first().legs.first().departure.getScheduleDateTime().minusYears(12).minusDays(1).toLocalDate())
                       }
                       // The stored date of birth is passed as the selection and is null when none
                       // is set.
-                      dobSelectedDate = it.dataHolder.dateOfBirth.value
+                      setDobSelectedDate(it.dataHolder.dob.value)
                     }.build())
           
         }
@@ -679,9 +682,9 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
         viewModel?.also {
           it.postNavigation(
                     EditPassengerDetailsNavigation.Builder().apply {
-                      direction = EditPassengerDetailsNavigation.Direction.OPEN_LOYALTY_PROGRAMS
+                      setDirection(EditPassengerDetailsNavigation.Direction.OPEN_LOYALTY_PROGRAMS)
                       // The current loyalty program is passed only when one is set.
-                      it.dataHolder.loyaltyProgram.value?.let { loyaltyCode = it }
+                      it.dataHolder.loyaltyCode.value?.let { setLoyaltyCode(it) }
                     }.build()) 
         }
       }
@@ -689,7 +692,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
         val viewModel = viewModel
         viewModel?.also {
           // Id 7 comes from submitButton, whose enabled state follows isSaveEnabled.
-          it.onSaveClicked()
+          it.viewModelScope.launch { it.onSaveClicked() }
         }
       }
     }
@@ -884,7 +887,7 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                     }
                 }
                 if((dirtyFlags and 0x180000020000L) != (0).toLong()) {
-                    val modelMiddleNameError: androidx.databinding.ObservableField<String?>? = viewModel?.middleNameError
+                    val modelMiddleNameError: androidx.databinding.ObservableField<String?>? = viewModel?.emailError
                     this.updateRegistration(17, modelMiddleNameError)
                     if(modelMiddleNameError != null) {
                         modelMiddleNameErrorGet17 = modelMiddleNameError.get()
@@ -1073,8 +1076,8 @@ open class FragmentEditPassengerDetailsBindingImpl private constructor(component
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.inputEditTextTextAttrChanged)
                 // The included input button gets a fixed label, icon and text here, once per full
                 // invalidation.
-                this.inputButtonBinding.setLabel("")
-                this.inputButtonBinding.setIcon(AppCompatResources.getDrawable(root.context, R.drawable.ic_calendar))
+                this.inputButtonBinding.setHint("")
+                this.inputButtonBinding.setStartIcon(AppCompatResources.getDrawable(root.context, R.drawable.ic_calendar))
                 this.inputButtonBinding.setText("")
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, this.emailTextWatcher, null, this.firstNameEditTextAttrChanged)
                 this.countryEdit.setOnClickListener(this.countryClickListener)

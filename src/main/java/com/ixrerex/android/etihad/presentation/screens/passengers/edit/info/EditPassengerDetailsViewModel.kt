@@ -256,7 +256,7 @@ class EditPassengerDetailsViewModel(
         isSaveEnabled.set(dataHolder.isValid() && hasChanges())
     }
 
-    private suspend fun onSaveClicked() {
+    suspend fun onSaveClicked() {
         val requestBuilder = EditPassengerRequestBuilder(
                 itinerary.pnr,
                 itinerary.trips.size,
