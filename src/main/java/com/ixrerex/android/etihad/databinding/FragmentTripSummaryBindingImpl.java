@@ -201,17 +201,17 @@ public class FragmentTripSummaryBindingImpl extends FragmentTripSummaryBinding i
                 // model swap or a full invalidation (0xc), not when isLoading alone changes.
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                     // read viewModel.subTitleText
-                    viewModelSubTitleText = viewModel.subTitleText;
+                    viewModelSubTitleText = viewModel.getInsuranceText();
                     // read viewModel.titleString
-                    viewModelTitleString = viewModel.titleString;
+                    viewModelTitleString = viewModel.getInsuranceTitle();
                     // read viewModel.actionText
-                    viewModelActionText = viewModel.actionText;
+                    viewModelActionText = viewModel.getInsuranceButton();
                     // read viewModel.toolbar
-                    viewModelToolbar = viewModel.getToolbar();
+                    viewModelToolbar = viewModel.getToolbarHelper();
                 }
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.getInsuranceEnabled();
                 }
                 // Re-registers on the current isLoading, so an ObservableBoolean that was replaced
                 // stops driving this binding.
@@ -265,43 +265,43 @@ public class FragmentTripSummaryBindingImpl extends FragmentTripSummaryBinding i
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.navigate(TripSummaryNavigation.OPEN_WEB_VIEW);
+            viewModel.postNavigation(TripSummaryNavigation.OPEN_WEB_VIEW);
 
             AnalyticsTask.Builder builder = new AnalyticsTask.Builder();
             builder.setPageType(AnalyticsTask.PageType.WEB);
             builder.setFlowType(AnalyticsTask.FlowType.TRIPS);
             builder.setLinkPage(AnalyticsTask.LinkPage.AXA_INSURANCE_POLICY);
             builder.setLinkName(AnalyticsTask.LinkName.AXA_INSURANCE_POLICY);
-            builder.eventValue = "1";
+            builder.setLinkClick("1");
             // Without a current itinerary the event is still sent, carrying only the page, flow,
             // link and eventValue fields.
-            Itinerary itinerary = viewModel.currentItinerary;
+            Itinerary itinerary = viewModel.getItinerary();
             if (itinerary != null) {
                 FlightType flightType = ItineraryExtensionKt.getFlightType(itinerary);
                 builder.route(ItineraryExtensionKt.getRoute(itinerary));
-                builder.passengers(ItineraryExtensionKt.getAdultCount(itinerary), ItineraryExtensionKt.getChildCount(itinerary),
-                        ItineraryExtensionKt.getInfantCount(itinerary));
-                builder.setCheckinState(CheckinStateUtils.INSTANCE.getCheckinState(ItineraryExtensionKt.getTrip(itinerary),
-                        ItineraryExtensionKt.getLeg(itinerary), viewModel.bookingDao, viewModel.flightHelper));
+                builder.setPaxType(ItineraryExtensionKt.countAdults(itinerary), ItineraryExtensionKt.countChildren(itinerary),
+                        ItineraryExtensionKt.countInfants(itinerary));
+                builder.setCheckinState(CheckinStateUtils.Companion.resolveCheckinState(ItineraryExtensionKt.getCurrentTrip(itinerary),
+                        ItineraryExtensionKt.getNextUpcomingLeg(itinerary), viewModel.getStatusTypesRepository(), viewModel.getCabinClassRepository()));
                 builder.setPnr(itinerary.getPnr());
-                builder.flightType(flightType);
+                builder.setFlightSearchType(flightType);
                 builder.travelClass(ItineraryExtensionKt.getTravelClass(itinerary));
-                Trip trip = ItineraryExtensionKt.getTrip(itinerary);
+                Trip trip = ItineraryExtensionKt.getCurrentTrip(itinerary);
                 // multiLeg is false only when the trip has exactly one leg. A null trip or null
                 // legs counts as multi-leg. For example, 0 legs gives true, 1 gives false and 2
                 // gives true.
                 List<Leg> legs = trip != null ? trip.getLegs() : null;
                 boolean singleLeg = legs != null && legs.size() == 1;
-                builder.multiLeg(!singleLeg);
+                builder.setConnecting(!singleLeg);
                 builder.daysToDeparture = ItineraryExtensionKt.getDaysToDeparture(itinerary);
-                Leg leg = ItineraryExtensionKt.getLeg(itinerary);
+                Leg leg = ItineraryExtensionKt.getNextUpcomingLeg(itinerary);
                 // Flight dates, flight numbers and the route pair need a leg. Without one they are
                 // left unset.
                 if (leg != null) {
-                    builder.flightDates(flightType, CommonKt.toDateParts(leg.getDepartureDate()).date,
-                            CommonKt.toDateParts(leg.getArrivalDate()).date);
-                    builder.flights(viewModel.flightHelper.getFlightNumber(leg, false), flightType,
-                            CollectionsKt.listOf(new Pair<>(leg.getDeparture().getCode(), LegExtentionsKt.getArrival(leg).getCode())));
+                    builder.setDnRDates(flightType, CommonKt.getScheduleDateTime(leg.getDeparture()).toLocalDate(),
+                            CommonKt.getScheduleDateTime(leg.getArrival()).toLocalDate());
+                    builder.setFlightSearchOnD(viewModel.getCabinClassRepository().getLegCabinClassLabel(leg, false), flightType,
+                            CollectionsKt.listOf(new Pair<>(leg.getOrigin().getIata(), LegExtentionsKt.resolveAirport(leg).getIata())));
                 }
             }
             builder.build().trackAction(AnalyticsTask.Action.AXA_INSURANCE_POLICY);

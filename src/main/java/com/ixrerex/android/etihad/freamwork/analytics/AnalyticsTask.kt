@@ -207,14 +207,19 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
     class Builder {
 
+        @set:JvmSynthetic
         var pageType: PageType? = null
         var flightNumber: String? = null
         var flightSearchType: FlightSearchType? = null
         var departureDate: String? = null
+        @set:JvmSynthetic
         var flowType: FlowType? = null
+        @set:JvmSynthetic
         var pnr: String? = null
         var ticketNumber: String? = null
+        @set:JvmSynthetic
         var linkName: LinkName? = null
+        @set:JvmSynthetic
         var linkPage: LinkPage? = null
         var checkInProduct: String? = null
         var errorText: String? = null
@@ -241,6 +246,10 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         var state: State? = null
         var bookPaymentMiles: Boolean? = null
         var flowVersion: String? = null
+        var route: String? = null
+        var travelClass: String? = null
+        @JvmField
+        var daysToDeparture: Long? = null
 
         // App level
         companion object {
@@ -419,6 +428,18 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
             flowVersion?.let {
                 trackingData["eymobapp.FlowVersion"] = it
+            }
+
+            route?.let {
+                trackingData["eymobapp.Route"] = it
+            }
+
+            travelClass?.let {
+                trackingData["eymobapp.TravelClass"] = it
+            }
+
+            daysToDeparture?.let {
+                trackingData["eymobapp.DaysToDeparture"] = it.toString()
             }
 
             // One flag fills two keys, for example true gives "yes" and "logged in user".
@@ -617,6 +638,10 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         fun setPageType(pageType: PageType) = apply { this.pageType = pageType }
 
         fun flowVersion(flowVersion: String) = apply { this.flowVersion = flowVersion }
+
+        fun route(route: String) = apply { this.route = route }
+
+        fun travelClass(travelClass: String?) = apply { this.travelClass = travelClass }
 
         fun setPnr(pnr: String): Builder {
             this.pnr = pnr

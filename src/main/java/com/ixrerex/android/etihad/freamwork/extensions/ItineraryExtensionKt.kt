@@ -99,3 +99,16 @@ fun Itinerary.getFlightType(): FlightType = when {
 
     else -> FlightType.MULTICITY
 }
+
+/**
+ * Each trip as "origin:destination", joined with "-": "AUH:LHR-LHR:AUH" for a return.
+ */
+fun Itinerary.getRoute(): String =
+    trips.joinToString("-") { "${it.legs.first().origin.iata}:${it.legs.last().resolveAirport().iata}" }
+
+/** The class of service of the next upcoming leg; null when no leg is ahead. */
+fun Itinerary.getTravelClass(): String? = getNextUpcomingLeg()?.flight?.classOfService
+
+/** Whole days from today to the next upcoming leg's departure date; null when no leg is ahead. */
+fun Itinerary.getDaysToDeparture(): Long? =
+    getNextUpcomingLeg()?.departure?.getScheduleDateTime()?.toLocalDate()?.let { it.toEpochDay() - LocalDate.now().toEpochDay() }
