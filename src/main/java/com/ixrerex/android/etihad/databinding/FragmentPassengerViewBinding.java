@@ -25,37 +25,37 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final LinearLayout contactLayout;
+  public final LinearLayout extraBaggageLayout;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout mealButton;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView seatText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout wheelchairButton;
 
   @NonNull
-  public final TextView labelOneText;
+  public final TextView extraBaggageText;
 
   @NonNull
-  public final TextView labelThreeText;
+  public final TextView cabinClassText;
 
   @NonNull
-  public final TextView labelTwoText;
+  public final TextView paxTypeText;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final ImageView photoImage;
+  public final ImageView passengerIconImage;
 
   @NonNull
-  public final ImageView passportImage;
+  public final ImageView editInfoButton;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView wheelchairText;
 
   /**
    * A nested ItemToolbarBinding rather than a View.
@@ -64,19 +64,19 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
   public final ItemToolbarBinding toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView priorityAccessTitleText;
 
   @NonNull
-  public final LinearLayout rootContentLayout;
+  public final LinearLayout priorityAccessLayout;
 
   @NonNull
-  public final TextView valueOneText;
+  public final TextView baggageText;
 
   @NonNull
-  public final TextView valueThreeText;
+  public final TextView mealRequestedText;
 
   @NonNull
-  public final TextView valueTwoText;
+  public final TextView mealText;
 
   /**
    * Set through the implementation's setVariable, and may be null.
@@ -99,23 +99,23 @@ public abstract class FragmentPassengerViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.baggageInfo = actionImage;
     this.actionText = actionText;
-    this.contactLayout = contactLayout;
-    this.detailsLayout = detailsLayout;
-    this.footerText = footerText;
-    this.footerLayout = footerLayout;
-    this.labelOneText = labelOneText;
-    this.labelThreeText = labelThreeText;
-    this.labelTwoText = labelTwoText;
+    this.extraBaggageLayout = contactLayout;
+    this.mealButton = detailsLayout;
+    this.seatText = footerText;
+    this.wheelchairButton = footerLayout;
+    this.extraBaggageText = labelOneText;
+    this.cabinClassText = labelThreeText;
+    this.paxTypeText = labelTwoText;
     this.nameText = nameText;
-    this.photoImage = photoImage;
-    this.passportImage = passportImage;
-    this.statusText = statusText;
+    this.passengerIconImage = photoImage;
+    this.editInfoButton = passportImage;
+    this.wheelchairText = statusText;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.rootContentLayout = rootContentLayout;
-    this.valueOneText = valueOneText;
-    this.valueThreeText = valueThreeText;
-    this.valueTwoText = valueTwoText;
+    this.priorityAccessTitleText = titleText;
+    this.priorityAccessLayout = rootContentLayout;
+    this.baggageText = valueOneText;
+    this.mealRequestedText = valueThreeText;
+    this.mealText = valueTwoText;
   }
 
   @NonNull

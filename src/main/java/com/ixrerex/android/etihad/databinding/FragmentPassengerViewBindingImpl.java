@@ -520,7 +520,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.extraBaggageVisible
-                        viewModelExtraBaggageVisible = viewModel.extraBaggageVisible;
+                        viewModelExtraBaggageVisible = viewModel.getExtraBaggageVisible();
                     }
                     // Moves the change listener for slot 0 onto whichever observable the current
                     // view model holds. When there is no view model, the null unregisters the
@@ -547,8 +547,8 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
             if ((dirtyFlags & 0x600002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.actionText
-                        viewModelActionText = viewModel.actionText;
+                        // read viewModel.wheelchairRequested
+                        viewModelActionText = viewModel.getWheelchairRequested();
                     }
                     updateRegistration(1, viewModelActionText);
 
@@ -562,7 +562,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.checkinEnabled
-                        viewModelCheckinEnabled = viewModel.checkinEnabled;
+                        viewModelCheckinEnabled = viewModel.getCheckinEnabled();
                     }
                     updateRegistration(2, viewModelCheckinEnabled);
 
@@ -589,7 +589,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.infantWarningVisible
-                        viewModelInfantWarningVisible = viewModel.infantWarningVisible;
+                        viewModelInfantWarningVisible = viewModel.getInfantWarningVisible();
                     }
                     updateRegistration(3, viewModelInfantWarningVisible);
 
@@ -615,7 +615,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.extraBaggageNoticeVisible
-                        viewModelExtraBaggageNoticeVisible = viewModel.extraBaggageNoticeVisible;
+                        viewModelExtraBaggageNoticeVisible = viewModel.getExtraBaggageNoticeVisible();
                     }
                     updateRegistration(4, viewModelExtraBaggageNoticeVisible);
 
@@ -639,7 +639,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.cabinClass
-                        viewModelCabinClass = viewModel.cabinClass;
+                        viewModelCabinClass = viewModel.getCabinClass();
                     }
                     updateRegistration(5, viewModelCabinClass);
 
@@ -653,7 +653,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.seats
-                        viewModelSeats = viewModel.seats;
+                        viewModelSeats = viewModel.getSeats();
                     }
                     updateRegistration(6, viewModelSeats);
 
@@ -667,7 +667,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.paxTypeLabel
-                        viewModelPaxTypeLabel = viewModel.paxTypeLabel;
+                        viewModelPaxTypeLabel = viewModel.getPaxTypeLabel();
                     }
                     updateRegistration(7, viewModelPaxTypeLabel);
 
@@ -681,7 +681,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.passengerIcon
-                        viewModelPassengerIcon = viewModel.passengerIcon;
+                        viewModelPassengerIcon = viewModel.getPassengerIcon();
                     }
                     updateRegistration(8, viewModelPassengerIcon);
 
@@ -695,7 +695,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.wheelchairRequest
-                        viewModelWheelchairRequest = viewModel.wheelchairRequest;
+                        viewModelWheelchairRequest = viewModel.getWheelchairRequest();
                     }
                     updateRegistration(9, viewModelWheelchairRequest);
 
@@ -709,7 +709,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.extraBaggage
-                        viewModelExtraBaggage = viewModel.extraBaggage;
+                        viewModelExtraBaggage = viewModel.getExtraBaggage();
                     }
                     updateRegistration(10, viewModelExtraBaggage);
 
@@ -723,7 +723,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.isInfant
-                        viewModelIsInfant = viewModel.isInfant;
+                        viewModelIsInfant = viewModel.isInfant();
                     }
                     updateRegistration(11, viewModelIsInfant);
 
@@ -748,7 +748,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.baggage
-                        viewModelBaggage = viewModel.baggage;
+                        viewModelBaggage = viewModel.getBaggage();
                     }
                     updateRegistration(13, viewModelBaggage);
 
@@ -762,7 +762,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.tabIndex
-                        viewModelTabIndex = viewModel.tabIndex;
+                        viewModelTabIndex = viewModel.getTabIndex();
                     }
                     updateRegistration(14, viewModelTabIndex);
 
@@ -776,7 +776,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.mealRequested
-                        viewModelMealRequested = viewModel.mealRequested;
+                        viewModelMealRequested = viewModel.getMealRequested();
                     }
                     updateRegistration(15, viewModelMealRequested);
 
@@ -790,7 +790,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.priorityAccessTitle
-                        viewModelPriorityAccessTitle = viewModel.priorityAccessTitle;
+                        viewModelPriorityAccessTitle = viewModel.getPriorityAccessTitle();
                     }
                     updateRegistration(16, viewModelPriorityAccessTitle);
 
@@ -804,7 +804,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.meal
-                        viewModelMeal = viewModel.meal;
+                        viewModelMeal = viewModel.getMeal();
                     }
                     updateRegistration(17, viewModelMeal);
 
@@ -818,7 +818,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.fullName
-                        viewModelFullName = viewModel.fullName;
+                        viewModelFullName = viewModel.getFullName();
                     }
                     updateRegistration(18, viewModelFullName);
 
@@ -842,7 +842,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.checkinNotice
-                        viewModelCheckinNotice = viewModel.checkinNotice;
+                        viewModelCheckinNotice = viewModel.getCheckinNotice();
                     }
                     updateRegistration(19, viewModelCheckinNotice);
 
@@ -868,7 +868,7 @@ public class FragmentPassengerViewBindingImpl extends FragmentPassengerViewBindi
 
                     if (viewModel != null) {
                         // read viewModel.hasCheckin
-                        viewModelHasCheckin = viewModel.hasCheckin;
+                        viewModelHasCheckin = viewModel.getHasCheckin();
                     }
                     updateRegistration(20, viewModelHasCheckin);
 

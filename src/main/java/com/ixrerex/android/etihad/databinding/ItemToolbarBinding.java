@@ -56,11 +56,15 @@ public abstract class ItemToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitle;
 
+  @NonNull
+  public final View tabs;
+
   public ItemToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageButton imageBack, ImageView imageLogo,
       ImageButton imageClose, TextView leftTitle, Toolbar toolbar, TextView titleTextview,
-      ImageButton imageMenu, ContentLoadingProgressBar progressBar, TextView subTitleTextview) {
+      ImageButton imageMenu, ContentLoadingProgressBar progressBar, TextView subTitleTextview, View tabs) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabs = tabs;
     this.backButton = imageBack;
     this.logo = imageLogo;
     this.closeButton = imageClose;

@@ -40,7 +40,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
     ) : this(
         bindingComponent,
         root,
-        mapBindings(bindingComponent, root, 10, null, sViewsWithIds)
+        mapBindings(bindingComponent, root, 11, null, sViewsWithIds)
     )
 
     /**
@@ -65,7 +65,8 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
         bindings[3] as TextView,
         bindings[1] as ImageButton,
         bindings[8] as ContentLoadingProgressBar,
-        bindings[2] as TextView
+        bindings[2] as TextView,
+        bindings[10] as View
     ) {
         mDirtyFlags = -1
 
@@ -847,6 +848,7 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
             // frameLayout2 is reached by its view id rather than a binding tag, and this places it
             // at index 9 of the bindings array.
             sViewsWithIds.put(R.id.frameLayout2, 9)
+            sViewsWithIds.put(R.id.tabs, 10)
         }
     }
 }
