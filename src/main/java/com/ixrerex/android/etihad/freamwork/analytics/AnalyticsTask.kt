@@ -207,14 +207,19 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
     class Builder {
 
+        @set:JvmSynthetic
         var pageType: PageType? = null
         var flightNumber: String? = null
         var flightSearchType: FlightSearchType? = null
         var departureDate: String? = null
+        @set:JvmSynthetic
         var flowType: FlowType? = null
+        @set:JvmSynthetic
         var pnr: String? = null
         var ticketNumber: String? = null
+        @set:JvmSynthetic
         var linkName: LinkName? = null
+        @set:JvmSynthetic
         var linkPage: LinkPage? = null
         var checkInProduct: String? = null
         var errorText: String? = null
@@ -240,6 +245,11 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         var searchInstance: String? = null
         var state: State? = null
         var bookPaymentMiles: Boolean? = null
+        var flowVersion: String? = null
+        var route: String? = null
+        var travelClass: String? = null
+        @JvmField
+        var daysToDeparture: Long? = null
 
         // App level
         companion object {
@@ -414,6 +424,22 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
             // omitted.
             bookPaymentMiles?.let {
                 trackingData["eymobapp.bookPaymentToogle"] = if (it) "miles" else "cash"
+            }
+
+            flowVersion?.let {
+                trackingData["eymobapp.FlowVersion"] = it
+            }
+
+            route?.let {
+                trackingData["eymobapp.Route"] = it
+            }
+
+            travelClass?.let {
+                trackingData["eymobapp.TravelClass"] = it
+            }
+
+            daysToDeparture?.let {
+                trackingData["eymobapp.DaysToDeparture"] = it.toString()
             }
 
             // One flag fills two keys, for example true gives "yes" and "logged in user".
@@ -610,6 +636,12 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
         }
 
         fun setPageType(pageType: PageType) = apply { this.pageType = pageType }
+
+        fun flowVersion(flowVersion: String) = apply { this.flowVersion = flowVersion }
+
+        fun route(route: String) = apply { this.route = route }
+
+        fun travelClass(travelClass: String?) = apply { this.travelClass = travelClass }
 
         fun setPnr(pnr: String): Builder {
             this.pnr = pnr

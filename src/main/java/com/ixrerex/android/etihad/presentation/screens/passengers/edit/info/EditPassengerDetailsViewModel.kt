@@ -49,7 +49,7 @@ class EditPassengerDetailsViewModel(
     val loyaltyProgramsRepository: LoyaltyProgramsRepository,
     val airlinesRepository: AirlinesRepository,
     val genderRepository: GenderRepository,
-    private val statusTypesRepository: StatusTypesRepository,
+    val statusTypesRepository: StatusTypesRepository,
     val cabinClassRepository: CabinClassRepository,
     private val genderTranslationRepository: GenderTranslationRepository,
     private val appPersistedStorage: AppPersistedStorage,
@@ -120,6 +120,8 @@ class EditPassengerDetailsViewModel(
 
     val isSaveEnabled = ObservableBoolean(false)
 
+    val isGenderEnabled = ObservableBoolean(true)
+
     val loyaltyProgramText = ObservableField("")
 
     val redressNumberHint = ObservableField(stringProvider.getString(R.string.edit_pax_redress_number_placeholder))
@@ -188,7 +190,7 @@ class EditPassengerDetailsViewModel(
     }
 
     fun setDateOfBirth(dob: LocalDate) {
-        dobText.set(dob.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.getLocale()))
+        dobText.set(dob.formatDateWithPattern(DateExtensions.dateFormatPattern, appPersistedStorage.locale))
         dataHolder.dob.value = dob
 
         // Save needs both a valid form and at least one difference from the stored passenger.
@@ -221,7 +223,7 @@ class EditPassengerDetailsViewModel(
             // The closure captures this program's regex and reads the code and number when it
             // runs, so a later program change replaces it. matches() needs the whole number to fit
             // the pattern, not just part of it.
-            dataHolder.loyaltyNumber.setValidation {
+            dataHolder.loyaltyNumber.validation = {
                 !dataHolder.loyaltyCode.value.orEmpty().isEmpty() &&
                         !dataHolder.loyaltyNumber.value.orEmpty().isEmpty() &&
                         Regex(loyaltyProgramHolder.regex).matches(dataHolder.loyaltyNumber.value.orEmpty())
@@ -234,7 +236,7 @@ class EditPassengerDetailsViewModel(
 
     fun onGenderSelected(genderKey: String) {
         // Hidden genders never match here, so their key falls through to the placeholder label.
-        val gender = genderRepository.getGendersList()
+        val gender = genderRepository.gendersList
                 .find {
                     it.key == genderKey && !it.hidden
                 }
@@ -254,7 +256,7 @@ class EditPassengerDetailsViewModel(
         isSaveEnabled.set(dataHolder.isValid() && hasChanges())
     }
 
-    private suspend fun onSaveClicked() {
+    suspend fun onSaveClicked() {
         val requestBuilder = EditPassengerRequestBuilder(
                 itinerary.pnr,
                 itinerary.trips.size,
@@ -303,15 +305,15 @@ class EditPassengerDetailsViewModel(
                     firstName = passenger.firstName,
                     lastName = passenger.lastName,
                     title = passenger.title,
-                    id = passenger.id,
-                    infant = adultId,
-                    dateOfBirth = dob.value,
+                    passengerId = passenger.id,
+                    adultId = adultId,
+                    dob = dob.value,
                     gender = gender.value,
                     email = email.value,
                     phoneNumber = phoneNumber.value,
                     loyaltyNumber = loyaltyNumber.value,
-                    loyaltyCode = loyaltyCode.value,
-                    redress = redressNumber.value
+                    airline = loyaltyCode.value,
+                    redressNumber = redressNumber.value
             ))
         }
         val result = editPaxDetailsRepository.editPaxDetail(requestBuilder.build())
