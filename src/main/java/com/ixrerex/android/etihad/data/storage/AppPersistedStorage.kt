@@ -136,4 +136,14 @@ open class AppPersistedStorage(sharedPreferences: SharedPreferences) : Persisted
         "AppPersistedStorage.appVersion",
         0
     )
+
+    /** The login prompt is the first-time login screen, so its flag is showFirstTimeLogin. */
+    fun setShowLoginPrompt(show: Boolean) { showFirstTimeLogin = show }
+
+    fun isLoggedIn() = loggedIn
+
+    /** Logged in means signed in to the Guest loyalty account (guest_logged_in in analytics). */
+    fun isGuestLoggedIn() = loggedIn
+
+    fun getUserLanguage() = locale
 }

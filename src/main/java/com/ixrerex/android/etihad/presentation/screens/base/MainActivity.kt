@@ -73,6 +73,9 @@ abstract class MainActivity : BaseActivity() {
 
     abstract fun openAppInStore()
 
+    /** Shows a Guest privileges info card's page (url) under its title. */
+    abstract fun showPrivilegesInfoDialog(title: String, url: String)
+
     /** Starts the app's flow again from its first screen. */
     abstract fun restartFlow()
 }

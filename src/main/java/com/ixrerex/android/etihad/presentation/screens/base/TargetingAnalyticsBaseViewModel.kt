@@ -28,6 +28,8 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
       return appPersistedRepository.loggedIn.toString()
     }
 
+  fun getLoggedInState(): String = loggedInState
+
   fun putCountry(params: Bundle) {
     params.putString("country", countryProvider.findCountryCode())
   }

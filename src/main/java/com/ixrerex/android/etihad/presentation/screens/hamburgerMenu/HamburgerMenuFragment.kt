@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrerex.android.etihad.AndroidApplication
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.SharedExtraNavViewModel
 import com.ixrerex.android.etihad.SharedExtraNavViewModel.NavEvent
@@ -208,8 +207,6 @@ class HamburgerMenuFragment : BaseFragment<HamburgerMenuViewModel, FragmentHambu
                             activity.finish()
                             activity.overridePendingTransition(0, 0)
                             activity.startActivity(activity.intent)
-                            // Set before restartFlow so the restarted flow already sees the flag.
-                            AndroidApplication.initialized = true
                             activity.overridePendingTransition(0, 0)
                             activity.restartFlow()
                         }

@@ -11,7 +11,7 @@ import com.ixrerex.android.etihad.presentation.screens.base.BaseViewModel
 import java.util.Locale
 
 class LoginPromptViewModel(
-    stringProvider: StringProvider, carouselRepository: FirstLaunchCarouselRepository,
+    stringProvider: StringProvider, private val carouselRepository: FirstLaunchCarouselRepository,
     private val appPersistedStorage: AppPersistedStorage,
     private val carouselTranslationRepository: FirstLaunchCarouselTranslationRepository
 ) : BaseViewModel<LoginPromptNavigation>() {
@@ -58,4 +58,16 @@ class LoginPromptViewModel(
      * a stored property declared here would still be null at that point.
      */
     private val currentLocale: Locale get() = Locale(appPersistedStorage.locale)
+
+    val persistedStorage: AppPersistedStorage get() = appPersistedStorage
+
+    /** The repository's list as it is now (items above is a snapshot taken at construction). */
+    val carouselItems: List<FirstTimeCarouselItem> get() = carouselRepository.firstLaunchCarouselList
+
+    // LoginPromptNavigation has only CLOSE: each choice closes the prompt.
+    fun onGuestButtonClick() = postNavigation(LoginPromptNavigation.CLOSE)
+
+    fun onLoginButtonClick() = postNavigation(LoginPromptNavigation.CLOSE)
+
+    fun onRegisterButtonClick() = postNavigation(LoginPromptNavigation.CLOSE)
 }

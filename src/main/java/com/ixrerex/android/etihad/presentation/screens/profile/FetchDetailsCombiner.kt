@@ -26,7 +26,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
      * returned as the error and throws away the profile rows. On success the order is guest card,
      * transactions, marketing header, then widgets.
      */
-    fun combine(profileResult: NetResult<LoyaltyProfile>, widgetsResult: NetResult<List<Widget>>): NetResult<Any> {
+    fun combine(profileResult: NetResult<LoyaltyProfile?>, widgetsResult: NetResult<List<Widget>>): NetResult<Any> {
         val toBeAdded = mutableListOf<Any>()
         if (profileResult is NetResult.Success) {
             profileResult.data?.let {
@@ -50,7 +50,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                     str = viewModel.stringProvider.getLocaleString(R.string.profile_screen_no_miles_expiring)
                 else{
                     if (it.status == "ACTIVE") {
-                        var date =it.miles.expiry?.toZoneOffset(utc4Offset)?.formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale)?: ""
+                        var date =it.miles.date?.toZoneOffset(utc4Offset)?.formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale)?: ""
                         str = viewModel.stringProvider.getFormattedString(
                                 R.string.profile_expiration_miles_format, milesTier.formatNumber(viewModel.appPersistedStorage.locale), date)
                     } else {
@@ -72,20 +72,20 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                 }
 
                 val rvModelGuest = RvModelGuest(
-                        drawableRes = image,
-                        username = "${it.firstName} ${it.lastName}".trim(),
-                        profilNumberText = viewModel.stringProvider.getLocaleString(R.string.profile_guest_label_guest_number),
-                        profilNumber = it.cardNumber,
-                        tierExpiryText = str,
-                        totltalMiles = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale) ,
-                        guestMiles = viewModel.stringProvider.getLocaleString(R.string.profile_screen_guest_miles),
-                        totalTierText =  viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_miles),
-                        tierExpiryMiles = it.miles.tierMiles.formatNumber(viewModel.appPersistedStorage.locale) ,
-                        tierSegments = viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_segments),
-                        totalTierSegments = it.tier.miles.formatNumber(viewModel.appPersistedStorage.locale),
-                        memberMemberSinceString = viewModel.stringProvider.getFormattedString(R.string.profile_member_since_format, it.memberSince.formatDateTimeWithPattern("yyyy",viewModel.appPersistedStorage.locale)),
-                        isLoyaled = (level != ProfileLevel.BASE.rawValue),
-                        loyalityName = when (level) {
+                        guestImage = image,
+                        guestName = "${it.firstName} ${it.lastName}".trim(),
+                        guestNumberLabelText = viewModel.stringProvider.getLocaleString(R.string.profile_guest_label_guest_number),
+                        guestNumber = it.cardNumber,
+                        milesExpireOnDateText = str,
+                        guestMiles = it.miles.guest.formatNumber(viewModel.appPersistedStorage.locale) ,
+                        guestMilesLabelText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_guest_miles),
+                        tierMilesLabelText =  viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_miles),
+                        tierMiles = it.miles.tier.formatNumber(viewModel.appPersistedStorage.locale) ,
+                        tierSegmentsLabelText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_tier_segments),
+                        tierSegments = it.tier.segments.formatNumber(viewModel.appPersistedStorage.locale),
+                        guestMemberSince = viewModel.stringProvider.getFormattedString(R.string.profile_member_since_format, it.memberSince.formatDateTimeWithPattern("yyyy",viewModel.appPersistedStorage.locale)),
+                        textColorWhite = (level != ProfileLevel.BASE.rawValue),
+                        guestTierLevel = when (level) {
                             ProfileLevel.BASE.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_base)
                             ProfileLevel.SILVER.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_silver)
                             ProfileLevel.GOLD.rawValue -> viewModel.stringProvider.getLocaleString(R.string.guest_type_gold)
@@ -106,11 +106,11 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                     val tMiles = if(it.miles.tier == 0) "0" else  it.miles.tier.formatNumber(viewModel.appPersistedStorage.locale)
                     rvTransactionList.add(RvModelTransaction(
                             date = it.date.toZoneOffset(utc4Offset).formatDateTimeWithPattern(DateExtensions.dateFormatPattern,viewModel.appPersistedStorage.locale),
-                            guestMilesNumber = it.miles.total.formatNumber(viewModel.appPersistedStorage.locale),
-                            tierMiles = tMiles,
-                            activityDescription = it.description ?: "N/A",
-                            tierMilesText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_tier_miles),
-                            guestMilesText = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_guest_miles)))
+                            guest = it.miles.guest.formatNumber(viewModel.appPersistedStorage.locale),
+                            tier = tMiles,
+                            description = it.description ?: "N/A",
+                            labelTierMiles = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_tier_miles),
+                            labelGuestMiles = viewModel.stringProvider.getLocaleString(R.string.profile_screen_transaction_guest_miles)))
                 }
                 // This row is added even when the member has no transactions.
                 toBeAdded.add(RvModelTransactions(rvTransactionList))
@@ -124,7 +124,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                 // marketing one.
                 toBeAdded.add(RvModelSection(marketingHeader))
                 for (widget in it) {
-                    if(widget.type == WidgetType.MARKETING.rawValue) {
+                    if(widget.type == WidgetType.MARKETING.value) {
                         // A join widget is recognised only by "join" in its image URL. A null URL
                         // counts as not a join widget.
                         val isJoinWidget = widget.imageUrl?.contains("join") == true
@@ -134,7 +134,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                                 toBeAdded.add(RvModelProfileInfo(
                                         imageUrl = widget.imageUrl ?: "",
                                         title = widget.title ?: "",
-                                        subTitle = widget.text ?: "",
+                                        text = widget.text ?: "",
                                         actionUrl = JOIN_URL)
                                 )
                             }
@@ -142,7 +142,7 @@ class FetchDetailsCombiner(private val viewModel: ProfileViewModel) {
                                 toBeAdded.add(RvModelProfileInfo(
                                         imageUrl = widget.imageUrl ?: "",
                                         title = widget.title ?: "",
-                                        subTitle = widget.text ?: "",
+                                        text = widget.text ?: "",
                                         actionUrl = widget.actionUrl ?: "")
                                 )
                         }

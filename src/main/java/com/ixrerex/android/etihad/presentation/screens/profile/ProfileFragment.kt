@@ -65,7 +65,7 @@ class ProfileFragment :
                 // Set before navigating, so that a second onResume before the PIN screen settles
                 // does not push it twice.
                 PinCodeFragment.successNavigated = true
-                findNavController().navigate(MeDirections.actionToPinCodeFragment(edit = false, force = true))
+                findNavController().navigate(MeDirections.ActionToPinCodeFragment(isVerifyPinMode = true))
             }
         }
     }
@@ -131,6 +131,7 @@ class ProfileFragment :
                 }
                 ProfileNavigation.OPEN_NOTIFICATION_CENTER ->
                     navigate(ActionOnlyNavDirections(R.id.action_to_nav_graph_notification_menu))
+                null -> {}
             }
         })
         sharedNavViewModel.navEvents.observe(viewLifecycleOwner, {

@@ -12,6 +12,10 @@ import com.ixrerex.android.etihad.data.storage.LoyaltyStorage
 import com.ixrerex.android.etihad.freamwork.providers.CountryProvider
 import com.ixrerex.android.etihad.freamwork.providers.string.StringProvider
 import com.ixrerex.android.etihad.presentation.screens.base.TargetingAnalyticsBaseViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 
 class ProfileViewModel(
        val appPersistedStorage: AppPersistedStorage,
@@ -68,6 +72,16 @@ class ProfileViewModel(
     }
 
 
+
+    val persistedStorage: AppPersistedStorage get() = appPersistedStorage
+
+    /** The loyalty profile (cached, then fetched) with the profile screen's widgets, as list rows. */
+    fun fetchDetails() = loginRepository.getProfile()
+        .combine(flow { emit(widgetsRepository.fetchWidgets(WidgetsRepository.Tags.PROFILE_SCREEN)) }) { profile, widgets ->
+            FetchDetailsCombiner(this).combine(profile, widgets)
+        }
+        .onStart { FetchDetailsOnStart(this@ProfileViewModel).onStart() }
+        .catch { FetchDetailsOnError(this@ProfileViewModel).onError(it) }
 
     /**
      * rawValue is the numeric tier.level from the loyalty profile. FetchDetailsCombiner matches
