@@ -123,18 +123,18 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
         // The diff is computed against the current items, so it must run before items is replaced.
         // It runs on the calling thread, and its cost grows with both list sizes.
         val diff = DiffUtil.calculateDiff(object : BaseDiffUtilCallback<RvModelBase>(items, newItems) {
-            override fun areItemsTheSame(oldItem: RvModelBase, newItem: RvModelBase): Boolean {
+            override fun compareItems(oldItem: RvModelBase, newItem: RvModelBase): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(oldItem: RvModelBase, newItem: RvModelBase): Boolean {
+            override fun compareContents(oldItem: RvModelBase, newItem: RvModelBase): Boolean {
                 return oldItem.itemType == newItem.itemType
             }
         })
         // The notifications are sent first and items is swapped right after, in the same call. The
         // RecyclerView binds later, during layout, and by then it reads the new list.
         diff.dispatchUpdatesTo(this)
-        items = newItems
+        setItems(newItems)
     }
 
     inner class ViewHolderIncidentMessage(val binding: ItemHomeIncidentMessageBinding) :
@@ -150,13 +150,13 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
         init {
             // Click listeners are set once per holder in init. They look up the item at click
             // time, because the holder is rebound to other positions as the list scrolls.
-            binding.incidentClose.onClickDebounce {
+            binding.container.onClickDebounce {
                 // The safe cast returns null if the row now holds another model type, and then the
                 // tap is dropped. Only the messageId reaches the listener.
                 val model = getItem(adapterPosition) as? RvModelIncidentMessages?
-                model?.let { onIncidentMessageClick?.invoke(it.messageId) }
+                model?.let { onIncidentMessageClick?.invoke(it.id) }
             }
-            binding.incidentMoreButton.onClickDebounce {
+            binding.actionText.onClickDebounce {
                 val model = getItem(adapterPosition) as? RvModelIncidentMessages?
                 model?.let {
                     val isActionUrlWebUrl = Patterns.WEB_URL.matcher(it.actionUrl).matches()
@@ -214,10 +214,10 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
 
         init {
             // Neither search action reads the bound item. Both only signal that the tap happened.
-            binding.searchFlightCard.onClickDebounce {
+            binding.secondaryCard.onClickDebounce {
                 onSearchFlightClick?.invoke()
             }
-            binding.buttonVoiceSearch.onClickDebounce {
+            binding.primaryCard.onClickDebounce {
                 onVoiceSearchClick?.invoke()
             }
         }
@@ -253,7 +253,7 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
             adapter.destinations = container.destinations
             adapter.notifyDataSetChanged()
             // Destination taps pass only the destination code up to onDestinationClick.
-            adapter.setDestinationClickListener { destCode ->
+            adapter.destinationClickListener = { destCode ->
                 onDestinationClick?.invoke(destCode)
             }
             binding.recyclerView.adapter = adapter
@@ -280,8 +280,8 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
             adapter.replaceItems(container.marketingWidgets)
             // Taps on marketing widgets go through onProfileInfoClick, the same callback the
             // profile info card uses. Its listener must handle both sources.
-            adapter.setOnItemClickListener { item ->
-                onProfileInfoClick?.invoke(item.title, item.actionUrl)
+            adapter.onItemClickListener = { item ->
+                onProfileInfoClick?.invoke((item as RvModelProfileInfo).title, item.actionUrl)
             }
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -303,12 +303,12 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
 
         override fun bind(item: RvModelBase) {
             val pass = item as RvModelBoardingPass
-            binding.pass = pass
+            binding.setPass(pass)
             binding.executePendingBindings()
         }
 
         init {
-            binding.boardingPassCard.onClickDebounce {
+            binding.cardView.onClickDebounce {
                 // The title and url are read from the item at tap time, not captured at bind.
                 val model = getItem(adapterPosition) as? RvModelBoardingPass?
                 model?.let {
@@ -346,13 +346,13 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
         }
 
         init {
-            binding.tripCheckInCard.onClickDebounce {
+            binding.card.onClickDebounce {
                 val model = getItem(adapterPosition) as? RvModelTripCheckIn?
                 model?.let {
                     // Taps are ignored while check-in is not open. The card still shows, but it
                     // reports nothing.
                     if (it.checkInOpen) {
-                        onTripCheckInClick?.invoke(it.checkInTitle, it.checkInUrl)
+                        onTripCheckInClick?.invoke(it.title, it.url)
                     }
                 }
             }
@@ -370,7 +370,7 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
         }
 
         init {
-            binding.auhTravelUpdateCard.onClickDebounce {
+            binding.cardView.onClickDebounce {
                 // Any item at this position fires the callback, with no type check. The listener
                 // gets no data from the item.
                 getItem(adapterPosition)?.let {
@@ -392,11 +392,11 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
         }
 
         init {
-            binding.pressReaderCard.onClickDebounce {
+            binding.card.onClickDebounce {
                 // Only the press reader token is handed on. The listener must do the rest with it.
                 val model = getItem(adapterPosition) as? RvModelPressReader?
                 model?.let {
-                    onPressReaderClick?.invoke(it.pressReaderToken)
+                    onPressReaderClick?.invoke(it.token)
                 }
             }
         }

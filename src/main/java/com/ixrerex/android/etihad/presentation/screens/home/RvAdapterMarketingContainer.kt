@@ -12,7 +12,7 @@ import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelProfileInfo
 import helpers.CardViewHelper
 
-class RvAdapterMarketingContainer : BaseAdapter() {
+class RvAdapterMarketingContainer : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
 
     /**
      * Every item must be an RvModelProfileInfo. A position past the end of items, or a null item,
@@ -37,7 +37,7 @@ class RvAdapterMarketingContainer : BaseAdapter() {
         BaseAdapter.Bindable<RvModelBase> {
 
         init {
-            binding.profileInfoCard.run {
+            binding.card.run {
                 // A card that is not attached yet starts with clicks enabled
                 if (!isAttachedToWindow) clickEnabled.set(true)
                 else CardViewHelper.initCard(this)
