@@ -65,12 +65,12 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
     init {
         this.headerText.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        this.termsText.setTag(null)
+        this.secondLabel.setTag(null)
         this.bodyText.setTag(null)
         this.firstLabel.setTag(null)
         this.actionButton.setTag(null)
         setRootTag(view)
-        // Source ids as wired in executeBindings: 1 bodyText, 2 actionButton, 3 termsText.
+        // Source ids as wired in executeBindings: 1 bodyText, 2 actionButton, 3 secondLabel.
         this.callback48 = OnClickListener(this, 2)
         this.callback49 = OnClickListener(this, 3)
         this.callback47 = OnClickListener(this, 1)
@@ -247,12 +247,12 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
         }
         // Listeners are attached only on a full rebind and read mViewModel at tap time.
         if ((dirtyFlags and 0x40.toLong()) != 0.toLong()) {
-            this.termsText.setDebouncedListener(callback49)
+            this.secondLabel.setDebouncedListener(callback49)
             this.bodyText.setDebouncedListener(callback47)
             this.actionButton.setDebouncedListener(callback48)
         }
         if ((dirtyFlags and 0x62.toLong()) != 0.toLong()) {
-            TextViewBindingAdapter.setText(this.termsText, viewModelApplyCancelTextGetValue)
+            TextViewBindingAdapter.setText(this.secondLabel, viewModelApplyCancelTextGetValue)
         }
         if ((dirtyFlags and 0x60.toLong()) != 0.toLong()) {
             TextViewBindingAdapter.setText(this.bodyText, viewModelApplyTermsTextGet)
@@ -283,7 +283,7 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.viewModelScope.launch {
-                        viewModel.copyPreferences()
+                        viewModel.onConfirmClicked()
                     }
                 }
             }
@@ -297,10 +297,10 @@ open class FragmentCopyPreferencesBindingImpl private constructor(
                         // isTermsVisible makes bodyText GONE.
                         viewModel.isNoThanksModalShown = true
                         viewModel.isTermsVisible.set(false)
-                        viewModel.applyTitle.set(viewModel.noThanksTitle)
-                        viewModel.applyDescription.set(viewModel.noThanksDescription)
-                        viewModel.applyConfirmText.set(viewModel.noThanksConfirmText)
-                        viewModel.applyCancelText.set(viewModel.noThanksCancelText)
+                        viewModel.applyTitle.set(viewModel.denyTitle)
+                        viewModel.applyDescription.set(viewModel.denyDescription)
+                        viewModel.applyConfirmText.set(viewModel.denyConfirmText)
+                        viewModel.applyCancelText.set(viewModel.denyCancelText)
                         val builder = AnalyticsTask.Builder()
                         builder.setPageType(AnalyticsTask.PageType.APP)
                         builder.setFlowType(AnalyticsTask.FlowType.MARKETING_PREFERENCES)

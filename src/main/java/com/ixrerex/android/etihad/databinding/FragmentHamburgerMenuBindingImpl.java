@@ -20,7 +20,6 @@ import com.ixrerex.android.etihad.R;
 import com.ixrerex.android.etihad.data.navigation.HamburgerMenuNavigation;
 import com.ixrerex.android.etihad.generated.callback.OnClickListener;
 import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel;
-import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel$onLogStateClicked$1;
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper;
 
 import kotlinx.coroutines.BuildersKt;
@@ -320,10 +319,9 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
                                 2, null));
                         break;
                     }
-                    // When not logged in, onLogStateClicked is launched in the view model's scope,
+                    // When not logged in, onLogStateClicked launches in the view model's scope,
                     // so it is cancelled when the view model is cleared.
-                    BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new HamburgerMenuViewModel$onLogStateClicked$1(viewModel, null), 3, null);
+                    viewModel.onLogStateClicked();
                 }
                 break;
             }

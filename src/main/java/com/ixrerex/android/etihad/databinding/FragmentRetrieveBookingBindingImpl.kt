@@ -52,7 +52,7 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null))
 
     init {
-        this.bookingReference.tag = null
+        this.pnrEditText.tag = null
         (bindings[0] as LinearLayout).tag = null
         this.firstInputLayout = bindings[1] as TextInputLayout
         this.firstInputLayout.tag = null
@@ -60,14 +60,11 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
         this.secondInputLayout.tag = null
         this.retrieveButton = bindings[6] as MaterialButton
         this.retrieveButton.tag = null
-        this.lastName.tag = null
+        this.lastNameInput.tag = null
         this.errorText.tag = null
         // Linking the include back to this binding lets its pending changes schedule a rebind of
         // this one.
-        val binding: ViewDataBinding? = this.toolbar
-        if (binding != null) {
-            binding.mContainingBinding = this
-        }
+        setContainedBinding(this.toolbar)
         // The tag lets the library find this binding again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
     }
@@ -233,7 +230,7 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
                     viewModel.isPnrFocused = callbackArg_1
                     // hide the keyboard once neither input has focus
                     if (!callbackArg_1 && !viewModel.isLastNameFocused) {
-                        viewModel.navigate(RetrieveBookingNavigation.HIDE_KEYBOARD)
+                        viewModel.postNavigation(RetrieveBookingNavigation.HIDE_KEYBOARD)
                     }
                 }
             }
@@ -248,7 +245,7 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
                     }
                     viewModel.isLastNameFocused = callbackArg_1
                     if (!viewModel.isPnrFocused && !callbackArg_1) {
-                        viewModel.navigate(RetrieveBookingNavigation.HIDE_KEYBOARD)
+                        viewModel.postNavigation(RetrieveBookingNavigation.HIDE_KEYBOARD)
                     }
                 }
             }
@@ -293,7 +290,7 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
                     // gets the latin-only message.
                     viewModel.lastNameError = if (lastName.length == 0) {
                         viewModel.emptyValue
-                    } else if (!RegexPattern.latinSymbolsRegex.matches(lastName)) {
+                    } else if (!RegexPattern.namePattern.matches(lastName)) {
                         viewModel.stringProvider.getString(R.string.error_message_only_latin_symbols_are_allowed)
                     } else {
                         viewModel.emptyValue
@@ -335,8 +332,8 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
             if (dirtyFlags and 0x30L != 0L && viewModel != null) {
                 viewModelConfirmationEmailText = viewModel.confirmationEmailText
                 viewModelContinueButtonTitle = viewModel.continueButtonTitle
-                viewModelRetrieveButtonTitle = viewModel.retrieveButtonTitle
-                viewModelLastNameTextHint = viewModel.lastNameHelperText
+                viewModelRetrieveButtonTitle = viewModel.continueButtonTitle
+                viewModelLastNameTextHint = viewModel.lastNamePlaceholder
                 viewModelToolbarHelper = viewModel.toolbarHelper
             }
             if (dirtyFlags and viewModelPnrTextflag != 0L) {
@@ -366,11 +363,11 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
         // Listeners and text watchers are attached only on a full invalidate, not on every value
         // change.
         if (dirtyFlags and 0x20L != 0L) {
-            this.bookingReference.setOnFocusChange(lastNameFocusListener)
-            TextViewBindingAdapter.setTextWatcher(this.bookingReference, null, null, lastNameTextWatcher, null)
+            this.pnrEditText.setOnFocusChange(lastNameFocusListener)
+            TextViewBindingAdapter.setTextWatcher(this.pnrEditText, null, null, lastNameTextWatcher, null)
             this.retrieveButton.setOnClickListener(retrieveClickListener)
-            this.lastName.setOnFocusChange(bookingRef)
-            TextViewBindingAdapter.setTextWatcher(this.lastName, null, null, bookingRefFocusListener, null)
+            this.lastNameInput.setOnFocusChange(bookingRef)
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, bookingRefFocusListener, null)
         }
         if (dirtyFlags and 0x30L != 0L) {
             this.firstInputLayout.setHint(viewModelLastNameTextHint)

@@ -15,11 +15,12 @@ class PlusgradeRepository(private val plusgradeService: PlusgradeService, privat
 
         try {
             val plusgradeRequestBody = PlusgradeRequestBody(
-                ticketNumber = ticketNumber,
-                passengerFirstName = firstName,
-                passengerLastName = lastName,
-                locale = appPersistedStorage.locale,
-                immediateResponse = true
+                // The code carries no Plusgrade key: a placeholder, as the URL's PLUSGRADE_PARTNER_ID.
+                apiKey = "PLUSGRADE_API_KEY",
+                pnr = ticketNumber,
+                lastName = lastName,
+                language = appPersistedStorage.locale,
+                pnrBased = true
             )
 
             val plusgradeResponse = plusgradeService.plusgradeRequest("https://request.plusgrade.com/request/PLUSGRADE_PARTNER_ID/offer/pnr/v2/create", body = plusgradeRequestBody)
@@ -27,11 +28,11 @@ class PlusgradeRepository(private val plusgradeService: PlusgradeService, privat
             // An unsuccessful response or a thrown exception both end in null, so callers cannot
             // tell the two apart.
             return if (plusgradeResponse.isSuccessful) plusgradeResponse.body() else {
-                Timber.b.c("Plusgrade response failed")
+                Timber.w("Plusgrade response failed")
                 null
             }
         } catch (exception: Exception) {
-            Timber.a(exception)
+            Timber.d(exception)
         }
 
         return null

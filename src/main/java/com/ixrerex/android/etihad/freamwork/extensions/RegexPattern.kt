@@ -13,6 +13,8 @@ object RegexPattern {
     val digitsPattern = Regex("[0-9]+")
     val symbolTextPattern = Regex("^([a-zA-Z0-9!@#/$%^&+.=_()*?:;-]*)$")
     val namePattern = Regex("^([a-zA-Z\\s',.-]+)$")
+    /** Letters and digits only (a booking reference); the empty string matches too. */
+    val noSpecialCharactersRegex = Regex("^[a-zA-Z0-9]*$")
     /**
      * The lookahead requires a letter, so "12345" fails while "A12" matches.
      */

@@ -33,7 +33,7 @@ class EtihadFirebaseMessagingService : FirebaseMessagingService() {
     private val notificationRepository: Lazy<NotificationRepository> = inject()
     private val countryProvider: Lazy<CountryProvider> = inject()
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(message: RemoteMessage) {
         val title = message.data["title"]

@@ -28,6 +28,8 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
       return appPersistedRepository.loggedIn.toString()
     }
 
+  // Another JVM name: loggedInState's getter is getLoggedInState() on the JVM.
+  @JvmName("loggedInStateText")
   fun getLoggedInState(): String = loggedInState
 
   fun putCountry(params: Bundle) {

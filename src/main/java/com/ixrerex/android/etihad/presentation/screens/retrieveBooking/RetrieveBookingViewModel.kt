@@ -25,8 +25,8 @@ class RetrieveBookingViewModel(
     val stringProvider: StringProvider,
 ) : BaseViewModel<RetrieveBookingNavigation>() {
 
-    var pnrFocused = false
-    var lastNameFocused = false
+    var isPnrFocused = false
+    var isLastNameFocused = false
 
     val emptyValue = ""
 

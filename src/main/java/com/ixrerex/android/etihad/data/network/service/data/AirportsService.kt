@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.data.network.service.data
 
+import com.ixrerex.android.etihad.data.network.openapimodels.AirportInformationWithDestinations
 import com.ixrerex.android.etihad.data.urlDataModels.data.Airports
 import retrofit2.Response
 import retrofit2.http.GET
@@ -12,4 +13,8 @@ interface AirportsService {
      */
     @GET
     suspend fun getAirportsResponse(@Url urlString:String,@Header("If-Modified-Since") ifModifiedSince:String): Response<Airports>
+
+    /** The older version's airport list (data/repositories/AirportsRepository), from the app's API. */
+    @GET("airports")
+    suspend fun getAirports(): Response<List<AirportInformationWithDestinations>>
 }

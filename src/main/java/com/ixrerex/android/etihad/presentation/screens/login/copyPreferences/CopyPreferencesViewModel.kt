@@ -42,9 +42,12 @@ class CopyPreferencesViewModel(
         ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_confirm))
     val applyCancelText =
         ObservableField(stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_cancel))
-    val termsVisible = ObservableBoolean(true)
+    val isTermsVisible = ObservableBoolean(true)
     val applyTermsText =
         stringProvider.getLocaleString(R.string.apply_guest_preferences_popup_terms_conditions)
+
+    /** Set once the cancel link has swapped the texts to the deny ("no thanks") modal. */
+    var isNoThanksModalShown = false
 
     val denyTitle = stringProvider.getLocaleString(R.string.deny_guest_preferences_popup_title)
     val denyDescription =
