@@ -96,28 +96,28 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
             , (com.ixrerex.android.etihad.databinding.ItemAuhTravelUpdatesContentBinding) bindings[11]
             );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.tvDineWithUsSectionDescription.setTag(null);
+        this.textView1.setTag(null);
         // setContainedBinding attaches each include to this binding as its parent, so its changes
         // reach this binding.
-        setContainedBinding(this.itemDineWithUsExploreOurLoungeDineOptions);
-        this.tvDineWithUsSectionTitle.setTag(null);
-        setContainedBinding(this.itemExploreOurLoungesAtHome);
-        this.tvExploreOurLoungesSectionTitle.setTag(null);
+        setContainedBinding(this.itemContent1);
+        this.textView2.setTag(null);
+        setContainedBinding(this.itemContent2);
+        this.textView3.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.itemMoreInformationInStateQuarantine);
-        setContainedBinding(this.itemMoreInformationToFromTheAirport);
-        this.tvMoreInformationSectionTitle.setTag(null);
-        setContainedBinding(this.itemMoreInformationUniversalSubtitle);
-        setContainedBinding(this.itemNeedHelpPlanYourTrip);
-        this.tvNeedHelpSectionTitle.setTag(null);
+        setContainedBinding(this.itemContent3);
+        setContainedBinding(this.itemContent4);
+        this.textView4.setTag(null);
+        setContainedBinding(this.itemContent5);
+        setContainedBinding(this.itemContent6);
+        this.textView5.setTag(null);
         setContainedBinding(this.toolbar);
-        this.tvTravelEssentialsSectionDescription.setTag(null);
-        setContainedBinding(this.itemTravelEssentialsShopAtAbuDhabi);
-        this.tvTravelEssentialsSectionTitle.setTag(null);
-        setContainedBinding(this.itemWellbeingExtraWellbeingCare);
-        this.tvWellbeingSection.setTag(null);
-        setContainedBinding(this.itemWellbeingHomeRelaxation);
+        this.textView6.setTag(null);
+        setContainedBinding(this.itemContent7);
+        this.textView7.setTag(null);
+        setContainedBinding(this.itemContent8);
+        this.textView8.setTag(null);
+        setContainedBinding(this.itemContent9);
         // Stores this binding on the root view so it can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -148,31 +148,31 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (itemWellbeingHomeRelaxation.hasPendingBindings()) {
+        if (itemContent9.hasPendingBindings()) {
             return true;
         }
-        if (itemWellbeingExtraWellbeingCare.hasPendingBindings()) {
+        if (itemContent8.hasPendingBindings()) {
             return true;
         }
-        if (itemDineWithUsExploreOurLoungeDineOptions.hasPendingBindings()) {
+        if (itemContent1.hasPendingBindings()) {
             return true;
         }
-        if (itemTravelEssentialsShopAtAbuDhabi.hasPendingBindings()) {
+        if (itemContent7.hasPendingBindings()) {
             return true;
         }
-        if (itemExploreOurLoungesAtHome.hasPendingBindings()) {
+        if (itemContent2.hasPendingBindings()) {
             return true;
         }
-        if (itemMoreInformationToFromTheAirport.hasPendingBindings()) {
+        if (itemContent4.hasPendingBindings()) {
             return true;
         }
-        if (itemMoreInformationUniversalSubtitle.hasPendingBindings()) {
+        if (itemContent5.hasPendingBindings()) {
             return true;
         }
-        if (itemMoreInformationInStateQuarantine.hasPendingBindings()) {
+        if (itemContent3.hasPendingBindings()) {
             return true;
         }
-        if (itemNeedHelpPlanYourTrip.hasPendingBindings()) {
+        if (itemContent6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -187,15 +187,15 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
         // Children are invalidated as well, since their views are not refreshed by the bits of
         // this binding.
         toolbar.invalidateAll();
-        itemWellbeingHomeRelaxation.invalidateAll();
-        itemWellbeingExtraWellbeingCare.invalidateAll();
-        itemDineWithUsExploreOurLoungeDineOptions.invalidateAll();
-        itemTravelEssentialsShopAtAbuDhabi.invalidateAll();
-        itemExploreOurLoungesAtHome.invalidateAll();
-        itemMoreInformationToFromTheAirport.invalidateAll();
-        itemMoreInformationUniversalSubtitle.invalidateAll();
-        itemMoreInformationInStateQuarantine.invalidateAll();
-        itemNeedHelpPlanYourTrip.invalidateAll();
+        itemContent9.invalidateAll();
+        itemContent8.invalidateAll();
+        itemContent1.invalidateAll();
+        itemContent7.invalidateAll();
+        itemContent2.invalidateAll();
+        itemContent4.invalidateAll();
+        itemContent5.invalidateAll();
+        itemContent3.invalidateAll();
+        itemContent6.invalidateAll();
         requestRebind();
     }
 
@@ -517,15 +517,15 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
         // Passed down so the included bindings observe with the same owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        itemWellbeingHomeRelaxation.setLifecycleOwner(lifecycleOwner);
-        itemWellbeingExtraWellbeingCare.setLifecycleOwner(lifecycleOwner);
-        itemDineWithUsExploreOurLoungeDineOptions.setLifecycleOwner(lifecycleOwner);
-        itemTravelEssentialsShopAtAbuDhabi.setLifecycleOwner(lifecycleOwner);
-        itemExploreOurLoungesAtHome.setLifecycleOwner(lifecycleOwner);
-        itemMoreInformationToFromTheAirport.setLifecycleOwner(lifecycleOwner);
-        itemMoreInformationUniversalSubtitle.setLifecycleOwner(lifecycleOwner);
-        itemMoreInformationInStateQuarantine.setLifecycleOwner(lifecycleOwner);
-        itemNeedHelpPlanYourTrip.setLifecycleOwner(lifecycleOwner);
+        itemContent9.setLifecycleOwner(lifecycleOwner);
+        itemContent8.setLifecycleOwner(lifecycleOwner);
+        itemContent1.setLifecycleOwner(lifecycleOwner);
+        itemContent7.setLifecycleOwner(lifecycleOwner);
+        itemContent2.setLifecycleOwner(lifecycleOwner);
+        itemContent4.setLifecycleOwner(lifecycleOwner);
+        itemContent5.setLifecycleOwner(lifecycleOwner);
+        itemContent3.setLifecycleOwner(lifecycleOwner);
+        itemContent6.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -568,8 +568,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 // With no viewModel the click is dropped and nothing is navigated.
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_what_to_expect_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_what_to_expect_url)),
                             (title = viewModel.getWellbeingTitle1().get()) != null ? title : ""));
                 }
                 break;
@@ -586,8 +586,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_safety_measures_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_safety_measures_url)),
                             (title = viewModel.getWellbeingTitle2().get()) != null ? title : ""));
                 }
                 break;
@@ -603,8 +603,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_food_options_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_food_options_url)),
                             (title = viewModel.getDineWithUsTitle().get()) != null ? title : ""));
                 }
                 break;
@@ -620,8 +620,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_shopping_options_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_shopping_options_url)),
                             (title = viewModel.getTravelEssentialsTitle().get()) != null ? title : ""));
                 }
                 break;
@@ -637,8 +637,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_relax_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_relax_url)),
                             (title = viewModel.getExploreOurLoungesTitle().get()) != null ? title : ""));
                 }
                 break;
@@ -654,8 +654,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_wayfinder_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_wayfinder_url)),
                             (title = viewModel.getMoreInformationTitle1().get()) != null ? title : ""));
                 }
                 break;
@@ -671,8 +671,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_to_and_from_the_airport_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_to_and_from_the_airport_url)),
                             (title = viewModel.getMoreInformationTitle2().get()) != null ? title : ""));
                 }
                 break;
@@ -688,8 +688,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_faq_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_faq_url)),
                             (title = viewModel.getMoreInformationTitle3().get()) != null ? title : ""));
                 }
                 break;
@@ -705,8 +705,8 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String title;
-                    viewModel.navigate(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
-                            UrlsTranslationRepository.translateUrl(viewModel.getUrlsTranslationRepository(), viewModel.getStringProvider().getString(R.string.auh_get_in_touch_url), null, 2),
+                    viewModel.postNavigation(new AuhTravelUpdatesNavigation(AuhTravelUpdatesNavigation.Direction.OPEN_WEB_VIEW,
+                            viewModel.getUrlsTranslationRepository().translate(viewModel.getStringProvider().getString(R.string.auh_get_in_touch_url)),
                             (title = viewModel.getNeedHelpTitle().get()) != null ? title : ""));
                 }
                 break;
@@ -1037,64 +1037,64 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
 
             // Runs for bit 25 (0x2000000), a new viewModel or a full rebind. A null value from a
             // missing viewModel or field clears the text.
-            TextViewBindingAdapter.setText(this.tvDineWithUsSectionDescription, viewModelDineWithUsSectionDescriptionGet);
+            TextViewBindingAdapter.setText(this.textView1, viewModelDineWithUsSectionDescriptionGet);
         }
         // Click listeners are set only on a full rebind, not on a viewModel change. Each callback
         // reads mViewModel at click time, so the same listeners keep working across viewModel
         // swaps.
         if ((dirtyFlags & 0x10000000L) != 0) {
 
-            this.itemDineWithUsExploreOurLoungeDineOptions.setClickListener(mCallback3);
-            this.itemExploreOurLoungesAtHome.setClickListener(mCallback5);
-            this.itemMoreInformationInStateQuarantine.setClickListener(mCallback8);
-            this.itemMoreInformationToFromTheAirport.setClickListener(mCallback6);
-            this.itemMoreInformationUniversalSubtitle.setClickListener(mCallback7);
-            this.itemNeedHelpPlanYourTrip.setClickListener(mCallback9);
-            this.itemTravelEssentialsShopAtAbuDhabi.setClickListener(mCallback4);
-            this.itemWellbeingExtraWellbeingCare.setClickListener(mCallback2);
-            this.itemWellbeingHomeRelaxation.setClickListener(mCallback1);
+            this.itemContent1.setClickListener(mCallback3);
+            this.itemContent2.setClickListener(mCallback5);
+            this.itemContent3.setClickListener(mCallback8);
+            this.itemContent4.setClickListener(mCallback6);
+            this.itemContent5.setClickListener(mCallback7);
+            this.itemContent6.setClickListener(mCallback9);
+            this.itemContent7.setClickListener(mCallback4);
+            this.itemContent8.setClickListener(mCallback2);
+            this.itemContent9.setClickListener(mCallback1);
         }
         // Each item title here and below uses the same field that onClick reads for that item, so
         // the title passed to navigation matches the one shown, read fresh at click time.
         if ((dirtyFlags & 0x18000100L) != 0) {
 
-            this.itemDineWithUsExploreOurLoungeDineOptions.setTitle(viewModelDineWithUsTitleGet);
+            this.itemContent1.setText(viewModelDineWithUsTitleGet);
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvDineWithUsSectionTitle, viewModelDineWithUsSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView2, viewModelDineWithUsSectionTitleGet);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
 
-            this.itemExploreOurLoungesAtHome.setTitle(viewModelExploreOurLoungesTitleGet);
+            this.itemContent2.setText(viewModelExploreOurLoungesTitleGet);
         }
         if ((dirtyFlags & 0x18000040L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvExploreOurLoungesSectionTitle, viewModelExploreOurLoungesSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView3, viewModelExploreOurLoungesSectionTitleGet);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
 
-            this.itemMoreInformationInStateQuarantine.setTitle(viewModelMoreInformationTitle3Get);
+            this.itemContent3.setText(viewModelMoreInformationTitle3Get);
         }
         if ((dirtyFlags & 0x18000004L) != 0) {
 
-            this.itemMoreInformationToFromTheAirport.setTitle(viewModelMoreInformationTitle1Get);
+            this.itemContent4.setText(viewModelMoreInformationTitle1Get);
         }
         if ((dirtyFlags & 0x18000001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvMoreInformationSectionTitle, viewModelMoreInformationSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView4, viewModelMoreInformationSectionTitleGet);
         }
         if ((dirtyFlags & 0x18080000L) != 0) {
 
-            this.itemMoreInformationUniversalSubtitle.setTitle(viewModelMoreInformationTitle2Get);
+            this.itemContent5.setText(viewModelMoreInformationTitle2Get);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
 
-            this.itemNeedHelpPlanYourTrip.setTitle(viewModelNeedHelpTitleGet);
+            this.itemContent6.setText(viewModelNeedHelpTitleGet);
         }
         if ((dirtyFlags & 0x1c000000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvNeedHelpSectionTitle, viewModelNeedHelpSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView5, viewModelNeedHelpSectionTitleGet);
         }
         // Runs only for a new viewModel or a full rebind, matching the read of the helper above; a
         // null viewModel passes a null helper.
@@ -1104,40 +1104,40 @@ public class FragmentAuhTravelUpdatesBindingImpl extends FragmentAuhTravelUpdate
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTravelEssentialsSectionDescription, viewModelTravelEssentialsSectionDescriptionGet);
+            TextViewBindingAdapter.setText(this.textView6, viewModelTravelEssentialsSectionDescriptionGet);
         }
         if ((dirtyFlags & 0x18002000L) != 0) {
 
-            this.itemTravelEssentialsShopAtAbuDhabi.setTitle(viewModelTravelEssentialsTitleGet);
+            this.itemContent7.setText(viewModelTravelEssentialsTitleGet);
         }
         if ((dirtyFlags & 0x18000800L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTravelEssentialsSectionTitle, viewModelTravelEssentialsSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView7, viewModelTravelEssentialsSectionTitleGet);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
 
-            this.itemWellbeingExtraWellbeingCare.setTitle(viewModelWellbeingTitle2Get);
+            this.itemContent8.setText(viewModelWellbeingTitle2Get);
         }
         if ((dirtyFlags & 0x18000008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvWellbeingSection, viewModelWellbeingSectionTitleGet);
+            TextViewBindingAdapter.setText(this.textView8, viewModelWellbeingSectionTitleGet);
         }
         if ((dirtyFlags & 0x18000010L) != 0) {
 
-            this.itemWellbeingHomeRelaxation.setTitle(viewModelWellbeingTitle1Get);
+            this.itemContent9.setText(viewModelWellbeingTitle1Get);
         }
         // Child bindings run last, so the titles, listeners and toolbar helper handed to them
         // above show up in this same pass instead of waiting for their own scheduled rebind.
         this.toolbar.executePendingBindings();
-        this.itemWellbeingHomeRelaxation.executePendingBindings();
-        this.itemWellbeingExtraWellbeingCare.executePendingBindings();
-        this.itemDineWithUsExploreOurLoungeDineOptions.executePendingBindings();
-        this.itemTravelEssentialsShopAtAbuDhabi.executePendingBindings();
-        this.itemExploreOurLoungesAtHome.executePendingBindings();
-        this.itemMoreInformationToFromTheAirport.executePendingBindings();
-        this.itemMoreInformationUniversalSubtitle.executePendingBindings();
-        this.itemMoreInformationInStateQuarantine.executePendingBindings();
-        this.itemNeedHelpPlanYourTrip.executePendingBindings();
+        this.itemContent9.executePendingBindings();
+        this.itemContent8.executePendingBindings();
+        this.itemContent1.executePendingBindings();
+        this.itemContent7.executePendingBindings();
+        this.itemContent2.executePendingBindings();
+        this.itemContent4.executePendingBindings();
+        this.itemContent5.executePendingBindings();
+        this.itemContent3.executePendingBindings();
+        this.itemContent6.executePendingBindings();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -179,8 +179,8 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.localePromptSeen.set(true);
-                    viewModel.navigate(FirstEnterLocaleNavigation.CLOSE_LANGUAGE_BOTTOM_SHEET);
+                    viewModel.getLocalePromptSeen().set(true);
+                    viewModel.postNavigation(FirstEnterLocaleNavigation.CLOSE_LANGUAGE_BOTTOM_SHEET);
                 }
                 break;
             }
@@ -202,8 +202,8 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                     builder.setPageType(AnalyticsTask.PageType.APP);
                     builder.setFlowType(AnalyticsTask.FlowType.HOME);
                     builder.build().trackAction(AnalyticsTask.Action.FIRST_ENTER_LOCALE_ACTION);
-                    viewModel.localePromptSeen.set(true);
-                    viewModel.navigate(FirstEnterLocaleNavigation.CONFIRM_LANGUAGE_BOTTOM_SHEET);
+                    viewModel.getLocalePromptSeen().set(true);
+                    viewModel.postNavigation(FirstEnterLocaleNavigation.CONFIRM_LANGUAGE_BOTTOM_SHEET);
                 }
                 break;
             }
@@ -219,8 +219,8 @@ public class FragmentFirstEnterLocaleBindingImpl extends FragmentFirstEnterLocal
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.localePromptSeen.set(true);
-                    viewModel.navigate(FirstEnterLocaleNavigation.SKIP_LANGUAGE_BOTTOM_SHEET);
+                    viewModel.getLocalePromptSeen().set(true);
+                    viewModel.postNavigation(FirstEnterLocaleNavigation.SKIP_LANGUAGE_BOTTOM_SHEET);
                 }
                 break;
             }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +21,6 @@ import com.ixrerex.android.etihad.generated.callback.OnClickListener;
 import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel;
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Binds the logout button text and the toolbar helper from the view model. All six clickable views
@@ -187,7 +185,7 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.authButtonText
-                    viewModelAuthButtonText = viewModel.authButtonText;
+                    viewModelAuthButtonText = viewModel.getAuthButtonText();
                     // read viewModel.getToolbarHelper()
                     viewModelToolbarHelper = viewModel.getToolbarHelper();
                 }
@@ -314,9 +312,8 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // logged in: ask for logout confirmation, otherwise start the login flow
-                    if (viewModel.authManager.isLoggedIn()) {
-                        viewModel.navigate(new HamburgerMenuNavigation(HamburgerMenuNavigation.Direction.CONFIRM_LOGOUT, null,
-                                2, null));
+                    if (viewModel.getAuthManager().isLoggedIn()) {
+                        viewModel.postNavigation(new HamburgerMenuNavigation(HamburgerMenuNavigation.Direction.CONFIRM_LOGOUT, ""));
                         break;
                     }
                     // When not logged in, onLogStateClicked launches in the view model's scope,

@@ -144,7 +144,7 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     ObservableBoolean showPrimaryTextsField = null;
                     if (viewModel != null) {
-                        showPrimaryTextsField = viewModel.showPrimaryTexts;
+                        showPrimaryTextsField = viewModel.getPastVisible();
                     }
                     // Registers slot 0 on the current field, so the old view model's field stops
                     // being observed. A null field ends observation.
@@ -171,14 +171,14 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        actionButtonText = viewModel.actionButtonText;
+                        actionButtonText = viewModel.getLoginButtonText();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     ObservableInt headerAndActionVisibilityField = null;
                     if (viewModel != null) {
-                        headerAndActionVisibilityField = viewModel.headerAndActionVisibility;
+                        headerAndActionVisibilityField = viewModel.getEmptyStateVisibility();
                     }
                     updateRegistration(1, headerAndActionVisibilityField);
 
@@ -193,7 +193,7 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
 
                     ObservableBoolean isEmptyField = null;
                     if (viewModel != null) {
-                        isEmptyField = viewModel.isEmpty;
+                        isEmptyField = viewModel.isEmpty();
                     }
                     updateRegistration(2, isEmptyField);
 
@@ -224,28 +224,28 @@ public class FragmentMyTripsBindingImpl extends FragmentMyTripsBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 if (viewModel != null) {
-                    primarySubtitleText = viewModel.primarySubtitleText;
+                    primarySubtitleText = viewModel.getUpcomingEmptyText();
                 }
         }
         String secondarySubtitleText = null;
         if ((dirtyFlags & 0x800L) != 0) {
 
                 if (viewModel != null) {
-                    secondarySubtitleText = viewModel.secondarySubtitleText;
+                    secondarySubtitleText = viewModel.getPastEmptyText();
                 }
         }
         String primaryHeaderText = null;
         if ((dirtyFlags & 0x40L) != 0) {
 
                 if (viewModel != null) {
-                    primaryHeaderText = viewModel.primaryHeaderText;
+                    primaryHeaderText = viewModel.getUpcomingNotLoggedInText();
                 }
         }
         String secondaryHeaderText = null;
         if ((dirtyFlags & 0x20L) != 0) {
 
                 if (viewModel != null) {
-                    secondaryHeaderText = viewModel.secondaryHeaderText;
+                    secondaryHeaderText = viewModel.getPastNotLoggedInText();
                 }
         }
         String headerTextValue = null;

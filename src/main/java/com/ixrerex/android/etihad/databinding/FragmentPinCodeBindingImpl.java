@@ -343,7 +343,7 @@ public class FragmentPinCodeBindingImpl extends FragmentPinCodeBinding implement
                             break;
                         case CONFIRMATION:
                             ViewModel.setState(PinCodeViewModel.PinCodeState.CONFIRMATION);
-                            ViewModel.getTitle().set(ViewModel.resourceProvider.getString(R.string.pin_code_screen_confirm_title));
+                            ViewModel.getTitle().set(ViewModel.getStringProvider().getString(R.string.pin_code_screen_confirm_title));
                             ViewModel.clearPin();
                             break;
                         default:

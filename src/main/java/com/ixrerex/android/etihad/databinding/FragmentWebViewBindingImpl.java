@@ -210,18 +210,18 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
             // model swap or a full invalidation.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                viewModelSubtitle = viewModel.getNoInternetBody();
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getNoInternetTitle();
                 // read viewModel.toolbar
-                viewModelToolbar = viewModel.getToolbar();
+                viewModelToolbar = viewModel.getToolbarHelper();
             }
             // showRetryButton drives two opposite visibilities. True shows the no-internet layout
             // and hides the WebView. False, which includes a null field, does the reverse.
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showRetryButton
-                    viewModelShowRetryButton = viewModel.showRetryButton;
+                    viewModelShowRetryButton = viewModel.getNetworkUnavailable();
                 }
                 updateRegistration(1, viewModelShowRetryButton);
 
@@ -247,7 +247,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.transDesc
-                    viewModelTransDesc = viewModel.transDesc;
+                    viewModelTransDesc = viewModel.getPlaceholderText();
                 }
                 updateRegistration(2, viewModelTransDesc);
 
@@ -259,7 +259,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showLoader
-                    viewModelShowLoader = viewModel.showLoader;
+                    viewModelShowLoader = viewModel.getShowLoader();
                 }
                 // showLoader holds a Boolean that may be null. safeUnbox turns null into false,
                 // which hides the loading screen.
@@ -281,7 +281,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.url
-                    viewModelUrl = viewModel.url;
+                    viewModelUrl = viewModel.getUrl();
                 }
                 updateRegistration(4, viewModelUrl);
 

@@ -22,6 +22,7 @@ class UrlsTranslationRepository(
         }
     }
 
+    @JvmOverloads
     fun translate(key: String, locale: Locale = Locale(appPersistedStorage.locale)): String {
         val value = urlsTranslationStorage.findTranslation(locale, key)
         // Uses the entry's value, not a name, and falls back to the key when nothing is found.

@@ -49,6 +49,9 @@ class HamburgerMenuViewModel(
         }
     }
 
+    /** Where the menu reads the login state: the stored login flag. */
+    val authManager: AppPersistedStorage get() = appPersistedStorage
+
     override fun onCloseClicked() {
         postNavigation(HamburgerMenuNavigation(HamburgerMenuNavigation.Direction.NAVIGATE_UP))
     }

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.screens.languageSelection
 
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.data.navigation.FirstEnterLocaleNavigation
@@ -33,6 +34,14 @@ class FirstEnterLocaleViewModel(
      * selected item.
      */
     var selectedLanguage = ""
+
+    /** Raised when the sheet is closed, skipped or confirmed; kept as the stored first-enter flag. */
+    val localePromptSeen = object : ObservableBoolean(appStorage.firstEnterDone) {
+        override fun set(value: Boolean) {
+            super.set(value)
+            appStorage.firstEnterDone = value
+        }
+    }
 
     init {
         val localesJson = commonStorage.locales

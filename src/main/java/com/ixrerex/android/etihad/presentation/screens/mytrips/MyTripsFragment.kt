@@ -183,6 +183,7 @@ class MyTripsFragment :
             if (itineraryType == TripType.Active) pagerViewModel.activeTrips else pagerViewModel.pastTrips
         data.observe(viewLifecycleOwner) { trips ->
             rvAdapter.trips = ArrayList(trips)
+            viewModel.isEmpty.set(trips.isEmpty())
             rvAdapter.notifyDataSetChanged()
         }
 

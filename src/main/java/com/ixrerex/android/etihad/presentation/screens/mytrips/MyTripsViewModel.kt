@@ -28,6 +28,8 @@ class MyTripsViewModel(val itineraryRepository: ItineraryRepository,
      * This starts INVISIBLE and only changes once checkLoginState runs.
      */
     val emptyStateVisibility = ObservableInt(View.INVISIBLE)
+    /** Whether the shown trip list is empty: the screen then shows its empty layout. */
+    val isEmpty = ObservableBoolean(false)
     /**
      * Each tab has its own text for the empty case and for the logged-out case.
      */

@@ -50,19 +50,26 @@ class PinCodeViewModel(
         pinUpdates.value = Event(enteredPin)
 
         // A full pin has four digits
-        if (enteredPin.length == 4) {
+        if (enteredPin.length == 4) submitPin()
+    }
+
+    /** Checks the entered PIN against the stored one. */
+    fun verifyPin() {
+        if (enteredPin == storage.applicationPinCode) {
+            postNavigation(PinCodeNavigation.ACTION_SUCCESS)
+        } else {
+            // The error flag stays set after this, while clearPin empties the entry so
+            // the next four keys are checked afresh.
+            postNavigation(PinCodeNavigation.ACTION_VERIFICATION_FAILURE)
+            isErrorVisible.set(true)
+            clearPin()
+        }
+    }
+
+    /** Submits the entered PIN: verified, or while one is set up the first entry is held and the second must match it. */
+    fun submitPin() {
             when (state) {
-                PinCodeState.VERIFICATION -> {
-                    if (enteredPin == storage.applicationPinCode) {
-                        postNavigation(PinCodeNavigation.ACTION_SUCCESS)
-                    } else {
-                        // The error flag stays set after this, while clearPin empties the entry so
-                        // the next four keys are checked afresh.
-                        postNavigation(PinCodeNavigation.ACTION_VERIFICATION_FAILURE)
-                        isErrorVisible.set(true)
-                        clearPin()
-                    }
-                }
+                PinCodeState.VERIFICATION -> verifyPin()
 
                 PinCodeState.CONFIRMATION -> {
                     if (enteredPin == setupPin) {
@@ -83,7 +90,6 @@ class PinCodeViewModel(
                     clearPin()
                 }
             }
-        }
     }
 
     fun resetToSetup() {

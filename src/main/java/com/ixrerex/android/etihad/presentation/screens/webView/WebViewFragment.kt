@@ -38,11 +38,13 @@ class WebViewFragment : BaseFragment<WebViewViewModel, FragmentWebViewBinding>()
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 viewModel.setLoading(false)
+                viewModel.showLoader.set(false)
             }
         }
         if (viewModel.networkAvailable.get() == true) {
             viewModel.setLoading(true)
-            binding.webView.loadUrl(args.url)
+            viewModel.showLoader.set(true)
+            viewModel.url.set(args.url)
         }
     }
 }

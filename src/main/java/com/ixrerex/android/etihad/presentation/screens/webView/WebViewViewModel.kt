@@ -41,6 +41,10 @@ class WebViewViewModel(
     var placeholderText =
         ObservableField(SpannedString(stringProvider.getLocaleString(R.string.loading_screen_placeholder)))
     val networkAvailable = ObservableField<Boolean>(networkAvailabilityHelper.isNetworkAvailable())
+    /** The page the web view loads (the binding loads it when it changes). */
+    val url = ObservableField<String>()
+    /** Shows the loading screen (with placeholderText) while the page loads. */
+    val showLoader = ObservableField(false)
     var bookingResult: MediatorLiveData<Event<NetResult<*>>> = MediatorLiveData()
 
     init {
