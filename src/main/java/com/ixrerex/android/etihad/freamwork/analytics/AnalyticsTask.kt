@@ -207,14 +207,19 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
     class Builder {
 
+        @set:JvmSynthetic
         var pageType: PageType? = null
         var flightNumber: String? = null
         var flightSearchType: FlightSearchType? = null
         var departureDate: String? = null
+        @set:JvmSynthetic
         var flowType: FlowType? = null
+        @set:JvmSynthetic
         var pnr: String? = null
         var ticketNumber: String? = null
+        @set:JvmSynthetic
         var linkName: LinkName? = null
+        @set:JvmSynthetic
         var linkPage: LinkPage? = null
         var checkInProduct: String? = null
         var errorText: String? = null
