@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,10 +19,8 @@ import com.ixrerex.android.etihad.R;
 import com.ixrerex.android.etihad.data.navigation.HamburgerMenuNavigation;
 import com.ixrerex.android.etihad.generated.callback.OnClickListener;
 import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel;
-import com.ixrerex.android.etihad.presentation.screens.hamburgerMenu.HamburgerMenuViewModel$onLogStateClicked$1;
 import com.ixrerex.android.etihad.presentation.views.toolbar.ToolbarHelper;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Binds the logout button text and the toolbar helper from the view model. All six clickable views
@@ -188,7 +185,7 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.authButtonText
-                    viewModelAuthButtonText = viewModel.authButtonText;
+                    viewModelAuthButtonText = viewModel.getAuthButtonText();
                     // read viewModel.getToolbarHelper()
                     viewModelToolbarHelper = viewModel.getToolbarHelper();
                 }
@@ -315,15 +312,13 @@ public class FragmentHamburgerMenuBindingImpl extends FragmentHamburgerMenuBindi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // logged in: ask for logout confirmation, otherwise start the login flow
-                    if (viewModel.authManager.isLoggedIn()) {
-                        viewModel.navigate(new HamburgerMenuNavigation(HamburgerMenuNavigation.Direction.CONFIRM_LOGOUT, null,
-                                2, null));
+                    if (viewModel.getAuthManager().isLoggedIn()) {
+                        viewModel.postNavigation(new HamburgerMenuNavigation(HamburgerMenuNavigation.Direction.CONFIRM_LOGOUT, ""));
                         break;
                     }
-                    // When not logged in, onLogStateClicked is launched in the view model's scope,
+                    // When not logged in, onLogStateClicked launches in the view model's scope,
                     // so it is cancelled when the view model is cleared.
-                    BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new HamburgerMenuViewModel$onLogStateClicked$1(viewModel, null), 3, null);
+                    viewModel.onLogStateClicked();
                 }
                 break;
             }
