@@ -117,10 +117,9 @@ fun DestinationBannerComponent(
             )
         )
 
-        // Built once on first composition, because remember has no keys, so later changes to card,
-        // withMiles or texts don't rebuild it. For example, "From" + "AED" + 1200, with miles "or"
+        // Rebuilt when card, withMiles or texts change. For example, "From" + "AED" + 1200, with miles "or"
         // 50000 "miles", gives "From AED 1200 or 50000 miles".
-        val priceText = remember {
+        val priceText = remember(card, withMiles, texts) {
             texts["from"] + " " + card?.currency + " " + card?.price + (if (withMiles) " ${texts["or"]} ${card?.baseMiles} ${texts["miles"]}" else "")
         }
 
