@@ -17,6 +17,9 @@ object RemoteConfigManager {
     enum class RemoteConfigKeys {
         minimum_version_code,
         latest_version_code,
+        /** The soft-update notice's message and action, stored under these names for the dashboard. */
+        update_available_title,
+        update_available_text,
         refreshTripOnLogout,
         enable_force_hard_refresh,
         enable_cdn_api,

@@ -153,6 +153,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     setupForceUpdate()
                 } else {
                     sharedPreferencesUtils.setSoftUpgradeVisible(latestVersionCode > currentVersionCode)
+                    listOf(RemoteConfigKeys.update_available_title, RemoteConfigKeys.update_available_text).forEach {
+                        sharedPreferencesUtils.putString(it.name, RemoteConfigManager.getString(it).orEmpty())
+                    }
                     loadAppData()
                 }
             } else {

@@ -39,7 +39,7 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Whether the dashboard's soft-update bar shows (its icon; its texts come from settings the app may not hold). */
+    /** Whether the dashboard's soft-update bar shows (its icon). */
     private fun softUpdateShown() = nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Info Icon") == true }
 
     @Test
@@ -52,8 +52,12 @@ class HomeFragmentTest {
             request.outputStream.use { it.write("""{"latest_version_code":"2000030"}""".toByteArray()) }
             assertEquals(204, request.responseCode)
             val home = host.openHome()
-            host.awaitTexts(home, 3000) { softUpdateShown() }
-            assertTrue(softUpdateShown())
+            // the notice's message and action are the remote config's update_available_title and _text
+            val texts = host.awaitTexts(home, 3000) { softUpdateShown() && it.contains("Update") }
+            assertTrue(texts.toString(), softUpdateShown() && texts.contains("A new version of the app is available"))
+            // its action opens the app's page in the store
+            host.tap(home, "Update")
+            assertEquals("https://play.google.com/store/apps/details?id=${host.app.packageName}", shadowOf(host.app).nextStartedActivity?.dataString)
         }
     }
 
