@@ -81,6 +81,9 @@ class TripDetailsViewModel(
         val arrival = leg.arrival.getScheduleDateTime()
         val to = leg.resolveAirport()
         val (hours, minutes) = TimeUtils.hoursAndMinutesBetween(departure, arrival)
+        val duration = stringProvider.getFormattedString(R.string.trip_datails_duration_hour_minute_format,
+            stringProvider.getFormattedString(R.string.trip_datails_duration_hour_format, hours),
+            stringProvider.getFormattedString(R.string.trip_datails_duration_minute_format, minutes))
         val status = leg.passengers.firstOrNull()?.status?.current
             ?.let { statusTypesRepository.getStatusText(leg.status, it) } ?: leg.status
         val staffTravel = itinerary.staffTravel
@@ -89,7 +92,7 @@ class TripDetailsViewModel(
             leg.origin.name, leg.origin.terminal?.name.orEmpty(), itinerary.joinPassengerKeys(), "", leg.origin.gate.orEmpty(),
             trip.legs.size > 1, null, CheckinStateUtils.resolveCheckinState(trip, itinerary.getNextUpcomingLeg(), statusTypesRepository, cabinClassRepository),
             itinerary.getFlightType(), departure.format(TIME), leg.origin.cityName, cabinClassRepository.getLegCabinClassLabel(leg, false),
-            leg.flight.airline.name, "", "${hours}h ${minutes}m", arrival.format(TIME), arrival.format(DATE), to.name, to.terminal?.name.orEmpty(),
+            leg.flight.airline.name, "", duration, arrival.format(TIME), arrival.format(DATE), to.name, to.terminal?.name.orEmpty(),
             Pair(leg.origin.coordinates.getOrElse(0) { 0.0 }, leg.origin.coordinates.getOrElse(1) { 0.0 }), index, staffTravel, staffTravel,
             "", stringProvider.getLocaleString(R.string.trip_details_directions), "", "", leg.status, "", leg.flight.airline.iata == "EY",
             leg.hasDeparted(), "")
