@@ -105,7 +105,7 @@ class VoiceSearchViewModel(
             origin = airport(ORIGIN_TYPE),
             destination = airport(DESTINATION_TYPE),
             dates = dates.firstOrNull()?.let { Pair(it, dates.getOrNull(1)) },
-            pax = entity(NUMBER_TYPE)?.toIntOrNull()?.let { PassengerHolder(adult = it, child = 0, infant = 0) },
+            pax = entity(NUMBER_TYPE)?.toIntOrNull()?.let { PassengerHolder(adultCount = it, childCount = 0, infantCount = 0) },
             classFlight = entity(CABIN_TYPE)?.let { cabin ->
                 ClassOfServiceType.values().firstOrNull { it.plainRepresentation.equals(cabin, ignoreCase = true) }
             }
