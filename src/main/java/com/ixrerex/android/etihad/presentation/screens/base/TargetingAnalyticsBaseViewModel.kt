@@ -28,10 +28,6 @@ open class TargetingAnalyticsBaseViewModel<T : NavigationDirection>(
       return appPersistedRepository.loggedIn.toString()
     }
 
-  // Another JVM name: loggedInState's getter is getLoggedInState() on the JVM.
-  @JvmName("loggedInStateText")
-  fun getLoggedInState(): String = loggedInState
-
   fun putCountry(params: Bundle) {
     params.putString("country", countryProvider.findCountryCode())
   }

@@ -78,12 +78,12 @@ class ProfileFragment :
         val contentViewMetaMap = Bundle(analyticsMetaMap)
         contentViewMetaMap.putString(
             "guest_logged_in",
-            viewModel.getLoggedInState()
+            viewModel.loggedInState
         )
         viewModel.analyticsEvents.value = Event(AnalyticsModel("fb_mobile_content_view", contentViewMetaMap))
         analyticsMetaMap.putString(
             "login_status",
-            viewModel.getLoggedInState()
+            viewModel.loggedInState
         )
         viewModel.trackingEvents.value = Event(AnalyticsModel("select_item", analyticsMetaMap))
     }
