@@ -79,6 +79,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
      */
     private val showBottomNavFragments = setOf(
         R.id.homeFragment,
+        R.id.journeyHomeHostFragment, R.id.tripManagementFragment, R.id.profileFragment,
         R.id.addTripButton,
         R.id.tripSummaryFragment,
         R.id.inboxFragment,

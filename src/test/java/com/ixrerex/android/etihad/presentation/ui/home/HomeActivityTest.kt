@@ -22,6 +22,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.platform.app.InstrumentationRegistry
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.host.screenTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The home shell as the app starts it (EyApplication's graph, the stand-in back end): it opens on
  * the dashboard with the tab bar, a shortcut's deep-link payload moves it to the screen the payload
- * names (inbox, add trip), and the tab bar hides on the screens that are no tab.
+ * names (inbox, add trip), the tab bar moves between the four tabs, Back from a tab returns home,
+ * and the tab bar hides on the screens that are no tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +122,26 @@ class HomeActivityTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, payload(DeepLinkUtils.Action.TRIP_SUMMARY))
             host.settle()
             assertEquals(R.id.tripSummaryFragment, home.destination())
+        }
+    }
+
+    @Test
+    fun theTabBarMovesBetweenTheTabsAndBackFromATabReturnsHome() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            val bar = home.findViewById<android.view.View>(R.id.composeBottomNavigation)!!
+            listOf("book" to R.id.journeyHomeHostFragment, "trips" to R.id.tripManagementFragment,
+                "profile" to R.id.profileFragment, "home" to R.id.homeFragment).forEach { (tab, destination) ->
+                host.tapNode(tab)
+                assertEquals(tab, destination, home.destination())
+                assertTrue(tab, bar.isShown)
+            }
+            // Back from the Book tab (BookingFragment's own back handler)
+            host.tapNode("book")
+            home.onBackPressedDispatcher.onBackPressed()
+            host.settle()
+            assertEquals(R.id.homeFragment, home.destination())
+            assertFalse(home.isFinishing)
         }
     }
 }

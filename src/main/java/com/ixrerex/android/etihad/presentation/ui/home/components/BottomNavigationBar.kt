@@ -137,10 +137,11 @@ fun BottomNavigationBar(
                         }
                         onNavigate(linkName)
                         controller.navigate(itemId, null, navOptions {
-                            // Pops everything up to and including the graph's start destination,
-                            // so switching tabs never stacks screens behind the new one.
+                            // Pops everything above the graph's start destination (home), so
+                            // switching tabs never stacks screens behind the new one, and Back
+                            // from a tab (its own back handler's pop or up) returns home.
                             popUpTo(controller.graph.startDestinationId) { 
-                                inclusive = true
+                                inclusive = false
                             }
                             // Avoids a second copy of the destination when it is already on top.
                             launchSingleTop = true

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home shell's tab bar: its tabs carry the labels of the back end, a tap moves the shell to
- * the tab's destination as the only screen on the stack (and records the site section and the tab
+ * the tab's destination as the only screen on the start destination (and records the site section and the tab
  * for analytics), a tap on the tab already shown does nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +57,8 @@ class BottomNavigationBarTest {
         compose.onNodeWithText("Trips").performClick()
         compose.waitForIdle()
         assertEquals(R.id.tripManagementFragment, nav.currentDestination?.id)
-        // the start destination was popped with the rest: the tab is the only screen left
-        assertEquals(listOf(R.id.tripManagementFragment), nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_main })
+        // the tab stands on the start destination alone
+        assertEquals(listOf(R.id.homeFragment, R.id.tripManagementFragment), nav.currentBackStack.value.map { it.destination.id }.filter { it != R.id.nav_main })
         assertEquals("trips", app.preferences.getString("ADOBE_SITE_SECTION", null))
         assertEquals(listOf(AdobeLinkName.TRIPS_TAB.value), tapped)
         compose.onNodeWithTag("trips_navigation_icon", useUnmergedTree = true).assertExists()
