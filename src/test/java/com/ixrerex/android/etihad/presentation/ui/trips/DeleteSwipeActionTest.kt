@@ -17,12 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Deleting a trip from my trips: a swipe uncovers its delete button, the dialog confirms, the trip store drops it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// a phone tall enough to show both upcoming trips above the tab bar
+@Config(qualifiers = "h640dp")
 class DeleteSwipeActionTest {
     // A crash off the main thread ends the app on a device; the host only prints it.
     private val crashes = mutableListOf<Throwable>()
