@@ -448,10 +448,15 @@ class BoardingPassViewModel @Inject constructor(
 
     /**
      * The passes of the booking for the home card's boarding-pass item, from the check-in cache: every traveller's,
-     * or one traveller's when [docId] names one.
+     * or one traveller's when [docId] names one; and, under the check-in status set last, the travellers of the
+     * sheet (passenger selection's too), digital where the trip's [boardingPasses] hold the traveller's pass.
      */
-    fun fetchBoardingPasses(recordLocator: String, flightId: String?, docId: String?, boardingPasses: List<*>?) =
+    fun fetchBoardingPasses(recordLocator: String, flightId: String?, docId: String?, boardingPasses: List<*>?) {
         getBoardingPassList(recordLocator, docId.orEmpty())
+        val travellers = boardingPasses?.filterIsInstance<BoardingPassResponse>()?.flatMap { it.data.orEmpty().filterNotNull() }
+        mutableState.update { it.copy(boardingPassResponseData = travellers.orEmpty()) }
+        state.value.checkInStatus?.let { getBoardingPassTravelerList(recordLocator, flightId.orEmpty(), it, travellers) }
+    }
 
     /** No sheet from an earlier visit shows again. */
     fun resetBoardingPassState() = clearState()

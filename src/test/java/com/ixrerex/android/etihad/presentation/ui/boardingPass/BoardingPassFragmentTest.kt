@@ -4,18 +4,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.checkedInTripOnTheDashboard
+import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The boarding pass viewer from the app's start: after the stand-in checks K7QX2M's travellers in, the
- * pass viewer (as check-in's confirmation opens it) shows their passes, shares them as a PDF and hands the
- * stand-in's wallet pass to a wallet app.
+ * dashboard card's boarding-pass sheet opens a traveller's digital pass; the viewer shows the passes, shares
+ * them as a PDF and hands the stand-in's wallet pass to a wallet app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,16 +32,13 @@ class BoardingPassFragmentTest {
     @Test
     fun aCheckedInTravellersPassShowsSharesAsPdfAndGoesToTheWallet() {
         StartHost().use { host ->
-            val home = host.openHome()
-            // check-in of the booking on the stand-in, through the app's own journey repository
-            val journeys = ViewModelProvider(home)[CheckInViewModel::class.java].manageJourneyRepository
-            val journey = runBlocking {
-                journeys.getJourneyData("Haddad", "K7QX2M").last().data?.data?.getJourneyData?.journeys?.first()
-            }!!
-            runBlocking { journeys.processCheckIn(journey.id!!, true)!!.last() }
-
-            home.nav.navigate(R.id.boardingPassFragment, bundleOf("record_locator" to "K7QX2M", "journeyId" to journey.id))
+            // both travellers of K7QX2M are checked in; the dashboard card's boarding-pass row opens the sheet of
+            // their passes, and a digital pass's button opens the pass viewer
+            val home = host.checkedInTripOnTheDashboard("K7QX2M", "Haddad", "Boarding pass")
+            host.tapNode("Boarding pass")
+            host.tapNodeAt("digitalCTA", 0)
             host.await("AUH-LHR")
+            assertEquals(R.id.digitalBoardingPassFragment, home.nav.currentDestination?.id)
             val texts = shownTexts()
             assertTrue("pass in $texts", "K7QX2M" in texts && ("32A" in texts || "32B" in texts))
 

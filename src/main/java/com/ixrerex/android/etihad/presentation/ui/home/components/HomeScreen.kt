@@ -32,6 +32,8 @@ import com.ey.model.feature.home.SmartRecommendation
 import com.ey.model.feature.trips.TransportJourney
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
+import androidx.core.os.bundleOf
+import com.ey.model.feature.trip.checkin.rules.BoardingPassType
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
 import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
@@ -119,12 +121,17 @@ fun HomeScreen(
                     FlightHelper.getFlightLoadUrl(dot.pnr, dot.lastName, resourceKit).orEmpty()
                 )
             }
-            InfoType.SECTION_BOARDING_PASS -> boardingPassViewModel.fetchBoardingPasses(
-                recordLocator = pnr,
-                flightId = dot.flightId,
-                docId = null,
-                boardingPasses = dot.boardingPasses,
-            )
+            // The card's trip is handed on (the sheet's not-checked-in row starts its check-in).
+            InfoType.SECTION_BOARDING_PASS -> {
+                homeFragment?.derivedHomeViewState = dot
+                boardingPassViewModel.setBoardingPassData(dot.checkInStatusResponse?.checkInStatus, dot.segmentOrigin)
+                boardingPassViewModel.fetchBoardingPasses(
+                    recordLocator = pnr,
+                    flightId = dot.flightId,
+                    docId = null,
+                    boardingPasses = dot.boardingPasses,
+                )
+            }
             InfoType.SECTION_SSG -> homeViewModel.navigateToWeb(
                 FlowType.STOP_OVER,
                 TripHelper.getSsgUrl(pnr, lastName, resourceKit),
@@ -249,6 +256,35 @@ fun HomeScreen(
         )
 
         BoardingPassToast(resourceKit = resourceKit, resource = state.boardingPassState)
+
+        // The boarding-pass sheet of the card whose boarding-pass row was tapped: a digital pass opens the
+        // boarding-pass screen, a traveller not checked in starts the check-in.
+        val boardingPassState by boardingPassViewModel.state.collectAsState()
+        homeFragment?.ShowBoardingPass(
+            resourceKit = resourceKit,
+            boardingPassList = boardingPassState.boardingPassTravellerList,
+            data = boardingPassState.boardingPassData?.data,
+            lastUpdatedTime = boardingPassState.timestamp,
+            onClickDigitalView = { journeyType, pass ->
+                if (journeyType == BoardingPassType.DIGITAL.value && pass.traveler?.id != null && pass.journeyId != null) {
+                    homeFragment.paxIdValue = pass.traveler?.id
+                    homeFragment.navController.navigate(
+                        R.id.action_navigation_homeFragment_to_digitalBoardingPassFragment,
+                        bundleOf(
+                            "record_locator" to pass.pnr,
+                            "PaxId" to homeFragment.paxIdValue,
+                            "flightId" to pass.journeyElement.flightId,
+                            "journeyId" to pass.journeyId,
+                        ),
+                        homeFragment.getDefaultNavOptions(),
+                    )
+                } else if (journeyType == BoardingPassType.NOT_CHECKED_IN.value) {
+                    startCheckInFlow()
+                }
+            },
+            status = boardingPassState.checkInStatus,
+            onSheetClosed = { boardingPassViewModel.resetBoardingPassState() },
+        )
 
         // The manage sheet shows while a manage response (or its loading placeholder) is held.
         state.manageResponse?.let {

@@ -232,6 +232,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             derivedHomeViewState?.checkInStatusResponse?.checkInStatus,
             derivedHomeViewState?.segmentOrigin
         )
+        boardingPassViewModel.fetchBoardingPasses(pnr.orEmpty(), flightID, null, derivedHomeViewState?.boardingPasses)
         navController.navigate(
             R.id.checkinFragment,
             Bundle().apply {
