@@ -389,12 +389,14 @@ class CheckInViewModel @Inject constructor(
 
                 // Move to the entry after the current step. When the current step is last, the
                 // next passenger is loaded and the step id stays on the current entry; when it is
-                // not found (no longer missing), the step falls back to personal details.
+                // not found (no longer missing), the step falls back to personal details. An answer
+                // to the review ends it, and the form keeps the step the review went back to.
                 val nextId = if (currentIndex != -1 && currentIndex + 1 < updatedSortedList.size) {
                     updatedSortedList[currentIndex + 1]
                 } else {
+                    val inReview = reviewScreenState.value != null
                     retrieveNextJourneyDetails()
-                    updatedSortedList.getOrNull(currentIndex)
+                    if (inReview) currentStepState.value else updatedSortedList.getOrNull(currentIndex)
                 }
 
                 currentStepState.value = nextId ?: currentStepId

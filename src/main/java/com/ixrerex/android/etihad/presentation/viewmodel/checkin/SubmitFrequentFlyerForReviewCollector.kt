@@ -2,11 +2,12 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.RegulatoryDetailsResponse
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Review variant: a Success with data updates the traveller state for nextStep rather than setting
- * a fixed step.
+ * Review variant: a Success with data is kept as the latest answer for nextStep; the review goes on to
+ * the contact and regulatory answers, and the regulatory answer ends it.
  */
 class SubmitFrequentFlyerForReviewCollector(
     private val viewModel: CheckInViewModel,
@@ -26,7 +27,7 @@ class SubmitFrequentFlyerForReviewCollector(
                 viewModel.isSubmittingContact.value = false
                 // A null body clears the submitting flag but leaves the traveller state as it was.
                 value.data?.let {
-                    viewModel.updateTravellerState(nextStep, value, true)
+                    viewModel.checkInManager?.updateRecentResponse(nextStep, Gson().toJson(it))
                 }
             }
 

@@ -15,8 +15,8 @@ internal suspend fun CheckInViewModel.submitReviewJourneyDetails(
     frequentFlyerRequest: FrequentFlyerRequest,
     regulatoryRequest: RegulatoryDetailsRequest?,
 ) {
-    // The reviewed traveller and contact, read before the frequent flyer answer ends the review (which selects the
-    // traveller it left and fills the forms with theirs).
+    // The reviewed traveller and contact, read before the answers come in (the regulatory answer ends the review,
+    // which selects the traveller it left and fills the forms with theirs).
     val travellerId = selectedTravellerId
     val contactInfo = buildContactInformation()
     /**
