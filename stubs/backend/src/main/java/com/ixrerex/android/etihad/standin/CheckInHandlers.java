@@ -543,7 +543,7 @@ final class CheckInHandlers {
         List<Object> services = new ArrayList<>();
         for (JsonObject def : catalogueDefs(j)) {
             List<Object> travelerDetails = new ArrayList<>();
-            double total = 0;
+            double perPerson = 0; // the price a paying traveller is offered (the header's "per person", the card's "from")
             boolean unpaid = false;
             for (Bookings.Element e : j.elements(f)) {
                 if ("INF".equals(e.pax.type)) continue;
@@ -551,7 +551,7 @@ final class CheckInHandlers {
                 double price = free ? 0 : Json.number(def, "price", 0);
                 String cid = catalogueId(def, e);
                 Bookings.Service have = added(j, cid);
-                if (have == null) total += price;
+                perPerson = Math.max(perPerson, price);
                 if (have != null && !have.paid && have.price > 0) unpaid = true;
                 travelerDetails.add(Json.obj("travelerId", e.pax.id, "serviceId", cid, "unpaidItemServiceId", have != null && !have.paid ? have.id : null,
                         "unitPrices", Json.obj("currencyCode", cur, "total", price, "discountedAmount", 0, "totalTaxes", 0),
@@ -560,9 +560,9 @@ final class CheckInHandlers {
                         "tags", List.of(Json.str(def, "type")), "descriptions", List.of(Json.obj("type", "label", "content", Json.str(def, "name"))),
                         "prices", Json.obj("totalPrices", List.of(Json.obj("currencyCode", cur, "total", price, "totalTaxes", 0)))));
             }
-            Map<String, Object> item = Json.obj("currency", cur, "totalAmount", total, "discountedAmount", 0.0, "isUnpaidItemAvailable", unpaid,
+            Map<String, Object> item = Json.obj("currency", cur, "totalAmount", perPerson, "discountedAmount", 0.0, "isUnpaidItemAvailable", unpaid,
                     "showService", !travelerDetails.isEmpty() && !f.departed(now), "decimalPlaces", 2,
-                    "flights", List.of(Json.obj("currency", cur, "totalAmount", total, "discountedAmount", 0, "discountPercentage", 0, "totalTaxes", 0,
+                    "flights", List.of(Json.obj("currency", cur, "totalAmount", perPerson, "discountedAmount", 0, "discountPercentage", 0, "totalTaxes", 0,
                             "flightIds", f.id, "decimalPlaces", 2, "travelerDetails", travelerDetails)));
             switch (Json.str(def, "type")) {
                 case "businessLounge" -> details.put("businessClassLoungeAccessDetails", item);
