@@ -33,7 +33,10 @@ class PassengerReviewFlowTest {
             host.tapNode("Select all")
             host.tapNode("ConfirmButton")
             host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
-            // his contact details: the booking's mobile number given again without its country code
+            // his contact details: the booking's mobile number (no error before anything is typed) given again without its country code
+            host.step("emergencyNameInput")
+            val contact = shownTexts()
+            assertTrue("$contact", contact[contact.indexOf("Mobile number") + 1] != "Enter valid phone")
             host.giveContactDetails("501234567", "Layla Haddad", "507654321")
 
             // Layla's form, with Omar's details to review: his name, e-mail and mobile number

@@ -99,10 +99,10 @@ fun ContactInfoCard(
     }
 
     val triggerContactInfoValidation = contactInfoState.value.triggerContactInfoValidation
-    // Runs again only when the trigger value changes; a null trigger leaves the phone error flag
+    // Runs again only when the trigger value changes; no trigger yet (0) leaves the phone error flag
     // untouched.
     LaunchedEffect(triggerContactInfoValidation) {
-        if (contactInfoState.value.triggerContactInfoValidation != null) {
+        if (contactInfoState.value.triggerContactInfoValidation > 0) {
             // A number longer than 5 characters that is already flagged keeps its flag unchanged.
             if (contactInfoState.value.mobileNumber.length > 5 && phoneErrorState) {
                 return@LaunchedEffect
