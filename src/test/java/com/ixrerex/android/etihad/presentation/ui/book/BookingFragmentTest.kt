@@ -1,7 +1,9 @@
 package com.ixrerex.android.etihad.presentation.ui.book
 
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -20,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The Book tab from the app's start: a guest picks the destination in the airport sheet, the passengers (the cabin
  * stays the search's economy), and a departure on the fare calendar, which shows the route's prices; confirmed, the
- * date is back on the Book tab.
+ * date is back on the Book tab. The search goes to the booking page and, back on the Book tab, shows as previously
+ * searched with both cities and the passengers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +66,13 @@ class BookingFragmentTest {
             val shown = departure.format(DateTimeFormatter.ofPattern("MMM dd", Locale.ENGLISH))
             t = host.awaitShown { t -> "Done" !in t && t.any { it.startsWith(shown) } }
             assertTrue("$t", "Done" !in t && t.any { it.startsWith(shown) })
+
+            // the search goes to the booking page; back on the Book tab, the previously searched card shows it
+            assertTrue(host.tapAndFollow(home, "Search flights", maxScreens = host.reached.size + 1, quietMs = 10000))
+            assertTrue(host.tap(host.reached.last(), "Close"))
+            home.nav.navigate(R.id.journeyHomeHostFragment)
+            t = host.awaitShown { "Abu Dhabi - London" in it }
+            assertTrue("$t", "Abu Dhabi - London" in t && t.any { it.endsWith("\u30fb2 passengers") })
         }
     }
 }
