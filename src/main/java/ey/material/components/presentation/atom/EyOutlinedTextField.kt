@@ -238,8 +238,9 @@ fun validateField(
     text: String
 ): Boolean {
     var errorMessages = emptyList<String>()
-    // A non-empty supportText is always taken as a message. The required check is then skipped.
-    if (supportText.isNotEmpty()) {
+    // An empty field with a non-empty supportText (the placeholder) takes it as its message. The
+    // required check is then skipped.
+    if (supportText.isNotEmpty() && text.isEmpty()) {
         errorMessages=errorMessages+ supportText
     } else {
         if (isRequired && text.isEmpty()) {

@@ -132,11 +132,11 @@ fun ActivationScreen(
                         if (isOTPExpired.value) {
                             strings?.get("code_expired").orEmpty()
                         } else {
-                            // No separator is added before data. With data "2:00" the text is the
-                            // generate_new_code_in string, then "2:00 ", then the minutes string.
+                            // The time takes the label's {0}: with data "2:00", "Get a new code in
+                            // 2:00", then a space and the minutes string.
                             strings?.get("generate_new_code_in")
-                                .orEmpty() +
-                                    data + " " + strings?.get("minutes").orEmpty()
+                                .orEmpty().replace("{0}", data) +
+                                    " " + strings?.get("minutes").orEmpty()
                         } },
                     isOTPExpired.value
                 )

@@ -12,6 +12,7 @@ import com.ixrerex.android.etihad.presentation.ui.tapText
 import com.ixrerex.android.etihad.presentation.ui.typeText
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.net.URL
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,10 +53,14 @@ class OnBoardingActivityTest {
             }
             host.type("emailField", "layla.haddad@example.com")
             host.tapNode("checkboxAcceptEtihadGuestTermsCondition")
+            assertFalse("${shownTexts()}", "Enter valid email" in shownTexts())
             host.tapNode("continue")
 
             // The code the stand-in e-mailed, typed (pasted) into the code fields.
             assertNotNull(host.await("Activation code"))
+            // the time to a new code, in the label's place for it
+            val timer = Regex("Get a new code in +[12]:\\d\\d Minutes")
+            assertTrue("${shownTexts()}", shownTexts().any(timer::matches))
             host.type("otp_input_text", enrolment()["otp"].asString)
 
             host.type("Password", "Stand-in1!")
