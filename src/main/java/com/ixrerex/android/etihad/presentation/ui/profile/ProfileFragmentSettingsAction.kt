@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.profile
 
-import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.ey.adobe.model.AdobeLinkName
 
@@ -13,9 +13,11 @@ internal class ProfileFragmentSettingsAction(
         fragment.sendAdobeEvent(AdobeLinkName.SETTINGS)
         fragment.findNavController()
             .navigate(
-                // navigation action id leading to the settings screen
-                directions = ActionOnlyNavDirections(2131361881),
-                navOptions = fragment.getDefaultNavOptions(),
+                // navigation action id leading to the settings screen; the member's profile goes
+                // along under "profile_data", as the profile card's "My details" hands it on
+                2131361881,
+                bundleOf("profile_data" to fragment.profileViewModel.profileResource.value.data?.data),
+                fragment.getDefaultNavOptions(),
             )
     }
 }

@@ -21,7 +21,9 @@ import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
 import com.ey.common.extentions.StringExtensions
 import com.ey.model.feature.langSelection.Section
+import com.ey.model.feature.settings.profile.ProfileData
 import com.ey.model.settings.SettingsItem
+import com.ey.resources.ExtrasAccessor
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.adobe.AdobeEventTracker
@@ -70,8 +72,11 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
             "PERSONAL_INFORMATION" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.PERSONAL_INFORMATION.value), emptyMap())
                 // Unlike the other branches, this navigates by destination id with no nav options,
-                // not defaultNavOptions.
-                findNavController().navigate(R.id.action_navigation_settings_to_navigation_personal_information, null, null, null)
+                // not defaultNavOptions. The profile the profile tab handed on goes along as
+                // "profileData", the argument the personal details read.
+                val profile = arguments?.let { ExtrasAccessor.getProfileData(it) as ProfileData? }
+                findNavController().navigate(R.id.action_navigation_settings_to_navigation_personal_information,
+                    profile?.let { SettingsFragmentDirections.ActionPersonalSettingsFragment(it).arguments }, null, null)
             }
             "CONTACT_INFORMATION" -> {
                 adobeEventTracker.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.CONTACT_INFORMATION.value), emptyMap())
