@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.standin.StandInBackend
@@ -50,11 +52,16 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         // shimmer) still lets the main thread go idle: frames wait for the clock here too.
         ShadowChoreographer.setPaused(true)
         resetComposeMainDispatcher()
-        // A device on a network reports that it reaches the internet (Robolectric's default network reports no
-        // capabilities, and the app would take itself for offline).
+        // A device names the app's process after its package when the manifest names none (Robolectric leaves it
+        // null, and WorkManager, finding the process unnamed, takes itself for a secondary process and runs no work).
+        app.applicationInfo.processName = app.packageName
+        // A device on a network reports that it reaches the internet, checked (validated) by the system
+        // (Robolectric's default network reports no capabilities: the app would take itself for offline, and
+        // WorkManager's network constraint would never hold).
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
@@ -108,6 +115,17 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
             texts = textsOf(activity)
         }
         return texts
+    }
+
+    /** Runs the app until the unique work [name] it enqueued has succeeded (the device's system runs it meanwhile). */
+    fun awaitWork(name: String, ms: Long = 20000) {
+        val work = WorkManager.getInstance(app)
+        val deadline = System.currentTimeMillis() + ms
+        while (work.getWorkInfosForUniqueWork(name).get().none { it.state == WorkInfo.State.SUCCEEDED }) {
+            check(System.currentTimeMillis() < deadline) { "$name: ${work.getWorkInfosForUniqueWork(name).get()}" }
+            settle()
+            Thread.sleep(20)
+        }
     }
 
     /** A user's tap on what shows [text] in [activity], as [tapAndFollow] without following; false if nothing shows it. */

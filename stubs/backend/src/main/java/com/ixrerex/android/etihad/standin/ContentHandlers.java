@@ -191,26 +191,31 @@ final class ContentHandlers {
         return Res.json(data);
     }
 
+    /** An airport of the route map file, with the fields its entries carry (the app derives the rest). */
     private Map<String, Object> airportEntry(String code, String key) {
         JsonObject a = store.airports.get(code);
-        boolean station = stations().contains(code);
         return Json.obj(key, code, "airportName", Json.str(a, "name"), "cityName", Json.str(a, "city"), "countryName", Json.str(a, "countryName"),
-                "countryCode", Json.str(a, "country"), "groups", Json.strings(a, "groups"), "isEyGroup", station, "isPartnerRoute", false,
-                "customSearchKey", Json.str(a, "city") + ", " + Json.str(a, "name"), "availableAirportCodes", List.of(code));
+                "countryCode", Json.str(a, "country"), "groups", Json.strings(a, "groups"));
     }
 
+    /** Each origin's destinations: those flown to directly, then those reached with one connection in the hub. */
     private Res routeMap(Req r) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (JsonObject route : store.routes()) {
-            String from = Json.str(route, "from"), to = Json.str(route, "to");
-            if (!store.airports.containsKey(from) || !store.airports.containsKey(to)) continue;
-            Map<String, Object> origin = Bookings.castMap(map.computeIfAbsent(from, k -> {
-                Map<String, Object> e = airportEntry(k, "airportCode");
-                e.put("destinations", new ArrayList<>());
-                return e;
-            }));
-            ((List<Object>) origin.get("destinations")).add(airportEntry(to, "code"));
+        String hub = Json.str(store.content, "hub");
+        Map<String, Set<String>> pairs = new LinkedHashMap<>();
+        for (JsonObject route : store.routes()) pairs.computeIfAbsent(Json.str(route, "from"), k -> new LinkedHashSet<>()).add(Json.str(route, "to"));
+        for (Map.Entry<String, Set<String>> o : pairs.entrySet()) {
+            if (o.getKey().equals(hub) || !o.getValue().contains(hub)) continue;
+            for (String to : pairs.getOrDefault(hub, Set.of())) if (!to.equals(o.getKey())) o.getValue().add(to);
         }
+        Map<String, Object> map = new LinkedHashMap<>();
+        pairs.forEach((from, tos) -> {
+            if (!store.airports.containsKey(from)) return;
+            List<Object> destinations = new ArrayList<>();
+            for (String to : tos) if (store.airports.containsKey(to)) destinations.add(airportEntry(to, "code"));
+            Map<String, Object> e = airportEntry(from, "airportCode");
+            e.put("destinations", destinations);
+            map.put(from, e);
+        });
         return Res.json(Json.obj("airportRoutesMap", map));
     }
 

@@ -1,0 +1,31 @@
+package com.ixrerex.android.etihad.host
+
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.signIn
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The work a sign-in enqueues (ProfileTripsApiWorkManager: the profile, then the member's trips synced and stored),
+ * run by the host: My trips shows the member's booking the stand-in syncs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileTripsWorkTest {
+    @Test
+    fun aMembersTripsFetchedAfterTheSignInShowInMyTrips() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            host.signIn(home)
+            // the profile shows the member once the work has stored the profile (then the trips)
+            host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
+            home.nav.navigate(R.id.tripManagementFragment)
+            assertNotNull(host.await("M3FHXA", ms = 40000))
+        }
+    }
+}
