@@ -7,6 +7,7 @@ import com.ixrerex.android.etihad.host.screenTexts
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.language.WelcomeActivity
 import com.ixrerex.android.etihad.standin.StandInBackend
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -14,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 /** The start job: EyApplication and the launcher MainActivity, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private val backend: StandInBackend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
     private val app: EyApplication = ApplicationProvider.getApplicationContext()
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
-    }
 
     @After
     fun stopBackend() = backend.stop()
@@ -54,6 +49,7 @@ class AppStartTest {
     @Test
     fun firstStartGoesToWelcome() {
         assertEquals(WelcomeActivity::class.java.name, nextScreenAfterStart()?.component?.className)
+        assertTrue(File(app.filesDir, "lounge_supported_airport.json").readText().contains("\"JFK\""))
     }
 
     @Test

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 class StartHost(private val screens: File = File("target/screens")) : AutoCloseable {
 
-    val app: Application = ApplicationProvider.getApplicationContext()
     private val backend: StandInBackend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
+    val app: Application = ApplicationProvider.getApplicationContext()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     val reached = mutableListOf<Activity>()
 
