@@ -1,11 +1,14 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.pickDate
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +58,7 @@ class VisaAndResidenceFlowTest {
             host.tapNode("confirmButton")
 
             host.step("ffpSubmitButton")
+            assertFalse("${shownTexts()}", shownTexts().contains("null"))
             val visa = checkNotNull(storedDocument("V6CDGN", "visa")) { "${storedDetails("V6CDGN")}" }
             assertEquals(listOf("VA998877", "FR"), listOf(visa["number"].asString, visa["issuanceCountryCode"].asString))
             assertEquals("N7654321", storedDocument("V6CDGN", "passport")?.get("number")?.asString)

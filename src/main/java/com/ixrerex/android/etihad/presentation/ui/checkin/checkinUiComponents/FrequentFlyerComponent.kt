@@ -167,7 +167,7 @@ fun FrequentFlyerComponent(
             } else {
                 "confirm"
             }
-        ).toString()
+        ).orEmpty()
         // The click overwrites isSubmitEnabled with the blocking flag. When the box is unchecked,
         // onConfirmClick is always called. When it is checked, an empty number also blocks,
         // because the regex needs twelve digits.

@@ -133,7 +133,7 @@ fun FrequentFlyerSubmitCard(
                 FormText(
                     modifier = Modifier.testTag("frequentFlyerHeaderDetails"),
                     text = TextType.PlainText(
-                        label?.get("frequent_flyer_details").toString()
+                        label?.get("frequent_flyer_details").orEmpty()
                     ),
                     color = colorResource(id = R.color.grey50),
                     textAlign = TextAlign.Start,
@@ -148,7 +148,7 @@ fun FrequentFlyerSubmitCard(
 
                 FormText(
                     text = TextType.PlainText(
-                        label?.get("optional_with_brackets").toString()
+                        label?.get("optional_with_brackets").orEmpty()
                     ),
                     color = colorResource(id = R.color.orange_700),
                     style = typography.titleSmall.copy(
@@ -182,7 +182,7 @@ fun FrequentFlyerSubmitCard(
                 // an error whenever no airline is chosen, even if the number is well formed.
                 EyOutlinedTextField(
                     modifier = Modifier.testTag("frequentFlyerNumber"),
-                    label = label?.get("etihad_guest_number").toString(),
+                    label = label?.get("etihad_guest_number").orEmpty(),
                     value = label2,
                     readOnly = false,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
