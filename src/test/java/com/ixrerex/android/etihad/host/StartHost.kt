@@ -56,6 +56,8 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        HostCalendarProvider.install()
+        followNotificationPermission(app)
     }
 
     /** Lets the main thread run what is due and the clock move on by a frame or so. */

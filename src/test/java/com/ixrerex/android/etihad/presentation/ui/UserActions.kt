@@ -195,6 +195,15 @@ fun StartHost.tapSwitch() {
     repeat(5) { settle() }
 }
 
+/** Runs the app until a switch of the shown windows is on; false if none is after [ms]. */
+fun StartHost.awaitSwitchOn(ms: Long = 5000): Boolean {
+    val deadline = System.currentTimeMillis() + ms
+    while (nodes().none { it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On }) {
+        if (System.currentTimeMillis() > deadline) return false
+        settle()
+    }
+    return true
+}
 
 /** The user's finger pulls [activity]'s screen down from its upper third (a pull to refresh). */
 fun StartHost.pullDown(activity: Activity) {

@@ -3,11 +3,14 @@ package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 import android.Manifest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.host.allowPermissions
+import com.ixrerex.android.etihad.presentation.ui.awaitSwitchOn
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Privacy and security of the settings menu: the calendar sync asks for the calendar permissions, and the
- * privacy policy opens in the app's browser.
+ * Privacy and security of the settings menu: the calendar sync asks for the calendar permissions (allowed, the sync
+ * is on), and the privacy policy opens in the app's browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,10 @@ class PrivacySecuritySettingsFragmentTest {
             host.tapSwitch()
             val asked = shadowOf(home).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), asked?.requestedPermissions?.toList())
+            // the user allows them in the system's dialog: the sync is on
+            assertFalse(host.awaitSwitchOn(0))
+            assertTrue(host.allowPermissions(home))
+            assertTrue(host.awaitSwitchOn())
 
             host.tapText("Privacy policy")
             val browser = shadowOf(home).nextStartedActivity
