@@ -1,10 +1,15 @@
 package com.ixrerex.android.etihad.presentation.ui.search.web
 
+import android.accounts.Account
 import android.content.Intent
+import android.provider.CalendarContract
 import android.webkit.WebView
 import com.ey.base.webview.NativeBridge
+import com.ey.common.EYDateUtils
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.host.allowPermissions
+import com.ixrerex.android.etihad.host.chooseAccount
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -27,7 +32,8 @@ import java.time.LocalDate
 /**
  * The web booking from the app's start: a guest's search on the Book tab (AUH to LHR, business, a departure) hands
  * over to the booking page as a POST of the route; the page's bridge reports the new booking, the booking joins the
- * device's trips and "back to the app" returns to the home shell.
+ * device's trips and, the user allowing calendar access and picking an account, the device's calendar under the
+ * app's title and the flight's times; "back to the app" returns to the home shell.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +78,21 @@ class EYBookingActivityTest {
             val end = System.currentTimeMillis() + 10000
             while (viewModel.trip == null && System.currentTimeMillis() < end) { host.settle(); Thread.sleep(20) }
             assertEquals(pnr, viewModel.trip?.recordLocator)
+
+            // the upcoming trip goes to the device's calendar: the user allows calendar access and picks an account
+            assertTrue(host.allowPermissions(activity))
+            assertTrue(host.chooseAccount(activity, Account("lea@example.com", "com.google")))
+            val leg = viewModel.trip!!.segments!!.first().legs!!.first()
+            fun events() = host.app.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf(CalendarContract.Events.TITLE,
+                CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND), null, null, null)!!
+            val written = System.currentTimeMillis() + 10000
+            while (events().use { it.count } == 0 && System.currentTimeMillis() < written) { host.settle(); Thread.sleep(20) }
+            events().use { event ->
+                assertTrue(event.moveToFirst())
+                assertEquals("Trip calendar title", event.getString(0))
+                assertEquals(EYDateUtils.parseOffsetDateTime(leg.departureDate, leg.departureTime)!!.toInstant().toEpochMilli(), event.getLong(1))
+                assertEquals(EYDateUtils.parseOffsetDateTime(leg.arrivalDate, leg.arrivalTime)!!.toInstant().toEpochMilli(), event.getLong(2))
+            }
             bridge.navigateToHome()
             val back = shadowOf(activity).nextStartedActivity
             assertEquals(HomeActivity::class.java.name, back.component?.className)
