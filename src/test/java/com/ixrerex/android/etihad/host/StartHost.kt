@@ -63,6 +63,8 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        HostCalendarProvider.install()
+        followNotificationPermission(app)
     }
 
     /** Lets the main thread run what is due and the clock move on by a frame or so. */
