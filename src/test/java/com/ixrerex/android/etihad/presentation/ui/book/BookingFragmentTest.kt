@@ -36,10 +36,11 @@ class BookingFragmentTest {
 
             // the airport sheet lists the origin's destinations from the route map, narrowed by what is typed
             host.tapNode("To")
+            host.type("onD_field", "Par")
             assertNotNull(host.await("CDG"))
             host.type("onD_field", "Lon")
             assertNull(host.await("CDG", ms = 2000))
-            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("LHR", "Heathrow")))
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("LHR", "Heathrow Airport")))
             host.tapNode("LHR")
             assertNotNull(host.await("London LHR"))
 
