@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
@@ -40,14 +41,18 @@ class ContactInfoFragmentTest {
             host.tapNode("United Kingdom")
             host.type("mobileField", "7400123456")
             host.type("cityField", "Al Ain")
-            host.tapNode("saveContactInformation")
-            checkNotNull(host.await("Profile success")) { "no snackbar in ${shownTexts()}" }
-            // the change stays: the screen opened again shows the saved contact
-            home.onBackPressedDispatcher.onBackPressed()
-            host.awaitTexts(home) { it.contains("Country and language") }
-            check(host.tap(home, "Contact information"))
-            val texts = host.awaitTexts(home) { it.contains("Al Ain") }
+            val texts = host.saveAndReopen(home, "Al Ain")
             listOf("Al Ain", "44", "7400123456").forEach { assertTrue("$it in $texts", texts.contains(it)) }
         }
     }
+}
+
+/** Save, its success snackbar, and the contact information opened again (the change stays) until it shows [saved]; what it shows. */
+internal fun StartHost.saveAndReopen(home: HomeActivity, saved: String): List<String> {
+    tapNode("saveContactInformation")
+    checkNotNull(await("Profile success")) { "no snackbar in ${shownTexts()}" }
+    home.onBackPressedDispatcher.onBackPressed()
+    awaitTexts(home) { it.contains("Country and language") }
+    check(tap(home, "Contact information"))
+    return awaitTexts(home) { it.contains(saved) }
 }
