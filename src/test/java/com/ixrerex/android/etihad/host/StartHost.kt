@@ -67,8 +67,14 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         followNotificationPermission(app)
     }
 
-    /** Lets the main thread run what is due and the clock move on by a frame or so. */
-    fun settle() = ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    /**
+     * Lets the main thread run what is due and the clock move on by a frame or so; an activity the app restarted
+     * (recreate()) is followed by its new instance.
+     */
+    fun settle() {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        controllers.forEachIndexed { i, c -> reached[i] = c.get() }
+    }
 
     /** The launcher intent, resolved from the manifest as a device's launcher resolves it. */
     fun launcherIntent(): Intent =

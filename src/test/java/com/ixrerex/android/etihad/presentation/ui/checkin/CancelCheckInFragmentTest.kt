@@ -7,12 +7,16 @@ import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.nodesIn
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Cancelling a check-in as the app reaches it: K7QX2M/Haddad, both travellers checked in on the stand-in and
  * the booking among the device's trips, is managed from its home card; the sheet's "Cancel check-in" opens the
- * cancel screen, the user picks Omar Haddad and confirms, and the stand-in then holds only Layla checked in.
+ * cancel screen, the user picks Omar Haddad and confirms, and the stand-in then holds only Layla checked in; the
+ * app then restarts its activity, whose cancel screen lists Layla alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +63,13 @@ class CancelCheckInFragmentTest {
             host.tapNode("Confirm")
             host.awaitTexts(home) { checkedIn().size < 2 }
             assertEquals(listOf("PT2"), checkedIn().map { it.substringAfterLast("-") })
+            // Once its message closes, the app restarts the activity (a traveller is still checked in); the new
+            // instance's cancel screen shows the booking's checked-in travellers again: Layla alone.
+            host.awaitTexts(home, 40000) { host.reached.last() !== home }
+            val restarted = host.reached.last()
+            assertNotSame(home, restarted)
+            host.awaitShown { "Layla Haddad" in it }
+            assertEquals(listOf("Layla Haddad"), shownTexts(nodesIn(restarted.window.decorView)).filter { it.endsWith("Haddad") })
         }
     }
 }
