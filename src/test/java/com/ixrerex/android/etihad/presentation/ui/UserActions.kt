@@ -297,10 +297,14 @@ fun StartHost.searchFlights(home: HomeActivity): String {
     return (reached.last() as EYBookingActivity).intent.getStringExtra("WV_REQ_PARAMS")!!
 }
 
-/** Every traveller of [pnr] checked in on the stand-in, the app started, the booking added and the dashboard pulled down until it shows [shown]. */
-fun StartHost.checkedInTripOnTheDashboard(pnr: String, lastName: String, shown: String): HomeActivity {
+/** Every traveller of [pnr] checked in on the stand-in (elsewhere than in the app). */
+fun checkInOnTheStandIn(pnr: String) =
     (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/process-check-in/v1/$pnr").openConnection() as HttpURLConnection)
         .run { requestMethod = "POST"; doOutput = true; outputStream.use { it.write("{}".toByteArray()) }; check(responseCode == 200) }
+
+/** Every traveller of [pnr] checked in on the stand-in, the app started, the booking added and the dashboard pulled down until it shows [shown]. */
+fun StartHost.checkedInTripOnTheDashboard(pnr: String, lastName: String, shown: String): HomeActivity {
+    checkInOnTheStandIn(pnr)
     val home = openHome()
     awaitTexts(home) { it.contains("See all deals") }
     // the home view model is the app's add-trip view model

@@ -239,8 +239,9 @@ class HomeViewModel @Inject constructor(
                     val pnr = firstTrip.pnr
                     if (isNetworkAvailable) {
                         // A missing PNR or last name is passed on as an empty string.
-                        // The day-of-travel refresh of the trip (BaseTripViewModel.dotRefreshTrip).
-                        dotRefreshTrip(lastName ?: "", pnr ?: "", true, null)
+                        // The day-of-travel refresh of the trip (BaseTripViewModel.dotRefreshTrip);
+                        // the saved trip reloads the cards (onTripUpdated).
+                        dotRefreshTrip(lastName ?: "", pnr ?: "", true) { trip -> trip?.let(::onTripUpdated) }
                     } else {
                         // When offline, the trip is not retrieved and the screen is put into the
                         // error state instead.

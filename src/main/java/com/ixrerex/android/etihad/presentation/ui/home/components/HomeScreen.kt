@@ -200,7 +200,8 @@ fun HomeScreen(
                                 TripHelper.navigateToSSG(dot.pnr, dot.lastName, resourceKit, context)
                             },
                             onPageSelected = { },
-                            onRetry = { handleRetry() },
+                            // A swipe refreshes; a refresh done on the same page does not start another.
+                            onRetry = { isTripSwiped -> if (isTripSwiped) handleRetry() },
                             onSectionAction = onSectionAction,
                             onManageTrip = onManageTrip,
                             onPageChanged = { },

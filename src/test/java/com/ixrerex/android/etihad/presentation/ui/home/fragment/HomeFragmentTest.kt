@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.presentation.ui.checkInOnTheStandIn
 import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.pullDown
 import java.net.HttpURLConnection
@@ -25,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
  * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
- * list down, the card of the upcoming trip; the soft-update bar only when the store has a newer
- * version than the installed one.
+ * list down, the card of the upcoming trip, and after its check-in elsewhere and another pull, its
+ * manage link; the soft-update bar only when the store has a newer version than the installed one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,12 @@ class HomeFragmentTest {
             // the stand-in's AUH-LHR flight of K7QX2M, departing 30 h from now, 7 h 55 min long, open for check-in
             val texts = host.awaitTexts(home) { t -> t.contains("Upcoming trip") }
             listOf("Upcoming trip", "EY 11", "7h 55m", "Check in").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+
+            // the booking is checked in elsewhere (the stand-in's check-in) while the app runs: the next pull shows it
+            checkInOnTheStandIn("K7QX2M")
+            host.pullDown(home)
+            val checkedIn = host.awaitTexts(home) { t -> t.contains("Manage trip") }
+            assertTrue(checkedIn.toString(), checkedIn.contains("Manage trip") && !checkedIn.contains("Check in"))
         }
     }
 }
