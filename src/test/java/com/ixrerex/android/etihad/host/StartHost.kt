@@ -64,6 +64,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         HostCalendarProvider.install()
+        DevicePlace.current = null
         followNotificationPermission(app)
     }
 

@@ -697,6 +697,8 @@ class HomeViewModel @Inject constructor(
             homeRepository.fetchOriginAirportDataApi(url,map).collect { resource ->
                 val nearest = (resource as? Resource.Success)?.data?.firstOrNull() ?: return@collect
                 _originAirport.value = nearest.airportCode
+                // the whole list, as the Book tab's airport search reads it (its nearby airports)
+                sharedPreferencesUtils.putString("near_by_airport", Gson().toJson(resource.data))
                 setDeepLinkCredentials(this@HomeViewModel, nearest.cityName, nearest.airportCode)
             }
         }

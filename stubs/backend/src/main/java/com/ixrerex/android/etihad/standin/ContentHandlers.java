@@ -380,8 +380,8 @@ final class ContentHandlers {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The stations nearest a position; a content route, open as the others (the app's content client sends no session token). */
     private Res originsByGeo(Req r) {
-        store.requireSession(r);
         double lat, lon;
         try {
             lat = Double.parseDouble(r.q("lat"));

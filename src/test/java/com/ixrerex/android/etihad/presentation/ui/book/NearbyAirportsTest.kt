@@ -1,0 +1,47 @@
+package com.ixrerex.android.etihad.presentation.ui.book
+
+import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.host.DevicePlace
+import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.host.allowLocation
+import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The device's location from the app's start: with the device in London, Home looks up the origins nearest the
+ * position, and the Book tab's airport search starts from the nearest (Heathrow) and lists the stand-in's three
+ * nearest stations (Heathrow, Abu Dhabi, New York) as its nearby airports.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NearbyAirportsTest {
+    @Test
+    fun theAirportSearchListsTheAirportsNearTheDevice() {
+        StartHost().use { host ->
+            host.allowLocation(DevicePlace.LONDON)
+            val home = host.openHome()
+            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            host.awaitTexts(home) { homeFragment.homeViewModel.originAirport.value != null }
+            assertEquals("LHR", homeFragment.homeViewModel.originAirport.value)
+
+            assertTrue(host.tap(home, "Book"))
+            assertNotNull("${shownTexts()}", host.await("London LHR"))
+            host.tapNode("London LHR")
+            val t = host.awaitShown { "NEARBY AIRPORTS" in it }
+            val nearby = t.dropWhile { it != "NEARBY AIRPORTS" }.takeWhile { it != "ALL AIRPORTS" }
+            assertEquals("$t", listOf("LHR", "AUH", "JFK"), nearby.filter { it.matches(Regex("[A-Z]{3}")) })
+        }
+    }
+}
