@@ -449,7 +449,8 @@ class CheckInManager(
         )
         var residence = countryOfResidenceState.value.copy(countryOfResidence = "", countryOfResidenceCode = "", readOnly = false)
         val contact = contactInfoState.value.copy(
-            emailAddress = "", mobileNumber = "", emergencyFullName = "", emergencyMobileNumber = "", title = title.orEmpty()
+            emailAddress = "", mobileNumber = "", emergencyFullName = "", emergencyMobileNumber = "", title = title.orEmpty(),
+            triggerContactInfoValidation = 0, triggerEmergencyContactInfoValidation = 0
         )
         stored.forEach { detail ->
             detail.document?.let { document ->

@@ -60,8 +60,8 @@ class PassengerContactFlowTest {
             host.step("ffpSubmitButton")
             host.tapNode("ffpSubmitButton")
 
-            host.step("emergencyNameInput")
-            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")))
+            host.step("emergencyNameInput") // no error before anything is typed
+            assertTrue("${shownTexts()}", shownTexts().containsAll(listOf("Contact information", "daniel.carter@example.com")) && "Enter valid phone" !in shownTexts())
             val address = storedDetails("W8NYCK").firstNotNullOf { it.getAsJsonObject("address") }
             assertEquals("350 Fifth Avenue", address.getAsJsonArray("lines")[0].asString)
             assertEquals(listOf("New York", "NY", "10118", "US"), listOf("cityName", "stateCode", "zipCode", "countryCode").map { address[it].asString })

@@ -33,10 +33,10 @@ class PassengerReviewFlowTest {
             host.tapNode("Select all")
             host.tapNode("ConfirmButton")
             host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
-            // his contact details: the booking's mobile number (no error before anything is typed) given again without its country code
+            // his contact details (no error before anything is typed): the booking's mobile number given again without its country code
             host.step("emergencyNameInput")
             val contact = shownTexts()
-            assertTrue("$contact", contact[contact.indexOf("Mobile number") + 1] != "Enter valid phone")
+            assertTrue("$contact", "Enter valid phone" !in contact)
             host.giveContactDetails("501234567", "Layla Haddad", "507654321")
 
             // Layla's form, with Omar's details to review: his name, e-mail and mobile number
@@ -53,6 +53,7 @@ class PassengerReviewFlowTest {
             host.step("ffpSubmitButton") // she has no frequent flyer card: passed by
             host.tapNode("ffpSubmitButton")
             host.step("emergencyNameInput")
+            assertTrue("${shownTexts()}", "Enter valid phone" !in shownTexts()) // none of Omar's validation carried over
             host.type("emailAddressInput", "layla.haddad@example.com")
             host.giveContactDetails("509876543", "Omar Haddad", "501234567")
             host.agreeToDangerousGoods(home)

@@ -372,10 +372,10 @@ fun EmergencyContactCard(
 
     val triggerEmergencyContactInfoValidation =
         contactInfoStateObserver.value.triggerEmergencyContactInfoValidation
-    // After the first non-null trigger, isValidationTriggered stays true for as long as this
-    // composable is in the composition.
+    // After the first trigger (a count above 0), isValidationTriggered stays true for as long as
+    // this composable is in the composition.
     LaunchedEffect(triggerEmergencyContactInfoValidation) {
-        if (contactInfoStateObserver.value.triggerEmergencyContactInfoValidation != null) {
+        if (contactInfoStateObserver.value.triggerEmergencyContactInfoValidation > 0) {
             isValidationTriggered.value = true
             onPhoneErrorStateUpdate(phoneErrorState)
         }
