@@ -25,6 +25,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 
@@ -71,6 +72,16 @@ internal fun storedDetails(pnr: String): List<JsonObject> =
     JsonParser.parseString(URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/regulatory-details/v1/$pnr-J1/travelers/PT1").readText())
         .asJsonObject.getAsJsonObject("data").getAsJsonArray("storedDetails").map { it.asJsonObject }
 
+/** [pnr]'s first journey as the stand-in holds it (its retrieve-order answer): journey elements, contacts, ... */
+internal fun storedJourney(pnr: String, lastName: String): JsonObject = (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-order/retrieve-order/v1/gql").openConnection() as HttpURLConnection).run {
+    requestMethod = "POST"
+    doOutput = true
+    setRequestProperty("Content-Type", "application/json")
+    outputStream.use { it.write("""{"variables":{"orderId":"$pnr","lastName":"$lastName"}}""".toByteArray()) }
+    JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data").getAsJsonObject("getJourneyData")
+        .getAsJsonArray("journeys")[0].asJsonObject
+}
+
 /** The stored document of [type] of traveller PT1 of [pnr]. */
 internal fun storedDocument(pnr: String, type: String): JsonObject? =
     storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
@@ -105,12 +116,12 @@ internal fun textTagged(tag: String): String? = nodes().firstOrNull { it.config.
 /** The seat the seat map shows for the chosen passenger. */
 internal fun seatShown(): String = shownTexts().first { it.matches(Regex("\\d+[A-K]")) }
 
-/** The user taps the seats of the map in the order shown until one that isn't [other] puts [total] in the cart. */
-internal fun StartHost.tapSeatFor(total: String, other: String? = null): String {
+/** The user taps the seats of the map in the order shown until one that isn't [other] puts [total] in the cart; [shown] reads the seat. */
+internal fun StartHost.tapSeatFor(total: String, other: String? = null, shown: () -> String? = ::seatShown): String {
     val seats = nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "boxEyEconomySeat" }
     for (i in 0 until seats) {
         tapNodeAt("boxEyEconomySeat", i)
-        if (textTagged("currencyAmountText")!!.endsWith(" $total") && seatShown() != other) return seatShown()
+        if (textTagged("currencyAmountText")!!.endsWith(" $total") && shown() != other) return shown()!!
     }
     error("no seat for $total in the cart")
 }
@@ -140,6 +151,34 @@ internal fun StartHost.passportEnteredFor(pnr: String, lastName: String, listed:
     tapSwitch()
     tapNode("ConfirmButton")
     enterPassportByHand(number, born, expires)
+    return home
+}
+
+/**
+ * From the app's start, both travellers of K7QX2M chosen with "Select all" and checked in through their forms: Omar
+ * Haddad's passport and contact details (the booking's mobile number given again without its country code), then on
+ * Layla Haddad's form (after [onHerForm]) hers, her frequent flyer card passed by (she has none), and the
+ * dangerous-goods sheet agreed to (on to the seat map). Neither contact step shows an error before anything is typed.
+ */
+internal fun StartHost.checkInBothHaddads(onHerForm: () -> Unit = {}): HomeActivity {
+    fun contactStep() = step("emergencyNameInput").also { check("Enter valid phone" !in shownTexts()) { "an error before typing: ${shownTexts()}" } }
+    val home = checkInFromTheDashboard()
+    step("Layla Haddad")
+    settle() // the header's "Select all" is stored by the next frame
+    tapNode("Select all")
+    tapNode("ConfirmButton")
+    enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
+    contactStep()
+    giveContactDetails("501234567", "Layla Haddad", "507654321")
+    onHerForm()
+    step("Enter manually")
+    enterPassportByHand("N7654321", LocalDate.of(1987, 7, 22), LocalDate.of(2031, 8, 1), "Female")
+    step("ffpSubmitButton")
+    tapNode("ffpSubmitButton")
+    contactStep()
+    type("emailAddressInput", "layla.haddad@example.com")
+    giveContactDetails("509876543", "Omar Haddad", "501234567")
+    agreeToDangerousGoods(home)
     return home
 }
 

@@ -1,16 +1,12 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drawWindows
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassengerContactFlowTest {
     /** The contacts the stand-in holds for W8NYCK's journey. */
-    private fun storedContacts(): List<JsonObject> = (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-order/retrieve-order/v1/gql").openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write("""{"variables":{"orderId":"W8NYCK","lastName":"Carter"}}""".toByteArray()) }
-        JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data").getAsJsonObject("getJourneyData")
-            .getAsJsonArray("journeys")[0].asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
-    }
+    private fun storedContacts(): List<JsonObject> = storedJourney("W8NYCK", "Carter").getAsJsonArray("contacts").map { it.asJsonObject }
 
     @Test
     fun anAddressInTheUsIsStoredAndLeadsToTheContactDetails() {

@@ -6,8 +6,6 @@ import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.type
-import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,36 +25,17 @@ class PassengerReviewFlowTest {
     @Test
     fun theFirstTravellersDetailsAreReviewedFromTheSecondsFormAndBothAreCheckedIn() {
         StartHost().use { host ->
-            val home = host.checkInFromTheDashboard()
-            host.step("Layla Haddad")
-            host.settle() // the header's "Select all" is stored by the next frame
-            host.tapNode("Select all")
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
-            // his contact details (no error before anything is typed): the booking's mobile number given again without its country code
-            host.step("emergencyNameInput")
-            val contact = shownTexts()
-            assertTrue("$contact", "Enter valid phone" !in contact)
-            host.giveContactDetails("501234567", "Layla Haddad", "507654321")
-
-            // Layla's form, with Omar's details to review: his name, e-mail and mobile number
-            host.step("reviewText")
-            host.tapNode("reviewText")
-            val review = host.awaitShown { it.contains("omar.haddad@example.com") }
-            assertTrue("$review", review.containsAll(listOf("Omar Haddad", "omar.haddad@example.com", "501234567")) && "Layla Haddad" !in review)
-            host.tapNode("confirmButton")
-
-            // back on Layla's form: her passport, frequent flyer card, contact and emergency contact, then the dangerous-goods sheet
-            host.step("Enter manually")
-            assertTrue("${shownTexts()}", shownTexts().contains("Layla Haddad"))
-            host.enterPassportByHand("N7654321", LocalDate.of(1987, 7, 22), LocalDate.of(2031, 8, 1), "Female")
-            host.step("ffpSubmitButton") // she has no frequent flyer card: passed by
-            host.tapNode("ffpSubmitButton")
-            host.step("emergencyNameInput")
-            assertTrue("${shownTexts()}", "Enter valid phone" !in shownTexts()) // none of Omar's validation carried over
-            host.type("emailAddressInput", "layla.haddad@example.com")
-            host.giveContactDetails("509876543", "Omar Haddad", "501234567")
-            host.agreeToDangerousGoods(home)
+            val home = host.checkInBothHaddads {
+                // Layla's form, with Omar's details to review: his name, e-mail and mobile number
+                host.step("reviewText")
+                host.tapNode("reviewText")
+                val review = host.awaitShown { it.contains("omar.haddad@example.com") }
+                assertTrue("$review", review.containsAll(listOf("Omar Haddad", "omar.haddad@example.com", "501234567")) && "Layla Haddad" !in review)
+                host.tapNode("confirmButton")
+                // back on Layla's form
+                host.step("Enter manually")
+                assertTrue("${shownTexts()}", shownTexts().contains("Layla Haddad"))
+            }
             assertEquals(R.id.chooseSeatMapFragment, home.nav.currentDestination?.id)
         }
     }

@@ -664,7 +664,8 @@ final class CheckInHandlers {
         List<String> codes = SeatMaps.codes(d, e.flight.cabin);
         String cur = store.currency();
         Map<String, Object> travelers = Json.obj("id", e.pax.id, "prices", List.of(Json.obj("currencyCode", cur, "total", d.price, "totalTaxes", 0)));
-        if (holder != e && (holder != null || SeatMaps.otherPassenger(e.flight, d))) {
+        // a seat another traveller of this booking holds may be taken (the cart's moves arrive in any order)
+        if (holder == null ? SeatMaps.otherPassenger(e.flight, d) : holder.journey.booking != j.booking) {
             return Res.json(Json.obj("data", Json.obj("journeyElementId", e.id, "seatNumber", d.number, "cabin", e.flight.cabin,
                             "seatAvailabilityStatus", "occupied", "seatCharacteristicsCodes", codes),
                     "warnings", List.of(Json.obj("code", "6016", "title", "Seat " + d.number + " is no longer available"))));
@@ -675,6 +676,7 @@ final class CheckInHandlers {
                     "warnings", List.of(Json.obj("code", "EXIT_ROW", "title", "Confirm you can assist in an emergency to sit in an exit row"))));
         }
         String previous = e.seat;
+        if (holder != null) holder.seat = null; // that traveller is left without a seat until their own update
         e.seat = d.number;
         j.booking.services.removeIf(s -> "SEAT".equals(s.kind) && e.pax.id.equals(s.travelerId) && e.flight.id.equals(s.flightId) && !s.paid);
         if (d.price > 0) {

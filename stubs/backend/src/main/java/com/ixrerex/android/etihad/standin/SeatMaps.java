@@ -105,10 +105,10 @@ final class SeatMaps {
         return out;
     }
 
-    /** The fixed load of other passengers: about 40% of seats, the same on every call. */
+    /** The fixed load of other passengers: about 40% of seats, the same on every call, none the data gives the booking's travellers. */
     static boolean otherPassenger(Bookings.Flight f, SeatDef d) {
         int h = (f.carrier + f.number + f.dep.toLocalDate() + d.number).hashCode();
-        return Math.floorMod(h, 100) < 40;
+        return Math.floorMod(h, 100) < 40 && !f.dataSeats.containsValue(d.number);
     }
 
     static boolean free(Store s, Bookings.Flight f, SeatDef d, Map<String, Bookings.Element> held) {
