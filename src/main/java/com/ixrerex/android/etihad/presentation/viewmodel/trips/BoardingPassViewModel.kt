@@ -458,8 +458,8 @@ class BoardingPassViewModel @Inject constructor(
         state.value.checkInStatus?.let { getBoardingPassTravelerList(recordLocator, flightId.orEmpty(), it, travellers) }
     }
 
-    /** No sheet from an earlier visit shows again. */
-    fun resetBoardingPassState() = clearState()
+    /** No sheet from an earlier visit shows again; the check-in status stays for passenger selection, opened next. */
+    fun resetBoardingPassState() = mutableState.update { it.copy(boardingPassTravellerList = listOf(), boardingPassData = null, timestamp = 0L) }
 
     fun setShowMore(showMore: Boolean) {
         mutableState.update { it.copy(showMore = showMore) }

@@ -2,9 +2,11 @@ package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import android.widget.Button
 import com.ey.resources.ui.FormTextField
+import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.checkInOnTheStandIn
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The user's way into the check-in from the app's start, on the stand-in back end: a guest adds [pnr] / [lastName]
@@ -68,6 +72,21 @@ class CheckInFlowTest {
             val form = shownTexts()
             assertTrue("$form", form.contains("Omar Haddad") && !form.contains("Layla Haddad"))
             listOf("Nationality", "Date of birth", "Expiry date", "Gender", "Issuing country").forEach { assertTrue("$it in $form", form.contains(it)) }
+        }
+    }
+
+    @Test
+    fun aTravellerAlreadyCheckedInHasHisBoardingPassButtonInPassengerSelection() {
+        StartHost().use { host ->
+            // on the stand-in, Layla is left out of the next check-in, which then checks in Omar alone
+            (URL(BuildConfig.AKAMAI_BASE_URL + "ey-ssci-bff-checkin/process-check-in/v1/K7QX2M/travelers?travelerIds=PT2").openConnection() as HttpURLConnection)
+                .run { requestMethod = "DELETE"; check(responseCode == 204) }
+            checkInOnTheStandIn("K7QX2M")
+            val home = host.checkInFromTheDashboard()
+            // passenger selection: Omar, checked in, has his boarding-pass button, which opens his pass
+            assertNotNull(host.await("Layla Haddad"))
+            host.tapNode("boardingPassButton")
+            assertEquals(R.id.boardingPassFragment, home.nav.currentDestination?.id)
         }
     }
 }
