@@ -71,6 +71,9 @@ class SeatMapViewModelTest {
         val free = seats().first {
             it.seatAvailabilityStatus == "available" && it.seatCharacteristicsCodes?.contains(exitRow) != true
         }.seatNumber!!
+        val taken = seats().first {
+            it.seatAvailabilityStatus == "occupied" && it.seatNumber !in setOf("32A", "32B") && it.seatCharacteristicsCodes?.contains(exitRow) != true
+        }.seatNumber!!
 
         // a free seat: the move is accepted and nothing is reported unavailable
         omar.seat!!.seatNumber = free
@@ -80,12 +83,12 @@ class SeatMapViewModelTest {
         assertEquals("", viewModel.lastJourneyId)
         assertFalse(viewModel.updateInProgress)
 
-        // Layla's seat: refused, listed as no longer available, and the passenger keeps a seat
+        // another passenger's seat: refused, listed as no longer available, and the passenger keeps a seat
         omar.lastAssignedSeat = omar.seat!!.copy()
         omar.seat!!.preAllocatedSeatNumber = free
-        omar.seat!!.seatNumber = "32B"
+        omar.seat!!.seatNumber = taken
         updateSeats()
-        assertEquals("32B,", viewModel.lastJourneyId)
+        assertEquals("$taken,", viewModel.lastJourneyId)
         assertEquals(free, omar.seat!!.seatNumber)
         assertFalse(viewModel.updateInProgress)
     }
