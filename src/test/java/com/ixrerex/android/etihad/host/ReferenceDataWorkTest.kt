@@ -1,10 +1,8 @@
 package com.ixrerex.android.etihad.host
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.signIn
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
@@ -28,7 +26,7 @@ class ReferenceDataWorkTest {
             host.awaitWork("ReferenceDataDownloadWork")
             host.signIn(home)
             host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
-            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapLastNode("toolBarIcon")
             host.awaitTexts(home) { it.contains("Contact information") }
             check(host.tap(home, "Contact information"))
             host.tapNode("mobileCodeField")

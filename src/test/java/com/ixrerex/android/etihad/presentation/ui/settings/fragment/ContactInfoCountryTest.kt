@@ -1,10 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.signIn
 import com.ixrerex.android.etihad.presentation.ui.type
 import org.junit.Assert.assertTrue
@@ -27,7 +25,7 @@ class ContactInfoCountryTest {
             host.awaitWork("ReferenceDataDownloadWork")
             host.signIn(home, "anna.meyer@example.com")
             host.awaitTexts(home) { t -> t.any { it.contains("Anna Meyer") } }
-            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapLastNode("toolBarIcon")
             host.awaitTexts(home) { it.contains("Contact information") }
             check(host.tap(home, "Contact information"))
             val shown = host.awaitTexts(home) { it.contains("Frankfurt") && it.contains("Germany") }

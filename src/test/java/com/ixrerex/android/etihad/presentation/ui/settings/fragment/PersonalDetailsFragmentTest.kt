@@ -1,11 +1,9 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.signIn
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -30,7 +28,7 @@ class PersonalDetailsFragmentTest {
             host.signIn(home)
             host.awaitTexts(home) { it.contains("Mr Omar Haddad") }
             // the toolbar's end icon: the settings
-            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapLastNode("toolBarIcon")
             host.awaitTexts(home) { it.contains("Personal details") }
             check(host.tap(home, "Personal details"))
             val texts = host.awaitTexts(home) { it.contains("Omar") }

@@ -1,10 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapText
 import com.ixrerex.android.etihad.presentation.ui.typeText
@@ -29,7 +27,7 @@ class RegionalSettingsFragmentTest {
             host.tapNode("Profile")
             host.awaitTexts(home) { it.contains("Log in") }
             // the toolbar's end icon: the settings
-            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapLastNode("toolBarIcon")
             host.awaitTexts(home) { it.contains("Country and language") }
             check(host.tap(home, "Country and language")) { "no \"Country and language\" in ${host.textsOf(home)}" }
             host.awaitTexts(home) { it.contains("English") }

@@ -1,12 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.nav
-import com.ixrerex.android.etihad.presentation.ui.nodes
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,7 @@ class SettingsFragmentTest {
             host.tapNode("Profile")
             host.awaitTexts(home) { it.contains("Log in") }
             // the toolbar's end icon: the settings
-            nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == "toolBarIcon" }.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapLastNode("toolBarIcon")
 
             val texts = host.awaitTexts(home) { it.contains("Country and language") }
             assertEquals(R.id.settingsFragment, home.nav.currentDestination?.id)
