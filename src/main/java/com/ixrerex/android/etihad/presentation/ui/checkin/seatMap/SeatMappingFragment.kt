@@ -60,9 +60,6 @@ class SeatMappingFragment :
     private val currencyName = mutableStateOf("")
     private val decimalPlaces = mutableIntStateOf(0)
 
-    /** Set while the chosen seats are being sent; the end of the loading moves on. */
-    private var awaitingUpdate = false
-
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
     }
 
@@ -91,6 +88,7 @@ class SeatMappingFragment :
             val titleState = remember { mutableStateOf("") }
             val subtitleState = remember { mutableStateOf("") }
             val exitState = remember { mutableStateOf(false) }
+            val unavailableState = remember { mutableStateOf(false) }
             val texts = viewState.texts
 
             LaunchedEffect(texts, currentFlightSequence) {
@@ -103,10 +101,7 @@ class SeatMappingFragment :
             }
             LaunchedEffect(viewState.isLoading) {
                 SeatMapLoadingEffect(this@SeatMappingFragment, viewStateHolder).execute()
-                if (awaitingUpdate && !viewState.isLoading) {
-                    awaitingUpdate = false
-                    performContinue(true)
-                }
+                SeatMapStateEffect(this@SeatMappingFragment, unavailableState, viewStateHolder).execute()
             }
 
             AppTheme(false, false) {
@@ -150,6 +145,17 @@ class SeatMappingFragment :
                         onDismissRequest = ExitAlertDismissAction { exitState.value = false }
                     )
                 }
+                if (unavailableState.value) {
+                    // A seat refused (taken meanwhile) or not sent: the traveller stays on the seat map.
+                    EyAlertDialog(
+                        title = seatMapViewModel.lastFlightId,
+                        message = seatMapViewModel.lastSeatMapKey,
+                        onConfirm = ClearFlagAction(unavailableState),
+                        confirmText = seatMapViewModel.lastAmount,
+                        hasCancel = false,
+                        onDismissRequest = ClearFlagAction(unavailableState)
+                    )
+                }
             }
         }
     }
@@ -165,12 +171,11 @@ class SeatMappingFragment :
 
     /**
      * Continue: the chosen seats are sent first (when any seat changed); once that is done
-     * ([isUpdated]) the next flight is shown, or the seat step ends.
+     * ([isUpdated], none refused: SeatMapStateEffect) the next flight is shown, or the seat step ends.
      */
     internal fun performContinue(isUpdated: Boolean = false) {
         val changed = passengers.value.filter { it.seat?.seatNumber != it.seat?.preAllocatedSeatNumber }
         if (!isUpdated && changed.isNotEmpty()) {
-            awaitingUpdate = true
             seatMapViewModel.updateSeatMap(passengers.value, null)
             return
         }
