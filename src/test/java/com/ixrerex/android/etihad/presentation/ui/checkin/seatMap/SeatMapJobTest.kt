@@ -64,7 +64,7 @@ class SeatMapJobTest {
 
             host.tapNode("continueButton")
             host.await("Seat unavailable")
-            assertTrue(shownTexts().contains("Seat unavailable"))
+            assertTrue(shownTexts().contains("Seat $seat is no longer available"))
             assertEquals(R.id.chooseSeatMapFragment, home.nav.currentDestination?.id)
         }
     }
