@@ -10,9 +10,8 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import com.ey.model.api.Resource
@@ -22,8 +21,11 @@ import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.common.components.countryPhoneComponent.SelectionType
 import com.ixrerex.android.etihad.presentation.viewmodel.profile.ProfileViewModel
 import ey.material.components.presentation.EyFilledButton
+import ey.material.components.presentation.FormText
+import ey.material.components.presentation.TextType
 import ey.material.components.presentation.atom.EyOutlinedTextField
 import ey.material.components.ui.theme.Dimens
+import ey.material.components.ui.theme.typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -108,6 +110,7 @@ private fun ContactField(
     tag: String,
     enabled: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
+    error: String? = null,
     onClick: (() -> Unit)? = null,
 ) {
     EyOutlinedTextField(
@@ -124,6 +127,8 @@ private fun ContactField(
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
     )
+    // The field's message once Save found it invalid, drawn as the kit's field draws its errors.
+    error?.let { FormText(Modifier.padding(top = Dimens.dp6, start = Dimens.dp32), TextType.PlainText(it), color = Color.Red, style = typography.bodySmall) }
 }
 
 /** The member's own contact details: e-mail (not editable here), country, address, city, mobile. */
@@ -142,18 +147,20 @@ internal fun contactInformationFields(
     isOtherCountryCode: MutableState<Boolean>,
     invalidEmailError: MutableState<Boolean>,
 ) {
+    // A field's label once Save was tapped and ProfileValidationAction found its slot of focusStates invalid.
+    val errorOf = { slot: Int, key: String -> map?.get(key).takeIf { isSaveClicked && !focusStates[slot].value } }
     Column(modifier = Modifier.padding(bottom = Dimens.dp16)) {
-        ContactField(map?.get("emailAddress").orEmpty(), profileViewModel.greetingText, "emailField", enabled = false)
-        ContactField(map?.get("countryOfResidence").orEmpty(), profileViewModel.tierNameText, "countryField") {
+        ContactField(map?.get("emailAddress").orEmpty(), profileViewModel.greetingText, "emailField", enabled = false, error = errorOf(0, "enter_valid_email"))
+        ContactField(map?.get("countryOfResidence").orEmpty(), profileViewModel.tierNameText, "countryField", error = errorOf(1, "field_cannot_be_empty")) {
             openSheet(scope, sheetState, selectionType, SelectionType.COUNTRYLAYOUT)
         }
-        ContactField(map?.get("addressLine1").orEmpty(), profileViewModel.milesText, "addressField")
-        ContactField(map?.get("city").orEmpty(), profileViewModel.goldReachText, "cityField")
+        ContactField(map?.get("addressLine1").orEmpty(), profileViewModel.milesText, "addressField", error = errorOf(2, "field_cannot_be_empty"))
+        ContactField(map?.get("city").orEmpty(), profileViewModel.goldReachText, "cityField", error = errorOf(3, "field_cannot_be_empty"))
         ContactField(map?.get("country_code").orEmpty(), profileViewModel.flyingTierText, "mobileCodeField") {
             isOtherCountryCode.value = false
             openSheet(scope, sheetState, selectionType, SelectionType.PHONELAYOUT)
         }
-        ContactField(map?.get("phoneNumber").orEmpty(), profileViewModel.emeraldText, "mobileField", keyboardType = KeyboardType.Number)
+        ContactField(map?.get("phoneNumber").orEmpty(), profileViewModel.emeraldText, "mobileField", keyboardType = KeyboardType.Number, error = errorOf(4, "enter_valid_phone"))
     }
 }
 
@@ -174,6 +181,7 @@ internal fun emergencyContactFields(
     selectionType: MutableState<SelectionType>,
     relationshipDialog: MutableState<Boolean>,
 ) {
+    val errorOf = { slot: Int, key: String -> map?.get(key).takeIf { isSaveClicked && !focusStates[slot].value } }
     Column(modifier = Modifier.padding(bottom = Dimens.dp16)) {
         ContactField(map?.get("first_name").orEmpty(), profileViewModel.tierRetainText, "emergencyFirstName")
         ContactField(map?.get("last_name").orEmpty(), profileViewModel.tierMilesText, "emergencyLastName")
@@ -184,7 +192,7 @@ internal fun emergencyContactFields(
             isOtherCountryCode.value = true
             openSheet(scope, sheetState, selectionType, SelectionType.PHONELAYOUT)
         }
-        ContactField(map?.get("phoneNumber").orEmpty(), profileViewModel.totalSpendText, "emergencyPhoneField", keyboardType = KeyboardType.Number)
+        ContactField(map?.get("phoneNumber").orEmpty(), profileViewModel.totalSpendText, "emergencyPhoneField", keyboardType = KeyboardType.Number, error = errorOf(7, "enter_valid_phone"))
     }
 }
 
@@ -198,7 +206,6 @@ internal fun summaryContent(
     isSaveClicked: Boolean,
     dataObserved: State<Resource<*>>,
 ) {
-    val validationStates = remember { List(8) { mutableStateOf(true) } }
     EyFilledButton(
         modifier = Modifier
             .fillMaxWidth()
@@ -207,7 +214,8 @@ internal fun summaryContent(
         text = map?.get("save").orEmpty(),
         onClick = ProfileValidationAction(
             viewModel = profileViewModel,
-            validationStates = validationStates,
+            // The fields read the results from the shared focusStates once isSaveClicked is set.
+            validationStates = focusStates,
             onValidationResult = setSaveClicked,
             allowEmpty = false,
             profileResourceState = dataObserved,

@@ -9,6 +9,7 @@ import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.signIn
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.type
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A member's contact information from the profile's settings: a new mobile number (its dialling code picked
- * in the sheet of the countries' codes) and city saved show the success snackbar and stay.
+ * A member's contact information from the profile's settings: a mobile number too short shows its error and is not
+ * saved; a new mobile number (its dialling code picked in the sheet of the countries' codes) and city saved show the
+ * success snackbar and stay.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,11 @@ class ContactInfoFragmentTest {
             host.tapNode("mobileCodeField")
             host.type("Search country", "Kingdom")
             host.tapNode("United Kingdom")
+            // a number too short for the code: Save shows the field's error and stores nothing
+            host.type("mobileField", "41")
+            host.tapNode("saveContactInformation")
+            checkNotNull(host.await("Enter valid phone")) { "no error in ${shownTexts()}" }
+            assertNull(host.await("Profile success", 2000))
             host.type("mobileField", "7400123456")
             host.type("cityField", "Al Ain")
             val texts = host.saveAndReopen(home, "Al Ain")
