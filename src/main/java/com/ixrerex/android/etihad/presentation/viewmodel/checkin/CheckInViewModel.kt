@@ -1528,6 +1528,34 @@ class CheckInViewModel @Inject constructor(
             )
         }
 
+        updateTravelDocumentOptions()
+
+        // A missing statusCleared value counts as not cleared.
+        checkInManager?.updatePaxClearStatus(
+            currentPassengerState.value,
+            response.data?.data?.statusCleared == true
+        )
+        checkInManager?.handleJourneyDataResponse(
+            response.data,
+            passengerInfoState,
+            identityCardState,
+            visaInfoState,
+            contactInfoState,
+            usScenarioState,
+            greenCardState,
+            destinationAddressState,
+            countryOfResidenceState,
+            title,
+            reviewScreenState.value,
+            statesMappingFlow
+        )
+    }
+
+    /**
+     * Scan, manual entry and ID card options of the travel-document step, from the check-in config
+     * and the journey. Run again when the config arrives after the journey's answer.
+     */
+    fun updateTravelDocumentOptions() {
         val arrivalCountry = resolveArrivalCountry(
             checkInManager?.journey,
             journeyDictionaryFlow.value?.location
@@ -1574,26 +1602,6 @@ class CheckInViewModel @Inject constructor(
                 isIdCardAllowed = isIdCardAllowed
             )
         }
-
-        // A missing statusCleared value counts as not cleared.
-        checkInManager?.updatePaxClearStatus(
-            currentPassengerState.value,
-            response.data?.data?.statusCleared == true
-        )
-        checkInManager?.handleJourneyDataResponse(
-            response.data,
-            passengerInfoState,
-            identityCardState,
-            visaInfoState,
-            contactInfoState,
-            usScenarioState,
-            greenCardState,
-            destinationAddressState,
-            countryOfResidenceState,
-            title,
-            reviewScreenState.value,
-            statesMappingFlow
-        )
     }
 
     fun updateUsScenario(usScenarioViewState: USScenarioViewState) {

@@ -114,6 +114,9 @@ class PassengerInformationFragment :
         checkInViewModel.fetchLabels()
         checkInViewModel.configurationManager = resourceKit.resourceProvider.getSsciConfigData()
             ?.let { CheckInConfigurationManager(it) }
+        // The journey's answer may have come before the config: its travel-document options are
+        // worked out again with it.
+        checkInViewModel.checkInManager?.journey?.let { checkInViewModel.updateTravelDocumentOptions() }
 
         checkInViewModel.countryIsoMap.value = resourceKit.referenceDataProvider.getData(
             "country-iso2-country-iso3"
