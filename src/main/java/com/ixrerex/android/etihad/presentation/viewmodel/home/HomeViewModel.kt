@@ -691,16 +691,20 @@ class HomeViewModel @Inject constructor(
 
     /**
      * The nearest origin airports of the device's location ([map]: long, lat, country, limit) in
-     * the locale [url]; the first one becomes the origin of the home page.
+     * the locale [url]; the first one becomes the origin of the home page, whose content loads
+     * for it (on error, for the label's nearest airport, in the country AE).
      */
     fun fetchOriginAirport(url : String, map  : HashMap<String,Any>,) {
+        val languageCode = StringExtensions.formatLanguageCode(sharedPreferencesUtils.getLanguage(), false)
         launchSafely {
             homeRepository.fetchOriginAirportDataApi(url,map).collect { resource ->
+                if (resource is Resource.Error) resourceKit.getLabel("nearest_airport_code")?.let { fetchHomePageContent(languageCode, it, "AE") }
                 val nearest = (resource as? Resource.Success)?.data?.firstOrNull() ?: return@collect
                 _originAirport.value = nearest.airportCode
                 // the whole list, as the Book tab's airport search reads it (its nearby airports)
                 sharedPreferencesUtils.putString("near_by_airport", Gson().toJson(resource.data))
                 setDeepLinkCredentials(this@HomeViewModel, nearest.cityName, nearest.airportCode)
+                fetchHomePageContent(languageCode, nearest.airportCode, nearest.countryCode)
             }
         }
     }

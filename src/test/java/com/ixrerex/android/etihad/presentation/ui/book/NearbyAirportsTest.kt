@@ -20,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The device's location from the app's start: with the device in London, Home looks up the origins nearest the
- * position, and the Book tab's airport search starts from the nearest (Heathrow) and lists the stand-in's three
- * nearest stations (Heathrow, Abu Dhabi, New York) as its nearby airports.
+ * position and shows its carousel and the deals from the nearest (Heathrow), and the Book tab's airport search
+ * starts from Heathrow and lists the stand-in's three nearest stations (Heathrow, Abu Dhabi, New York) as its nearby airports.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,10 @@ class NearbyAirportsTest {
                 .childFragmentManager.primaryNavigationFragment as HomeFragment
             host.awaitTexts(home) { homeFragment.homeViewModel.originAirport.value != null }
             assertEquals("LHR", homeFragment.homeViewModel.originAirport.value)
+            // Home's carousel and its deals from there: London's, to Abu Dhabi
+            val deals = host.awaitTexts(home) { t -> t.contains("See all deals") }
+            listOf("Summer sale", "Deals from", "Abu Dhabi").forEach { assertTrue("$it in $deals", it in deals) }
+            assertTrue("$deals", deals.any { it.trim() == "London" })
 
             assertTrue(host.tap(home, "Book"))
             assertNotNull("${shownTexts()}", host.await("London LHR"))
