@@ -22,6 +22,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -350,7 +351,10 @@ final class ContentHandlers {
         return Res.json(Json.obj("originCode", origin, "originCity", store.cityName(origin), "dealsCards", cards));
     }
 
-    /** Hero banner fares from the site edition's country (e.g. "en-ae"), or from the hub when it has no station. */
+    /**
+     * Hero banner fares from the site edition's country (e.g. "en-ae"), or from the hub when it has no station: one popular
+     * route for each banner with dynamic pricing, carrying that banner's priority (the app pairs a fare with its banner by it).
+     */
     private Res heroDeals(Req r) {
         String edition = r.q("siteEdition");
         String country = edition != null && edition.contains("-") ? edition.substring(edition.indexOf('-') + 1).toUpperCase(Locale.ROOT) : "";
@@ -358,8 +362,9 @@ final class ContentHandlers {
         for (String s : stations()) if (country.equals(Json.str(store.airports.get(s), "country"))) origins.add(s);
         if (origins.isEmpty()) origins.add(Json.str(store.content, "hub"));
         List<Object> out = new ArrayList<>();
-        int priority = 1;
+        Iterator<JsonObject> priced = Json.objects(store.content, "banners").stream().filter(b -> Json.bool(b, "enabledynamicpricing")).iterator();
         for (JsonObject route : store.routes()) {
+            if (!priced.hasNext()) break;
             if (!Json.bool(route, "popular") || !origins.contains(Json.str(route, "from"))) continue;
             Map<String, Object> c = cheapest(route, "Y", 14, 90);
             if (c == null) continue;
@@ -369,7 +374,7 @@ final class ContentHandlers {
                     "destinationAirportCode", Json.str(route, "to"), "destinationCityName", store.cityName(Json.str(route, "to")),
                     "price", String.valueOf(c.get("fare")), "currency", store.currency(), "cabinClass", "Economy",
                     "departureDate", dep.toString(), "returnDate", dep.plusDays(duration).toString(), "tripDuration", (double) duration,
-                    "durationFlexibility", 3.0, "rangeOfDeparture", 90.0, "priority", (double) priority++));
+                    "durationFlexibility", 3.0, "rangeOfDeparture", 90.0, "priority", Json.number(priced.next(), "priority", 0)));
         }
         return Res.json(out);
     }
