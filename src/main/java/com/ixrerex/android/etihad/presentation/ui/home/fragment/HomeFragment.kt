@@ -402,7 +402,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 returnDate,
                 cabinType
             )
-            navController.navigate(R.id.calendarFragment)
+            // the calendar's header: the prefilled search's destination city and passenger count
+            navController.navigate(R.id.calendarFragment, bundleOf("subTitle" to calendarViewModel.getSearchData().destinationAirport?.cityName, "passengersDetails" to calendarViewModel.paxCountText.value))
         }
     }
 

@@ -9,12 +9,15 @@ import com.ixrerex.android.etihad.host.StartHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.BuildConfig
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.checkInOnTheStandIn
 import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.pullDown
+import com.ixrerex.android.etihad.presentation.ui.tapNode
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
@@ -27,7 +30,9 @@ import org.robolectric.annotation.GraphicsMode
  * The home dashboard as the app opens it for a guest on a device that is online: the stand-in's
  * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
  * list down, the card of the upcoming trip, and after its check-in elsewhere and another pull, its
- * manage link; the soft-update bar only when the store has a newer version than the installed one.
+ * manage link; a banner without dynamic pricing opens its page, a deal card the fare calendar
+ * headed by the deal's city and the passengers; the soft-update bar only when the store has a
+ * newer version than the installed one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +93,23 @@ class HomeFragmentTest {
             host.pullDown(home)
             val checkedIn = host.awaitTexts(home) { t -> t.contains("Manage trip") }
             assertTrue(checkedIn.toString(), checkedIn.contains("Manage trip") && !checkedIn.contains("Check in"))
+        }
+    }
+
+    @Test
+    fun aDealCardOpensTheFareCalendarOfItsCityAndAnUnpricedBannerItsPage() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            // the hero fares have reached the banners (Summer sale's)
+            host.awaitTexts(home) { homeFragment.homeViewModel.viewState.value.homePageGlobalBannerList.orEmpty().any { it.isCalendarOpen } }
+            // the first deal card's picture: the calendar to London, headed by the city and the passengers
+            nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+            host.awaitShown { "London · 1 Passenger" in it }.let { assertTrue("$it", "London · 1 Passenger" in it) }
+            home.onBackPressedDispatcher.onBackPressed()
+            host.tapNode("Residents' fares")
+            assertTrue(generateSequence { shadowOf(host.app).nextStartedActivity }.any { it.getStringExtra("WV_REQ_URL")?.endsWith("/web/deals/residents") == true })
         }
     }
 }
