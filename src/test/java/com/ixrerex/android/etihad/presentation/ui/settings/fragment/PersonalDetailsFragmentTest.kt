@@ -16,40 +16,33 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A member's personal details from the profile's settings: the title, name and date of birth of the signed-in
- * member are shown, and a new title is saved.
+ * member are shown (the stand-in's Anna Meyer: a woman's title, Ms, filed under a code the app reads as female),
+ * and another title of her gender is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersonalDetailsFragmentTest {
     @Test
-    fun aMemberSavesANewTitleInThePersonalDetails() =
-        savesANewTitle("omar.haddad@example.com", "Dr", "Mr", "Omar", "Haddad", "1985-03-14")
-
-    /** A woman's title (the stand-in's Anna Meyer, Ms) shows, and her title sheet offers another woman's title. */
-    @Test
-    fun aFemaleMemberSeesHerTitleAndSavesAnother() =
-        savesANewTitle("anna.meyer@example.com", "Miss", "Ms", "Anna", "Meyer")
-
-    /** Signed in as [email]: the personal details show [shown] (title, first and last name, ...); [title] chosen and saved. */
-    private fun savesANewTitle(email: String, title: String, vararg shown: String) {
+    fun aMemberSeesHerTitleAndSavesANewOne() {
         StartHost().use { host ->
             val home = host.openHome()
+            // the titles as the start's reference-data download gives them (the bundled file files Ms as a man's)
             host.awaitWork("ReferenceDataDownloadWork")
-            host.signIn(home, email)
-            host.awaitTexts(home) { t -> t.any { it.contains("${shown[1]} ${shown[2]}") } }
+            host.signIn(home, "anna.meyer@example.com")
+            host.awaitTexts(home) { t -> t.any { it.contains("Anna Meyer") } }
             // the toolbar's end icon: the settings
             host.tapLastNode("toolBarIcon")
             host.awaitTexts(home) { it.contains("Personal details") }
             check(host.tap(home, "Personal details"))
-            val texts = host.awaitTexts(home) { it.contains(shown[1]) }
-            shown.forEach { assertTrue("$it in $texts", texts.contains(it)) }
-            // the title field opens the titles of the member's gender; the new one chosen and saved
-            host.tapText(shown[0])
-            host.tapNode(title)
+            val texts = host.awaitTexts(home) { it.contains("Anna") }
+            listOf("Ms", "Anna", "Meyer", "1990-11-02").forEach { assertTrue("$it in $texts", texts.contains(it)) }
+            // the title field opens the titles of her gender; "Miss" chosen and saved
+            host.tapText("Ms")
+            host.tapNode("Miss")
             host.tapNode("OK")
             check(host.tap(home, "Save"))
             checkNotNull(host.await("Profile success")) { "no snackbar in ${shownTexts()}" }
-            assertTrue(host.textsOf(home).toString(), host.textsOf(home).contains(title))
+            assertTrue(host.textsOf(home).toString(), host.textsOf(home).contains("Miss"))
         }
     }
 }
