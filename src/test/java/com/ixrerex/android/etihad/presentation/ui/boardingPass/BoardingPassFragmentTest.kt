@@ -7,10 +7,10 @@ import android.net.Uri
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.checkedInTripOnTheDashboard
 import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.nav
-import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertEquals
@@ -39,7 +39,8 @@ class BoardingPassFragmentTest {
             host.tapNodeAt("digitalCTA", 0)
             host.await("AUH-LHR")
             assertEquals(R.id.digitalBoardingPassFragment, home.nav.currentDestination?.id)
-            val texts = shownTexts()
+            // the viewer's passes, once composed
+            val texts = host.awaitShown { "K7QX2M" in it }
             assertTrue("pass in $texts", "K7QX2M" in texts && ("32A" in texts || "32B" in texts))
 
             // the toolbar's share icon: a PDF offered to other apps through the app's FileProvider
