@@ -21,6 +21,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.nodesIn
+import com.ixrerex.android.etihad.presentation.ui.tapShown
+import com.ixrerex.android.etihad.presentation.ui.tapView
 import com.ixrerex.android.etihad.standin.StandInBackend
 import java.io.File
 import java.net.URL
@@ -145,21 +148,26 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
         if (view is TextView && view.text?.toString() == text) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
-            return (target ?: view).performClick().also { settle() }
+            tapView(target ?: view)
+            return true
         }
-        if (view is ViewRootForTest && tapSemantics(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
+        if (view is ViewRootForTest && tapSemantics(view, view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
         return false
     }
 
-    private fun tapSemantics(node: SemanticsNode, text: String): Boolean {
+    private fun tapSemantics(root: View, node: SemanticsNode, text: String): Boolean {
         val shows = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
         if (shows) {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-            target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { settle(); return true }
+            if (target != null) {
+                val id = target.id
+                tapShown("\"$text\"") { nodesIn(root).filter { it.id == id } }
+                return true
+            }
         }
-        return node.children.any { tapSemantics(it, text) }
+        return node.children.any { tapSemantics(root, it, text) }
     }
 
     @Suppress("UNCHECKED_CAST")

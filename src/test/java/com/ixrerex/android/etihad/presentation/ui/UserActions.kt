@@ -86,8 +86,64 @@ private fun SemanticsNode.tappable(): SemanticsNode? {
 /** A user's tap on the node showing [text] (or tagged so) that can be tapped, in the top window showing one. */
 fun StartHost.tapNode(text: String) {
     checkNotNull(await(text)) { "nothing shows \"$text\"" }
-    val target = nodes().filter { it.shows(text) }.firstNotNullOfOrNull { it.tappable() }
-    checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+    tapShown("\"$text\"") { nodes().filter { it.shows(text) }.mapNotNull { it.tappable() } }
+}
+
+/** Whether [node] has a size and lies in the window that holds it, where a finger can reach it. */
+fun shownOnScreen(node: SemanticsNode): Boolean {
+    val bounds = node.boundsInWindow
+    val window = windows().firstOrNull { w -> nodesIn(w).any { it.id == node.id && it.boundsInWindow == bounds } } ?: return false
+    return bounds.width >= 1f && bounds.height >= 1f &&
+        bounds.right > 0 && bounds.bottom > 0 && bounds.left < window.width && bounds.top < window.height
+}
+
+/** The list holding [node] scrolls it into its view, as a finger drags it there; false if no list holds it. */
+private fun bringIntoView(node: SemanticsNode): Boolean {
+    var list = node.parent
+    while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
+    if (list == null) return false
+    val view = list.boundsInWindow
+    val at = node.positionInWindow
+    fun by(start: Float, size: Int, from: Float, to: Float) =
+        if (start >= from && start + size <= to) 0f else start + size / 2f - (from + to) / 2f
+    list.config[SemanticsActions.ScrollBy].action!!.invoke(by(at.x, node.size.width, view.left, view.right), by(at.y, node.size.height, view.top, view.bottom))
+    return true
+}
+
+/**
+ * A user's tap on the first of the tappable nodes [targets] finds that shows on screen: the app runs until one has
+ * a size and lies in its window, the first one's list bringing it into view meanwhile; fails after [ms].
+ */
+fun StartHost.tapShown(what: String, ms: Long = 20000, targets: () -> List<SemanticsNode>) {
+    val deadline = System.currentTimeMillis() + ms
+    while (true) {
+        val found = targets()
+        val shown = found.firstOrNull(::shownOnScreen)
+        if (shown != null) {
+            shown.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(5) { settle() }
+            return
+        }
+        check(System.currentTimeMillis() < deadline) {
+            if (found.isEmpty()) "$what can't be tapped" else "$what is not on screen: ${found.map { it.boundsInWindow }}"
+        }
+        found.firstOrNull()?.let(::bringIntoView)
+        settle()
+        Thread.sleep(20)
+    }
+}
+
+/** A user's tap on [view]: the app runs until it has a size and shows in its window (its scrolling parent brings it into view). */
+fun StartHost.tapView(view: View, ms: Long = 20000) {
+    val deadline = System.currentTimeMillis() + ms
+    val rect = android.graphics.Rect()
+    while (!(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0)) {
+        check(System.currentTimeMillis() < deadline) { "$view is not on screen" }
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        settle()
+        Thread.sleep(20)
+    }
+    view.performClick()
     repeat(5) { settle() }
 }
 
@@ -130,8 +186,7 @@ fun StartHost.tapText(text: String, ms: Long = 20000) {
     }
     var target: View? = checkNotNull(shown) { "no text \"$text\"" }
     while (target != null && !target.isClickable) target = target.parent as? View
-    checkNotNull(target).performClick()
-    repeat(5) { settle() }
+    tapView(checkNotNull(target))
 }
 
 /** Types [value] into the top window's (view-based) text field, as a search field takes it. */
@@ -191,8 +246,8 @@ fun StartHost.tapSwitch() {
         switch = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.tappable() != null }
         settle()
     }
-    checkNotNull(switch) { "no switch shown" }.tappable()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    repeat(5) { settle() }
+    checkNotNull(switch) { "no switch shown" }
+    tapShown("a switch") { nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.mapNotNull { it.tappable() } }
 }
 
 /** Runs the app until a switch of the shown windows is on; false if none is after [ms]. */
@@ -236,18 +291,17 @@ fun StartHost.awaitShown(ms: Long = 20000, shows: (List<String>) -> Boolean): Li
 /** A user's tap on the [index]th of the tappable nodes showing [text] (or tagged so): a field of the second row of a list. */
 fun StartHost.tapNodeAt(text: String, index: Int) {
     checkNotNull(await(text)) { "nothing shows \"$text\"" }
-    val target = nodes().filter { it.shows(text) }.mapNotNull { it.tappable() }.distinctBy { it.id }.getOrNull(index)
-    checkNotNull(target) { "no tappable \"$text\" number ${index + 1}" }.config[SemanticsActions.OnClick].action!!.invoke()
-    repeat(5) { settle() }
+    val id = checkNotNull(nodes().filter { it.shows(text) }.mapNotNull { it.tappable() }.distinctBy { it.id }.getOrNull(index)) { "no tappable \"$text\" number ${index + 1}" }.id
+    tapShown("\"$text\" number ${index + 1}") { nodes().filter { it.id == id } }
 }
 
 /** A user's tap on the last tappable node showing [text] (or tagged so) in the top window showing one: the end one of a row of icons sharing a tag. */
 fun StartHost.tapLastNode(text: String) {
     checkNotNull(await(text)) { "nothing shows \"$text\"" }
-    val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
-    val target = nodesIn(window).filter { it.shows(text) }.mapNotNull { it.tappable() }.lastOrNull()
-    checkNotNull(target) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
-    repeat(5) { settle() }
+    tapShown("the last \"$text\"") {
+        val window = windows().reversed().first { w -> nodesIn(w).any { it.shows(text) } }
+        listOfNotNull(nodesIn(window).filter { it.shows(text) }.mapNotNull { it.tappable() }.lastOrNull())
+    }
 }
 
 /** A user's finger dragging from the middle of the node showing [text] (or tagged so) by [dx], [dy] pixels, in 12 steps. */

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
+import com.ixrerex.android.etihad.presentation.ui.tapView
 import android.widget.Button
 import com.ey.resources.ui.FormTextField
 import com.ixrerex.android.etihad.BuildConfig
@@ -39,7 +40,7 @@ internal fun StartHost.checkInFromTheDashboard(pnr: String = "K7QX2M", lastName:
     val sheet = fragments.filterIsInstance<AddTripFragment>().first().requireDialog().window!!.decorView
     sheet.findViewById<FormTextField>(R.id.etBookingReference)!!.textInput.setText(pnr)
     sheet.findViewById<FormTextField>(R.id.etLastName)!!.textInput.setText(lastName)
-    sheet.findViewById<Button>(R.id.btnAddTrip)!!.performClick()
+    tapView(sheet.findViewById<Button>(R.id.btnAddTrip)!!)
     awaitTexts(home, 3000) { false }
     fragments.filterIsInstance<HomeFragment>().first().homeViewModel.getDayOfTravelTrips(true)
     awaitTexts(home) { it.contains("Check in") }

@@ -16,6 +16,7 @@ import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.tapShown
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
@@ -94,7 +95,8 @@ internal fun StartHost.agreeToDangerousGoods(home: HomeActivity) {
     val agree = step("agreeButton")
     fun SemanticsNode.click(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.click() }
-    checkNotNull(agree.click()).config[SemanticsActions.OnClick].action!!.invoke()
+    val button = checkNotNull(agree.click()).id
+    tapShown("agreeButton") { nodes().filter { it.id == button } }
     awaitTexts(home) { home.nav.currentDestination?.id != R.id.checkInFragment }
 }
 

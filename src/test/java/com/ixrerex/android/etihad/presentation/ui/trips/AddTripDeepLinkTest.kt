@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
+import com.ixrerex.android.etihad.presentation.ui.tapView
 import android.content.Intent
 import androidx.test.platform.app.InstrumentationRegistry
 import com.ey.common.DeepLinkUtils
@@ -27,7 +28,7 @@ class AddTripDeepLinkTest {
             host.awaitTexts(home) { sheet = home.supportFragmentManager.findFragmentByTag("BottomSheet") as AddTripFragment?; sheet?.isResumed == true }
             sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
             sheet!!.binding.etLastName.textInput.setText("Haddad")
-            sheet!!.binding.btnAddTrip.performClick()
+            host.tapView(sheet!!.binding.btnAddTrip)
             assertNotNull(host.await("K7QX2M"))
             assertFalse(sheet!!.isAdded)
         }

@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
+import com.ixrerex.android.etihad.presentation.ui.tapView
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.tapLastNode
@@ -25,7 +26,7 @@ class AddTripFragmentTest {
             val sheet = home.supportFragmentManager.findFragmentByTag("BottomSheet") as AddTripFragment
             sheet.binding.etBookingReference.textInput.setText("k7qx2m")
             sheet.binding.etLastName.textInput.setText("Haddad")
-            sheet.binding.btnAddTrip.performClick()
+            host.tapView(sheet.binding.btnAddTrip)
             assertNotNull(host.await("K7QX2M"))
             assertFalse(sheet.isAdded)
         }

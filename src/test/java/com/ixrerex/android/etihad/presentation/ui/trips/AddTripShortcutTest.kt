@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
+import com.ixrerex.android.etihad.presentation.ui.tapView
 import android.content.pm.ShortcutManager
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
@@ -27,7 +28,7 @@ class AddTripShortcutTest {
             host.awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
             sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
             sheet!!.binding.etLastName.textInput.setText("Haddad")
-            sheet!!.binding.btnAddTrip.performClick()
+            host.tapView(sheet!!.binding.btnAddTrip)
             host.awaitTexts(home) { !sheet!!.isAdded }
             assertTrue(host.tap(home, "Trips"))
             assertNotNull(host.await("K7QX2M"))

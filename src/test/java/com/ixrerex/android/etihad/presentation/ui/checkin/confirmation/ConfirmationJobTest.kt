@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.confirmation
 
+import com.ixrerex.android.etihad.presentation.ui.tapShown
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -41,8 +42,8 @@ class ConfirmationJobTest {
             assertFalse(shownTexts().contains("Check-in no bp available"))
             val shown = nodes()
             val description = shown.indexOfFirst { it.config.getOrNull(SemanticsProperties.TestTag) == "confirmationDescription" }
-            shown.drop(description).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            val button = shown.drop(description).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.id
+            host.tapShown("the boarding-pass button") { nodes().filter { it.id == button } }
             host.awaitShown(3000) { false }
             assertEquals(R.id.boardingPassFragment, home.nav.currentDestination?.id)
         }

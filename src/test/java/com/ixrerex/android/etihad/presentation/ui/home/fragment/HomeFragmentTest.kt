@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
+import com.ixrerex.android.etihad.presentation.ui.tapShown
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
@@ -105,7 +106,7 @@ class HomeFragmentTest {
             // the hero fares have reached the banners (Summer sale's)
             host.awaitTexts(home) { homeFragment.homeViewModel.viewState.value.homePageGlobalBannerList.orEmpty().any { it.isCalendarOpen } }
             // the first deal card's picture: the calendar to London, headed by the city and the passengers
-            nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+            host.tapShown("the first deal card") { listOfNotNull(nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }.parent) }
             host.awaitShown { "London · 1 Passenger" in it }.let { assertTrue("$it", "London · 1 Passenger" in it) }
             home.onBackPressedDispatcher.onBackPressed()
             host.tapNode("Residents' fares")
