@@ -82,6 +82,8 @@ class PersonalDetailsViewModel @Inject constructor(
                             // message, not the data.
                             when (it) {
                                 is Resource.Success -> {
+                                    // The copy handed back to the settings holds the title saved.
+                                    profileData = profileData?.let { data -> data.copy(profile = data.profile.copy(title = profile.title)) }
                                     mutableState.value = Resource.Success(it.message)
                                 }
                                 is Resource.Error -> {

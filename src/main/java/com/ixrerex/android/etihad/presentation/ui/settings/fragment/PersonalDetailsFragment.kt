@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ey.base.EyBaseFragment
@@ -274,6 +275,8 @@ class PersonalDetailsFragment :
 
                     is Resource.Success -> {
                         ProgressDialogUtil.dismissProgress()
+                        // The settings hand this on when the personal details are opened again.
+                        setFragmentResult("profile_data", bundleOf("profile_data" to viewModel.profileData))
 
                         // Launched separately so that collecting the next state does not wait on
                         // label lookup or the snackbar.

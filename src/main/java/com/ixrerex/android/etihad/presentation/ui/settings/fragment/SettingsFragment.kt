@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -160,6 +161,8 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
         // out as soon as data arrives.
         setupInitialAdapter()
         observeViewModel()
+        // The profile the personal details saved replaces the one the profile tab handed on.
+        setFragmentResultListener("profile_data") { _, result -> arguments?.putAll(result) }
         getSettingsList()
 
         binding.composeView.setContent {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * A member's personal details from the profile's settings: the title, name and date of birth of the signed-in
  * member are shown (the stand-in's Anna Meyer: a woman's title, Ms, filed under a code the app reads as female),
- * and another title of her gender is saved.
+ * and another title of her gender is saved, which the details show when opened again from the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,12 @@ class PersonalDetailsFragmentTest {
             check(host.tap(home, "Save"))
             checkNotNull(host.await("Profile success")) { "no snackbar in ${shownTexts()}" }
             assertTrue(host.textsOf(home).toString(), host.textsOf(home).contains("Miss"))
+            // back on the settings and the personal details opened again: the title saved shows
+            home.onBackPressedDispatcher.onBackPressed()
+            host.awaitTexts(home) { it.contains("Personal details") }
+            check(host.tap(home, "Personal details"))
+            val reopened = host.awaitTexts(home) { it.contains("Anna") }
+            assertTrue(reopened.toString(), reopened.contains("Miss"))
         }
     }
 }
