@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -163,7 +162,7 @@ fun CalenderMainUI(
         }
         Column(
             modifier = Modifier
-                .fillMaxHeight(1f)
+                .weight(1f)
         ) {
             // Row for Date Selection (From and To dates), only for the departure calendar
             if (!isReturnCalendar) {

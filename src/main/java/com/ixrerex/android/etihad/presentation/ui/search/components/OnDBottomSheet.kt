@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.search.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -41,8 +40,7 @@ fun OnDBottomSheet(
 ) {
     Column(
         modifier = Modifier
-            .testTag("columnScreenSheetComponent")
-            .fillMaxSize(),
+            .testTag("columnScreenSheetComponent"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.calender.components.picker
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -52,7 +52,7 @@ fun DayTextHeader(
     // Equal weights give seven same-width cells inside the 10dp side padding.
     Row(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .padding(start = 10.dp, end = 10.dp)
     ) {
         // Loop through each day and display it in a Row (weekday header)
