@@ -1,7 +1,7 @@
 package ey.material.components.presentation.atom
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
@@ -49,7 +49,7 @@ fun EYBasicTextField(
         decorationBox = { innerTextField ->
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .padding(padding.dp),
                 contentAlignment = Alignment.TopStart,
             ) {
