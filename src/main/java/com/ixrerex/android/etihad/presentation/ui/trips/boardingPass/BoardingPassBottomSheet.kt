@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -112,8 +111,7 @@ fun ShowBoardingPassBottomSheet(
                         start = Dimens.dp16,
                         top = Dimens.dp16,
                         end = Dimens.dp16
-                    )
-                    .fillMaxHeight(),
+                    ),
                 title = sheetTitle,
                 onDismiss = DismissSheetAction(scope, onSheetClosed, modalBottomSheetState),
                 content = ShowBoardingPassBottomSheetContent(boardingPassList, onClickDigitalView, status, kitLabels),
