@@ -666,7 +666,7 @@ class HomeViewModel @Inject constructor(
                 mutableViewState.update {
                     it.copy(homePageGlobalBannerList = banners, homePageGlobalBannerListForUIUpdate = banners)
                 }
-                bannerList?.let { insertHomeBannersBlock(HomeBannerType.GLOBAL_BANNER, it) }
+                bannerList?.let { viewModelScope.launch { insertHomeBannersBlock(HomeBannerType.GLOBAL_BANNER, it) } }
                 fetchDynamicPricingForGlobalBanners(country, languageCode)
             }
         }

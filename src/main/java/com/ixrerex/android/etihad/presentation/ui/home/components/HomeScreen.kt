@@ -219,8 +219,8 @@ fun HomeScreen(
                                     homeFragment?.launchCalendarPage(
                                         banner.dynamicPricingOriginAirport,
                                         banner.dynamicPricingDestinationAirport,
-                                        banner.dynamicPricingDepartureDate ?: LocalDate.now(),
-                                        banner.dynamicPricingReturnDate ?: LocalDate.now(),
+                                        banner.dynamicPricingDepartureDate,
+                                        banner.dynamicPricingReturnDate,
                                         banner.cabinclass.orEmpty(),
                                     )
                                 } else if (!banner.promotionbuttonurl.isNullOrEmpty()) {
@@ -235,8 +235,8 @@ fun HomeScreen(
                                 homeFragment?.launchCalendarPage(
                                     state.homePageDealResponse?.originCode.orEmpty(),
                                     card.destinationCode.orEmpty(),
-                                    card.departureDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) } ?: LocalDate.now(),
-                                    card.returnDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) } ?: LocalDate.now(),
+                                    card.departureDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) },
+                                    card.returnDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) },
                                     card.cabinClassCode.orEmpty(),
                                 )
                             },

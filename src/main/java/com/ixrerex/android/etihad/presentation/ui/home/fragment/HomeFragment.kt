@@ -393,7 +393,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
     )
 
     //launching calendar page
-    fun launchCalendarPage(originAirportCode : String,destinationAirportCode : String,departureDate : LocalDate,returnDate : LocalDate,cabinType : String) {
+    fun launchCalendarPage(originAirportCode : String,destinationAirportCode : String,departureDate : LocalDate?,returnDate : LocalDate?,cabinType : String) {
         lifecycleScope.launch {
             calendarViewModel.prefillSearchDataForCalendar(
                 originAirportCode,

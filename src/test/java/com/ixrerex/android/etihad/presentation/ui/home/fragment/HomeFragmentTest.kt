@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.BuildConfig
@@ -22,6 +23,11 @@ import com.ixrerex.android.etihad.presentation.ui.tapNode
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
+import com.ixrerex.android.etihad.presentation.ui.scrollTo
+import java.util.Locale
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -111,6 +117,32 @@ class HomeFragmentTest {
             home.onBackPressedDispatcher.onBackPressed()
             host.tapNode("Residents' fares")
             assertTrue(generateSequence { shadowOf(host.app).nextStartedActivity }.any { it.getStringExtra("WV_REQ_URL")?.endsWith("/web/deals/residents") == true })
+        }
+    }
+
+    @Test
+    fun aOneWayDealOpensAOneWayCalendarOnItsDepartureDate() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            host.awaitShown { "Sydney" in it }
+            // the Sydney deal (One way - Economy, no return date from the stand-in), its page brought into view: its picture
+            val deals = homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty()
+            host.scrollTo("Sydney", deals.indexOfFirst { it.cityName == "Sydney" })
+            host.tapShown("the Sydney deal card") {
+                // the deals' pager (the banners' pictures are described alike): its cards' cities and pictures, in order
+                fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+                val pager = generateSequence(nodes().first { "Sydney" in shownTexts(listOf(it)) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.all()
+                val cities = pager.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "destinationBannerCityNameFieldText" }
+                val pictures = pager.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }
+                listOfNotNull(pictures.getOrNull(cities.indexOfFirst { "Sydney" in shownTexts(listOf(it)) }))
+            }
+            val departure = deals.first { it.cityName == "Sydney" }.departureDate
+            val texts = host.awaitShown { "Sydney · 1 Passenger" in it }
+            // the calendar's only date is the deal's departure: no return
+            val dates = texts.filter { Regex("\\d{2} \\w{3} \\d{4}").matches(it) }
+            assertEquals("$texts", listOf(LocalDate.parse(departure).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))), dates)
         }
     }
 }
