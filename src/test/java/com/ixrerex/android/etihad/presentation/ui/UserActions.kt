@@ -127,7 +127,8 @@ fun StartHost.tapShown(what: String, ms: Long = 20000, targets: () -> List<Seman
         check(System.currentTimeMillis() < deadline) {
             if (found.isEmpty()) "$what can't be tapped" else "$what is not on screen: ${found.map { it.boundsInWindow }}"
         }
-        found.firstOrNull()?.let(::bringIntoView)
+        // The list's scroll is animated; it runs its course before another would cancel it.
+        if (found.firstOrNull()?.let(::bringIntoView) == true) repeat(25) { settle() }
         settle()
         Thread.sleep(20)
     }

@@ -101,10 +101,9 @@ class ProfileScreenContent(
                 ProfileFragmentAddToWalletAction(profileFragment, context),
             )
         }
-        // The background is emitted before the Box, outside it, so the Box and its scrolling
-        // column are drawn above it.
-        ProfileBackgroundComponent()
+        // The background is the Box's first child, so the scrolling column is drawn above it.
         Box(modifier = Modifier.fillMaxSize()) {
+            ProfileBackgroundComponent()
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
