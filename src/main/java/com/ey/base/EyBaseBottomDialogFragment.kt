@@ -84,7 +84,7 @@ abstract class EyBaseBottomDialogFragment<VB : ViewBinding>(
         val containerParams = container.layoutParams as CoordinatorLayout.LayoutParams
         // Styling bottom sheet according requirement
         val behavior = containerParams.behavior as BottomSheetBehavior<*>
-        behavior.peekHeight = BottomSheetBehavior.STATE_EXPANDED
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.isDraggable = true
         behavior.skipCollapsed = true
         val dialog = this.dialog as BottomSheetDialog
