@@ -97,17 +97,35 @@ fun shownOnScreen(node: SemanticsNode): Boolean {
         bounds.right > 0 && bounds.bottom > 0 && bounds.left < window.width && bounds.top < window.height
 }
 
-/** The list holding [node] scrolls it into its view, as a finger drags it there; false if no list holds it. */
+/**
+ * The innermost list holding [node] that has it out of its view scrolls it in, as a finger drags it there (a list
+ * that has not placed the node's page, a carousel's next one, is swiped on by its width); false if none does.
+ */
 private fun bringIntoView(node: SemanticsNode): Boolean {
-    var list = node.parent
-    while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
-    if (list == null) return false
-    val view = list.boundsInWindow
     val at = node.positionInWindow
     fun by(start: Float, size: Int, from: Float, to: Float) =
         if (start >= from && start + size <= to) 0f else start + size / 2f - (from + to) / 2f
-    list.config[SemanticsActions.ScrollBy].action!!.invoke(by(at.x, node.size.width, view.left, view.right), by(at.y, node.size.height, view.top, view.bottom))
-    return true
+    var list = node.parent
+    while (list != null) {
+        val scroll = list.config.getOrNull(SemanticsActions.ScrollBy)
+        if (scroll != null) {
+            val view = list.boundsInWindow
+            val across = list.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null
+            val id = list.id
+            val unplaced = generateSequence(node) { it.parent }.takeWhile { it.id != id }.any { !it.layoutInfo.isPlaced }
+            val delta = when {
+                unplaced -> if (across) view.width else view.height
+                across -> by(at.x, node.size.width, view.left, view.right)
+                else -> by(at.y, node.size.height, view.top, view.bottom)
+            }
+            if (delta != 0f) {
+                scroll.action!!.invoke(if (across) delta else 0f, if (across) 0f else delta)
+                return true
+            }
+        }
+        list = list.parent
+    }
+    return false
 }
 
 /**
