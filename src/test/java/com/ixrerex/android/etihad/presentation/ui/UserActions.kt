@@ -224,6 +224,10 @@ fun StartHost.typeText(value: String, ms: Long = 20000) {
 val HomeActivity.nav: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
 
+/** The home shell's dashboard, the screen its navigation shows first. */
+val HomeActivity.homeFragment: HomeFragment
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as HomeFragment
+
 /** What the web view hands its client when a page navigates to [url]. */
 private fun navigation(url: String) = object : WebResourceRequest {
     override fun getUrl(): Uri = Uri.parse(url)
@@ -381,8 +385,7 @@ fun StartHost.checkedInTripOnTheDashboard(pnr: String, lastName: String, shown: 
     val home = openHome()
     awaitTexts(home) { it.contains("See all deals") }
     // the home view model is the app's add-trip view model
-    ((home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip(lastName, pnr)
+    home.homeFragment.homeViewModel.addTrip(lastName, pnr)
     awaitTexts(home, 3000) { false }
     pullDown(home)
     awaitTexts(home) { it.contains(shown) }

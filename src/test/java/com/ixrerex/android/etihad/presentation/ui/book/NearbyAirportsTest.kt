@@ -1,13 +1,11 @@
 package com.ixrerex.android.etihad.presentation.ui.book
 
-import androidx.navigation.fragment.NavHostFragment
-import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.host.DevicePlace
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.host.allowLocation
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
-import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import org.junit.Assert.assertEquals
@@ -31,8 +29,7 @@ class NearbyAirportsTest {
         StartHost().use { host ->
             host.allowLocation(DevicePlace.LONDON)
             val home = host.openHome()
-            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            val homeFragment = home.homeFragment
             host.awaitTexts(home) { homeFragment.homeViewModel.originAirport.value != null }
             assertEquals("LHR", homeFragment.homeViewModel.originAirport.value)
             // Home's carousel and its deals from there: London's, to Abu Dhabi

@@ -1,7 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
-import androidx.navigation.fragment.NavHostFragment
-import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -22,8 +21,7 @@ class HomeBannerCalendarTest {
     fun aFirstStartsPricedBannerOpensItsFareCalendar() {
         StartHost().use { host ->
             val home = host.openHome()
-            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            val homeFragment = home.homeFragment
             // the banners show, then the hero fares reach them
             host.awaitShown { "Summer sale" in it }
             host.awaitTexts(home) { homeFragment.homeViewModel.viewState.value.homePageGlobalBannerList.orEmpty().any { it.isCalendarOpen } }

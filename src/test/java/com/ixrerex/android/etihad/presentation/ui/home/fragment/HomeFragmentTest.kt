@@ -1,11 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
+import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.presentation.ui.tapShown
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
-import androidx.navigation.fragment.NavHostFragment
-import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,8 +84,7 @@ class HomeFragmentTest {
             assertFalse(softUpdateShown())
 
             // the booking K7QX2M / Haddad is added (the home view model is the app's add-trip view model)
-            val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-            (navHost.childFragmentManager.primaryNavigationFragment as HomeFragment).homeViewModel.addTrip("Haddad", "K7QX2M")
+            home.homeFragment.homeViewModel.addTrip("Haddad", "K7QX2M")
             host.awaitTexts(home, 3000) { false }
 
             host.pullDown(home)
@@ -107,8 +105,7 @@ class HomeFragmentTest {
     fun aDealCardOpensTheFareCalendarOfItsCityAndAnUnpricedBannerItsPage() {
         StartHost().use { host ->
             val home = host.openHome()
-            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            val homeFragment = home.homeFragment
             // the hero fares have reached the banners (Summer sale's)
             host.awaitTexts(home) { homeFragment.homeViewModel.viewState.value.homePageGlobalBannerList.orEmpty().any { it.isCalendarOpen } }
             // the first deal card's picture: the calendar to London, headed by the city and the passengers
@@ -124,8 +121,7 @@ class HomeFragmentTest {
     fun aOneWayDealOpensAOneWayCalendarOnItsDepartureDate() {
         StartHost().use { host ->
             val home = host.openHome()
-            val homeFragment = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as HomeFragment
+            val homeFragment = home.homeFragment
             host.awaitShown { "Sydney" in it }
             // the Sydney deal (One way - Economy, no return date from the stand-in), its page brought into view: its picture
             val deals = homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty()
