@@ -188,8 +188,10 @@ fun HomeScreen(
             onRefresh = { homeViewModel.setRefreshing(true) },
             content = {
                 LazyColumn(modifier = Modifier.fillMaxSize().testTag("homeList"), state = listState) {
-                    // The member's name and, while no trip is held, the search card.
-                    stickyHeader {
+                    // The member's name and, while no trip is held, the search card. A guest's header
+                    // beside the trip cards shows nothing and is left out: a 0 px first item takes a
+                    // pull down on the cards (the list reports it scrolled) instead of the refresh.
+                    if (state.isLoggedIn || state.dayOfTravelList?.isEmpty() == true) stickyHeader {
                         homeFragment?.let { StickyHeaderContent(stateHolder, it, listState) }
                     }
                     item {
