@@ -220,13 +220,17 @@ fun StartHost.typeText(value: String, ms: Long = 20000) {
     repeat(5) { settle() }
 }
 
+/** The home shell's navigation host, which holds the tabs' screens. */
+val HomeActivity.navHost: NavHostFragment
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+
 /** The home shell's navigation. */
 val HomeActivity.nav: NavController
-    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+    get() = navHost.navController
 
 /** The home shell's dashboard, the screen its navigation shows first. */
 val HomeActivity.homeFragment: HomeFragment
-    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment as HomeFragment
+    get() = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
 
 /** What the web view hands its client when a page navigates to [url]. */
 private fun navigation(url: String) = object : WebResourceRequest {

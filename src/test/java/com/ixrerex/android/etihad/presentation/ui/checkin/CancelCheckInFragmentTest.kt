@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.presentation.ui.navHost
 import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
@@ -50,7 +50,7 @@ class CancelCheckInFragmentTest {
             // The booking joins the device's trips as the add-trip sheet adds it; the dashboard shows it when opened.
             val addTrip = ViewModelProvider(home)[AddTripViewModel::class.java].apply { addTrip("Haddad", "K7QX2M") }
             host.awaitTexts(home) { addTrip.tripState.value?.data != null }
-            val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+            val navHost = home.navHost
             navHost.navController.navigate(R.id.homeFragment)
 
             host.awaitTexts(home, 40000) { it.contains("Manage trip") }

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.home
 
 import android.content.Intent
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ey.common.DeepLinkUtils
 import com.google.gson.Gson
 import com.ixrerex.android.etihad.BuildConfig
@@ -56,9 +56,7 @@ class HomeActivityTest {
         Gson().toJson(DeepLinkUtils.DeepLinkPayload(action, DeepLinkUtils.Source.SHORTCUT)),
     )
 
-    private fun HomeActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-            .navController.currentDestination?.id
+    private fun HomeActivity.destination() = nav.currentDestination?.id
 
     @Test
     fun opensOnTheDashboardAndFollowsAShortcutsPayload() {

@@ -8,7 +8,7 @@ import com.ixrerex.android.etihad.presentation.ui.drag
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.presentation.ui.navHost
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
@@ -47,5 +47,4 @@ class TripStoreFragmentTest {
 
 /** The trip store behind my trips, shown in [home]. */
 internal fun tripStore(home: HomeActivity) =
-    ((home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as TripStoreFragment).tripStoreViewModel.tripRepository
+    (home.navHost.childFragmentManager.primaryNavigationFragment as TripStoreFragment).tripStoreViewModel.tripRepository

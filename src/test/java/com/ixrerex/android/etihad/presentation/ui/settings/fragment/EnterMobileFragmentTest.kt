@@ -1,7 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.settings.fragment
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
+import com.ixrerex.android.etihad.presentation.ui.navHost
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.nav
@@ -31,8 +31,7 @@ class EnterMobileFragmentTest {
             host.tapNode("Profile")
             host.awaitTexts(home) { it.contains("Log in") }
             var result: Bundle? = null
-            (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-                .childFragmentManager.setFragmentResultListener("enter_mobile", home) { _, bundle -> result = bundle }
+            home.navHost.childFragmentManager.setFragmentResultListener("enter_mobile", home) { _, bundle -> result = bundle }
             home.nav.navigate(R.id.enterMobileFragment)
             host.tapNode("titleLeadingIcon")
             host.typeText("Kingdom")
