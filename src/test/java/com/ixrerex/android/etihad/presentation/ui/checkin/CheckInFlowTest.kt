@@ -7,6 +7,7 @@ import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.checkInOnTheStandIn
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
@@ -88,6 +89,19 @@ class CheckInFlowTest {
             assertNotNull(host.await("Layla Haddad"))
             host.tapNode("boardingPassButton")
             assertEquals(R.id.boardingPassFragment, home.nav.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun theDangerousGoodsSheetShowsItsItemsTexts() {
+        StartHost().use { host ->
+            host.checkInOmar {
+                // the sheet's instruction, both lists' titles and items, and its acknowledgement, each with its text
+                val sheet = host.awaitShown { "Power banks" in it }
+                listOf("Restricted items", "Power banks", "Loose batteries", "Electronic cigarettes", "One standard lighter", "Forbidden items",
+                    "Explosives", "Flammable liquids", "Corrosives", "Firearms and replicas").forEach { assertTrue("$it in $sheet", it in sheet) }
+                assertTrue("$sheet", sheet.any { it.startsWith("Some items are restricted") } && sheet.any { it.startsWith("By continuing") })
+            }
         }
     }
 }

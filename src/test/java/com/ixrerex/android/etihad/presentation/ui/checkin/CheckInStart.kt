@@ -51,10 +51,10 @@ internal fun documentsHeld() {
  * From the app's start (the dashboard's check-in, as CheckInFlowTest goes) to the step after passenger information:
  * Omar Haddad chosen, then the end of passenger information. His form is not gone through: with his details held by
  * the stand-in (he is cleared once they are fetched), the test asks the check-in for its next passenger as the
- * form's last step does (retrieveNextJourneyDetails), which opens the dangerous-goods sheet; the user agrees to it,
- * which checks him in.
+ * form's last step does (retrieveNextJourneyDetails), which opens the dangerous-goods sheet ([onTheSheet] runs there); the
+ * user agrees to it, which checks him in.
  */
-internal fun StartHost.checkInOmar(): HomeActivity {
+internal fun StartHost.checkInOmar(onTheSheet: () -> Unit = {}): HomeActivity {
     documentsHeld()
     val home = checkInFromTheDashboard()
     step("Omar Haddad")
@@ -64,6 +64,7 @@ internal fun StartHost.checkInOmar(): HomeActivity {
     val checkIn = ViewModelProvider(home)[CheckInViewModel::class.java]
     awaitTexts(home) { checkIn.checkInManager?.isAllPassengerCheckedIn() == true }
     checkIn.retrieveNextJourneyDetails()
+    onTheSheet()
     agreeToDangerousGoods(home)
     return home
 }
