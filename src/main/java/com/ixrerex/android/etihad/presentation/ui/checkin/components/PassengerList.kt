@@ -87,7 +87,7 @@ fun SectionTitleUI(
                     .wrapContentWidth(Alignment.Start)
                     .testTag("title"),
                 text = TextType.PlainText(title),
-                color = colorResource(id = R.color.white),
+                color = colorResource(id = R.color.black),
                 textAlign = TextAlign.Start,
                 style = typography.bodyLarge.copy(fontSize = Dimens.titleTextSize, fontWeight = FontWeight.Bold)
             )
