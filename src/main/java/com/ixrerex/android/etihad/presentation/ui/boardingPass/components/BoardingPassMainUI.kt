@@ -480,7 +480,7 @@ fun BoardingDetailsUI(boardingPass: BoardingPassData?, attributes: Map<String, S
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        color = colorResource(id = 2131100498)
+        color = colorResource(id = 2131100500)
     ) {
         Row(
             modifier = Modifier

@@ -234,7 +234,7 @@ fun DigitalOrNotCheckedInItemView(
                           .padding(end = Dimens.sectionSpacing)
                           .testTag("digitalCTA"),
                       text = buttonTitle,
-                      containerColor = colorResource(id = R.color.brand_500_4d9f72),
+                      disabledContainerColor = colorResource(id = R.color.brand_500_4d9f72),
                       textStyle = typography.bodySmall.copy(
                           fontWeight = FontWeight.W500,
                           fontSize = Dimens.bodyTextSize
