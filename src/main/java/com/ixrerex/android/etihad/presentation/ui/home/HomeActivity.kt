@@ -315,10 +315,11 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
         // Navigate to the destination fragment
         navController.navigate(destinationId, null, navOptions {
             // Clears the whole back stack, start destination included, so the target becomes the
-            // only root. launchSingleTop stops a second copy when the target is already on top.
+            // only root; the add-trip sheet (a dialog) keeps the dashboard under it. launchSingleTop
+            // stops a second copy when the target is already on top.
             // restoreState brings back any state saved for the target.
             popUpTo(navController.graph.startDestinationId) {
-                inclusive = true
+                inclusive = destinationId != R.id.addTripButton
             }
             launchSingleTop = true
             restoreState = true

@@ -4,7 +4,13 @@ import com.ixrerex.android.etihad.presentation.ui.tapView
 import android.content.pm.ShortcutManager
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.R
+import com.ixrerex.android.etihad.presentation.ui.checkInOnTheStandIn
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +38,30 @@ class AddTripShortcutTest {
             host.awaitTexts(home) { !sheet!!.isAdded }
             assertTrue(host.tap(home, "Trips"))
             assertNotNull(host.await("K7QX2M"))
+        }
+    }
+
+    @Test
+    fun aCheckedInTravellersPassOpensAfterTheShortcutsAddTrip() {
+        StartHost().use { host ->
+            // both travellers checked in; the shortcut's sheet adds the booking and closes on the dashboard
+            checkInOnTheStandIn("K7QX2M")
+            val first = host.openHome()
+            val shortcuts = host.app.getSystemService(ShortcutManager::class.java)!!
+            host.awaitTexts(first) { shortcuts.dynamicShortcuts.any { it.id == "add_trip" } }
+            host.run(shortcuts.dynamicShortcuts.single { it.id == "add_trip" }.intent!!, maxScreens = host.reached.size + 2, quietMs = 30000)
+            val home = host.reached.last() as HomeActivity
+            var sheet: AddTripFragment? = null
+            host.awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
+            sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
+            sheet!!.binding.etLastName.textInput.setText("Haddad")
+            host.tapView(sheet!!.binding.btnAddTrip)
+            host.awaitTexts(home) { !sheet!!.isAdded }
+            // the trip card's boarding-pass sheet: a traveller's "View" opens the digital pass
+            host.tapNode("Boarding pass")
+            host.tapNodeAt("digitalCTA", 0)
+            host.await("AUH-LHR")
+            assertEquals(R.id.digitalBoardingPassFragment, home.nav.currentDestination?.id)
         }
     }
 }
