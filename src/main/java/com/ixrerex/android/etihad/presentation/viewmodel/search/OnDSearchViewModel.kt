@@ -512,9 +512,10 @@ class OnDSearchViewModel @Inject constructor(
             durationInt
         )
         launchSafely {
-            // The prices go to calendarPricesResource, or, once a return date is set, to
-            // nearbyPricesResource (see getCalendarPrices).
-            getCalendarPrices(request, isReturn)
+            // Both trip types' prices go to calendarPricesResource, which the calendar shows; a
+            // round trip then selects its return day's price, as getCalendarPrices' return branch does.
+            getCalendarPrices(request, false)
+            if (isReturn) calendarPricesResource.value.data?.let { setSelectedPricePerDay(it[returnDate.value]) }
         }
     }
 

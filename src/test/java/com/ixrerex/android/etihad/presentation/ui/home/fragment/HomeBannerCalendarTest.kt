@@ -1,5 +1,8 @@
 package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
@@ -12,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's first start (its own JVM, nothing cached yet): the Summer sale banner, priced by the hero fares, opens the
- * fare calendar of its route, not its page.
+ * fare calendar of its route, not its page, with its round trip's fares on the days.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +30,9 @@ class HomeBannerCalendarTest {
             host.awaitTexts(home) { homeFragment.homeViewModel.viewState.value.homePageGlobalBannerList.orEmpty().any { it.isCalendarOpen } }
             host.tapNode("Summer sale")
             host.awaitShown { "London · 1 Passenger" in it }.let { assertTrue("$it", "London · 1 Passenger" in it) }
+            // departure and return set: the round trip's fares show on the days, not the loading dots
+            val fare = host.await("flightTicketPrice")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString()
+            assertTrue("$fare", fare.orEmpty().any { it.isDigit() })
         }
     }
 }
