@@ -20,6 +20,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,6 +92,8 @@ fun MultiCityLayout(
             )
         }
 
+        // A refused search sets the flags below and publishes tripErrors; reading it draws the leg again.
+        multiCityViewModel.tripErrorsFlow.collectAsState().value
         // Must use the same condition as bordeColor below, so width and colour change together.
         // The border reacts to the error flags alone, while the fields also require showErrors.
         val borderWidth = if (multiCityTripData.isFromError || multiCityTripData.isToError ||
