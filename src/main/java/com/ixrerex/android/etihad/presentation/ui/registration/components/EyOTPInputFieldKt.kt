@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -190,7 +190,7 @@ private fun EyOTPInputField(
     }
     Box(
         modifier = Modifier
-            .height(Dimens.dp48)
+            .size(Dimens.dp48)
             .testTag("otp_input_text")
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
