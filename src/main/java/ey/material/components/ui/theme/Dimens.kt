@@ -218,7 +218,7 @@ object Dimens {
     val messageLineHeight = 20.sp
     val messageTopPadding = 8.dp
     val mobileFieldTopPadding = 16.dp
-    val multiCityRowHeight = 64.dp
+    val multiCityRowHeight = 80.dp
     val noteTextSize = 12.sp
     val paddingCompact = 8.dp
     val paddingHorizontal = 16.dp
