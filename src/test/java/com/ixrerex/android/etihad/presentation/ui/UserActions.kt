@@ -133,15 +133,16 @@ private fun bringIntoView(node: SemanticsNode): Boolean {
  * a size and lies in its window, the first one's list bringing it into view meanwhile; fails after [ms].
  */
 fun StartHost.tapShown(what: String, ms: Long = 20000, targets: () -> List<SemanticsNode>) {
+    onScreen(what, ms, targets).config[SemanticsActions.OnClick].action!!.invoke()
+    repeat(5) { settle() }
+}
+
+/** The first of the nodes [targets] finds that shows on screen, once the app has run until one does (see [tapShown]). */
+private fun StartHost.onScreen(what: String, ms: Long, targets: () -> List<SemanticsNode>): SemanticsNode {
     val deadline = System.currentTimeMillis() + ms
     while (true) {
         val found = targets()
-        val shown = found.firstOrNull(::shownOnScreen)
-        if (shown != null) {
-            shown.config[SemanticsActions.OnClick].action!!.invoke()
-            repeat(5) { settle() }
-            return
-        }
+        found.firstOrNull(::shownOnScreen)?.let { return it }
         check(System.currentTimeMillis() < deadline) {
             if (found.isEmpty()) "$what can't be tapped" else "$what is not on screen: ${found.map { it.boundsInWindow }}"
         }
@@ -154,6 +155,13 @@ fun StartHost.tapShown(what: String, ms: Long = 20000, targets: () -> List<Seman
 
 /** A user's tap on [view]: the app runs until it has a size and shows in its window (its scrolling parent brings it into view). */
 fun StartHost.tapView(view: View, ms: Long = 20000) {
+    onScreen(view, ms)
+    view.performClick()
+    repeat(5) { settle() }
+}
+
+/** The app runs until [view] has a size and shows in its window, its scrolling parent bringing it into view. */
+private fun StartHost.onScreen(view: View, ms: Long) {
     val deadline = System.currentTimeMillis() + ms
     val rect = android.graphics.Rect()
     while (!(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0)) {
@@ -162,18 +170,23 @@ fun StartHost.tapView(view: View, ms: Long = 20000) {
         settle()
         Thread.sleep(20)
     }
-    view.performClick()
-    repeat(5) { settle() }
 }
 
-/** Types [value] into the text field tagged or labelled [field] (it takes focus first, as a tap gives it). */
+/**
+ * Types [value] into the text field tagged or labelled [field] (it takes focus first, as a tap gives it), once the
+ * app has run until the field has a size and lies in its window, its list bringing it into view meanwhile.
+ */
 fun StartHost.type(field: String, value: String) {
     val shown = checkNotNull(await(field)) { "no field \"$field\"" }
     fun SemanticsNode.editable(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.editable() }
-    var node: SemanticsNode? = shown.editable() ?: shown.parent
-    while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
-    checkNotNull(node) { "\"$field\" takes no text" }
+    fun SemanticsNode.textField(): SemanticsNode? {
+        var node: SemanticsNode? = editable() ?: parent
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        return node
+    }
+    checkNotNull(shown.textField()) { "\"$field\" takes no text" }
+    val node = onScreen("the field \"$field\"", 20000) { nodes().filter { it.shows(field) }.mapNotNull { it.textField() } }
     node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     repeat(5) { settle() }
@@ -208,7 +221,7 @@ fun StartHost.tapText(text: String, ms: Long = 20000) {
     tapView(checkNotNull(target))
 }
 
-/** Types [value] into the top window's (view-based) text field, as a search field takes it. */
+/** Types [value] into the top window's (view-based) text field, as a search field takes it, once it shows in its window. */
 fun StartHost.typeText(value: String, ms: Long = 20000) {
     val deadline = System.currentTimeMillis() + ms
     var field: EditText? = null
@@ -216,7 +229,8 @@ fun StartHost.typeText(value: String, ms: Long = 20000) {
         field = viewsOf(windows().last(), EditText::class.java).firstOrNull()
         settle()
     }
-    checkNotNull(field) { "no text field on the top window" }.setText(value)
+    onScreen(checkNotNull(field) { "no text field on the top window" }, ms)
+    field.setText(value)
     repeat(5) { settle() }
 }
 
