@@ -187,7 +187,7 @@ fun ListItem(
                                 .padding(all = Dimens.dp8)
                                 .testTag("airportCode"),
                         text = TextType.PlainText(codeProvider(item)),
-                        color = colorResource(id = R.color.steel_gray),
+                        color = colorResource(id = R.color.white),
                         style = typography.labelMedium.copy(fontSize = Dimens.sp13),
                         textAlign = TextAlign.Center
                     )
