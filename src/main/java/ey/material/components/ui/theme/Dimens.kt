@@ -117,7 +117,7 @@ object Dimens {
     val bottomBarHeight = 72.dp
     val bottomInsetPadding = 16.dp
     val bottomSheetContentPadding = 16.dp
-    val buttonContentPadding = 12.dp
+    val buttonContentPadding = 0.dp
     val buttonCornerRadius = 8.dp
     val buttonFontSize = 16.sp
     val buttonHeight = 48.dp
