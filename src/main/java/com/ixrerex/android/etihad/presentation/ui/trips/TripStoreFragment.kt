@@ -183,7 +183,7 @@ class TripStoreFragment :
             },
             unselectedColor = colorResource(R.color.white),
             indicatorColor = colorResource(R.color.brand_colour),
-            backgroundColor = colorResource(R.color.brand_colour),
+            backgroundColor = colorResource(R.color.colorPrimary),
             selectedColor = colorResource(R.color.brand_colour),
             initialPage = tripDetailFlow ?: -1,
             pageCount = tabInfos.size
