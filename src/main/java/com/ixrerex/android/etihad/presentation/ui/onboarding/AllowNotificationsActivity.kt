@@ -251,7 +251,6 @@ class AllowNotificationsActivity :
     ) {
         Box(
             modifier = modifier
-                .fillMaxSize()
                 .padding(bottom = bottomPadding)
         ) {
             Image(

@@ -89,7 +89,6 @@ class LoginRegistrationLandingFragment :
     ) {
         Box(
             modifier = modifier
-                .fillMaxSize()  // Fill the screen or parent container size
                 .padding(bottom = bottomPadding),
             contentAlignment = Alignment.TopStart
         ) {
