@@ -522,6 +522,8 @@ final class ContentHandlers {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(90 + Math.floorMod(h, 120), 90 + Math.floorMod(h >> 8, 120), 90 + Math.floorMod(h >> 16, 120)));
+        // a tier card's texts are white or light: its picture is dark
+        if (path.startsWith("cards/")) g.setColor(g.getColor().darker().darker());
         g.fillRect(0, 0, 64, 64);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
