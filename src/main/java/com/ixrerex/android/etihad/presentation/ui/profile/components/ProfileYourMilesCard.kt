@@ -177,7 +177,7 @@ fun ProfileYourMilesCard(
                 disabledContainerColor = colorResource(R.color.primaryContent),
                 textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.bodyTextSize,
-                    fontWeight = FontWeight.W700
+                    fontWeight = FontWeight.W700,
                 )
             )
         }
