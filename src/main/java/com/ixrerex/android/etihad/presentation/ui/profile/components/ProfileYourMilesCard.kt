@@ -178,7 +178,6 @@ fun ProfileYourMilesCard(
                 textStyle = typography.bodyMedium.copy(
                     fontSize = Dimens.bodyTextSize,
                     fontWeight = FontWeight.W700,
-                    letterSpacing = Dimens.headlineTextSize
                 )
             )
         }
