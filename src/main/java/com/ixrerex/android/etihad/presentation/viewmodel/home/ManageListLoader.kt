@@ -13,8 +13,8 @@ open class ManageListLoader(
 ) {
 
     suspend fun load() {
-        // The spinner shows before the request starts. Loading turns it on, and Error and Reset
-        // turn it off.
+        // The spinner shows before the request starts. Loading turns it on, and Success, Error and
+        // Reset turn it off.
         viewModel.mutableViewState.update { it.copy(isLoading = true) }
         viewModel.tripRepository.fetchManageDataAPI(manageRequest)
             .collect { resource ->
@@ -28,6 +28,7 @@ open class ManageListLoader(
                     }
 
                     is Resource.Success -> {
+                        viewModel.mutableViewState.update { it.copy(isLoading = false) }
                         resource.data?.let { manageItem ->
                             val configs = viewModel.resourceKit.resourceProvider.getAncillaryConfigs()
                             // Only enabled configs are kept. If two configs share an ancillaryKey,

@@ -6,12 +6,10 @@ import com.google.gson.JsonParser
 import com.ixrerex.android.etihad.BuildConfig
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
-import com.ixrerex.android.etihad.presentation.ui.home.fragment.HomeFragment
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.nodesIn
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.home.fragment.ManageNavigationAction
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.AddTripViewModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,9 +52,11 @@ class CancelCheckInFragmentTest {
             navHost.navController.navigate(R.id.homeFragment)
 
             host.awaitTexts(home, 40000) { it.contains("Manage trip") }
+            // The user looks at the card a moment (the dashboard's own loading has ended) before managing the trip.
+            host.awaitTexts(home, 3000) { false }
             assertTrue(host.tap(home, "Manage trip"))
-            // The sheet's "Cancel check-in" row (its other rows wait on the recommendations service).
-            ManageNavigationAction(navHost.childFragmentManager.fragments.filterIsInstance<HomeFragment>().last()).invoke()
+            // The sheet, past its loading skeleton once the manage answer is in: its "Cancel check-in" row.
+            host.tapNode("Cancel check-in")
             // Omar's switch, the screen's cancel button, then the dialog's confirmation.
             host.tapNode("switchButton")
             host.tapNode("cancelCheckInButton")
