@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -195,19 +196,22 @@ fun HomeScreen(
                         homeFragment?.let { StickyHeaderContent(stateHolder, it, listState) }
                     }
                     item {
-                        DayOfTravel(
-                            homeViewState = state,
-                            onCardClick = { dot ->
-                                track(AdobeLinkName.TRIP_DETAILS.value)
-                                TripHelper.navigateToSSG(dot.pnr, dot.lastName, resourceKit, context)
-                            },
-                            onPageSelected = { },
-                            // A swipe refreshes; a refresh done on the same page does not start another.
-                            onRetry = { isTripSwiped -> if (isTripSwiped) handleRetry() },
-                            onSectionAction = onSectionAction,
-                            onManageTrip = onManageTrip,
-                            onPageChanged = { },
-                        )
+                        // The trip's section lies on the header's dark band, as its white title and page dots need.
+                        Box(Modifier.background(colorResource(R.color.colorPrimary))) {
+                            DayOfTravel(
+                                homeViewState = state,
+                                onCardClick = { dot ->
+                                    track(AdobeLinkName.TRIP_DETAILS.value)
+                                    TripHelper.navigateToSSG(dot.pnr, dot.lastName, resourceKit, context)
+                                },
+                                onPageSelected = { },
+                                // A swipe refreshes; a refresh done on the same page does not start another.
+                                onRetry = { isTripSwiped -> if (isTripSwiped) handleRetry() },
+                                onSectionAction = onSectionAction,
+                                onManageTrip = onManageTrip,
+                                onPageChanged = { },
+                            )
+                        }
                     }
                     item {
                         OfferComponent(
