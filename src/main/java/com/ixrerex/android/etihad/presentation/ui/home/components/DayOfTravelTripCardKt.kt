@@ -118,7 +118,7 @@ fun DayOfTravelTripCard(
     onClick = {
         onSelect?.invoke(model)
     }) {
-        Column {
+        Column(Modifier.padding(Dimens.cardContentPadding)) {
             // With an empty code list and a null logo URL, no airline logos are drawn. The status
             // label is shown both as the status fallback and as the second header line.
             TripHeaderComponent(
@@ -396,7 +396,7 @@ fun TripHeaderComponent(
                     fontWeight = FontWeight.W600,
                     lineHeight = Dimens.titleLineHeight
                 ),
-                color = colorResource(2131100571),
+                color = colorResource(2131099701),
             )
             FormText(
                 modifier = Modifier.testTag("flightOperatedBy"),
@@ -732,7 +732,7 @@ fun DepartureArrivalTime(
                 fontSize = Dimens.captionTextSize,
                 lineHeight = Dimens.captionLineHeight,
             ),
-            color = colorResource(2131100571),
+            color = colorResource(2131099701),
             textAlign = TextAlign.Center,
         )
         val updateInfo2 = model?.dotUiModel
