@@ -515,14 +515,19 @@ final class ContentHandlers {
         }
     }
 
-    /** A solid placeholder image; the colour follows the path so different pictures differ. */
+    /**
+     * A solid placeholder image; the colour follows the path so different pictures differ. A deal card's picture
+     * fills its place (255 x 120 dp on the host's screen, shown ContentScale.Inside, which only shrinks).
+     */
     private Res image(Req r) throws IOException {
         String path = r.var("**");
         int h = path.hashCode();
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        boolean deal = path.startsWith("destinations/");
+        int width = deal ? 510 : 64, height = deal ? 240 : 64;
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(90 + Math.floorMod(h, 120), 90 + Math.floorMod(h >> 8, 120), 90 + Math.floorMod(h >> 16, 120)));
-        g.fillRect(0, 0, 64, 64);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

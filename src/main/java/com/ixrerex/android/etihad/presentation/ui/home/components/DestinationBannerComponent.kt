@@ -109,7 +109,7 @@ fun DestinationBannerComponent(
                 )
                 .testTag("destinationBannerCityNameFieldText"),
             text = TextType.PlainText(card?.cityName.orEmpty()),
-            color = colorResource(id = R.color.white_100),
+            color = colorResource(id = R.color.eyBlack),
             style = typography.bodyMedium.copy(
                 fontSize = Dimens.cityNameFontSize,
                 fontWeight = FontWeight.SemiBold,
@@ -131,7 +131,7 @@ fun DestinationBannerComponent(
                 )
                 .testTag("priceAndDistanceFieldText"),
             text = TextType.PlainText(priceText),
-            color = colorResource(id = R.color.white_100),
+            color = colorResource(id = R.color.eyBlack),
             style = typography.bodyMedium.copy(lineHeight = Dimens.captionLineHeight)
         )
     }
