@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.nodes
 import com.ixrerex.android.etihad.presentation.ui.nodesIn
@@ -32,6 +33,15 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MultiCityFragmentTest {
+
+    /** From the start: the Book tab's "Multi-city" action. */
+    private fun StartHost.openMultiCity(): HomeActivity {
+        val home = openHome()
+        assertTrue(tap(home, "Book"))
+        tapNode("Multi-city")
+        assertNotNull(await("originCityPickerLayout"))
+        return home
+    }
 
     private fun StartHost.pick(field: String, leg: Int, typed: String, airport: String) {
         tapNodeAt(field, leg)
@@ -60,10 +70,7 @@ class MultiCityFragmentTest {
     @Test
     fun aSearchWithTheSecondLegsDestinationEmptyDrawsThatLegRed() {
         StartHost().use { host ->
-            val home = host.openHome()
-            assertTrue(host.tap(home, "Book"))
-            host.tapNode("Multi-city")
-            assertNotNull(host.await("originCityPickerLayout"))
+            host.openMultiCity()
             host.pick("destinationCityPickerLayout", 0, "Lon", "LHR")
             host.pick("originCityPickerLayout", 1, "Lon", "LHR")
             host.pickDay(0, LocalDate.now().plusDays(1))
@@ -79,10 +86,7 @@ class MultiCityFragmentTest {
     @Test
     fun twoLegsWithDifferentOriginsAreSearchedOnTheBookingPage() {
         StartHost().use { host ->
-            val home = host.openHome()
-            assertTrue(host.tap(home, "Book"))
-            host.tapNode("Multi-city")
-            assertNotNull(host.await("originCityPickerLayout"))
+            val home = host.openMultiCity()
             // the first leg leaves from the Book tab's origin
             host.pick("destinationCityPickerLayout", 0, "Lon", "LHR")
             // the second leg may not leave from the first leg's airport

@@ -22,20 +22,26 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddTripShortcutTest {
+    /** From the start: the launcher's "add trip" shortcut, its sheet filled with K7QX2M / Haddad, until it closes. */
+    private fun StartHost.addTripFromTheShortcut(): HomeActivity {
+        val first = openHome()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        awaitTexts(first) { shortcuts.dynamicShortcuts.any { it.id == "add_trip" } }
+        run(shortcuts.dynamicShortcuts.single { it.id == "add_trip" }.intent!!, maxScreens = reached.size + 2, quietMs = 30000)
+        val home = reached.last() as HomeActivity
+        var sheet: AddTripFragment? = null
+        awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
+        sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
+        sheet!!.binding.etLastName.textInput.setText("Haddad")
+        tapView(sheet!!.binding.btnAddTrip)
+        awaitTexts(home) { !sheet!!.isAdded }
+        return home
+    }
+
     @Test
     fun aTripAddedFromTheShortcutIsListedInMyTrips() {
         StartHost().use { host ->
-            val first = host.openHome()
-            val shortcuts = host.app.getSystemService(ShortcutManager::class.java)!!
-            host.awaitTexts(first) { shortcuts.dynamicShortcuts.any { it.id == "add_trip" } }
-            host.run(shortcuts.dynamicShortcuts.single { it.id == "add_trip" }.intent!!, maxScreens = host.reached.size + 2, quietMs = 30000)
-            val home = host.reached.last() as HomeActivity
-            var sheet: AddTripFragment? = null
-            host.awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
-            sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
-            sheet!!.binding.etLastName.textInput.setText("Haddad")
-            host.tapView(sheet!!.binding.btnAddTrip)
-            host.awaitTexts(home) { !sheet!!.isAdded }
+            val home = host.addTripFromTheShortcut()
             assertTrue(host.tap(home, "Trips"))
             assertNotNull(host.await("K7QX2M"))
         }
@@ -46,17 +52,7 @@ class AddTripShortcutTest {
         StartHost().use { host ->
             // both travellers checked in; the shortcut's sheet adds the booking and closes on the dashboard
             checkInOnTheStandIn("K7QX2M")
-            val first = host.openHome()
-            val shortcuts = host.app.getSystemService(ShortcutManager::class.java)!!
-            host.awaitTexts(first) { shortcuts.dynamicShortcuts.any { it.id == "add_trip" } }
-            host.run(shortcuts.dynamicShortcuts.single { it.id == "add_trip" }.intent!!, maxScreens = host.reached.size + 2, quietMs = 30000)
-            val home = host.reached.last() as HomeActivity
-            var sheet: AddTripFragment? = null
-            host.awaitTexts(home) { sheet = home.addTripSheet(); sheet?.isResumed == true }
-            sheet!!.binding.etBookingReference.textInput.setText("K7QX2M")
-            sheet!!.binding.etLastName.textInput.setText("Haddad")
-            host.tapView(sheet!!.binding.btnAddTrip)
-            host.awaitTexts(home) { !sheet!!.isAdded }
+            val home = host.addTripFromTheShortcut()
             // the trip card's boarding-pass sheet: a traveller's "View" opens the digital pass
             host.tapNode("Boarding pass")
             host.tapNodeAt("digitalCTA", 0)
