@@ -274,7 +274,6 @@ fun PaxBottomComponent(
                     .fillMaxWidth(1f)
                     .testTag("eySummaryBottomView"),
                 buttonText = lables.value?.get("continue") ?: "",
-                isEnabled = true,
                 title = SearchUtils.formatPassengersInClass(
                     paxDataState.value.passengerCount,
                     paxDataState.value.paxClass, lables.value
