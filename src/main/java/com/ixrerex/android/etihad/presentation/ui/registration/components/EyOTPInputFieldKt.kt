@@ -142,8 +142,8 @@ fun OTPInputs(
                         }
                     },
                     // Error colour while the OTP is invalid, default colour otherwise
-                    borderColor = if (isOTPInvalid.value) colorResource(id = 2131100549) else colorResource(id = 2131100571),
-                    textColor = if (isOTPInvalid.value) colorResource(id = 2131100549) else colorResource(id = 2131100571),
+                    borderColor = if (isOTPInvalid.value) colorResource(id = 2131100549) else colorResource(id = 2131099701),
+                    textColor = if (isOTPInvalid.value) colorResource(id = 2131100549) else colorResource(id = 2131099701),
                     otpList = otpList
                 )
             }
