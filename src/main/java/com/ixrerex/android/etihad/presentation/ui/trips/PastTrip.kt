@@ -123,8 +123,7 @@ fun PastTrip(
     LaunchedEffect(pastTrips) {
         when (pastTrips) {
             is Resource.Loading -> {
-                // Loading turns the refresh icon on. Error and an empty success turn it off. A
-                // non-empty success leaves it as it was.
+                // Loading turns the refresh icon on. Error and success, empty or not, turn it off.
                 refreshIcon.value = true
                 setState(
                     state.copy(
@@ -143,6 +142,7 @@ fun PastTrip(
                     (pastTrips.data as? Map<String, List<TripPresentationModel>>).orEmpty().filterValues { it.isNotEmpty() }
 
                 if (mapData.isNotEmpty()) {
+                    refreshIcon.value = false
                     setState(
                         state.copy(
                             data = mapData, isLoading = false, isError = false, errorMessage = null

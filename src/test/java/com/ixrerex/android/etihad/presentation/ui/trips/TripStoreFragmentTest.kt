@@ -1,14 +1,18 @@
 package com.ixrerex.android.etihad.presentation.ui.trips
 
+import com.ey.model.api.Resource
 import com.ey.model.feature.trips.request.AddTripRequest
 import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.drag
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.navHost
+import com.ixrerex.android.etihad.presentation.ui.pullDown
+import com.ixrerex.android.etihad.presentation.ui.shownOnScreen
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
@@ -41,6 +45,12 @@ class TripStoreFragmentTest {
             assertTrue("P9LDZC" !in shownTexts())
             host.tapNode("Past")
             assertNotNull(host.await("P9LDZC"))
+            // a pull on Past: once the trips are read again (from loading to a new success), its trip shows again
+            val past = (home.navHost.childFragmentManager.primaryNavigationFragment as TripStoreFragment).tripStoreViewModel.pastState
+            val before = past.value
+            host.pullDown(home)
+            host.awaitShown { past.value !== before && past.value is Resource.Success }
+            assertTrue(host.await("P9LDZC")?.let(::shownOnScreen) == true)
         }
     }
 }
