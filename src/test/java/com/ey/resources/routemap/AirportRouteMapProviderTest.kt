@@ -24,8 +24,8 @@ class AirportRouteMapProviderTest {
     fun bundledRouteMapGivesOriginsWithAbuDhabiFirstAndSortedDestinations() = runBlocking {
         val provider = provider()
 
-        assertEquals(listOf("AUH", "LHR", "CDG"), provider.getOriginAirportList()?.map { it.airportCode })
-        assertEquals(listOf("London", "Paris"), provider.getDestinationListByAirportCode("AUH")?.map { it.cityName })
+        assertEquals(listOf("AUH", "BKK", "LHR", "BOM", "JFK"), provider.getOriginAirportList()?.map { it.airportCode })
+        assertEquals(listOf("Bangkok", "Cairo", "Frankfurt", "London", "Mumbai", "New York", "Paris", "Singapore", "Sydney"), provider.getDestinationListByAirportCode("AUH")?.map { it.cityName })
         assertEquals("Abu Dhabi", provider.getAirportData("auh")?.cityName)
     }
 

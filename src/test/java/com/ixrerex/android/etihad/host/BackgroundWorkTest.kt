@@ -11,8 +11,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The work the app enqueues at each start, run by the host as a device's system runs it once its network constraint
- * holds: after the route map download, the airport search from the hub finds an airport only the stand-in's route map
- * has (the bundled one has London and Paris only).
+ * holds: after the route map download, the airport search from the hub finds an airport of the stand-in's route map
+ * (the bundled one holds the same airports).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

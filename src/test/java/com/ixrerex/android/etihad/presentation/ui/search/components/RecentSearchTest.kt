@@ -37,7 +37,7 @@ class RecentSearchTest {
         val oneWay = SearchData(
             paxData = mapOf(PaxType.ADT to 1),
             originAirport = Airport(airportCode = "AUH"),
-            destinationAirport = Destination(code = "CDG"),
+            destinationAirport = Destination(code = "BOM"),
             departureDate = LocalDate.of(2027, 3, 30),
         )
         val tapped = mutableListOf<SearchData>()
@@ -45,7 +45,7 @@ class RecentSearchTest {
 
         // the city names come from the route map, the travellers' word from the labels
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Abu Dhabi - London")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Abu Dhabi - Paris").assertExists()
+        compose.onNodeWithText("Abu Dhabi - Mumbai").assertExists()
         // a return within one month names the month once; infants of 0 are not counted
         compose.onNodeWithText("Mar 05 - 12\u30fb3 ", substring = true).assertExists()
         compose.onNodeWithText("Mar 30\u30fb1 ", substring = true).performClick()

@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
- * The route filtering of the airport search, on the bundled route map (AUH to LHR and CDG, each
- * back to AUH, and LHR and CDG to each other through AUH): only the origin's routes are offered, popular destinations are the routes the
+ * The route filtering of the airport search, on the bundled route map (the stand-in's: AUH to nine
+ * airports, and LHR, JFK, BOM and BKK to AUH and through it to the others): only the origin's routes are offered, popular destinations are the routes the
  * global configuration names (in its order), and new destinations are tagged as such.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,13 +69,14 @@ class FetchAllDestinationsTest {
 
         fetchAllDestinations(viewModel, all, popular, new)
 
-        assertEquals(listOf("LHR" to AirportTag.NEW_AIRPORT, "CDG" to null), all.value.map { it.code to it.tag })
+        assertEquals(listOf("BKK", "CAI", "FRA", "LHR", "BOM", "JFK", "CDG", "SIN", "SYD"), all.value.map { it.code })
+        assertEquals(listOf("LHR"), all.value.filter { it.tag == AirportTag.NEW_AIRPORT }.map { it.code })
         assertEquals(listOf("CDG"), popular.value.map { it.code })
         assertEquals(listOf("LHR"), new.value.map { it.code })
 
-        viewModel.setOriginAirport(routes.getOriginAirportList()!!.first { it.airportCode == "CDG" })
+        viewModel.setOriginAirport(routes.getOriginAirportList()!!.first { it.airportCode == "LHR" })
         fetchAllDestinations(viewModel, all, popular, new)
-        assertEquals(listOf("AUH", "LHR"), all.value.map { it.code })
-        assertEquals(emptyList<String>(), popular.value.map { it.code })
+        assertEquals(listOf("AUH", "BKK", "CAI", "FRA", "BOM", "JFK", "CDG", "SIN", "SYD"), all.value.map { it.code })
+        assertEquals(emptyList<String>(), new.value.map { it.code })
     }
 }
