@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
 import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.presentation.ui.tapShown
-import android.content.Context
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
@@ -39,8 +38,7 @@ import org.robolectric.annotation.GraphicsMode
  * banners and deals past the loading shimmer, and after a booking is added and the user pulls the
  * list down, the card of the upcoming trip, and after its check-in elsewhere and another pull, its
  * manage link; a banner without dynamic pricing opens its page, a deal card the fare calendar
- * headed by the deal's city and the passengers, also before the route map is downloaded (from the
- * bundled one); the soft-update bar only when the store has a
+ * headed by the deal's city and the passengers; the soft-update bar only when the store has a
  * newer version than the installed one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,34 +118,6 @@ class HomeFragmentTest {
         }
     }
 
-    /** The user brings the deal card of [city] on [home] into view and taps its picture. */
-    private fun StartHost.tapDeal(home: HomeActivity, city: String) {
-        scrollTo(city, home.homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty().indexOfFirst { it.cityName == city })
-        tapShown("the $city deal card") {
-            // the deals' pager (the banners' pictures are described alike): its cards' cities and pictures, in order
-            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-            val pager = generateSequence(nodes().first { city in shownTexts(listOf(it)) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.all()
-            val cities = pager.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "destinationBannerCityNameFieldText" }
-            val pictures = pager.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }
-            listOfNotNull(pictures.getOrNull(cities.indexOfFirst { city in shownTexts(listOf(it)) }))
-        }
-    }
-
-    @Test
-    fun aDealCardOnAFirstStartOpensTheFareCalendarOfItsCityBeforeTheRouteMapIsDownloaded() {
-        StartHost().use { host ->
-            // the route map download held back: the app takes its stored version for the stand-in's current one, so it
-            // reads its bundled route map, as on a first start before the download is read
-            val version = URL(BuildConfig.AEM_BASE_URL + "ada-services/coredata/service/v1/onds/versioning").readText()
-            host.app.getSharedPreferences(host.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-                .putInt("ROUTES_API_CURRENT_VERSION", Regex("\"currentVersion\":(\\d+)").find(version)!!.groupValues[1].toInt()).commit()
-            val home = host.openHome()
-            host.awaitShown { "Mumbai" in it }
-            host.tapDeal(home, "Mumbai")
-            host.awaitShown { "Mumbai · 1 Passenger" in it }.let { assertTrue("$it", "Mumbai · 1 Passenger" in it) }
-        }
-    }
-
     @Test
     fun aOneWayDealOpensAOneWayCalendarOnItsDepartureDate() {
         StartHost().use { host ->
@@ -163,5 +133,18 @@ class HomeFragmentTest {
             val dates = texts.filter { Regex("\\d{2} \\w{3} \\d{4}").matches(it) }
             assertEquals("$texts", listOf(LocalDate.parse(departure).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))), dates)
         }
+    }
+}
+
+/** The user brings the deal card of [city] on [home] into view and taps its picture. */
+fun StartHost.tapDeal(home: HomeActivity, city: String) {
+    scrollTo(city, home.homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty().indexOfFirst { it.cityName == city })
+    tapShown("the $city deal card") {
+        // the deals' pager (the banners' pictures are described alike): its cards' cities and pictures, in order
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val pager = generateSequence(nodes().first { city in shownTexts(listOf(it)) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.all()
+        val cities = pager.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "destinationBannerCityNameFieldText" }
+        val pictures = pager.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }
+        listOfNotNull(pictures.getOrNull(cities.indexOfFirst { city in shownTexts(listOf(it)) }))
     }
 }
