@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.home.fragment
 
 import com.ixrerex.android.etihad.presentation.ui.homeFragment
 import com.ixrerex.android.etihad.presentation.ui.tapShown
+import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
@@ -125,20 +126,25 @@ class HomeFragmentTest {
             host.awaitShown { "Sydney" in it }
             // the Sydney deal (One way - Economy, no return date from the stand-in), its page brought into view: its picture
             val deals = homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty()
-            host.scrollTo("Sydney", deals.indexOfFirst { it.cityName == "Sydney" })
-            host.tapShown("the Sydney deal card") {
-                // the deals' pager (the banners' pictures are described alike): its cards' cities and pictures, in order
-                fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-                val pager = generateSequence(nodes().first { "Sydney" in shownTexts(listOf(it)) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.all()
-                val cities = pager.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "destinationBannerCityNameFieldText" }
-                val pictures = pager.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }
-                listOfNotNull(pictures.getOrNull(cities.indexOfFirst { "Sydney" in shownTexts(listOf(it)) }))
-            }
+            host.tapDeal(home, "Sydney")
             val departure = deals.first { it.cityName == "Sydney" }.departureDate
             val texts = host.awaitShown { "Sydney · 1 Passenger" in it }
             // the calendar's only date is the deal's departure: no return
             val dates = texts.filter { Regex("\\d{2} \\w{3} \\d{4}").matches(it) }
             assertEquals("$texts", listOf(LocalDate.parse(departure).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()))), dates)
         }
+    }
+}
+
+/** The user brings the deal card of [city] on [home] into view and taps its picture. */
+fun StartHost.tapDeal(home: HomeActivity, city: String) {
+    scrollTo(city, home.homeFragment.homeViewModel.viewState.value.homePageDealResponse?.dealsCards.orEmpty().indexOfFirst { it.cityName == city })
+    tapShown("the $city deal card") {
+        // the deals' pager (the banners' pictures are described alike): its cards' cities and pictures, in order
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val pager = generateSequence(nodes().first { city in shownTexts(listOf(it)) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.all()
+        val cities = pager.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "destinationBannerCityNameFieldText" }
+        val pictures = pager.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("destinationBannerImage") }
+        listOfNotNull(pictures.getOrNull(cities.indexOfFirst { city in shownTexts(listOf(it)) }))
     }
 }
