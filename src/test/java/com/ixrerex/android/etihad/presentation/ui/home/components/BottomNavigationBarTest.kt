@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.home.components
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,6 +54,8 @@ class BottomNavigationBarTest {
         compose.setContent {
             BottomNavigationBar(controller = nav, kit = app.resourceKit, utils = app.preferences) { tapped += it }
         }
+        // the tabs come once the labels are read, which may first load them off the main thread
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Trips")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Trips").performClick()
         compose.waitForIdle()
