@@ -10,8 +10,9 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ixrerex.android.etihad.presentation.ui.checkin.ContactInfoCallbackState
 
 /**
- * Suspending prefetch handler for [ContactInfoCard]. Loads the country list into [countries],
- * reports the validity of the prefilled name, email and phone number to [callbacks], and
+ * Suspending prefetch handler for [ContactInfoCard]. Reports the validity of the prefilled name,
+ * email and phone number to [callbacks] before it suspends (the user may type while the list
+ * loads, and the fields then report their own), loads the country list into [countries], and
  * selects the country whose phone code matches [defaultCountryPhonePrefix] into
  * [selectedCountryState], falling back to the United Arab Emirates, then passes it to
  * [onCountrySelected].
@@ -25,9 +26,6 @@ internal suspend fun loadDefaultCountry(
     callbacks: ContactInfoCallbackState,
     defaultCountryPhonePrefix: String,
 ) {
-    // Replaces the whole list on every run, so earlier entries are discarded.
-    countries.value = resourceKit.getCountryPhoneCodeList().toList()
-
     val phoneUtil = PhoneNumberUtil.getInstance()
     val prefillPrefix = contactInfoState.value.selectedCountryPhonePrefix
     // Parsing without a region needs the number to start with '+'.
@@ -66,6 +64,9 @@ internal suspend fun loadDefaultCountry(
     // callbacks report.
     listOf(nameValidStatus, emailValidStatus, Pair(2, phoneValidStatus))
         .forEach { status -> callbacks.onValidStatusUpdate(status.first, status.second) }
+
+    // Replaces the whole list on every run, so earlier entries are discarded.
+    countries.value = resourceKit.getCountryPhoneCodeList().toList()
 
     // Pre-select the country whose phone code, without '+', equals the default prefix.
     selectedCountryState.value =
