@@ -106,6 +106,7 @@ class BoardingPassFragment :
                 showBackArrow = true,
                 onBackClick = { navController.navigateUp() },
                 endIconRes = R.drawable.ic_share,
+                endIconColor = R.color.white,
                 showEndIcon = true,
                 onEndIconClick = { sharePdf() }
             )
