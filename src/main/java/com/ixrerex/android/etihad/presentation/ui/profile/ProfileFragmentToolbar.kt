@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.molecule.ToolbarWithTitle
 
 @Composable
@@ -19,6 +20,8 @@ internal fun ProfileFragmentToolbar(
         endIconRes = 2131231105,
         showStartIcon = loyaltyState.value,
         showEndIcon = true,
+        startIconColor = R.color.white,
+        endIconColor = R.color.white,
         onStartIconClick = ProfileFragmentLoyaltyCardAction(fragment),
         onEndIconClick = ProfileFragmentSettingsAction(fragment),
     )
