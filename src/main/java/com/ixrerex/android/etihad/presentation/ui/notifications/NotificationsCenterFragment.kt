@@ -155,6 +155,9 @@ class NotificationsCenterFragment :
                     R.drawable.svg_ic_mark_as_read
                 },
                 thirdIconRes = R.drawable.svg_ic_delete_colored,
+                startIconColor = R.color.white,
+                endIconColor = R.color.white,
+                thirdIconColor = R.color.white,
                 showStartIcon = areIconsVisible && primaryIconVisible,
                 showEndIcon = areIconsVisible && secondaryIconVisible,
                 showThirdIcon = areIconsVisible && thirdIconVisible,
