@@ -4,18 +4,21 @@ import com.ey.cache.roomdb.EyDatabase
 import com.ixrerex.android.etihad.EyFirebaseMessagingService
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitSwitchOn
 import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The inbox from the app's start: the dashboard's bell opens it, and an unread item opened is marked read. */
+/** The inbox from the app's start: the dashboard's bell opens it, an unread item opened is marked read, and in edit mode a tapped box is ticked. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsCenterFragmentTest {
@@ -34,6 +37,22 @@ class NotificationsCenterFragmentTest {
             val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
             host.awaitTexts(home) { read() == true }
             assertEquals(true, read())
+        }
+    }
+
+    @Test
+    fun aTappedBoxInEditModeIsTicked() {
+        StartHost().use { host ->
+            host.openHome()
+            val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
+            val message = mapOf("_dId" to "d-42")
+            runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
+
+            host.tapNode("home_toolbar_notification")
+            assertNotNull(host.await("Gate change"))
+            host.tapNode("toolBarIcon") // edit
+            host.tapSwitch() // the message's box
+            assertTrue(host.awaitSwitchOn())
         }
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -125,7 +124,9 @@ fun NotificationCenterMainCard(
             // Keying by primaryKey keeps each card's remembered swipe offset and sheet state with
             // its notification when the list changes.
             items(section.items, key = { it.key }) { entity ->
-                val isSelected = remember { mutableStateOf(false) }
+                // Mirrors entity.isSelected, keyed on its value; the box reads this state, so the
+                // tap, which sets both, recomposes it.
+                val isSelected = remember(entity.isSelected) { mutableStateOf(entity.isSelected) }
                 val offsetX = remember { mutableFloatStateOf(0f) }
                 val showDetails = remember { mutableStateOf(false) }
 
@@ -206,7 +207,7 @@ fun NotificationCenterMainCard(
                         // A checkbox appears only for notifications whose isSelected is non-null.
                         if (selectionMode) {
                             // check box
-                            entity.isSelected?.let { checked ->
+                            isSelected.value?.let { checked ->
                                 Checkbox(
                                     checked = checked,
                                     onCheckedChange = { isChecked ->
@@ -222,7 +223,7 @@ fun NotificationCenterMainCard(
                                     },
                                     colors = CheckboxDefaults.colors(
                                         checkedColor = colorResource(id = R.color.colorRedLight),
-                                        uncheckedColor = Color.White
+                                        uncheckedColor = colorResource(id = R.color.colorGray)
                                     ),
                                 )
                             }
