@@ -58,12 +58,15 @@ class NotificationsCenterViewModel @Inject constructor(
 
     /**
      * Enters or leaves edit mode. In edit mode every notification gets a selection flag (a
-     * checkbox), unselected; leaving edit mode removes the flags and the selection.
+     * checkbox), unselected, and the selection starts empty; leaving edit mode removes the flags
+     * but keeps the selection, so the caller can still act on it (mark as read) and clear it.
      */
     fun setEnabledLiveData(isEnabled: Boolean) {
         enabledLiveData.value = isEnabled
-        selectedNotificationState.value = emptyList()
-        refreshCounterState.value = 0
+        if (isEnabled) {
+            selectedNotificationState.value = emptyList()
+            refreshCounterState.value = 0
+        }
         val current = sectionsState.value
         if (current is Resource.Success) {
             sectionsState.value = Resource.Success(

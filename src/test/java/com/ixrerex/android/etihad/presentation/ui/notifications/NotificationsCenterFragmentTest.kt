@@ -6,6 +6,7 @@ import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitSwitchOn
 import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The inbox from the app's start: the dashboard's bell opens it, an unread item opened is marked read, and in edit mode a tapped box is ticked. */
+/** The inbox from the app's start: the dashboard's bell opens it, an unread item opened is marked read, and in edit mode a tapped box is ticked and the bar's mark-as-read marks its message read. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsCenterFragmentTest {
@@ -41,9 +42,9 @@ class NotificationsCenterFragmentTest {
     }
 
     @Test
-    fun aTappedBoxInEditModeIsTicked() {
+    fun aTickedMessageIsMarkedReadFromTheBar() {
         StartHost().use { host ->
-            host.openHome()
+            val home = host.openHome()
             val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
             val message = mapOf("_dId" to "d-42")
             runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
@@ -53,6 +54,10 @@ class NotificationsCenterFragmentTest {
             host.tapNode("toolBarIcon") // edit
             host.tapSwitch() // the message's box
             assertTrue(host.awaitSwitchOn())
+            host.tapNodeAt("toolBarIcon", 0) // mark as read (delete is the second)
+            val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
+            host.awaitTexts(home) { read() == true }
+            assertEquals(true, read())
         }
     }
 }
