@@ -27,15 +27,8 @@ class NotificationsCenterFragmentTest {
     fun anInboxItemOpensAndIsMarkedRead() {
         StartHost().use { host ->
             val home = host.openHome()
-            // a message that arrived earlier waits unread in the notifications cache
-            val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
-            val message = mapOf("_dId" to "d-42")
-            runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
-
-            host.tapNode("home_toolbar_notification")
-            assertNotNull(host.await("Gate change"))
+            val read = host.openInboxWithAMessage()
             host.tapNode("Gate change")
-            val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
             host.awaitTexts(home) { read() == true }
             assertEquals(true, read())
         }
@@ -45,19 +38,25 @@ class NotificationsCenterFragmentTest {
     fun aTickedMessageIsMarkedReadFromTheBar() {
         StartHost().use { host ->
             val home = host.openHome()
-            val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
-            val message = mapOf("_dId" to "d-42")
-            runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
-
-            host.tapNode("home_toolbar_notification")
-            assertNotNull(host.await("Gate change"))
+            val read = host.openInboxWithAMessage()
             host.tapNode("toolBarIcon") // edit
             host.tapSwitch() // the message's box
             assertTrue(host.awaitSwitchOn())
             host.tapNodeAt("toolBarIcon", 0) // mark as read (delete is the second)
-            val read = { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
             host.awaitTexts(home) { read() == true }
             assertEquals(true, read())
         }
+    }
+
+    /** Opens the inbox from Home's bell with one unread message in it; returns whether that message is read. */
+    private fun StartHost.openInboxWithAMessage(): () -> Boolean? {
+        // a message that arrived earlier waits unread in the notifications cache
+        val cache = EyDatabase.getInstance(app).getNotificationsEntityDao()
+        val message = mapOf("_dId" to "d-42")
+        runBlocking(Dispatchers.IO) { cache.insert(EyFirebaseMessagingService.toNotificationEntity(message, "Gate change", "EY 11 now boards at B7", "1765890000000")) }
+
+        tapNode("home_toolbar_notification")
+        assertNotNull(await("Gate change"))
+        return { runBlocking(Dispatchers.IO) { cache.observeAll().first().single().isRead } }
     }
 }
