@@ -54,9 +54,8 @@ fun RecentSearch(
         remember { mutableStateOf(null) }
     var originCode: MutableState<String?> = remember { mutableStateOf(null) }
     var destinationCode: MutableState<String?> = remember { mutableStateOf(null) }
-    // Keyed on Unit, so this runs once when the item enters composition. A later change to
-    // searchData or resourceKit for the same item does not refresh the labels or city names.
-    LaunchedEffect(Unit) {
+    // Keyed on searchData, so a card that is handed another search looks up its city names again.
+    LaunchedEffect(searchData) {
         // A label that is missing, or a null resourceKit, becomes an empty string, so
         // summarisePassengers never gets null values. It can still get a null map before the
         // effect runs.
@@ -197,8 +196,6 @@ fun RecentSearchList(
         modifier = Modifier.fillMaxWidth(1f),
         horizontalArrangement = Arrangement.spacedBy(Dimens.dp16)
     ) {
-        // No key is given, so each item's remembered state follows its position in the list rather
-        // than its SearchData.
         items(data) { searchData ->
             RecentSearch(searchData, resourceKit, onClick)
         }
