@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,5 +51,18 @@ class RecentSearchTest {
         compose.onNodeWithText("Mar 05 - 12\u30fb3 ", substring = true).assertExists()
         compose.onNodeWithText("Mar 30\u30fb1 ", substring = true).performClick()
         assertEquals(listOf(oneWay), tapped)
+    }
+
+    @Test
+    fun eachCardNamesItsOwnCitiesWhenASearchIsAddedInFront() {
+        val toMumbai = SearchData(originAirport = Airport(airportCode = "AUH"), destinationAirport = Destination(code = "BOM"))
+        val toLondon = toMumbai.copy(destinationAirport = Destination(code = "LHR"))
+        val searches = mutableStateOf(listOf(toMumbai))
+        compose.setContent { RecentSearchList(searches.value, app.resourceKit) {} }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Abu Dhabi - Mumbai")).fetchSemanticsNodes().isNotEmpty() }
+
+        searches.value = listOf(toLondon, toMumbai)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Abu Dhabi - London")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Abu Dhabi - Mumbai").assertExists()
     }
 }
