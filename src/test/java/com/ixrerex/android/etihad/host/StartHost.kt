@@ -41,13 +41,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The Robolectric host's part of a device: starts the stand-in back end where the app's settings point,
  * launches the launcher activity from the app's manifest, follows the activities the app starts, and for
- * each screen it reaches prints what it shows and saves a screenshot under app/target/screens/.
+ * each screen it reaches prints what it shows and saves a screenshot under app/target/screens/. As a device does, it
+ * pauses and stops (hides) the activity under a started one, destroys a finished one and, when that was the top one,
+ * restarts and resumes the one below it.
  */
 class StartHost(private val screens: File = File("target/screens")) : AutoCloseable {
 
     private val backend: StandInBackend = StandInBackend.start(URL(BuildConfig.AEM_BASE_URL).port)
     val app: Application = ApplicationProvider.getApplicationContext()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** The activities not yet destroyed, bottom one first, each by its place in [reached]. */
+    private val controllers = linkedMapOf<Int, ActivityController<out Activity>>()
     val reached = mutableListOf<Activity>()
 
     init {
@@ -73,11 +76,19 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
 
     /**
      * Lets the main thread run what is due and the clock move on by a frame or so; an activity the app restarted
-     * (recreate()) is followed by its new instance.
+     * (recreate()) is followed by its new instance. A finished activity is destroyed; the top one, unless it
+     * started another in its place, only after the one below it has restarted and resumed.
      */
     fun settle() {
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-        controllers.forEachIndexed { i, c -> reached[i] = c.get() }
+        controllers.forEach { (i, c) -> reached[i] = c.get() }
+        val top = controllers.values.lastOrNull()
+        controllers.values.removeAll { c -> c !== top && c.get().isFinishing.also { if (it) c.destroy() } }
+        if (top != null && top.get().isFinishing && shadowOf(app).peekNextStartedActivity() == null) {
+            controllers.values.remove(top.pause())
+            controllers.values.lastOrNull()?.restart()?.resume()?.visible()?.topActivityResumed(true)
+            top.stop().destroy()
+        }
     }
 
     /** The launcher intent, resolved from the manifest as a device's launcher resolves it. */
@@ -173,8 +184,10 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val below = controllers.values.lastOrNull()?.topActivityResumed(false)?.pause()
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        controllers += controller
+        below?.stop()?.get()?.window?.decorView?.visibility = View.INVISIBLE
+        controllers[reached.size] = controller
         reached += controller.get()
         return controller.get()
     }
@@ -209,7 +222,7 @@ class StartHost(private val screens: File = File("target/screens")) : AutoClosea
     fun textsOf(activity: Activity): List<String> = screenTexts(activity.window.decorView)
 
     override fun close() {
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.values.reversed().forEachIndexed { i, c -> runCatching { if (i == 0) c.pause().stop(); c.destroy() } }
         // Compose states the app wrote outside a composition (view models, the shell's snackbar) are handed on, as
         // a device's next frame hands them on; left pending, they hold up the compositions of the next app started.
         Snapshot.sendApplyNotifications()

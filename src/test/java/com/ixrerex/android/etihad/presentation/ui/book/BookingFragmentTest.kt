@@ -1,9 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.book
 
-import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
-import com.ixrerex.android.etihad.presentation.ui.nav
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
@@ -68,10 +66,9 @@ class BookingFragmentTest {
             t = host.awaitShown { t -> "Done" !in t && t.any { it.startsWith(shown) } }
             assertTrue("$t", "Done" !in t && t.any { it.startsWith(shown) })
 
-            // the search goes to the booking page; back on the Book tab, the previously searched card shows it
+            // the search goes to the booking page; closed, the Book tab shows it as the previously searched card
             assertTrue(host.tapAndFollow(home, "Search flights", maxScreens = host.reached.size + 1, quietMs = 10000))
             assertTrue(host.tap(host.reached.last(), "Close"))
-            home.nav.navigate(R.id.journeyHomeHostFragment)
             t = host.awaitShown { "Abu Dhabi - London" in it }
             assertTrue("$t", "Abu Dhabi - London" in t && t.any { it.endsWith("\u30fb2 passengers") })
         }
