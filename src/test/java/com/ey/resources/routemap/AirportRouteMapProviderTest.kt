@@ -24,7 +24,7 @@ class AirportRouteMapProviderTest {
     fun bundledRouteMapGivesOriginsWithAbuDhabiFirstAndSortedDestinations() = runBlocking {
         val provider = provider()
 
-        assertEquals(listOf("AUH", "BKK", "LHR", "BOM", "JFK"), provider.getOriginAirportList()?.map { it.airportCode })
+        assertEquals(listOf("AUH", "BKK", "CAI", "FRA", "LHR", "BOM", "JFK", "CDG", "SIN", "SYD"), provider.getOriginAirportList()?.map { it.airportCode })
         assertEquals(listOf("Bangkok", "Cairo", "Frankfurt", "London", "Mumbai", "New York", "Paris", "Singapore", "Sydney"), provider.getDestinationListByAirportCode("AUH")?.map { it.cityName })
         assertEquals("Abu Dhabi", provider.getAirportData("auh")?.cityName)
     }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The device's location from the app's start: with the device in London, Home looks up the origins nearest the
  * position and shows its carousel and the deals from the nearest (Heathrow), and the Book tab's airport search
- * starts from Heathrow and lists the stand-in's three nearest stations (Heathrow, Abu Dhabi, New York) as its nearby airports.
+ * starts from Heathrow and lists the stand-in's three nearest stations (Heathrow, Paris, Frankfurt) as its nearby airports.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ class NearbyAirportsTest {
             host.tapNode("London LHR")
             val t = host.awaitShown { "NEARBY AIRPORTS" in it }
             val nearby = t.dropWhile { it != "NEARBY AIRPORTS" }.takeWhile { it != "ALL AIRPORTS" }
-            assertEquals("$t", listOf("LHR", "AUH", "JFK"), nearby.filter { it.matches(Regex("[A-Z]{3}")) })
+            assertEquals("$t", listOf("LHR", "CDG", "FRA"), nearby.filter { it.matches(Regex("[A-Z]{3}")) })
         }
     }
 }

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The route rules of the flight search, on the bundled route map (the stand-in's: AUH to nine airports, and LHR, JFK, BOM and BKK to AUH and through it to the others), and the fare calendar of a route. */
+/** The route rules of the flight search, on the bundled route map (the stand-in's: AUH to nine airports, and each of them to AUH and through it to the others), and the fare calendar of a route. */
 @RunWith(RobolectricTestRunner::class)
 class OnDSearchViewModelTest {
     private lateinit var app: StandInApp

@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 
 /**
  * The route filtering of the airport search, on the bundled route map (the stand-in's: AUH to nine
- * airports, and LHR, JFK, BOM and BKK to AUH and through it to the others): only the origin's routes are offered, popular destinations are the routes the
+ * airports, and each of them to AUH and through it to the others): only the origin's routes are offered, popular destinations are the routes the
  * global configuration names (in its order), and new destinations are tagged as such.
  */
 @RunWith(RobolectricTestRunner::class)
