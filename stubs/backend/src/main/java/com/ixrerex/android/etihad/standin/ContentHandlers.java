@@ -334,7 +334,7 @@ final class ContentHandlers {
         for (JsonObject route : store.routes()) {
             if (!origin.equalsIgnoreCase(Json.str(route, "from"))) continue;
             Map<String, Object> c = cheapest(route, cabin, 14, 90);
-            JsonObject back = store.route(Json.str(route, "to"), origin);
+            JsonObject back = Json.bool(route, "oneWayDeal") ? null : store.route(Json.str(route, "to"), origin);
             if (c == null) continue;
             LocalDate dep = (LocalDate) c.get("date");
             int duration = Integer.parseInt(Json.str(route, "roundTripDuration") == null ? "7" : Json.str(route, "roundTripDuration"));
