@@ -97,7 +97,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
 
         // One of the two events is tracked on every v4 call, whether or not navigation happened
         // above.
-        if (this.getPermissionChecker().checkBluetoothPermission()) {
+        if (!this.getPermissionChecker().checkBluetoothPermission()) {
             Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
             if (analytics != null) analytics.trackActionEvent(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
         } else {
