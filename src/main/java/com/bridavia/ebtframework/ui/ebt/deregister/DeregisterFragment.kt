@@ -115,7 +115,7 @@ class DeregisterFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = BagtagFragmentDeregisterBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupClickListeners()
         setupToolbar(
             binding.toolbar,
