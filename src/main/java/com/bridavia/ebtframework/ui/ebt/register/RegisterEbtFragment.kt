@@ -281,6 +281,7 @@ class RegisterEbtFragment : BaseFragment() {
     private fun showIdleState() {
         with(binding) {
             ivRegisterResult.visibility = View.GONE
+            btnTryAgain.visibility = View.GONE
             layoutEbtText.root.visibility = View.VISIBLE
             layoutRegisterEbtInfo.root.visibility = View.VISIBLE
             updateProgressGroup.visibility = View.GONE
