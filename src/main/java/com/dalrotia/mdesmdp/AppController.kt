@@ -26,6 +26,8 @@ class AppController : BaseApplication() {
 
     var inForeground = false
 
+    private var startedActivities = 0
+
     override fun onCreate() {
         super.onCreate()
 
@@ -66,6 +68,7 @@ class AppController : BaseApplication() {
             }
 
             override fun onActivityStarted(activity: Activity) {
+                startedActivities++
                 inForeground = true
             }
 
@@ -78,7 +81,8 @@ class AppController : BaseApplication() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                inForeground = true
+                // The next activity starts before the previous one stops.
+                inForeground = --startedActivities > 0
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
