@@ -154,19 +154,19 @@ class RemindersReceiverService : JobIntentService() {
     private fun loadSiteParams(onComplete: (Boolean) -> Unit) {
         CardSaver.load("siteParams"){
             it?.let { dict ->
-                LocalizedStrings.setLabels(dict)
+                LocalizedStrings.setParams(dict)
             }
             CardSaver.load("labels") {
                 it?.let { dict ->
-                    LocalizedStrings.setErrorList(dict)
+                    LocalizedStrings.setLabels(dict)
                 }
                 CardSaver.load("errorList") {
                     it?.let { dict ->
-                        LocalizedStrings.setBaseParams(dict)
+                        LocalizedStrings.setErrorList(dict)
                     }
                     CardSaver.load("baseParams") {
                         it?.let { dict ->
-                            LocalizedStrings.setParams(dict)
+                            LocalizedStrings.setBaseParams(dict)
                         }
                         onComplete(true)
                     }
@@ -186,7 +186,7 @@ class RemindersReceiverService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        if (LocalizedStrings.isDataLoaded()) {
+        if (!LocalizedStrings.isDataLoaded()) {
             loadColorsAndFonts()
             loadSiteDataThenProcess(intent)
         } else {
