@@ -68,11 +68,13 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
     private final void finishAlreadyRefreshing() {
         pr.AppLogger.info("The first trip is already refreshing, no need to fire periodic update");
         results[0] = Result.failure();
+        latch.countDown();
     }
 
     private final void finishNoTrips() {
         pr.AppLogger.info("No trips to retrieve data for");
         results[0] = Result.failure();
+        latch.countDown();
     }
 
     private final void requestTripRefresh(Context context, String id, String lastName) {
