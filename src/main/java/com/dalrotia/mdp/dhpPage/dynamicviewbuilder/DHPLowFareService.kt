@@ -118,6 +118,7 @@ class DHPLowFareService : JobIntentService() {
                             }
                             val faresJson = JsonActions.GSON.toJson(fares)
                             CardSaver.save("DHP_LATEST_FARE",faresJson)
+                            fares.clear()
                             // Time of the last completed batch, in epoch milliseconds.
                             val editor: SharedPreferences.Editor = PreferenceStore.preferences().edit()
                             editor.putLong(
