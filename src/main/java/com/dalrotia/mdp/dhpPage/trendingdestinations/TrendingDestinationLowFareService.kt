@@ -98,6 +98,7 @@ class TrendingDestinationLowFareService : JobIntentService() {
                         }
                     }
                     val faresJson = JsonActions.GSON.toJson(fares)
+                    fares.clear()
                     CardSaver.save("DHP_LATEST_FARE",faresJson)
                     val editor: SharedPreferences.Editor = PreferenceStore.preferences().edit()
                     editor.putLong(
@@ -118,9 +119,9 @@ class TrendingDestinationLowFareService : JobIntentService() {
         var key = ""
         val currentDate: Calendar = Calendar.getInstance()
         if(date.time <= currentDate.timeInMillis) {
-            // Throws IndexOutOfBoundsException when the calendar has fewer than two keys. Which
+            // Keeps the empty key when the calendar has fewer than two keys. Which
             // key is "second" depends on lowFareList's iteration order.
-            key = lowFareCalendarData.lowFareList.keys.elementAt(1)
+            key = lowFareCalendarData.lowFareList.keys.elementAtOrNull(1) ?: key
         }
         return key
     }
