@@ -78,9 +78,11 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) : Wo
     }
 
     private fun storeResourceData() {
-        // The new version is stored with the values, so the saved data records which version it
-        // belongs to.
-        resourceValues.put("DB_DYNAMIC_RESOURCE_VERSION", resourcesVersion)
+        // A new version, when one is set, is stored with the values, so the saved data records
+        // which version it belongs to.
+        if (resourcesVersion.isNotEmpty()) {
+            resourceValues.put("DB_DYNAMIC_RESOURCE_VERSION", resourcesVersion)
+        }
         // The values go to CardSaver first. ResourceStore saves them only from inside CardSaver's
         // callback, so the two stores are written in that order.
         CardSaver.save(resourceValues) { rowIds ->
@@ -96,19 +98,20 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) : Wo
     }
 
     private fun parseResourcesResponse(data: String){
-        val res = JSONObject(data)
-        val mindexa = res.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
-        if (mindexa.has("labels")) {
-            val labelsString = mindexa.getJSONObject("labels").toString()
-            resourceValues.put("labels", labelsString)
-            // Counts down once for each of "labels" and "siteParam" that is present in the
-            // response. A response with neither key does not count down.
-            countDownLatchNetwork.countDown()
-        }
+        try {
+            val res = JSONObject(data)
+            val mindexa = res.getJSONObject("data").getJSONObject("booking").getJSONObject("mindexa")
+            if (mindexa.has("labels")) {
+                val labelsString = mindexa.getJSONObject("labels").toString()
+                resourceValues.put("labels", labelsString)
+            }
 
-        if (mindexa.has("siteParam")) {
-            val params = mindexa.getJSONObject("siteParam").toString()
-            resourceValues.put("siteParams", params)
+            if (mindexa.has("siteParam")) {
+                val params = mindexa.getJSONObject("siteParam").toString()
+                resourceValues.put("siteParams", params)
+            }
+        } finally {
+            // Counts down exactly once per response, whichever keys it holds.
             countDownLatchNetwork.countDown()
         }
     }
@@ -243,7 +246,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) : Wo
                 results[0]
             } catch (e: InterruptedException) {
                 AppLogger.error(e)
-                Result.failure()
+                results[0] = Result.failure()
                 results[0]
             }
         }else{
@@ -264,7 +267,7 @@ class BackgroundWorker(appContext: Context, workerParams: WorkerParameters) : Wo
             } else {
                 // One count per requested type. Each response handler must count down for its
                 // request, or the await below blocks the worker thread.
-                countDownLatchNetwork = CountDownLatch(resourceTypes.size)
+                countDownLatchNetwork = CountDownLatch(resourceTypes.count { !"GLOBAL".equals(it, true) })
                 countDownLatchDb = CountDownLatch(1)
                 for (type in resourceTypes) {
                     requestResourceIfNotGlobal(type,applicationContext)
