@@ -449,7 +449,7 @@ public final class AuhStopover extends ConstraintLayout implements AuhStopoverDa
                                   String tabName,
                                   AuhStopoverData auhData) {
         Boolean daySelected = auhData != null ?
-                days.get(auhData.getDays() <= 0 || auhData.getDays() - 1 > daysCount ?
+                days.get(auhData.getDays() <= 0 || auhData.getDays() > daysCount ?
                         0 : auhData.getDays() - 1).performClick()
                 : null;
 
