@@ -135,14 +135,13 @@ public final class InboxItem extends ConstraintLayout {
     }
 
     /**
-     * Moves text between the summary and expanded views instead of re-rendering content. Calls
-     * must alternate: calling twice with the same value copies the now-empty view over the other
-     * and leaves both empty.
+     * Re-renders the stored content into the view for the current expanded flag and clears the
+     * other view, so repeated calls with the same value keep the content.
      */
     private void setTextToggleLayout(boolean isExpanded) {
         if (isExpanded) {
-            expandedContentView.setText(summaryView.getText());
             summaryView.setText("");
+            setContent(content);
             // The arrow points 90 degrees when expanded and 0 when collapsed.
             expandArrow.setRotation(90F);
 
@@ -155,8 +154,8 @@ public final class InboxItem extends ConstraintLayout {
             // Collapsing restores the read or unread background that the expand background
             // replaced.
             setReadLayout(read);
-            summaryView.setText(expandedContentView.getText());
             expandedContentView.setText("");
+            setContent(content);
             // The delete menu is reset to MATCH_PARENT so the listener below re-measures it
             // against the collapsed item.
             getMenu_delete().getLayoutParams().height = LayoutParams.MATCH_PARENT;
@@ -319,8 +318,8 @@ public final class InboxItem extends ConstraintLayout {
     }
 
     /**
-     * Both the flag and the text move happen here. See setTextToggleLayout for why calls must
-     * alternate.
+     * Both the flag and the text placement happen here. The flag must be set before
+     * setTextToggleLayout, which renders content for it.
      */
     public final void setExpanded(boolean value) {
         expanded = value;
