@@ -215,6 +215,7 @@ public final class TextInput extends ConstraintLayout {
         // focus listener.
         if (!editText.hasFocus()) {
             applyErrorPadding();
+            this.underline.setBackgroundColor(ColorResolver.resolve("inputTextLine"));
         }
     }
 
