@@ -67,11 +67,6 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
     companion object {
         private val TAG = AutoCompleteView::class.java.simpleName
-        /**
-         * This is held in the companion, so every AutoCompleteView shares one model. The most
-         * recently constructed view replaces it for all instances.
-         */
-        private lateinit var customModel: CustomModel
 
         private fun copyAirport(item: ListObject): ListObject {
             val copy = ListObject()
@@ -104,7 +99,7 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                 copy.setLabel(it.getLabel())
                 copy.setTripMarker(it.getTripMarker())
                 copy.setValue(it.getValue())
-                list.add(it)
+                list.add(copy)
             }
             return list
         }
@@ -148,6 +143,10 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         private set
     internal var objectsWithInjectedHeadersSaved = ArrayList<ListObject>()
     private var displayList = ArrayList<ListObject>()
+    /**
+     * Each AutoCompleteView holds its own model, built from its own styled attributes.
+     */
+    private lateinit var customModel: CustomModel
 
     init {
         typedArray = getContext().theme
@@ -174,6 +173,7 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
             setItemTextColor(typedArray.getColor(R.styleable.AutoCompleteView_itemTextColor, 16777216))
             setItemSecondaryTextColor(typedArray.getColor(R.styleable.AutoCompleteView_itemSecondaryTextColor, 16777216))
         }
+        typedArray.recycle()
     }
 
     private fun isBeforeToday(time: Long?): Boolean {
@@ -414,7 +414,10 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                     }
                 )
 
-                item.setDescription(departure?.getString("cityName") + " - " + arrival?.getString("cityName"))
+                item.setDescription(
+                    (departure?.getString("cityName") ?: trip.getRoute().getOriginCode()) + " - " +
+                        (arrival?.getString("cityName") ?: trip.getRoute().getDestinationCode())
+                )
                 list.add(item)
             }
         }
