@@ -77,8 +77,10 @@ public final class GeoCoderIntentService extends JobIntentService {
                 // A found code is passed on as is. An empty result list or an exception both
                 // publish "".
                 String countryCodeResult = countryCode != null ? countryCode : "";
-                countryCodeSubject.onNext(countryCodeResult);
-                countryCodeSubject.onComplete();
+                PublishSubject<String> resultSubject = countryCodeSubject;
+                countryCodeSubject = PublishSubject.create();
+                resultSubject.onNext(countryCodeResult);
+                resultSubject.onComplete();
             }
 
         }
