@@ -112,9 +112,9 @@ public final class CustomHeader extends ConstraintLayout {
 
         if(logoDrawable != null) {
             customHeaderLogo.setImageDrawable(logoDrawable);
+            customHeaderLogo.setVisibility(VISIBLE);
         } else {
-            // Nothing here makes the logo visible again, so a later call with a drawable still
-            // leaves it hidden.
+            // The logo is hidden until a later call passes a drawable.
             customHeaderLogo.setVisibility(GONE);
         }
     }
