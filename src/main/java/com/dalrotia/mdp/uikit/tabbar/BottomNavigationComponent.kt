@@ -188,7 +188,7 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
         val position = moreIndex
         setChecked(position)
         val view = (bottomNavigationView.getChildAt(0) as ViewGroup)
-        styleTabLabels(view, "More")
+        styleTabLabels(view, bottomNavigationView.menu.getItem(position).title.toString())
     }
 
     fun setCheckedWithLabel(position: Int, label: String) {
@@ -243,13 +243,15 @@ class BottomNavigationComponent(context: Context, attrs: AttributeSet?) : Constr
                 .setIcon(stateDrawable)
         }
 
+        var activeLabel = ""
         if (active != null) {
             setChecked(active)
+            activeLabel = customButtons.firstOrNull { it.id == active.id }?.label?.toString() ?: ""
         }
         try{
             val view = (bottomNavigationView.getChildAt(0) as ViewGroup)
             // With an empty active label, styleTabLabels styles the first tab as active.
-            styleTabLabels(view, "")
+            styleTabLabels(view, activeLabel)
         } catch (e: Exception){
             AppLogger.error(e.toString())
         }
