@@ -47,6 +47,8 @@ class TabView(context: Context?, attrs: AttributeSet?) :
 
     override var onTabSelected: ((TabViewObject) -> Unit)? = null
 
+    private var tabSelectionListener: TabSelectionListener? = null
+
     fun resetTabLayout() {
         tabLayout.reset()
     }
@@ -84,7 +86,10 @@ class TabView(context: Context?, attrs: AttributeSet?) :
                 }
                 tabLayout.addTab(tab)
             }
-            tabLayout.addOnTabSelectedListener(TabSelectionListener(tabList, this))
+            tabSelectionListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+            val listener = TabSelectionListener(tabList, this)
+            tabSelectionListener = listener
+            tabLayout.addOnTabSelectedListener(listener)
             ViewStyler.styleBackground(tabLayout, "tabBg")
             val activeBorderColors = ThemeColors.getColors("tabActiveBorder")
             // Only the first themed colour is used; with none, the indicator colour is left
