@@ -131,14 +131,14 @@ class CalendarHelper(
                 ContentUris.appendId(builder, endMillis)
 
                 // An event counts as existing only if an instance in the window has a non-empty
-                // title equal to the flight code, ignoring case; the first match wins.
-                val cursor = context.contentResolver.query(builder.build(), arrayOf(CalendarContract.Instances._ID, CalendarContract.Instances.TITLE,), null, null, null)
+                // title equal to the flight code or the built title, ignoring case; the first match wins.
+                val cursor = context.contentResolver.query(builder.build(), arrayOf(CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,), null, null, null)
                 // -1 means no match was found and selects the insert branch.
                 var existingEventId: Long = -1
                 cursor?.use {
                     while (it.moveToNext()) {
                         val currentTitle = it.getString(1)
-                        if (!TextUtils.isEmpty(currentTitle) && currentTitle.equals(flightNumber, true)) {
+                        if (!TextUtils.isEmpty(currentTitle) && (currentTitle.equals(flightNumber, true) || currentTitle.equals(title, true))) {
                             existingEventId = it.getLong(0)
                             break
                         }
