@@ -212,6 +212,8 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
         config.setLayoutDirection(newLocale)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createConfigurationContext(config)
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(config, resources.displayMetrics)
         } else {
             @Suppress("DEPRECATION")
             resources.updateConfiguration(config, resources.displayMetrics)
@@ -273,14 +275,15 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
 
     open fun setLightStatusBarIconsColor() {
         // The condition is strictly greater than R, so API 30 takes the legacy branch. That
-        // assignment replaces every other systemUiVisibility flag on the decor view.
+        // branch clears only the light status bar flag on the decor view.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             window.decorView.windowInsetsController?.let {
                 it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
 
@@ -290,7 +293,8 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         } else {
             @Suppress("DEPRECATION")
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
 
@@ -352,6 +356,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
             }
             // Set the click listener for the custom view
             customView.setOnClickListener { view ->
+                if (!isItemEnabled) return@setOnClickListener
                 if (menuItemClickListener?.invoke(this) == true) {
                     return@setOnClickListener
                 }
