@@ -40,6 +40,8 @@ open class EyBaseViewModel : ViewModel() {
                 // state on every launch.
                 resourceState.value = Resource.Loading<Any>()
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleError(e)
             }
