@@ -2,6 +2,7 @@ package com.ey.base
 
 import com.ey.model.feature.search.recent_search.GlobalConfigResponse
 import com.ey.resources.ResourceKit
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Singleton
 
@@ -10,7 +11,7 @@ class GlobalConfigHelper(
     val resourceKit: ResourceKit
 ) {
     /**
-     * Any exception thrown by the provider is swallowed and returned as null, so callers can't
+     * Any exception thrown by the provider, other than cancellation, is swallowed and returned as null, so callers can't
      * tell a failure from a null result.
      */
     suspend fun getGlobalConfigDetails(): GlobalConfigResponse? {
@@ -18,6 +19,7 @@ class GlobalConfigHelper(
             val response = resourceKit.globalConfigProvider.loadGlobalConfig()
             response
         }.getOrElse {
+            if (it is CancellationException) throw it
             null
         }
     }
