@@ -89,7 +89,10 @@ abstract class EyBaseWebViewActivity :
                     // Extract the URI of the selected file
                     val fileUri = data?.data
                     fileSelectionCallback?.onReceiveValue(fileUri?.let { arrayOf(it) })
+                } else {
+                    fileSelectionCallback?.onReceiveValue(null)
                 }
+                fileSelectionCallback = null
             }
     }
 
@@ -413,8 +416,9 @@ abstract class EyBaseWebViewActivity :
      */
     fun handleResourcePermissionRequest(permissionRequest: PermissionRequest?, isGranted: Boolean) {
         permissionRequest?.let {
-            if (isGranted) {
-                it.grant(it.resources)
+            val allowed = it.resources.filter { res -> res == PermissionRequest.RESOURCE_VIDEO_CAPTURE }.toTypedArray()
+            if (isGranted && allowed.isNotEmpty()) {
+                it.grant(allowed)
             } else {
                 it.deny() // Deny if permission is not granted
             }
@@ -492,6 +496,9 @@ abstract class EyBaseWebViewActivity :
                 val permissionGranted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 if (permissionGranted) {
                     openFilePicker()
+                } else {
+                    fileSelectionCallback?.onReceiveValue(null)
+                    fileSelectionCallback = null
                 }
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -559,9 +566,11 @@ abstract class EyBaseWebViewActivity :
                     return true
                 }
 
+                var loadedManually = false
                 webViewClientDelegate?.let { it ->
                     if (!it.shouldOverrideUrlLoading(view, request)) {
                         view.takeIf { it != null }?.loadUrl(request?.url.toString())
+                        loadedManually = view != null
                         Timber.d(
                             "SSO_LOGIN: shouldOverrideUrlLoading :%s", request?.url.toString()
                         )
@@ -583,7 +592,7 @@ abstract class EyBaseWebViewActivity :
                     finish()
                 }
 
-                return false
+                return loadedManually
             }
 
             override fun onPageStarted(
