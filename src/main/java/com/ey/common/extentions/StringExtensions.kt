@@ -222,7 +222,7 @@ private fun parseDate(text: String?): java.util.Date? {
     text.trim().toLongOrNull()?.let { return java.util.Date(it) }
     for (pattern in ISO_INPUT_FORMATS) {
         val format = SimpleDateFormat(pattern, Locale.ENGLISH)
-        if (!pattern.endsWith("XXX")) format.timeZone = TimeZone.getTimeZone("UTC")
+        if (!pattern.endsWith("XXX") && pattern.contains('T')) format.timeZone = TimeZone.getTimeZone("UTC")
         try {
             return format.parse(text.trim())
         } catch (e: java.text.ParseException) {
