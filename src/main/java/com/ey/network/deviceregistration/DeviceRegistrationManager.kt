@@ -2,6 +2,7 @@ package com.ey.network.deviceregistration
 
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.network.apiservice.DeviceApiService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -55,7 +56,9 @@ class DeviceRegistrationManager(
             val parentJob = SupervisorJob()
             val scope = CoroutineScope(Dispatchers.IO + parentJob)
 
-            scope.launch {
+            scope.launch(CoroutineExceptionHandler { _, e ->
+                Timber.e("Error registering FFP number: ${e.localizedMessage}")
+            }) {
                 val response = deviceApiService.registerFfpNumber(payload)
                 if (response.isSuccessful) {
                     Timber.d("FFP number registered successfully")
