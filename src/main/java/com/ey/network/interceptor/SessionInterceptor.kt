@@ -58,7 +58,12 @@ class SessionInterceptor(private val sessionTokenProvider: SessionTokenProvider)
             }
         }
 
-        val initialToken = getSessionToken(forceRefresh = false)
+        val initialToken = try {
+            getSessionToken(forceRefresh = false)
+        } catch (e: Throwable) {
+            activeCalls.remove(call)
+            throw e
+        }
         val newRequest = originalRequest.newBuilder()
             .removeHeader("Requires-Session")
             .header("Authorization", "Bearer $initialToken")
