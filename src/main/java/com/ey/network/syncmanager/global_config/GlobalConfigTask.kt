@@ -29,7 +29,7 @@ class GlobalConfigTask(
             val countryCode = countryBasedOnCDN["countrycode"] ?: ""
             sharedPreferencesUtils.putString("cdn_based_country_selected", countryCode)
         } catch (e: Exception) {
-            Timber.d("Error: ", "CDN country  data could not be loaded due to API issue " +
+            Timber.d(e, "Error: CDN country  data could not be loaded due to API issue " +
                     e.message)
         }
     }
@@ -50,7 +50,7 @@ class GlobalConfigTask(
                 fileManager.save(GlobalConfigResponse::class.java, response, fileName)
             }
         } catch (e: Exception) {
-            Timber.d("Error: ", "GlobalConfigResponse data could not be loaded due to API issue " +
+            Timber.d(e, "Error: GlobalConfigResponse data could not be loaded due to API issue " +
                     e.message)
         }
     }
