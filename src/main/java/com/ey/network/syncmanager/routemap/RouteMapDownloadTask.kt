@@ -39,9 +39,10 @@ class RouteMapDownloadTask @Inject constructor(
         // Defaults to -1 when nothing is stored, so the first run downloads unless the server also
         // reports -1.
         val storedVersion =  preferences.preferences.getInt("ROUTES_API_CURRENT_VERSION", -1)
+        val storedLanguage = preferences.preferences.getString("ROUTES_API_CURRENT_LANGUAGE", null)
 
-        // Nothing to download when the stored version is already current
-        if (versionResponse.currentVersion == storedVersion) return
+        // Nothing to download when the stored version is already current for this language
+        if (versionResponse.currentVersion == storedVersion && language == storedLanguage) return
 
         Timber.d("Route map downloading new file")
         // The request uses the lowercased language, while the file name keeps its original case.
@@ -51,7 +52,8 @@ class RouteMapDownloadTask @Inject constructor(
 
             // Written only after the save returns, so a failed download or save keeps the old
             // version and the next run tries again.
-            preferences.preferences.edit().putInt("ROUTES_API_CURRENT_VERSION", versionResponse.currentVersion).apply()
+            preferences.preferences.edit().putInt("ROUTES_API_CURRENT_VERSION", versionResponse.currentVersion)
+                .putString("ROUTES_API_CURRENT_LANGUAGE", language).apply()
 
         }
 
