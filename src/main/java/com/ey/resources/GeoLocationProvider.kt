@@ -8,6 +8,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -20,6 +21,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 /**
@@ -53,6 +55,7 @@ class GeoLocationProvider(val context: Context) : AppCompatActivity() {
      */
     fun getLocationNow(callbackMessage: (Int) -> Unit, result: (Location?, Address) -> Unit) {
         var location: Location? = null
+        val delivered = AtomicBoolean(false)
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -88,10 +91,12 @@ class GeoLocationProvider(val context: Context) : AppCompatActivity() {
                             // resolves.
                             val onAddressReceived =  { address: Address? ->
                                 address?.let { validAddress ->
-                                    // Handle the address when it is received
-                                    result.invoke(location, validAddress)
-                                    // This is the only place updates are removed.
-                                    fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+                                    if (delivered.compareAndSet(false, true)) {
+                                        // Handle the address when it is received
+                                        result.invoke(loc, validAddress)
+                                        // This is the only place updates are removed.
+                                        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+                                    }
                                 }
                             }
 
@@ -101,8 +106,8 @@ class GeoLocationProvider(val context: Context) : AppCompatActivity() {
                             // When offline, no geocoding is done and no result is sent, so updates
                             // continue.
                             if (isOnline) {
-                                // API 33 and up uses the listener overload. Older versions use the
-                                // blocking call on the callback's thread.
+                                // API 33 and up uses the listener overload. Older versions run the
+                                // blocking call on a worker thread and report on the callback's thread.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     geocoder.getFromLocation(
                                         latitude,
@@ -113,15 +118,23 @@ class GeoLocationProvider(val context: Context) : AppCompatActivity() {
                                         }
                                     )
                                 } else {
-                                    val addressList =
-                                        geocoder.getFromLocation(latitude, longitude, 1)
-                                    // A null or empty list forwards null, which onAddressReceived
-                                    // ignores.
-                                    if (!addressList.isNullOrEmpty()) {
-                                        onAddressReceived(addressList[0])
-                                    } else {
-                                        onAddressReceived(null)
-                                    }
+                                    val callbackHandler = Handler(Looper.myLooper() ?: Looper.getMainLooper())
+                                    Thread {
+                                        try {
+                                            val addressList =
+                                                geocoder.getFromLocation(latitude, longitude, 1)
+                                            // A null or empty list forwards null, which onAddressReceived
+                                            // ignores.
+                                            if (!addressList.isNullOrEmpty()) {
+                                                val first = addressList[0]
+                                                callbackHandler.post { onAddressReceived(first) }
+                                            } else {
+                                                callbackHandler.post { onAddressReceived(null) }
+                                            }
+                                        } catch (e: java.lang.Exception) {
+                                            Timber.e(e)
+                                        }
+                                    }.start()
                                 }
                             }
                         } catch (e: java.lang.Exception) {
