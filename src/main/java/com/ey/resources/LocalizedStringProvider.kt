@@ -115,12 +115,10 @@ class LocalizedStringProvider(
                     loadJsonFromApi(normalizedLanguage, newVersion)  // Load data from API
                 }
                 val file = File(context?.filesDir, filename)
-                // Written before the emptiness check, so an empty download leaves an empty file.
-                // The read below treats that file as absent and uses defaultLabels.
-                file.writeText(jsonData)
-                // The version is recorded only for a non-empty body, so a failed download is
-                // retried on the next call.
+                // The file and the version are written only for a non-empty body, so a failed
+                // download keeps the previous file and is retried on the next call.
                 if (jsonData.isNotEmpty()) {
+                    file.writeText(jsonData)
                     val updatedVersions = getLanguageVersions().toMutableMap()
                     updatedVersions[normalizedLanguage] = newVersion ?: ""
                     val adapter = Moshi.Builder().build()
@@ -142,10 +140,10 @@ class LocalizedStringProvider(
                     }
                 } catch (ex: Exception) {
                     Timber.e(ex, "Error parsing Language JSON data")
-                    labels = defaultLabels
+                    synchronized(lock) { labels = defaultLabels }
                 }
             }  else {
-                labels = defaultLabels
+                synchronized(lock) { labels = defaultLabels }
             }
 
             progressCallback?.invoke(100)
@@ -185,7 +183,7 @@ class LocalizedStringProvider(
         // The argument is used as the asset file name exactly as given, with GB_labels.json as the
         // fallback.
         defaultLabels = parseLabels(readLabelsFromAssets(language))
-        labels = defaultLabels
+        synchronized(lock) { labels = defaultLabels }
     }
 
     private  fun loadLanguageData(): Map<String, String> {

@@ -9,6 +9,8 @@ import com.ey.testing.LocalHttpServer
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -70,5 +72,18 @@ class LocalizedStringProviderTest {
 
         assertEquals("Home", provider.awaitLabel("home", "Home"))
         assertEquals(null, provider.awaitLabel("no_such_label", null))
+    }
+
+    @Test
+    fun offlineTheLabelsDownloadedBeforeStayInUse() {
+        File(context.filesDir, "GB_labels.json").writeText("""{"home":"Home from the last download"}""")
+        prefs.putString("LANGUAGE_VERSIONS", """{"en":"6"}""")
+        val provider = LocalizedStringProvider(context, null, "prod", prefs)
+
+        // the check finds no version and no labels to download
+        val checked = CountDownLatch(1)
+        provider.checkAndUpdateLanguageData { if (it == 100) checked.countDown() }
+        checked.await(5, TimeUnit.SECONDS)
+        assertEquals("Home from the last download", runBlocking { provider.getLabel("home") })
     }
 }
