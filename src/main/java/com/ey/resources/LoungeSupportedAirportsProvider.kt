@@ -3,6 +3,7 @@ package com.ey.resources
 import android.content.Context
 import com.ey.network.apiservice.AemContentService
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.IOException
 
 /**
  * Holds airport data as parsed from JSON, starting from the bundled asset and then replaced by API
@@ -64,9 +66,12 @@ class LoungeSupportedAirportsProvider(
             ""
         }
 
-        defaultAirports = parseAirports(default)
+        val parsed = parseAirports(default)
+        synchronized(lock) {
+            defaultAirports = parsed
+            if (airports.isEmpty()) airports = defaultAirports
+        }
         // The defaults stay in their own field so a failed update can fall back to them.
-        airports = defaultAirports
     }
 
     private suspend fun loadJsonFromApi(): String {
@@ -96,14 +101,22 @@ class LoungeSupportedAirportsProvider(
             }
         } else {
             // File does not exist or is empty
-            airports = defaultAirports
+            synchronized(lock) {
+                airports = defaultAirports
+            }
         }
     }
 
     // Blank or unparsable JSON yields an empty map
     private fun parseAirports(jsonString: String): Map<String, Any> {
         val rootObject = if (jsonString.isNotBlank()) {
-            mapAdapter.fromJson(jsonString) ?: emptyMap()
+            try {
+                mapAdapter.fromJson(jsonString) ?: emptyMap()
+            } catch (e: IOException) {
+                null
+            } catch (e: JsonDataException) {
+                null
+            }
         } else {
             null
         }
