@@ -55,6 +55,7 @@ class AirportJsonAdapter : JsonAdapter<Airport>() {
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
@@ -138,6 +139,7 @@ class AirportJsonAdapter : JsonAdapter<Airport>() {
                     }
                     reader.endArray()
                 }
+                else -> reader.skipValue()
             }
         }
         reader.endObject()

@@ -41,4 +41,14 @@ class AirportRouteMapProviderTest {
         assertEquals(listOf("NCE"), provider.getOriginAirportList()?.map { it.airportCode })
         assertEquals(listOf("AUH"), provider.getDestinationListByAirportCode("NCE")?.map { it.airportCode })
     }
+
+    @Test
+    fun fieldsTheAppDoesNotReadAreSkipped() = runBlocking {
+        prefs.putString("language", "FR")
+        File(context.filesDir, "FR_AirportRouteMap.json").writeText(
+            """{"airportRoutesMap":{"NCE":{"cityName":"Nice","airportCode":"NCE","timeZone":"Europe/Paris","destinations":[{"code":"AUH","terminals":["1"]}]}}}"""
+        )
+
+        assertEquals(listOf("AUH"), provider().getDestinationListByAirportCode("NCE")?.map { it.airportCode })
+    }
 }
