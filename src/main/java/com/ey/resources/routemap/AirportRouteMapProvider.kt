@@ -166,9 +166,8 @@ class AirportRouteMapProvider(
                 val mappedChannel = fileManager.openFileChannel(fileName)
                 if (mappedChannel != null) {
                     Timber.v("AirportRoutesMap: Loaded from primary source: $fileName")
-                    // The parse result is returned even when it is null. The default file and the
-                    // assets are tried only when a channel could not be opened.
-                    return@withContext parseMemoryMappedJson(mappedChannel)
+                    // A null parse result falls through to the default file and then the assets.
+                    mappedChannel.use { parseMemoryMappedJson(it) }?.let { return@withContext it }
                 } else {
                     Timber.d("Failed to load from primary source: $fileName")
                 }
@@ -177,7 +176,7 @@ class AirportRouteMapProvider(
                 val fallbackChannel = fileManager.openFileChannel(defaultFileName)
                 if (fallbackChannel != null) {
                     Timber.v("AirportRoutesMap: Loaded from fallback source: $defaultFileName")
-                    return@withContext parseMemoryMappedJson(fallbackChannel)
+                    fallbackChannel.use { parseMemoryMappedJson(it) }?.let { return@withContext it }
                 } else {
                     Timber.d("Failed to load from fallback source: $defaultFileName")
                 }

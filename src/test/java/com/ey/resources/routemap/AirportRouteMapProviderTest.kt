@@ -51,4 +51,12 @@ class AirportRouteMapProviderTest {
 
         assertEquals(listOf("AUH"), provider().getDestinationListByAirportCode("NCE")?.map { it.airportCode })
     }
+
+    @Test
+    fun aCutOffDownloadedRouteMapFallsBackToTheBundledOne() = runBlocking {
+        prefs.putString("language", "FR")
+        File(context.filesDir, "FR_AirportRouteMap.json").writeText("""{"airportRoutesMap":{"NCE":{"cityName":"Ni""")
+
+        assertEquals("AUH", provider().getOriginAirportList()?.firstOrNull()?.airportCode)
+    }
 }
