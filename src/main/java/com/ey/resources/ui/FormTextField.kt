@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
@@ -111,9 +112,9 @@ class FormTextField @JvmOverloads constructor(
             // Dispatchers.Main posts this block, so it runs after construction finishes, and
             // resourceKit is only read then. Until it runs, validate() sees none of these rules.
             launch {
-                // The text is read when the coroutine runs. If text was already set by then, the
-                // required rule is never added.
-                if (isRequired && textInput.text.isNullOrEmpty()) {
+                // The required rule is added whether or not text was already set by the time the
+                // coroutine runs.
+                if (isRequired) {
                     val rule = resourceKit.getLabel("field_cannot_be_empty") ?: ""
                     addValidation(NonEmptyValidation(rule))
                 }
@@ -410,9 +411,9 @@ class FormTextField @JvmOverloads constructor(
         regexPattern = pattern
         this.maxLength = maxLength
         // Every existing rule is dropped, including the non-empty and length rules. A regex rule
-        // is added only when errorMessage is set.
+        // is always added, and an unset errorMessage falls back to an empty message.
         validations.clear()
-        errorMessage?.let { RegexValidation(pattern, it) }?.let { addValidation(it) }
+        addValidation(RegexValidation(pattern, errorMessage ?: ""))
         setFilters(pattern, maxLength)
     }
 
@@ -468,11 +469,16 @@ class FormTextField @JvmOverloads constructor(
     }
 
     /**
-     * The companion holds a live view and its context in a static field until that field loses
-     * focus.
+     * The companion holds the focused field through a weak reference, so it does not keep the
+     * view or its context alive.
      */
     @SuppressLint("StaticFieldLeak")
     companion object {
-        var currentFocusedField: FormTextField? = null
+        private var focusedFieldRef: WeakReference<FormTextField>? = null
+        var currentFocusedField: FormTextField?
+            get() = focusedFieldRef?.get()
+            set(value) {
+                focusedFieldRef = value?.let { WeakReference(it) }
+            }
     }
 }
