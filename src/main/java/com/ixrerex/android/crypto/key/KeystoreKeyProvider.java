@@ -46,7 +46,7 @@ public class KeystoreKeyProvider {
             try {
                 final KeyGenParameterSpec params = new KeyGenParameterSpec.Builder(
                         alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                        .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(1024, RSAKeyGenParameterSpec.F4))
+                        .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4))
                         .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                         .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                         .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA384, KeyProperties.DIGEST_SHA512)
@@ -62,7 +62,7 @@ public class KeystoreKeyProvider {
             try {
                 generateLegacyKey();
             } catch (NoSuchProviderException | NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
