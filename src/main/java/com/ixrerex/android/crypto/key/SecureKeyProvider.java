@@ -57,7 +57,8 @@ public class SecureKeyProvider {
             editor.putString(key, storedValue);
             editor.apply();
         } else if (!keystoreKeyProvider.keyExists()) {
-            result = null;
+            prefs.edit().remove(key).apply();
+            result = getOrCreateKey(size, key);
         } else {
             try {
                 Cipher c = keystoreKeyProvider.getRsaCipher();
