@@ -130,7 +130,7 @@ class AndroidApplication : Application() {
         val builder = RealmConfiguration.Builder()
         // 512 is a bit length. 512 / 8 = 64 bytes, which is the size checked below.
         val providerKey =
-            realmEncryptionKeyProvider.secureKeyProvider.getKey(512, "realm_encryption_key_preference")
+            realmEncryptionKeyProvider.secureKeyProvider.getOrCreateKey(512, "realm_encryption_key_preference")
         // A null or wrongly sized key throws out of onCreate, so the app does not start.
         if (providerKey == null) {
             throw IllegalArgumentException("A non-null key must be provided")
