@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 /**
@@ -46,7 +47,7 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
         super.onNewToken(token)
         sharedPreferencesUtils.putString("EY_FCM_TOKEN", token)
         AdobeSDKManager.registerPushIdentifier(token, sharedPreferencesUtils.getString("ffp_number", null))
-        scope.launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 deviceRegistrationRepository.registerPushToken(token)
             } catch (e: Exception) {
@@ -65,7 +66,7 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
 
         val timeStamp = System.currentTimeMillis().toString()
         val entity = toNotificationEntity(data, title, body, timeStamp)
-        scope.launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 notificationsCacheRepository.saveNotification(entity).collect { }
             } catch (e: Exception) {
