@@ -166,7 +166,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
         RemoteConfigManager.remoteConfigReference?.get()?.let { firebaseConfig ->
             firebaseConfig.fetchAndActivate().addOnSuccessListener { isActive -> onSuccess(isActive) }
-        }
+                .addOnFailureListener { onSuccess(false) }
+        } ?: lifecycleScope.launch(Dispatchers.Main) { onSuccess(false) }
 
         super.onCreate(savedInstanceState)
 

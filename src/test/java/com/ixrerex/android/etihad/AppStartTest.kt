@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad
 import android.app.Dialog
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixrerex.android.etihad.host.screenTexts
 import com.ixrerex.android.etihad.presentation.ui.home.HomeActivity
 import com.ixrerex.android.etihad.presentation.ui.language.WelcomeActivity
@@ -50,6 +51,15 @@ class AppStartTest {
     fun firstStartGoesToWelcome() {
         assertEquals(WelcomeActivity::class.java.name, nextScreenAfterStart()?.component?.className)
         assertTrue(File(app.filesDir, "lounge_supported_airport.json").readText().contains("\"JFK\""))
+    }
+
+    @Test
+    fun withNoBackEndRemoteConfigFailsAndStartStillGoesOn() {
+        // nothing fetched yet, as on a first start (an earlier test's fetch would serve it), and no back end to ask
+        val reset = FirebaseRemoteConfig.getInstance().reset()
+        while (!reset.isComplete) Thread.sleep(10)
+        backend.stop()
+        assertEquals(WelcomeActivity::class.java.name, nextScreenAfterStart()?.component?.className)
     }
 
     @Test
