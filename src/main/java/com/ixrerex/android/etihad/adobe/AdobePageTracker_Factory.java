@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 public final class AdobePageTracker_Factory implements Factory<AdobePageTracker> {
   @Override
   public final AdobePageTracker get() {
-    new AdobePageTracker();
-    throw null;
+    return new AdobePageTracker();
   }
 }
