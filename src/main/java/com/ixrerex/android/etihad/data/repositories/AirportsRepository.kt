@@ -15,8 +15,8 @@ class AirportsRepository(
 ) {
     suspend fun fetchAirports(){
       val response = airportsService.getAirports()
-        // A missing body stores "[]", which replaces any list already cached.
-        val listAirports = response.body() ?: emptyList()
+        // A missing body leaves any list already cached in place.
+        val listAirports = response.body() ?: return
 
         // Moshi instance resolved through Koin
         val moshi = object : KoinComponent {
