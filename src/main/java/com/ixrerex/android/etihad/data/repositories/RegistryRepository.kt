@@ -124,7 +124,7 @@ class RegistryRepository(
                 registryStorage.registryDataLocales = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.locales?.get(0)?.path}"
                 registryStorage.registryDataOnd = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.ond?.get(0)?.path}"
                 registryStorage.registryDataMeals = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.meals?.get(0)?.path}"
-                registryStorage.registryDataGender = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.genders?.get(1)?.path}"
+                registryStorage.registryDataGender = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.genders?.get(0)?.path}"
                 registryStorage.registryDataWheelchair = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.wheelchairs?.get(0)?.path}"
                 registryStorage.registryDataStatusTypes = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.statuses?.get(0)?.path}"
                 registryStorage.registryDataOndFlightStatus = "https://resources.airline.example/mobile-apps/oneapp/${registry?.data?.ond_flight_status?.get(0)?.path}"
