@@ -85,6 +85,7 @@ class WidgetsRepository(
     suspend fun fetchWidgetsLegacy(tag: Tags) {
         try {
             val response = widgetsService.getWidgetsOld(tag.value)
+            if (!response.isSuccessful) return
             // The raw body is stored without parsing, so malformed content only surfaces as an
             // empty list in getCachedWidgets; a missing body stores "".
             val jsonString: String = response.body()?.string() ?: ""
