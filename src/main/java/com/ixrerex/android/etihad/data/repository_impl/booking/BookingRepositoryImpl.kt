@@ -4,6 +4,7 @@ import com.ey.model.api.Resource
 import com.ey.network.RetrieveOrderItemsQuery
 import com.ey.network.graphqlservice.BookingService
 import com.ixrerex.android.etihad.domain.repository.booking.BookingRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -34,13 +35,16 @@ class BookingRepositoryImpl(private val bookingService: BookingService) : Bookin
         emit(Resource.Loading())
         // Failures become Error instead of throwing, using localizedMessage, then message, then
         // the generic text.
-        try {
-            val orderItems = bookingService.getOrderItems(orderCode, lastName)
-            emit(Resource.Success(orderItems))
+        val orderItems = try {
+            bookingService.getOrderItems(orderCode, lastName)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (e.localizedMessage ?: e.message ?: genericMessage).also { message ->
                 emit(Resource.Error(message))
             }
+            return@flow
         }
+        emit(Resource.Success(orderItems))
     }
 }
