@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.data.repository_impl.checkin
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.ProcessCheckInResponse
 import com.ey.network.interceptor.defaultHeaders
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.awaitResponse
 
@@ -12,21 +13,23 @@ internal suspend fun FlowCollector<Resource<ProcessCheckInResponse>>.emitProcess
     sendConfirmationEmail: Boolean
 ) {
     emit(Resource.Loading())
-    // Any thrown exception is turned into null here, so its message is lost.
-    val response = runCatching {
+    // A thrown exception leaves the response null; its message is kept for the error.
+    val result = runCatching {
         repository.apiService.processCheckIn(
             journeyId = checkInReference,
             areSecurityQuestionsAnswered = sendConfirmationEmail,
             headers = defaultHeaders()
         ).awaitResponse()
-    }.getOrNull()
+    }
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+    val response = result.getOrNull()
 
     // A null response means the call threw and is reported with code 0. A successful status may
     // still carry a null body.
     val resource: Resource<ProcessCheckInResponse> = if (response?.isSuccessful == true) {
         Resource.Success(response.body())
     } else {
-        Resource.Error(response?.message(), response?.code() ?: 0)
+        Resource.Error(response?.message() ?: result.exceptionOrNull()?.message, response?.code() ?: 0)
     }
     emit(resource)
 }
