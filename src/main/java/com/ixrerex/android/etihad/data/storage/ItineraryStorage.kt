@@ -46,10 +46,10 @@ class ItineraryStorage {
 
     class ItinerariesTransaction(private val itineraries: List<Itinerary>) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            // An empty list goes to a different call than a non-empty one, so keep this check when
+            // An empty list only clears the stored rows, so keep this check when
             // changing the mapping below.
-            if (itineraries.isEmpty()) realm.delete(ItineraryEntity::class.java)
-            else realm.copyToRealmOrUpdate(itineraries.map { it.toItineraryEntity() })
+            realm.delete(ItineraryEntity::class.java)
+            if (itineraries.isNotEmpty()) realm.copyToRealmOrUpdate(itineraries.map { it.toItineraryEntity() })
         }
     }
 
