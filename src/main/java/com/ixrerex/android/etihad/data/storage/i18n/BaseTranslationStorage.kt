@@ -70,6 +70,7 @@ abstract class BaseTranslationStorage<T>(
         cachedTranslations
             .firstOrNull { it.first == locale.language }
             ?.second
+            ?.takeIf { it.isNotEmpty() }
             ?: cachedTranslations
                 .firstOrNull { it.first == Locale.ENGLISH.language }
                 ?.second
