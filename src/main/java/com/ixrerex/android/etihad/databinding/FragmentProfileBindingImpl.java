@@ -192,8 +192,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             this.signInButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.registerButton, viewModelSignIn);
-            TextViewBindingAdapter.setText(this.signInButton, viewModelRegister);
+            TextViewBindingAdapter.setText(this.registerButton, viewModelRegister);
+            TextViewBindingAdapter.setText(this.signInButton, viewModelSignIn);
             TextViewBindingAdapter.setText(this.welcomeText, viewModelWelcomeText);
             this.toolbar.setToolbarHelper(viewModelGetToolbarHelper);
         }
