@@ -172,17 +172,17 @@ public class FragmentRateAppBindingImpl extends FragmentRateAppBinding implement
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextViewBindingAdapter.setText(this.yesButton, viewModelNoButtonText);
-            TextViewBindingAdapter.setText(this.noButton, viewModelMessageText);
+            TextViewBindingAdapter.setText(this.yesButton, viewModelYesButtonText);
+            TextViewBindingAdapter.setText(this.noButton, viewModelNoButtonText);
             TextViewBindingAdapter.setText(this.laterButton, viewModelLaterText);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelYesButtonText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMessageText);
         }
         // Listeners are set only on a full rebind. Each handler reads mViewModel at click time,
         // and a null view model makes the click do nothing.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.yesButton.setOnClickListener(mCallback2);
-            this.noButton.setOnClickListener(mCallback3);
-            this.laterButton.setOnClickListener(mCallback1);
+            this.yesButton.setOnClickListener(mCallback1);
+            this.noButton.setOnClickListener(mCallback2);
+            this.laterButton.setOnClickListener(mCallback3);
         }
     }
 
