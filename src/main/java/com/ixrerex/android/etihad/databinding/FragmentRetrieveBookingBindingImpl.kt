@@ -363,11 +363,11 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
         // Listeners and text watchers are attached only on a full invalidate, not on every value
         // change.
         if (dirtyFlags and 0x20L != 0L) {
-            this.pnrEditText.setOnFocusChange(lastNameFocusListener)
-            TextViewBindingAdapter.setTextWatcher(this.pnrEditText, null, null, lastNameTextWatcher, null)
+            this.pnrEditText.setOnFocusChange(bookingRef)
+            TextViewBindingAdapter.setTextWatcher(this.pnrEditText, null, null, bookingRefFocusListener, null)
             this.retrieveButton.setOnClickListener(retrieveClickListener)
-            this.lastNameInput.setOnFocusChange(bookingRef)
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, bookingRefFocusListener, null)
+            this.lastNameInput.setOnFocusChange(lastNameFocusListener)
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, lastNameTextWatcher, null)
         }
         if (dirtyFlags and 0x30L != 0L) {
             this.firstInputLayout.setHint(viewModelLastNameTextHint)
@@ -377,10 +377,10 @@ class FragmentRetrieveBookingBindingImpl private constructor(bindingComponent: D
             this.toolbar.setToolbarHelper(viewModelToolbarHelper)
         }
         if (viewModelPnrTextflag and dirtyFlags != 0L) {
-            this.firstInputLayout.setErrorText(viewModelPnrTextGet)
+            this.secondInputLayout.setErrorText(viewModelPnrTextGet)
         }
         if (viewModelLastNameTextflag and dirtyFlags != 0L) {
-            this.secondInputLayout.setErrorText(viewModelLastNameTextGet)
+            this.firstInputLayout.setErrorText(viewModelLastNameTextGet)
         }
         if (viewModelEnabledflag and dirtyFlags != 0L) {
             this.retrieveButton.setEnabled(viewModelButtonEnabled)
