@@ -283,11 +283,11 @@ public class FragmentTripOptionsBindingImpl extends FragmentTripOptionsBinding i
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.primaryGroup.setVisibility(viewModelCanExchangeViewVISIBLEViewGONE);
+            this.secondaryGroup.setVisibility(viewModelCanExchangeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.secondaryGroup.setVisibility(viewModelCanCancelViewVISIBLEViewGONE);
+            this.primaryGroup.setVisibility(viewModelCanCancelViewVISIBLEViewGONE);
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
