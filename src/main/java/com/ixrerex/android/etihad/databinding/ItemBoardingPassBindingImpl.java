@@ -62,7 +62,7 @@ public class ItemBoardingPassBindingImpl extends ItemBoardingPassBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            RvModelBoardingPass Pass = (RvModelBoardingPass) variable;
+            setPass((RvModelBoardingPass) variable);
         }
         else {
             variableSet = false;
