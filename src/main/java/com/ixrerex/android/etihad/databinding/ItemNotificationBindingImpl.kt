@@ -65,7 +65,7 @@ class ItemNotificationBindingImpl private constructor(bindingComponent: DataBind
     }
 
     override fun setNotification(notification: NotificationModel?) {
-        this.notification = notification
+        this.mNotification = notification
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
