@@ -147,8 +147,8 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.ixrerex.android.etihad.presentation.views.DataBindingAdaptersKt.loadImage(this.icon, infoImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, infoText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, infoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, infoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, infoText);
         }
     }
     // dirty flag
