@@ -19,7 +19,7 @@ import com.ixrerex.android.etihad.R;
  * senary is textView4.
  */
 public abstract class ItemQueueTimesBinding extends ViewDataBinding {
-  public static final int queueTimesVariableId = 0;
+  public static final int queueTimesVariableId = 1;
 
   @Bindable
   public RvModelQueueTimes mTimes;
