@@ -18,7 +18,7 @@ import com.ixrerex.android.etihad.R;
  * flightReference, and secondaryCard from searchFlightCard. searchFlightIcon is not stored.
  */
 public abstract class ItemSearchFlightBinding extends ViewDataBinding {
-  public static final int searchFlightVariableId = 0;
+  public static final int searchFlightVariableId = 1;
 
   @Bindable
   public RvModelSearchFlight mFlight;
