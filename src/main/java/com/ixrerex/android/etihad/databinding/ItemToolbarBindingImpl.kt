@@ -699,11 +699,11 @@ class ItemToolbarBindingImpl : ItemToolbarBinding, OnClickListener.Listener {
         }
         if ((dirtyFlags and 0xC020) != 0L) {
             val view: View = this.closeButton
-            val onMenuClick = onMenuItemSelected!!
-            val onMenuCreate = onMenuCreated!!
-            // The debounced listener is installed only for values above 0. Otherwise the view
-            // keeps whatever listener it already had.
-            if (ToolbarHelperBackgroundColor > 0) {
+            val onMenuClick = onMenuItemSelected
+            val onMenuCreate = onMenuCreated
+            // The debounced listener is installed only for values above 0 when both menu callbacks
+            // are set. Otherwise the view keeps whatever listener it already had.
+            if (ToolbarHelperBackgroundColor > 0 && onMenuClick != null && onMenuCreate != null) {
                 // Re-enable debounced clicks once the view is detached
                 if (!view.isAttachedToWindow) {
                     clickEnabled.set(true)
