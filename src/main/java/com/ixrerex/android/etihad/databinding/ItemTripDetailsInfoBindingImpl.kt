@@ -271,7 +271,7 @@ class ItemTripDetailsInfoBindingImpl private constructor(component: DataBindingC
       TextViewBindingAdapter.setText(this.labelOne, boardingLabelText)
       TextViewBindingAdapter.setText(this.valueOne, aircraftName)
       // Re-sets the aircraft name text as a spannable with link movement
-      val clickableContent: String = aircraftName!!
+      val clickableContent: String = aircraftName ?: ""
       val valueOneText: String = this.valueOne.getText().toString()
       val valueOneSpannable = SpannableString(valueOneText)
       valueOneText.indexOf(clickableContent)
