@@ -430,7 +430,7 @@ class CheckInManager(
         val travelerId = response?.data?.travelerId
         var passport = passengerInfoState.value.copy(
             documentNumber = "", expiryDate = "", issuingCountryCode = "", nationalityCode = "",
-            dob = "", gender = "", title = title, readOnly = false, documentType = ""
+            dob = "", gender = "", title = title, readOnly = false, documentType = "", purposeOfVisit = ""
         )
         var identityCard = identityCardState.value.copy(
             documentNumber = "", expiryDate = "", issuingCountryCode = "", nationalityCode = "",
