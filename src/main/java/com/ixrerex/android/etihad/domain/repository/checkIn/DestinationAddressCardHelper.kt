@@ -16,9 +16,9 @@ object DestinationAddressCardHelper {
         // Returns null when no mapping data is given, and an empty list when no key matches.
         return countryStatesMappingData?.let { countryStates ->
             for ((key, value) in countryStates) {
-                // Substring match, not a prefix match: any key containing the country code
-                // anywhere is kept.
-                if (key.contains(countryCode)) {
+                // Prefix match: only keys starting with the country code followed by "-"
+                // are kept.
+                if (key.startsWith("$countryCode-")) {
                     countryStatesMapping[key] = value
                 }
             }
@@ -49,7 +49,7 @@ object DestinationAddressCardHelper {
         // The state id is the first two characters of the part after the first "-"
         val stateCode =  countryStateMap.split("-").getOrNull(1) ?: ""
         // Example: "AB-CDE-F" gives "CD". A key without "-" gives "".
-        val trimmedId = if (stateCode.isNotEmpty()) stateCode.substring(0, 2) else stateCode
+        val trimmedId = if (stateCode.isNotEmpty()) stateCode.take(2) else stateCode
         return trimmedId
     }
 
