@@ -81,10 +81,10 @@ object PassportIdentityCardHelper {
             ).all { it }
         }
 
-        // Latest expiry is now plus expiryDateMaxRange years. Without config it is now.
+        // Latest expiry is now plus expiryDateMaxRange years. Without config there is no upper bound.
         val maxExpiryRangeDate = passengerInfoViewState.regulatoryDetailConfig?.expiryDateMaxRange?.let {
             Calendar.getInstance().apply { add(Calendar.YEAR, it.toInt()) }
-        } ?: Calendar.getInstance()
+        }
 
         val minExpiryRangeDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
 
