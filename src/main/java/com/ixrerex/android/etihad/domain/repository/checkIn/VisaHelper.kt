@@ -18,22 +18,21 @@ object VisaHelper {
                     1
                 )
             }
-        // Latest expiry is now plus expiryDateMaxRange years. Without config it is now.
+        // Latest expiry is now plus expiryDateMaxRange years. Without config there is no upper bound.
         val maxExpiryRangeDate =
             visaInfoViewState.regulatoryDetailConfig?.expiryDateMaxRange?.let {
                 Calendar.getInstance()
                     .apply { add(Calendar.YEAR, it.toInt()) }
             }
-                ?: Calendar.getInstance()
 
 
-        // Earliest issuance is now minus issueDateMinRange years. Without config the issuance
-        // window shrinks to the current moment.
+        // Earliest issuance is now minus issueDateMinRange years. Without config there is no
+        // lower bound.
         val minIssuanceRangeDate =
             visaInfoViewState.regulatoryDetailConfig?.issueDateMinRange?.let {
                 Calendar.getInstance()
                     .apply { add(Calendar.YEAR, -it.toInt()) }
-            } ?: Calendar.getInstance()
+            }
         val maxIssuanceRangeDate = Calendar.getInstance()
 
         val expiryDate =
