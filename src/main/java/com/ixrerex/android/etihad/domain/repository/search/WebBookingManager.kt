@@ -190,12 +190,12 @@ class WebBookingManager(
             userFilledData.campaignType == CampaignType.F1_PACKAGE &&
             RemoteConfigManager.isEnabled(RemoteConfigManager.RemoteConfigKeys.showF1Stopover)
         ) {
-            // With a null stopOverRequestInfo the zero-day check below fails, and STOPOVER_DAYS
-            // gets the text "null".
+            // With a null stopOverRequestInfo the zero-day check below returns early, and no
+            // STOPOVER_DAYS is added.
             params["TRIP_FLOW_TYPE"] = userFilledData.campaignType.type()
 
             // No further stopover details for a zero-day stopover
-            if (userFilledData.stopOverRequestInfo?.stopOverDays == 0) return params
+            if ((userFilledData.stopOverRequestInfo?.stopOverDays ?: 0) == 0) return params
 
             // Add stopover days to the request parameters
             params["STOPOVER_DAYS"] = userFilledData.stopOverRequestInfo?.stopOverDays.toString()
@@ -215,7 +215,7 @@ class WebBookingManager(
         } else if (stopover && userFilledData.campaignType == CampaignType.STOP_OVER) {
             params["TRIP_FLOW_TYPE"] = userFilledData.campaignType.type()
             // No further stopover details for a zero-day stopover
-            if (userFilledData.stopOverRequestInfo?.stopOverDays == 0) return params
+            if ((userFilledData.stopOverRequestInfo?.stopOverDays ?: 0) == 0) return params
 
             // Add stopover days to the request parameters
             params["STOPOVER_DAYS"] = userFilledData.stopOverRequestInfo?.stopOverDays.toString()
