@@ -5,6 +5,7 @@ import com.ey.common.files.FileManager
 import com.ey.model.feature.trips.response.Journey
 import com.ey.model.feature.trips.response.Segment
 import com.ey.resources.ResourceKit
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -77,7 +78,8 @@ object CheckInHelper {
             // A null segment yields the text "nullTnull", which fails to parse and ends in "-".
             val dateTimeString = "${segment?.departureDate}T${segment?.departureTime}"
             val departureTime =
-                ZonedDateTime.parse(dateTimeString, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+                LocalDateTime.parse(dateTimeString, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+                    .atZone(ZoneId.systemDefault())
             // Both the departure and "now" use the device zone, so the comparison and the shown
             // time follow the device clock.
             val systemZone = ZoneId.systemDefault()
