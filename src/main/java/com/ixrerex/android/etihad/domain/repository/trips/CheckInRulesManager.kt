@@ -228,7 +228,7 @@ object CheckInRulesManager {
                     checkInStatusResponse,
                     genericEligibilities,
                     journeyId,
-                    JourneyCardButtons()
+                    journeyCardButtons
                 )
                 createJourneyCard(journeyId, checkInStatusResponse, journeyCardButtons)
             }
@@ -240,7 +240,7 @@ object CheckInRulesManager {
                     checkInStatusResponse,
                     genericEligibilities,
                     journeyId,
-                    JourneyCardButtons()
+                    journeyCardButtons
                 )
                 createJourneyCard(journeyId, checkInStatusResponse, journeyCardButtons)
             }
