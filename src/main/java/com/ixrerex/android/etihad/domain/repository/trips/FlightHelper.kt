@@ -19,6 +19,7 @@ import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
+import java.net.URLEncoder
 
 @Suppress("LABEL_NAME_CLASH")
 object FlightHelper {
@@ -139,8 +140,8 @@ object FlightHelper {
         // Order matters here, because the entries fill {0}, {1} and {2} in turn. A null pnr or
         // last name becomes an empty value.
         val imageQueryParam = listOf(
-            pnr.orEmpty(),
-            lastName.orEmpty(),
+            URLEncoder.encode(pnr.orEmpty(), "UTF-8"),
+            URLEncoder.encode(lastName.orEmpty(), "UTF-8"),
             resourceKit.sharedPreferencesUtils.getLanguage().toLanguagePath(false)
 
         )
@@ -246,7 +247,7 @@ object FlightHelper {
         // Flights are ordered by scheduled departure before the previous flight is picked, so the
         // journey's list order does not matter.
         val flightsList = currentJourney.flights?.sortedBy { flightItem ->
-            OffsetDateTime.parse(flightItem.departure?.dateTime, org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+            flightItem.departure?.dateTime?.let { OffsetDateTime.parse(it, org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
         } ?: return null
         val flightIndex = flightsList.indexOfFirst { it.id == flightId }
         // Returns null when the flight id is not found (-1) or belongs to the earliest flight (0),
@@ -260,7 +261,7 @@ object FlightHelper {
 
     suspend fun getFormattedLayover(flightId: String?, journey: Journey?, resourceKit: ResourceKit?): String? {
         val (previousFlight, currentFlight) = getPreviousAndCurrentFlight(flightId , journey) ?: return null
-        val duration = getDurationBetweenFlights(previousFlight, currentFlight)
+        val duration = getDurationBetweenFlights(previousFlight, currentFlight) ?: return null
         val hours = duration?.toHours()
         // Only the remainder past whole hours is kept. For example, 150 minutes gives hours 2 and
         // minutes 30, while 120 minutes gives minutes 0 and uses the hours-only label.
@@ -285,7 +286,7 @@ object FlightHelper {
 
     suspend fun getFormattedStopOver(flightId: String?, journey: Journey?, resourceKit: ResourceKit?): String? {
         val (previousFlight, currentFlight) = getPreviousAndCurrentFlight(flightId, journey) ?: return null
-        val duration = getDurationBetweenFlights(previousFlight, currentFlight)
+        val duration = getDurationBetweenFlights(previousFlight, currentFlight) ?: return null
         val hours = duration?.toHours()
         val minutes = duration?.toMinutes()?.rem(60)
 
