@@ -15,7 +15,7 @@ object LegHelper {
             })
         )?.let { legs ->
             legs.indexOfFirst { leg -> (leg.id == legId) }.let { index ->
-                if (index < legs.size - 1) {
+                if (index >= 0 && index < legs.size - 1) {
                     // Legs are ordered by departure date, then time; a leg that is last in that
                     // order has no next leg and gets null.
                     return legs[index + 1]
@@ -116,7 +116,7 @@ object LegHelper {
     fun isFirstLegIsNonEY(segment: Segment?): Boolean {
         // A null segment or null legs counts as non-EY; the operating code match is exact and
         // case-sensitive.
-        return segment?.legs?.get(0)?.let {
+        return segment?.legs?.firstOrNull()?.let {
             it.operatingAirlineCode != "EY"
         } ?: true
     }
