@@ -55,7 +55,7 @@ public class TripStoreManager @Inject constructor(
     // one format; flights without a departure time come first.
     val sortedFlights = matchingJourney?.flights?.sortedBy { it.departure?.dateTime }
 
-    sortedFlights?.forEachIndexed { _, flight ->
+    sortedFlights?.forEachIndexed { index, flight ->
       results.add(
         PresentationModelHelper.createItineraryPresentationModel(
           flight,
@@ -64,14 +64,16 @@ public class TripStoreManager @Inject constructor(
           trip?.getJourneyData?.journeyDictionary
         )
       )
-      // A layover entry is appended after every flight, the last one included, so items alternate
+      // A layover entry is appended after every flight but the last, so items alternate
       // flight, layover.
-      addLayoverData(
-        currentFlightId,
-        matchingJourney,
-        resourceKit,
-        results
-      )
+      if (index != sortedFlights?.lastIndex) {
+        addLayoverData(
+          currentFlightId,
+          matchingJourney,
+          resourceKit,
+          results
+        )
+      }
     }
 
     return ItineraryData().apply {
