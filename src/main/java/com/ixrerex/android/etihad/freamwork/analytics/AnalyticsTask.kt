@@ -343,7 +343,7 @@ class AnalyticsTask private constructor(val trackingData: HashMap<String, String
 
             // The boolean is mapped to fixed labels, and these exact strings are what gets sent.
             checkInStatus?.let {
-                trackingData["eymobapp.CheckInStatus"] = if (it) "confirmed" else "standby  "
+                trackingData["eymobapp.CheckInStatus"] = if (it) "confirmed" else "standby"
             }
 
             checkInComplete?.let {
