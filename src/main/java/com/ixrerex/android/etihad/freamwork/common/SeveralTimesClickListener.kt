@@ -25,8 +25,10 @@ class SeveralTimesClickListener(
                 clickTimestamps.add(currentTimestamp)
 
             // A gap longer than maxInterval empties the list and starts the count over.
-            currentTimestamp - lastTimestamp > maxInterval ->
+            currentTimestamp - lastTimestamp > maxInterval -> {
                 clickTimestamps.clear()
+                clickTimestamps.add(currentTimestamp)
+            }
 
             else ->
                 clickTimestamps.add(currentTimestamp)
