@@ -4,7 +4,7 @@ object RegexPattern {
 
     val emailPattern = Regex(
         "^[\\w!#\$%&’*+/=?`{|}~^-]+(?:\\.[\\w!#\$%&’*+/" +
-            "=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}\$|[1-9](.*[a-z].*)+"
+            "=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}\$"
     )
     /**
      * The * quantifier also lets the empty string match.
