@@ -21,8 +21,8 @@ open class CountryProvider(val context: Context?) {
                 // Locale.US makes "ae" become "AE" regardless of the device locale.
                 val simCountryCode = manager.simCountryIso?.uppercase(Locale.US)
                 val networkCountryCode = manager.networkCountryIso?.uppercase(Locale.US)
-                // An empty SIM code is not null, so it still wins over the network code.
-                simCountryCode ?: networkCountryCode
+                // An empty SIM code is treated as absent, so the network code is used instead.
+                simCountryCode?.takeIf { it.isNotEmpty() } ?: networkCountryCode
             } catch (e: Exception) {
                 Timber.e(e, "can not find region")
                 null
