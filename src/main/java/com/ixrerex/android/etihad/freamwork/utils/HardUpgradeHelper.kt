@@ -25,6 +25,7 @@ class HardUpgradeHelper(val appRemoteConfigStorage: AppRemoteConfigStorage) {
 
         for (index in 0..(currentAr.size - 1)) {
             when {
+                index > minimumAr.size - 1 -> return false
                 currentAr[index].toInt() < minimumAr[index].toInt() -> return true
                 currentAr[index].toInt() > minimumAr[index].toInt() -> return false
                 index+1 > currentAr.size -1 -> return false
