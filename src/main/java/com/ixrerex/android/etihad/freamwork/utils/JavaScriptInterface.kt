@@ -47,7 +47,7 @@ class JavaScriptInterface(
         moshi.adapter(BookingPaymentResponse::class.java).fromJson(data)?.let {
             // Only a response with status 200 reaches onBookingResponse.
             if (it.status == 200) {
-                onBookingResponse?.invoke(it)
+                mainThreadHandler.post { onBookingResponse?.invoke(it) }
             }
         }
     }
@@ -80,7 +80,7 @@ class JavaScriptInterface(
         val decodedBitmap: Bitmap = BitmapFactory.decodeByteArray(
             decodedImgBytes, 0,
             decodedImgBytes.size
-        )
+        ) ?: return
 
         val path = MediaStore.Images.Media.insertImage(
             context.contentResolver,
