@@ -142,7 +142,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
             // Clears the text between "lastModified":" and ","dataList". It matches only when
             // those keys are adjacent with no spaces.
             newMultiLanguageArray =
-                "(?<=\"lastModified\":\")(.*)(?=\",\"dataList\")".toRegex().replace(
+                "(?<=\"lastModified\":\")(.*?)(?=\",\"dataList\")".toRegex().replace(
                     input = newMultiLanguageArray,
                     replacement = ""
                 )
