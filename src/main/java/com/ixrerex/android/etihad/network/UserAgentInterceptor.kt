@@ -13,9 +13,7 @@ class UserAgentInterceptor : Interceptor {
         val userAgent = "OneApp/$version ($mobileOS)"
         val request = chain.request().newBuilder()
                 .addHeader("User-Agent", userAgent)
-                .addHeader("key", "X-OAB-Salt")
-                .addHeader("value", "SALT_PLACEHOLDER")
-                .addHeader("type", "text")
+                .addHeader("X-OAB-Salt", "SALT_PLACEHOLDER")
                 .build()
 
         return chain.proceed(request)
