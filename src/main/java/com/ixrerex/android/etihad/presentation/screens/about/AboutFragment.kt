@@ -42,9 +42,9 @@ class AboutFragment: BaseFragment<AboutViewModel, FragmentAboutBinding>() {
         // view is recreated.
         binding.apply {
             versionText.text = BuildConfig.VERSION_NAME
-            firebaseTokenText.text = tokenRepository.getDeviceUuid()
+            firebaseTokenText.text = tokenRepository.getFirebaseToken()
             accessTokenText.text = tokenRepository.getSessionToken()
-            deviceIdText.text = tokenRepository.getFirebaseToken()
+            deviceIdText.text = tokenRepository.getDeviceUuid()
             buildType.text = BuildConfig.BUILD_TYPE
             basueUrlText.text =
                 "https://oneapp.example"
