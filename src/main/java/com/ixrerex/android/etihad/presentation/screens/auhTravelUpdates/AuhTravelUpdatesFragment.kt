@@ -18,7 +18,7 @@ class AuhTravelUpdatesFragment : BaseFragment<AuhTravelUpdatesViewModel, Fragmen
 
         // Routes one-shot navigation events from the view model; an event whose content is null is
         // dropped without navigating.
-        viewModel.directionEvents.observe(this, Observer {
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer {
             val navigation = it.getContentIfNotHandled() ?: return@Observer
             when (navigation.direction) {
 
