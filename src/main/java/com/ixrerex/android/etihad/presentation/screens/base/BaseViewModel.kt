@@ -59,12 +59,25 @@ abstract class BaseViewModel<T : NavigationDirection> : ViewModel(), KoinCompone
     open fun onRightActionClicked() { }
     open fun onCloseClicked() { }
 
+    private var notificationsRealm: Realm? = null
+    private var newNotifications: RealmResults<NotificationEntity>? = null
+
     // Subscribes asynchronously to the notifications still flagged as new.
     fun loadNewNotifications() {
-        val realm: Realm = Realm.getDefaultInstance()
+        newNotifications?.removeAllChangeListeners()
+        val realm: Realm = notificationsRealm ?: Realm.getDefaultInstance().also { notificationsRealm = it }
         val realmResults: RealmResults<NotificationEntity> = realm.where(NotificationEntity::class.java).equalTo("isNew", true).findAllAsync()
 
         realmResults.addChangeListener(RealmChangeListener<RealmResults<NotificationEntity>> { _ -> })
+        newNotifications = realmResults
+    }
+
+    override fun onCleared() {
+        newNotifications?.removeAllChangeListeners()
+        newNotifications = null
+        notificationsRealm?.close()
+        notificationsRealm = null
+        super.onCleared()
     }
 
     /**
