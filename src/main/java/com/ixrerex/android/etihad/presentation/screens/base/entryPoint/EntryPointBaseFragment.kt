@@ -77,7 +77,7 @@ abstract class EntryPointBaseFragment<VM : BaseViewModel<out NavigationDirection
 
             // Navigation events are consumed once, so the same direction is not replayed on
             // re-observe.
-            directionEvents.observe(this@EntryPointBaseFragment, {
+            directionEvents.observe(viewLifecycleOwner, {
                 val navigation = it.getContentIfNotHandled() ?: return@observe
 
                 when (navigation.direction) {
