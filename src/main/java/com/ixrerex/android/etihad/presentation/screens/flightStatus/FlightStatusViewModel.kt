@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.flightStatus
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixrerex.android.etihad.R
@@ -81,6 +82,9 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
 
     val isRefreshing = ObservableBoolean(false)
 
+    private var trackedFlightsSource: LiveData<*>? = null
+    private var flightListSource: LiveData<*>? = null
+
     init {
 
         toolbarHelper.apply {
@@ -109,6 +113,8 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
         val inMemoryTrackedFlightsNetResultValuesSource = flightStatusRepository.getListWatchedFlights()
 
         withContext(Dispatchers.Main) {
+            trackedFlightsSource?.let { trackedFlights.removeSource(it) }
+            trackedFlightsSource = inMemoryTrackedFlightsNetResultValuesSource
             trackedFlights.addSource(inMemoryTrackedFlightsNetResultValuesSource) { netResult ->
                 handleTrackedFlightsResult(netResult)
             }
@@ -253,6 +259,8 @@ class FlightStatusViewModel(private val airportsRepository: AirportsRepository,
         val inMemoryNetResultValuesSource = flightStatusRepository.getListFlights(flightNumber, flightOriginIata, destinationIata, startTime, endTime)
 
         withContext(Dispatchers.Main) {
+            flightListSource?.let { flightListResult.removeSource(it) }
+            flightListSource = inMemoryNetResultValuesSource
             flightListResult.addSource(inMemoryNetResultValuesSource) { netResult ->
                 flightListResult.value = Event(filterData(netResult)!!)
             }
