@@ -126,13 +126,13 @@ class FlightStatusDetailViewModel(
             val newIsWatchedState = !rvModelFlightStatus.watched
             val result = flightStatusRepository.updateFlight(flightId, newIsWatchedState)
             if (result is NetResult.Success) {
-                // Copies the incoming model with only the watched flag replaced; every other field
-                // keeps its previous value.
+                // Copies the incoming model with the watched flag and switch state replaced; every
+                // other field keeps its previous value.
                 val rvModel = RvModelFlightStatusDetail(rvModelFlightStatus.departureTerminal, rvModelFlightStatus.arrivalTerminal, rvModelFlightStatus.departureTime,
                     rvModelFlightStatus.arrivalTime, rvModelFlightStatus.departureAirportIata, rvModelFlightStatus.arrivalAirportIata, rvModelFlightStatus.departureCity,
                     rvModelFlightStatus.arrivalCity, rvModelFlightStatus.departureSchedule, rvModelFlightStatus.arrivalSchedule, rvModelFlightStatus.departureLabel,
                     rvModelFlightStatus.arrivalLabel, rvModelFlightStatus.flightId, newIsWatchedState, rvModelFlightStatus.flightNumber,
-                    rvModelFlightStatus.flightStatus, rvModelFlightStatus.flightStatusColor, rvModelFlightStatus.trackFlight, rvModelFlightStatus.trackSwitchChecked, rvModelFlightStatus.eyFlight)
+                    rvModelFlightStatus.flightStatus, rvModelFlightStatus.flightStatusColor, rvModelFlightStatus.trackFlight, newIsWatchedState, rvModelFlightStatus.eyFlight)
                 detailLiveData.value = Event(rvModel)
             }
             if (result is NetResult.Error) {
