@@ -56,7 +56,7 @@ internal class RvAdapterItemsContainer : RecyclerView.Adapter<RecyclerView.ViewH
                         clickEnabled.set(false)
                         // The item is looked up at tap time so the menu type matches the card's
                         // current binding.
-                        menuClickListener?.invoke(items[adapterPosition].menuType)
+                        adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { menuClickListener?.invoke(items[it].menuType) }
                         handler.postDelayed({ clickEnabled.set(true) }, 750L)
                     }
                 }
