@@ -46,12 +46,13 @@ class RvAdapterDestinationContainer : RecyclerView.Adapter<RecyclerView.ViewHold
                 setOnClickListener {
                     // Clicks pass only while the shared clickEnabled flag is set. Clearing it here
                     // drops repeat taps until OnClickDebounceRunnable runs 750 ms later.
-                    if (clickEnabled.get()) {
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION && clickEnabled.get()) {
                         clickEnabled.set(false)
                         // The position is read at click time. A destination with no iataCode still
                         // reaches the listener, as an empty string.
                         destinationClickListener?.invoke(
-                            destinations[adapterPosition].iataCode ?: ""
+                            destinations[position].iataCode ?: ""
                         )
                         handler.postDelayed(OnClickDebounceRunnable, 750)
                     }
