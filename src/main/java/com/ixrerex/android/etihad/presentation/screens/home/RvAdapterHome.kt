@@ -160,7 +160,7 @@ class RvAdapterHome : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>() {
                 val model = getItem(adapterPosition) as? RvModelIncidentMessages?
                 model?.let {
                     val isActionUrlWebUrl = Patterns.WEB_URL.matcher(it.actionUrl).matches()
-                    onIncidentLinkClick?.invoke(!isActionUrlWebUrl, it.actionUrl, it.title)
+                    onIncidentLinkClick?.invoke(isActionUrlWebUrl, it.actionUrl, it.title)
                 }
             }
         }
