@@ -22,11 +22,11 @@ class RvModelMarketingContainer(
         if (marketingWidgets.size != other.marketingWidgets.size)
             return false
 
-        // Only the first widget is compared against the other container's first widget
-        marketingWidgets.forEach { marketingModel ->
-            val otherFirst = other.marketingWidgets.getOrNull(0) ?: return false
-            // This returns from equals itself, so the loop never reaches a second element.
-            return otherFirst == marketingModel
+        // Each widget is compared against the widget at the same position in the other container
+        marketingWidgets.forEachIndexed { index, marketingModel ->
+            val otherWidget = other.marketingWidgets.getOrNull(index) ?: return false
+            // A mismatch returns from equals itself, ending the loop early.
+            if (otherWidget != marketingModel) return false
         }
         return true
     }
