@@ -25,8 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LanguagePickerFragment : BaseFragment<LanguagePickerViewModel, FragmentLanguagePickerBinding>() {
 
     /**
-     * The fragment observes the view model's direction events on its own lifecycle, while the
-     * language list is observed on the view's lifecycle.
+     * The fragment observes the view model's direction events and the language list on the
+     * view's lifecycle.
      */
     override val layoutId = R.layout.fragment_language_picker
     override val viewModel: LanguagePickerViewModel by viewModel()
@@ -38,7 +38,7 @@ class LanguagePickerFragment : BaseFragment<LanguagePickerViewModel, FragmentLan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.directionEvents.observe(this, Observer<Event<BackNavigation>> { event ->
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer<Event<BackNavigation>> { event ->
             event.getContentIfNotHandled()?.let {
                 when (it) {
                     BackNavigation.NAVIGATE_UP -> navigateBack()
