@@ -134,6 +134,7 @@ class LoginViewModel(
                     tokenRepository.getDeviceUuid(),
                     loyaltyStorage.getLoyaltyProfile()?.cardNumber,
                     mapOf("country" to countryProvider.getCountryCode()),
+                    { },
                 )
             }
 
