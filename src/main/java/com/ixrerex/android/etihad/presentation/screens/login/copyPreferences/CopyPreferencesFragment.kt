@@ -72,6 +72,8 @@ class CopyPreferencesFragment :
             event.getContentIfNotHandled()?.let { netResult ->
                 when (netResult) {
                     is NetResult.Error -> {
+                        loadingScreen?.dismiss()
+                        loadingScreen = null
                         showNetworkError(netResult)
                     }
                     is NetResult.Loading -> {
