@@ -77,12 +77,14 @@ class NotificationPreferencesFragment : BaseFragment<NotificationPreferencesView
                     event.getContentIfNotHandled()?.let {
                         when (it) {
                             is NetResult.Error -> {
+                                loadingFragment?.dismiss()
+                                loadingFragment = null
                                 showNetworkError(it)
                             }
                             is NetResult.Loading -> {
                                 // An existing dialog instance is reused if Loading arrives again.
-                                // Success clears the field, so the next Loading builds a new
-                                // dialog.
+                                // Success and Error clear the field, so the next Loading builds a
+                                // new dialog.
                                 loadingFragment = loadingFragment ?: LoadingScreenFragment.newInstance(null)
                                 loadingFragment?.show(parentFragmentManager, null)
                             }
