@@ -56,7 +56,7 @@ class MyTripsPagerFragment : EntryPointBaseFragment<MyTripsPagerViewModel, Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.directionEvents.observe(this, Observer {
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { directionDestination ->
                 when (directionDestination) {
                     MyTripsNavigation.OPEN_NAV_DRAWER -> navigate(ActionOnlyNavDirections(R.id.action_to_nav_graph_hamburger_menu))
