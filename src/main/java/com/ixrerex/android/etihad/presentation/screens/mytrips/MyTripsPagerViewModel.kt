@@ -96,10 +96,9 @@ class MyTripsPagerViewModel(
                 for (x in originalItineraries) {
                     // This is computed anew for each itinerary, not once for the whole list.
                     val currentDateTime = LocalDateTime.now(ZoneOffset.UTC).minusHours(12)
-                    // If any itinerary has no trips, no legs or no arrival time, the whole
-                    // function returns an empty list. Trips is still empty at this point, because
-                    // mapping only starts after filtering.
-                    val itineraryDatetime = x.trips.lastOrNull()?.legs?.lastOrNull()?.arrival?.getScheduleDateTime() ?: return trips
+                    // An itinerary with no trips, no legs or no arrival time is skipped. Trips is
+                    // still empty at this point, because mapping only starts after filtering.
+                    val itineraryDatetime = x.trips.lastOrNull()?.legs?.lastOrNull()?.arrival?.getScheduleDateTime() ?: continue
                     val check = when (type) {
                         TripType.Active -> {
                             currentDateTime.isBefore(itineraryDatetime)
