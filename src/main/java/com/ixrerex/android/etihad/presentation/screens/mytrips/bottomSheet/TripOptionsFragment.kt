@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.screens.mytrips.bottomSheet
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class TripOptionsFragment : BottomSheetDialogFragment() {
             val params = StringBuilder().apply {
                 append("pnr=${itinerary?.pnr}")
                 append("&lastName=")
-                append(itinerary?.passengers?.first()?.lastName)
+                append(Uri.encode(itinerary?.passengers?.first()?.lastName))
                 append("&source=amobile")
                 // Stored locale "ar" maps to ar-AE; every other value falls back to en-GB.
                 append(if (appPersistedStorage.locale == "ar") "&locale=ar-AE" else "&locale=en-GB")
