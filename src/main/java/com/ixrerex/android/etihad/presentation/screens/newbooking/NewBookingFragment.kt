@@ -176,7 +176,7 @@ class NewBookingFragment : EntryPointBaseFragment<NewBookingViewModel, FragmentB
                         val action =
                             NewBookingFragmentDirections.actionNavNewBookingFragmentToBookingDatePickerFragment(
                                 flightType = BookingResultHolder.flightType,
-                                startDate = BookingResultHolder.flightStartDate.asString(),
+                                startDate = BookingResultHolder.departureDate.asString(),
                                 endDate = returnDateStr,
                                 descriptionText = "ID_ONE_WAY_RETURN"
                             )
