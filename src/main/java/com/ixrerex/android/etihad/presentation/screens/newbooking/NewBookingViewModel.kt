@@ -237,7 +237,7 @@ class NewBookingViewModel(
         if (BookingResultHolder.flightType == FlightType.ONE_WAY) {
             WebViewValueHolder.bookingReturnDate = ""
         }
-        WebViewValueHolder.flightType = FlightType.RETURN
+        WebViewValueHolder.flightType = BookingResultHolder.flightType
 
         // ANALYTICS
         val analyticsInfo = AnalyticsTask.Builder()
