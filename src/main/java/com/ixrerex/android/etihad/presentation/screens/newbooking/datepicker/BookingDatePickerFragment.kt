@@ -93,7 +93,9 @@ class BookingDatePickerFragment : BaseFragment<BookingDatePickerViewModel, Fragm
             // An empty endDate adds no second date, and then a return picker preselects only one
             // day.
             if (args.endDate != "") {
-                payloadDates.add(args.endDate.asLocalDate().toJavaDate())
+                var endDate = args.endDate.asLocalDate()
+                if (endDate.isBefore(todayOrTomorrow())) endDate = todayOrTomorrow()
+                payloadDates.add(endDate.toJavaDate())
             }
         }
 
