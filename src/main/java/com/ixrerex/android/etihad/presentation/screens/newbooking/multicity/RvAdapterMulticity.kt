@@ -232,6 +232,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
             binding.passengersCard.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 passengersClickListener?.invoke(
                     items[adapterPosition] as RvModelMulticityPassengers
                 )
@@ -249,6 +250,7 @@ class RvAdapterMulticity : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) : RecyclerView.ViewHolder(binding.root), Bindable<RvModelBase> {
         init {
             binding.classOfServiceCard.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 classOfServiceClickListener?.invoke(
                     items[adapterPosition] as RvModelMulticityClassOfService
                 )
