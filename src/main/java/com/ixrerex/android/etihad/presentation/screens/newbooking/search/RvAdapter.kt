@@ -39,7 +39,8 @@ class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
                         clickEnabled.set(false)
                         // Reports the IATA code of the tapped row, looked up by position in the
                         // shown list.
-                        itemClickListener?.invoke(filteredDataList[this@ViewHolder.adapterPosition].iataCode)
+                        val position = this@ViewHolder.adapterPosition
+                        if (position != RecyclerView.NO_POSITION) itemClickListener?.invoke(filteredDataList[position].iataCode)
                         // Further taps are ignored for 750 ms after a click, then accepted again.
                         handler.postDelayed({ clickEnabled.set(true) }, 750)
                     }
@@ -75,11 +76,11 @@ class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                filteredDataList = arrayListOf()
+                var filtered: ArrayList<RvModel> = arrayListOf()
                 val searchString = constraint?.toString() ?: ""
                 // A null or empty query shows every airport.
                 if (searchString.isEmpty()) {
-                    filteredDataList = dataList
+                    filtered = dataList
                 } else {
                     // Case-insensitive prefix match on any of four fields, e.g. "ab" matches city
                     // "Abu Dhabi" or code "ABC".
@@ -89,11 +90,11 @@ class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
                             data.cityName.startsWith(searchString, true) ||
                             data.iataCode.startsWith(searchString, true)
                         ) {
-                            filteredDataList.add(data)
+                            filtered.add(data)
                         }
                     }
                 }
-                return FilterResults().apply { values = filteredDataList }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
