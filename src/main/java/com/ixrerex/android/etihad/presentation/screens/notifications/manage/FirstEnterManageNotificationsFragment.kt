@@ -40,7 +40,7 @@ class FirstEnterManageNotificationsFragment :
                 // Each channel is compared with the importance recorded at the same position, so
                 // this relies on the channel order staying the same.
                 manager.notificationChannels.withIndex().any { (index, channel) ->
-                    channel.importance != channelImportances[index]
+                    channel.importance != channelImportances.getOrNull(index)
                 }
             }
             else -> {
