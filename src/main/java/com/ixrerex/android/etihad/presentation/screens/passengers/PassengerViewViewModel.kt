@@ -224,10 +224,10 @@ class PassengerViewViewModel(
                 isCheckinEnabled = true
             }
 
-            // True only when every leg's cabin code is "EY". This gates the hand-baggage row at
+            // True only when every leg's airline code is "EY". This gates the hand-baggage row at
             // extraBaggageVisible.
             val showExtraBaggage =
-                trip.legs.all { ly -> ly.flight.classOfService == "EY" }
+                trip.legs.all { ly -> ly.flight.airline.iata == "EY" }
 
             val leg = trip.findLegByFlightId(flightId)
             val pnrPassenger = data.pnrPassenger
