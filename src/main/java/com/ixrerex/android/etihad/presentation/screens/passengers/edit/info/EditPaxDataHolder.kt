@@ -23,6 +23,9 @@ class EditPaxDataHolder(
      */
     lateinit var passenger: Passenger
 
+    private var loyaltyCodeRegex: String? = null
+    private var phoneNumberUtil: PhoneNumberUtil? = null
+
     /**
      * Fields start optional and empty, and ValuePresenceValidation(null) always returns false
      * until a validation is replaced.
@@ -42,6 +45,8 @@ class EditPaxDataHolder(
      * Sets each field's format check; the loyalty number must match [loyaltyCodeRegex] of its program.
      */
     fun initValidation(loyaltyCodeRegex: String, phoneNumberUtil: PhoneNumberUtil) {
+        this.loyaltyCodeRegex = loyaltyCodeRegex
+        this.phoneNumberUtil = phoneNumberUtil
         email.validation = EmailFormatValidation(this)
         phoneNumber.validation = PhoneValidation(this, phoneNumberUtil)
         phoneNumberCode.validation = PhoneNotEmptyValidation(this)
@@ -79,11 +84,14 @@ class EditPaxDataHolder(
     }
 
     /**
-     * copy() is shallow, so validations and passenger are shared with this instance.
+     * copy() is shallow, so passenger is shared with this instance; validations set by initValidation are rebuilt for the copy.
      */
     public override fun clone(): Any {
         return EditPaxDataHolder(email.copy(), phoneNumber.copy(), phoneNumberCode.copy(), dob.copy(), gender.copy(), loyaltyCode.copy(), loyaltyNumber.copy(), redressNumber.copy()).also {
             it.passenger = this.passenger
+            val regex = loyaltyCodeRegex
+            val util = phoneNumberUtil
+            if (regex != null && util != null) it.initValidation(regex, util)
         }
     }
 
