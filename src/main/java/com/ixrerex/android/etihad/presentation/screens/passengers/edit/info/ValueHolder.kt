@@ -6,5 +6,7 @@ package com.ixrerex.android.etihad.presentation.screens.passengers.edit.info
 data class ValueHolder<T> constructor(var validation: () -> Boolean, var required: Boolean = false, var value: T? = null) {
 
     // Without an explicit validation a value is valid once it has been given
-    constructor(required: Boolean = false, value: T? = null) : this(ValuePresenceValidation(value), required, value)
+    constructor(required: Boolean = false, value: T? = null) : this(ValuePresenceValidation(value), required, value) {
+        validation = { ValuePresenceValidation(this.value)() }
+    }
 }
