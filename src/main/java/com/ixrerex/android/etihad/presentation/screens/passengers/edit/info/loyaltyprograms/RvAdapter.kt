@@ -36,12 +36,12 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                filterList = ArrayList()
+                var filtered = ArrayList<RvModel>()
                 val query = constraint?.toString() ?: ""
                 // An empty or null query shows everything. The filtered list then is the same
                 // instance as dataList, not a copy.
                 if (query.isEmpty()) {
-                    filterList = dataList
+                    filtered = dataList
                 } else {
                     for (model in dataList) {
                         // Matching is a case-insensitive substring match on either name or code,
@@ -49,12 +49,12 @@ class RvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable 
                         if (model.name.contains(query, ignoreCase = true) ||
                             model.code.contains(query, ignoreCase = true)
                         ) {
-                            filterList.add(model)
+                            filtered.add(model)
                         }
                     }
                 }
                 val results = FilterResults()
-                results.values = filterList
+                results.values = filtered
                 return results
             }
 
