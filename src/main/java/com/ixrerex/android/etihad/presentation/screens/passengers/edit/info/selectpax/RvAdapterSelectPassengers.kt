@@ -78,7 +78,10 @@ class RvAdapterSelectPassengers :
                         clickEnabled.set(false)
                         // The item is looked up by the holder's position at tap time, not captured
                         // at bind time.
-                        onItemClickListener?.invoke(items[adapterPosition] as RvModelSelectPassengers)
+                        val position = adapterPosition
+                        if (position != RecyclerView.NO_POSITION) {
+                            onItemClickListener?.invoke(items[position] as RvModelSelectPassengers)
+                        }
                         // Clicks re-enable 750 ms after the tap.
                         handler.postDelayed({ clickEnabled.set(true) }, 750L)
                     }
