@@ -98,8 +98,10 @@ class PinCodeFragment : BaseFragment<PinCodeViewModel, FragmentPinCodeBinding>()
             }
         }
 
-        // Any emission goes to the dashboard; the emitted value is not read.
+        // An event not yet handled goes to the dashboard; one already handled is not replayed to
+        // a view created later, and the emitted value is not read.
         sharedViewModel.resetPinNavigation.observe(viewLifecycleOwner, Observer { success ->
+            success.getContentIfNotHandled() ?: return@Observer
             findNavController().navigate(R.id.nav_dashboard_fragment)
         })
         // Registered disabled, so back presses pass through. Enabling it would swallow back on
