@@ -108,7 +108,7 @@ class ProfileFragment :
         dividerItemDecoration.setDrawable(dividerDrawable)
         binding.rv.addItemDecoration(dividerItemDecoration)
 
-        viewModel.directionEvents.observe(this, Observer {
+        viewModel.directionEvents.observe(viewLifecycleOwner, Observer {
             // An event already handled yields null here, so no branch runs and the navigation is
             // not repeated.
             when (it.getContentIfNotHandled()) {
