@@ -79,7 +79,7 @@ class RvAdapterProfile : BaseAdapter<RvModelBase, ViewHolder>() {
             // The flag is cleared before the listener runs, so a second tap within 750 ms is
             // ignored even if the listener is slow.
             card.setOnClickListener {
-                if (clickEnabled.get()) {
+                if (adapterPosition != RecyclerView.NO_POSITION && clickEnabled.get()) {
                     clickEnabled.set(false)
                     (getItem(adapterPosition) as RvModelProfileInfo).also {
                         infoClickListener?.invoke(it.title, it.actionUrl)
