@@ -35,8 +35,14 @@ class RateAppDialogFragment : DialogFragment() {
                 viewModel.dismiss()
             }
         }.apply {
-            // Returning true consumes every back key event before the dialog itself handles it.
-            setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+            // Returning true consumes every back key event before the dialog itself handles it,
+            // so the key up is routed to the view model here.
+            setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                    viewModel.dismiss()
+                }
+                keyCode == KeyEvent.KEYCODE_BACK
+            }
 
             // A transparent window background lets only the inflated layout show, at the fixed
             // dimen size.
