@@ -36,7 +36,7 @@ class RateAppViewModel(
     fun updateRating(motionEvent: MotionEvent?, rowWidth: Int) {
         if (motionEvent == null || rowWidth <= 0) return
         if (motionEvent.action == MotionEvent.ACTION_DOWN || motionEvent.action == MotionEvent.ACTION_MOVE) {
-            val rating = ceil(motionEvent.x * STARS / rowWidth).toInt().coerceIn(0, STARS)
+            val rating = ceil(motionEvent.x * STARS / rowWidth).toInt().coerceIn(1, STARS)
             navigationEvent.value = Event(rating)
         }
     }
