@@ -36,7 +36,7 @@ class RvAdapterFlightLoad : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>(){
             // Cabins fill from the bottom: with two entries, take(2) gives hhhb, hhb, reversed so
             // the first cabin lands in hhb and the second in hhhb. At most three entries fit, and
             // a fourth makes contentLayouts[index] throw.
-            val contentLayouts = listOf(binding.hhhb, binding.hhb, binding.hb).take(number.numbers.size).reversed()
+            val contentLayouts = listOf(binding.hhhb, binding.hhb, binding.hb).onEach { it.visibility = View.GONE }.take(number.numbers.size).reversed()
             contentLayouts.forEach { it.visibility = View.VISIBLE }
 
             number.numbers.forEachIndexed { index, numbers ->
@@ -66,7 +66,7 @@ class RvAdapterFlightLoad : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>(){
 
             // Unlike the numbers layout, graph rows fill top-down in list order. More than three
             // entries have no row and make indexing throw.
-            val contentLayouts = listOf(binding.horizontallLayoutb, binding.horizontallLayout2b, binding.horizontallLayout3b).take(graph.numbers.size)
+            val contentLayouts = listOf(binding.horizontallLayoutb, binding.horizontallLayout2b, binding.horizontallLayout3b).onEach { it.visibility = View.GONE }.take(graph.numbers.size)
             contentLayouts.forEach { it.visibility = View.VISIBLE }
 
 
