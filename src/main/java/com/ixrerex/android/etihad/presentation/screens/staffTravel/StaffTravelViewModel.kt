@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.presentation.screens.staffTravel
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -55,6 +56,7 @@ class StaffTravelViewModel(
     }
 
     private var lastFetchTime: LocalTime? = null
+    private var flightInfoSource: LiveData<*>? = null
     fun fetchDetails(flightId: String) {
         viewModelScope.launch {
             // Within the refresh interval only a short loading state is shown instead of a new request
@@ -62,7 +64,7 @@ class StaffTravelViewModel(
                 && lastFetchTime!!.until(
                     LocalTime.now(),
                     ChronoUnit.SECONDS
-                ) <= commonStorage.flightLoadRefreshIntervalSeconds
+                ).let { it >= 0 && it <= commonStorage.flightLoadRefreshIntervalSeconds }
                 && flightInfoLiveData.value != null
             ) {
                 setLoading(true)
@@ -75,8 +77,10 @@ class StaffTravelViewModel(
                 // from when the request was sent, not from when its response arrived.
                 lastFetchTime = LocalTime.now()
                 val flightInfoData = liveData { getFlightInfo(itineraryRepository, flightId) }
-                // Each fetch that goes past the cache check attaches the repository's LiveData as
-                // one more source; the observer forwards its results into flightInfoLiveData.
+                // Each fetch that goes past the cache check replaces the previous source with the
+                // repository's LiveData; the observer forwards its results into flightInfoLiveData.
+                flightInfoSource?.let { flightInfoLiveData.removeSource(it) }
+                flightInfoSource = flightInfoData
                 flightInfoLiveData.addSource(flightInfoData) {
                     @Suppress("UNCHECKED_CAST")
                     flightInfoLiveData.value = Event(it as NetResult<FlightInfo>)
@@ -182,8 +186,8 @@ class StaffTravelViewModel(
                     val item = RvModelFlightLoadGraphs(
                         flightCode,
                         it.map { cabin ->
-                            val percentageOfCheckIn = cabin.seats.checkedIn * 100 / cabin.seats.authorized
-                            val percentageOfBooked = cabin.seats.booked * 100 / cabin.seats.authorized
+                            val percentageOfCheckIn = if (cabin.seats.authorized > 0) cabin.seats.checkedIn * 100 / cabin.seats.authorized else 0
+                            val percentageOfBooked = if (cabin.seats.authorized > 0) cabin.seats.booked * 100 / cabin.seats.authorized else 0
                             // The slash is added before localizing, so only the digits are
                             // converted. The three parts join as "45/80/30" for checked in, booked
                             // and seats for check-in.
@@ -272,13 +276,12 @@ class StaffTravelViewModel(
 
             for (passenger in passengers) {
 
-                // A passenger whose booking class maps to no class of service ends the whole
-                // coroutine, because this runs before the PNR filter. passengerItems then keeps
-                // its previous value.
+                // A passenger whose booking class maps to no class of service is skipped and
+                // produces no row.
                 val classOfService = cabinClassRepository.getClassOfServiceType(
                     flightInfo.airline.iata,
                     passenger.bookingClass
-                ) ?: return@launch
+                ) ?: continue
 
                 // Only passengers whose PNR equals the selected filter produce rows.
                 if (passenger.pnr != selectedFilter) {
