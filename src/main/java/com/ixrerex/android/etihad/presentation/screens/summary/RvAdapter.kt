@@ -39,9 +39,10 @@ class RvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.tripSummaryCard.setOnClickListener {
                 // clickEnabled is shared by every card, so one tap locks all cards until it is
                 // reset 750 ms later. This keeps a double tap from navigating twice.
-                if (clickEnabled.get()) {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION && clickEnabled.get()) {
                     clickEnabled.set(false)
-                    onFlightSelected?.invoke(items[adapterPosition].flightId)
+                    onFlightSelected?.invoke(items[position].flightId)
                     handler.postDelayed({
                         clickEnabled.set(true)
                     }, 750)
