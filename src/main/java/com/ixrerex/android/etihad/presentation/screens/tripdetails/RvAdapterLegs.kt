@@ -156,6 +156,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // Opens the directions sheet for the airport and logs the tap
             binding.valueSix.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 // A safe cast: if the row at this position is not an RvModelTripInfo, the tap is
                 // ignored.
                 val model = items[adapterPosition] as? RvModelTripInfo
@@ -190,12 +191,14 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The flight-load callback gets the model's legSequence, while the aircraft-title
             // callback below gets the adapter position. The two are different indexes.
             binding.actionButton.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 val model = items[adapterPosition] as? RvModelTripInfo
                 model?.let {
                     onFlightLoadClick?.invoke(it.legSequence)
                 }
             }
             binding.valueOne.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 onAircraftTitleClick?.invoke(adapterPosition)
             }
         }
@@ -214,6 +217,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.card.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 (items[adapterPosition] as RvModelTripCheckIn).let {
                     // A tap on a card whose check-in is not open is ignored, so onCheckInClick
                     // only ever sees open check-ins.
@@ -238,6 +242,7 @@ class RvAdapterLegs : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.cardView.onClickDebounce {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@onClickDebounce
                 // A hard cast: the boarding-pass layout is only inflated for BOARDING_PASS rows,
                 // so the item there is expected to be an RvModelBoardingPass.
                 val pass = items[adapterPosition] as RvModelBoardingPass
