@@ -17,6 +17,8 @@ class InfoDialogFragment private constructor(
     private val onDismiss: () -> (Unit),
 ) :
     DialogFragment() {
+    constructor() : this("", "", {})
+
     private var _binding: FragmentDialogInfoBinding? = null
 
     /**
