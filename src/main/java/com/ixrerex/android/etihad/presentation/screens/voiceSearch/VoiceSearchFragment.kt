@@ -90,7 +90,7 @@ class VoiceSearchFragment : BottomSheetDialogFragment() {
         with(viewModel) {
             // The Event wrapper hands each result over at most once. A replayed value after
             // re-observing is ignored.
-            itinerary.observe(this@VoiceSearchFragment, Observer {
+            itinerary.observe(viewLifecycleOwner, Observer {
                 val event = it as Event<VoiceResult>
                 event.getContentIfNotHandled()?.let {
                     when (it) {
