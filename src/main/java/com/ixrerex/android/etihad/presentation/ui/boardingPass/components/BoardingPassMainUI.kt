@@ -277,7 +277,7 @@ fun BoardingPassWithPager(onShowMore: () -> Unit, onShowLess: () -> Unit,
         onPageChange(pagerState.currentPage)
     }
     // Keyed on currentPage, so the id is recomputed after every swipe or dot tap.
-    val journeyElementId = remember(key1 = pagerState.currentPage) {
+    val journeyElementId = remember(key1 = pagerState.currentPage, key2 = journeyExpand) {
         // Pairs the page with the journey element at the same position, so journeyExpand must be
         // ordered like the boarding pass list. A missing element yields null, which hides the
         // wallet button and picks the smaller bottom padding.
@@ -898,7 +898,7 @@ fun NameUI(
                 )
                 // Cards from other companies are prefixed with their company code, e.g. "AB
                 // 12345". EY cards show the bare number.
-                val cardNumberText = if (!isEtihadCard) {
+                val cardNumberText = if (!isEtihadCard && !companyCode.isNullOrEmpty()) {
                     "$companyCode ${cardNumber.orEmpty()}"
                 } else {
                     cardNumber.orEmpty()
