@@ -72,6 +72,11 @@ class BookingFragment :
      */
     private var isRedemptionDialogVisible by mutableStateOf(false)
     /**
+     * The recent trip that opened the redemption dialog, or null when the dialog was opened from
+     * the search form.
+     */
+    private var pendingRecentTrip: SearchData? = null
+    /**
      * Filled in getResourceKit. Until then, and for any missing resource, the dialog labels are
      * empty strings.
      */
@@ -268,9 +273,9 @@ class BookingFragment :
                         },
                     )
 
-                    // Shown only for a route flagged by TripHelper.isNonMetalRoutes. Continue runs
-                    // proceedWithSearch on the view model's current search data, and Cancel only
-                    // hides the dialog.
+                    // Shown only for a route flagged by TripHelper.isNonMetalRoutes. Continue opens
+                    // the selected recent trip, or runs proceedWithSearch on the view model's
+                    // current search data, and Cancel only hides the dialog.
                     if (isRedemptionDialogVisible) {
                         ShowRedemptionBookingDialog(
                             resourceKit = resourceKit,
@@ -281,7 +286,9 @@ class BookingFragment :
                             onConfirm = {
                                 bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.REDEMPTION_DIALOG.value)
                                 isRedemptionDialogVisible = false
-                                proceedWithSearch()
+                                val recentTrip = pendingRecentTrip
+                                pendingRecentTrip = null
+                                if (recentTrip != null) startBookingFlow(recentTrip) else proceedWithSearch()
                             },
                             onCancel = {
                                 bookingViewModel.trackButtonAction(linkLocation = null, linkName = AdobeLinkName.REDEMPTION_DIALOG_CANCEL.value)
@@ -311,6 +318,7 @@ class BookingFragment :
             startBookingFlow(selectedTrip)
         } else {
             // forbidden route selected - block user and show message
+            pendingRecentTrip = selectedTrip
             isRedemptionDialogVisible = true
         }
     }
@@ -327,6 +335,7 @@ class BookingFragment :
         if(!isForbiddenDestination) {
             proceedWithSearch()
         } else {
+            pendingRecentTrip = null
             isRedemptionDialogVisible = true
         }
     }
