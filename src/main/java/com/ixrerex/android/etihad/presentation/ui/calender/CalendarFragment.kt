@@ -118,7 +118,7 @@ class CalendarFragment :
         passengers = arguments?.getString("passengersDetails")
         // With subtitle "Paris" and passengers "2" this gives "Paris · 2 ". The trailing space
         // separates the passenger label appended in the toolbar subtitle.
-        subTitleText = subtitle + " · " + passengers + " "
+        subTitleText = if (subtitle != null && passengers != null) subtitle + " · " + passengers + " " else null
 
     }
 
