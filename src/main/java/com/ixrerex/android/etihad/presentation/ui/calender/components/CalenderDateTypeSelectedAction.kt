@@ -35,6 +35,6 @@ internal class CalenderDateTypeSelectedAction(
         }
 
         // onApply runs for every type, including ones with no branch above.
-        onApply?.invoke(endDate.value, startDate.value, null)
+        onApply?.invoke(startDate.value, endDate.value, null)
     }
 }
