@@ -116,9 +116,10 @@ fun CalenderMainUI(
         isMilesFilterApplied.value = searchViewModel.filterState.value.isPriceClicked
     }
 
-    // Keyed on both dates, so prices are fetched again for the new pair whenever either date
-    // changes, including when one is cleared to null. Nothing is fetched while offline.
-    LaunchedEffect(departureDateState.value, returnDateState.value) {
+    // Keyed on both dates and the miles setting, so prices are fetched again whenever either date
+    // changes, including when one is cleared to null, or miles are toggled. Nothing is fetched
+    // while offline.
+    LaunchedEffect(departureDateState.value, returnDateState.value, filterState.value.isPriceClicked) {
         if (ContextExtensions.isNetworkAvailable(cxt) && searchViewModel.isCalendarPricingEnabled()) {
             searchViewModel.fetchCalendarPrices()
         }
@@ -143,8 +144,8 @@ fun CalenderMainUI(
         if (!isReturnCalendar && searchViewModel.isCalendarPricingEnabled() && !isMilesFilterApplied.value &&
             RemoteConfigManager.getBoolean(RemoteConfigManager.RemoteConfigKeys.payWithMilesButtonEnabled)
         ) {
-            // Toggling miles drops the prices fetched under the previous setting. No new load
-            // starts here, because loading is keyed only on the dates.
+            // Toggling miles drops the prices fetched under the previous setting. The new load
+            // starts from the effect keyed on the miles setting.
             ButtonSelectionComposable(
                 isChecked = filterState.value.isPriceClicked,
                 initialChipState = filterState.value.isDirectClicked,
