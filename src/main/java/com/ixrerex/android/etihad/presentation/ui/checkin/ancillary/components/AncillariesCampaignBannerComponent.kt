@@ -92,7 +92,7 @@ fun AncillariesCampaignBannerComponent(
                                 topEnd = Dimens.dp16
                             )
                         ),
-                    contentScale = ContentScale.Inside,
+                    contentScale = ContentScale.Crop,
                     requestBuilderTransform = diskCacheLambda,
                 )
 
