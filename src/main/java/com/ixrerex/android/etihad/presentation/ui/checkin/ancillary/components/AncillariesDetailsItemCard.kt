@@ -183,7 +183,7 @@ fun AncillariesDetailsItemCard(
 @Composable
 fun PassengerIndividualPrice(travelerDetail: TravelerDetail) {
     // Any discounted amount other than 0 adds its own styled span ahead of the total.
-    val isDiscount = travelerDetail.unitPrices?.discountedAmount != 0
+    val isDiscount = (travelerDetail.unitPrices?.discountedAmount ?: 0) != 0
     FormText(
         modifier = Modifier
             .padding(top = Dimens.textTopPadding)
