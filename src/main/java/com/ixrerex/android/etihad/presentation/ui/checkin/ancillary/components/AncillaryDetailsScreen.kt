@@ -19,6 +19,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -139,11 +140,19 @@ fun LoungeAccessScreen(
         }
     }
 
+    DisposableEffect(Unit) {
+        onDispose {
+            (context as? Activity)?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
     // Only the delete result sets hasResult. The checks at the bottom therefore run when the
-    // delete outcome arrives, and the post outcome must already be recorded by then. Once
-    // hasResult is true it stays true, so a later post result does not re-run them.
+    // delete outcome arrives, and the post outcome must already be recorded by then. hasResult
+    // is cleared when a new delete starts loading; a later post result alone does not re-run them.
     LaunchedEffect(deleteState) {
-        if (deleteState is Resource.Success) {
+        if (deleteState is Resource.Loading) {
+            hasResult.value = false
+        } else if (deleteState is Resource.Success) {
             isDeleteSuccess.value = true
             hasResult.value = true
             onClearAncillaries(true)
@@ -297,9 +306,9 @@ fun PricingText(
     translations: Map<String, String>,
     item: ServiceItem?
 ) {
-    // True only when discountedAmount is exactly 0.0. A null item or null discount gives false, so
-    // the struck-through block is still drawn, with an empty amount.
-    val isDiscountedAmountZeroOrNull = item?.discountedAmount?.let { it == 0.toDouble() } == true
+    // True when discountedAmount is exactly 0.0, or when the item or its discount is null, so
+    // the struck-through block is drawn only for a non-zero discount.
+    val isDiscountedAmountZeroOrNull = item?.discountedAmount?.let { it == 0.toDouble() } ?: true
     val annotatedString = buildAnnotatedString {
         if (!isDiscountedAmountZeroOrNull) {
             // The "from" prefix is added only when that translation exists.
