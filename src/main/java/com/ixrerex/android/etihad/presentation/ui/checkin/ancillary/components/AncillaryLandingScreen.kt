@@ -108,7 +108,7 @@ fun AncillaryLandingScreen(
                 // When there is no loaded data, this stays null, so the data is left unchanged.
                 val updateAnc = state.data?.copy(unpaid = ancillaryData)
                 setState(state.copy(data = updateAnc))
-                // isSuccess stays true after this. The ancillaryExtra effect reads it to close the
+                // isSuccess stays true until the ancillaryExtra effect reads it to close the
                 // dialog and show the removed-from-cart snackbar once fresh data arrives.
                 setDeleteUiState(
                     deleteUiState.copy(isLoading = false, data = deleteState.data, isError = false, isSuccess = true)
@@ -167,6 +167,7 @@ fun AncillaryLandingScreen(
                 if (deleteUiState.isSuccess) {
                     showDialog = false
                     shownState = true
+                    setDeleteUiState(deleteUiState.copy(isSuccess = false))
                 }
                 // The empty-services sheet opens only when the caller asks for the check and the
                 // response has no serviceDetails. In that case the main content below is not drawn
