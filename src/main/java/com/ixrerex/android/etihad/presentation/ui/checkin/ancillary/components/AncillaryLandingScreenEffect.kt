@@ -75,6 +75,7 @@ internal suspend fun ancillaryLandingScreenEffect(
 
         is Resource.Error -> {
             ProgressDialogUtil.dismissProgress()
+            stateCallback(currentState.copy(isLoading = false, isError = true, errorMessage = resource.message ?: ""))
         }
 
         is Resource.Reset -> {
