@@ -27,8 +27,8 @@ import ey.material.components.ui.theme.typography
 fun DiscountBadge(labels: Map<String, String>, item: ServiceItem?) {
 
     // Only the first flight's discount is shown. If the item, its flights or the discount is null,
-    // the template prints "null".
-    val discount = item?.flights?.firstOrNull()?.discountPercentage
+    // no badge is shown.
+    val discount = item?.flights?.firstOrNull()?.discountPercentage ?: return
     // The first padding sits outside the gold background, acting as a margin. The second padding
     // insets the icon and text inside it.
     Row(
