@@ -99,7 +99,7 @@ fun PreviouslyAddedItemSheetContent (
             }
             // With label "Total", currency "AED" and formatted total "120.00", this reads "Total
             // AED 120.00", one space between each part.
-            totalPrice = "${totalPrice} ${currency} ${total}"
+            totalPrice = "${totalPrice} ${currency ?: ""} ${total ?: ""}"
             FormText(
                 modifier = Modifier.padding(Dimens.dp16).align(Alignment.CenterHorizontally).testTag(tag = "TotalPrice"), text = TextType.PlainText(text = totalPrice), color = colorResource(R.color.usx_primary_text), style = typography.headlineSmall.copy(fontWeight = FontWeight.Bold, fontSize = Dimens.largeTextSize)
             )
