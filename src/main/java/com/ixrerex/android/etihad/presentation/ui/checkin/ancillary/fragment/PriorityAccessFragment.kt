@@ -86,11 +86,11 @@ class PriorityAccessFragment :
         title: String,
         checkInViewModel: CheckInViewModel,
     ) {
-        // Each total goes through toInt() before summing, and a missing detail, price or total
+        // Each total goes through toDouble() before summing, and a missing detail, price or total
         // adds 0. For example, totals of 40 and 25 give an amount of 65.0.
-        var totalAmount = 0
+        var totalAmount = 0.0
         changedTravelers.forEach {
-            totalAmount += it.travellerDetail?.unitPrices?.total?.toInt() ?: 0
+            totalAmount += it.travellerDetail?.unitPrices?.total?.toDouble() ?: 0.0
         }
         val selectedProduct = listOf(
             AdobeEventCheckIn.ProductListItem(
