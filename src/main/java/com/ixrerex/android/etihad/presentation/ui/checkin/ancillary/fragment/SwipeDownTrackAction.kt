@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.fragment
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.adobe.model.AdobeTrackActionModel
 
@@ -8,7 +9,9 @@ import com.ey.adobe.model.AdobeTrackActionModel
 @Composable
 internal fun SwipeDownTrackAction(fragment: AncillariesFragment) {
     // Sends only the swipe-down link name, with no check-in event attached.
-    fragment.checkInViewModel.sendAdobeAnalytics(
-        AdobeTrackActionModel(linkName = AdobeLinkName.SWIPE_DOWN.value)
-    )
+    LaunchedEffect(Unit) {
+        fragment.checkInViewModel.sendAdobeAnalytics(
+            AdobeTrackActionModel(linkName = AdobeLinkName.SWIPE_DOWN.value)
+        )
+    }
 }
