@@ -20,7 +20,7 @@ import ey.material.components.presentation.TextType
 import ey.material.components.ui.theme.Dimens
 import ey.material.components.ui.theme.typography
 
-// The modifier parameter is accepted but not applied to the layout.
+// The modifier parameter is applied to the root column of the layout.
 @Composable
 fun EmptyCart(
     modifier: Modifier = Modifier,
@@ -30,7 +30,7 @@ fun EmptyCart(
     // The column fills the full width so that centring places the icon and both texts on the
     // screen's middle axis. The test tags give UI tests a fixed handle on each node.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(top = Dimens.dp26)
             .testTag("emptyCartContainer"),
@@ -39,7 +39,7 @@ fun EmptyCart(
     ) {
         Image(
             painter = painterResource(id = R.drawable.ic_cart),
-            contentDescription = "Close",
+            contentDescription = null,
             modifier = Modifier.testTag("cartIcon"),
             contentScale = ContentScale.Crop
         )
