@@ -279,6 +279,7 @@ class DeregisterFragment : BaseFragment() {
      */
     private fun restartEbt() {
         binding.ivRegisterResult.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
         binding.layoutEbtText.root.visibility = View.VISIBLE
         binding.layoutRegisterEbtInfo.root.visibility = View.VISIBLE
         binding.updateProgressGroup.visibility = View.GONE
