@@ -213,6 +213,7 @@ class ImageFragment : BaseFragment() {
      */
     private fun resetToIdle() {
         binding.ivRegisterResult.visibility = View.GONE
+        binding.btnTryAgain.visibility = View.GONE
         binding.layoutEbtText.root.visibility = View.VISIBLE
         binding.layoutRegisterEbtInfo.root.visibility = View.VISIBLE
         binding.updateProgressGroup.visibility = View.GONE
