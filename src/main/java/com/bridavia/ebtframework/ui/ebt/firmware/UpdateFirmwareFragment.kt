@@ -219,6 +219,7 @@ internal class UpdateFirmwareFragment : BaseFragment() {
 
     private fun showInitialState() = with(binding) {
         ivRegisterResult.isGone = true
+        btnTryAgain.isGone = true
         layoutEbtText.root.isVisible = true
         layoutRegisterEbtInfo.root.isVisible = true
         updateProgressGroup.isGone = true
