@@ -83,7 +83,7 @@ class RegisterEbtFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BagtagFragmentRegisterEbtBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         bindClickListeners()
 
