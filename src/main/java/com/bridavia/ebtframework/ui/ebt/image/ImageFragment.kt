@@ -236,7 +236,7 @@ class ImageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BridaviaFragmentImageEbtBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupClickListeners()
         setupToolbar(binding.toolbar, true, false)
         // Runs on every view creation, so returning to this fragment reports ON_APPEAR again.
