@@ -252,7 +252,7 @@ internal class UpdateFirmwareFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentFirmwareEbtBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupClickListeners()
         setupToolbar(binding.toolbar, canClose = true, canGoBack = false)
         // Fires each time the view is inflated, not once per fragment instance.
