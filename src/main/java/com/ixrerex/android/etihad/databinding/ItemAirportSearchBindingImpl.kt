@@ -74,7 +74,7 @@ class ItemAirportSearchBindingImpl private constructor(bindingComponent: DataBin
         // Registering slot 0 first means whole-model notifications from the new model set 0x1 and
         // rebind.
         updateRegistration(0, model)
-        this.model = model
+        this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -83,7 +83,7 @@ class ItemAirportSearchBindingImpl private constructor(bindingComponent: DataBin
     }
 
     override fun setText(text: String?) {
-        this.text = text
+        this.mText = text
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
