@@ -254,7 +254,7 @@ class FragmentBookingSelectPassengersBindingImpl private constructor(
      * refreshes all views and moves every observable registration to it.
      */
     override fun setViewModel(viewModel: BookingSelectPassengersViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x200L }
         notifyPropertyChanged(17)
         requestRebind()
