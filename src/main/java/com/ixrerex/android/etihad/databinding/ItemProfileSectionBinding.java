@@ -18,7 +18,7 @@ import com.ixrerex.android.etihad.R;
  * subclass's setSection assigns.
  */
 public abstract class ItemProfileSectionBinding extends ViewDataBinding {
-  public static final int profileSectionVariableId = 0;
+  public static final int profileSectionVariableId = 1;
 
   @Bindable
   public RvModelSection mSection;
