@@ -18,7 +18,7 @@ import com.ixrerex.android.etihad.R;
  * imageView2 and tierMiles are passed in but not stored.
  */
 public abstract class ItemProfileSingleTransactionBinding extends ViewDataBinding {
-  public static final int profileTransactionVariableId = 0;
+  public static final int profileTransactionVariableId = 16;
 
   @Bindable
   public RvModelTransaction mTransaction;
