@@ -106,14 +106,14 @@ class ProfileFragment :
             }
         }
 
-        // These observers use the fragment lifecycle, not the view lifecycle, so they stay
-        // registered until the fragment is destroyed.
-        AppStateManager.active.observe(this) { isActive ->
+        // These observers use the view lifecycle, so they are removed when the view is destroyed
+        // and a new view does not add to them.
+        AppStateManager.active.observe(viewLifecycleOwner) { isActive ->
             if (isActive) {
                 clearSession()
             }
         }
-        AppStateManager.active.observe(this) { isActive ->
+        AppStateManager.active.observe(viewLifecycleOwner) { isActive ->
             if (isActive) {
                 clearSession()
             }
