@@ -58,6 +58,7 @@ import com.ixrerex.android.etihad.presentation.viewmodel.trips.BoardingPassViewM
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ey.material.components.ui.theme.AppTheme
+import java.net.URLEncoder
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -379,7 +380,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // {0}, {1} and {2} take pnr, lastName and lang, and missing trip values become "". For
         // example, pnr "ABC123", last name "Doe" and code "GB" give
         // pnr=ABC123&lastName=Doe&lang=en.
-        val formattedData = StringExtensions.formatWithArgs(urlFormat, listOf(pnr, lastName, lang))
+        val formattedData = StringExtensions.formatWithArgs(urlFormat, listOf(pnr, URLEncoder.encode(lastName, "UTF-8"), lang))
         launchCheckInWebView(formattedData)
     }
 
