@@ -8,6 +8,7 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.adobe.AdobePageTracker
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
 import com.ixrerex.android.etihad.domain.repository.trips.FlightHelper
+import java.net.URLEncoder
 
 private class DotModelClickHandler(
     private val fragment: HomeFragment
@@ -86,7 +87,7 @@ private class DotModelClickHandler(
                 // null record locator or last name becomes an empty string.
                 val url = StringExtensions.replacePlaceholders(
                     "https://digital.airline.example/selfreaccomm/self-reaccommodation/retrieve.noheaderfooterma?lang={0}&recLoc={1}&lastName={2}",
-                    listOf(language, recordLocator.orEmpty(), lastName.orEmpty())
+                    listOf(language, recordLocator.orEmpty(), URLEncoder.encode(lastName.orEmpty(), "UTF-8"))
                 )
                 fragment.homeViewModel.openRebookUrl(url)
             }
