@@ -13,6 +13,7 @@ import com.ey.model.routemap.Airport
 import com.ey.model.routemap.Destination
 import com.ey.resources.ResourceKit
 import com.ixrerex.android.etihad.presentation.ui.common.EyWebViewActivity
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -146,7 +147,7 @@ object TripHelper {
     fun getSsgUrl(pnr: String?, lastName: String?, resourceKit: ResourceKit): String {
         val template = resourceKit.getBuildConfigValue("SSG_URL").orEmpty()
         val language = resourceKit.sharedPreferencesUtils.getLanguage().lowercase(Locale.ROOT)
-        return listOf(pnr.orEmpty(), lastName.orEmpty(), language)
+        return listOf(pnr.orEmpty(), URLEncoder.encode(lastName.orEmpty(), "UTF-8"), language)
             .foldIndexed(template) { index, url, value -> url.replace("{$index}", value) }
     }
 
