@@ -89,9 +89,9 @@ class LoungeSupportedAirportsProvider(
             loadJsonFromApi()
         }
         val file = File(context?.filesDir, "lounge_supported_airport.json")
-        // An empty response still overwrites the cached file; the check below then treats it as
-        // absent and restores the defaults.
-        file.writeText(jsonData)
+        // An empty response keeps the file of the last fetch; without one, the check below
+        // restores the defaults.
+        if (jsonData.isNotEmpty()) file.writeText(jsonData)
         val fileContent = if (file.exists()) file.readText() else null
         if (!fileContent.isNullOrEmpty()) {
             // File exists and has content
