@@ -75,7 +75,7 @@ internal class AncillarySelectionHandler(
                     AdobeEventCheckIn.ProductListItem(
                         name = fragment.title,
                         quantity = servicePayload.size,
-                        priceTotal = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total?.toInt() ?: 0 }.toDouble(),
+                        priceTotal = addTravelers.sumOf { it.travellerDetail?.unitPrices?.total ?: 0.0 },
                     ),
                 )
                 val adobeEventCheckIn = AdobeEventCheckIn(
