@@ -127,7 +127,7 @@ class LoungeAccessFragment : Hilt_LoungeAccessFragment<FragmentCommonComposeLayo
         // Travelers without a price add 0, so totals of 150 and 200 give quantity 2 and price
         // 350.0.
         val totalAmount = changedTravelers.sumOf {
-            it.travellerDetail?.unitPrices?.total?.toInt() ?: 0
+            it.travellerDetail?.unitPrices?.total ?: 0.0
         }
 
         val productListItem = AdobeEventCheckIn.ProductListItem(
