@@ -16,11 +16,7 @@ import com.ixrerex.android.etihad.domain.repository.devicemanagement.DeviceRegis
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.HashMap
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
@@ -40,8 +36,6 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
 
     @Inject
     lateinit var notificationsCacheRepository: NotificationsCacheRepository
-
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
@@ -74,11 +68,6 @@ class EyFirebaseMessagingService : Hilt_EyFirebaseMessagingService() {
             }
         }
         showNotification(data, title, body, timeStamp)
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun showNotification(data: Map<String, String>, title: String?, body: String?, timeStamp: String) {
