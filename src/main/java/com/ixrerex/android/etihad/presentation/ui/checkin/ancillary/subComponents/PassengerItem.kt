@@ -54,8 +54,8 @@ fun CategoryHeader(
             // A title with no space leaves the destination empty. Words after the second are
             // dropped, and a double space yields an empty destination.
             val to = title.split(" ").getOrElse(1) { "" }
-            // This is null when segmentData is null or lacks the key, and the string template then
-            // prints the word null before the origin.
+            // This is null when segmentData is null or lacks the key, and the header then
+            // shows the origin alone.
             val seatMap = segmentData?.get("seat_map_seats")?.uppercase()
             Row(
                 modifier = modifier
@@ -67,7 +67,7 @@ fun CategoryHeader(
                 FormText(
                     modifier = Modifier
                         .testTag("categoryHeaderSourceText"),
-                    text = TextType.PlainText("$seatMap: $from"),
+                    text = TextType.PlainText(if (seatMap != null) "$seatMap: $from" else from),
                     color = colorResource(R.color.colorBlack95),
                     style = typography.bodyMedium.copy(
                         fontSize = Dimens.sp14,
