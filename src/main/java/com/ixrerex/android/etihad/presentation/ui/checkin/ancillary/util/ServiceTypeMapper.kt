@@ -56,17 +56,17 @@ object ServiceTypeMapper {
                 // With no currency entry, amounts are formatted with 0 decimal places.
                 val decimalPlaces = currency?.decimalPlaces ?: 0
                 val title = traveler.names
-                    ?.firstOrNull()?.firstName?.capitalizeFirstLetter() + " " + traveler.names?.firstOrNull()?.lastName?.capitalizeFirstLetter()
+                    ?.firstOrNull()?.firstName?.capitalizeFirstLetter().orEmpty() + " " + traveler.names?.firstOrNull()?.lastName?.capitalizeFirstLetter().orEmpty()
 
                 val passenger1 = Passenger(
                     name = title,
                     travellerId = seat.travelerId.orEmpty(),
                     flightId = seat.flightId.orEmpty(),
-                    subtitle = seat.seatNumber.toString(),
+                    subtitle = seat.seatNumber?.toString().orEmpty(),
                     serviceId = seat.id.orEmpty(),
-                    rightText = seat.amount?.currencyCode + " " + seat.amount?.value?.formatToTwoDecimals(
+                    rightText = seat.amount?.currencyCode.orEmpty() + " " + seat.amount?.value?.formatToTwoDecimals(
                         decimalPlaces
-                    )
+                    ).orEmpty()
                 )
                 val category = map.getOrPut(categoryTitle) {
                     CartCategory(categoryTitle, mutableListOf(), AncillaryMode.EDIT)
@@ -126,7 +126,7 @@ object ServiceTypeMapper {
                         }
 
                         val passengerTitle = traveler?.names?.firstOrNull()?.let {
-                            "${it.firstName?.capitalizeFirstLetter()} ${it.lastName?.capitalizeFirstLetter()}"
+                            "${it.firstName?.capitalizeFirstLetter().orEmpty()} ${it.lastName?.capitalizeFirstLetter().orEmpty()}"
                         }.orEmpty()
 
                         // Services without a total price produce no passenger.
@@ -177,9 +177,9 @@ object ServiceTypeMapper {
         val price1 = total?.value
         val totalTaxes = total?.totalTaxes
         val currency = unpaid?.dictionaries?.currency
-        // Uses the first currency entry that has decimal places. firstNotNullOf throws if no entry
-        // has them. A null dictionary gives null.
-        val decimalPlaces = currency?.firstNotNullOf { it.value.decimalPlaces }
+        // Uses the entry for the total's currency, else the first entry that has decimal places.
+        // If no entry has them, or the dictionary is null, this gives null.
+        val decimalPlaces = currency?.get(title)?.decimalPlaces ?: currency?.firstNotNullOfOrNull { it.value.decimalPlaces }
         return Price(
             currencyCode = title, value = price,
             total = price1,
