@@ -10,12 +10,12 @@ internal class ContactInfoCountryUpdate(
     val state: ReviewDetailsCardState
 ) : (CountryListData?) -> Unit {
     /**
-     * The country may be null; nothing here checks for it before the update.
+     * The country may be null; in that case the fifth field is left empty.
      */
     override fun invoke(data: CountryListData?) {
         val current = state.contentsToSubmitState.value
         // Fields one to four are passed back as-is, and fields after the fifth keep their current
         // values.
-        callbacks.updateContactInfoViewState(current.copy(current.component1(), current.component2(), current.component3(), current.component4(), data.toString()))
+        callbacks.updateContactInfoViewState(current.copy(current.component1(), current.component2(), current.component3(), current.component4(), data?.toString() ?: ""))
     }
 }
