@@ -14,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -207,6 +208,9 @@ fun ContactInformationCard(
         ProgressDialogUtil.showProgress(LocalContext.current)
     } else {
         ProgressDialogUtil.dismissProgress()
+    }
+    DisposableEffect(Unit) {
+        onDispose { ProgressDialogUtil.dismissProgress() }
     }
 
     // Activates the section, then fills the contact's name, e-mail and mobile number.
