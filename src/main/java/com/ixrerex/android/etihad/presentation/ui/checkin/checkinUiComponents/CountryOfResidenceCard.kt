@@ -168,9 +168,10 @@ fun CountryOfResidenceCard(
         countryList.value,
         countryOfResidenceViewState.countryIdsAtTop,
         {
-            // The name is kept locally for display. Both name and code go out through a copy of
+            // The name and code are kept locally. Both name and code go out through a copy of
             // the view state captured in this composition.
             countryOfResidence.value = it.name
+            countryOfResidenceCode.value = it.code
             onViewStateChange(
                 countryOfResidenceViewState.copy(
                     countryOfResidence = it.name,
