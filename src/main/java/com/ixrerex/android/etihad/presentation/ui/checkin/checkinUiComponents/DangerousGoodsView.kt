@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.ey.model.feature.checkin.DangerousGoodsItem
 import com.ey.model.feature.checkin.DangerousGoodsResponse
 import com.ey.resources.ResourceKit
-import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.EyFilledButton
 import ey.material.components.presentation.FormText
@@ -143,7 +143,7 @@ fun DangerousGoodsView(
             onAgree = onDismiss,
             sheetState = sheetState
         )
-    } ?: CircularProgressIndicator(context)
+    } ?: CircularProgressIndicator()
 }
 
 @Composable
