@@ -151,9 +151,9 @@ internal fun EmergencyContactCardContent(
                     )
                     // Follows the shared contact's name while "same contact" applies to this traveller
                     val emergencyFullName =
-                        remember {
-                            // Recomputed when contactInfoState changes, since that is the only
-                            // state read inside this block.
+                        remember(contact, travellerId) {
+                            // Recomputed when contactInfoState changes, and rebuilt when contact
+                            // or travellerId change.
                             derivedStateOf {
                                 when {
                                     // All three conditions must hold to use the shared contact's
@@ -256,7 +256,7 @@ internal fun EmergencyContactCardContent(
                     )
                     // Follows the shared contact's number while "same contact" applies to this traveller
                     val emergencyMobileNumber =
-                        remember {
+                        remember(contact, travellerId) {
                             derivedStateOf {
                                 when {
                                     contact.isFilled &&
