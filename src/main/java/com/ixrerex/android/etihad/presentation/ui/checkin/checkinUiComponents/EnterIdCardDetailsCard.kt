@@ -75,11 +75,11 @@ fun IDCardEntryCard(
     val nationalityCountryList = remember { mutableStateOf(listOf(Country("", "", ""))) }
     val issuingCountryList = remember { mutableStateOf(listOf(Country("", "", ""))) }
 
-    // Evaluated once against the placeholder list, so the shown name always starts empty; later
-    // country loads do not refill it, and only a selection in the issuing-country sheet sets it.
+    // Evaluated once against the placeholder list, so the shown name starts empty; it is filled
+    // from the saved code once countries load, or by a selection in the issuing-country sheet.
     val issuingCountryState = remember { mutableStateOf(issuingCountryList.value.find { it.code == passengerInfoViewState.issuingCountryCode }?.name ?: "") }
-    // Same as above: the nationality name starts empty and is set only by a selection in the
-    // nationality sheet.
+    // Same as above: the nationality name starts empty and is set once countries load or by a
+    // selection in the nationality sheet.
     val nationalityState = remember { mutableStateOf(nationalityCountryList.value.find { it.code == passengerInfoViewState.nationalityCode }?.name ?: "") }
 
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -130,6 +130,8 @@ fun IDCardEntryCard(
         val countries = loadCountries()
         nationalityCountryList.value = countries
         issuingCountryList.value = countries
+        issuingCountryState.value = countries.find { it.code == passengerInfoViewState.issuingCountryCode }?.name ?: issuingCountryState.value
+        nationalityState.value = countries.find { it.code == passengerInfoViewState.nationalityCode }?.name ?: nationalityState.value
     }
 
     val labels = translations.value
