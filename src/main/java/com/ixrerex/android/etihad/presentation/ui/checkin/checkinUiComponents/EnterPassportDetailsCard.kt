@@ -246,8 +246,10 @@ fun EnterPassportDetailsCard(
         setValidationToggle(!validationToggle)
     }
 
-    passengerInfoViewState.scannedDoc?.let {
-        setValidationToggle(!validationToggle)
+    LaunchedEffect(passengerInfoViewState.scannedDoc) {
+        passengerInfoViewState.scannedDoc?.let {
+            setValidationToggle(!validationToggle)
+        }
     }
 
     // Until the strings load, none of the card's fields or dialogs are shown. The two bottom
