@@ -97,6 +97,7 @@ class EnterPassportDetailsCardEffect(
         // Reset the filtered lists
         onPassengerInfoChanged(
             passengerInfo.copy(
+                documentType = "passport",
                 filteredCountries = emptyList(),
                 filteredNationalities = emptyList()
             )
