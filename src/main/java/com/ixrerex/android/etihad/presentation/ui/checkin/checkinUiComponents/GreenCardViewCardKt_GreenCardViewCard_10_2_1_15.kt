@@ -15,12 +15,11 @@ internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_15(
 ) : Function0<Unit> {
     override fun invoke() {
         menuVisibleState.value = false
-        // A null selection sets both the shown text and the stored key to empty strings rather
-        // than keeping the earlier choice.
-        selectedValueState.value = documentTypeState.value?.value ?: ""
+        // A null selection keeps the earlier shown text and stored key.
+        selectedValueState.value = documentTypeState.value?.value ?: selectedValueState.value
         val updated =
             viewState.copy(
-                documentType = documentTypeState.value?.key ?: "",
+                documentType = documentTypeState.value?.key ?: viewState.documentType,
                 documentTypeText = selectedValueState.value
             )
         onStateChange(updated)
