@@ -56,7 +56,7 @@ internal suspend fun loadIdCardEntryData(
         .getIso3CountryCodeToNameMap()
         ?.map { Country(it.code, it.name, "")}?.toList() ?: emptyList()
 
-    // This copies the passed-in passengerInfoViewState, not the copy sent with documentType
-    // "identityCard", so this update carries whatever documentType the caller's state held.
-    onViewStateChanged(passengerInfoViewState.copy(nationalityIdsAtTop = emptyList(), countryIdsAtTop = emptyList()))
+    // This copies the passed-in passengerInfoViewState and sets documentType to
+    // "identityCard" again, so this update keeps the document type sent above.
+    onViewStateChanged(passengerInfoViewState.copy(documentType = "identityCard", nationalityIdsAtTop = emptyList(), countryIdsAtTop = emptyList()))
 }
