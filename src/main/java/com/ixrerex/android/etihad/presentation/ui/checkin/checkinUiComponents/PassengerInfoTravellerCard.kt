@@ -52,8 +52,8 @@ fun PassengerInfoTravellerCard(
     val tierLabels = remember { mutableStateOf<Map<String, String>?>(null) }
     val flow = MutableStateFlow(currentPassengerData)
     val currentPassenger = flow.collectAsState()
-    val tier = remember {
-        // Worked out once, from the tier name at first composition, and kept across
+    val tier = remember(currentPassenger.value.tierName) {
+        // Worked out again whenever the tier name changes, and kept across other
         // recompositions.
         mutableStateOf(currentPassenger.value.tierName.let { PaxHelper.TireLevel.fromTierName(it) })
     }
