@@ -13,6 +13,7 @@ import com.ey.resources.ResourceKit
 import ey.material.components.presentation.atom.EyModalBottomSheet
 import ey.material.components.ui.theme.Dimens
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -26,13 +27,14 @@ fun ReviewPaxSelectionBottomSheet(
     // Skipping the partial state makes show() open the sheet fully expanded.
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
-    // Keyed on the flow instance, and value is read once without collecting, so later emissions
-    // from the same flow do not re-run this effect.
+    // Keyed on the flow instance, and collects every emission so the sheet follows later values.
     LaunchedEffect(isBottomSheetVisible) {
-        if (isBottomSheetVisible.value) {
-            modalSheetState.show()
-        } else {
-            modalSheetState.hide()
+        isBottomSheetVisible.collectLatest { visible ->
+            if (visible) {
+                modalSheetState.show()
+            } else {
+                modalSheetState.hide()
+            }
         }
     }
 
