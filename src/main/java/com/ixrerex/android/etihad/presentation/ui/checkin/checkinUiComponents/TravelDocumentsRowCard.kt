@@ -91,15 +91,17 @@ fun TravelDocumentsRowCard(
                 }
             }
 
-            // This runs on every recomposition. While isEditMode is true, the passport page keeps
-            // being set back to the details form.
-            if(isEditMode){
-                selectedIndex.intValue = 1
+            // Runs when isEditMode changes. When it turns true, the passport page is set to the
+            // details form.
+            LaunchedEffect(isEditMode) {
+                if(isEditMode){
+                    selectedIndex.intValue = 1
+                }
             }
 
-            // Page 0 is always the passport content. The ID card page, when added, becomes page 1.
+            // Page 0 is the passport content when its tab is shown. The ID card page, when added, follows it.
             val pageContents = buildList<@Composable () -> Unit> {
-                add {
+                if (travelDocumentViewState.isPassportScanEnabled == true || travelDocumentViewState.isManualEntryEnabled == true) add {
                     Column {
                         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
                         when (selectedIndex.intValue) {
@@ -169,7 +171,7 @@ fun TravelDocumentsRowCard(
                 }
             }
 
-            // The kit's tab has no switch for its row: without the row only the passport page is drawn.
+            // The kit's tab has no switch for its row: without the row only the first page is drawn.
             if (isPassportTab && pageContents.size > 1) EyTab(
                 tabList,
                 pageContents,
@@ -189,14 +191,16 @@ fun TravelDocumentsRowCard(
                 colorResource(2131099729),
                 PaddingValues(horizontal = Dimens.contentPadding),
                 pageCount = pageContents.size
-            ) else pageContents.first()()
+            ) else pageContents.firstOrNull()?.invoke()
         }
-    // This runs on every recomposition while error is set. It keeps forcing the details form and
-    // calls getDocumentOCRData with null each time.
-    if (travelDocumentViewState.error != null) {
-        isPassportTab = false
-        selectedIndex.intValue = 1
-        getDocumentOCRData(null)
+    // This runs when the error changes to a set value. It shows the details form and
+    // calls getDocumentOCRData with null once.
+    LaunchedEffect(travelDocumentViewState.error) {
+        if (travelDocumentViewState.error != null) {
+            isPassportTab = false
+            selectedIndex.intValue = 1
+            getDocumentOCRData(null)
+        }
     }
     // Active only while the tab row is hidden. Back returns to the choice screen instead of
     // leaving it. On the choice screen, back passes through to outer handlers.
