@@ -149,10 +149,11 @@ fun VisaInformationCard(
     LaunchedEffect(infoViewState.triggerValidation) {
         setIsScannedExpandedVisa(!isScannedExpandedVisa)
     }
- if(infoViewState.scannedDoc!=null){
-    setIsScannedExpandedVisa(!isScannedExpandedVisa)
-
- }
+    LaunchedEffect(infoViewState.scannedDoc) {
+        if (infoViewState.scannedDoc != null) {
+            setIsScannedExpandedVisa(!isScannedExpandedVisa)
+        }
+    }
 
     // Loads translations, country lists and scan document types once.
     LaunchedEffect(Unit) {
