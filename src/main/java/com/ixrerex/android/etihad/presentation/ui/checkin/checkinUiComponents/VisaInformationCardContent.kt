@@ -237,7 +237,7 @@ class VisaInformationCardContent(
                         Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
                     }
                 },
-                readOnly = isReadOnly xor isDocTypeLocked
+                readOnly = isReadOnly || isDocTypeLocked
             )
             EyOutlinedTextField(
                 modifier = Modifier
@@ -260,7 +260,7 @@ class VisaInformationCardContent(
                 ),
                 isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
-                readOnly = isReadOnly xor isDocNumberReadOnly
+                readOnly = isReadOnly || isDocNumberReadOnly
             )
             EyOutlinedTextField(
                 modifier = Modifier
@@ -282,7 +282,7 @@ class VisaInformationCardContent(
                 isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
-                readOnly = isReadOnly xor isAppliesInReadOnly
+                readOnly = isReadOnly || isAppliesInReadOnly
             )
             // The range check only applies once the entered text parses as a date
             val issueDate = EYDateUtils.parseDate(issueDateState.value)
@@ -343,7 +343,7 @@ class VisaInformationCardContent(
                 isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
-                readOnly = isReadOnly xor isIssueDateReadOnly
+                readOnly = isReadOnly || isIssueDateReadOnly
             )
             // The range check only applies once the entered text parses as a date
             val expiryDate = EYDateUtils.parseDate(expiryDateState.value)
@@ -400,7 +400,7 @@ class VisaInformationCardContent(
                 isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
-                readOnly = isReadOnly xor isExpiryDateReadOnly
+                readOnly = isReadOnly || isExpiryDateReadOnly
             )
             EyOutlinedTextField(
                 modifier = Modifier
@@ -422,7 +422,7 @@ class VisaInformationCardContent(
                 isEnabled = showErrors,
                 validationType = ValidationType.OnFocusLost,
                 trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
-                readOnly = isReadOnly xor isIssuingCountryReadOnly
+                readOnly = isReadOnly || isIssuingCountryReadOnly
             )
             if (showDocTypeDialogState.value) {
                 EYAlertDialogList(
