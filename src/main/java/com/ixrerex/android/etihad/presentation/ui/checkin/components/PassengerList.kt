@@ -101,9 +101,10 @@ fun SectionTitleUI(
                 )
             }
         }
-        // Only the first section's items are counted, and infants are not filtered out here. The
-        // link appears only when that count is more than 1.
-        val isMultipleTravellers = (traveller.firstOrNull()?.items?.size ?: 0) > 1
+        // Only the not-checked-in section's items are counted, and infants are not filtered out
+        // here. The link appears only when that count is more than 1.
+        val isMultipleTravellers =
+            (traveller.firstOrNull { it.status == PaxStatus.NOT_CHECKED_IN }?.items?.size ?: 0) > 1
         // The callback runs during composition, not on a tap. Its pair is (shouldReset,
         // isSelectAll), and shouldReset takes priority, so (true, true) shows the "deselect_all"
         // text.
@@ -117,11 +118,13 @@ fun SectionTitleUI(
         // is at least one section.
         if (paxStatus == PaxStatus.NOT_CHECKED_IN && traveller.isNotEmpty()) {
             if (isMultipleTravellers && selectionText != null) {
-                // Both callbacks fire on every composition that reaches this branch. They store
-                // the current text and push the current isSelectText back out, even if the user
-                // has not tapped anything.
-                onSelectAllTextClick(selectionText)
-                onPassengerItemTap(checkInViewState.isSelectText)
+                // Both callbacks fire after composition when this branch is entered or the text or
+                // isSelectText changes. They store the current text and push the current
+                // isSelectText back out, even if the user has not tapped anything.
+                LaunchedEffect(selectionText, checkInViewState.isSelectText) {
+                    onSelectAllTextClick(selectionText)
+                    onPassengerItemTap(checkInViewState.isSelectText)
+                }
                 FormText(
                     modifier = Modifier
                         .wrapContentWidth()
