@@ -59,8 +59,8 @@ class PersonalInformationColumn(
         ) {
             Spacer(modifier = Modifier.height(Dimens.dp16))
             // The success icon and green tint need either a passing flow with no standby traveler,
-            // or a payment flow that has a payment response. The same condition appears twice
-            // here, and both copies must change together.
+            // or a payment flow that has a payment response. The same condition appears three times
+            // here, and all copies must change together.
             Icon(
                 imageVector = ImageVector.vectorResource(
                     if ((showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)) {
@@ -69,7 +69,11 @@ class PersonalInformationColumn(
                         R.drawable.checkin_failed
                     }
                 ),
-                contentDescription = "Success",
+                contentDescription = if ((showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)) {
+                    "Success"
+                } else {
+                    "Failed"
+                },
                 modifier = Modifier
                     .size(Dimens.dp72)
                     .testTag("confirmationIcon"),
