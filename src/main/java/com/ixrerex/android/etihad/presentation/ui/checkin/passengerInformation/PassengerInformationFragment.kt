@@ -958,7 +958,9 @@ class PassengerInformationFragment :
                 // requireActivity throws IllegalStateException once the fragment is detached. That
                 // exception is logged here instead of crashing the back handler.
                 try {
+                    backPressedCallback?.isEnabled = false
                     requireActivity().onBackPressedDispatcher.onBackPressed()
+                    backPressedCallback?.isEnabled = true
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
@@ -967,6 +969,7 @@ class PassengerInformationFragment :
     }
 
     val composeStack = Stack<String>()
+    private var backPressedCallback: OnBackPressedCallback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val callback = object : OnBackPressedCallback(true) {
@@ -979,6 +982,7 @@ class PassengerInformationFragment :
         // Registered with this fragment as the LifecycleOwner. The dispatcher only runs the
         // callback while the fragment is at least STARTED, and drops it when the fragment is
         // destroyed.
+        backPressedCallback = callback
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
     }
 
