@@ -19,7 +19,7 @@ internal class PassengerInformationFragmentContactInformationState31(
         val result = fragment.checkInViewModel.submitContactInfoAPICall(
             fragment.checkInViewModel.selectedJourneyId,
             fragment.checkInViewModel.buildContactInformation()
-        ) as Resource.Success<*>?
+        ) as? Resource.Success<*>
 
         val responseBody = result?.data as ContactInformationResponse?
         responseBody?.let {
