@@ -26,6 +26,8 @@ internal class SeatMapBusinessItem(
     private val onSeatClick: (SeatMapPresentationModel) -> Unit
 ) {
 
+    private val seatCounter: Int by lazy { ++counter.element }
+
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
         val seat = model.seat
@@ -42,9 +44,9 @@ internal class SeatMapBusinessItem(
             // A null flag flips as well, since only true skips this.
             isLeft = !isLeft
         }
-        // The shared counter goes up on every composition of this item, not once per seat.
+        // The shared counter goes up once per item, on its first composition.
         // EyBusinessSeat receives the value after the increment.
-        counter.element++
+        val counterValue = seatCounter
 
         val itemListener = remember(index, onHeightChanged) {
             // Keyed on index and callback, so it survives recomposition.
@@ -59,7 +61,7 @@ internal class SeatMapBusinessItem(
             seat,
             isLeft,
             styles,
-            counter.element,
+            counterValue,
             seatState,
             seatClickCallback,
             model.isSeatMapTiltingValid,
