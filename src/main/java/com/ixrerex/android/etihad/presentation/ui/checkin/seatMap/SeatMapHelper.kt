@@ -97,7 +97,7 @@ object SeatMapHelper {
         // when none match is the seat's own state returned.
         return when {
             // 1. Direct selection (user clicked this exact seat)
-            selectedSeat?.seat?.selectedSeatNumber == currentlyRenderedSeatNumber ->
+            selectedSeat?.seat?.selectedSeatNumber != null && selectedSeat.seat?.selectedSeatNumber == currentlyRenderedSeatNumber ->
                 SeatState.SELECTED
 
             // 2. Highlight if OTHER seats in the map are being framed
@@ -532,7 +532,7 @@ object SeatMapHelper {
             seatCells.forEach { cell ->
                 if (cell.hasSeat && cell.columnIndex in availableColumns && cell.seatMapCellType == SeatMapCellType.EMPTY) {
                     if (cell.rowNumber.isEmpty()) {
-                        seatCells.firstOrNull { it.seatMapRowIndex == cell.seatMapRowIndex }?.seat?.seatNumber?.let {
+                        seatCells.firstOrNull { it.seatMapRowIndex == cell.seatMapRowIndex && it.seat?.seatNumber != null }?.seat?.seatNumber?.let {
                             cell.rowNumber = it.takeLast(1)
                         }
                     }
@@ -663,9 +663,9 @@ object SeatMapHelper {
             // Identify positions of cells that are not boundary types (the actual seats)
             val seatIndices = chunk.indices.filter { chunk[it].seatMapCellType !in boundaryTypes }
 
-            // Chunks with no seat-type cell are kept whole, such as label, filler and aircraft
-            // rows.
-            if (seatIndices.isEmpty()) {
+            // Chunks with fewer than three seat-type cells are kept whole, such as label, filler
+            // and aircraft rows.
+            if (seatIndices.size < 3) {
                 filtered.addAll(chunk)
                 return@forEach
             }
@@ -690,8 +690,8 @@ object SeatMapHelper {
                 if (chunk[idx].seatMapCellType !in boundaryTypes) subset.add(chunk[idx])
             }
 
-            // Add the middle seats (indices 3 through size-3)
-            (3 until seatIndices.size - 2).forEach { idx ->
+            // Add the middle seats (indices 3 through size-2)
+            (3 until seatIndices.size - 1).forEach { idx ->
                 subset.add(chunk[seatIndices[idx]])
             }
 
