@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -62,14 +63,18 @@ class SeatMapRowContent(
                     .offset(y = if (seatModel.hasSeatWithBassinet) Dimens.dp28 else Dimens.dp0)
         ) {
             // The selected row lives in a shared Ref, not snapshot state. Writing it updates every
-            // holder of the Ref, but Compose does not observe the write, so it triggers no
-            // recomposition by itself.
+            // holder of the Ref, but Compose does not observe the write, so this cell mirrors it
+            // in a state that redraws its label.
+            val selectedRow = remember { mutableStateOf(selectedIndex.element) }
             EyRowLabelCell(
                 firstRow = seatModel,
                 rowItems = rowItems,
                 height = rowHeight,
-                selectedRowIndex = selectedIndex.element,
-                onSelectedRowIndexChange = { selectedIndex.element = it },
+                selectedRowIndex = selectedRow.value,
+                onSelectedRowIndexChange = {
+                    selectedIndex.element = it
+                    selectedRow.value = it
+                },
                 labelWidths = labelWidths,
                 modifier =
                     Modifier
