@@ -384,7 +384,7 @@ fun SeatMapScreen(
                             isExitRowSuitable = seatModel.isExitRowSuitable
                         ),
                         prices = travelerWithPrice?.prices
-                    )
+                    ).also { lastSelectedPassenger.value = it }
                 } else {
                     passenger
                 }
@@ -446,6 +446,7 @@ fun SeatMapScreen(
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            if (totalFilledColumns > 0) {
             SeatMapList(
                 seatMapList = seatMapPresentationList,
                 availableWidth = calculatedCellWidth,
@@ -470,6 +471,7 @@ fun SeatMapScreen(
                     rowHeightMap.putAll(heights)
                 }
             )
+            }
         }
         EyLegendButton(
             modifier = Modifier
