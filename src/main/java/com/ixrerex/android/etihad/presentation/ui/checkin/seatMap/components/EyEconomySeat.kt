@@ -84,7 +84,7 @@ fun EyEconomySeat(
 
     Box(
         modifier = modifier
-            .size(width = height, height = seatHeight ?: height)
+            .size(width = width, height = seatHeight ?: height)
             .background(backgroundTint, RoundedCornerShape(Dimens.cornerRadius))
             .then(border)
             .clickable {
