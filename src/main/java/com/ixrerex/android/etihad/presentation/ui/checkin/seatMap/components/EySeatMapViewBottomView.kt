@@ -59,7 +59,7 @@ fun EySeatMapViewBottomView(
         locale?.get("seat_paid").orEmpty() + " (${paidSeatCount}" + ")"
     }
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(1f)
             .height(Dimens.bottomBarHeight)
             .background(Color.White, shape = RectangleShape)
