@@ -122,7 +122,7 @@ fun FacilityAndEconomySeatComponent(item: LegendsHelper.LegendsItem , from: Stri
                             colorResource(R.color.c_707070), fontSize = Dimens.sp16,fontWeight = FontWeight.Medium
                         )
                     ){
-                        append(from)
+                        append(from ?: "")
                     }
                     withStyle(
                         style = SpanStyle(
