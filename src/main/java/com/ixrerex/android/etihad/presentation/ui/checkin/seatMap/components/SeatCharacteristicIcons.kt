@@ -41,12 +41,11 @@ internal fun CharacteristicIcon(
 
 @Composable
 internal fun SeatCharacteristicIcons(characteristics: List<String>?, isFlipped: Boolean?) {
-    Column(
+    Box(
         modifier = Modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
+        contentAlignment = Alignment.TopStart
     ) {
-        // A null or empty list leaves the column empty.
+        // A null or empty list leaves the box empty.
         if (!characteristics.isNullOrEmpty()) {
             val isRFSeat = characteristics.contains(SeatCharacteristics.SeatCharacteristic.REAR_FACING.code)
             val isBassinet =
