@@ -47,7 +47,10 @@ fun EyCountryPhoneBottomSheet(
         ey.material.components.presentation.atom.EyModalBottomSheet(
             title = title,
             onDismiss = {
-                coroutineScope.launch { sheetState.hide() }
+                coroutineScope.launch {
+                    sheetState.hide()
+                    onDismiss()
+                }
             },
             content = {
                 EySelectionComponent(
@@ -66,6 +69,7 @@ fun EyCountryPhoneBottomSheet(
                             // selection if hide() is cancelled.
                             onCountrySelected(country)
                             sheetState.hide()
+                            onDismiss()
                         }
                     },
                     country = country,
