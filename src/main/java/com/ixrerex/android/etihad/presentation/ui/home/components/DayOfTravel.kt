@@ -144,12 +144,13 @@ fun DayOfTravel(
                                     // a swiped page, or the same page while offline, selects the trip again
                                     if (selectedPage != page || !NetworkUtils(context).isOnline()) {
                                         // currentTripModel is the value captured when this effect
-                                        // started, while the list lookup below uses the live page.
+                                        // started, so the selected trip is looked up from the live page.
                                         // The effect restarts only when pagerState or
                                         // isTripRefreshedDone changes.
                                         if(currentTripModel != null){
-                                            if(homeViewState.dayOfTravelList.getOrNull(pagerState.currentPage) != null){
-                                                onPageSelected(currentTripModel)
+                                            val pageTripModel = homeViewState.dayOfTravelList.getOrNull(pagerState.currentPage)
+                                            if(pageTripModel != null){
+                                                onPageSelected(pageTripModel)
                                             }
                                         }
                                     }
