@@ -415,9 +415,9 @@ fun TripHeaderComponent(
             status?.status.isNullOrEmpty() || statusText.isNullOrEmpty() -> false
             else -> true
         }
-        // The chip needs both a status and the airline code list to contain this exact code. An
-        // empty list, as DayOfTravelTripCard passes, keeps the chip hidden whatever the status.
-        if (showStatus.value && airlineCodeList.contains("EY")) {
+        // The chip needs a status, and a non-empty airline code list must contain this exact code.
+        // An empty list, as DayOfTravelTripCard passes, shows the chip whenever there is a status.
+        if (showStatus.value && (airlineCodeList.isEmpty() || airlineCodeList.contains("EY"))) {
             Row(
                 modifier = Modifier
                     .background(
