@@ -54,7 +54,7 @@ fun DestinationBannerComponent(
             backgroundColor = Color.Transparent,
             content = {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                 ) {
                     // The URL template from texts is filled with the destination code and a fixed
                     // second argument. A missing key gives an empty template, and a null card
@@ -91,7 +91,7 @@ fun DestinationBannerComponent(
                                 vertical = Dimens.tagVerticalPadding
                             )
                             .testTag("tripTypeAndCabinClassFieldText"),
-                        text = TextType.PlainText("${card?.tripType} - ${card?.cabinClass}"),
+                        text = TextType.PlainText("${card?.tripType ?: ""} - ${card?.cabinClass ?: ""}"),
                         color = colorResource(id = R.color.white_100),
                         style = typography.bodyMedium.copy(lineHeight = Dimens.captionLineHeight)
                     )
@@ -120,7 +120,7 @@ fun DestinationBannerComponent(
         // Rebuilt when card, withMiles or texts change. For example, "From" + "AED" + 1200, with miles "or"
         // 50000 "miles", gives "From AED 1200 or 50000 miles".
         val priceText = remember(card, withMiles, texts) {
-            texts["from"] + " " + card?.currency + " " + card?.price + (if (withMiles) " ${texts["or"]} ${card?.baseMiles} ${texts["miles"]}" else "")
+            texts["from"].orEmpty() + " " + (card?.currency ?: "") + " " + (card?.price ?: "") + (if (withMiles) " ${texts["or"].orEmpty()} ${card?.baseMiles ?: ""} ${texts["miles"].orEmpty()}" else "")
         }
 
         FormText(
