@@ -67,7 +67,7 @@ fun EnableLocationDialog(
                     modifier = Modifier.testTag("enable_location_button"),
                     colors = ButtonDefaults.textButtonColors(
                         Color.Transparent,
-                        colorResource(id = R.color.co_white_f9f9f9)
+                        colorResource(id = R.color.co_black_333333)
                     )
                 ) {
                     // Falls back to "" until the labels have loaded.
@@ -85,7 +85,7 @@ fun EnableLocationDialog(
                         ,
                     colors = ButtonDefaults.textButtonColors(
                         Color.Transparent,
-                        colorResource(id = R.color.co_white_f9f9f9)
+                        colorResource(id = R.color.co_black_333333)
                     )
                 ) {
                     Text(translationsState.value?.get("cancel") ?: "")
