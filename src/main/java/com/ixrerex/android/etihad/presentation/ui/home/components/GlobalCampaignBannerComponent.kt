@@ -181,9 +181,9 @@ fun GlobalCampaignBannerComponent(
                 )
             )
 
-            // This holds the line count from the last layout of the subheading. It starts at 0, so
-            // the first composition applies neither line adjustment below.
-            val maxLines = remember {
+            // This holds the line count from the first layout of the unadjusted subheading. It
+            // starts at 0, so the first composition applies neither line adjustment below.
+            val maxLines = remember(model.promotionsubheading) {
                 mutableIntStateOf(0)
             }
             val modifiedSubHeading = remember {
@@ -205,7 +205,7 @@ fun GlobalCampaignBannerComponent(
                 Html.FROM_HTML_MODE_LEGACY
             ) else Html.fromHtml(model.promotionsubheading ?: "")).toString()
 
-            // Adjust the trailing line break according to the line count of the last layout
+            // Adjust the trailing line break according to the line count of the first layout
             if (modifiedSubHeading.value.isEmpty()) {
                 // An empty subheading becomes a space plus a line break, so the text still lays
                 // out two lines.
@@ -239,7 +239,7 @@ fun GlobalCampaignBannerComponent(
                 ),
                 maxLines = 2,
                 onTextLayout = {
-                    maxLines.intValue = it.lineCount
+                    if (maxLines.intValue == 0) maxLines.intValue = it.lineCount
                 }
 
             )
