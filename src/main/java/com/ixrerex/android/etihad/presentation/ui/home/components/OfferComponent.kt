@@ -74,14 +74,14 @@ internal fun OfferComponent(
     })
     //scrollToPage 0 when current list is updated after refreshing
     LaunchedEffect(key1 = homeViewState.isRefreshingFirstPageOfGlobalBanner) {
-        // The effect runs whenever the refresh flag changes. It acts only when the flag is true,
-        // banners exist and the pager is already on page 0. Then it re-scrolls to page 0 and calls
+        // The effect runs whenever the refresh flag changes. It acts only when the flag is true
+        // and banners exist. Then it scrolls to page 0 if the pager is elsewhere and calls
         // onDestinationClick(false).
         if (homeViewState.homePageGlobalBannerListForUIUpdate.isNullOrEmpty().not() && homeViewState.isRefreshingFirstPageOfGlobalBanner) {
-            if (pagerState.currentPage == 0) {
+            if (pagerState.currentPage != 0) {
                 pagerState.scrollToPage(0)
-                onDestinationClick(false)
             }
+            onDestinationClick(false)
         }
     }
     Column(
@@ -279,7 +279,7 @@ internal fun OfferComponent(
 
                 FormText(
                     modifier = Modifier.testTag("priceAndDistanceFieldText"),
-                    text = TextType.PlainText(" " + (homeViewState.homePageDealResponse?.originCity ?: homeViewState.texts["nearest_city"]) as? String),
+                    text = TextType.PlainText(" " + ((homeViewState.homePageDealResponse?.originCity ?: homeViewState.texts["nearest_city"]) as? String ?: "")),
                     color = colorResource(id = R.color.eyBlack),
                     style = typography
                         .bodyLarge.copy(
