@@ -90,7 +90,7 @@ fun JourneyDetailCard(
             FormText(
                 modifier = Modifier.testTag("stationLocation"),
                 text = TextType.PlainText(
-                    text = "$durationText \u2022 $transportCompany"
+                    text = "${durationText ?: ""} \u2022 ${transportCompany ?: ""}"
                 ),
                 color = colorResource(id = 2131099736),
                 style = typography.bodyMedium.copy(
