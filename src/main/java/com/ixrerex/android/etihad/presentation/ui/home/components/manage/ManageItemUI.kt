@@ -66,7 +66,7 @@ fun ManageItemUI(
         }
 
     // Resolves the category from the recommendation's NBA key and loads its icon and description.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(item, texts) {
         // Entries are checked in declaration order, and the first whose value occurs anywhere in
         // nbaKey wins. If one value contains another, the order decides the category. A null
         // nbaKey or no match falls back to baggage.
@@ -122,8 +122,8 @@ fun ManageItemUI(
                 }
             }
 
-        // The effect is keyed on Unit and runs once while this composable stays in the
-        // composition. A new item or texts map does not recompute the icon or description.
+        // The effect is keyed on the item and texts map, so a new item or texts map recomputes
+        // the icon and description.
         imageResState = resource.imageId
         // This holds the resolved text, not a key. A missing entry in texts leaves it empty.
         descriptionState = resource.descriptionKey
