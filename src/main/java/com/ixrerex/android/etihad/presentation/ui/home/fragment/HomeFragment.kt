@@ -322,15 +322,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
             }
         }
         // Observe view model events
-        lifecycleScope.launch { checkInViewModel.passengerInfoEvent.collect { navigateToPassengerInfoScreen() } }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { checkInViewModel.passengerInfoEvent.collect { navigateToPassengerInfoScreen() } }
+        viewLifecycleOwner.lifecycleScope.launch {
             checkInViewModel.paymentJourneyId.collect { journeyId ->
                 journeyID = journeyId
                 navigateToPaymentPage(journeyId)
             }
         }
-        lifecycleScope.launch { homeViewModel.uiEvents.collect { url -> launchWebView(url) } }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { homeViewModel.uiEvents.collect { url -> launchWebView(url) } }
+        viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.navigationEvents.collect { dot ->
                 derivedHomeViewState = dot
                 startCheckInFlow(dot)
@@ -511,9 +511,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
                 status,
                 onSheetClosed
             )
-            // Called from composition, so it fires again on each recomposition with a non-empty
-            // list.
-            triggerAnalyticsEvent(linkName= AdobeLinkName.SHOW_BOARDING_PASS_BOTTOM_SHEET_HOME.value)
+            // Sent once each time the sheet enters composition with a non-empty list.
+            LaunchedEffect(Unit) {
+                triggerAnalyticsEvent(linkName= AdobeLinkName.SHOW_BOARDING_PASS_BOTTOM_SHEET_HOME.value)
+            }
         }
     }
 
