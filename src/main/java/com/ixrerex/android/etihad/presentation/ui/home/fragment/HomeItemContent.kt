@@ -72,12 +72,12 @@ internal class HomeItemContent(
                         ) ?: emptyList(),
                         isPreCutoffPnr = dealCard.isPreCutoffPnr
                     )
-                    // A non-null but empty manageResponse makes the sheet appear at once in its
-                    // loading state. Clearing both item lists keeps items from the previous
-                    // booking off the sheet.
+                    // A non-null but empty manageResponse makes the sheet appear at once, in its
+                    // loading state when a fetch follows. Clearing both item lists keeps items
+                    // from the previous booking off the sheet.
                     homeFragment.homeViewModel.mutableViewState.update {
                         it.copy(
-                            isLoading = true,
+                            isLoading = !dealCard.segmentFlightIds.isNullOrEmpty(),
                             manageItemsServiceExtras = emptyList(),
                             manageItemsAirportExperience = emptyList(),
                             manageResponse = SmartRecommendation(
