@@ -107,6 +107,8 @@ class SelectCountryLanguageFragment :
                     }
                     if (country.isSelected) {
                         label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_check_blue, 0)
+                    } else {
+                        label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 }
             },
@@ -127,7 +129,7 @@ class SelectCountryLanguageFragment :
         welcomeViewModel.getCountryByCode(country.code)
         if (!isFromWelcomeScreen) {
             // The country changed in the settings: reference data of the new site
-            lifecycleScope.launch { referenceDataDownloadJob() }
+            requireActivity().lifecycleScope.launch { referenceDataDownloadJob() }
         }
         dismiss()
     }
