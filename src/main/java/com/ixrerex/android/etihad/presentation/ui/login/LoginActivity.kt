@@ -248,9 +248,9 @@ class LoginActivity : Hilt_LoginActivity() {
                             )
                         }
 
-                        // HOME replaces the whole task with HomeActivity. TRIPS returns
-                        // login_status to the caller. SWITCH_TO_PRIORITIZED_SKYWARDS keeps this
-                        // screen open.
+                        // HOME replaces the whole task with HomeActivity. PROFILE returns
+                        // login_status to the caller; TRIPS waits for the profile retrieval to do
+                        // so. SWITCH_TO_PRIORITIZED_SKYWARDS keeps this screen open.
                         when (loginFlow) {
                             LoginUtils.LoginFlow.HOME -> {
                                 val intent = Intent(this, HomeActivity::class.java).apply {
@@ -261,14 +261,15 @@ class LoginActivity : Hilt_LoginActivity() {
                                 finish()
                             }
 
-                            // The profile tab, like the trips tab, waits for the result.
-                            LoginUtils.LoginFlow.TRIPS, LoginUtils.LoginFlow.PROFILE -> {
+                            // The profile tab returns the result straight away.
+                            LoginUtils.LoginFlow.PROFILE -> {
                                 val intent = Intent()
                                 intent.putExtra("login_status", sharedPreferencesUtils.isLoggedIn())
                                 setResult(RESULT_OK, intent)
                                 finish()
                             }
 
+                            LoginUtils.LoginFlow.TRIPS,
                             LoginUtils.LoginFlow.SWITCH_TO_PRIORITIZED_SKYWARDS -> {
                                 // Do nothing
                             }
@@ -348,11 +349,11 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun setLoginFlow() {
-        // On API 33 and above, a missing extra falls back to HOME.
+        // A missing extra falls back to HOME.
         loginFlow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // For OS version 33 and above
             ExtrasAccessor.getLoginFlow(intent) as LoginUtils.LoginFlow? ?: LoginUtils.LoginFlow.HOME
         } else {
-            intent.extras?.getSerializable("login_flow") as LoginUtils.LoginFlow
+            intent.extras?.getSerializable("login_flow") as LoginUtils.LoginFlow? ?: LoginUtils.LoginFlow.HOME
         }
     }
 
