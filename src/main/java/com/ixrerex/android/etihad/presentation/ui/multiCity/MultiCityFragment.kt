@@ -5,6 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.ey.adobe.model.AdobeLinkName
 import com.ey.model.feature.search.enums.TripType
@@ -19,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ey.material.components.presentation.molecule.ToolbarWithTitle
 import ey.material.components.ui.theme.EtihadAirwaysTheme
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
@@ -30,6 +32,9 @@ class MultiCityFragment: Hilt_MultiCityFragment<FragmentMultiCityBinding>(Fragme
     private var originCity: String? = ""
     private var destinationCode: String? = ""
     private var destinationCity: String? = ""
+    private var listSizeObserver: Observer<Boolean>? = null
+    private var editingObserver: Observer<Boolean>? = null
+    private var suggestionsJob: Job? = null
     /**
      * Scoped to the activity, so the search data is shared with the other search screens of the
      * same activity.
@@ -92,14 +97,20 @@ class MultiCityFragment: Hilt_MultiCityFragment<FragmentMultiCityBinding>(Fragme
         title: String,
         updateListener: ToolbarUpdateListener?
     ) {
-        multiCityViewModel.analyticsLiveData.observe(viewLifecycleOwner) { listSize ->
+        listSizeObserver?.let { multiCityViewModel.analyticsLiveData.removeObserver(it) }
+        editingObserver?.let { multiCityViewModel.isEditingLiveData.removeObserver(it) }
+        suggestionsJob?.cancel()
+        val newListSizeObserver = Observer<Boolean> { listSize ->
             // color resource ids
             val icon = if (listSize) 2131100504 else R.color.white
 
             // The bar icon follows the opposite rule to the icon: white while editing.
-            multiCityViewModel.isEditingLiveData.observe(viewLifecycleOwner) { isEditing ->
+            editingObserver?.let { multiCityViewModel.isEditingLiveData.removeObserver(it) }
+            suggestionsJob?.cancel()
+            val newEditingObserver = Observer<Boolean> { isEditing ->
                 val barIcon = if (isEditing) R.color.white else 2131100504
-                viewLifecycleOwner.lifecycleScope.launch {
+                suggestionsJob?.cancel()
+                suggestionsJob = viewLifecycleOwner.lifecycleScope.launch {
                     multiCityViewModel.destinationSuggestionsFlow.collect { items ->
                         val backIcon = if (items.isNotEmpty()) R.drawable.back_icon else R.drawable.ic_close
 
@@ -144,7 +155,11 @@ class MultiCityFragment: Hilt_MultiCityFragment<FragmentMultiCityBinding>(Fragme
                     } }
 
             }
+            editingObserver = newEditingObserver
+            multiCityViewModel.isEditingLiveData.observe(viewLifecycleOwner, newEditingObserver)
         }
+        listSizeObserver = newListSizeObserver
+        multiCityViewModel.analyticsLiveData.observe(viewLifecycleOwner, newListSizeObserver)
 
 }
 }
