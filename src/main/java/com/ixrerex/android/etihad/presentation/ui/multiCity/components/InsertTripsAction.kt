@@ -26,7 +26,11 @@ internal class InsertTripsAction(
         showError.value = false
         // Ascending order matters: restoring lower indices first puts each trip back at its
         // original slot. Example: removed indices 3 and 1 restore at 1, then 3.
-        selectedIndices.sort()
+        val sortedPairs = selectedIndices.zip(tripItems).sortedBy { it.first }
+        sortedPairs.forEachIndexed { i, pair ->
+            selectedIndices[i] = pair.first
+            tripItems[i] = pair.second
+        }
         val selectedCount = selectedIndices.size
         val tripCount = tripItems.size
         // Only pairs with both an index and a trip are restored; extra entries on either side are
