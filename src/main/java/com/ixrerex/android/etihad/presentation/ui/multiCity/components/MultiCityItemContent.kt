@@ -90,10 +90,10 @@ class MultiCityItemContent(
                             // In RTL the drag is inverted, so a swipe toward the start always
                             // gives a negative offset.
                             val newOffset = offsetX.floatValue +
-                                    if (layoutDirection == LayoutDirection.Rtl)
+                                    (if (layoutDirection == LayoutDirection.Rtl)
                                         -dragAmount
                                     else
-                                        dragAmount
+                                        dragAmount).toDp().value
 
                             // Only leftward (negative) offsets are allowed, e.g. dragRange 600
                             // limits the offset to -102..0.
