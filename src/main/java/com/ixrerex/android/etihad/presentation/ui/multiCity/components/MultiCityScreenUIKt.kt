@@ -111,7 +111,7 @@ private suspend fun loadMultiCityScreenState(
             }
         }
     }
-    if (returnLocalDate != null && multiCityTripData.isNotEmpty()) {
+    if (returnLocalDate != null && multiCityTripData.size > 1) {
 
         val calendarType = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK
         val dayOfWeek: DayOfWeek = returnLocalDate.dayOfWeek
@@ -119,12 +119,12 @@ private suspend fun loadMultiCityScreenState(
 
 
         searchViewModel.updateMultiCityDate(
-            0,
+            1,
             returnLocalDate,
             dayName
         )
 
-        // Runs after the update so the new date in slot 0 is part of the check.
+        // Runs after the update so the new date in slot 1 is part of the check.
         searchViewModel.clearDuplicateMultiCityDates()
     }
 }
