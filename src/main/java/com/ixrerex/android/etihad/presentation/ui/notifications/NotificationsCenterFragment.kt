@@ -281,7 +281,7 @@ class NotificationsCenterFragment :
                             }
                         } else {
                             notificationsCenterViewModel.deleteNotifications(listOf(notificationEntity))
-                            removeNotification(notificationEntity?.timeStamp.toString())
+                            notificationEntity?.timeStamp?.let { id -> removeNotification(id) }
                         }
                         with(notificationsCenterViewModel) {
                             // The selection and unread count are cleared after deleting so no
@@ -289,7 +289,6 @@ class NotificationsCenterFragment :
                             selectedNotificationState.value = emptyList()
                             refreshCounterState.update { 0 }
                         }
-                        notificationsCenterViewModel.deleteNotifications(listOf(notificationEntity))
 
                         //Return State Backs to of Edit
                         primaryIconVisible = true
