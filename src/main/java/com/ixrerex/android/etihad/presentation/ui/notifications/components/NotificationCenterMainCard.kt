@@ -150,9 +150,9 @@ fun NotificationCenterMainCard(
                                 // Modifier.offset mirrors x in RTL layouts, so the drag is negated
                                 // there to keep the card moving with the finger.
                                 offsetX.floatValue = if (layoutDirection == LayoutDirection.Rtl) {
-                                    offsetX.floatValue - dragAmount
+                                    (offsetX.floatValue - dragAmount.toDp().value).coerceIn(screenWidth * -0.29f, 0f)
                                 } else {
-                                    (offsetX.floatValue + dragAmount).coerceIn(screenWidth * -0.29f, 0f)
+                                    (offsetX.floatValue + dragAmount.toDp().value).coerceIn(screenWidth * -0.29f, 0f)
                                 }
                                 // Returning to the rest position clears the shared swiped key and
                                 // reports the key with false.
