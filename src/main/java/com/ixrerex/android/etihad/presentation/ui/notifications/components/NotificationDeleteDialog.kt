@@ -78,7 +78,7 @@ fun NotificationDeleteDialog(
                         contentColor = colorResource(id = R.color.primExpYellow)
                     )
                 ) {
-                    Text(text = map.value?.get("delete").toString())
+                    Text(text = map.value?.get("delete").orEmpty())
                 }
             },
             modifier = Modifier.padding(Dimens.dialogPadding),
@@ -93,7 +93,7 @@ fun NotificationDeleteDialog(
                         contentColor = colorResource(id = R.color.primExpYellow)
                     )
                 ) {
-                    Text(text = map.value?.get("cancel").toString())
+                    Text(text = map.value?.get("cancel").orEmpty())
                 }
             },
             title = {
@@ -108,7 +108,7 @@ fun NotificationDeleteDialog(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = map.value?.get("deleteNotification").toString(),
+                        text = map.value?.get("deleteNotification").orEmpty(),
                         color = colorResource(id = R.color.neoUtilityLight5),
                         style = TextStyle(fontSize = Dimens.dialogTitleFontSize, fontWeight = FontWeight.Normal),
                     )
@@ -126,7 +126,7 @@ fun NotificationDeleteDialog(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = map.value?.get("deleteMessage").toString(),
+                        text = map.value?.get("deleteMessage").orEmpty(),
                         color = colorResource(id = R.color.txtSecondary)
                     )
                 }
