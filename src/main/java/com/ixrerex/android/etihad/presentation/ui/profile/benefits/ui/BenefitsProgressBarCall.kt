@@ -37,7 +37,7 @@ fun BenefitsProgressBar(progress: Int, maximum: Int?, labels: Map<String, String
             color = colorResource(id = R.color.text_cursor),
             progress = { progress.toFloat() / maximum?.toFloat()!! },
             modifier = Modifier
-                .fillMaxWidth()
+                .weight(1f)
                 .padding(end = Dimens.dp8)
         )
         Text(
