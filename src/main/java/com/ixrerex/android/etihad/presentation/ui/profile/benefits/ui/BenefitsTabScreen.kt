@@ -186,7 +186,7 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
         // A null userBenefitData gives false. The section is selectable only if selection is
         // enabled and at least one item is selectable.
         val isSelectable = container.userBenefitData?.benefitSelectionEnabled == true && customBenefits.any { it.selectable == true }
-        tabs.add(TabInfo(labels.value?.get("custom") ?: "", 1, BenefitTypes.Custom.ordinal))
+        tabs.add(TabInfo(labels.value?.get("custom") ?: "", tabs.size, BenefitTypes.Custom.ordinal))
         tabContents.add {
             CustomizableBenefitsScreen(
                 container.userBenefitData,
@@ -213,7 +213,7 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
         // enough.
         val isSelectable = beyondBenefits.any { it.selectable == true }
 
-            tabs.add(TabInfo(labels.value?.get("beyond") ?: "", 2, BenefitTypes.Beyond.ordinal))
+            tabs.add(TabInfo(labels.value?.get("beyond") ?: "", tabs.size, BenefitTypes.Beyond.ordinal))
         tabContents.add {
             CustomizableBenefitsScreen(
                 container.userBenefitData,
@@ -229,8 +229,8 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
         }
     }
 
-    // A tab bar is shown only when two or more sections exist. With exactly one, the core screen
-    // is composed directly without tabs.
+    // A tab bar is shown only when two or more sections exist. With exactly one, that section's
+    // screen is composed directly without tabs.
     if (tabs.size > 1) {
         EyTab(
             tabs = tabs,
@@ -243,7 +243,7 @@ fun DynamicBenefitsTabs(container: BenefitsContainer, resourceKit: ResourceKit,
             initialPage = selTab
         )
     } else if (tabs.size == 1){
-        CoreBenefitsScreen(container.coreTierBenefits,onSelectBenefit)
+        tabContents.first()()
     }  else {
         Text("No benefits available", style = MaterialTheme.typography.bodyMedium)
     }
