@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,9 +60,9 @@ fun BenefitItem(benefit: Benefits, onClick: ((String, Boolean) -> Unit)?) {
 
     // Details sheet is shown once a card with details was tapped
     if (showAccordion) {
-        // This call runs during composition, not in the click handler, so it reports the details
-        // page name with true on every composition of this branch while the sheet is open.
-        onClick?.invoke(AdobePageName.TIER_BENEFITS_DETAILS.pageName, true)
+        // This call runs once each time this branch enters composition, so it reports the details
+        // page name with true once per opening of the sheet.
+        LaunchedEffect(Unit) { onClick?.invoke(AdobePageName.TIER_BENEFITS_DETAILS.pageName, true) }
         // Dismissing clears the flag, which takes the sheet out of composition on the next pass.
         BenefitDetailsBottomSheet(
             benefit = benefit,
