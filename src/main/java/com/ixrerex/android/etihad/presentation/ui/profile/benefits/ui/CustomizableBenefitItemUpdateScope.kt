@@ -18,7 +18,7 @@ internal class CustomizableBenefitItemUpdateScope(
     val headerContent: @Composable () -> Unit,
     val onSelectedChangeCallback: (Boolean) -> Unit,
     val changedFlags: Int
-) : Lambda<Unit>(2), Function2<Composer?, Int?, Unit?> {
+) : Lambda<Unit>(2), Function2<Composer?, Int?, Unit> {
     override operator fun invoke(composer: Composer?, changed: Int?) {
         return CustomizableBenefitItem(
             benefits,
