@@ -63,9 +63,9 @@ fun CustomizableBenefitsScreen(
     // Keyed on the list instance, so the count is recounted only when a new list is passed in.
     // Checkbox toggles change each benefit's `selected` in place and adjust this count by hand.
     var selectedCount by remember(benefitsList) { mutableIntStateOf(benefitsList?.count { it.selected } ?: 0) }
-    // The `?: 0` default covers only the beyond limit. For Custom, `maxCount` is null when `data`
-    // or `customBenefitsLimit` is null, and the `!!` below then throws.
-    val maxCount = if (benefitType == BenefitTypes.Custom) data?.customBenefitsLimit else data?.beyondBenefitsLimit ?: 0
+    // The `?: 0` default covers both limits, so `maxCount` is 0 when `data` or the chosen limit
+    // is null.
+    val maxCount = (if (benefitType == BenefitTypes.Custom) data?.customBenefitsLimit else data?.beyondBenefitsLimit) ?: 0
     // True once the selection reaches or passes the limit. For example, with a limit of 3 it turns
     // true at 3 selected. It is passed to each item as `enableCheckboxes`.
     val enableSubmit = selectedCount >= maxCount!!
@@ -176,26 +176,25 @@ fun CustomizableBenefitsScreen(
             } else {
                 val beyondTitle = bottomSheetLabels?.get("profile_beyond_benefits_available_for_selection_title_label")
                     ?.let {
-                        // With null `data` this formats the text "null", because a null Int's
-                        // toString gives that string.
-                        StringExtensions.formatPlaceholders(it, listOf(data?.beyondBenefitsLimit.toString()))
+                        // With null `data` the count placeholder is filled with an empty string.
+                        StringExtensions.formatPlaceholders(it, listOf(data?.beyondBenefitsLimit?.toString() ?: ""))
                     }.emptyIfNull()
                 val beyondDescription = if (currentTier == "Emerald") {
                     bottomSheetLabels?.get("profile_emerald_beyond_unlock_benefits_label")
                         ?.let {
                             StringExtensions.formatPlaceholders(
                                 it,
-                                listOf(data?.beyondBenefitsLimit.toString(), tierName)
+                                listOf(data?.beyondBenefitsLimit?.toString() ?: "", tierName)
                             )
                         } ?: ""
                 } else {
-                    // Placeholder order here is (tier name, limit), reversed from the zero-limit
+                    // Placeholder order here is (limit, tier name), as in the zero-limit
                     // and Emerald texts.
                     bottomSheetLabels?.get("profile_beyond_unlock_benefits_label")
                         ?.let {
                             StringExtensions.formatPlaceholders(
                                 it,
-                                listOf(tierName, data?.beyondBenefitsLimit.toString())
+                                listOf(data?.beyondBenefitsLimit?.toString() ?: "", tierName)
                             )
                         }.emptyIfNull()
                 }
@@ -408,7 +407,9 @@ fun CustomizableBenefitItem(
     var showBottomSheet by remember { mutableStateOf(false) }
 
     if (showBottomSheet) {
-        onTrackEvent?.invoke(AdobeLinkName.TIER_BENEFITS_DETAILS.value, true)
+        LaunchedEffect(Unit) {
+            onTrackEvent?.invoke(AdobeLinkName.TIER_BENEFITS_DETAILS.value, true)
+        }
 
         BenefitDetailsBottomSheet(
             benefit = benefit,
