@@ -68,7 +68,8 @@ internal suspend fun loadContactInformation(
                         }
                     tierRetainStateText.value = phoneCountry?.code ?: ""
                     val phoneCodeFlyingTier =
-                        profileData.alternateContactInfo?.phoneIdd ?: profileData.countryCode ?: ""
+                        profileData.alternateContactInfo?.phoneIdd?.takeIf { it.isNotEmpty() }
+                            ?: profileData.countryCode ?: ""
                     val country =
                         countries.find {
                             it.mobileCode.removePrefix("+") == phoneCodeFlyingTier
