@@ -15,6 +15,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -283,7 +284,10 @@ fun ProfileContactInformationScreen(
                 // Uses the composition's context rather than the nullable FragmentActivity
                 // parameter.
                 val context = LocalContext.current
-                ProgressDialogUtil.showProgress(context)
+                DisposableEffect(Unit) {
+                    ProgressDialogUtil.showProgress(context)
+                    onDispose { ProgressDialogUtil.dismissProgress() }
+                }
             }
             is Resource.Success -> {
                 ProgressDialogUtil.dismissProgress()
