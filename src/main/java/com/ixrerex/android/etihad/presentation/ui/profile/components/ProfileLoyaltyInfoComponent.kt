@@ -107,7 +107,7 @@ fun ProfileLoyaltyInfoComponent(
                 modifier = Modifier
                     .testTag("tierExpiryDate"),
                 text = TextType.PlainText(buildString {
-                    append(translations?.get("tier_expires_on"))
+                    append(translations?.get("tier_expires_on") ?: "")
                     append(" ")
                     append(phase)
                 }),
