@@ -117,10 +117,10 @@ class ProfileValidationAction(
                 Pair(emergencyPhoneCountryCode, emergencyPhoneText)
             }
 
-            // Only trailing whitespace is trimmed here, so a leading run is sent as one space. For
-            // example, "  Jo  " becomes " Jo".
+            // Both ends are trimmed here, matching the value checked for slot 2. For
+            // example, "  Jo  " becomes "Jo".
             val accountNameTrimmed =
-                accountName.replace(Regex("\\s+"), " ").trimEnd()
+                accountName.replace(Regex("\\s+"), " ").trim()
             // Arguments are positional and must follow the constructor order of
             // SaveAccountInfoRequest and AlternateContactInfo.
             val accountRequest = SaveAccountInfoRequest(
