@@ -39,6 +39,7 @@ import ey.material.components.ui.theme.Dimens
 import ey.material.components.ui.theme.typography
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -228,7 +229,7 @@ fun ProfileYourMilesCard(
                         // month abbreviation, whatever the device locale.
                         val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                         // If parse returns null, the original string is shown.
-                        inputFormat.parse(dateStr)?.let { date ->
+                        inputFormat.parse(dateStr, ParsePosition(0))?.let { date ->
                             outputFormat.format(date)
                         } ?: dateStr
                     }
