@@ -305,7 +305,7 @@ class ProfileMyDetailsFragment :
         "profile_add_travel_document" to (
             resourceKit.getLabel("profile_add_travel_document").orEmpty()
             ),
-        "profile_add_personal_details" to (
+        "profile_add_contact_details" to (
             resourceKit
                 .getLabel("profile_add_contact_details").orEmpty()
             ),
