@@ -68,7 +68,7 @@ class CreateAccountListContent(
                 // Only one of JOINING_TERMS and CONSENT_AGE_MESSAGE is present, chosen by
                 // showConsentAge. TERMS, AND and PRIVACY are always present, and missing strings
                 // become empty text.
-                val texts = if (showConsentAge)
+                val texts = if (!showConsentAge)
                     mapOf(
                         "JOINING_TERMS" to strings?.get("joining_terms").orEmpty(),
                         "TERMS" to strings?.get("terms_and_conditions").orEmpty(),
