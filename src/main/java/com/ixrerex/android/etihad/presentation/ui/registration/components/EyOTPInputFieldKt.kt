@@ -271,6 +271,10 @@ private fun EyOTPInputField(
                         cursorPosition == 2 && enteredText.length == 2 && enteredText.all { it.isDigit() } -> {
                             onOtpChanged(enteredText,false)
                         }
+                        // Deleting the only digit arrives as empty text with the cursor at 0.
+                        enteredText.isEmpty() -> {
+                            onOtpChanged(enteredText, false)
+                        }
                         // A digit typed into an empty field arrives with the cursor at 1.
                         cursorPosition == 1 && enteredText.all { it.isDigit() }  -> {
                            onOtpChanged(enteredText,false)
