@@ -29,15 +29,15 @@ class GenderTitleSync(
         when (gender) {
             Gender.Male -> {
                 onFieldChange("gender", Gender.Male.description)
-                // first throws unless some title's name equals titleState.value. The
+                // No title change is sent unless some title's name equals titleState.value. The
                 // gender-specific code of that same title is then sent.
-                val title = titles.value.first { it.name == titleState.value }
-                onFieldChange("title", title.codeM)
+                val title = titles.value.firstOrNull { it.name == titleState.value }
+                if (title != null) onFieldChange("title", title.codeM)
             }
             Gender.Female -> {
                 onFieldChange("gender", Gender.Female.description)
-                val title = titles.value.first { it.name == titleState.value }
-                onFieldChange("title", title.codeF)
+                val title = titles.value.firstOrNull { it.name == titleState.value }
+                if (title != null) onFieldChange("title", title.codeF)
             }
             else -> Unit
         }
