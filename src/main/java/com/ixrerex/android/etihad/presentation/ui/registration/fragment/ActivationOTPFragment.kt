@@ -36,6 +36,9 @@ class ActivationOTPFragment :
     private val encryptedData: String
         get() = arguments?.getString("encryptedData").orEmpty()
 
+    // Timestamp of the answer that already led on to the password step.
+    private var navigatedTimestamp: Any? = null
+
     override fun getCommonAnalyticsData(): Map<String, String> = emptyMap()
 
     override suspend fun getResourceKit(resourceKit: ResourceKit) {
@@ -71,6 +74,8 @@ class ActivationOTPFragment :
             LaunchedEffect(state.timestamp) {
                 when {
                     state.isValidateOTPSuccessResponse -> {
+                        if (state.timestamp == navigatedTimestamp) return@LaunchedEffect
+                        navigatedTimestamp = state.timestamp
                         val bundle = Bundle().apply {
                             putString("encryptedData", encryptedData)
                             putString("cardNumber", state.checkAccountResponse?.cardNumber)
