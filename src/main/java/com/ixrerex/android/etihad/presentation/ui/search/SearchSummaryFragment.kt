@@ -99,6 +99,7 @@ class SearchSummaryFragment :
                 // Tied to this fragment's lifecycle, so the callback is removed when the fragment
                 // is destroyed. It repeats the toolbar back logic so both back paths behave the
                 // same.
+                LaunchedEffect(Unit) {
                 requireActivity().onBackPressedDispatcher.addCallback(
                     this@SearchSummaryFragment,
                     object : OnBackPressedCallback(true) {
@@ -112,6 +113,7 @@ class SearchSummaryFragment :
                         }
                     }
                 )
+                }
 
                 LaunchedEffect(Unit) {
                     SearchSummaryTextsLoader(this@SearchSummaryFragment).invoke()
