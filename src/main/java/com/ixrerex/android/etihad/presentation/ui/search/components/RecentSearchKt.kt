@@ -120,10 +120,10 @@ fun RecentSearch(
                         fontSize = Dimens.sp16,
                         fontWeight = FontWeight.SemiBold
                     )
-                    // Until the effect has run, both codes are null, and the string template
-                    // prints them as the text "null".
+                    // Until the effect has run, both codes are null, and they are shown as
+                    // empty text.
                     FormText(
-                        text = TextType.PlainText("${originCode.value} - ${destinationCode.value}"),
+                        text = TextType.PlainText("${originCode.value.orEmpty()} - ${destinationCode.value.orEmpty()}"),
                         color = colorResource(id = R.color.ey_pickledBluewood),
                         textAlign = TextAlign.Start,
                         style = style,
