@@ -154,7 +154,7 @@ fun ShowPaxList(
 
                     // disable when there are no infants
                     languageKey == "lang_key_inf" || languageKey == "lang_key_ins" -> {
-                        adtAxOfwAndInfInsCount <= 0
+                        (paxCounts[languageKey] ?: 0) <= 0
                     }
 
                     // Same rule as b15, with the adt and b15 counts as the ones that keep another
