@@ -2,6 +2,8 @@ package com.ixrerex.android.etihad.presentation.ui.search
 
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.awaitShown
+import com.ixrerex.android.etihad.presentation.ui.awaitSwitchOn
 import com.ixrerex.android.etihad.presentation.ui.openSearchSummary
 import com.ixrerex.android.etihad.presentation.ui.scrollTo
 import com.ixrerex.android.etihad.presentation.ui.searchFlights
@@ -50,6 +52,36 @@ class SearchSummaryStopoverTest {
             val form = host.searchFlights(home)
             assertTrue(form, listOf("B_LOCATION=LHR", "E_LOCATION=CDG", "TRIP_FLOW_TYPE=STOPOVER", "STOPOVER_DAYS=2",
                 "DATE_1=${out.toString().replace("-", "")}").all { it in form })
+        }
+    }
+
+    @Test
+    fun theStopoverOptedInStaysShownOnWhenTheDatesChange() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            home.sharedPreferencesUtils.setGeoCountryCode("GB")
+            host.openSearchSummary("Par", "CDG")
+            host.tapNode("flyingFrom")
+            host.type("onD_field", "Lon")
+            host.tapNode("LHR")
+            host.tapNode("Dates")
+            host.scrollTo("month_header", 1)
+            host.tapNode("10")
+            host.tapNode("13")
+            host.tapNode("Done")
+            assertNotNull(host.await("Add an Abu Dhabi stopover"))
+            host.tapSwitch()
+
+            // the search keeps the stopover opted in when the dates change, and so does the switch
+            host.tapNode("departureArrival")
+            host.scrollTo("month_header", 1)
+            host.tapNode("14")
+            host.tapNode("17")
+            host.tapNode("Done")
+            // the card goes while the stopover is fetched for the new dates, then comes back
+            host.awaitShown { "Add an Abu Dhabi stopover" !in it }
+            assertNotNull(host.await("Add an Abu Dhabi stopover"))
+            assertTrue(host.awaitSwitchOn())
         }
     }
 }

@@ -74,9 +74,8 @@ fun StopOverComponent(
     // empty string.
     var stopOverMap by remember { mutableStateOf<Map<String, String>?>(null) }
     var listOfPairs by remember { mutableStateOf<List<StopOverOption>>(emptyList()) }
-    // This starts false each time the component enters composition and is not read back from the
-    // search data's opted flag.
-    var checked by remember { mutableStateOf(false) }
+    // This starts from the search data's opted flag each time the component enters composition.
+    var checked by remember { mutableStateOf(viewModel.getSearchData().isAuhStopoverOpted) }
     // Keyed on Unit, so this runs once while the component stays in composition. The
     // campaign-specific labels and the image URL use the campaignType of that first run.
     LaunchedEffect(Unit) {
