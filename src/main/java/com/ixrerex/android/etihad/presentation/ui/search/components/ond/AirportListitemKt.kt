@@ -78,8 +78,8 @@ fun ListItem(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val primaryText = remember { primaryTextProvider(item) }
-            val secondaryText = remember { secondaryTextProvider(item) }
+            val primaryText = remember(item) { primaryTextProvider(item) }
+            val secondaryText = remember(item) { secondaryTextProvider(item) }
 
             // Branch order sets priority. A popular group always gets its icon. The circular tail
             // image appears only when there is no secondary text. Otherwise provider texts are
@@ -298,8 +298,8 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                                 // follow only for the codes allowed below.
                                 append(airportName)
                             }
-                            // The separator and away-time span are skipped for XNB and ZVH.
-                            if (airportCode != "XNB" && airportCode != "ZVH") {
+                            // The separator and away-time span are shown only when this row's code has an away time.
+                            if (airportCodeMap[airportCode] != null) {
                                 withStyle(
                                     SpanStyle(
                                         color = colorResource(id = R.color.steel_gray),
@@ -316,9 +316,8 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                                         fontWeight = FontWeight.Medium
                                     )
                                 ) {
-                                    // The lookup uses the parent's code passed in as code, not
-                                    // this row's airportCode.
-                                    append(airportCodeMap[code])
+                                    // The lookup uses this row's airportCode.
+                                    append(airportCodeMap[airportCode].orEmpty())
                                 }
                             }
                         }
