@@ -234,9 +234,10 @@ fun DisplayDestinationSearchList(
         })
     }
 
-    // The empty message needs all three lists to be empty. With an empty query the lists are
-    // unfiltered, so it only appears when the source lists themselves are empty.
-    if (filteredAirports.isEmpty() && filteredPopularAirports.isEmpty() && filteredNewAirports.isEmpty()) {
+    // The empty message needs the full list to be empty, and with an empty query the popular and
+    // new lists as well. With an empty query the lists are unfiltered, so it then only appears
+    // when the source lists themselves are empty.
+    if (filteredAirports.isEmpty() && (query.isNotEmpty() || (filteredPopularAirports.isEmpty() && filteredNewAirports.isEmpty()))) {
         FormText(
             modifier = Modifier.padding(Dimens.dp32),
             text = TextType.PlainText(
