@@ -11,13 +11,13 @@ internal class OndSearchScreenWidthMeasure(
 ) : (LayoutCoordinates) -> Unit {
 
     /**
-     * Converts the layout height to dp with the given density.
+     * Converts the layout width to dp with the given density.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        val heightPx = coordinates.size.height
-        // Zero-height passes are skipped so they cannot take the single stored value.
-        if (heightPx > 0) {
-            val dp = with(density) { heightPx.toDp() }
+        val widthPx = coordinates.size.width
+        // Zero-width passes are skipped so they cannot take the single stored value.
+        if (widthPx > 0) {
+            val dp = with(density) { widthPx.toDp() }
             // only the first measured size is kept
             if (fieldWidthState.value == null) {
                 fieldWidthState.value = dp
