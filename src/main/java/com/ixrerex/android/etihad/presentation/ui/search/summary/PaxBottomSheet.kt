@@ -190,7 +190,7 @@ fun PaxBottomComponent(
                     },
                     { updatedCounts ->
                         paxDataState.value = paxDataState.value.copy(
-                            passengerCount = paxDataState.value.paxCounts.values.sum().toString(),
+                            passengerCount = updatedCounts.values.sum().toString(),
                             paxCounts = updatedCounts
                         )
                     },
