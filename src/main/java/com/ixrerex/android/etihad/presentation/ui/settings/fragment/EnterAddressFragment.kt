@@ -159,7 +159,7 @@ class EnterAddressFragment :
         }
         // An address without a country leaves markedCountry as an empty string, so the country
         // picker always receives a non-null value.
-        markedCountry = this.profile.getDefaultAddress()?.country ?: ""
+        markedCountry = if (::profile.isInitialized) this.profile.getDefaultAddress()?.country ?: "" else ""
     }
 
     override fun nationalityCallBack(nationalityMapping: NationalityMapping) {
@@ -184,10 +184,9 @@ class EnterAddressFragment :
                 binding.formTextFieldEnterCity.setText(address.city ?: "")
                 binding.formTextFieldEnterState.setText(address.state ?: "")
                 lifecycleScope.launch {
-                    // When the address has no country, the country field shows the
-                    // "select_country" label text.
-                    binding.formTextFieldSelectCountry.setText(address.country
-                        ?: resourceKit.getLabel("select_country") ?: "")
+                    // When the address has no country, the country field is left empty so its
+                    // hint shows.
+                    binding.formTextFieldSelectCountry.setText(address.country ?: "")
                 }
             }
         }
