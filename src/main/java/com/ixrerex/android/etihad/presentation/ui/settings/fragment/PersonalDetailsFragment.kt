@@ -192,10 +192,10 @@ class PersonalDetailsFragment :
 
     internal suspend fun submitProfileData(selectedTitle: String) {
         val titleList = resourceKit.getTitleCodeList()
-        // The field text must equal the name of one title in the list. first throws
-        // NoSuchElementException otherwise, including when the field is empty because the
+        // The field text must equal the name of one title in the list. Nothing is saved
+        // otherwise, including when the field is empty because the
         // profile's title code matched nothing.
-        val targetTitle = titleList.first { it.name == selectedTitle }
+        val targetTitle = titleList.firstOrNull { it.name == selectedTitle } ?: return
 
         // Each title has separate female and male codes, so the saved code follows the profile's
         // gender and not the displayed name.
