@@ -29,7 +29,7 @@ class RegionalSettingsFragment :
     lateinit var networkUtils: NetworkUtils
 
     private fun getCountryLanguageCode(preference: String, defaultCode: String) {
-        val code = sharedPreferencesUtils.getString(preference, "")
+        val code = sharedPreferencesUtils.getString(preference, "").takeUnless { it.isNullOrEmpty() }
         val selectGlobalCountry =
             sharedPreferencesUtils.getBooleanOrNull("global_country_selected", false)
                 ?: false
