@@ -164,6 +164,8 @@ class SelectCountryCodeFragment(private var callBack: SelectCountryCallBack?) :
                 if (section.isSelected) {
                     // The end-side check mark is set only when the item is marked selected.
                     bindView.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_accept_white, 0)
+                } else {
+                    bindView.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             },
             onItemClick = { country ->
