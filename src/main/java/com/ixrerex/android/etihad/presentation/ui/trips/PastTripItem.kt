@@ -58,10 +58,10 @@ fun PastTripItem(
                     remember(tripId, swipeOffset, maxSwipe) {
                         { delta: Float ->
                             swipedTripId.value = tripId
-                            // Each delta is added to the offset from the last composition, with no
+                            // Each delta is added to the offset currently stored in the map, with no
                             // clamp. The value can go below 0 or past maxSwipe until dragSettle
                             // snaps it. Recording the id marks this row as the one being swiped.
-                            offsetsMap[tripId ?: ""] = swipeOffset + delta
+                            offsetsMap[tripId ?: ""] = (offsetsMap[tripId ?: ""] ?: swipeOffset) + delta
                         }
                     }
                 ),
