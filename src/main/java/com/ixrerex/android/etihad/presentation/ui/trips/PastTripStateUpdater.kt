@@ -21,7 +21,10 @@ internal fun updatePastTripState(
             setUiState(uiState.copy(data = deleteTripResource.data, isLoading = false))
         }
 
-        is Resource.Error -> shouldReloadPastTrips.value = false
+        is Resource.Error -> {
+            shouldReloadPastTrips.value = false
+            setUiState(uiState.copy(isLoading = false))
+        }
         is Resource.Reset -> Unit
         is Resource.Complete -> Unit
     }
