@@ -18,7 +18,7 @@ internal class SwipeSettleAction(
         // Snaps fully open once swiped past half of the range, otherwise closes
         val deleteThreshold = maxOffset / 2
         val key = tripKey ?: ""
-        if (minOffset < deleteThreshold) {
+        if ((offsets[key] ?: 0f) < deleteThreshold) {
             offsets[key] = maxOffset
         } else {
             offsets[key] = 0f
