@@ -299,7 +299,7 @@ class TripStoreFragment :
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             observeRefreshTrip(
                 tripStoreViewModel.deleteResultFlow,
             )
