@@ -218,7 +218,7 @@ fun UpcomingTrip(
     // as loading and keeps the previous trips; Error only ends the loading.
     LaunchedEffect(key1 = upcomingTrips) {
         handleTripsResource(upcomingTrips, setUpcomingTripsState, upcomingTripsState, isTripLoading)
-        if (upcomingTrips is Resource.Success) {
+        if (upcomingTrips is Resource.Success || upcomingTrips is Resource.Error) {
             isRefreshing.value = false
         }
     }
@@ -250,13 +250,14 @@ fun UpcomingTrip(
                 // Stored value missing: defaults to false. A null result is treated as online.
                 val isOnline = sharedPreferencesUtils.getBooleanOrNull(
                     "is_last_network_state_online", false) ?: true
-                // The callback receives isRefreshing as it is at the time of the pull. The flag is
-                // cleared when a Success arrives.
+                // The pull sets isRefreshing and passes it to the callback. The flag is cleared
+                // when a Success or an Error arrives.
                 EyPullToRefresh(
                     refreshing = isRefreshing.value,
                     text = "$lastUpdate $lastUpdatedDate",
                     color = brandColorPrimary,
                     onRefresh = {
+                        isRefreshing.value = true
                         onRefresh?.invoke(isRefreshing.value)
                     },
                     content = {
