@@ -82,7 +82,7 @@ fun ShowBoardingPassBottomSheet(
 
     // Back is intercepted only while the sheet is visible, so a back press closes the sheet first.
     // Once the sheet is hidden, back reaches the screen again.
-    BackHandler(enabled = modalBottomSheetState.isVisible, onBack = ShowSheetAction(scope, modalBottomSheetState))
+    BackHandler(enabled = modalBottomSheetState.isVisible, onBack = DismissSheetAction(scope, onSheetClosed, modalBottomSheetState))
 
     // This is keyed on rid, so a new reservation id runs the start step again. Recomposition with
     // the same rid does not.
