@@ -55,12 +55,15 @@ fun NoTripMessage(
   val  text = remember<suspend PointerInputScope.() -> Unit>(onDragDown){
 
         {
+            var dragDownSent = false
             detectDragGestures(
+                onDragStart = { dragDownSent = false },
                 onDrag = { change, dragAmount ->
 
-                    if(dragAmount.y>0) {
-                       // Runs on every drag event with a downward component, so one gesture can
-                       // call onDragDown many times.
+                    if(dragAmount.y>0 && !dragDownSent) {
+                       // Runs on the first drag event with a downward component, so one gesture
+                       // calls onDragDown once.
+                       dragDownSent = true
                        onDragDown()
                     }
 
@@ -93,7 +96,7 @@ fun NoTripMessage(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.dp30)
-            .then(Modifier.pointerInput(Unit, text))
+            .then(Modifier.pointerInput(text, text))
         ,
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
