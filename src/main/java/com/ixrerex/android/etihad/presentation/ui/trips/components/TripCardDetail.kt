@@ -85,10 +85,10 @@ fun TripCardDetail(
     var cityCount = 0
     var title = ""
     val context = LocalContext.current
-    // Keyed on Unit, so this runs once each time the card enters composition. A later model with a
-    // different trip type or city count does not run it again. Until it finishes, labels is null,
+    // Keyed on the trip type and city count, so a later model that changes either runs it again.
+    // Until it first finishes, labels is null,
     // so the children show empty texts and no status badge.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(model.tripType, model.multiCityJourneyCityCount) {
         if (model.tripType == TripType.MultiCity) {
             cityCount = model.multiCityJourneyCityCount
             // A count of exactly 1 picks "single_city". Any other count, including 0, picks
