@@ -90,7 +90,7 @@ fun TripDeleteDialog(
                     }
                     
                     Text(
-                        text = title.toString(),
+                        text = title.orEmpty(),
                         color = colorResource(id = R.color.DInfoMain),
                         style = TextStyle(
                             fontSize = Dimens.titleFontSize,
@@ -113,10 +113,10 @@ fun TripDeleteDialog(
                     val message = if (tripCount > 1) {
                         // For example, with tripCount 3 a label "Delete {0} trips" becomes "Delete
                         // 3 trips". Every "{0}" occurrence is replaced.
-                        deleteResources?.get("delete_multiple_trips").toString()
+                        deleteResources?.get("delete_multiple_trips").orEmpty()
                             .replace("{0}", "$tripCount")
                     } else {
-                        deleteResources?.get("deleteMessage").toString()
+                        deleteResources?.get("deleteMessage").orEmpty()
                     }
                     
                     Text(
@@ -136,7 +136,7 @@ fun TripDeleteDialog(
                         contentColor = colorResource(id = R.color.Error_Primary)
                     ),
                 ) {
-                    Text(text = deleteResources?.get("delete").toString())
+                    Text(text = deleteResources?.get("delete").orEmpty())
                 }
             },
             dismissButton = {
@@ -150,7 +150,7 @@ fun TripDeleteDialog(
                         contentColor = colorResource(id = R.color.Error_Primary)
                     ),
                 ) {
-                    Text(text = deleteResources?.get("cancel").toString())
+                    Text(text = deleteResources?.get("cancel").orEmpty())
                 }
             },
             shape = RoundedCornerShape(Dimens.dp28),
