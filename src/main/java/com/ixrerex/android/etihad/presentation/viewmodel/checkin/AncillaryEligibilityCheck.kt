@@ -4,6 +4,7 @@ import com.ey.model.api.Resource
 import com.ey.model.feature.ancillary.AncillaryCatalogueRequest
 import com.ey.model.feature.ancillary.Flags
 import com.ey.model.feature.checkin.ancillary.AncillaryEligibilityResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Helper class to encapsulate the logic for checking ancillary eligibility.
@@ -64,9 +65,11 @@ internal class AncillaryEligibilityCheck(
                     else -> { }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // The failure value is not assigned; the last collected result is returned.
-            AncillaryEligibilityResult.Failed("Unknown error")
+            // The failure value replaces any earlier collected result.
+            result = AncillaryEligibilityResult.Failed("Unknown error")
         }
         return result
     }
