@@ -5,6 +5,7 @@ import com.ey.model.feature.checkin.JourneyDataResponse
 import com.ixrerex.android.etihad.domain.repository.checkIn.CheckInManager
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.toggleSelectAll as toggleAllPassengers
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -81,6 +82,8 @@ internal class JourneyDataCollector(
                         withContext(Dispatchers.IO) {
                             viewModel.loadOrderDetails(departureCode.orEmpty(), arrivalCode.orEmpty())
                         }
+                    } catch (ex: CancellationException) {
+                        throw ex
                     } catch (ex: Exception) {
                         // The message may be null here. The Error branch above falls back to
                         // default text instead.
