@@ -26,7 +26,8 @@ internal class OrderDetailsCollector(
                 val trip = TripConverter().parseTrip(json)
                 val segments = trip?.segments
                 if (segments != null) {
-                    // Each segment overwrites the flight id with its own matching leg (or null)
+                    // The flight id is cleared, then set by each segment that has a matching leg
+                    viewModel.viewState.value.flightIdTrip = null
                     for (segment in segments) {
                         val leg = segment.legs?.firstOrNull {
                             // Both airport codes must match exactly, as a case-sensitive string
@@ -34,7 +35,7 @@ internal class OrderDetailsCollector(
                             it.originAirportCode == origin &&
                                 it.destinationAirportCode == destination
                         }
-                        viewModel.viewState.value.flightIdTrip = leg?.id
+                        if (leg != null) viewModel.viewState.value.flightIdTrip = leg.id
                     }
                 }
                 val newMap = LinkedHashMap(viewModel.viewState.value.travelersFromTrip)
