@@ -26,6 +26,7 @@ import com.ixrerex.android.etihad.domain.repository.trips.TripRepository
 import com.ixrerex.android.etihad.presentation.ui.checkin.confirmation.components.ConfirmationViewState
 import com.ixrerex.android.etihad.presentation.viewmodel.trips.BaseTripViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 @HiltViewModel
-class ConfirmationViewModel(
+class ConfirmationViewModel @Inject constructor(
     val ancillaryRepository: AncillaryRepository,
     private val resourceKit: ResourceKit,
     private val manageJourneyRepository: ManageJourneyRepository,
@@ -172,15 +173,15 @@ class ConfirmationViewModel(
                     )
 
                     // First match wins, so the order of these checks matters. A name such as
-                    // "first_class_lounge" contains "lounge" and is stored as loungeInfo, not
-                    // firstInfo. If several items fall in the same category, the last one
+                    // "first_class_lounge" contains "lounge" but is stored as firstInfo, because
+                    // "first" is checked first. If several items fall in the same category, the last one
                     // overwrites the earlier ones. Items matching none of the words are dropped.
                     when {
                         productName.contains("seat") -> seatInfo = info
                         productName.contains("bag") -> bagInfo = info
                         productName.contains("prio") -> prioInfo = info
-                        productName.contains("lounge") -> loungeInfo = info
                         productName.contains("first") -> firstInfo = info
+                        productName.contains("lounge") -> loungeInfo = info
                     }
                 }
 
@@ -216,7 +217,7 @@ class ConfirmationViewModel(
                 }
             }
         } catch (e: Exception) {
-            Timber.d("Analytics", "Error building payment analytics", e)
+            Timber.e(e, "Error building payment analytics")
             AdobeEventCheckIn()
         }
     }
