@@ -26,15 +26,15 @@ internal class DynamicPricingCollector(
                     object : TypeToken<List<DynamicPriceBannerResponseItem?>?>() {}.type,
                 )
 
-                if (dynamicPricingBanners.isNotEmpty()) {
+                if (!dynamicPricingBanners.isNullOrEmpty()) {
                     val updatedHomePageGlobalBannerList = mutableListOf<HomePageGlobalBannerResponse.Item>()
 
                     viewModel.mutableViewState.value.homePageGlobalBannerList.orEmpty().forEach { globalBanner ->
                         val dynamicPricingItem =
                             dynamicPricingBanners.firstOrNull { it.priority == globalBanner.priority }
-                        // apply changes the banner objects from the current state in place;
+                        // apply changes a copy of each banner from the current state;
                         // unmatched banners pass through unchanged.
-                        val updatedBanner = globalBanner.apply {
+                        val updatedBanner = globalBanner.copy().apply {
                             if (dynamicPricingItem != null) {
                                 promotionsubheading = BannerHelper.getDynamicPricingText(
                                     promotionsubheading.orEmpty(),
