@@ -1,7 +1,9 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.home
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /** Fetch Dynamic Pricing Banner */
 internal suspend fun HomeViewModel.fetchBannerDynamicPricingFromDB(clearOnEmpty: Boolean) {
@@ -11,8 +13,10 @@ internal suspend fun HomeViewModel.fetchBannerDynamicPricingFromDB(clearOnEmpty:
             bannerDynamicPricingCacheRepository.getDynamicPricingBanners()
                 .collect(DynamicPricingCollector(this@fetchBannerDynamicPricingFromDB, clearOnEmpty))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any failure is reported with code 0 and a generic message, not rethrown.
-        onFlightStatusError(0, "An error occurred")
+        // Any other failure is logged as a banner cache problem, not rethrown.
+        Timber.e(e, "Failed to load dynamic pricing banners")
     }
 }
