@@ -168,6 +168,19 @@ class HomeViewModel @Inject constructor(
     private val _originAirport = MutableStateFlow<String?>(null)
     val originAirport = _originAirport.asStateFlow()
 
+    private val logoutStateObserver = LogoutStateObserver(this)
+    private val tripRefreshObserver = TripRefreshObserver(this)
+    private val retrieveTripFromServerObserver = RetrieveTripFromServerObserver(this)
+    private val logoutAPITriggerObserver = LogoutAPITriggerObserver(this)
+
+    override fun onCleared() {
+        AppStateManager.active.removeObserver(logoutStateObserver)
+        AppStateManager.errorMessage.removeObserver(tripRefreshObserver)
+        AppStateManager.networkAvailable.removeObserver(retrieveTripFromServerObserver)
+        AppStateManager.lastError.removeObserver(logoutAPITriggerObserver)
+        super.onCleared()
+    }
+
     /**
      * The state starts as Resource.Loading, so nothing is handled until a Success is set.
      * StateFlow also skips a value equal to the current one, so setting the same Success twice is
@@ -325,18 +338,18 @@ class HomeViewModel @Inject constructor(
 
         loadBannerDynamicPricing(false)
         // observeForever is not tied to a lifecycle, so these observers stay registered until they
-        // are removed. Each call to onInitialisation adds another set.
+        // are removed. The same observers are reused, so a repeated call adds none.
         AppStateManager.active.observeForever(
-            LogoutStateObserver(this)
+            logoutStateObserver
         )
-        AppStateManager.errorMessage.observeForever(TripRefreshObserver(this))
+        AppStateManager.errorMessage.observeForever(tripRefreshObserver)
 
         AppStateManager.networkAvailable.observeForever(
-            RetrieveTripFromServerObserver(this)
+            retrieveTripFromServerObserver
         )
 
         AppStateManager.lastError.observeForever(
-            LogoutAPITriggerObserver(this)
+            logoutAPITriggerObserver
         )
 
         if (showLoader ) {
@@ -455,9 +468,8 @@ class HomeViewModel @Inject constructor(
 
             // Only parse if deeplinkUrl is null or empty
             if (rawDeeplink.isNullOrEmpty()) {
-                // JSONObject.getString throws if "ancillaries.<nbaKey>.linkURL" is missing from
-                // the labels, and that stops the loop for the remaining items.
-                item.deeplinkUrl = labelsjson.getString(linkURLJSONString)
+                // A missing "ancillaries.<nbaKey>.linkURL" label gives an empty link.
+                item.deeplinkUrl = labelsjson.optString(linkURLJSONString)
                 // The match on "seat" is case-insensitive and checks both category and nbaKey.
                 // Only seat items for a passenger who is eligible for upgrades go to the check-in
                 // base; everything else goes to the booking base.
@@ -1090,7 +1102,7 @@ class HomeViewModel @Inject constructor(
                 }
                 // Only start date matches
                 else if (!banner.promotionStartDate.isNullOrEmpty() && banner.promotionEndDate.isNullOrEmpty() &&
-                    currentDate.after(startDate)
+                    startDate?.before(currentDate) == true
                 ) {
                     includeBanner = true
                 }
