@@ -103,9 +103,8 @@ class WelcomeViewModel @Inject constructor(
     }
 
     private fun notifySettingsReady() {
-        // Settings are reported ready only when the download reached 100 and a country change is
-        // flagged; either one alone leaves the state as it is.
-        if (settingsUpdatePending && _countryChangeState.value) {
+        // Settings are reported ready once the download has reached 100.
+        if (settingsUpdatePending) {
             _settingsUpdateState.value = Resource.Success(Unit)
         }
     }
