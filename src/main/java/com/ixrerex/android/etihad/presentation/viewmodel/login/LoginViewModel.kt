@@ -2,6 +2,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.login
 
 import android.content.Context
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -48,6 +49,14 @@ class LoginViewModel @Inject constructor(
     private val _profileRetrieveState = MutableStateFlow<Resource<Boolean>?>(null)
     val profileRetrieveState: StateFlow<Resource<Boolean>?> = _profileRetrieveState
 
+    private val pendingWorkObservers = mutableMapOf<Observer<WorkInfo?>, () -> Unit>()
+
+    override fun onCleared() {
+        pendingWorkObservers.values.toList().forEach { it() }
+        pendingWorkObservers.clear()
+        super.onCleared()
+    }
+
     fun callProfileRetrieveAPIs(context: Context, ffpNumber: String?, showLoading: Boolean) {
         // With showLoading false the previous value stays until the worker finishes.
         if (showLoading) {
@@ -63,14 +72,16 @@ class LoginViewModel @Inject constructor(
             .build()
 
         val workManager = WorkManager.getInstance(context)
-        // Each call enqueues a new request and adds a new observer; nothing removes earlier ones.
+        // Each call enqueues a new request and adds a new observer, removed once the work finishes
+        // or the view model is cleared.
         workManager.enqueue(workRequest)
 
         // Only terminal states update the flow. A failed worker is reported as Success(false), not
         // as an error, so observers must read the Boolean. A cancelled request leaves any earlier
         // Loading in place.
-        workManager.getWorkInfoByIdLiveData(workRequest.id)
-            .observeForever { workInfo ->
+        val workInfoLiveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+        val observer = object : Observer<WorkInfo?> {
+            override fun onChanged(workInfo: WorkInfo?) {
                 when (workInfo?.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         _profileRetrieveState.value = Resource.Success(true)
@@ -80,7 +91,14 @@ class LoginViewModel @Inject constructor(
                     }
                     else -> {}
                 }
+                if (workInfo?.state?.isFinished == true) {
+                    workInfoLiveData.removeObserver(this)
+                    pendingWorkObservers.remove(this)
+                }
             }
+        }
+        pendingWorkObservers[observer] = { workInfoLiveData.removeObserver(observer) }
+        workInfoLiveData.observeForever(observer)
     }
 
     fun getOktaToken(
