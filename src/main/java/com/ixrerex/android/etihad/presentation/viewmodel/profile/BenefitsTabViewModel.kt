@@ -77,8 +77,9 @@ class BenefitsTabViewModel @Inject constructor(
                     }
 
                     is Resource.Error -> {
-                        // The error is only logged. benefitsState keeps its previous value.
+                        // The error is logged and published to benefitsState.
                         Timber.d("Error getting all core benefits: ${result.message}")
+                        mutableBenefitsState.value = Resource.Error(result.message)
                     }
 
                     is Resource.Loading -> {
@@ -163,6 +164,8 @@ class BenefitsTabViewModel @Inject constructor(
                         }
 
                     }
+                } else {
+                    mutableSaveState.value = Resource.Error("Unable to get access token")
                 }
             }
         }
@@ -291,8 +294,11 @@ class BenefitsTabViewModel @Inject constructor(
 
                                 is Resource.Error -> {
                                     Timber.d("Error getting user benefits: ${result.message}")
-                                    // A failed refresh after a save updates only benefitsState.
+                                    // A failed refresh after a save also sets saveState to Error.
                                     mutableBenefitsState.value = Resource.Error(result.message)
+                                    if (isSaving) {
+                                        mutableSaveState.value = Resource.Error(result.message)
+                                    }
                                 }
 
                                 is Resource.Loading -> {
@@ -303,6 +309,8 @@ class BenefitsTabViewModel @Inject constructor(
                             }
                         }
                     }
+                } else if (isSaving) {
+                    mutableSaveState.value = Resource.Error("Unable to get access token")
                 }
             }
         }
@@ -321,9 +329,8 @@ class BenefitsTabViewModel @Inject constructor(
                 .collect {
                     when (it) {
                         is Resource.Success -> {
-                            // A success without data ends this emission and does not invoke
-                            // tokenResult.
-                            val token: String = it.data ?: return@collect
+                            // A success without data passes an empty token to tokenResult.
+                            val token: String = it.data ?: ""
                             tokenResult(token)
                         }
 
