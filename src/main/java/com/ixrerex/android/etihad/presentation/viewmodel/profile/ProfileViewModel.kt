@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ey.cache.roomdb.repository.PublicCacheRepository
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
@@ -125,6 +126,12 @@ class ProfileViewModel @Inject constructor(
     val mutableSaving = MutableStateFlow(false)
     val saving: StateFlow<Boolean> = mutableSaving
 
+    private val activeObserver = Observer<Boolean> { isActive ->
+        if (isActive) {
+            refreshProfile()
+        }
+    }
+
     /**
      * This block runs after mutableSaving and every property above it are initialised, since
      * Kotlin runs initialisers and init blocks in textual order. observeForever delivers the
@@ -133,11 +140,12 @@ class ProfileViewModel @Inject constructor(
      */
     init {
         // Reload the profile whenever the app becomes active again
-        AppStateManager.active.observeForever { isActive ->
-            if (isActive) {
-                refreshProfile()
-            }
-        }
+        AppStateManager.active.observeForever(activeObserver)
+    }
+
+    override fun onCleared() {
+        AppStateManager.active.removeObserver(activeObserver)
+        super.onCleared()
     }
 
     /**
