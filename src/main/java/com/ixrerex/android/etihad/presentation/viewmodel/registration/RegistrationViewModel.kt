@@ -32,8 +32,8 @@ class RegistrationViewModel @Inject constructor(
 ) : EyCommonViewModel(eventTracker) {
 
     /**
-     * Sent as the consent flag on activation: "1" or "0" from consentAccepted, or "-1" if
-     * consentLocked was set before any activation call.
+     * Sent as the consent flag on activation: "1" or "0" from consentAccepted, or "-1" once
+     * the date of birth locked consent.
      */
     private var consentIndex = -1
     var consentLocked = false
@@ -158,7 +158,7 @@ class RegistrationViewModel @Inject constructor(
         submitCreateAccount {
                 CreateAccountDataRequest(
                     title = title,
-                    firstName = firstName.orEmpty().first().toString(),
+                    firstName = firstName?.trim(),
                     lastName = lastName?.trim(),
                     passportNumber = passportNumber,
                     dateOfBirth = dateOfBirth?.let {
@@ -284,6 +284,7 @@ class RegistrationViewModel @Inject constructor(
     fun applyDateOfBirthOptionState(isUnder14: Boolean) {
         consentLocked = isUnder14
         if (isUnder14) {
+            consentIndex = -1
             consentAccepted.value = false
         }
     }
