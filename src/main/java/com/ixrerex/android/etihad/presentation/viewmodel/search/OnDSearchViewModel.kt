@@ -215,7 +215,7 @@ class OnDSearchViewModel @Inject constructor(
         // origin is not served.
         setSearchData(getSearchData().copy(originAirport = resourceKit.airportRouteMapProvider.getOriginAirportList()?.find { it.airportCode == destination?.code }))
         calendarData.value = CalendarData()
-        launchSafely {
+        run {
             try {
                 val response = resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(destination?.code ?: "")
                 val swappedDestination = response?.find { it.code == origin?.airportCode }
@@ -631,9 +631,6 @@ class OnDSearchViewModel @Inject constructor(
         val destinationAir =
             resourceKit.airportRouteMapProvider.getDestinationListByAirportCode(origin)
                 ?.find { it.code == destination }
-        // This runs before the new destination is stored below, so its PH/GB passenger checks see
-        // the destination that was set before this call.
-        updateTripTypeForDates(departureDate, returnDate)
         this@OnDSearchViewModel.departureDate.value = departureDate
         this@OnDSearchViewModel.returnDate.value = returnDate
         setSearchData(
@@ -647,6 +644,9 @@ class OnDSearchViewModel @Inject constructor(
                 destinationAirport = destinationAir
             )
         )
+        // This runs after the new destination is stored above, so its PH/GB passenger checks see
+        // the destination passed to this call.
+        updateTripTypeForDates(departureDate, returnDate)
         updateCalendarConfig()
     }
 
