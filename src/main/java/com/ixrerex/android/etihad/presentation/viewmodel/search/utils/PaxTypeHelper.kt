@@ -99,7 +99,7 @@ object PaxTypeHelper {
                 } else {
                     matchedRouteRules.forEach { rule ->
                         selectedPaxTypes.addAll(paxTypes.filter { pax ->
-                            pax.code in rule.passengerTypes
+                            pax.code in rule.passengerTypes && pax !in selectedPaxTypes
                         })
                     }
                     // A type listed by both a matched and a non-matched rule ends up removed,
@@ -132,7 +132,7 @@ object PaxTypeHelper {
     ) {
         val allowedPaxCodes = rule.passengerTypes
         // Add allowed pax types
-        target.addAll(paxTypes.filter { it.code in allowedPaxCodes })
+        target.addAll(paxTypes.filter { it.code in allowedPaxCodes && it !in target })
         // Remove pax types listed by the other rules
         val otherRules = routeRules?.filter { it != rule } ?: emptyList()
         // Codes also listed by another rule are removed even if this rule allows them, because
