@@ -66,6 +66,9 @@ class PersonalDetailsViewModel @Inject constructor(
         launchSafely {
             getAccessToken(ssoCookie) { token ->
                 // an empty token means the token request failed
+                if (token.isEmpty()) {
+                    mutableState.value = Resource.Error("Error getting jwt token")
+                }
                 if (token.isNotEmpty()) {
                     // The token callback is not a suspend function, so the save runs in its own
                     // coroutine.
@@ -114,8 +117,10 @@ class PersonalDetailsViewModel @Inject constructor(
                         is Resource.Success -> {
                             val data = it.data
                             if (data != null) {
-                                // A Success with null data calls nothing, so no save starts.
+                                // A Success with null data passes an empty token, so no save starts.
                                 onTokenReceived(data)
+                            } else {
+                                onTokenReceived("")
                             }
                         }
                         is Resource.Error -> {
