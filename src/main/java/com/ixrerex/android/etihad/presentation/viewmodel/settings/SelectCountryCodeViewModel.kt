@@ -56,7 +56,7 @@ class SelectCountryCodeViewModel @Inject constructor(
                 _countries.value = sortedCountries
                 _filteredCountries.value = sortedCountries
             } catch (e: Exception) {
-                Timber.e(e, "Failed to fetch countries: ${e.printStackTrace()}")
+                Timber.e(e, "Failed to fetch countries: ${e.message}")
                 // On failure both lists are emptied rather than left holding earlier results.
                 _countries.value = emptyList()
                 _filteredCountries.value = emptyList()
