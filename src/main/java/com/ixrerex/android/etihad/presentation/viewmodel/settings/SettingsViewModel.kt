@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.settings
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -36,6 +37,7 @@ class SettingsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Failures leave the current settings unchanged
+                Log.e("SettingsViewModel", "Failed to load settings menu items", e)
             }
         }
     }
