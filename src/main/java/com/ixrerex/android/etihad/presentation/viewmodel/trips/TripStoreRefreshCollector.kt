@@ -8,6 +8,7 @@ import com.ey.common.EYDateUtils
 import com.ey.model.api.Resource
 import com.ey.model.feature.trips.response.Trip
 import com.ey.model.feature.trips.response.TripsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -77,8 +78,11 @@ internal class TripStoreRefreshCollector(
                             viewModel.saveTripsToDB(entities)
                             viewModel.deleteLocalTripsNotInApi(apiTrips)
                             viewModel.resetDeleteState()
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            viewModel.emitError("An error occurred")
                         } finally {
                             // Also runs after the early returns and after an exception.
                             viewModel.loadAllTrips()
