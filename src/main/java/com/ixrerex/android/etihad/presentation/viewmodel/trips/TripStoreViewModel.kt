@@ -176,6 +176,8 @@ class TripStoreViewModel @Inject constructor(
         deleteModeLiveData.value = false
     }
 
+    private var logoutObserver: Observer<Boolean>? = null
+
     init {
         // Starts collecting the cache as soon as the ViewModel is created, so the list is
         // populated without a separate call.
@@ -189,6 +191,7 @@ class TripStoreViewModel @Inject constructor(
         }
         // Observe the app-wide logout state
         AppStateManager.isLoggedOutLiveData.observeForever(observer)
+        logoutObserver = observer
     }
 
     fun toggleExpanded(id: String) {
@@ -540,6 +543,12 @@ class TripStoreViewModel @Inject constructor(
             eventTrips.pnrType = trip1.adobePnrType
             adobeEventTracker.trackAction(trackActionModel, eventTrips.toNestedMap())
         }
+    }
+
+    override fun onCleared() {
+        logoutObserver?.let { AppStateManager.isLoggedOutLiveData.removeObserver(it) }
+        logoutObserver = null
+        super.onCleared()
     }
 
     //endregion
