@@ -1,6 +1,7 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.trips
 
 import com.ey.model.api.Resource
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns only once the flow completes; the result reflects its last emission.
@@ -21,6 +22,8 @@ internal suspend fun TripStoreViewModel.checkIfDBHasData(): Boolean {
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failed read counts as no data.
         hasData = false
