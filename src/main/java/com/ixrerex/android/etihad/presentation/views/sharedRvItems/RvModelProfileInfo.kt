@@ -1,5 +1,7 @@
 package com.ixrerex.android.etihad.presentation.views.sharedRvItems
 
+import java.util.Objects
+
 data class RvModelProfileInfo(
     var imageUrl: String = "",
     var title: String = "",
@@ -14,4 +16,6 @@ data class RvModelProfileInfo(
         val info = other as? RvModelProfileInfo ?: return false
         return imageUrl == info.imageUrl && itemType == info.itemType && title == info.title && text == info.text
     }
+
+    override fun hashCode(): Int = Objects.hash(imageUrl, itemType, title, text)
 }
