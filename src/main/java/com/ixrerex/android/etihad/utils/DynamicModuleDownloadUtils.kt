@@ -41,9 +41,14 @@ class DynamicModuleDownloadUtils(val context: Context?, val mDynamicDownloadList
         // Start the download
         splitInstallManager.startInstall(request).addOnFailureListener {
             // Request failures are ignored
+            splitInstallManager.unregisterListener(listener)
         }.addOnSuccessListener {
             // A failed request leaves sessionId unchanged, so no completion callback follows.
             sessionId = it
+            if (it == 0) {
+                splitInstallManager.unregisterListener(listener)
+                mDynamicDownloadListener.onDynamicModuleDownloaded()
+            }
         }
     }
 }
