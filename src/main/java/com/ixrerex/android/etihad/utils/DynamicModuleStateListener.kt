@@ -6,7 +6,8 @@ import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListene
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 
 /**
- * Shows a progress dialog during download and notifies the listener on install. All other session
+ * Shows a progress dialog during download and notifies the listener on install. The dialog is also
+ * closed when the download fails, is cancelled or needs user confirmation. All other session
  * statuses are ignored.
  */
 class DynamicModuleStateListener(val utils: DynamicModuleDownloadUtils) :
@@ -30,6 +31,13 @@ class DynamicModuleStateListener(val utils: DynamicModuleDownloadUtils) :
                     ProgressDialogUtil.dismissProgress()
                     // Notify the listener
                     utils.mDynamicDownloadListener.onDynamicModuleDownloaded()
+                }
+
+                // Download stopped or is waiting for the user; close the dialog
+                SplitInstallSessionStatus.FAILED,
+                SplitInstallSessionStatus.CANCELED,
+                SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
+                    ProgressDialogUtil.dismissProgress()
                 }
             }
         }
