@@ -44,8 +44,8 @@ fun Modifier.circleBackground(color: Color) = this then
             val size = minSide + Dimens.dp1.roundToPx() * 2
             layout(size, size) {
                 placeable.placeRelative(
-                    x = (size - placeable.height) / 2,
-                    y = (size - placeable.width) / 2,
+                    x = (size - placeable.width) / 2,
+                    y = (size - placeable.height) / 2,
                 )
             }
         }
