@@ -65,6 +65,7 @@ fun FormText(
                 lineHeight = lineHeight,
                 overflow = overflow,
                 maxLines = maxLines,
+                onTextLayout = onTextLayout ?: {},
                 style = style
             )
         }
