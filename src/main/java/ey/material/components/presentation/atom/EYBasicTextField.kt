@@ -43,6 +43,7 @@ fun EYBasicTextField(
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
+        enabled = enabled,
         singleLine = false,
         modifier = modifier.focusRequester(focusRequester = focusRequester),
         textStyle = textStyle.copy(color = textColor),
