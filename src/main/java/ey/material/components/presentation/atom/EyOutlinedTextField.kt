@@ -146,9 +146,9 @@ fun EyOutlinedTextField(
                                 (extendedResult == null || extendedResult.isValid)
 
                         if (!isRuleValid) {
-                            // A failing rule with no message of either kind adds nothing. It
-                            // therefore leaves isValid true.
-                            val ruleError = extendedResult?.errorMessage ?: rule.errorMessage
+                            // A failing rule with no message of either kind adds an empty
+                            // message, so isValid still turns false.
+                            val ruleError = extendedResult?.errorMessage ?: rule.errorMessage ?: ""
                             ruleError?.let {
                                 fieldErrors = fieldErrors + it
                             }
@@ -259,8 +259,8 @@ fun validateField(
                 (extendedResult == null || extendedResult.isValid)
 
         if (!isValid) {
-            // Prefer the extended validator's message, falling back to the rule's errorMessage
-            val ruleError = extendedResult?.errorMessage ?: rule.errorMessage
+            // Prefer the extended validator's message, falling back to the rule's errorMessage, then to an empty message
+            val ruleError = extendedResult?.errorMessage ?: rule.errorMessage ?: ""
             ruleError?.let {
                 errorMessages=errorMessages+ it
             }
