@@ -74,6 +74,7 @@ fun EYArcProgressIndicator(
                 .collect { value ->
                     target = value
                 }
+            target = progress
         } else {
             target = progress
         }
