@@ -52,12 +52,14 @@ fun EyCheckBoxWithTextLink(
             onToggleCheckBox(!isInteractable)
         }
     }
-    // Each time isChecked becomes true, links are locked and the caller is told. Unchecking does
-    // not set isInteractable back to true here.
+    // Each time isChecked becomes true, links are locked and the caller is told. When it is
+    // false, isInteractable is set back to true here.
     LaunchedEffect(isChecked) {
         if (isChecked) {
             isInteractable = false
             onToggleCheckBox(true)
+        } else {
+            isInteractable = true
         }
     }
 
