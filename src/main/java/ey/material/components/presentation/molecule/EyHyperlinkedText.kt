@@ -6,6 +6,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
@@ -33,6 +34,7 @@ fun EyHyperlinkedAnnotatedText(
     // Holds the latest layout so taps can be mapped to characters. It is null until the first
     // layout, and taps before then are ignored.
     val state = remember { mutableStateOf<TextLayoutResult?>(null) }
+    val currentLinks = rememberUpdatedState(links)
 
     val annotatedText =
         remember(text, linkText, fontStyle, fontSize) {
@@ -81,13 +83,13 @@ fun EyHyperlinkedAnnotatedText(
                             val annotation = annotations.first()
                             // Only the first annotation at the offset is used. A tap does nothing
                             // if links has no entry for its item.
-                            val action = links[annotation.item]
+                            val action = currentLinks.value[annotation.item]
                             if (action != null) action.invoke()
                         }
                     }
                 }
             }
-            .testTag("EyHyperlinkedAnnotatedText"),
+            .testTag(tag),
         text = annotatedText,
         style = TextStyle(
             color = color,
