@@ -10,6 +10,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,6 +39,7 @@ fun EyPullToRefresh(
     // Seeded from refreshing on first composition only; later changes to refreshing reach the
     // indicator solely through visibleOverride.
     val isRefreshing = remember { mutableStateOf(refreshing) }
+    val scope = rememberCoroutineScope()
 
     // With visibleOverride the caller drives the indicator; otherwise it is shown locally for two seconds.
     val onRefreshAction: () -> Unit = remember(onRefresh, visibleOverride) {
@@ -45,9 +47,9 @@ fun EyPullToRefresh(
             if (visibleOverride) {
                 onRefresh()
             } else {
-                // This scope is not tied to the composition, so onRefresh still fires after the
-                // 2000 ms delay even if this composable has left.
-                CoroutineScope(Dispatchers.Main).launch {
+                // This scope is tied to the composition, so the pending onRefresh is cancelled
+                // if this composable leaves before the 2000 ms delay ends.
+                scope.launch {
                     isRefreshing.value = true
                     delay(timeMillis = 2000L)
                     // onRefresh runs before the local flag clears, so the indicator hides only
