@@ -50,7 +50,7 @@ fun EySummaryBottomView(
             )
 
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(colorResource(R.color.jc), RectangleShape)
                     .padding(Dimens.dp16)
