@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 fun EyToolbar(modifier: Modifier, content: @Composable BoxScope.() -> Unit) {
     // Children get BoxScope, so they can use align inside this full-width box.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Color.Transparent, RectangleShape)
             .testTag("eyToolbarBox")
