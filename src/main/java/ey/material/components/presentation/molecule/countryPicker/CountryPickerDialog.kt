@@ -36,10 +36,10 @@ fun CountryPickerModalBottomSheet(
     val filteredCountries: MutableState<List<CountryListData>> = remember { mutableStateOf(listData) }
     val scope = rememberCoroutineScope()
 
-    // Reruns whenever the field value changes, including cursor or selection moves. An empty query
+    // Reruns whenever the field value or listData changes, including cursor or selection moves. An empty query
     // restores the full list; otherwise it keeps case-insensitive substring matches, so "ind"
     // matches "India", and a null countryName never matches.
-    LaunchedEffect(searchText.value) {
+    LaunchedEffect(searchText.value, listData) {
         filteredCountries.value = if (searchText.value.text.isEmpty()) {
             listData
         } else {
