@@ -33,7 +33,7 @@ val typography = Typography(
         fontWeight = FontWeight.SemiBold,
         fontSize = 11.sp,
         lineHeight = 16.sp, // Custom line height
-        letterSpacing = 0.5.em
+        letterSpacing = 0.5.sp
     ),
 
 )
