@@ -6,10 +6,12 @@ class NavigationHandler {
     var pendingDestination: String? = null
         private set
 
+    @Synchronized
     fun open(destination: String) {
         pendingDestination = destination
     }
 
     /** The destination to show now, cleared once taken. */
+    @Synchronized
     fun takePending(): String? = pendingDestination.also { pendingDestination = null }
 }
