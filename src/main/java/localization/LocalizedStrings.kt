@@ -34,9 +34,18 @@ object LocalizedStrings {
 
     /** Loads the labels of the site's app data (its "labels" object, else the whole object) and the site parameters. */
     fun loadParams(appData: String, siteParams: String) {
-        val data = toMap(appData, "labels")
-        setLabels(data)
-        setParams(toMap(siteParams, null))
+        if (isJson(appData)) {
+            val data = toMap(appData, "labels")
+            setLabels(data)
+        }
+        if (isJson(siteParams)) setParams(toMap(siteParams, null))
+    }
+
+    private fun isJson(text: String): Boolean = try {
+        JSONObject(text)
+        true
+    } catch (e: JSONException) {
+        false
     }
 
     private fun replace(target: MutableMap<String, String>, values: Map<String, String>) {
