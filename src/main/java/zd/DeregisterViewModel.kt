@@ -26,6 +26,7 @@ class DeregisterViewModel(private val library: BridaviaEbtLibrary) : ViewModel()
     private val infoVisible = MutableLiveData(true)
     private val reset = MutableLiveData(false)
 
+    @Volatile
     private var running = false
     private var interrupted = false
 
