@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -130,6 +131,9 @@ fun TravelDocumentCard(
     // Runs directly in composition, so it repeats on every recomposition. dismissProgress is
     // called even when no dialog was shown.
     if (isLoading) ProgressDialogUtil.showProgress(LocalContext.current) else ProgressDialogUtil.dismissProgress()
+    DisposableEffect(Unit) {
+        onDispose { ProgressDialogUtil.dismissProgress() }
+    }
 
     Column(
         modifier = modifier
