@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -92,6 +93,9 @@ fun ReviewDetailsCard(
         ProgressDialogUtil.showProgress(LocalContext.current)
     } else {
         ProgressDialogUtil.dismissProgress()
+    }
+    DisposableEffect(Unit) {
+        onDispose { ProgressDialogUtil.dismissProgress() }
     }
     Column(
         modifier = modifier
