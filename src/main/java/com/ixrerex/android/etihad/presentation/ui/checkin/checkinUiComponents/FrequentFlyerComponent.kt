@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -66,6 +67,9 @@ fun FrequentFlyerComponent(
         ProgressDialogUtil.showProgress(context)
     } else {
         ProgressDialogUtil.dismissProgress()
+    }
+    DisposableEffect(Unit) {
+        onDispose { ProgressDialogUtil.dismissProgress() }
     }
 
     val isPrefilled = frequentFlyerViewState.isPrefilled
