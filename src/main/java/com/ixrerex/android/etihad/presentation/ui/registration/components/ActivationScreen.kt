@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -63,6 +64,9 @@ fun ActivationScreen(
         ProgressDialogUtil.showProgress(LocalContext.current)
     } else {
         ProgressDialogUtil.dismissProgress()
+    }
+    DisposableEffect(Unit) {
+        onDispose { ProgressDialogUtil.dismissProgress() }
     }
 
     Column(
