@@ -55,6 +55,27 @@ class ServiceTypeMapperTest {
     }
 
     @Test
+    fun totalTakesTheDecimalPlacesOfItsOwnCurrency() {
+        val order = Gson().fromJson(
+            """{"data": {"total": {"currencyCode": "KWD", "value": 12.5}},
+               "dictionaries": {"currency": {"AED": {"decimalPlaces": 2}, "KWD": {"decimalPlaces": 3}}}}""",
+            Unpaid::class.java
+        )
+        assertEquals(3, ServiceTypeMapper.calculatePrice(includeSeats = true, unpaid = order).decimalPlaces)
+    }
+
+    @Test
+    fun totalWithAnEmptyCurrencyDictionaryHasNoDecimalPlaces() {
+        val order = Gson().fromJson(
+            """{"data": {"total": {"currencyCode": "AED", "value": 100.0}}, "dictionaries": {"currency": {}}}""",
+            Unpaid::class.java
+        )
+        val price = ServiceTypeMapper.calculatePrice(includeSeats = true, unpaid = order)
+        assertEquals(100.0, price.value!!, 0.001)
+        assertEquals(null, price.decimalPlaces)
+    }
+
+    @Test
     fun seatsAreGroupedByRouteAndSkippedWithoutFlightOrTraveler() {
         val categories = ServiceTypeMapper.buildPassengerCategories(unpaid)
 
