@@ -371,10 +371,11 @@ fun CancelSectionTitleUI(
             } ?: cancelCheckInViewState.previousTextType
 
             text?.let {
-                // Both callbacks run during composition each time the label is drawn, so they must
-                // tolerate repeated calls with the same values.
-                onSubmitTravellers(text)
-                onTravellerSelected(cancelCheckInViewState.isSelectText)
+                // Both callbacks run after composition when the label or isSelectText changes.
+                LaunchedEffect(text, cancelCheckInViewState.isSelectText) {
+                    onSubmitTravellers(text)
+                    onTravellerSelected(cancelCheckInViewState.isSelectText)
+                }
                 FormText(
                     modifier = Modifier
                         .wrapContentWidth()
