@@ -24,16 +24,17 @@ private class FirstSeatItem(
     private val onSeatClick: (SeatMapPresentationModel) -> Unit,
     private val columnCounter: Ref.IntRef,
 ) {
+    private val column: Int by lazy { ++columnCounter.element }
+
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
         // A null seat gives null characteristics codes too.
         val seatCharacteristics = seatModel.seat?.seatCharacteristicsCodes
         val seat = seatModel.seat
 
-        // Every composition advances the shared counter before using it, so columns number 1, 2, 3
-        // across all items sharing columnCounter, and a recomposition advances it again.
-        val col = columnCounter.element + 1
-        columnCounter.element = col
+        // The shared counter advances once per item, on its first composition, so columns number
+        // 1, 2, 3 across all items sharing columnCounter.
+        val col = column
         // Even column numbers are right-aligned: column 1 is left, 2 is right, 3 is left.
         val isRightAligned = col % 2 == 0
 
