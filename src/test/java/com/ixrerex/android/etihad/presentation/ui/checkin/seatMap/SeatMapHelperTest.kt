@@ -56,6 +56,13 @@ class SeatMapHelperTest {
     }
 
     @Test
+    fun aPassengerWithoutASeatSeesAFreeSeatAsFree() {
+        val unseated = listOf(passenger("PT1", "ADT", seat("30A")).copy(seat = null))
+
+        assertEquals(SeatState.AVAILABLE, SeatMapHelper.resolveSeatState(cell(seat("12A")), unseated, 0))
+    }
+
+    @Test
     fun theCartCountsOnlySeatsMovedToAPricedSeat() {
         val passengers = listOf(
             // moved to a paid seat: 45.00 in minor units
