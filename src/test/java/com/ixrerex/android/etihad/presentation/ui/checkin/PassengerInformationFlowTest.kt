@@ -1,7 +1,11 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
+import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
+import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.tapNode
+import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +31,21 @@ class PassengerInformationFlowTest {
             val document = storedDocument("K7QX2M", "passport")
             assertEquals("N1234567", document?.get("number")?.asString)
             assertEquals("2030-06-01", document?.get("expiryDate")?.asString)
+        }
+    }
+
+    @Test
+    fun backOnTheTravelDocumentStepReturnsToThePassengerSelection() {
+        StartHost().use { host ->
+            val home = host.checkInFromTheDashboard()
+            host.step("Omar Haddad")
+            host.tapSwitch()
+            host.tapNode("ConfirmButton")
+            host.step("Enter manually")
+
+            home.onBackPressedDispatcher.onBackPressed()
+            host.awaitTexts(home, 5000) { home.nav.currentDestination?.id == R.id.checkinFragment }
+            assertEquals(R.id.checkinFragment, home.nav.currentDestination?.id)
         }
     }
 }
