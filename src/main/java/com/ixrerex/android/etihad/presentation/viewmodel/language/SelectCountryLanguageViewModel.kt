@@ -135,7 +135,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 // replaced. searchQuery is not reapplied here.
                 _filteredCountrySections.value=sections
             } catch (e: Exception){
-                Timber.e(e, "Failed to fetch countries: ${e.printStackTrace()}")
+                Timber.e(e, "Failed to fetch countries: ${e.message}")
                 // On any failure both lists are emptied, so observers show nothing rather than
                 // stale sections.
                 _countrySections.value=emptyList()
@@ -204,7 +204,7 @@ class SelectCountryLanguageViewModel @Inject constructor(private val resourceKit
                 // load.
                 _filteredLanguageSections.value=sections
             } catch (e: Exception) {
-                Timber.e(e, "Failed to fetch languages: ${e.printStackTrace()}")
+                Timber.e(e, "Failed to fetch languages: ${e.message}")
                 _languageSections.value=emptyList()
                 _filteredLanguageSections.value=emptyList()
             }
