@@ -99,4 +99,24 @@ class RegistrationViewModelTest {
             assertEquals(listOf("-1", "1"), sent)
         }
     }
+
+    @Test
+    fun aBirthDateBelowTheConsentAgeEnteredAfterAnActivationIsSentAsNotApplicable() {
+        LocalHttpServer { 200 to """{"action":"ACCOUNT_CREATED","actionCode":"200","apiErrors":[]}""" }.use { server ->
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+            val services = RetrofitClient(server.baseUrl, OkHttpClient(), moshi).buildRetrofit()
+                .create(RegistrationServices::class.java)
+            registrationViewModel(RegistrationRepoImpl(services)).run {
+                consentAccepted.value = true
+                accountActivationRequest("ref", "Stand-in1!", "United Arab Emirates", "+971", "501234567", "device")
+                await { accountActivationResultFlow.value as? Resource.Success }
+                applyDateOfBirthOptionState(true)
+                accountActivationRequest("ref", "Stand-in1!", "United Arab Emirates", "+971", "501234567", "device")
+                await { server.requests.size.takeIf { it == 2 } }
+            }
+
+            val sent = server.requests.map { JsonParser.parseString(it.body).asJsonObject["isConsentAccepted"].asString }
+            assertEquals(listOf("1", "-1"), sent)
+        }
+    }
 }
