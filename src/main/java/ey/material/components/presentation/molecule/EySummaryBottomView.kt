@@ -87,8 +87,7 @@ fun EySummaryBottomView(
                                 text = TextType.PlainText(it),
                                 color = colorResource(id = R.color.bq),
                                 style = typography.labelSmall.copy(
-                                    fontSize = Dimens.sp11,
-                                    letterSpacing = Dimens.em05
+                                    fontSize = Dimens.sp11
                                 )
                             )
                         }
