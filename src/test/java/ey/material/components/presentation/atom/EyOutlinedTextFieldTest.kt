@@ -86,6 +86,27 @@ class EyOutlinedTextFieldTest {
     }
 
     @Test
+    fun aFailingRuleWithoutAMessageStillReportsTheValueInvalid() {
+        val reports = mutableListOf<Boolean>()
+        compose.setContent {
+            var value by remember { mutableStateOf("") }
+            EyOutlinedTextField(
+                modifier = Modifier.testTag("field"),
+                label = "Code",
+                value = value,
+                onValueChange = { value = it },
+                validationRules = listOf(ValidationRule(customValidator = { it.length == 5 })),
+                validationType = ValidationType.OnTyping,
+                onValidation = { reports += it },
+            )
+        }
+
+        compose.onNodeWithTag("field").performTextInput("12")
+
+        assertEquals(listOf(false), reports)
+    }
+
+    @Test
     fun validateFieldPrefersTheValidatorsMessage() {
         val hasError = mutableStateOf(false)
         val touched = mutableStateOf(false)

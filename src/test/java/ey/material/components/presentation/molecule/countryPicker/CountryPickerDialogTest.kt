@@ -3,6 +3,7 @@ package ey.material.components.presentation.molecule.countryPicker
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -62,5 +63,22 @@ class CountryPickerDialogTest {
 
         assertEquals(listOf(countries[0]), picked)
         assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun countriesLoadedAfterTheSheetOpensAreListed() {
+        val listData = mutableStateOf(emptyList<CountryListData>())
+        compose.setContent {
+            CountryPickerModalBottomSheet(
+                onDismiss = {},
+                onCountrySelected = {},
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                listData = listData.value,
+            )
+        }
+        compose.onNodeWithText("India (+91)").assertDoesNotExist()
+
+        listData.value = countries
+        compose.onNodeWithText("India (+91)").assertExists()
     }
 }
