@@ -106,13 +106,8 @@ class ProfileFragment :
             }
         }
 
-        // These observers use the view lifecycle, so they are removed when the view is destroyed
-        // and a new view does not add to them.
-        AppStateManager.active.observe(viewLifecycleOwner) { isActive ->
-            if (isActive) {
-                clearSession()
-            }
-        }
+        // This observer uses the view lifecycle, so it is removed when the view is destroyed
+        // and each new view registers only one.
         AppStateManager.active.observe(viewLifecycleOwner) { isActive ->
             if (isActive) {
                 clearSession()
