@@ -34,6 +34,7 @@ class BenefitsTabViewModelTest {
     private val selected = CopyOnWriteArrayList<String>()
     private var customLimit = 2
     private var userBenefitsStatus = 200
+    private var catalogueStatus = 200
 
     private val catalogue = listOf(
         Triple("LOUNGE", "Core", "Gold"), Triple("PRIORITY", "Core", "Silver"),
@@ -47,7 +48,7 @@ class BenefitsTabViewModelTest {
 
     private val server = LocalHttpServer { request ->
         when {
-            request.path.endsWith("/profile/user-benefits.json") -> 200 to catalogue
+            request.path.endsWith("/profile/user-benefits.json") -> catalogueStatus to catalogue
             request.path.endsWith("/onejwt") -> 200 to "one-jwt"
             request.path.endsWith("/getBenefits") -> userBenefitsStatus to
                 """{"data":{"customBenefitsLimit":$customLimit,"beyondBenefitsLimit":1,
@@ -125,5 +126,25 @@ class BenefitsTabViewModelTest {
         viewModel.getAllCoreBenefits()
 
         await { viewModel.benefitsState.value as? Resource.Error<*> }
+    }
+
+    @Test
+    fun aFailedLoadOfTheTiersCatalogueIsReported() {
+        catalogueStatus = 500
+
+        viewModel.getAllCoreBenefits()
+
+        await { viewModel.benefitsState.value as? Resource.Error<*> }
+    }
+
+    @Test
+    fun aSaveWhoseRefreshFailsEndsInAnError() {
+        viewModel.getAllCoreBenefits()
+        val tab = await { (viewModel.benefitsState.value as? Resource.Success)?.data }
+        userBenefitsStatus = 500
+
+        viewModel.saveUserBenefits(BenefitTypes.Custom, tab.customBenefits!!.take(1))
+
+        await { viewModel.saveState.value as? Resource.Error<*> }
     }
 }
