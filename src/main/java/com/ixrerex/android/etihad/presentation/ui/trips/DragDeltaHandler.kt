@@ -21,8 +21,9 @@ internal class DragDeltaHandler(
             selectedId.value = tripKey
         }
         val key = tripKey ?: ""
-        // Example: minOffset -30, delta -50, maxOffset -60 gives -80, which is clamped to -60.
-        val target = minOffset + delta
+        // Each delta adds to the offset stored in the map (minOffset until one is stored).
+        // Example: offset -30, delta -50, maxOffset -60 gives -80, which is clamped to -60.
+        val target = (offsets[key] ?: minOffset) + delta
         offsets[key] = target.coerceIn(maxOffset, 0f)
     }
 }
