@@ -69,10 +69,10 @@ fun PastTripItem(
                 reverseDirection = LocalLayoutDirection.current == LayoutDirection.Rtl,
                 onDragStopped = remember<suspend CoroutineScope.(Float) -> Unit>(swipeOffset, maxSwipe, tripId) {
                     {
-                        // Settling uses the offset captured at the last recomposition. The fling
+                        // Settling uses the offset currently stored in the map. The fling
                         // velocity passed in is ignored.
                         dragSettle(
-                            dragOffset = swipeOffset,
+                            dragOffset = offsetsMap[tripId ?: ""] ?: swipeOffset,
                             swipeWidth = maxSwipe,
                             itemOffsets = offsetsMap,
                             tripId = tripId,
