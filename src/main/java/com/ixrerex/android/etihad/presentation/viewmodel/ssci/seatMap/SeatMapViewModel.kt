@@ -159,14 +159,12 @@ class SeatMapViewModel @Inject constructor(
             "32Q" to "32Q"
         )
 
-        // The labels for "flight" and "Step2/3" go through toString(), so a missing label becomes
-        // the text "null". Every other missing label becomes "". Either way, no value in the map
-        // is null.
+        // A missing label becomes "", so no value in the map is null.
         mutableStateFlow.update { state ->
             state.copy(
                 texts = keys.associate { (key, labelKey) ->
                     key to when (key) {
-                        "flight", "Step2/3" -> resourceKit.getLabel(labelKey).toString()
+                        "flight", "Step2/3" -> resourceKit.getLabel(labelKey) ?: ""
                         else -> resourceKit.getLabel(labelKey) ?: ""
                     }
                 }
