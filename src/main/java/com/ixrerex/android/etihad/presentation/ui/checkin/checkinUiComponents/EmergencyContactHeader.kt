@@ -32,11 +32,10 @@ internal class EmergencyContactHeader(
             fontWeight = FontWeight.SemiBold
         )
 
-        // A missing key yields the text "null", since toString is called on the nullable map
-        // lookup.
+        // A missing key yields an empty text.
         FormText(
             modifier = Modifier.testTag("frequentFlyerHeaderDetails"),
-            text =  TextType.PlainText(strings["emergencyContactInformation"].toString()),
+            text =  TextType.PlainText(strings["emergencyContactInformation"].orEmpty()),
             color = colorResource(R.color.ttDarkBlue),
             maxLines = 5,
             style = headingStyle
@@ -44,10 +43,9 @@ internal class EmergencyContactHeader(
 
         Spacer(Modifier.width(Dimens.dp4))
 
-        // Marks the section as optional. The same missing-key rule applies here, so an absent
-        // entry shows "null".
+        // Marks the section as optional. The same missing-key rule applies here.
         FormText(
-            text = TextType.PlainText(strings["optional_with_brackets"].toString()),
+            text = TextType.PlainText(strings["optional_with_brackets"].orEmpty()),
             color = colorResource(id = R.color.ttAlertPrimary),
             style = typography.titleSmall.copy(fontWeight = FontWeight.Medium)
         )
