@@ -5,6 +5,8 @@ import com.ixrerex.android.etihad.EyFirebaseMessagingService
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.awaitSwitchOn
+import com.ixrerex.android.etihad.presentation.ui.drag
+import com.ixrerex.android.etihad.presentation.ui.tapLastNode
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapNodeAt
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The inbox from the app's start: the dashboard's bell opens it, an unread item opened is marked read, and in edit mode a tapped box is ticked and the bar's mark-as-read marks its message read. */
+/** The inbox from the app's start: the dashboard's bell opens it, an unread item opened is marked read, and in edit mode a tapped box is ticked and the bar's mark-as-read marks its message read, or its delete deletes only that message. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsCenterFragmentTest {
@@ -45,6 +47,30 @@ class NotificationsCenterFragmentTest {
             host.tapNodeAt("toolBarIcon", 0) // mark as read (delete is the second)
             host.awaitTexts(home) { read() == true }
             assertEquals(true, read())
+        }
+    }
+
+    @Test
+    fun aTickedMessageDeletedFromTheBarLeavesAnotherOnceSwiped() {
+        StartHost().use { host ->
+            val home = host.openHome()
+            val cache = EyDatabase.getInstance(host.app).getNotificationsEntityDao()
+            val flight = EyFirebaseMessagingService.toNotificationEntity(mapOf("_dId" to "d-43", "category" to "flights"), "Boarding now", "EY 19 boards at C3", "1765890100000")
+            runBlocking(Dispatchers.IO) { cache.insert(flight) }
+            host.openInboxWithAMessage()
+            // the other message swiped, its delete tapped and the dialog cancelled
+            host.drag("Gate change", -240f, 0f)
+            host.tapNode("deleteIcon")
+            host.tapLastNode("Cancel")
+            // then, in edit mode, the flight message ticked and deleted from the bar
+            host.tapNode("toolBarIcon") // edit
+            host.tapSwitch() // the flight message's box, the first
+            assertTrue(host.awaitSwitchOn())
+            host.tapNodeAt("toolBarIcon", 1) // delete
+            host.tapLastNode("Delete")
+            val keys = { runBlocking(Dispatchers.IO) { cache.observeAll().first().map { it.key } } }
+            host.awaitTexts(home) { keys() == listOf("d-42") }
+            assertEquals(listOf("d-42"), keys())
         }
     }
 
