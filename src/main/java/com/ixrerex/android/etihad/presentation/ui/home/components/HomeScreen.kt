@@ -149,7 +149,7 @@ fun HomeScreen(
         }
     }
 
-    // The manage link of a card: the sheet opens at once in its loading state, then fills in.
+    // The manage link of a card: the sheet opens at once, in its loading state when a fetch follows.
     val onManageTrip: (DOTPresentationModel) -> Unit = { dot ->
         // The managed trip, as the sheet's cancel check-in row hands it on (ManageNavigationAction).
         homeFragment?.derivedHomeViewState = dot
@@ -158,7 +158,7 @@ fun HomeScreen(
         homeViewModel.deepLinkLastName = dot.lastName.orEmpty()
         homeViewModel.mutableViewState.update {
             it.copy(
-                isLoading = true,
+                isLoading = !dot.segmentFlightIds.isNullOrEmpty(),
                 manageItemsServiceExtras = emptyList(),
                 manageItemsAirportExperience = emptyList(),
                 manageResponse = SmartRecommendation(nbaKey = null),
