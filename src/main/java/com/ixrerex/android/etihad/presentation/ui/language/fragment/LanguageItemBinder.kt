@@ -16,6 +16,8 @@ internal val bindLanguageItem: (Language, View) -> Unit = { language, view ->
             // right-to-left layouts; the padding of 10 is in pixels.
             titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_check_blue, 0)
             titleTextView.setPaddingRelative(0, 0, 10, 0)
+        } else {
+            titleTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 }
