@@ -6,6 +6,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertTextEquals
+import com.ey.model.feature.trip.checkin.rules.FlightStatus
 import com.ey.di.storage.db.repository.BaggageStatusCacheRepositoryImpl
 import com.ey.di.storage.db.repository.FlightStatusCacheRepositoryImpl
 import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationModel
@@ -82,5 +84,15 @@ class DayOfTravelTest {
         compose.onNodeWithText("Manage trip").performClick()
         compose.waitForIdle()
         assertEquals(listOf("K7QX2M"), managed.map { it.pnr })
+    }
+
+    @Test
+    fun aDelayedFlightsCardShowsItsStatus() {
+        val card = cards().first().copy(flightStatus = FlightStatus.DELAYED, flightStatusLabel = "Delayed", isDisrupted = false)
+        compose.setContent {
+            DayOfTravel(homeViewState = HomeViewState(texts = texts, dayOfTravelList = listOf(card)), onPageChanged = { })
+        }
+        compose.waitForIdle()
+        compose.onNodeWithTag("flightStatus", useUnmergedTree = true).assertTextEquals("Delayed")
     }
 }
