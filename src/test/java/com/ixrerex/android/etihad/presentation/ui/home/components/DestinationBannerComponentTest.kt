@@ -31,4 +31,14 @@ class DestinationBannerComponentTest {
         compose.waitForIdle()
         compose.onNodeWithTag("priceAndDistanceFieldText", useUnmergedTree = true).assertTextEquals("From AED 4195")
     }
+
+    @Test
+    fun aDealWithoutTripTypeShowsNoNullBeforeTheLabels() {
+        val deal = HomePageDealResponse.DealsCard(cityName = "London", currency = "AED", price = "4195", priority = 1)
+        compose.setContent { DestinationBannerComponent(card = deal, texts = emptyMap(), onBannerClick = { }) }
+
+        compose.waitForIdle()
+        compose.onNodeWithTag("tripTypeAndCabinClassFieldText", useUnmergedTree = true).assertTextEquals(" - ")
+        compose.onNodeWithTag("priceAndDistanceFieldText", useUnmergedTree = true).assertTextEquals(" AED 4195")
+    }
 }
