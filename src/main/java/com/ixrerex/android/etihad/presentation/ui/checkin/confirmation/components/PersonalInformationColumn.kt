@@ -59,17 +59,18 @@ class PersonalInformationColumn(
         ) {
             Spacer(modifier = Modifier.height(Dimens.dp16))
             // The success icon and green tint need either a passing flow with no standby traveler,
-            // or a payment flow that has a payment response. The same condition appears three times
-            // here, and all copies must change together.
+            // or a payment flow that has a payment response. The icon, its description and its tint
+            // all follow it.
+            val isSuccess = (showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)
             Icon(
                 imageVector = ImageVector.vectorResource(
-                    if ((showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)) {
+                    if (isSuccess) {
                         R.drawable.ic_check_circle
                     } else {
                         R.drawable.checkin_failed
                     }
                 ),
-                contentDescription = if ((showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)) {
+                contentDescription = if (isSuccess) {
                     "Success"
                 } else {
                     "Failed"
@@ -77,7 +78,7 @@ class PersonalInformationColumn(
                 modifier = Modifier
                     .size(Dimens.dp72)
                     .testTag("confirmationIcon"),
-                tint = if ((showPay && !state.isAnyTravelerStandBy) || (isPayment && state.checkInPaymentResponse != null)) {
+                tint = if (isSuccess) {
                     colorResource(R.color.themeGreenColor)
                 } else {
                     colorResource(R.color.redColor)
