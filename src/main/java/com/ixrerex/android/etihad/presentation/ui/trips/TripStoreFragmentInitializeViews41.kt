@@ -24,7 +24,7 @@ internal class TripStoreFragmentInitializeViews41(
                 // Every "{0}" becomes the count. For example, "{0} trips deleted" with 3 gives "3
                 // trips deleted".
                 fragment.resourceKit.getLabel("trips_deleted")
-                    ?.toString().orEmpty().replace(oldValue = "{0}", newValue = successfulDeletion.toString())
+                    .orEmpty().replace(oldValue = "{0}", newValue = successfulDeletion.toString())
             } else {
                 fragment.resourceKit.getLabel("booking_deleted") ?: ""
             },

@@ -163,10 +163,7 @@ class SeatMapViewModel @Inject constructor(
         mutableStateFlow.update { state ->
             state.copy(
                 texts = keys.associate { (key, labelKey) ->
-                    key to when (key) {
-                        "flight", "Step2/3" -> resourceKit.getLabel(labelKey) ?: ""
-                        else -> resourceKit.getLabel(labelKey) ?: ""
-                    }
+                    key to (resourceKit.getLabel(labelKey) ?: "")
                 }
             )
         }

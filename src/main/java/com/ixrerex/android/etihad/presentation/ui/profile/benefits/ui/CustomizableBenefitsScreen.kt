@@ -68,7 +68,7 @@ fun CustomizableBenefitsScreen(
     val maxCount = (if (benefitType == BenefitTypes.Custom) data?.customBenefitsLimit else data?.beyondBenefitsLimit) ?: 0
     // True once the selection reaches or passes the limit. For example, with a limit of 3 it turns
     // true at 3 selected. It is passed to each item as `enableCheckboxes`.
-    val enableSubmit = selectedCount >= maxCount!!
+    val enableSubmit = selectedCount >= maxCount
     var isChecked by remember { mutableStateOf(false) }
     var bottomSheetLabels by remember { mutableStateOf<Map<String, String>?>(null) }
 
