@@ -1,6 +1,5 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.settings
 
-import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,6 +10,7 @@ import com.ey.resources.ResourceKit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -37,7 +37,7 @@ class SettingsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Failures leave the current settings unchanged
-                Log.e("SettingsViewModel", "Failed to load settings menu items", e)
+                Timber.e(e, "Failed to load settings menu items")
             }
         }
     }
