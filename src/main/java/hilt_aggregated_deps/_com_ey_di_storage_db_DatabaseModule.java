@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs DatabaseModule into SingletonComponent. The module is named by string, so a rename must
+ * be mirrored.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.ey.di.storage.db.DatabaseModule"
+)
+public class _com_ey_di_storage_db_DatabaseModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs AirlinesModule into SingletonComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.ixrerex.android.etihad.di.ssci.AirlinesModule"
+)
+public class _com_ixrerex_android_etihad_di_ssci_AirlinesModule {
+}

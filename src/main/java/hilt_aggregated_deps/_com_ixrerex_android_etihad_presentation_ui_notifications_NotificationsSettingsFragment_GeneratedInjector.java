@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Adds NotificationsSettingsFragment's injector entry point to FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.ixrerex.android.etihad.presentation.ui.notifications.NotificationsSettingsFragment_GeneratedInjector"
+)
+public class _com_ixrerex_android_etihad_presentation_ui_notifications_NotificationsSettingsFragment_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Asks Hilt to install BookingViewModel's BindsModule into ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.ixrerex.android.etihad.presentation.viewmodel.booking.BookingViewModel_HiltModules.BindsModule"
+)
+public class _com_ixrerex_android_etihad_presentation_viewmodel_booking_BookingViewModel_HiltModules_BindsModule {
+}

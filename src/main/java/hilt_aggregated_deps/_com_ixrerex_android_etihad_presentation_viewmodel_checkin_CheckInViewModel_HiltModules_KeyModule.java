@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Asks Hilt to install CheckInViewModel's KeyModule into ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel_HiltModules.KeyModule"
+)
+public class _com_ixrerex_android_etihad_presentation_viewmodel_checkin_CheckInViewModel_HiltModules_KeyModule {
+}

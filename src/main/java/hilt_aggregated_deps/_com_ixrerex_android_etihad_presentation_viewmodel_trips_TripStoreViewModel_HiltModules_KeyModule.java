@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Asks Hilt to install TripStoreViewModel's KeyModule into ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewModel_HiltModules.KeyModule"
+)
+public class _com_ixrerex_android_etihad_presentation_viewmodel_trips_TripStoreViewModel_HiltModules_KeyModule {
+}
