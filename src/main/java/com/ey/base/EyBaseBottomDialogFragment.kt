@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.ey.adobe.AnalyticsDataProvider
+import com.ey.common.R
 import com.ey.common.sharedpreferences.SharedPreferencesUtils
 import com.ey.resources.ProgressDialogUtil
 import com.ey.resources.ResourceKit
@@ -46,11 +47,11 @@ abstract class EyBaseBottomDialogFragment<VB : ViewBinding>(
     lateinit var sharedPreferencesUtils: SharedPreferencesUtils
 
     override fun getTheme(): Int {
-        return 2132083029
+        return R.style.EyBottomSheetDialogTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), 2132082988)
+        return BottomSheetDialog(requireContext(), R.style.EyBottomSheetDialog)
     }
 
     override fun onCreateView(

@@ -38,6 +38,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.ey.adobe.AdobeSDKManager
+import com.ey.common.R
 import com.ey.common.SoftKeyBoardListener
 import com.ey.common.extentions.openUrl
 import com.ey.config.databinding.ActivityWebViewBinding
@@ -182,12 +183,12 @@ abstract class EyBaseWebViewActivity :
     abstract override fun getCommonAnalyticsData(): Map<String, Any>
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(2131689477, menu)
+        menuInflater.inflate(R.menu.eytoolbar_menu, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == 2131361855) {
+        if (item.itemId == R.id.action_close) {
             finish()
             return true
         }
