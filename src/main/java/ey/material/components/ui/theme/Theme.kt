@@ -73,7 +73,7 @@ fun AppTheme(
 
 
 
-    // This applies the TypeKt typography, not appTypography.
+    // This applies the Type.kt typography, not appTypography.
     MaterialTheme(
         colorScheme = colorScheme,
         typography = typography,
