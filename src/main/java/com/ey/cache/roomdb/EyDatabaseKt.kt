@@ -1,1 +1,0 @@
-package com.ey.cache.roomdb
