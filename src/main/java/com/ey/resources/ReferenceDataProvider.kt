@@ -39,7 +39,7 @@ class ReferenceDataProvider(
         // The cast only checks that the result is a Map. The nested key and value types are not
         // verified here. An IOException is logged and becomes null, so the asset fallback is still
         // tried.
-        val refData1 = withContext(Dispatchers.IO) {
+        val fileReferenceData = withContext(Dispatchers.IO) {
             try {
                 fileManager.readFromFileSystem(fileName) as? Map<String, Map<String, String>>
             } catch (e: IOException) {
@@ -50,10 +50,10 @@ class ReferenceDataProvider(
 
         // Returns early only when the file holds the key. A file that exists but lacks the key
         // still falls through to the bundled asset.
-        refData1?.get(key)?.let { return it }
+        fileReferenceData?.get(key)?.let { return it }
 
         // Fallback: If the file is not found or doesn't contain the key, load from internal assets
-        val refData2 = withContext(Dispatchers.IO) {
+        val assetReferenceData = withContext(Dispatchers.IO) {
             try {
                 fileManager.readFromAssets(
                     Map::class.java,
@@ -65,7 +65,7 @@ class ReferenceDataProvider(
             }
         }
         // Null when neither the file nor the asset has an entry for the key.
-        return refData2?.get(key)
+        return assetReferenceData?.get(key)
     }
 
     /** Same as [getReferenceData]; the reference-data loaders read their tables through these. */
