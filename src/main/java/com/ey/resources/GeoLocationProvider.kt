@@ -36,12 +36,12 @@ class GeoLocationProvider(val context: Context) : AppCompatActivity() {
      * Reports 1 when both GPS and network providers are off, and 2 when at least one is on.
      */
     fun checkLocationServices(callbackMessage: (Int) -> Unit) {
-        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var gpsEnabled = false
         var networkEnabled = false
 
-        gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
         when {
             !gpsEnabled && !networkEnabled -> callbackMessage.invoke(1)

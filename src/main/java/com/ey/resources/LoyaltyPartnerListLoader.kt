@@ -10,8 +10,8 @@ internal class LoyaltyPartnerListLoader(private val resourceKit: ResourceKit?) {
     suspend fun load(): List<AirlineCode> {
         return try {
             // Sorted by partner name, not code; a missing provider or table gives an empty list.
-            resourceKit?.referenceDataProvider?.getData("loyalty-partner-code-to-partner-name")?.map { (k, v) ->
-                AirlineCode(k, v)
+            resourceKit?.referenceDataProvider?.getData("loyalty-partner-code-to-partner-name")?.map { (code, name) ->
+                AirlineCode(code, name)
             }?.sortedBy { it.name } ?: emptyList()
         } catch (ex: IOException) {
             ex.printStackTrace()

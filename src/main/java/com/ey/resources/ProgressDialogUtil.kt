@@ -32,8 +32,8 @@ object ProgressDialogUtil {
                 // Change the progress bar color
                 val progressBar = binding.progressBar
                 val drawable = progressBar.indeterminateDrawable
-                val red = ContextCompat.getColor(context, R.color.teal_700)
-                drawable.setColorFilter(red, PorterDuff.Mode.SRC_IN)
+                val progressColor = ContextCompat.getColor(context, R.color.teal_700)
+                drawable.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN)
                 // Initialize the AlertDialog
                 progressDialog = AlertDialog.Builder(
                     context, R.style.TransparentProgressDialog
