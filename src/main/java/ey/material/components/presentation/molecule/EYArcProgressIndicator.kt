@@ -179,11 +179,11 @@ fun EYArcProgressIndicator(
 
 // Emits values from 0 up to end in the given steps, pausing between emissions
 private fun progressFlow(end: Float, step: Float, delayTime: Long): Flow<Float> = flow {
-    var p = 0f
+    var progress = 0f
     // Emits 0 and then 0.01 steps while they do not exceed end. A negative end emits nothing.
-    while (p <= end) {
-        emit(p)
-        p += step
+    while (progress <= end) {
+        emit(progress)
+        progress += step
         delay(delayTime)
     }
 }

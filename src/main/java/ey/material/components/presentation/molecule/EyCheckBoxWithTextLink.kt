@@ -131,7 +131,7 @@ fun PreviewLabeledSelectableComponent() {
     )
     // Starting checked makes the isChecked effect fire on first composition, so
     // onToggleCheckBox(true) runs at once.
-    var isChecked2 by remember { mutableStateOf(true) }
+    var isPreviewChecked by remember { mutableStateOf(true) }
     var shouldDisableTermsClick by remember { mutableStateOf(false) }
     val clickableKeys = if (shouldDisableTermsClick) {
         emptyList()
@@ -139,10 +139,10 @@ fun PreviewLabeledSelectableComponent() {
         listOf("JOINING_TERMS", "PRIVACY")
     }
     EyCheckBoxWithTextLink(
-        isChecked = isChecked2,
+        isChecked = isPreviewChecked,
         clickableKeys = clickableKeys,
         onSelectedChange = { isChecked, _ ->
-            isChecked2 = isChecked
+            isPreviewChecked = isChecked
             shouldDisableTermsClick = isChecked
         },
         linkStrings = linkStrings,
