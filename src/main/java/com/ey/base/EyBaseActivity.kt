@@ -144,7 +144,6 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
     }
 
     fun handleShortcutIntent(targetActivity: Class<*>): Boolean {
-        val intent = intent
         val action = intent?.getStringExtra("shortcut_action")
         // An unrecognised action string still navigates, with Action.UNKNOWN. A missing extra
         // produces Source.UNKNOWN, and the method returns false without navigating.

@@ -16,8 +16,7 @@ class GlobalConfigHelper(
      */
     suspend fun getGlobalConfigDetails(): GlobalConfigResponse? {
         return runCatching {
-            val response = resourceKit.globalConfigProvider.loadGlobalConfig()
-            response
+            resourceKit.globalConfigProvider.loadGlobalConfig()
         }.getOrElse {
             if (it is CancellationException) throw it
             null

@@ -440,8 +440,6 @@ abstract class EyBaseWebViewActivity :
      *
      */
     private fun setUpNativeToolbar(url: String?) {
-        val binding = binding
-
         val nativeToolbar = binding.toolbar
         setSupportActionBar(nativeToolbar)
         supportActionBar?.title = ""
