@@ -8,8 +8,8 @@ class DownloadWorkObserver(
     val kit: ResourceKit,
     val downloadResult: MutableLiveData<Boolean>
 ) : Observer<WorkInfo?>{
-    override fun onChanged(t: WorkInfo?) {
-        t?.let {
+    override fun onChanged(value: WorkInfo?) {
+        value?.let {
             // Only SUCCEEDED and FAILED post a value; every other state returns without changing
             // downloadResult.
             downloadResult.value = when (it.state) {
