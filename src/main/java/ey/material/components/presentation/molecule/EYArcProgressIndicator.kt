@@ -109,10 +109,10 @@ fun EYArcProgressIndicator(
 
     Box(contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.size(size)) {
-            val sw = strokeWidth.toPx()
+            val strokeWidthPx = strokeWidth.toPx()
             // Shrinking by one stroke width and offsetting by half keeps the stroke inside the
             // canvas, e.g. 100 px with a 15 px stroke gives an 85 px arc inset by 7.5 px.
-            val arcSize = size.toPx() - sw
+            val arcSize = size.toPx() - strokeWidthPx
             val center = this.center
 
             if (useSweepGradient) {
@@ -122,7 +122,7 @@ fun EYArcProgressIndicator(
                     brush = sweep,
                     radius = arcSize / 2,
                     center = center,
-                    style = Stroke(width = sw)
+                    style = Stroke(width = strokeWidthPx)
                 )
             } else {
                 drawArc(
@@ -130,9 +130,9 @@ fun EYArcProgressIndicator(
                     startAngle = 0f,
                     sweepAngle = 360f,
                     useCenter = false,
-                    topLeft = Offset(sw / 2f, sw / 2f),
+                    topLeft = Offset(strokeWidthPx / 2f, strokeWidthPx / 2f),
                     size = Size(arcSize, arcSize),
-                    style = Stroke(width = sw)
+                    style = Stroke(width = strokeWidthPx)
                 )
             }
 
@@ -150,9 +150,9 @@ fun EYArcProgressIndicator(
                     startAngle = 0f,
                     sweepAngle = 360f * animatedProgress,
                     useCenter = false,
-                    topLeft = Offset(sw / 2f, sw / 2f),
+                    topLeft = Offset(strokeWidthPx / 2f, strokeWidthPx / 2f),
                     size = Size(arcSize, arcSize),
-                    style = Stroke(width = sw, cap = StrokeCap.Round)
+                    style = Stroke(width = strokeWidthPx, cap = StrokeCap.Round)
                 )
             }
         }
