@@ -153,7 +153,7 @@ class AncillariesFragment :
                 // Keyed on Unit, so observation starts once per composition and is not restarted
                 // on recomposition.
                 LaunchedEffect(Unit) {
-                    page(
+                    setUpAncillariesPage(
                         this@AncillariesFragment,
                         assetsState,
                         showExitFlowDialog,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the page labels and assets, then sets the toolbar on the hosting [HomeActivity].
  */
-internal fun page(
+internal fun setUpAncillariesPage(
     fragment: AncillariesFragment,
     assetsState: MutableState<String?>,
     showUpsellDialog: MutableState<Boolean>,
