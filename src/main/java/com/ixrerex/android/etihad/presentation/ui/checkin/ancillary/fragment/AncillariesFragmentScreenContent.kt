@@ -112,7 +112,7 @@ internal fun AncillariesFragment.AncillariesFragmentScreenContent(
                 resourceKit = resourceKit,
                 title = "",
                 message = texts?.get("exit_flow").orEmpty(),
-                onConfirm = NavigateHomeAction18(this@AncillariesFragmentScreenContent),
+                onConfirm = ExitFlowHomeAction(this@AncillariesFragmentScreenContent),
                 onDismissRequest = { showExitFlowDialog.value = false },
                 confirmText = texts?.get("tx_ok").orEmpty(),
                 cancelText = texts?.get("cancel").orEmpty(),
