@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 import androidx.compose.runtime.MutableState
 import com.ey.model.api.Resource
 
-fun loungeAccessScreen4(
+fun handleLoungeResourceWithSuccessState(
     resource: Resource<*>,
     callback: (Boolean) -> Unit,
     loadingState: MutableState<Boolean>,

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.ancillary.components
 import androidx.compose.runtime.MutableState
 import com.ey.model.api.Resource
 
-fun loungeAccessScreen5(
+fun handleLoungeResource(
     resource: Resource<*>,
     onSuccess: (Boolean) -> Unit,
     loadingState: MutableState<Boolean>,
