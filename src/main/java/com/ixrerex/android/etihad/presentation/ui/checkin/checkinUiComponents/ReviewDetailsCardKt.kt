@@ -230,9 +230,9 @@ fun ReviewDetailsCard(
                             contactInfoState.value.selectedCountryPhonePrefix,
                             contactInfoState,
                             ContactInfoCallbackState(
-                                ContactInfoFieldUpdate0(callbacks, state),
-                                ContactInfoFieldUpdate1(callbacks, state),
-                                ContactInfoFieldUpdate2(callbacks, state),
+                                ContactInfoFullNameUpdate(callbacks, state),
+                                ContactInfoEmailUpdate(callbacks, state),
+                                ContactInfoMobileNumberUpdate(callbacks, state),
                                 ContactInfoNoOpAction(callbacks),
                                 ContactInfoCountryUpdate(callbacks, state),
                                 callbacks.onValidStatusUpdate,
@@ -251,8 +251,8 @@ fun ReviewDetailsCard(
                             EmergencyContactCallbackState(
                                 state.isFirstTime,
                                 EmergencyContactFlagUpdate(callbacks, state),
-                                EmergencyContactFieldUpdate6(callbacks, state),
-                                EmergencyContactFieldUpdate7(callbacks, state),
+                                EmergencyContactFullNameUpdate(callbacks, state),
+                                EmergencyContactMobileNumberUpdate(callbacks, state),
                                 EmergencyContactCountryUpdate(callbacks, state),
                                 callbacks.onValidStatusUpdate,
                                 EmergencyContactNoOpAction(callbacks)

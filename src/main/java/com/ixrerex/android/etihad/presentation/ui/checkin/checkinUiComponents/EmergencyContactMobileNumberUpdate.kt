@@ -4,7 +4,7 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.R
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.ReviewDetailsCardState
 
 // Replaces the eighth field of the contact info state.
-internal class EmergencyContactFieldUpdate7(
+internal class EmergencyContactMobileNumberUpdate(
     val callbacks: ReviewDetailsCallbacks,
     val state: ReviewDetailsCardState
 ) : (String) -> Unit {
