@@ -69,10 +69,10 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         // The trigger flips when exactly one of the two flags flips. For example, true xor true
         // gives false and true xor false gives true.
         val docTypeLocked = isEditable xor isNotEditable
-        val ignoreDocTypeInput = GreenCardViewCardKt_GreenCardViewCard_10_2_1_6
+        val ignoreDocTypeInput = GreenCardIgnoredInput
         // The click handler is built once and stored, so the dialogVisibleState it captured at
         // creation is the one it toggles.
-        val onDocTypeClick = remember { GreenCardViewCardKt_GreenCardViewCard_10_2_1_2_1(dialogVisibleState) }
+        val onDocTypeClick = remember { GreenCardDocumentTypeClickAction(dialogVisibleState) }
         EyOutlinedTextField(
             modifier = docTypeModifier, label = docTypeLabel, value = documentType, onValueChange = ignoreDocTypeInput,
             onClick = onDocTypeClick, singleLine = true, isRequired = true, errorMessage = docTypeError,
@@ -94,7 +94,7 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         val docNumberLocked = isEditable xor isDocNumberLocked
         EyOutlinedTextField(
             modifier = docNumberModifier, label = docNumberLabel, value = documentNumber,
-            onValueChange = GreenCardViewCardKt_GreenCardViewCard_10_2_1_3(onInfoChanged, viewState, documentNumberState),
+            onValueChange = GreenCardDocumentNumberChange(onInfoChanged, viewState, documentNumberState),
             singleLine = true, isRequired = true, errorMessage = docNumberError, validationRules = docNumberRules,
             readOnly = showDocNumberError, validationType = validationType, isEnabled = docNumberLocked
         )
@@ -108,10 +108,10 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         val appliesInLocked = isEditable xor isAppliesInLocked
         // This is a new instance on every pass. It captures the current viewState, so each
         // change is reported against the latest state.
-        val onAppliesInChanged = GreenCardViewCardKt_GreenCardViewCard_10_2_1_4(onInfoChanged, viewState, appliesInState)
+        val onAppliesInChanged = GreenCardAppliesInChange(onInfoChanged, viewState, appliesInState)
         EyOutlinedTextField(
             modifier = appliesInModifier, label = appliesInLabel, value = appliesIn, onValueChange = onAppliesInChanged,
-            onClick = GreenCardViewCardKt_GreenCardViewCard_10_2_1_5(appliesInSheetState, scope), singleLine = true,
+            onClick = GreenCardShowSheetAction(appliesInSheetState, scope), singleLine = true,
             isRequired = true, errorMessage = appliesInError, validationRules = appliesInRules,
             readOnly = showAppliesInError, validationType = validationType,
             trailingIcon = ComposableSingletonsGreenCardViewCard.appliesLeadingIcon, isEnabled = appliesInLocked
@@ -127,8 +127,8 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         // itself gets the xor with isEditable.
         EyOutlinedTextField(
             modifier = issueDateModifier, label = issueDateLabel, value = issueDate,
-            onValueChange = GreenCardViewCardKt_GreenCardViewCard_10_2_1_6,
-            onClick = GreenCardViewCardKt_GreenCardViewCard_10_2_1_7(
+            onValueChange = GreenCardIgnoredInput,
+            onClick = GreenCardIssueDatePickerAction(
                 context, errorsState, issueDateState, viewState, onInfoChanged, onIssueDateChanged, isIssueDateLocked
             ),
             singleLine = true, isRequired = true, errorMessage = issueDateError, validationRules = issueDateRules,
@@ -147,8 +147,8 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         // the field gets the xor.
         EyOutlinedTextField(
             modifier = expiryDateModifier, label = expiryDateLabel, value = expiryDate,
-            onValueChange = GreenCardViewCardKt_GreenCardViewCard_10_2_1_8,
-            onClick = GreenCardViewCardKt_GreenCardViewCard_10_2_1_9(
+            onValueChange = GreenCardExpiryDateIgnoredInput,
+            onClick = GreenCardExpiryDatePickerAction(
                 context, errorsState, expiryDateState, viewState, onInfoChanged, onExpiryDateChanged, isExpiryDateLocked
             ),
             singleLine = true, isRequired = true, errorMessage = expiryDateError, validationRules = expiryDateRules,
@@ -166,8 +166,8 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
         val issuingCountryLocked = isEditable xor isIssuingCountryLocked
         EyOutlinedTextField(
             modifier = issuingCountryModifier, label = issuingCountryLabel, value = issuingCountry,
-            onValueChange = GreenCardViewCardKt_GreenCardViewCard_10_2_1_6,
-            onClick = GreenCardViewCardKt_GreenCardViewCard_10_2_1_5(issuingCountrySheetState, scope),
+            onValueChange = GreenCardIgnoredInput,
+            onClick = GreenCardShowSheetAction(issuingCountrySheetState, scope),
             singleLine = true, isRequired = true, errorMessage = issuingCountryError,
             validationRules = issuingCountryRules, readOnly = showIssuingCountryError, validationType = validationType,
             trailingIcon = ComposableSingletonsGreenCardViewCard.visaCardIssuingCountryLeadingIcon,
@@ -184,7 +184,7 @@ internal fun GreenCardViewCardContent(modifier: Modifier, resources: Map<String,
             val selectedItem = selectedDocType.value
             // onConfirm is rebuilt on every pass. It captures the current viewState,
             // isNotEditable and the selection holder.
-            val onConfirm = GreenCardViewCardKt_GreenCardViewCard_10_2_1_15(
+            val onConfirm = GreenCardDocumentTypeConfirmAction(
                 selectedDocType, onInfoChanged, viewState, onDocTypeChanged, isNotEditable, dialogVisibleState,
                 documentTypeState
             )

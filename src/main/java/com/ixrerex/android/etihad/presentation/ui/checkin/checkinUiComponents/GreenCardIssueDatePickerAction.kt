@@ -7,7 +7,7 @@ import com.ixrerex.android.etihad.presentation.ui.calender.CalendarPickerUtils
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
 import java.util.Calendar
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_7(
+internal class GreenCardIssueDatePickerAction(
     private val context: Context,
     private val menuState: MutableState<Map<String, String>?>,
     private val dateState: MutableState<String>,
@@ -36,7 +36,7 @@ internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_7(
         builder.negativeText = menuState.value?.get("cancel") ?: ""
         builder.locale = CalendarPickerUtils.resolveLocale(context)
         builder.onSelectDateListener =
-            GreenCardViewCardKt_GreenCardViewCard_10_2_1_7_1(dateState, viewState, onChange, onExpandedChange, expanded)
+            GreenCardIssueDateSelected(dateState, viewState, onChange, onExpandedChange, expanded)
         builder.build().show()
     }
 }

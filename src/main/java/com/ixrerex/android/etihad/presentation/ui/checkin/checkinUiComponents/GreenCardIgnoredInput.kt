@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 /**
  * A stateless singleton, so one instance serves every caller; input is discarded.
  */
-internal object GreenCardViewCardKt_GreenCardViewCard_10_2_1_8 : Function1<String, Unit> {
+internal object GreenCardIgnoredInput : Function1<String, Unit> {
     override fun invoke(it: String): Unit {
         // Intentionally does nothing.
     }

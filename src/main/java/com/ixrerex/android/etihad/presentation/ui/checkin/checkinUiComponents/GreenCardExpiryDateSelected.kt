@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 import androidx.compose.runtime.MutableState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_9_1(
+internal class GreenCardExpiryDateSelected(
     private val dateState: MutableState<String>,
     private val viewState: GreenCardInfoViewState,
     private val onChange: Function1<GreenCardInfoViewState, Unit>,

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 import androidx.compose.runtime.MutableState
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_4(
+internal class GreenCardAppliesInChange(
     private val onValueChange: Function1<GreenCardInfoViewState, Unit>,
     private val viewState: GreenCardInfoViewState,
     private val textState: MutableState<String>

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
 import androidx.compose.runtime.MutableState
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_2_1(
+internal class GreenCardDocumentTypeClickAction(
     private val visibleState: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_5(
+internal class GreenCardShowSheetAction(
     private val sheetState: SheetState,
     private val scope: CoroutineScope
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.ey.model.feature.checkin.DocumentTypeData
 import com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation.GreenCardInfoViewState
 
-internal class GreenCardViewCardKt_GreenCardViewCard_10_2_1_15(
+internal class GreenCardDocumentTypeConfirmAction(
     private val documentTypeState: MutableState<DocumentTypeData?>,
     private val onStateChange: Function1<GreenCardInfoViewState, Unit>,
     private val viewState: GreenCardInfoViewState,
