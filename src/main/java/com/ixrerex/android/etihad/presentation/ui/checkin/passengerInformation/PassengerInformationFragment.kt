@@ -761,7 +761,7 @@ class PassengerInformationFragment :
                                 }
                                 // The fields are checked again and, when valid, the contact and the
                                 // emergency contact are sent, which moves the passenger on.
-                                PassengerInformationFragmentContactInformationState3(
+                                ContactInfoSubmitAction(
                                     contactInfoValidation as MutableState<ContactInfoState>,
                                     onContactInfoCallback,
                                     this@PassengerInformationFragment,

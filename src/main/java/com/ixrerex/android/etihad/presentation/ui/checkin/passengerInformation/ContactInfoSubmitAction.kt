@@ -7,7 +7,7 @@ import com.ixrerex.android.etihad.presentation.ui.checkin.ContactInfoCallbackSta
 import com.ixrerex.android.etihad.utils.PhoneNumberValidationRule
 import kotlinx.coroutines.launch
 
-internal class PassengerInformationFragmentContactInformationState3(
+internal class ContactInfoSubmitAction(
     private val state         : MutableState<ContactInfoState>      ,
     private val callbacks     : ContactInfoCallbackState            ,
     private val fragment      : PassengerInformationFragment        ,
@@ -49,7 +49,7 @@ internal class PassengerInformationFragmentContactInformationState3(
         // Launched in the view model scope, so the submit calls follow the view model's lifecycle
         // rather than this call.
         fragment.checkInViewModel.viewModelScope.launch {
-            PassengerInformationFragmentContactInformationState31(
+            ContactInfoSubmitTask(
                 fragment,
                 shouldContinueToSubmit
             )(this)

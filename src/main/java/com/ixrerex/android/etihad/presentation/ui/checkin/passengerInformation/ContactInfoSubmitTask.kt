@@ -4,7 +4,7 @@ import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.response.ContactInformationResponse
 import kotlinx.coroutines.CoroutineScope
 
-internal class PassengerInformationFragmentContactInformationState31(
+internal class ContactInfoSubmitTask(
     private val fragment : PassengerInformationFragment ,
     private val isValid  : Boolean                      ,
 ){
