@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.ey.adobe.model.AdobePageName
 import kotlinx.coroutines.CoroutineScope
 
-internal class PassengerInformationFragmentNavigationRequest1(
+internal class DangerousGoodsSheetLauncher(
     private val sheetState                       : SheetState                                 ,
     private val fragment                         : PassengerInformationFragment               ,
     private val shouldShowConfirmationSheetState : State< Boolean                           >

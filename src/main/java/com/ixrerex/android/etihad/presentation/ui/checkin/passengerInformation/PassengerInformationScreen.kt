@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-internal class PassengerInformationFragmentInitializeViews1121(
+internal class PassengerInformationScreen(
     private val fragment: PassengerInformationFragment
 ){
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class PassengerInformationFragmentInitializeViews11(
+internal class PassengerInformationSurface(
     private val fragment: PassengerInformationFragment
 ){
     @Composable
@@ -16,7 +16,7 @@ internal class PassengerInformationFragmentInitializeViews11(
         Surface(
             modifier        = Modifier.fillMaxSize(),
             content         = {
-                PassengerInformationFragmentInitializeViews1121(fragment)()
+                PassengerInformationScreen(fragment)()
             },
         )
     }

@@ -7,7 +7,7 @@ import ey.material.components.presentation.molecule.ToolbarWithTitle
  * Toolbar for this screen. Its nav icon runs the fragment's back handling, so the icon and system
  * back behave the same.
  */
-internal class PassengerInformationFragmentGetResourceKit2(
+internal class PassengerInformationToolbar(
     private val title    : String?                     ,
     private val subtitle : String?                     ,
     private val fragment : PassengerInformationFragment

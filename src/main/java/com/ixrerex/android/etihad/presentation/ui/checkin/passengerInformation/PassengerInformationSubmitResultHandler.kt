@@ -5,7 +5,7 @@ import com.ey.model.api.Resource
 import com.ey.resources.ProgressDialogUtil
 import kotlinx.coroutines.CoroutineScope
 
-internal class PassengerInformationFragmentInitializeViews12(
+internal class PassengerInformationSubmitResultHandler(
     private val fragment            : PassengerInformationFragment ,
     private val submitResponseState : State< Resource<*>? >
 ){

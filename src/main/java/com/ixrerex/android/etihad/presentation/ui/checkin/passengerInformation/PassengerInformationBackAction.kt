@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
 
-internal class PassengerInformationFragmentGetResourceKit21(
+internal class PassengerInformationBackAction(
     private val fragment: PassengerInformationFragment
 ){
     operator fun invoke(
