@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
 
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 
-internal class PassengerInformationFragmentReviewDetailsCallbacks16(
+internal class ReviewDetailsValidStatusForwarder(
     private val receiver: CheckInViewModel
 ){
     /**

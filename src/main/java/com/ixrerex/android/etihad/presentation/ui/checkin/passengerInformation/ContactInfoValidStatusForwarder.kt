@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.ui.checkin.passengerInformation
 
 import com.ixrerex.android.etihad.presentation.viewmodel.checkin.CheckInViewModel
 
-internal class PassengerInformationFragmentContactInfoCallbackState1(
+internal class ContactInfoValidStatusForwarder(
     private val receiver: CheckInViewModel
 ){
     /**
