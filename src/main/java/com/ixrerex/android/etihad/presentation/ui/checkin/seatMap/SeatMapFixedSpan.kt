@@ -6,6 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Every item gets the same fixed column count, span.
  */
-fun seatMapList1Span(span: Int): LazyGridItemSpanScope.() -> GridItemSpan = {
+fun seatMapFixedSpan(span: Int): LazyGridItemSpanScope.() -> GridItemSpan = {
     GridItemSpan(span)
 }

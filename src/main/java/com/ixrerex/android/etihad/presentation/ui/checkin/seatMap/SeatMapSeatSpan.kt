@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import com.ey.model.feature.checkin.seatMap.SeatMapPresentationModel
 
 // Seats of a "J" cabin take two columns when double-width cells are enabled
-fun seatMapList1SeatSpan(
+fun seatMapSeatSpan(
     isDoubleWidthEnabled: Boolean,
     model: SeatMapPresentationModel
 ): LazyGridItemSpanScope.() -> GridItemSpan = {
