@@ -18,7 +18,7 @@ import kotlin.math.max
  * measuredHeights.
  */
 @Composable
-fun LazyGridItemScope.SeatMapList1Item(
+fun LazyGridItemScope.SeatMapFrontBackAircraftItem(
     model: SeatMapPresentationModel,
     index: Int,
     onMeasured: (SnapshotStateMap<Int, Int>) -> Unit,
