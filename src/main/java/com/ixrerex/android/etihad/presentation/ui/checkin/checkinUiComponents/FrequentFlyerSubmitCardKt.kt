@@ -100,17 +100,17 @@ fun FrequentFlyerSubmitCard(
     // A plain local, not remembered: every recomposition resets it from the view state. Because
     // notifyConfirmState captures this variable, assigning it in onAirlineSelected before the call
     // lets the confirm check see the new airline before the parent's state comes back.
-    var label1 = frequentFlyerViewState.selectedAirlineCode
+    var selectedAirline = frequentFlyerViewState.selectedAirlineCode
     // Remembered without a key, so it is seeded only from the first view state. Later outside
     // changes to frequentFlyerCardNumber do not reach the field.
-    var label2 by remember { mutableStateOf(frequentFlyerViewState.frequentFlyerCardNumber) }
+    var cardNumber by remember { mutableStateOf(frequentFlyerViewState.frequentFlyerCardNumber) }
     // A prefilled non-empty number counts as valid from the start.
     var isFrequentValid by remember { mutableStateOf(frequentFlyerViewState.frequentFlyerCardNumber.isNotEmpty()) }
     var hasUserInteracted by remember { mutableStateOf(false) }
 
     // Confirmation needs both an airline and a valid number.
     fun notifyConfirmState() {
-        onConfirmChange.invoke(label1.name.isNotEmpty() && isFrequentValid)
+        onConfirmChange.invoke(selectedAirline.name.isNotEmpty() && isFrequentValid)
     }
 
     EyCard(
@@ -166,7 +166,7 @@ fun FrequentFlyerSubmitCard(
 
                 // An empty number gets no rules, so leaving this optional field blank raises no
                 // regex error. A non-empty one must be exactly 12 digits, so "123" fails.
-                val validationList = if (label2.isEmpty()) {
+                val validationList = if (cardNumber.isEmpty()) {
                     emptyList<ValidationRule>()
                 } else {
                     listOf(
@@ -183,7 +183,7 @@ fun FrequentFlyerSubmitCard(
                 EyOutlinedTextField(
                     modifier = Modifier.testTag("frequentFlyerNumber"),
                     label = label?.get("etihad_guest_number").orEmpty(),
-                    value = label2,
+                    value = cardNumber,
                     readOnly = false,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     validationRules = validationList,
@@ -193,14 +193,14 @@ fun FrequentFlyerSubmitCard(
                         hasUserInteracted = newValue.length > 1
 
 
-                        label2 = newValue.take(12)
-                        onFrequentFlyerNumberChange.invoke(label2)
+                        cardNumber = newValue.take(12)
+                        onFrequentFlyerNumberChange.invoke(cardNumber)
                         onViewStateChanged.invoke(
                             frequentFlyerViewState.copy(
-                                frequentFlyerCardNumber = label2
+                                frequentFlyerCardNumber = cardNumber
                             )
                         )
-                        isFrequentValid = label2.isNotEmpty() || label2.matches(Regex("^[0-9]{12}$"))
+                        isFrequentValid = cardNumber.isNotEmpty() || cardNumber.matches(Regex("^[0-9]{12}$"))
                         notifyConfirmState()
                     },
                     isEnabled = isFreqFlyerValid
@@ -214,9 +214,9 @@ fun FrequentFlyerSubmitCard(
         title = label?.get("select_airline") ?: "",
         subtitle = label?.get("search") ?: "",
         airlineList = labelList,
-        airline = label1,
+        airline = selectedAirline,
         onSelect = {
-            label1 = it
+            selectedAirline = it
             onViewStateChanged.invoke(frequentFlyerViewState.copy(selectedAirlineCode = it))
             notifyConfirmState()
         },
