@@ -58,7 +58,7 @@ object ServiceTypeMapper {
                 val title = traveler.names
                     ?.firstOrNull()?.firstName?.capitalizeFirstLetter().orEmpty() + " " + traveler.names?.firstOrNull()?.lastName?.capitalizeFirstLetter().orEmpty()
 
-                val passenger1 = Passenger(
+                val seatPassenger = Passenger(
                     name = title,
                     travellerId = seat.travelerId.orEmpty(),
                     flightId = seat.flightId.orEmpty(),
@@ -71,7 +71,7 @@ object ServiceTypeMapper {
                 val category = map.getOrPut(categoryTitle) {
                     CartCategory(categoryTitle, mutableListOf(), AncillaryMode.EDIT)
                 }
-                (category.passengers as MutableList<Passenger>).add(passenger1)
+                (category.passengers as MutableList<Passenger>).add(seatPassenger)
             }
         }
 
@@ -174,7 +174,7 @@ object ServiceTypeMapper {
         } else {
             totalAmount - seatsValue
         }
-        val price1 = total?.value
+        val totalValue = total?.value
         val totalTaxes = total?.totalTaxes
         val currency = unpaid?.dictionaries?.currency
         // Uses the entry for the total's currency, else the first entry that has decimal places.
@@ -182,7 +182,7 @@ object ServiceTypeMapper {
         val decimalPlaces = currency?.get(title)?.decimalPlaces ?: currency?.firstNotNullOfOrNull { it.value.decimalPlaces }
         return Price(
             currencyCode = title, value = price,
-            total = price1,
+            total = totalValue,
             totalTaxes = totalTaxes,
             decimalPlaces = decimalPlaces
         )
