@@ -16,15 +16,15 @@ public final class DialogNoAllCapsListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        TextView button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // getButton returns null when the dialog has no such button, so each button is checked on
         // its own.
-        if (button != null) {
-            button.setAllCaps(false);
+        if (positiveButton != null) {
+            positiveButton.setAllCaps(false);
         }
-        TextView button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        if (button2 != null) {
-            button2.setAllCaps(false);
+        TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (negativeButton != null) {
+            negativeButton.setAllCaps(false);
         }
     }
 }
