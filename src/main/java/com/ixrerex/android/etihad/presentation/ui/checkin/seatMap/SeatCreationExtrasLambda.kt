@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class SeatCreationExtrasLambda(
-    private val o: Lazy<ViewModelStoreOwner>
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
-    private val c: (() -> CreationExtras?)? = null
+    private val extrasProducer: (() -> CreationExtras?)? = null
 
     override fun invoke(): CreationExtras {
         // Uses the owner's default extras if it provides them, else CreationExtras.Empty, so this
         // never returns null.
-        return c?.invoke()
-            ?: (o.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        return extrasProducer?.invoke()
+            ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SeatViewModelFactoryLambda(private val c: Fragment, private val o: Lazy<ViewModelStoreOwner>) :
+class SeatViewModelFactoryLambda(private val fragment: Fragment, private val owner: Lazy<ViewModelStoreOwner>) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory and falls back to the fragment's own when the owner
         // provides none.
-        return (o.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: c.defaultViewModelProviderFactory
+        return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
