@@ -105,8 +105,8 @@ fun ReviewDetailsCard(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val it = missingDetailsForm.value
-        if (it.isNotEmpty()) {
+        val labels = missingDetailsForm.value
+        if (labels.isNotEmpty()) {
             val shown = arrayListOf<String>()
             Column(
                 Modifier
@@ -224,7 +224,7 @@ fun ReviewDetailsCard(
                     val contactInfoState = state.contentsToSubmitState as MutableState<ContactInfoState>
                     if (state.showContactInfo) {
                         ContactInfoCard(
-                            it,
+                            labels,
                             countryList.value,
                             countryList.value,
                             contactInfoState.value.selectedCountryPhonePrefix,
@@ -244,7 +244,7 @@ fun ReviewDetailsCard(
                     }
                     if (allRemaining.contains("emergencyContact")) {
                         EmergencyContactCard(
-                            it,
+                            labels,
                             countryList.value,
                             contactInfoState,
                             state.emergencyDetailsFilledByLeadPassenger,
@@ -274,7 +274,7 @@ fun ReviewDetailsCard(
                 color = colorResource(R.color.ey_grey_500)
             )
             // The button appears only when the form has a "confirm" label.
-            it["confirm"]?.let { data ->
+            labels["confirm"]?.let { data ->
                 EyFilledButton(
                     modifier = Modifier
                         .fillMaxWidth()
