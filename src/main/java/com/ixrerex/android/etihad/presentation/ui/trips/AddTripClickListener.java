@@ -13,13 +13,13 @@ public final class AddTripClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Index 0 calls l. Every other index, not only 1, falls through to k.
+        // Index 0 is the add button. Every other index, not only 1, falls through to the close button.
         switch (this.index) {
             case 0:
-                AddTripFragment.l(this.fragment, view);
+                AddTripFragment.onAddTripButtonClicked(this.fragment, view);
                 return;
             default:
-                AddTripFragment.k(this.fragment, view);
+                AddTripFragment.onCloseClicked(this.fragment, view);
                 return;
         }
     }

@@ -171,7 +171,7 @@ class AddTripFragment : Hilt_AddTripFragment<FragmentAddTripBinding>(AddTripBind
 
         /** Touch on the booking reference field: a shown error snackbar is hidden. */
         @JvmStatic
-        fun i(fragment: AddTripFragment, textField: FormTextField, view: View, event: MotionEvent): Boolean {
+        fun onBookingReferenceTouched(fragment: AddTripFragment, textField: FormTextField, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 fragment.setSnackbarVisible(false)
             }
@@ -180,7 +180,7 @@ class AddTripFragment : Hilt_AddTripFragment<FragmentAddTripBinding>(AddTripBind
 
         /** Touch on the last name field: a shown error snackbar is hidden. */
         @JvmStatic
-        fun j(fragment: AddTripFragment, textField: FormTextField, view: View, event: MotionEvent): Boolean {
+        fun onLastNameTouched(fragment: AddTripFragment, textField: FormTextField, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 fragment.setSnackbarVisible(false)
             }
@@ -189,14 +189,14 @@ class AddTripFragment : Hilt_AddTripFragment<FragmentAddTripBinding>(AddTripBind
 
         /** The close button. */
         @JvmStatic
-        fun k(fragment: AddTripFragment, view: View) {
+        fun onCloseClicked(fragment: AddTripFragment, view: View) {
             fragment.addTripViewModel.trackAction(AdobeTrackActionModel(linkName = AdobeLinkName.CROSS.value))
             fragment.dismiss()
         }
 
         /** The add button. */
         @JvmStatic
-        fun l(fragment: AddTripFragment, view: View) {
+        fun onAddTripButtonClicked(fragment: AddTripFragment, view: View) {
             fragment.onAddTripClicked()
         }
     }

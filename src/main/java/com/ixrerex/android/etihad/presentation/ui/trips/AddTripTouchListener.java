@@ -21,13 +21,13 @@ public final class AddTripTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Index 0 goes to i and any other index goes to j. The returned boolean tells Android
+        // Index 0 is the booking reference field and any other index the last name field. The returned boolean tells Android
         // whether the touch was consumed.
         switch (this.index) {
             case 0:
-                return AddTripFragment.i(this.fragment, this.textField, view, event);
+                return AddTripFragment.onBookingReferenceTouched(this.fragment, this.textField, view, event);
             default:
-                return AddTripFragment.j(this.fragment, this.textField, view, event);
+                return AddTripFragment.onLastNameTouched(this.fragment, this.textField, view, event);
         }
     }
 }
