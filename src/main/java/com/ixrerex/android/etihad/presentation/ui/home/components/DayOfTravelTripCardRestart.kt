@@ -8,7 +8,7 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationMode
  * Re-runs DayOfTravelTripCard with the captured model, labels and callbacks. The stored flags were
  * the compiler's bookkeeping for the re-run; a plain composable call needs none.
  */
-internal class DayOfTravelTripCardLambda5(
+internal class DayOfTravelTripCardRestart(
     val model: DOTPresentationModel,
     val labels: Map<String, String>,
     val onAction: Function0<Unit>,

@@ -5,7 +5,7 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationMode
 /**
  * Binds this card's model so a no-argument click can still hand the model to onSelect.
  */
-internal class DayOfTravelTripCardLambda3(
+internal class DayOfTravelTripCardSelectAction(
     val onSelect: Function1<DOTPresentationModel, Unit>,
     val model: DOTPresentationModel,
 ) : Function0<Unit> {

@@ -23,7 +23,7 @@ import ey.material.components.ui.theme.Dimens
 
 import androidx.activity.a_2
 
-internal class DayOfTravelTripCardLambda4(
+internal class DayOfTravelTripCardContent(
     val model: DOTPresentationModel,
     val dateText: String,
     val labels: Map<String, String>,
@@ -138,7 +138,7 @@ internal class DayOfTravelTripCardLambda4(
             // A new wrapper is stored when the check on onAction reports true or the slot still
             // holds Composer.Empty. Otherwise the stored instance is reused.
             if (actionChanged || cachedAction === Composer.Empty) {
-                cachedAction = DayOfTravelTripCardLambda4Action(onAction)
+                cachedAction = DayOfTravelTripCardContentAction(onAction)
                 composer.F(cachedAction)
             }
             // The cast relies on the slot having been filled only with a Function0 at this

@@ -5,7 +5,7 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.DOTPresentationMode
 /**
  * Ignores the model it is given and does nothing. It is stateless, so it is a single object.
  */
-internal object DayOfTravelTripCardLambda2 : Function1<DOTPresentationModel, Unit> {
+internal object DayOfTravelTripCardNoSelect : Function1<DOTPresentationModel, Unit> {
     override fun invoke(it: DOTPresentationModel) {
         // No-op
     }
