@@ -19,7 +19,7 @@ import ey.material.components.presentation.atom.EyAlertDialog
  * Renders the profile screen from resourceState: a shimmer while loading or for a null or unknown
  * state, the profile content on success, an error dialog on error, and nothing on reset.
  */
-internal class InitializeViewsLambda10(
+internal class ProfileStateContent(
     private val fragment: ProfileFragment,
     private val errorDismissed: MutableState<Boolean>,
     private val onRetry: () -> Unit,
