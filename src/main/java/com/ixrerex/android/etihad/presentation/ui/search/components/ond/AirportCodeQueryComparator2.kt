@@ -6,12 +6,13 @@ import kotlin.comparisons.compareValues
 /**
  * Breaks ties by putting destinations whose airport code contains the query first.
  */
-class QueryMatchComparator1(
-    previousComparator: PartnerRouteComparator1,
+class AirportCodeQueryComparator2(
+    previousComparator: PartnerRouteComparator2,
     val query: String
 ) : Comparator<Destination> {
     /**
-     * The constructor parameter type fixes this step to run right after PartnerRouteComparator1.
+     * The constructor type fixes this step to follow PartnerRouteComparator2, so the chain order
+     * is set at compile time.
      */
     val previousComparator: Comparator<Destination> = previousComparator
 

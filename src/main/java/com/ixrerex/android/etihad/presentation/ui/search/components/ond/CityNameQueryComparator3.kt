@@ -4,22 +4,22 @@ import com.ey.model.routemap.Destination
 import kotlin.comparisons.compareValues
 
 /**
- * Breaks ties by putting destinations whose country name contains the query first.
+ * Breaks ties by putting destinations whose city name contains the query first.
  */
-class QueryMatchComparator3(
-    previousComparator: QueryMatchComparator2,
+class CityNameQueryComparator3(
+    previousComparator: AirportCodeQueryComparator3,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // Country name is consulted only when every earlier rule, up to city name, ties.
+        // Earlier rules, ending with airport code, decide first. City name only splits their ties.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // A match yields false and sorts first. A null country name counts as no match.
+            // A match yields false and sorts first. A null city name counts as no match.
             compareValues(
-                item1.countryName?.contains(query, ignoreCase = true) != true,
-                item2.countryName?.contains(query, ignoreCase = true) != true
+                item1.cityName?.contains(query, ignoreCase = true) != true,
+                item2.cityName?.contains(query, ignoreCase = true) != true
             )
         } else result
     }

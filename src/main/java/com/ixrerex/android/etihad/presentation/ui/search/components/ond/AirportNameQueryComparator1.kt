@@ -6,17 +6,18 @@ import kotlin.comparisons.compareValues
 /**
  * Breaks ties by putting destinations whose airport name contains the query first.
  */
-class QueryMatchComparator12(
-    previousComparator: QueryMatchComparator11,
+class AirportNameQueryComparator1(
+    previousComparator: CountryNameQueryComparator1,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // Last rule in this chain. A tie here leaves the pair comparing as equal.
+        // This is the last rule in the chain. A tie here returns 0, so the two destinations
+        // compare as equal.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // Negated so matching destinations sort first. A null airport name counts as no match.
+            // Negated so a match sorts first. A null airport name counts as no match.
             compareValues(
                 item1.airportName?.contains(query, ignoreCase = true) != true,
                 item2.airportName?.contains(query, ignoreCase = true) != true

@@ -4,23 +4,22 @@ import com.ey.model.routemap.Destination
 import kotlin.comparisons.compareValues
 
 /**
- * Breaks ties by putting destinations whose airport name contains the query first.
+ * Breaks ties by putting destinations whose city name contains the query first.
  */
-class QueryMatchComparator4(
-    previousComparator: QueryMatchComparator3,
+class CityNameQueryComparator2(
+    previousComparator: AirportCodeQueryComparator2,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // This is the last rule in the chain. A tie here returns 0, so the two destinations
-        // compare as equal.
+        // The airport-code rule and the rules before it win. City name only breaks their ties.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // Negated so a match sorts first. A null airport name counts as no match.
+            // A match gives false, which sorts first. A null city name sorts as a non-match.
             compareValues(
-                item1.airportName?.contains(query, ignoreCase = true) != true,
-                item2.airportName?.contains(query, ignoreCase = true) != true
+                item1.cityName?.contains(query, ignoreCase = true) != true,
+                item2.cityName?.contains(query, ignoreCase = true) != true
             )
         } else result
     }

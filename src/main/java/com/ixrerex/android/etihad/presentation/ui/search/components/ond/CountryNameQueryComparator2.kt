@@ -4,23 +4,22 @@ import com.ey.model.routemap.Destination
 import kotlin.comparisons.compareValues
 
 /**
- * Breaks ties by putting destinations whose airport name contains the query first.
+ * Breaks ties by putting destinations whose country name contains the query first.
  */
-class QueryMatchComparator8(
-    previousComparator: QueryMatchComparator7,
+class CountryNameQueryComparator2(
+    previousComparator: CityNameQueryComparator2,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // Final rule of this chain. A tie here means compare returns 0 for the pair.
+        // Reached only when every earlier rule, ending with city name, returns 0.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // Negation makes a match false, which sorts first. A null airport name counts as no
-            // match.
+            // A match becomes false and sorts first. A null country name counts as no match.
             compareValues(
-                item1.airportName?.contains(query, ignoreCase = true) != true,
-                item2.airportName?.contains(query, ignoreCase = true) != true
+                item1.countryName?.contains(query, ignoreCase = true) != true,
+                item2.countryName?.contains(query, ignoreCase = true) != true
             )
         } else result
     }

@@ -6,13 +6,12 @@ import kotlin.comparisons.compareValues
 /**
  * Breaks ties by putting destinations whose airport code contains the query first.
  */
-class QueryMatchComparator9(
-    previousComparator: PartnerRouteComparator3,
+class AirportCodeQueryComparator1(
+    previousComparator: PartnerRouteComparator1,
     val query: String
 ) : Comparator<Destination> {
     /**
-     * The constructor type ties this step to PartnerRouteComparator3, so it always runs after the
-     * partner-route rule.
+     * The constructor parameter type fixes this step to run right after PartnerRouteComparator1.
      */
     val previousComparator: Comparator<Destination> = previousComparator
 

@@ -4,22 +4,22 @@ import com.ey.model.routemap.Destination
 import kotlin.comparisons.compareValues
 
 /**
- * Breaks ties by putting destinations whose city name contains the query first.
+ * Breaks ties by putting destinations whose airport name contains the query first.
  */
-class QueryMatchComparator6(
-    previousComparator: QueryMatchComparator5,
+class AirportNameQueryComparator3(
+    previousComparator: CountryNameQueryComparator3,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // The airport-code rule and the rules before it win. City name only breaks their ties.
+        // Last rule in this chain. A tie here leaves the pair comparing as equal.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // A match gives false, which sorts first. A null city name sorts as a non-match.
+            // Negated so matching destinations sort first. A null airport name counts as no match.
             compareValues(
-                item1.cityName?.contains(query, ignoreCase = true) != true,
-                item2.cityName?.contains(query, ignoreCase = true) != true
+                item1.airportName?.contains(query, ignoreCase = true) != true,
+                item2.airportName?.contains(query, ignoreCase = true) != true
             )
         } else result
     }

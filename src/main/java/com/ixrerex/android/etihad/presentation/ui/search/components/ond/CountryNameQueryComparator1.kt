@@ -6,17 +6,17 @@ import kotlin.comparisons.compareValues
 /**
  * Breaks ties by putting destinations whose country name contains the query first.
  */
-class QueryMatchComparator7(
-    previousComparator: QueryMatchComparator6,
+class CountryNameQueryComparator1(
+    previousComparator: CityNameQueryComparator1,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // Reached only when every earlier rule, ending with city name, returns 0.
+        // Country name is consulted only when every earlier rule, up to city name, ties.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // A match becomes false and sorts first. A null country name counts as no match.
+            // A match yields false and sorts first. A null country name counts as no match.
             compareValues(
                 item1.countryName?.contains(query, ignoreCase = true) != true,
                 item2.countryName?.contains(query, ignoreCase = true) != true

@@ -6,13 +6,13 @@ import kotlin.comparisons.compareValues
 /**
  * Breaks ties by putting destinations whose airport code contains the query first.
  */
-class QueryMatchComparator5(
-    previousComparator: PartnerRouteComparator2,
+class AirportCodeQueryComparator3(
+    previousComparator: PartnerRouteComparator3,
     val query: String
 ) : Comparator<Destination> {
     /**
-     * The constructor type fixes this step to follow PartnerRouteComparator2, so the chain order
-     * is set at compile time.
+     * The constructor type ties this step to PartnerRouteComparator3, so it always runs after the
+     * partner-route rule.
      */
     val previousComparator: Comparator<Destination> = previousComparator
 

@@ -4,23 +4,22 @@ import com.ey.model.routemap.Destination
 import kotlin.comparisons.compareValues
 
 /**
- * Breaks ties by putting destinations whose city name contains the query first.
+ * Breaks ties by putting destinations whose country name contains the query first.
  */
-class QueryMatchComparator2(
-    previousComparator: QueryMatchComparator1,
+class CountryNameQueryComparator3(
+    previousComparator: CityNameQueryComparator3,
     val query: String
 ) : Comparator<Destination> {
     val previousComparator: Comparator<Destination> = previousComparator
 
     override fun compare(item1: Destination, item2: Destination): Int {
-        // The airport-code rule and the rules before it decide first. City name only breaks their
-        // ties.
+        // Country name matters only when every rule up to city name ties.
         val result = previousComparator.compare(item1, item2)
         return if (result == 0) {
-            // A match becomes false and sorts first. A null city name counts as no match.
+            // A match gives false, sorted first. A null country name counts as no match.
             compareValues(
-                item1.cityName?.contains(query, ignoreCase = true) != true,
-                item2.cityName?.contains(query, ignoreCase = true) != true
+                item1.countryName?.contains(query, ignoreCase = true) != true,
+                item2.countryName?.contains(query, ignoreCase = true) != true
             )
         } else result
     }
