@@ -82,7 +82,7 @@ class TripStoreFragment :
             combine(
                 tripStoreViewModel.upcomingState,
                 tripStoreViewModel.pastState,
-                TripStoreFragmentHandleTripsPostLoginResponse2()
+                UpcomingAndPastTripsPair()
             ).collect { (updatedResponse, history) ->
                 if (updatedResponse is Resource.Success && history is Resource.Success) {
                     // Data that is not a map becomes null, which counts as empty below.
@@ -93,7 +93,7 @@ class TripStoreFragment :
                     if ((!updatedData.isNullOrEmpty()) || (!historyData.isNullOrEmpty())) {
                         // Launched separately so the collect keeps receiving emissions while the
                         // resume runs.
-                        lifecycleScope.launch(block = TripStoreFragmentHandleTripsPostLoginResponse31(this@TripStoreFragment))
+                        lifecycleScope.launch(block = PostLoginSnackbarAction(this@TripStoreFragment))
                     }
                  }
                 }
@@ -203,12 +203,12 @@ class TripStoreFragment :
         // are trips (actionLiveData), the add/close icon always.
         val iconButtonStateLeft = stateOf(false)
         val iconButtonStateRight = stateOf(true)
-        val toolbar = TripStoreFragmentGetResourceKit2(title, this, iconButtonStateLeft, iconButtonStateRight)
+        val toolbar = TripStoreToolbar(title, this, iconButtonStateLeft, iconButtonStateRight)
         toolbarUpdateListener?.configureComposeToolbar { toolbar() }
         // Registered each time the labels are applied, bound to the view lifecycle.
         tripStoreViewModel.actionLiveData.observe(
             viewLifecycleOwner,
-            TripStoreFragmentSamAndroidxLifecycleObserver0(TripStoreFragmentGetResourceKit3(iconButtonStateLeft))
+            FunctionObserver(EditDeleteIconVisibilitySetter(iconButtonStateLeft))
         )
     }
 
@@ -217,7 +217,7 @@ class TripStoreFragment :
         // Starts collecting delete results before the content is composed.
         observeViewModel()
         binding.composeView.setContent {
-            AppTheme(false, false) { TripStoreFragmentInitializeViews11(this@TripStoreFragment)() }
+            AppTheme(false, false) { TripStoreSurfaceContent(this@TripStoreFragment)() }
         }
         sharedPreferencesUtils.setAnalyticsFlowType(AdobeFlowType.TRIPS.value)
         // A soft refresh runs once per view creation; onResume additionally reloads trips.
@@ -237,7 +237,7 @@ class TripStoreFragment :
                 // The count is read before launching, so later changes to selectedTrips do not
                 // alter the snackbar text.
                 val selectedTripsSize = tripStoreViewModel.selectedTrips.size
-                lifecycleScope.launch(block = TripStoreFragmentInitializeViews41(this@TripStoreFragment, selectedTripsSize))
+                lifecycleScope.launch(block = TripsDeletedSnackbarAction(this@TripStoreFragment, selectedTripsSize))
                 // After a delete, edit mode and the selection are both turned off.
                 tripStoreViewModel.refreshingLiveData.value = false
                 tripStoreViewModel.selectionActiveLiveData.value = false

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * A subclass of [Observer] used to wrap a lambda expression or function reference in a class.
  */
-internal class TripStoreFragmentSamAndroidxLifecycleObserver0<T>(
+internal class FunctionObserver<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
 

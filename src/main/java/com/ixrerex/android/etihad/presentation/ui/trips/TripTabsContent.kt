@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The trip tabs inside the surface, written as a class.
  */
-internal class TripStoreFragmentInitializeViews111(
+internal class TripTabsContent(
     private val fragment: TripStoreFragment,
 ) {
 

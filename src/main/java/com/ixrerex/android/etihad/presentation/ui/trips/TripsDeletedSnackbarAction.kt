@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A suspending function class run in a [CoroutineScope].
  */
-internal class TripStoreFragmentInitializeViews41(
+internal class TripsDeletedSnackbarAction(
     private val fragment: TripStoreFragment,
     private val successfulDeletion: Int,
 ) : suspend (CoroutineScope) -> Unit {

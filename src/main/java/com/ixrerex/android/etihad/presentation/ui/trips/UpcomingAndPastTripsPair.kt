@@ -6,7 +6,7 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationMod
 /**
  * A suspending function class that pairs the two trip resources.
  */
-internal class TripStoreFragmentHandleTripsPostLoginResponse2 :
+internal class UpcomingAndPastTripsPair :
     suspend (Resource<Map<String, List<TripPresentationModel>>>, Resource<Map<String, List<TripPresentationModel>>>) -> Pair<Resource<Map<String, List<TripPresentationModel>>>, Resource<Map<String, List<TripPresentationModel>>>> {
 
     /**

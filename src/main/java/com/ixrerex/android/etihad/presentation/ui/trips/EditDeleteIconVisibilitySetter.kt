@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * A subclass of [Function1] used to wrap a lambda expression or function reference in a class.
  */
-internal class TripStoreFragmentGetResourceKit3(
+internal class EditDeleteIconVisibilitySetter(
     private val state: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 /**
  * The content of the trip store's compose view, written as a class.
  */
-internal class TripStoreFragmentInitializeViews11(
+internal class TripStoreSurfaceContent(
     private val fragment: TripStoreFragment,
 ) {
 
@@ -17,6 +17,6 @@ internal class TripStoreFragmentInitializeViews11(
         // The surface fills all the space it is given and draws the trip tabs as its content.
         Surface(
             modifier = Modifier.fillMaxSize(),
-        ) { TripStoreFragmentInitializeViews111(fragment)() }
+        ) { TripTabsContent(fragment)() }
     }
 }

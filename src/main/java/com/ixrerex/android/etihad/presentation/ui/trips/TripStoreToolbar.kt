@@ -7,7 +7,7 @@ import ey.material.components.presentation.molecule.ToolbarWithTitle
 /**
  * The trip store's toolbar, written as a class.
  */
-internal class TripStoreFragmentGetResourceKit2(
+internal class TripStoreToolbar(
     private val title: String?,
     private val fragment: TripStoreFragment,
     private val titleVisibleState: MutableState<Boolean>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A suspending function class run in a [CoroutineScope].
  */
-internal class TripStoreFragmentHandleTripsPostLoginResponse31(
+internal class PostLoginSnackbarAction(
     private val fragment: TripStoreFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
