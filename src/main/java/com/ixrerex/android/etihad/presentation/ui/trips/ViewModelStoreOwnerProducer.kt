@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedViewModelsDefault2(
-    private val producer: TripStoreFragmentSpecialInlinedViewModelsDefault1,
+class ViewModelStoreOwnerProducer(
+    private val producer: FragmentOwnerProducer,
 ) : Function0<ViewModelStoreOwner> {
 
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedViewModelsDefault1(
+class FragmentOwnerProducer(
     private val fragment: Fragment,
 ) : Function0<Fragment> {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedViewModelsDefault4(
+class LazyOwnerCreationExtrasProducer(
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<CreationExtras> {
 

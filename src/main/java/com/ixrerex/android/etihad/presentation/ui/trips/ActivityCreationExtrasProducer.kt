@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedActivityViewModelsDefault2(
+class ActivityCreationExtrasProducer(
     private val fragment: Fragment,
 ) : Function0<CreationExtras> {
 

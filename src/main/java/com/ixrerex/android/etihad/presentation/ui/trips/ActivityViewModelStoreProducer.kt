@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedActivityViewModelsDefault1(
+class ActivityViewModelStoreProducer(
     private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
 

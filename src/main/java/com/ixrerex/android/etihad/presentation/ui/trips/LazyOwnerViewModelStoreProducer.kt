@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedViewModelsDefault3(
+class LazyOwnerViewModelStoreProducer(
     private val owner: Lazy<ViewModelStoreOwner>,
 ) : Function0<ViewModelStore> {
 

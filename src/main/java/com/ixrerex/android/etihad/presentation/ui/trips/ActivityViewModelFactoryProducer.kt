@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * A subclass of [Function0] used to wrap a lambda expression or function reference in a class.
  */
-class TripStoreFragmentSpecialInlinedActivityViewModelsDefault3(
+class ActivityViewModelFactoryProducer(
     private val fragment: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
 
