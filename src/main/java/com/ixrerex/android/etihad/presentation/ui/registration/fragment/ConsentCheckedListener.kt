@@ -5,8 +5,8 @@ import com.ixrerex.android.etihad.presentation.viewmodel.registration.Registrati
 internal class ConsentCheckedListener(
         private val receiver: RegistrationViewModel
 ) : Function2<Int, Boolean, Unit> {
-    override fun invoke(p1: Int, p2: Boolean) {
-        // p1 indexes consentStates. An index outside the list throws IndexOutOfBoundsException.
-        receiver.consentStates.value[p1].value = p2
+    override fun invoke(index: Int, checked: Boolean) {
+        // index picks the entry of consentStates. An index outside the list throws IndexOutOfBoundsException.
+        receiver.consentStates.value[index].value = checked
     }
 }

@@ -3,8 +3,8 @@ package com.ixrerex.android.etihad.presentation.ui.registration.fragment
 internal class DateOfBirthChangeListener(
         private val fragment: CreateAccountFragment
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+    override fun invoke(dateOfBirth: String) {
         // Each call overwrites the previous value. Nothing is validated here.
-        fragment.registrationViewModel.passportNumber.value = p1
+        fragment.registrationViewModel.passportNumber.value = dateOfBirth
     }
 }

@@ -5,17 +5,17 @@ import com.ixrerex.android.etihad.presentation.viewmodel.registration.Registrati
 internal class FieldChangeListener(
         private val receiver: RegistrationViewModel
 ) : Function2<String, String , Unit> {
-    override fun invoke(p1: String, p2: String) {
+    override fun invoke(key: String, text: String) {
         val value = receiver.createAccountDataRequestState.value
-        // p1 is the field key and p2 its new text. Each call assigns a fresh copy. Unknown keys
+        // key names the field and text is its new text. Each call assigns a fresh copy. Unknown keys
         // leave the state as it was.
-        receiver.createAccountDataRequestState.value = when (p1) {
-            "gender" -> value.copy(gender = p2)
-            "lastName" -> value.copy(lastName = p2)
-            "firstName" -> value.copy(firstName = p2)
-            "dob" -> value.copy(dateOfBirth = p2)
-            "email" -> value.copy(email = p2)
-            "title" -> value.copy(title = p2)
+        receiver.createAccountDataRequestState.value = when (key) {
+            "gender" -> value.copy(gender = text)
+            "lastName" -> value.copy(lastName = text)
+            "firstName" -> value.copy(firstName = text)
+            "dob" -> value.copy(dateOfBirth = text)
+            "email" -> value.copy(email = text)
+            "title" -> value.copy(title = text)
             else -> value
         }
     }

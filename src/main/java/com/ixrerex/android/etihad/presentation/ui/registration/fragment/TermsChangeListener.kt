@@ -5,12 +5,12 @@ import com.ixrerex.android.etihad.presentation.viewmodel.registration.Registrati
 internal class TermsChangeListener(
         private val receiver: RegistrationViewModel
 ) : Function2<String, Boolean, Unit> {
-    override fun invoke(p1: String, p2: Boolean) {
+    override fun invoke(key: String, accepted: Boolean) {
         receiver.createAccountDataRequestState.value = with(receiver.createAccountDataRequestState.value) {
             // Only the "termsAndCondition" key changes the request. Any other key reassigns the
             // current value unchanged.
-            if (p1 == "termsAndCondition") {
-                this.copy(tAndCAcceptDate = p2)
+            if (key == "termsAndCondition") {
+                this.copy(tAndCAcceptDate = accepted)
             } else {
                 this
             }
