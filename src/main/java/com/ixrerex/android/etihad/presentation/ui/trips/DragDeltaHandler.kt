@@ -10,7 +10,7 @@ import kotlin.ranges.coerceIn
 internal class DragDeltaHandler(
     private val selectedId: MutableState<String?>,
     private val tripKey: String?,
-    private val minOffset: Float,
+    private val currentOffset: Float,
     private val maxOffset: Float,
     private val offsets: SnapshotStateMap<String, Float>
 ) : (Float) -> Unit {
@@ -21,9 +21,9 @@ internal class DragDeltaHandler(
             selectedId.value = tripKey
         }
         val key = tripKey ?: ""
-        // Each delta adds to the offset stored in the map (minOffset until one is stored).
+        // Each delta adds to the offset stored in the map (currentOffset until one is stored).
         // Example: offset -30, delta -50, maxOffset -60 gives -80, which is clamped to -60.
-        val target = (offsets[key] ?: minOffset) + delta
+        val target = (offsets[key] ?: currentOffset) + delta
         offsets[key] = target.coerceIn(maxOffset, 0f)
     }
 }

@@ -16,13 +16,13 @@ import com.ixrerex.android.etihad.presentation.viewmodel.trips.TripStoreViewMode
  */
 internal class LazyListBuilder(
     private val groupedTrips: Map<String, List<TripPresentationModel>>,
-    private val itemHeights: SnapshotStateMap<String, Float>,
+    private val swipeOffsets: SnapshotStateMap<String, Float>,
     private val isExpanded: State<Boolean>,
     private val viewModel: TripStoreViewModel,
     private val resourceKit: ResourceKit,
-    private val headerPadding: Float,
+    private val maxSwipeOffset: Float,
     private val selectedTripState: MutableState<String?>,
-    private val itemSpacing: Float,
+    private val swipeWidth: Float,
     private val pendingState: MutableState<RemoveTripItem?>
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
@@ -33,8 +33,8 @@ internal class LazyListBuilder(
             tripsForDate.forEach { modal ->
                 val recordLocator = modal.pnr
                 val key = recordLocator.orEmpty()
-                // Falls back to 0f when no height is stored yet for this key.
-                val height = itemHeights[key] ?: 0f
+                // Falls back to 0f when no offset is stored yet for this key.
+                val offset = swipeOffsets[key] ?: 0f
                 // Expanded mode shows plain items; otherwise each trip is swipeable
                 if (isExpanded.value) {
                     lazyListScope.item {
@@ -48,15 +48,15 @@ internal class LazyListBuilder(
                     }
                 } else {
                     lazyListScope.item {
-                        // The swipe item gets the shared itemHeights map as well as this trip's
-                        // current height, so it can update the stored value.
+                        // The swipe item gets the shared swipeOffsets map as well as this trip's
+                        // current offset, so it can update the stored value.
                         UpcomingTripSwipeRow(
                             tripKey = recordLocator,
-                            minOffset = height,
-                            maxOffset = headerPadding,
+                            currentOffset = offset,
+                            maxOffset = maxSwipeOffset,
                             selectedId = selectedTripState,
-                            offsets = itemHeights,
-                            swipeWidth = itemSpacing.dp,
+                            offsets = swipeOffsets,
+                            swipeWidth = swipeWidth.dp,
                             deleteConfirmed = pendingState,
                             trip = modal,
                             viewModel = viewModel,

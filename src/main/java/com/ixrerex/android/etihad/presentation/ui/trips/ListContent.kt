@@ -35,8 +35,8 @@ internal class ListContent(
     private val expandedState: State<Boolean>,
     private val viewModel: TripStoreViewModel,
     private val resourceKit: ResourceKit,
-    private val horizontalPadding: Float,
-    private val verticalPadding: Float,
+    private val maxSwipeOffset: Float,
+    private val swipeWidth: Float,
     private val itemState: MutableState<RemoveTripItem?>
 ) {
     @Composable
@@ -50,7 +50,7 @@ internal class ListContent(
                 // Both states are remembered, so they survive recomposition and are lost when
                 // Content leaves composition.
                 val pendingState = remember { mutableStateOf<String?>(null) }
-                val itemHeights = remember { mutableStateMapOf<String, Float>() }
+                val swipeOffsets = remember { mutableStateMapOf<String, Float>() }
                 // The top content padding is 56dp while the header is shown and 0dp otherwise.
                 val topPadding = if (showHeader.value) Dimens.dp56 else Dimens.dp0
                 LazyColumn(
@@ -62,13 +62,13 @@ internal class ListContent(
                     contentPadding = PaddingValues(top = topPadding),
                     content = LazyListBuilder(
                         groupedTrips = groupedTrips,
-                        itemHeights = itemHeights,
+                        swipeOffsets = swipeOffsets,
                         isExpanded = expandedState,
                         viewModel = viewModel,
                         resourceKit = resourceKit,
-                        headerPadding = horizontalPadding,
+                        maxSwipeOffset = maxSwipeOffset,
                         selectedTripState = pendingState,
-                        itemSpacing = verticalPadding,
+                        swipeWidth = swipeWidth,
                         pendingState = itemState
                     )
                 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs when a drag ends. It settles the row either fully open at maxOffset or closed at 0.
  */
 internal class SwipeSettleAction(
-    private val minOffset: Float,
+    private val currentOffset: Float,
     private val maxOffset: Float,
     private val offsets: SnapshotStateMap<String, Float>,
     private val tripKey: String?,

@@ -192,10 +192,11 @@ fun UpcomingTrip(
     else if (screenWidth > 393.5f) 2f
     else if (screenWidth > 361.5f) 2.8f
     else 3.4f
-    // At 400 dp: factor 2, i = round(77.67) = 78, j = round(24.76) = 25, k = -103.
-    val i = (0.19417475f * screenWidth).roundToInt().toFloat()
-    val j = (0.0309523812f * screenWidth * factor).roundToInt()
-    val k = -(i + j)
+    // At 400 dp: factor 2, swipeBaseWidth = round(77.67) = 78, swipeExtraWidth = round(24.76) = 25,
+    // maxSwipeOffset = -103.
+    val swipeBaseWidth = (0.19417475f * screenWidth).roundToInt().toFloat()
+    val swipeExtraWidth = (0.0309523812f * screenWidth * factor).roundToInt()
+    val maxSwipeOffset = -(swipeBaseWidth + swipeExtraWidth)
 
     val (upcomingTripsState, setUpcomingTripsState) = remember { mutableStateOf(UiState<Map<String, List<TripPresentationModel>>>()) }
 
@@ -228,8 +229,8 @@ fun UpcomingTrip(
         onDispose { onScroll?.invoke() }
     }
 
-    // k is in dp, so -103 dp at density 3 becomes -309 px.
-    val refreshTopThresh = with(density) { k.dp.toPx() }
+    // maxSwipeOffset is in dp, so -103 dp at density 3 becomes -309 px.
+    val maxSwipeOffsetPx = with(density) { maxSwipeOffset.dp.toPx() }
 
     Box(
         modifier = Modifier.background(colorResource(id = R.color.background_grey))
@@ -271,8 +272,8 @@ fun UpcomingTrip(
                             isSelectionMode,
                             viewModel,
                             resourceKit,
-                            refreshTopThresh,
-                            (i + j).toFloat(),
+                            maxSwipeOffsetPx,
+                            (swipeBaseWidth + swipeExtraWidth).toFloat(),
                             pendingDeletion
                         ).Content()
                     },

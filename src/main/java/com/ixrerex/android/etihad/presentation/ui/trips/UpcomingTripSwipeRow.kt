@@ -37,7 +37,7 @@ import ey.material.components.ui.theme.Dimens
 @Composable
 internal fun LazyItemScope.UpcomingTripSwipeRow(
     tripKey: String?,
-    minOffset: Float,
+    currentOffset: Float,
     maxOffset: Float,
     selectedId: MutableState<String?>,
     offsets: SnapshotStateMap<String, Float>,
@@ -54,20 +54,20 @@ internal fun LazyItemScope.UpcomingTripSwipeRow(
             .padding(vertical = Dimens.dp6)
             .draggable(
                 state = rememberDraggableState(
-                    onDelta = remember(tripKey, minOffset, maxOffset) {
+                    onDelta = remember(tripKey, currentOffset, maxOffset) {
                         DragDeltaHandler(
                             selectedId,
                             tripKey,
-                            minOffset,
+                            currentOffset,
                             maxOffset,
                             offsets
                         )
                     }
                 ),
                 orientation = Orientation.Horizontal,
-                onDragStopped = remember(minOffset, maxOffset, tripKey) {
+                onDragStopped = remember(currentOffset, maxOffset, tripKey) {
                     SwipeSettleAction(
-                        minOffset,
+                        currentOffset,
                         maxOffset,
                         offsets,
                         tripKey,
@@ -81,7 +81,7 @@ internal fun LazyItemScope.UpcomingTripSwipeRow(
     ) {
 
         // The delete button is composed only while the row is moved away from 0.
-        if (minOffset != 0f)
+        if (currentOffset != 0f)
             // This comes first, so the card row placed after it is drawn over it. Only the strip
             // the card's offset uncovers shows.
             Row(
@@ -98,7 +98,7 @@ internal fun LazyItemScope.UpcomingTripSwipeRow(
             ) { BackgroundOfCard_DeleteButton() }
         Row(
             modifier = Modifier
-                .offset(offset = remember(minOffset) { SwipeOffsetProvider(minOffset) })
+                .offset(offset = remember(currentOffset) { SwipeOffsetProvider(currentOffset) })
                 .fillMaxWidth(1f),
 
             horizontalArrangement = Arrangement.Start,
