@@ -225,26 +225,26 @@ fun ListItem(
 @Composable
 fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick: (Any) -> Unit, code: String) {
 
-    val it =  item as? Airport
-    val des =  item as? Destination
+    val airport =  item as? Airport
+    val destination =  item as? Destination
 
-    val airportName = it?.airportName ?: des?.airportName ?: ""
+    val airportName = airport?.airportName ?: destination?.airportName ?: ""
     val cityAndCountry = when {
         // Formats as "City, Country".
-        it != null -> "${it.cityName}${", "}${it.countryName}"
-        des != null -> "${des.cityName}${", "}${des.countryName}"
+        airport != null -> "${airport.cityName}${", "}${airport.countryName}"
+        destination != null -> "${destination.cityName}${", "}${destination.countryName}"
         else -> ""
     }
     // Empty when the item is neither type, which leaves the code pill blank.
-    val airportCode = it?.airportCode ?: des?.airportCode ?: ""
+    val airportCode = airport?.airportCode ?: destination?.airportCode ?: ""
 
     // Only two codes have away-time text; airportCodeMap resolves it by code.
-    val airportAwayTime= awayTimes?.get("airport_away_time_85_min")
-    val airportAwayTime2= awayTimes?.get("airport_away_time_50_min")
+    val airportAwayTime85Min= awayTimes?.get("airport_away_time_85_min")
+    val airportAwayTime50Min= awayTimes?.get("airport_away_time_50_min")
 
     val airportCodeMap = mapOf(
-        "ZVH" to airportAwayTime,
-        "XNB" to airportAwayTime2
+        "ZVH" to airportAwayTime85Min,
+        "XNB" to airportAwayTime50Min
     )
 
     Card (
@@ -259,8 +259,8 @@ fun PopularLocationListItem(item: Any?, awayTimes: Map<String, String>?, onClick
                     // Passes the typed object back, so the caller receives an Airport or a
                     // Destination rather than the raw item.
                     when  {
-                        it!=null ->onClick(it)
-                        des!=null -> onClick(des)
+                        airport!=null ->onClick(airport)
+                        destination!=null -> onClick(destination)
                     }
                 }
                 .background(
