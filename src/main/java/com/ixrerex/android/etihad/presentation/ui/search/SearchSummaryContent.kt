@@ -157,29 +157,26 @@ fun SearchSummaryContent(
                 }
             )
 
-            val soc = fragment.paxClassViewModel
             PaxBottomSheetComponent(
                 paxSheetState,
                 HideSheetAction(scope, paxSheetState),
                 fragment.resourceKit,
-                soc
+                fragment.paxClassViewModel
             )
 
-            val soc1 = fragment.paxClassViewModel
             OnDBottomSheetComponent(
                 fragment.isSelectingOrigin,
                 originSheetState,
                 ValidateDestinationAction(scope, originSheetState, fragment, onSelected, uiState),
                 fragment.resourceKit,
-                soc1
+                fragment.paxClassViewModel
             )
 
-            val soc2 = fragment.paxClassViewModel
             CalendarBottomSheet(
                 calendarSheetState,
                 DismissSheetAction(scope, calendarSheetState),
                 fragment.resourceKit,
-                soc2,
+                fragment.paxClassViewModel,
                 onDatesSelected = DateRangeSelectedAction(fragment, scope, calendarSheetState, onSelected, uiState)
             )
 
