@@ -35,7 +35,7 @@ fun ShimmerBannerComponent(homeBannerType: HomeBannerType) {
         if (homeBannerType.equals(HomeBannerType.DESTINATION_BANNER)) {
             // Padding comes before background, so the grey bar is drawn inside the padding rather
             // than under it.
-            val modifier1 =
+            val titleModifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(
@@ -47,14 +47,14 @@ fun ShimmerBannerComponent(homeBannerType: HomeBannerType) {
                     .heightIn(min = Dimens.shimmerTextHeight)
                     .shimmer()
             Box(
-                modifier = modifier1.background(
+                modifier = titleModifier.background(
                     color = colorResource(id = R.color.color_E5E7E8),
                     shape = RoundedCornerShape(Dimens.shimmerCornerRadius)
                 ).testTag("bannerShimmerTitleTag")
             )
             // No top padding here, because the title bar's bottom padding already makes the gap
             // between the two bars.
-            val modifier2 =
+            val subtitleModifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(
@@ -65,7 +65,7 @@ fun ShimmerBannerComponent(homeBannerType: HomeBannerType) {
                     .heightIn(min = Dimens.shimmerTextHeight)
                     .shimmer()
             Box(
-                modifier = modifier2.background(
+                modifier = subtitleModifier.background(
                     color = colorResource(id = R.color.color_E5E7E8),
                     shape = RoundedCornerShape(Dimens.shimmerCornerRadius)
                 ).testTag("bannerShimmerSubTitleTag")

@@ -79,18 +79,18 @@ class PersonalDetailsFragment :
             resourceKit.getTitleCodeList()
         val showTitleDialog = mutableStateOf(false)
         val titleList = mutableStateOf<List<UserTitleObject>>(emptyList<UserTitleObject>())
-        val targetTitle1 = profile.title
+        val titleCode = profile.title
         // The stored title is a gendered code, so it is matched against the column for the
         // profile's gender. No match gives null, and the title field shows an empty string.
         val targetTitle: UserTitleObject? = if (viewModel.isFemale()) {
-            titleCodeList.find { it.codeF == targetTitle1 }
+            titleCodeList.find { it.codeF == titleCode }
         } else {
-            titleCodeList.find { it.codeM == targetTitle1 }
+            titleCodeList.find { it.codeM == titleCode }
         }
 
-        val string1 = targetTitle?.name ?: ""
+        val titleName = targetTitle?.name ?: ""
 
-        binding.titleText.setText(string1)
+        binding.titleText.setText(titleName)
         binding.firstNameText.setText(profile.firstName)
         binding.lastNameText.setText(profile.lastName)
         binding.dobText.setText(
