@@ -315,7 +315,7 @@ class CheckInViewModel @Inject constructor(
         sendAdobeAnalytics(
             AdobeTrackActionModel(linkName = AdobeEventName.CONFIRM_BUTTON_CLICK.eventName)
         )
-        launchInViewModelScope { CheckInViewModelProcessCheckIn1(this@CheckInViewModel, journeyId, isPreConfirm).invoke() }
+        launchInViewModelScope { CheckInViewModelProcessCheckIn(this@CheckInViewModel, journeyId, isPreConfirm).invoke() }
     }
 
     /**
@@ -412,7 +412,7 @@ class CheckInViewModel @Inject constructor(
         map: Map<String, Any?>? = null
     ) {
         viewModelScope.launch {
-            CheckInViewModelSendAdobeAnalytics1(false, adobeEventCheckIn, null, null, this@CheckInViewModel, map, trackActionModel).invoke()
+            CheckInViewModelSendAdobeAnalytics(false, adobeEventCheckIn, null, null, this@CheckInViewModel, map, trackActionModel).invoke()
         }
     }
 
@@ -1656,7 +1656,7 @@ class CheckInViewModel @Inject constructor(
                             val journeyId = checkInManager?.journey?.id.toString()
                             selectedTravellerId = travellerId
                             selectedJourneyId = journeyId
-                            launchInViewModelScope { CheckInViewModelRetrieveJourneyDetails1(this@CheckInViewModel, journeyId, travellerId).invoke() }
+                            launchInViewModelScope { CheckInViewModelRetrieveJourneyDetails(this@CheckInViewModel, journeyId, travellerId).invoke() }
                             return
                         }
                         checkInManager?.copyPassengerData(

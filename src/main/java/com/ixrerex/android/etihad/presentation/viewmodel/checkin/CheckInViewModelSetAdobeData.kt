@@ -1,6 +1,6 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
-class CheckInViewModelSetAdobeData1 {
+class CheckInViewModelSetAdobeData {
                                                                                         /**
                                                                                          * Returns immediately without changing any state.
                                                                                          */

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CheckInViewModelSaveBoardingPass1(
+class CheckInViewModelSaveBoardingPass(
         private val viewModel: CheckInViewModel,
         private val checkInResponse: com.ey.model.feature.checkin.CheckInResponse
     ) {
@@ -15,7 +15,7 @@ class CheckInViewModelSaveBoardingPass1(
                                     withContext(Dispatchers.IO) {
                                         val boardingPassResponse = checkInResponse.data?.boardingPassResponse ?: return@withContext
                                         val responseData = boardingPassResponse.data ?: return@withContext
-                                        CheckInViewModelSaveBoardingPass11(
+                                        CheckInViewModelSaveEachBoardingPass(
                                             viewModel,
                                             boardingPassResponse,
                                             responseData.iterator()

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 /**
  * The loop consumes responseIterator, so a second invoke on the same instance saves nothing.
  */
-class CheckInViewModelSaveBoardingPass11(
+class CheckInViewModelSaveEachBoardingPass(
     private val viewModel: CheckInViewModel,
     private val response: com.ey.model.feature.checkin.BoardingPassResponse,
     private val responseIterator: Iterator<com.ey.model.feature.checkin.BoardingPassResponseData>
@@ -44,7 +44,7 @@ class CheckInViewModelSaveBoardingPass11(
 
                                     // Save boarding pass to cache
                                     viewModel.checkinCacheRepository.saveBoardingPass(boardingPassEntity)
-                                        .collect(CheckInViewModelSaveBoardingPass11111)
+                                        .collect(CheckInViewModelSaveBoardingPassCollector)
                                 }
     }
                         }

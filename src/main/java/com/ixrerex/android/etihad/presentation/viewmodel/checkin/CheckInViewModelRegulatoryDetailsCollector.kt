@@ -6,7 +6,7 @@ import com.ey.model.api.Resource
  * Turns each Resource state into regulatoryDetailsState plus the loader flag. passengerKey is used
  * only on Success.
  */
-class CheckInViewModelRetrieveJourneyDetails11(
+class CheckInViewModelRegulatoryDetailsCollector(
         private val viewModel: CheckInViewModel,
         private val passengerKey: String
     ) : kotlinx.coroutines.flow.FlowCollector<Resource<com.ey.model.feature.checkin.RegulatoryDetailsResponse>> {

@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import com.ey.model.api.Resource
 
-object CheckInViewModelSaveBoardingPass11111 : kotlinx.coroutines.flow.FlowCollector<Resource<Boolean>> {
+object CheckInViewModelSaveBoardingPassCollector : kotlinx.coroutines.flow.FlowCollector<Resource<Boolean>> {
                                             /**
                                              * Drains the save flow. Every outcome, including
                                              * Error, is ignored, so one failed save does not stop

@@ -3,7 +3,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 import com.ey.adobe.model.AdobeEventCheckIn
 import com.ey.adobe.model.AdobeTrackActionModel
 
-class CheckInViewModelSendAdobeAnalytics1(
+class CheckInViewModelSendAdobeAnalytics(
         private val isError: Boolean,
         private val event: AdobeEventCheckIn,
         private val errorMessage: String?,

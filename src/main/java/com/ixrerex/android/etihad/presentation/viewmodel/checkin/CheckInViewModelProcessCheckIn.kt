@@ -2,7 +2,7 @@ package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
 import com.ey.model.api.Resource
 
-class CheckInViewModelProcessCheckIn1(
+class CheckInViewModelProcessCheckIn(
         private val viewModel: CheckInViewModel,
         private val bookingReference: String,
         private val forceRetry: Boolean

@@ -1,19 +1,19 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.checkin
 
-class CheckInViewModelRetrieveJourneyDetails1(
+class CheckInViewModelRetrieveJourneyDetails(
         private val viewModel: CheckInViewModel,
         private val bookingReference: String,
         private val passengerKey: String
     ) {
                                 /**
                                  * Each regulatory emission for this passenger goes to
-                                 * CheckInViewModelRetrieveJourneyDetails11, which receives the
+                                 * CheckInViewModelRegulatoryDetailsCollector, which receives the
                                  * same passengerKey.
                                  */
                                 suspend fun invoke() {
                                     viewModel.manageJourneyRepository.fetchRegulatoryDetails(
                                         bookingReference,
                                         passengerKey
-                                    )?.collect(CheckInViewModelRetrieveJourneyDetails11(viewModel, passengerKey))
+                                    )?.collect(CheckInViewModelRegulatoryDetailsCollector(viewModel, passengerKey))
     }
 }
