@@ -92,7 +92,7 @@ public class KeystoreKeyProvider {
         return Cipher.getInstance(transformationName);
     }
 
-    public final PublicKey getPublicKey2(String alias) {
+    public final PublicKey getPublicKey(String alias) {
         KeyStore.PrivateKeyEntry privateKeyEntry = getPrivateKeyEntry(alias);
         if (privateKeyEntry == null) return null;
         Certificate certificate = privateKeyEntry.getCertificate();

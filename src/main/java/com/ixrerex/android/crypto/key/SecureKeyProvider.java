@@ -47,7 +47,7 @@ public class SecureKeyProvider {
             String storedValue;
             try {
                 Cipher c = keystoreKeyProvider.getRsaCipher();
-                c.init(Cipher.ENCRYPT_MODE, keystoreKeyProvider.getPublicKey2(keystoreKeyProvider.alias));
+                c.init(Cipher.ENCRYPT_MODE, keystoreKeyProvider.getPublicKey(keystoreKeyProvider.alias));
                 byte[] encryptedKey = c.doFinal(result);
                 storedValue = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
             } catch (NoSuchPaddingException | InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException | BadPaddingException e) {
