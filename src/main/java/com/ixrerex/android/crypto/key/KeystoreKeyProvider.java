@@ -96,8 +96,7 @@ public class KeystoreKeyProvider {
         KeyStore.PrivateKeyEntry privateKeyEntry = getPrivateKeyEntry(alias);
         if (privateKeyEntry == null) return null;
         Certificate certificate = privateKeyEntry.getCertificate();
-        PublicKey publicKey = certificate.getPublicKey();
-        return publicKey;
+        return certificate.getPublicKey();
     }
 
     public final KeyStore.PrivateKeyEntry getPrivateKeyEntry(String alias) {

@@ -49,8 +49,7 @@ object DestinationAddressCardHelper {
         // The state id is the first two characters of the part after the first "-"
         val stateCode =  countryStateMap.split("-").getOrNull(1) ?: ""
         // Example: "AB-CDE-F" gives "CD". A key without "-" gives "".
-        val trimmedId = if (stateCode.isNotEmpty()) stateCode.take(2) else stateCode
-        return trimmedId
+        return if (stateCode.isNotEmpty()) stateCode.take(2) else stateCode
     }
 
 

@@ -147,8 +147,7 @@ object JourneyHelper {
 
     // Function to retrieve the count of checked-in passengers from the acceptance section.
     fun getCheckedInPassengerCount(journey: Journey?): Int {
-        val checkedInPassengerCount = journey?.acceptance?.checkedInJourneyElements?.size ?: 0
-        return checkedInPassengerCount
+        return journey?.acceptance?.checkedInJourneyElements?.size ?: 0
     }
 
     // Function to retrieve the journey containing the flight with the given flight ID.

@@ -1688,8 +1688,7 @@ class CheckInViewModel @Inject constructor(
         val lastFlight = journey?.flights
             ?.let { checkInManager?.getSortedFlightForJourney(it) }
             ?.lastOrNull()
-        val arrivalLocationKey = lastFlight?.arrival?.locationCode
-        return arrivalLocationKey
+        return lastFlight?.arrival?.locationCode
     }
 
     fun resolveArrivalCountry(
@@ -1794,7 +1793,6 @@ class CheckInViewModel @Inject constructor(
         val firstFlight = journey?.flights
             ?.let { checkInManager?.getSortedFlightForJourney(it) }
             ?.firstOrNull()
-        val departureLocationKey = firstFlight?.departure?.locationCode
-        return departureLocationKey
+        return firstFlight?.departure?.locationCode
     }
 }

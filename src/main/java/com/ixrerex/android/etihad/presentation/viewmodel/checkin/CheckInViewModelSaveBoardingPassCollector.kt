@@ -9,8 +9,7 @@ object CheckInViewModelSaveBoardingPassCollector : kotlinx.coroutines.flow.FlowC
                                              * the loop.
                                              */
                                             override suspend fun emit(value: Resource<Boolean>) {
-                                                val saveResult = value
-                                                when (saveResult) {
+                                                when (value) {
                                                     is Resource.Success -> {
                                                     }
                                                     is Resource.Error -> {

@@ -6,6 +6,5 @@ import com.ixrerex.android.etihad.data.repository_impl.trips.TripPresentationMod
  * Passes on getTripPresentationModel's result unchanged, including null.
  */
 private suspend fun CheckInViewModel.getTripPresentation(): TripPresentationModel? {
-    val presentationModel = getTripPresentationModel()
-    return presentationModel
+    return getTripPresentationModel()
 }
