@@ -10,8 +10,8 @@ import com.ey.resources.ResourceKit
 object LegHelper {
     fun getNextLegIfAny(legId: String?, segmentId: String?, trip: Trip?): Leg? {
         trip?.segments?.find { s -> s.segmentId == segmentId }?.legs?.sortedWith(
-            compareBy({ obj: Leg -> obj.departureDate }, { obj: Leg ->
-                obj.departureTime
+            compareBy({ leg: Leg -> leg.departureDate }, { leg: Leg ->
+                leg.departureTime
             })
         )?.let { legs ->
             legs.indexOfFirst { leg -> (leg.id == legId) }.let { index ->
@@ -27,8 +27,8 @@ object LegHelper {
 
     fun getPreviousLeg(legId: String?, segmentId: String?, trip: Trip?): Leg? {
         trip?.segments?.find { s -> s.segmentId == segmentId }?.legs?.sortedWith(
-            compareBy({ obj: Leg -> obj.departureDate }, { obj: Leg ->
-                obj.departureTime
+            compareBy({ leg: Leg -> leg.departureDate }, { leg: Leg ->
+                leg.departureTime
             })
         )?.let { legs ->
             legs.indexOfFirst { leg -> (leg.id == legId) }.let { index ->

@@ -155,8 +155,8 @@ class StaffTravelViewModel(
                             )
                         }.map { numbers ->
                             weights.values.first { it.code.equals(numbers.cabinCode, ignoreCase = true) }.weight to numbers
-                        }.sortedWith { p0, p1 ->
-                            compareValues(p0.first, p1.first)
+                        }.sortedWith { left, right ->
+                            compareValues(left.first, right.first)
                         }.map {
                             // Rows are sorted by cabin weight in ascending order and then
                             // reversed, so the heaviest cabin comes first. With weights 3, 2 and 1
@@ -225,8 +225,8 @@ class StaffTravelViewModel(
                             )
                         }.map { numbers ->
                             weights.values.first { it.code.equals(numbers.cabinCode, ignoreCase = true) }.weight to numbers
-                        }.sortedWith { p0, p1 ->
-                            compareValues(p0.first, p1.first)
+                        }.sortedWith { left, right ->
+                            compareValues(left.first, right.first)
                         }.map {
                             it.second
                         },
