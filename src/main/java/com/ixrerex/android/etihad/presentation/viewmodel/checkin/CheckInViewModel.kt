@@ -962,17 +962,16 @@ class CheckInViewModel @Inject constructor(
             }
 
             "redressNumber", "knownTravelerNumber" -> {
-                val usScenarioFlow1 = usScenarioFlow
-                if (usScenarioFlow1.value.redressNumber.isBlank() &&
-                    usScenarioFlow1.value.knownTravelerNumber.isBlank()
+                if (usScenarioFlow.value.redressNumber.isBlank() &&
+                    usScenarioFlow.value.knownTravelerNumber.isBlank()
                 ) {
                     advanceToNextSection()
                     return
                 }
-                if (!UsScenariosCardHelper.isInputValid(usScenarioFlow1.value)) {
+                if (!UsScenariosCardHelper.isInputValid(usScenarioFlow.value)) {
                     return
                 }
-                request = checkInManager?.getRegulatoryDetailsRequestForUsScenarios(usScenarioFlow1)
+                request = checkInManager?.getRegulatoryDetailsRequestForUsScenarios(usScenarioFlow)
             }
 
             "destinationAddress" -> {
