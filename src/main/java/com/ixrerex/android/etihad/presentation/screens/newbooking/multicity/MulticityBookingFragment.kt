@@ -417,13 +417,10 @@ class MulticityBookingFragment: BaseFragment<MulticityBookingViewModel, Fragment
                 val paxInfant = multiCityPaxModel.paxHolder?.infantCount
                 val paxAdult = multiCityPaxModel.paxHolder?.adultCount
                 val paxChild = multiCityPaxModel.paxHolder?.childCount
-                val pass = paxAdult
-                val pass2 = paxChild
-                val pass3 = paxInfant
 
-                sb.append("&ADT=$pass")
-                sb.append("&CHD=$pass2")
-                sb.append("&INF=$pass3")
+                sb.append("&ADT=$paxAdult")
+                sb.append("&CHD=$paxChild")
+                sb.append("&INF=$paxInfant")
 
                 val classOfService = vm.stringProvider.getString(multiCityClassOfService.classOfServiceType?.resValue ?: ClassOfServiceType.ECONOMY.resValue)
 
