@@ -90,7 +90,7 @@ internal suspend fun SeatMapViewModel.updateSeatMapJobs(passengers: List<SeatMap
             val and = safeText["and"] ?: ""
             val isSeat = safeText["seat_no_longer_available_is"] ?: ""
             val areSeat = safeText["seat_no_longer_available_are"] ?: ""
-            val res0 = safeText["seat_map_number_of_seats_not_available"] ?: ""
+            val seatsNotAvailable = safeText["seat_map_number_of_seats_not_available"] ?: ""
             // Three or four seats read "12A, 14B" + and + "15C". Five or more show only the count.
             lastSeatMapKey = when (val size = unavailableSeats.size) {
                 1 -> isSeat.replace("{0}", unavailableSeats[0])
@@ -101,7 +101,7 @@ internal suspend fun SeatMapViewModel.updateSeatMapJobs(passengers: List<SeatMap
                     unavailableSeats.dropLast(1).joinToString(", ") + and + unavailableSeats.last()
                 )
 
-                else -> res0.replace("{0}", size.toString())
+                else -> seatsNotAvailable.replace("{0}", size.toString())
             }
         } else {
             lastSeatMapKey =
