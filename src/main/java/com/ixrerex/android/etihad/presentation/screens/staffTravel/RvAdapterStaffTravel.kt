@@ -26,7 +26,7 @@ class RvAdapterStaffTravel : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
      * Read when a priority value is clicked, not when the holder is created, so it can be set or
      * replaced at any time. While null, those clicks do nothing.
      */
-    var onItemClickListener3: ((view: View) -> Unit)? = null
+    var onPriorityClickListener: ((view: View) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as? Bindable<RvModelBase>)?.bind(items.getOrNull(position)?:return)
@@ -150,8 +150,8 @@ class RvAdapterStaffTravel : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>()
 
         init {
             binding.addOnRebindCallback(rebindCallback)
-            binding.boardingPriorityValue.onClickDebounce{onItemClickListener3?.invoke(it)}
-            binding.updatePriorityValue.onClickDebounce{onItemClickListener3?.invoke(it)}
+            binding.boardingPriorityValue.onClickDebounce{onPriorityClickListener?.invoke(it)}
+            binding.updatePriorityValue.onClickDebounce{onPriorityClickListener?.invoke(it)}
         }
 
         override fun bind(base: RvModelBase) {

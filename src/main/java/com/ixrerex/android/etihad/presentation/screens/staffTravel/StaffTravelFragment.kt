@@ -96,7 +96,7 @@ class StaffTravelFragment : BaseFragment<StaffTravelViewModel, FragmentStaffTrav
             )!!
         )
         binding.historyList.addItemDecoration(dividerItemDecoration)
-        adapterVertical.onItemClickListener3 = { view ->
+        adapterVertical.onPriorityClickListener = { view ->
             // Tooltip explaining the flight load priority
             val builder = Balloon.Builder(view.context)
             // sizes are given in dp; the builder converts them
