@@ -169,8 +169,8 @@ class CancelCheckInViewModel @Inject constructor(
                                 // flow without touching the journey.
                                 launchSafely {
                                     manageJourneyRepository.cancelCheckInJourneyApiCall(latestJourneyId)
-                                        ?.collect { response1 ->
-                                            when (response1) {
+                                        ?.collect { journeyResponse ->
+                                            when (journeyResponse) {
                                                 is Resource.Success -> {
                                                     refreshTrip {
                                                         _cancelCheckInViewState.update {

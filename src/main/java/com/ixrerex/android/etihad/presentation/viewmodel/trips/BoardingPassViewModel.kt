@@ -113,7 +113,7 @@ class BoardingPassViewModel @Inject constructor(
                         ProgressDialogUtil.dismissProgress()
                         // Success with a null body dismisses the dialog but never invokes
                         // callback.
-                        it.data?.let { it1 -> callback(it1) }
+                        it.data?.let { body -> callback(body) }
                     }
 
                     is Resource.Error -> {

@@ -478,38 +478,38 @@ class TripStoreViewModel @Inject constructor(
     ) {
         val trip = getTrip(tripId = tripId)
         // Nothing is tracked when no trip matches tripId.
-        trip?.let { trip1 ->
-            val tripTypeValue = when (trip1.tripType) {
+        trip?.let { matchedTrip ->
+            val tripTypeValue = when (matchedTrip.tripType) {
                 TripType.OneWay -> AdobeTripType.ONE_WAY.value
                 TripType.RoundTrip -> AdobeTripType.ROUND_TRIP.value
                 TripType.MultiCity -> AdobeTripType.MULTI_CITY.value
             }
             eventTrips.tripType = tripTypeValue
-            val departureDate = trip1.departureDate
-            val arrivalDate = trip1.arrivalDate
+            val departureDate = matchedTrip.departureDate
+            val arrivalDate = matchedTrip.arrivalDate
             // tripLengthDays keeps its previous value when the span cannot be computed.
             daysBetween(departureDate, arrivalDate)?.let { tripLength ->
                 eventTrips.tripLengthDays = tripLength
             }
             // Cabin class
-            eventTrips.cabinClass = trip1.cabinType?.toAnalyticsString()
+            eventTrips.cabinClass = matchedTrip.cabinType?.toAnalyticsString()
             // Origin & destination details
-            eventTrips.origin = trip1.departureAirportCode
-            eventTrips.destination = trip1.arrivalAirportCode
+            eventTrips.origin = matchedTrip.departureAirportCode
+            eventTrips.destination = matchedTrip.arrivalAirportCode
             eventTrips.departureDate = departureDate
             daysUntil(departureDate)?.let { daysInDeparture ->
                 eventTrips.daysInDeparture = daysInDeparture
             }
            // Only round-trip and multi-city trips report a return date, taken from the arrival
            // date.
-           if (trip1.tripType != TripType.OneWay) {
+           if (matchedTrip.tripType != TripType.OneWay) {
                 eventTrips.returnDate = arrivalDate
                 daysUntil(arrivalDate)?.let { daysInReturn ->
                     eventTrips.daysInReturn = daysInReturn
                 }
             }
             // Passenger split
-            val paxData = trip1.paxData
+            val paxData = matchedTrip.paxData
             // The total sums every passenger type in the map, including types not split out below.
             // For example, {ADT=2, CHD=1, B15=1} gives 4 total, 2 adults, 1 child and 0 infants.
             eventTrips.totalPassengers = paxData.values.sumOf { it as? Int ?: 0 }
@@ -524,23 +524,23 @@ class TripStoreViewModel @Inject constructor(
             // This is set to true for every trip, regardless of its segments.
             eventTrips.onlyDirectFlights = true
             // Route & PNR
-            eventTrips.multiCity = trip1.tripType == TripType.MultiCity
-            eventTrips.cartPNR = trip1.pnr
-            eventTrips.destinationCityName = trip1.arrivalCity
-            eventTrips.operatedBy = trip1.getCarrierLabel()
-            eventTrips.originCityName = trip1.departureCity
-            val depAirport = resourceKit.airportRouteMapProvider.getAirportData(trip1.departureAirportCode)
+            eventTrips.multiCity = matchedTrip.tripType == TripType.MultiCity
+            eventTrips.cartPNR = matchedTrip.pnr
+            eventTrips.destinationCityName = matchedTrip.arrivalCity
+            eventTrips.operatedBy = matchedTrip.getCarrierLabel()
+            eventTrips.originCityName = matchedTrip.departureCity
+            val depAirport = resourceKit.airportRouteMapProvider.getAirportData(matchedTrip.departureAirportCode)
             eventTrips.originCountryCode = depAirport?.countryCode
             // Trip dates in yyyy-MM-dd:yyyy-MM-dd format
             val depYmd =
-                convertDateFormat(trip1.departureDate, "yyyy-MM-dd", "yyyy-MM-dd")
+                convertDateFormat(matchedTrip.departureDate, "yyyy-MM-dd", "yyyy-MM-dd")
             val arrYmd =
-                convertDateFormat(trip1.arrivalDate, "yyyy-MM-dd", "yyyy-MM-dd")
+                convertDateFormat(matchedTrip.arrivalDate, "yyyy-MM-dd", "yyyy-MM-dd")
             // A date that fails conversion leaves its side empty, so two failures yield ":".
             eventTrips.tripDates = "${depYmd ?: ""}:${arrYmd ?: ""}"
 
             // PNR type and actions
-            eventTrips.pnrType = trip1.adobePnrType
+            eventTrips.pnrType = matchedTrip.adobePnrType
             adobeEventTracker.trackAction(trackActionModel, eventTrips.toNestedMap())
         }
     }
