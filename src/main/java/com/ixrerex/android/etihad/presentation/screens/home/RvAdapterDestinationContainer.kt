@@ -8,6 +8,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceRunnable
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.home.rvModels.RvModelDestination
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 import helpers.CardViewHelper
 
 class RvAdapterDestinationContainer : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -54,7 +55,7 @@ class RvAdapterDestinationContainer : RecyclerView.Adapter<RecyclerView.ViewHold
                         destinationClickListener?.invoke(
                             destinations[position].iataCode ?: ""
                         )
-                        handler.postDelayed(OnClickDebounceRunnable, 750)
+                        handler.postDelayed(OnClickDebounceRunnable, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }

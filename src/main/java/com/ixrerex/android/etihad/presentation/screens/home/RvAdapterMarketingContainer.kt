@@ -8,6 +8,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceRunnable
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelProfileInfo
 import helpers.CardViewHelper
@@ -53,7 +54,7 @@ class RvAdapterMarketingContainer : BaseAdapter<RvModelBase, RecyclerView.ViewHo
                             // adapterPosition.
                             onItemClickListener?.invoke(it)
                         }
-                        handler.postDelayed(OnClickDebounceRunnable, 750)
+                        handler.postDelayed(OnClickDebounceRunnable, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }

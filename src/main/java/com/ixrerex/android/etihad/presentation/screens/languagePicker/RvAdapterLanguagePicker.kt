@@ -12,6 +12,7 @@ import com.ixrerex.android.etihad.databinding.ItemLanguageBinding
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.languagePicker.rvModels.RvModelLanguage
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterTypes
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 
@@ -62,7 +63,7 @@ class RvAdapterLanguagePicker : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         onLanguageSelected?.invoke(language.locale)
                         // Taps within 750 ms of an accepted tap are dropped, so a quick double tap
                         // reports one selection.
-                        handler.postDelayed({ clickEnabled.set(true) }, 750L)
+                        handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }
@@ -74,7 +75,7 @@ class RvAdapterLanguagePicker : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         clickEnabled.set(false)
                         val language = items[adapterPosition] as RvModelLanguage
                         onLanguageSelected?.invoke(language.locale)
-                        handler.postDelayed({ clickEnabled.set(true) }, 750L)
+                        handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.ixrerex.android.etihad.data.uimodels.NotificationModel
 import com.ixrerex.android.etihad.databinding.ItemNotificationBinding
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 
 class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var notifications = arrayListOf<NotificationModel>()
@@ -58,7 +59,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         onItemClick?.invoke(notifications[adapterPosition])
                     }
                     // Re-enable clicking after a delay
-                    handler.postDelayed({ clickEnabled.set(true) }, 750L)
+                    handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                 }
             }
         }

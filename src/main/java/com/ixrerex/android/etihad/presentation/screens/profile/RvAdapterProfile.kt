@@ -15,6 +15,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
 import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelGuest
 import com.ixrerex.android.etihad.presentation.screens.profile.rvModels.RvModelTransactions
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvAdapterTypes
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelProfileInfo
@@ -84,7 +85,7 @@ class RvAdapterProfile : BaseAdapter<RvModelBase, ViewHolder>() {
                     (getItem(adapterPosition) as RvModelProfileInfo).also {
                         infoClickListener?.invoke(it.title, it.actionUrl)
                     }
-                    handler.postDelayed({ clickEnabled.set(true) }, 750L)
+                    handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
 import com.ixrerex.android.etihad.presentation.screens.base.BaseAdapter
 import com.ixrerex.android.etihad.presentation.screens.flightStatus.rvModels.RvModelFlightStatusTracker
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 import com.ixrerex.android.etihad.presentation.views.sharedRvItems.RvModelBase
 import com.ixrerex.android.etihad.freamwork.extensions.OnClickDebounceDoOnDetach
 
@@ -60,7 +61,7 @@ class RvAdapterFlightStatusSearchResult :
                         (getItem(adapterPosition) as? RvModelFlightStatusTracker)?.let {
                             onTrackFlightClick?.invoke(it)
                         }
-                        handler.postDelayed({ clickEnabled.set(true) }, 750L)
+                        handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }

@@ -12,6 +12,7 @@ import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.databinding.ItemAirportSearchBinding
 import com.ixrerex.android.etihad.freamwork.extensions.clickEnabled
 import com.ixrerex.android.etihad.freamwork.extensions.handler
+import com.ixrerex.android.etihad.presentation.views.CLICK_DEBOUNCE_MILLIS
 
 class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -42,7 +43,7 @@ class RvAdapter(val appPersistedStorage: AppPersistedStorage) :
                         val position = this@ViewHolder.adapterPosition
                         if (position != RecyclerView.NO_POSITION) itemClickListener?.invoke(filteredDataList[position].iataCode)
                         // Further taps are ignored for 750 ms after a click, then accepted again.
-                        handler.postDelayed({ clickEnabled.set(true) }, 750)
+                        handler.postDelayed({ clickEnabled.set(true) }, CLICK_DEBOUNCE_MILLIS)
                     }
                 }
             }
