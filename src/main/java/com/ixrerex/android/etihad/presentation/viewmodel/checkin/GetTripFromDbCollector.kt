@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class GetTripFromDbCollector(private val tripRef: kotlin.jvm.internal.Ref.ObjectRef<Trip?>) : FlowCollector<com.ey.model.api.Resource<com.ey.cache.roomdb.entity.TripEntity?>> {
     override suspend fun emit(value: com.ey.model.api.Resource<com.ey.cache.roomdb.entity.TripEntity?>) {
-        val result = value
-        val entity = result.data
+        val entity = value.data
         if (entity != null) {
             val json = entity.value
             // Emissions without an entity or JSON leave the previously stored trip in place.

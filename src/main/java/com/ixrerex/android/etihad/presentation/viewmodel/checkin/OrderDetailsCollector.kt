@@ -17,8 +17,7 @@ internal class OrderDetailsCollector(
     private val destination: String,
 ) : FlowCollector<Resource<TripEntity?>> {
     override suspend fun emit(value: Resource<TripEntity?>) {
-        val result = value
-        val entity = result.data
+        val entity = value.data
         // With no entity or no JSON, the state is left untouched and earlier travelers are kept.
         if (entity != null) {
             val json = entity.value
