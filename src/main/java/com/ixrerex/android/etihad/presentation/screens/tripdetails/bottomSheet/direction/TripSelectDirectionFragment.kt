@@ -76,9 +76,9 @@ class TripSelectDirectionFragment: BottomSheetDialogFragment() {
         binding!!.uberCard.setClickDebounced {
             // A RideRequestButton is made per click and clicked in code, so the Uber SDK starts
             // the request with these parameters.
-            val button1 = RideRequestButton(context)
-            button1.setRideParameters(rideParametersBuilder)
-            button1.callOnClick()
+            val rideRequestButton = RideRequestButton(context)
+            rideRequestButton.setRideParameters(rideParametersBuilder)
+            rideRequestButton.callOnClick()
             viewModel.logToAirportSelection(ToAirportMethod.UBER)
             AnalyticsTask.Builder()
                 .setPageType(AnalyticsTask.PageType.WEB)
