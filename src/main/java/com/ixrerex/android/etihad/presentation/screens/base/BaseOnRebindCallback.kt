@@ -17,7 +17,7 @@ abstract class BaseOnRebindCallback<T : ViewDataBinding, Model : RvModelBase>(
     }
 
     /**
-     * Called only with both models non-null: s1 is the pair's first value and s2 its second.
+     * Called only with both models non-null: oldRvModel is the pair's first value and newRvModel its second.
      */
-    abstract fun onPairRebound(s1: Model, s2: Model, binding: T)
+    abstract fun onPairRebound(oldRvModel: Model, newRvModel: Model, binding: T)
 }
