@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  * "AIRPORT_TRANSLATION" preferences, MultiLanguageHelper and AppPersistedStorage.
  */
 object AirportsTranslationStorageDefinition : Lambda<AirportsTranslationStorage>(2), Function2<Scope, DefinitionParameters, AirportsTranslationStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AirportsTranslationStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AirportsTranslationStorage {
         // Each get throws if nothing is registered for it, so a missing dependency stops creation
         // before the constructor runs.
-        val airportTranslationPrefs = p1.get<SharedPreferences>(StringQualifier("AIRPORT_TRANSLATION"))
-        val multiLanguageHelper = p1.get<MultiLanguageHelper>()
-        val appMasterDataStorage = p1.get<AppPersistedStorage>()
+        val airportTranslationPrefs = scope.get<SharedPreferences>(StringQualifier("AIRPORT_TRANSLATION"))
+        val multiLanguageHelper = scope.get<MultiLanguageHelper>()
+        val appMasterDataStorage = scope.get<AppPersistedStorage>()
         return AirportsTranslationStorage(airportTranslationPrefs, multiLanguageHelper, appMasterDataStorage)
     }
 }

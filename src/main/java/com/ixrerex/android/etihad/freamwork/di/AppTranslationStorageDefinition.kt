@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
 
 /**
  * Builds AppTranslationStorage from the "APP_TRANSLATION" preferences, MultiLanguageHelper and
- * AppPersistedStorage, all resolved from p1.
+ * AppPersistedStorage, all resolved from scope.
  */
 object AppTranslationStorageDefinition : Lambda<AppTranslationStorage>(2), Function2<Scope, DefinitionParameters, AppTranslationStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AppTranslationStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AppTranslationStorage {
         // The qualifier must equal the prefs registration name exactly; a mismatch makes get throw
         // before the storage is built.
-        val appTranslationPrefs = p1.get<SharedPreferences>(StringQualifier("APP_TRANSLATION"))
-        val multiLanguageHelper = p1.get<MultiLanguageHelper>()
-        val appMasterDataStorage = p1.get<AppPersistedStorage>()
+        val appTranslationPrefs = scope.get<SharedPreferences>(StringQualifier("APP_TRANSLATION"))
+        val multiLanguageHelper = scope.get<MultiLanguageHelper>()
+        val appMasterDataStorage = scope.get<AppPersistedStorage>()
         return AppTranslationStorage(appTranslationPrefs, multiLanguageHelper, appMasterDataStorage)
     }
 }

@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
 
 /**
  * Builds CitiesTranslationStorage from the "CITY_TRANSLATION" preferences, MultiLanguageHelper and
- * AppPersistedStorage, all resolved from p1.
+ * AppPersistedStorage, all resolved from scope.
  */
 object CitiesTranslationStorageDefinition : Lambda<CitiesTranslationStorage>(2), Function2<Scope, DefinitionParameters, CitiesTranslationStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CitiesTranslationStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CitiesTranslationStorage {
         // The qualifier must equal the prefs registration name exactly; a mismatch makes get throw
         // before the storage is built.
-        val cityTranslationPrefs = p1.get<SharedPreferences>(StringQualifier("CITY_TRANSLATION"))
-        val multiLanguageHelper = p1.get<MultiLanguageHelper>()
-        val appMasterDataStorage = p1.get<AppPersistedStorage>()
+        val cityTranslationPrefs = scope.get<SharedPreferences>(StringQualifier("CITY_TRANSLATION"))
+        val multiLanguageHelper = scope.get<MultiLanguageHelper>()
+        val appMasterDataStorage = scope.get<AppPersistedStorage>()
         return CitiesTranslationStorage(cityTranslationPrefs, multiLanguageHelper, appMasterDataStorage)
     }
 }

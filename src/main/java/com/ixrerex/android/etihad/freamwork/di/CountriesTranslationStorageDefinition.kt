@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  * "COUNTRY_TRANSLATION" preferences, MultiLanguageHelper and AppPersistedStorage.
  */
 object CountriesTranslationStorageDefinition : Lambda<CountriesTranslationStorage>(2), Function2<Scope, DefinitionParameters, CountriesTranslationStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CountriesTranslationStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CountriesTranslationStorage {
         // Each get throws if nothing is registered for it, so a missing dependency stops creation
         // before the constructor runs.
-        val countryTranslationPrefs = p1.get<SharedPreferences>(StringQualifier("COUNTRY_TRANSLATION"))
-        val multiLanguageHelper = p1.get<MultiLanguageHelper>()
-        val appMasterDataStorage = p1.get<AppPersistedStorage>()
+        val countryTranslationPrefs = scope.get<SharedPreferences>(StringQualifier("COUNTRY_TRANSLATION"))
+        val multiLanguageHelper = scope.get<MultiLanguageHelper>()
+        val appMasterDataStorage = scope.get<AppPersistedStorage>()
         return CountriesTranslationStorage(countryTranslationPrefs, multiLanguageHelper, appMasterDataStorage)
     }
 }

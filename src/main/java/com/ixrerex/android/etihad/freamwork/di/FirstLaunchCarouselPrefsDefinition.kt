@@ -11,15 +11,15 @@ import org.koin.core.scope.Scope
  * shared prefs helper from the scope.
  */
 object FirstLaunchCarouselPrefsDefinition : Lambda<SharedPreferences>(2), Function2<Scope, DefinitionParameters, SharedPreferences> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SharedPreferences {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences {
         // "first_launch_carousel_prefs" is the only argument unique to this definition; the rest
         // match every sibling.
         return SharedPreferencesDefinition.provide(
-                p1,
+                scope,
                 "\$this\$single",
-                p2,
+                parameters,
                 "it",
-                p1,
+                scope,
                 "first_launch_carousel_prefs"
         )
     }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  * inline from the same scope.
  */
 object FirstLaunchCarouselStorageDefinition : Lambda<FirstLaunchCarouselStorage>(2), Function2<Scope, DefinitionParameters, FirstLaunchCarouselStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): FirstLaunchCarouselStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FirstLaunchCarouselStorage {
         // A qualifier with no matching registration makes get throw, so this storage cannot be
         // created.
-        return FirstLaunchCarouselStorage(p1.get<SharedPreferences>(StringQualifier("FIRST_LAUNCH_CAROUSEL")))
+        return FirstLaunchCarouselStorage(scope.get<SharedPreferences>(StringQualifier("FIRST_LAUNCH_CAROUSEL")))
     }
 }

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * qualifier.
  */
 object OndFlightStatusStorageDefinition : Lambda<OndFlightStatusStorage>(2), Function2<Scope, DefinitionParameters, OndFlightStatusStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OndFlightStatusStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OndFlightStatusStorage {
         // The qualifier must match the prefs registration name exactly; otherwise Koin throws when
         // this storage is first resolved.
-        val ondFlightStatusPrefs = p1.get<SharedPreferences>(StringQualifier("OND_FLIGHT_STATUS"))
+        val ondFlightStatusPrefs = scope.get<SharedPreferences>(StringQualifier("OND_FLIGHT_STATUS"))
         return OndFlightStatusStorage(ondFlightStatusPrefs)
     }
 }

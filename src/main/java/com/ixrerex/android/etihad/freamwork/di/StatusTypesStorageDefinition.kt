@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * qualifier.
  */
 object StatusTypesStorageDefinition : Lambda<StatusTypesStorage>(2), Function2<Scope, DefinitionParameters, StatusTypesStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): StatusTypesStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StatusTypesStorage {
         // Koin matches qualifiers exactly, so a misspelled name makes get throw at resolution
         // instead of returning unqualified preferences.
-        val statusTypesPrefs = p1.get<SharedPreferences>(StringQualifier("STATUS_TYPES"))
+        val statusTypesPrefs = scope.get<SharedPreferences>(StringQualifier("STATUS_TYPES"))
         return StatusTypesStorage(statusTypesPrefs)
     }
 }

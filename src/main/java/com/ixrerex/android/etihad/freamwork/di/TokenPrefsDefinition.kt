@@ -7,9 +7,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object TokenPrefsDefinition : Lambda<SharedPreferences>(2), Function2<Scope, DefinitionParameters, SharedPreferences> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SharedPreferences {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SharedPreferences {
         // The trailing "token_prefs" is all that separates this definition from the other prefs
         // definitions in this package.
-        return SharedPreferencesDefinition.provide(p1, "\$this\$single", p2, "it", p1, "token_prefs")
+        return SharedPreferencesDefinition.provide(scope, "\$this\$single", parameters, "it", scope, "token_prefs")
     }
 }

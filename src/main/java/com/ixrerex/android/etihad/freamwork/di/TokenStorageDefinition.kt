@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
  * scope.
  */
 object TokenStorageDefinition : Lambda<TokenStorage>(2), Function2<Scope, DefinitionParameters, TokenStorage> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): TokenStorage {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TokenStorage {
         // The qualifier must match the token prefs registration exactly, or get throws.
-        val tokenPrefs = p1.get<SharedPreferences>(StringQualifier("TOKEN"))
-        val encryptionProvider = p1.get<EncryptionProvider>()
+        val tokenPrefs = scope.get<SharedPreferences>(StringQualifier("TOKEN"))
+        val encryptionProvider = scope.get<EncryptionProvider>()
         return TokenStorage(tokenPrefs, encryptionProvider)
     }
 }
