@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.freamwork.di
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.ixrerex.android.etihad.data.repositories.ConsentsRepository
 import com.ixrerex.android.etihad.data.repositories.EditPaxDetailsRepository
@@ -84,12 +85,12 @@ import org.koin.dsl.module
 val repositories = module {
     // Every SharedPreferences binding here carries a qualifier and none is unqualified. A consumer
     // must ask with the matching named(...) value, because a plain get<SharedPreferences>() finds
-    // no definition. Mode 0 is Context.MODE_PRIVATE, so each file is readable only by this app.
+    // no definition.
     single<SharedPreferences>(named("DEFAULT")) {
         // The file name string, not the qualifier, picks the file on disk. Changing it opens a
         // new, empty file and leaves data stored under the old name unread. androidContext()
         // throws unless a context was supplied when Koin was started.
-        androidContext().getSharedPreferences("APP_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("APP_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     // This single AppPersistedStorage instance is shared by every definition that asks for it
     // (EditPaxDetailsRepository, PlusgradeRepository, ...), so all of them sit on the one DEFAULT file.
@@ -107,7 +108,7 @@ val repositories = module {
     // Tokens get a file of their own, apart from the DEFAULT file used by the loyalty storage
     // declared just after.
     single<SharedPreferences>(named("TOKEN")) {
-        androidContext().getSharedPreferences("TOKEN_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("TOKEN_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { TokenStorage(get<SharedPreferences>(named("TOKEN")), get()) }
     single { TokenRepository(get(), get()) }
@@ -116,61 +117,61 @@ val repositories = module {
     single { LoyaltyRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("REGISTRY")) {
-        androidContext().getSharedPreferences("REGISTRY_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("REGISTRY_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { RegistryStorage(get<SharedPreferences>(named("REGISTRY"))) }
     single { RegistryRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("COMMON")) {
-        androidContext().getSharedPreferences("COMMON_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("COMMON_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { CommonStorage(get<SharedPreferences>(named("COMMON"))) }
     single { CommonRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("APP_REMOTE_CONFIG")) {
-        androidContext().getSharedPreferences("APP_REMOTE_CONFIG_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("APP_REMOTE_CONFIG_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { AppRemoteConfigStorage(get<SharedPreferences>(named("APP_REMOTE_CONFIG"))) }
     single { AppRemoteConfigRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("AIRPORTS")) {
-        androidContext().getSharedPreferences("AIRPORTS_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("AIRPORTS_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { AirportsStorage(get<SharedPreferences>(named("AIRPORTS"))) }
     single { AirportsRepository(get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("LOCALES")) {
-        androidContext().getSharedPreferences("LOCALES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("LOCALES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { LocalesStorage(get<SharedPreferences>(named("LOCALES"))) }
     single { LocalesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("OND")) {
-        androidContext().getSharedPreferences("OND_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("OND_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { OndStorage(get<SharedPreferences>(named("OND"))) }
     single { OndRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("AIRLINES")) {
-        androidContext().getSharedPreferences("AIRLINES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("AIRLINES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { AirlinesStorage(get<SharedPreferences>(named("AIRLINES"))) }
     single { AirlinesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("LOYALTY_PROGRAMS")) {
-        androidContext().getSharedPreferences("LOYALTY_PROGRAMS_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("LOYALTY_PROGRAMS_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { LoyaltyProgramsStorage(get<SharedPreferences>(named("LOYALTY_PROGRAMS"))) }
     single { LoyaltyProgramsRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("MEAL_TYPES")) {
-        androidContext().getSharedPreferences("MEAL_TYPES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("MEAL_TYPES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { MealTypesStorage(get<SharedPreferences>(named("MEAL_TYPES"))) }
     single { MealTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("GENDER")) {
-        androidContext().getSharedPreferences("GENDER_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("GENDER_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { GenderStorage(get<SharedPreferences>(named("GENDER"))) }
     single { GenderRepository(get(), get(), get()) }
@@ -179,25 +180,25 @@ val repositories = module {
     // lookup below must use this same spelling, WHELLCHAIR_TYPES, while the file on disk stays
     // WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE.
     single<SharedPreferences>(named("WHELLCHAIR_TYPES")) {
-        androidContext().getSharedPreferences("WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("WHEELCHAIR_TYPES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { WheelchairTypesStorage(get<SharedPreferences>(named("WHELLCHAIR_TYPES"))) }
     single { WheelchairTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("STATUS_TYPES")) {
-        androidContext().getSharedPreferences("STATUS_TYPES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("STATUS_TYPES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { StatusTypesStorage(get<SharedPreferences>(named("STATUS_TYPES"))) }
     single { StatusTypesRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("OND_FLIGHT_STATUS")) {
-        androidContext().getSharedPreferences("OND_FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("OND_FLIGHT_STATUS_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { OndFlightStatusStorage(get<SharedPreferences>(named("OND_FLIGHT_STATUS"))) }
     single { OndFlightStatusRepository(get(), get(), get()) }
 
     single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL")) {
-        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { FirstLaunchCarouselStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL"))) }
     single { FirstLaunchCarouselRepository(get(), get(), get()) }
@@ -206,13 +207,13 @@ val repositories = module {
     // Only the qualifier has to match the lookup below, and only the file name decides which
     // stored data is read.
     single<SharedPreferences>(named("AIRPORT_TRANSLATION")) {
-        androidContext().getSharedPreferences("AIRPORTS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("AIRPORTS_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { AirportsTranslationStorage(get<SharedPreferences>(named("AIRPORT_TRANSLATION")), get(), get()) }
     single { AirportsTranslationRepository(get<AirportsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("APP_TRANSLATION")) {
-        androidContext().getSharedPreferences("APP_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("APP_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { AppTranslationStorage(get<SharedPreferences>(named("APP_TRANSLATION")), get(), get()) }
     single { AppTranslationRepository(get(), get()) }
@@ -220,7 +221,7 @@ val repositories = module {
     // The qualifier CITY_TRANSLATION differs from the file CITIES_TRANSLATION. The lookup below
     // must keep the qualifier's spelling.
     single<SharedPreferences>(named("CITY_TRANSLATION")) {
-        androidContext().getSharedPreferences("CITIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("CITIES_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { CitiesTranslationStorage(get<SharedPreferences>(named("CITY_TRANSLATION")), get(), get()) }
     single { CitiesTranslationRepository(get<CitiesTranslationStorage>(), get()) }
@@ -228,49 +229,49 @@ val repositories = module {
     // The qualifier COUNTRY_TRANSLATION differs from the file COUNTRIES_TRANSLATION. The lookup
     // below must keep the qualifier's spelling.
     single<SharedPreferences>(named("COUNTRY_TRANSLATION")) {
-        androidContext().getSharedPreferences("COUNTRIES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("COUNTRIES_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { CountriesTranslationStorage(get<SharedPreferences>(named("COUNTRY_TRANSLATION")), get(), get()) }
     single { CountriesTranslationRepository(get<CountriesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("MEALS_TRANSLATION")) {
-        androidContext().getSharedPreferences("MEALS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("MEALS_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { MealsTranslationStorage(get<SharedPreferences>(named("MEALS_TRANSLATION")), get(), get()) }
     single { MealsTranslationRepository(get<MealsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("GENDER_TRANSLATION")) {
-        androidContext().getSharedPreferences("GENDER_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("GENDER_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { GenderTranslationStorage(get<SharedPreferences>(named("GENDER_TRANSLATION")), get(), get()) }
     single { GenderTranslationRepository(get<GenderTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("WHEELCHAIR_TRANSLATION")) {
-        androidContext().getSharedPreferences("WHEELCHAIR_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("WHEELCHAIR_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { WheelchairTranslationStorage(get<SharedPreferences>(named("WHEELCHAIR_TRANSLATION")), get(), get()) }
     single { WheelchairTranslationRepository(get<WheelchairTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("STATUSES_TRANSLATION")) {
-        androidContext().getSharedPreferences("STATUSES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("STATUSES_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { StatusesTranslationStorage(get<SharedPreferences>(named("STATUSES_TRANSLATION")), get(), get()) }
     single { StatusesTranslationRepository(get<StatusesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("TITLES_TRANSLATION")) {
-        androidContext().getSharedPreferences("TITLES_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("TITLES_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { TitlesTranslationStorage(get<SharedPreferences>(named("TITLES_TRANSLATION")), get(), get()) }
     single { TitlesTranslationRepository(get<TitlesTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("URLS_TRANSLATION")) {
-        androidContext().getSharedPreferences("URLS_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("URLS_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { UrlsTranslationStorage(get<SharedPreferences>(named("URLS_TRANSLATION")), get(), get()) }
     single { UrlsTranslationRepository(get<UrlsTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")) {
-        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("FIRST_LAUNCH_CAROUSEL_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single {
         FirstLaunchCarouselTranslationStorage(get<SharedPreferences>(named("FIRST_LAUNCH_CAROUSEL_TRANSLATION")), get(), get())
@@ -278,19 +279,19 @@ val repositories = module {
     single { FirstLaunchCarouselTranslationRepository(get<FirstLaunchCarouselTranslationStorage>(), get()) }
 
     single<SharedPreferences>(named("CABIN_CLASSES")) {
-        androidContext().getSharedPreferences("CABIN_CLASSES_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("CABIN_CLASSES_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { CabinClassStorage(get<SharedPreferences>(named("CABIN_CLASSES"))) }
     single { CabinClassRepository(get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("WIDGETS")) {
-        androidContext().getSharedPreferences("WIDGETS_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("WIDGETS_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { WidgetsStorage(get<SharedPreferences>(named("WIDGETS"))) }
     single { WidgetsRepository(get(), get()) }
 
     single<SharedPreferences>(named("EQUIPMENT")) {
-        androidContext().getSharedPreferences("EQUIPMENT_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("EQUIPMENT_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { EquipmentStorage(get<SharedPreferences>(named("EQUIPMENT"))) }
     single { EquipmentRepository(get(), get(), get()) }
@@ -299,13 +300,13 @@ val repositories = module {
     single { PlusgradeRepository(get(), get()) }
 
     single<SharedPreferences>(named("RATE_APP")) {
-        androidContext().getSharedPreferences("RATE_APP_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("RATE_APP_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     // RateAppStorage is bound without a repository on top, so it is resolved by its own type.
     single { RateAppStorage(get<SharedPreferences>(named("RATE_APP"))) }
 
     single<SharedPreferences>(named("COMBINED_TRANSLATION")) {
-        androidContext().getSharedPreferences("COMBINED_TRANSLATION_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("COMBINED_TRANSLATION_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     // The combined translations keep a file separate from each of the per-set translation files
     // above.
@@ -313,7 +314,7 @@ val repositories = module {
     single { CombinedTranslationRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     single<SharedPreferences>(named("FLIGHT_STATUS")) {
-        androidContext().getSharedPreferences("FLIGHT_STATUS_REPOSITORY_PREFERENCE", 0)
+        androidContext().getSharedPreferences("FLIGHT_STATUS_REPOSITORY_PREFERENCE", Context.MODE_PRIVATE)
     }
     single { FlightStatusStorage(get<SharedPreferences>(named("FLIGHT_STATUS"))) }
     single { FlightStatusRepository(get(), get()) }
