@@ -74,7 +74,7 @@ class JavaScriptInterface(
 
         // Removes a PNG data-URL prefix if present. Input without it is decoded as is.
         val pureBase64Encoded = base64Data.replaceFirst(Regex("^data:image/png;base64,"), "")
-        val decodedImgBytes = Base64.decode(pureBase64Encoded, 0)
+        val decodedImgBytes = Base64.decode(pureBase64Encoded, Base64.DEFAULT)
 
 
         val decodedBitmap: Bitmap = BitmapFactory.decodeByteArray(
