@@ -9,8 +9,8 @@ import org.koin.core.qualifier.Qualifier
 
 class FromObjectToJsonMoshiProvider(
     private val component: KoinComponent,
-    private val q: Qualifier?,
-    private val p: (() -> DefinitionParameters)?,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> Moshi {
     @OptIn(KoinInternalApi::class)
     override operator fun invoke(): Moshi {
@@ -21,6 +21,6 @@ class FromObjectToJsonMoshiProvider(
                 component is KoinScopeComponent -> component.scope
                 else -> component.getKoin().scopeRegistry.rootScope
             }
-        return scope.get(clazz = Moshi::class, qualifier = q, parameters = p)
+        return scope.get(clazz = Moshi::class, qualifier = qualifier, parameters = parameters)
     }
 }
