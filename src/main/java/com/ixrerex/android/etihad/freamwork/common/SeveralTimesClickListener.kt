@@ -4,13 +4,13 @@ import android.os.SystemClock
 import android.view.View
 
 /**
- * Calls onClick2 after `times` clicks, each within maxInterval ms of the previous one. For
+ * Calls onClickedTimes after `times` clicks, each within maxInterval ms of the previous one. For
  * example, times = 3 and maxInterval = 500 needs three clicks with gaps of at most 500 ms.
  */
 class SeveralTimesClickListener(
     private val times: Int,
     private val maxInterval: Long,
-    private val onClick2: (view: View) -> Unit
+    private val onClickedTimes: (view: View) -> Unit
 ) : View.OnClickListener {
 
     private val clickTimestamps = mutableListOf<Long>()
@@ -37,7 +37,7 @@ class SeveralTimesClickListener(
         // The list is reset before the callback, so the next trigger needs a full new sequence.
         if (clickTimestamps.size == times) {
             clickTimestamps.clear()
-            onClick2(clickedView)
+            onClickedTimes(clickedView)
         }
     }
 }
