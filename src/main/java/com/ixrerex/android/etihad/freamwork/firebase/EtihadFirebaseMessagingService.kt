@@ -167,14 +167,14 @@ class EtihadFirebaseMessagingService : FirebaseMessagingService() {
                 notify(itineraryId, notificationId, builder.build())
             }
 
-            val flightNumber = getItineraryRepository().findLocalItinerary(itineraryId)?.pnr ?: ""
+            val storedPnr = getItineraryRepository().findLocalItinerary(itineraryId)?.pnr ?: ""
             val date = LocalDateTime.now().dateTimeToEpochMillis()
             val notificationModel = NotificationModel(
                 isNew = true,
                 title = title,
                 body = body,
                 category = clickAction,
-                pnr = flightNumber,
+                pnr = storedPnr,
                 pnrId = itineraryId,
                 flightId = flightId,
                 timestamp = date,
