@@ -15,8 +15,7 @@ import com.ixrerex.android.etihad.R;
 
 /**
  * Binding of the home activity: a view toolbar or a Compose toolbar on top, the navigation host,
- * the Compose bottom navigation bar and a Compose snackbar host. The fields carry the short names
- * its callers use.
+ * the Compose bottom navigation bar and a Compose snackbar host.
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
@@ -26,39 +25,39 @@ public final class ActivityHomeBinding implements ViewBinding {
    * Compose bottom navigation bar, shown only on the top-level destinations.
    */
   @NonNull
-  public final ComposeView b;
+  public final ComposeView composeBottomNavigation;
 
   /**
    * Compose host of the snackbar.
    */
   @NonNull
-  public final ComposeView c;
+  public final ComposeView composeSnackbar;
 
   /**
    * Navigation host of the home graph.
    */
   @NonNull
-  public final FragmentContainerView d;
+  public final FragmentContainerView navHostFragmentContainer;
 
   /**
    * View toolbar, hidden once a Compose toolbar is configured.
    */
   @NonNull
-  public final Toolbar e;
+  public final Toolbar toolbar;
 
   /**
    * Compose toolbar, hidden until configured.
    */
   @NonNull
-  public final ComposeView f;
+  public final ComposeView composeToolbar;
 
-  private ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView b, @NonNull ComposeView c, @NonNull FragmentContainerView d, @NonNull Toolbar e, @NonNull ComposeView f) {
+  private ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView composeBottomNavigation, @NonNull ComposeView composeSnackbar, @NonNull FragmentContainerView navHostFragmentContainer, @NonNull Toolbar toolbar, @NonNull ComposeView composeToolbar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.composeBottomNavigation = composeBottomNavigation;
+    this.composeSnackbar = composeSnackbar;
+    this.navHostFragmentContainer = navHostFragmentContainer;
+    this.toolbar = toolbar;
+    this.composeToolbar = composeToolbar;
   }
 
   @Override
@@ -89,36 +88,36 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.composeBottomNavigation;
-      ComposeView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ComposeView composeBottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (composeBottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.composeSnackbar;
-      ComposeView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ComposeView composeSnackbar = ViewBindings.findChildViewById(rootView, id);
+      if (composeSnackbar == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_container;
-      FragmentContainerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      FragmentContainerView navHostFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (navHostFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.composeToolbar;
-      ComposeView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      ComposeView composeToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (composeToolbar == null) {
         break missingId;
       }
 
-      return new ActivityHomeBinding((ConstraintLayout) rootView, b, c, d, e, f);
+      return new ActivityHomeBinding((ConstraintLayout) rootView, composeBottomNavigation, composeSnackbar, navHostFragmentContainer, toolbar, composeToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -106,7 +106,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                 // The when below runs afterwards and overrides this. poiFragment,
                 // deleteAccountFragment and servicesFragment appear in showBottomNavFragments but
                 // still end up hidden.
-                binding.b.isVisible =
+                binding.composeBottomNavigation.isVisible =
                     showBottomNavFragments.contains(destination.id)
 
                 when (destination.id) {
@@ -116,7 +116,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
                     R.id.ancillaries_webview_fragment,
                     R.id.ddrug_webview_fragment,
                     R.id.pre_book_ssr_webview_fragment -> {
-                        binding.b.isVisible = false
+                        binding.composeBottomNavigation.isVisible = false
                     }
                 }
             }
@@ -136,13 +136,13 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
 
     private fun setupNavController() {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(binding.d.id) as NavHostFragment
+            supportFragmentManager.findFragmentById(binding.navHostFragmentContainer.id) as NavHostFragment
         navController = navHostFragment.navController
     }
 
 
     private fun setupBottomNavigation() {
-        binding.b.setContent {
+        binding.composeBottomNavigation.setContent {
             BottomNavigationBar(
                 controller = navController,
                 kit = resourceKit,
@@ -161,7 +161,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
     }
 
     private fun setupSnackBar() {
-        binding.c.setContent {
+        binding.composeSnackbar.setContent {
             AppTheme(false, false) {
                 if (isSnackbarVisible) {
                     // Each callback runs the caller's handler first, then resets all snackbar
@@ -351,7 +351,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
     }
 
     override val parentToolbar: Toolbar
-        get() = binding.e
+        get() = binding.toolbar
 
     override fun onResume() {
         super.onResume()
@@ -519,10 +519,10 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>(ActivityHomeBinding:
 
     override fun configureComposeToolbar(content: @Composable () -> Unit) {
         // The view-based toolbar is hidden, but getParentToolbar still returns it.
-        binding.f.visibility = View.VISIBLE
-        binding.e.visibility = View.GONE
+        binding.composeToolbar.visibility = View.VISIBLE
+        binding.toolbar.visibility = View.GONE
 
-        binding.f.setContent {
+        binding.composeToolbar.setContent {
             AppTheme(false, false) {
                 EyToolbar(Modifier) {
                     content()
