@@ -28,13 +28,13 @@ public abstract class ItemFlightLoadNumbersBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final LinearLayout hhhb;
+  public final LinearLayout fourthColumn;
 
   @NonNull
-  public final LinearLayout hb;
+  public final LinearLayout secondColumn;
 
   @NonNull
-  public final LinearLayout hhb;
+  public final LinearLayout thirdColumn;
 
   @Bindable
   public RvModelFlightLoadNumbers mNumbers;
@@ -48,9 +48,9 @@ public abstract class ItemFlightLoadNumbersBinding extends ViewDataBinding {
       MaterialCardView passengerCard, LinearLayout secondColumn, ImageView tail,
       LinearLayout thirdColumn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hhhb = fourthColumn;
-    this.hb = secondColumn;
-    this.hhb = thirdColumn;
+    this.fourthColumn = fourthColumn;
+    this.secondColumn = secondColumn;
+    this.thirdColumn = thirdColumn;
   }
 
   /**

@@ -33,10 +33,10 @@ class RvAdapterFlightLoad : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>(){
             binding.numbers = number
             binding.executePendingBindings()
 
-            // Cabins fill from the bottom: with two entries, take(2) gives hhhb, hhb, reversed so
-            // the first cabin lands in hhb and the second in hhhb. At most three entries fit, and
-            // a fourth makes contentLayouts[index] throw.
-            val contentLayouts = listOf(binding.hhhb, binding.hhb, binding.hb).onEach { it.visibility = View.GONE }.take(number.numbers.size).reversed()
+            // Cabins fill from the bottom: with two entries, take(2) gives fourthColumn, thirdColumn,
+            // reversed so the first cabin lands in thirdColumn and the second in fourthColumn. At
+            // most three entries fit, and a fourth makes contentLayouts[index] throw.
+            val contentLayouts = listOf(binding.fourthColumn, binding.thirdColumn, binding.secondColumn).onEach { it.visibility = View.GONE }.take(number.numbers.size).reversed()
             contentLayouts.forEach { it.visibility = View.VISIBLE }
 
             number.numbers.forEachIndexed { index, numbers ->
