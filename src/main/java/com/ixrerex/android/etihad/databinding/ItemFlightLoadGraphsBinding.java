@@ -39,13 +39,13 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
   public final TextView labelTextTwo;
 
   @NonNull
-  public final ConstraintLayout horizontallLayoutb;
+  public final ConstraintLayout graphicLayout1;
 
   @NonNull
-  public final ConstraintLayout horizontallLayout2b;
+  public final ConstraintLayout graphicLayout2;
 
   @NonNull
-  public final ConstraintLayout horizontallLayout3b;
+  public final ConstraintLayout graphicLayout3;
 
   @Bindable
   public RvModelFlightLoadGraphs mGraphs;
@@ -67,9 +67,9 @@ public abstract class ItemFlightLoadGraphsBinding extends ViewDataBinding {
     this.headerText = headerText;
     this.labelTextOne = labelTextOne;
     this.labelTextTwo = labelTextTwo;
-    this.horizontallLayoutb = graphLayout1;
-    this.horizontallLayout2b = graphLayout2;
-    this.horizontallLayout3b = graphLayout3;
+    this.graphicLayout1 = graphLayout1;
+    this.graphicLayout2 = graphLayout2;
+    this.graphicLayout3 = graphLayout3;
   }
 
   /**

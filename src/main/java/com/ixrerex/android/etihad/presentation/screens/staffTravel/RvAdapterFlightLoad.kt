@@ -66,7 +66,7 @@ class RvAdapterFlightLoad : BaseAdapter<RvModelBase, RecyclerView.ViewHolder>(){
 
             // Unlike the numbers layout, graph rows fill top-down in list order. More than three
             // entries have no row and make indexing throw.
-            val contentLayouts = listOf(binding.horizontallLayoutb, binding.horizontallLayout2b, binding.horizontallLayout3b).onEach { it.visibility = View.GONE }.take(graph.numbers.size)
+            val contentLayouts = listOf(binding.graphicLayout1, binding.graphicLayout2, binding.graphicLayout3).onEach { it.visibility = View.GONE }.take(graph.numbers.size)
             contentLayouts.forEach { it.visibility = View.VISIBLE }
 
 
