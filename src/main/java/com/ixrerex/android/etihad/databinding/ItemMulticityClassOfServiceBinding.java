@@ -27,10 +27,10 @@ public abstract class ItemMulticityClassOfServiceBinding extends ViewDataBinding
     public final MaterialCardView classOfServiceCard;
 
     /**
-     * The Impl passes 2 for i, for the included button and the service model.
+     * The Impl passes 2 for _localFieldCount, for the included button and the service model.
      */
-    public ItemMulticityClassOfServiceBinding(Object obj, View root, int i, LayoutInputButtonBinding classOfServiceInput, MaterialCardView classOfServiceCard) {
-        super(obj, root, i);
+    public ItemMulticityClassOfServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutInputButtonBinding classOfServiceInput, MaterialCardView classOfServiceCard) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.classOfServiceInput = classOfServiceInput;
         this.classOfServiceCard = classOfServiceCard;
     }

@@ -27,13 +27,12 @@ public abstract class ItemMulticityInfoBinding extends ViewDataBinding {
     public RvModelMulticityInfo info;
 
     /**
-     * textView becomes primaryText and textView2 becomes secondaryText. The Impl passes slots 2
-     * and 1 in that order.
+     * The Impl passes slots 2 and 1, in that order, for primaryText and secondaryText.
      */
-    public ItemMulticityInfoBinding(Object obj, View root, int i, TextView textView, TextView textView2) {
-        super(obj, root, i);
-        this.primaryText = textView;
-        this.secondaryText = textView2;
+    public ItemMulticityInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryText, TextView secondaryText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
     }
 
     public abstract void setInfo(@Nullable RvModelMulticityInfo info);

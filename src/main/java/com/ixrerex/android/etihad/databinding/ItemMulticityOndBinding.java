@@ -43,8 +43,8 @@ public abstract class ItemMulticityOndBinding extends ViewDataBinding {
      * Parameter order differs from the field order. The Impl passes slots by position, so
      * reordering parameters silently swaps views.
      */
-    public ItemMulticityOndBinding(Object obj, View root, int i, MaterialCardView dateCard, MaterialCardView destinationCard, LayoutInputButtonBinding dateSelectionButton, LayoutInputButtonBinding destinationButton, LayoutInputButtonBinding originButton, MaterialCardView originCard, ImageView arrowIcon, ImageView swapClick, MaterialCardView swapContainer) {
-        super(obj, root, i);
+    public ItemMulticityOndBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView dateCard, MaterialCardView destinationCard, LayoutInputButtonBinding dateSelectionButton, LayoutInputButtonBinding destinationButton, LayoutInputButtonBinding originButton, MaterialCardView originCard, ImageView arrowIcon, ImageView swapClick, MaterialCardView swapContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.dateCard = dateCard;
         this.destinationCard = destinationCard;
         this.dateSelectionButton = dateSelectionButton;

@@ -26,10 +26,10 @@ public abstract class ItemMulticityPassengersBinding extends ViewDataBinding {
     public final MaterialCardView passengersCard;
 
     /**
-     * The Impl passes 2 for i, for the included button and the passengers model.
+     * The Impl passes 2 for _localFieldCount, for the included button and the passengers model.
      */
-    public ItemMulticityPassengersBinding(Object obj, View root, int i, LayoutInputButtonBinding passengersInput, MaterialCardView passengersCard) {
-        super(obj, root, i);
+    public ItemMulticityPassengersBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutInputButtonBinding passengersInput, MaterialCardView passengersCard) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.passengersInput = passengersInput;
         this.passengersCard = passengersCard;
     }

@@ -30,9 +30,9 @@ public abstract class ItemPreferenceUpdateButtonBinding extends ViewDataBinding 
         bindingId = 0;
     }
 
-    public ItemPreferenceUpdateButtonBinding(Object obj, View view, int i, MaterialButton materialButton) {
-        super(obj, view, i);
-        this.updatePreferencesButton = materialButton;
+    public ItemPreferenceUpdateButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton updatePreferencesButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.updatePreferencesButton = updatePreferencesButton;
     }
 
     /**

@@ -34,10 +34,10 @@ public abstract class ItemPressReaderBinding extends ViewDataBinding {
         bindingId = 0;
     }
 
-    public ItemPressReaderBinding(Object obj, View view, int i, TextView textView, ImageView imageView, MaterialCardView materialCardView) {
-        super(obj, view, i);
-        this.titleText = textView;
-        this.card = materialCardView;
+    public ItemPressReaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ImageView icon, MaterialCardView card) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.card = card;
     }
 
     /**

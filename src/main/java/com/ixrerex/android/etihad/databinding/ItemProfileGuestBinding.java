@@ -70,20 +70,20 @@ public abstract class ItemProfileGuestBinding extends ViewDataBinding {
      * Arguments are matched by position to the binding slots the subclass passes. Most are
      * TextViews, so a reordering compiles and silently puts views into the wrong fields.
      */
-    public ItemProfileGuestBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, View view2, View view3, TextView textView4, MaterialCardView materialCardView, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(obj, view, i);
-        this.avatarImage = imageView;
-        this.titleText = textView;
-        this.firstNameText = textView2;
-        this.lastNameText = textView3;
-        this.topDivider = view2;
-        this.bottomDivider = view3;
-        this.seatText = textView4;
-        this.ticketText = textView5;
-        this.classText = textView6;
-        this.detailText = textView7;
-        this.statusText = textView8;
-        this.noteText = textView9;
+    public ItemProfileGuestBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, TextView titleText, TextView firstNameText, TextView lastNameText, View topDivider, View bottomDivider, TextView seatText, MaterialCardView passengerUpgradeCard, TextView ticketText, TextView classText, TextView detailText, TextView statusText, TextView noteText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.firstNameText = firstNameText;
+        this.lastNameText = lastNameText;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.seatText = seatText;
+        this.ticketText = ticketText;
+        this.classText = classText;
+        this.detailText = detailText;
+        this.statusText = statusText;
+        this.noteText = noteText;
     }
 
     public abstract void setGuest(@Nullable RvModelGuest rvModelGuest);

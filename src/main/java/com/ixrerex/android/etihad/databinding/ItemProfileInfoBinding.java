@@ -34,11 +34,11 @@ public abstract class ItemProfileInfoBinding extends ViewDataBinding {
     @Bindable
     public RvModelProfileInfo mInfo;
 
-    public ItemProfileInfoBinding(Object obj, View view, int i, ImageView imageView, TextView textView, MaterialCardView materialCardView) {
-        super(obj, view, i);
-        this.icon = imageView;
-        this.titleText = textView;
-        this.profileInfoCard = materialCardView;
+    public ItemProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView titleText, MaterialCardView profileInfoCard) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.titleText = titleText;
+        this.profileInfoCard = profileInfoCard;
     }
 
     @NonNull
