@@ -28,11 +28,10 @@ class TokenStorage(
             }.getOrDefault("")
         set(value) {
             // Only the encrypted text reaches the preferences. The plain value is never stored.
-            val encrypted =
+            _accessToken =
                 crypto.encrypt(
                     value,
                 )
-            _accessToken = encrypted
         }
 
     /**
