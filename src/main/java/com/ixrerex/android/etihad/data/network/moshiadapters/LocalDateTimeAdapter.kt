@@ -7,14 +7,14 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class LocalDateTimeAdapter {
     @FromJson
-    fun OffsetDateTimeFromJson(value: String): LocalDateTime {
+    fun LocalDateTimeFromJson(value: String): LocalDateTime {
         // ISO_DATE_TIME accepts an optional offset and zone. Both are discarded, so the local
         // clock time stays unchanged.
         return LocalDateTime.parse(value, DateTimeFormatter.ISO_DATE_TIME)
     }
 
     @ToJson
-    fun OffsetDateTimeToJson(value: LocalDateTime): String {
+    fun LocalDateTimeToJson(value: LocalDateTime): String {
         return DateTimeFormatter.ISO_DATE_TIME.format(value)
     }
 }
