@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.data.repositories.i18n
 
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.storage.i18n.AirportsTranslationStorage
-import com.ixrerex.android.etihad.data.urlDataModels.i18n.AirportName
 import java.util.Locale
 import timber.log.Timber
 
@@ -29,5 +28,5 @@ class AirportsTranslationRepository(
      * an empty string.
      */
     fun getAirportName(iata: String, locale: Locale = Locale(persistedStorage.locale)): String =
-        (airportsStorage.findTranslation(locale, iata) as AirportName.AirportNameTranslation?)?.name ?: ""
+        airportsStorage.findTranslation(locale, iata)?.name ?: ""
 }

@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.data.repositories.i18n
 
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.storage.i18n.CitiesTranslationStorage
-import com.ixrerex.android.etihad.data.urlDataModels.i18n.CityName
 import java.util.Locale
 import timber.log.Timber
 
@@ -30,5 +29,5 @@ class CitiesTranslationRepository(
      * empty string is returned.
      */
     fun getCityName(iata: String, locale: Locale = Locale(persistedStorage.locale)): String =
-        (citiesStorage.findTranslation(locale, iata) as CityName.CityNameTranslation?)?.name ?: ""
+        citiesStorage.findTranslation(locale, iata)?.name ?: ""
 }

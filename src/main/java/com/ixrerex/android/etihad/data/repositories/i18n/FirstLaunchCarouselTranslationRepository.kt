@@ -2,7 +2,6 @@ package com.ixrerex.android.etihad.data.repositories.i18n
 
 import com.ixrerex.android.etihad.data.storage.AppPersistedStorage
 import com.ixrerex.android.etihad.data.storage.i18n.FirstLaunchCarouselTranslationStorage
-import com.ixrerex.android.etihad.data.urlDataModels.i18n.FirstLaunchCarouselTranslation
 import timber.log.Timber
 import java.util.Locale
 
@@ -30,6 +29,6 @@ class FirstLaunchCarouselTranslationRepository(
      * is not an Entry throws a ClassCastException.
      */
     fun translate(key: String, locale: Locale): String {
-        return (firstLaunchCarouselStorage.findTranslation(locale, key) as FirstLaunchCarouselTranslation.Entry?)?.value ?: key
+        return firstLaunchCarouselStorage.findTranslation(locale, key)?.value ?: key
     }
 }
