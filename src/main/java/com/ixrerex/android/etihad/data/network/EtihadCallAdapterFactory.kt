@@ -15,15 +15,13 @@ import retrofit2.Retrofit
  * isn't started.
  */
 fun parseProblem(source: BufferedSource?) = source?.run {
-  val parsed = try {
+  try {
     val moshi = GlobalContext.get().get<Moshi>()
     val jsonAdapter = moshi.adapter(Problem::class.java)
     jsonAdapter.fromJson(source)
   } catch (e: Exception) {
     null
   }
-
-  parsed as? Problem
 }
 
 /**
