@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -63,7 +64,7 @@ public final class TimeCounterView extends AppCompatTextView {
             countDownTimer.cancel();
         }
 
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final CountDownTimer getCountDownTimer() {
@@ -100,8 +101,8 @@ public final class TimeCounterView extends AppCompatTextView {
             }
         };
 
-        // 0 is View.VISIBLE, undoing the GONE set by stopAndHide.
-        setVisibility(0);
+        // Undoes the GONE set by stopAndHide.
+        setVisibility(View.VISIBLE);
 
         fitWidthToDigits();
 
