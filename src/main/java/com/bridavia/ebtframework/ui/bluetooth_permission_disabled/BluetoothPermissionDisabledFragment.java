@@ -90,7 +90,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
         super.onResume();
         // Below API 31 this never navigates. On 31 and above, both permissions and canNavigate
         // must hold before moving to the Bluetooth-disabled screen.
-        if (Build.VERSION.SDK_INT >= 31 && this.getPermissionChecker().checkBluetoothPermission()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && this.getPermissionChecker().checkBluetoothPermission()
                 && this.getPermissionChecker().checkBluetoothScanPermission() && this.canNavigate()) {
             NavHostFragment.findNavController(this).navigate(NavDestinations.BLUETOOTH_DISABLED);
         }

@@ -48,7 +48,7 @@ public final class EnablePermissionsFragment extends BaseFragment {
             // granted earlier also counts as granted here.
             if (EnablePermissionsFragment.this.getPermissionState().isLocationGranted()) {
                // Android 12+ needs the Bluetooth runtime permissions as well
-               if (Build.VERSION.SDK_INT >= 31 && !EnablePermissionsFragment.this.getPermissionState().isBluetoothGranted()) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !EnablePermissionsFragment.this.getPermissionState().isBluetoothGranted()) {
                   // The Bluetooth prompt follows straight after the location grant, so the user
                   // doesn't have to tap the button a second time.
                   EnablePermissionsFragment.this.launchBluetoothPermissionRequest();
@@ -124,7 +124,7 @@ public final class EnablePermissionsFragment extends BaseFragment {
       }
 
       // Below API 31 there is no Bluetooth runtime permission, so nothing is logged for it.
-      if (Build.VERSION.SDK_INT >= 31 && !this.getPermissionState().isBluetoothGranted()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !this.getPermissionState().isBluetoothGranted()) {
          if (this.analytics != null) {
             this.analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
          }
@@ -137,7 +137,7 @@ public final class EnablePermissionsFragment extends BaseFragment {
             // both are already granted, a click only logs the button event.
             if (!EnablePermissionsFragment.this.getPermissionState().isLocationGranted()) {
                EnablePermissionsFragment.this.launchLocationPermissionRequest();
-            } else if (Build.VERSION.SDK_INT >= 31 && !EnablePermissionsFragment.this.getPermissionState().isBluetoothGranted()) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !EnablePermissionsFragment.this.getPermissionState().isBluetoothGranted()) {
                EnablePermissionsFragment.this.launchBluetoothPermissionRequest();
             }
 

@@ -89,7 +89,7 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
    public void onResume() {
       super.onResume();
       // Bluetooth runtime permissions only exist from Android 12 on
-      if ((Build.VERSION.SDK_INT < 31 || this.getPermissionState().isBluetoothGranted()) && this.getPermissionState().isLocationGranted() && this.isLocationEnabled()) {
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S || this.getPermissionState().isBluetoothGranted()) && this.getPermissionState().isLocationGranted() && this.isLocationEnabled()) {
          FragmentKt.findNavController(this).navigate(NavDestinations.permissionsCompleted);
       }
 
