@@ -47,7 +47,7 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
    * only notifyResultAndFinish reads it.
    */
   private final Lazy library$delegate =
-      LazyKt.lazy(BridaviaDeregisterEbtActivity$LibraryProvider.INSTANCE);
+      LazyKt.lazy(BridaviaDeregisterEbtLibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -104,7 +104,7 @@ public final class BridaviaDeregisterEbtActivity extends EbtBaseActivity impleme
             BridaviaDeregisterEbtActivity.this.notifyResultAndFinish();
           }
         }).setNegativeButton(getString(EbtStrings.close_dialog_cancel),
-            BridaviaDeregisterEbtActivity$CancelClickListener.INSTANCE)
+            BridaviaDeregisterEbtCancelClickListener.INSTANCE)
         .create().show();
   }
 

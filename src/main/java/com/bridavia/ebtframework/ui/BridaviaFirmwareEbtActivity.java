@@ -47,7 +47,7 @@ public final class BridaviaFirmwareEbtActivity extends EbtBaseActivity implement
    * only notifyResultAndFinish reads it.
    */
   private final Lazy library$delegate =
-      LazyKt.lazy(BridaviaFirmwareEbtActivity$LibraryProvider.INSTANCE);
+      LazyKt.lazy(BridaviaFirmwareEbtLibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -105,7 +105,7 @@ public final class BridaviaFirmwareEbtActivity extends EbtBaseActivity implement
           }
         })
         .setNegativeButton(getString(EbtStrings.close_dialog_cancel),
-            BridaviaFirmwareEbtActivity$CancelClickListener.INSTANCE)
+            BridaviaFirmwareEbtCancelClickListener.INSTANCE)
         .create().show();
   }
 

@@ -47,7 +47,7 @@ public final class BridaviaImageEbtActivity extends EbtBaseActivity implements N
    * only notifyResultAndFinish reads it.
    */
   private final Lazy library$delegate =
-      LazyKt.lazy(BridaviaImageEbtActivity$LibraryProvider.INSTANCE);
+      LazyKt.lazy(BridaviaImageEbtLibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -105,7 +105,7 @@ public final class BridaviaImageEbtActivity extends EbtBaseActivity implements N
           }
         })
         .setNegativeButton(getString(EbtStrings.close_dialog_cancel),
-            BridaviaImageEbtActivity$CancelClickListener.INSTANCE)
+            BridaviaImageEbtCancelClickListener.INSTANCE)
         .create().show();
   }
 

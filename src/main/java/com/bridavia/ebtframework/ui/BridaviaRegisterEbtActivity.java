@@ -47,7 +47,7 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
    * only notifyResultAndFinish reads it.
    */
   private final Lazy library$delegate =
-      LazyKt.lazy(BridaviaRegisterEbtActivity$LibraryProvider.INSTANCE);
+      LazyKt.lazy(BridaviaRegisterEbtLibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
    * onCreate.
@@ -105,7 +105,7 @@ public final class BridaviaRegisterEbtActivity extends EbtBaseActivity implement
           }
         })
         .setNegativeButton(getString(EbtStrings.close_dialog_cancel),
-            BridaviaRegisterEbtActivity$CancelClickListener.INSTANCE)
+            BridaviaRegisterEbtCancelClickListener.INSTANCE)
         .create().show();
   }
 

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaRegisterEbtActivity}.
  */
-final class BridaviaRegisterEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+final class BridaviaRegisterEbtLibraryProvider extends Lambda<BridaviaEbtLibrary>
     implements Function0<BridaviaEbtLibrary> {
   /**
    * One stateless instance is shared by every BridaviaRegisterEbtActivity; invoke() returns the library
    * held by AppComponent.
    */
-  public static final BridaviaRegisterEbtActivity$LibraryProvider INSTANCE =
-      new BridaviaRegisterEbtActivity$LibraryProvider();
+  public static final BridaviaRegisterEbtLibraryProvider INSTANCE =
+      new BridaviaRegisterEbtLibraryProvider();
 
   @Override
   public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 
-  BridaviaRegisterEbtActivity$LibraryProvider() {
+  BridaviaRegisterEbtLibraryProvider() {
     super(0);
   }
 }

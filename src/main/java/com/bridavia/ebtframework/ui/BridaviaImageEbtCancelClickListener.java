@@ -8,15 +8,15 @@ import qd.FrameworkHolder;
 import yd.ButtonEvent;
 
 /**
- * Handles the cancel button of the close dialog in {@link BridaviaDeregisterEbtActivity}.
+ * Handles the cancel button of the close dialog in {@link BridaviaImageEbtActivity}.
  */
-final class BridaviaDeregisterEbtActivity$CancelClickListener implements DialogInterface.OnClickListener {
+final class BridaviaImageEbtCancelClickListener implements DialogInterface.OnClickListener {
   /**
    * It holds no state and no activity reference, so one shared instance serves every dialog this
    * activity shows.
    */
-  public static final BridaviaDeregisterEbtActivity$CancelClickListener INSTANCE =
-      new BridaviaDeregisterEbtActivity$CancelClickListener();
+  public static final BridaviaImageEbtCancelClickListener INSTANCE =
+      new BridaviaImageEbtCancelClickListener();
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {

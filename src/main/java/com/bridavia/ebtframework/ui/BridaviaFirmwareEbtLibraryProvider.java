@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaFirmwareEbtActivity}.
  */
-final class BridaviaFirmwareEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+final class BridaviaFirmwareEbtLibraryProvider extends Lambda<BridaviaEbtLibrary>
     implements Function0<BridaviaEbtLibrary> {
   /**
    * One stateless instance is shared by every BridaviaFirmwareEbtActivity; invoke() returns the library
    * held by AppComponent.
    */
-  public static final BridaviaFirmwareEbtActivity$LibraryProvider INSTANCE =
-      new BridaviaFirmwareEbtActivity$LibraryProvider();
+  public static final BridaviaFirmwareEbtLibraryProvider INSTANCE =
+      new BridaviaFirmwareEbtLibraryProvider();
 
   @Override
   public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 
-  BridaviaFirmwareEbtActivity$LibraryProvider() {
+  BridaviaFirmwareEbtLibraryProvider() {
     super(0);
   }
 }

@@ -8,15 +8,15 @@ import qd.FrameworkHolder;
 import yd.ButtonEvent;
 
 /**
- * Handles the cancel button of the close dialog in {@link BridaviaRegisterEbtActivity}.
+ * Handles the cancel button of the close dialog in {@link BridaviaDeregisterEbtActivity}.
  */
-final class BridaviaRegisterEbtActivity$CancelClickListener implements DialogInterface.OnClickListener {
+final class BridaviaDeregisterEbtCancelClickListener implements DialogInterface.OnClickListener {
   /**
    * It holds no state and no activity reference, so one shared instance serves every dialog this
    * activity shows.
    */
-  public static final BridaviaRegisterEbtActivity$CancelClickListener INSTANCE =
-      new BridaviaRegisterEbtActivity$CancelClickListener();
+  public static final BridaviaDeregisterEbtCancelClickListener INSTANCE =
+      new BridaviaDeregisterEbtCancelClickListener();
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {

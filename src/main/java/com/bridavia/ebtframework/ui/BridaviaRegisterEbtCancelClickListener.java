@@ -8,15 +8,15 @@ import qd.FrameworkHolder;
 import yd.ButtonEvent;
 
 /**
- * Handles the cancel button of the close dialog in {@link BridaviaFirmwareEbtActivity}.
+ * Handles the cancel button of the close dialog in {@link BridaviaRegisterEbtActivity}.
  */
-final class BridaviaFirmwareEbtActivity$CancelClickListener implements DialogInterface.OnClickListener {
+final class BridaviaRegisterEbtCancelClickListener implements DialogInterface.OnClickListener {
   /**
    * It holds no state and no activity reference, so one shared instance serves every dialog this
    * activity shows.
    */
-  public static final BridaviaFirmwareEbtActivity$CancelClickListener INSTANCE =
-      new BridaviaFirmwareEbtActivity$CancelClickListener();
+  public static final BridaviaRegisterEbtCancelClickListener INSTANCE =
+      new BridaviaRegisterEbtCancelClickListener();
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {

@@ -8,15 +8,15 @@ import qd.FrameworkHolder;
 import yd.ButtonEvent;
 
 /**
- * Handles the cancel button of the close dialog in {@link BridaviaImageEbtActivity}.
+ * Handles the cancel button of the close dialog in {@link BridaviaFirmwareEbtActivity}.
  */
-final class BridaviaImageEbtActivity$CancelClickListener implements DialogInterface.OnClickListener {
+final class BridaviaFirmwareEbtCancelClickListener implements DialogInterface.OnClickListener {
   /**
    * It holds no state and no activity reference, so one shared instance serves every dialog this
    * activity shows.
    */
-  public static final BridaviaImageEbtActivity$CancelClickListener INSTANCE =
-      new BridaviaImageEbtActivity$CancelClickListener();
+  public static final BridaviaFirmwareEbtCancelClickListener INSTANCE =
+      new BridaviaFirmwareEbtCancelClickListener();
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaImageEbtActivity}.
  */
-final class BridaviaImageEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+final class BridaviaImageEbtLibraryProvider extends Lambda<BridaviaEbtLibrary>
     implements Function0<BridaviaEbtLibrary> {
   /**
    * One stateless instance is shared by every BridaviaImageEbtActivity; invoke() returns the library held
    * by AppComponent.
    */
-  public static final BridaviaImageEbtActivity$LibraryProvider INSTANCE =
-      new BridaviaImageEbtActivity$LibraryProvider();
+  public static final BridaviaImageEbtLibraryProvider INSTANCE =
+      new BridaviaImageEbtLibraryProvider();
 
   @Override
   public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 
-  BridaviaImageEbtActivity$LibraryProvider() {
+  BridaviaImageEbtLibraryProvider() {
     super(0);
   }
 }

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the {@link BridaviaEbtLibrary} lazily for {@link BridaviaDeregisterEbtActivity}.
  */
-final class BridaviaDeregisterEbtActivity$LibraryProvider extends Lambda<BridaviaEbtLibrary>
+final class BridaviaDeregisterEbtLibraryProvider extends Lambda<BridaviaEbtLibrary>
     implements Function0<BridaviaEbtLibrary> {
   /**
    * One stateless instance is shared by every BridaviaDeregisterEbtActivity; invoke() returns the library
    * held by AppComponent.
    */
-  public static final BridaviaDeregisterEbtActivity$LibraryProvider INSTANCE =
-      new BridaviaDeregisterEbtActivity$LibraryProvider();
+  public static final BridaviaDeregisterEbtLibraryProvider INSTANCE =
+      new BridaviaDeregisterEbtLibraryProvider();
 
   @Override
   public final BridaviaEbtLibrary invoke() {
     return AppComponent.getInstance().library();
   }
 
-  BridaviaDeregisterEbtActivity$LibraryProvider() {
+  BridaviaDeregisterEbtLibraryProvider() {
     super(0);
   }
 }
