@@ -1,14 +1,10 @@
 package com.bridavia.ebtframework.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -46,7 +42,7 @@ public final class BridaviaFirmwareEbtActivity extends EbtBaseActivity implement
    * The library is fetched through the shared LibraryProvider instance instead of in onCreate;
    * only notifyResultAndFinish reads it.
    */
-  private final Lazy library$delegate =
+  private final Lazy library =
       LazyKt.lazy(BridaviaFirmwareEbtLibraryProvider.INSTANCE);
   /**
    * Assigned in onCreate. navigateUp reads it without a null check, so it must not run before
@@ -56,15 +52,13 @@ public final class BridaviaFirmwareEbtActivity extends EbtBaseActivity implement
   private DeregisterViewModel viewModel;
 
   private final BridaviaEbtLibrary getLibrary() {
-    return (BridaviaEbtLibrary) this.library$delegate.getValue();
+    return (BridaviaEbtLibrary) this.library.getValue();
   }
 
   @Override
   public boolean navigateUp() {
-    FirmwareEbtBinding firmwareEbtBinding = this.binding;
-    FragmentContainerView navHostFragment = firmwareEbtBinding.navHostFragment;
     // Lets the navigation controller of the host fragment handle the up action.
-    return Navigation.findNavController(navHostFragment).navigateUp();
+    return Navigation.findNavController(this.binding.navHostFragment).navigateUp();
   }
 
   /**
@@ -127,24 +121,18 @@ public final class BridaviaFirmwareEbtActivity extends EbtBaseActivity implement
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    ViewDataBinding viewDataBinding =
-        DataBindingUtil.setContentView(this, LayoutIds.bridavia_activity_firmware);
-    FirmwareEbtBinding firmwareEbtBinding = (FirmwareEbtBinding) viewDataBinding;
-    this.binding = firmwareEbtBinding;
-    firmwareEbtBinding.setLifecycleOwner(this);
+    this.binding = DataBindingUtil.setContentView(this, LayoutIds.bridavia_activity_firmware);
+    this.binding.setLifecycleOwner(this);
     // This is the same DeregisterViewModel class the deregister screen uses, scoped to this
     // activity so a re-created activity gets it back.
-    ViewModel model = new ViewModelProvider(this,
+    this.viewModel = new ViewModelProvider(this,
         AppComponent.getInstance().viewModelFactory()).get(DeregisterViewModel.class);
-    this.viewModel = (DeregisterViewModel) model;
-    Intent intent = getIntent();
-    Bundle extras = intent.getExtras();
+    Bundle extras = getIntent().getExtras();
     // The access token is optional. Without extras or that key, setAccessToken is never called.
     if (extras != null) {
       String accessToken = extras.getString("extra_access_token");
       if (accessToken != null) {
-        DeregisterViewModel deregisterViewModel = this.viewModel;
-        deregisterViewModel.setAccessToken(accessToken);
+        this.viewModel.setAccessToken(accessToken);
       }
     }
   }
