@@ -57,8 +57,7 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
 
     @Override
     public boolean onSupportNavigateUp() {
-        BagtagActivityUpdateBinding activityBinding = this.binding;
-        return Navigation.findNavController(activityBinding.navHostFragment).navigateUp();
+        return Navigation.findNavController(this.binding.navHostFragment).navigateUp();
     }
 
     /**
@@ -74,7 +73,6 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
     @Override
     public void showCloseDialog() {
         Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
-        // Default-argument bridge: mask 2 leaves the second argument at its default
         if (analytics != null) analytics.trackButtonEvent(ButtonEvent.CLOSE_FRAMEWORK_DIALOG_OPEN, null);
 
         new AlertDialog.Builder(this)

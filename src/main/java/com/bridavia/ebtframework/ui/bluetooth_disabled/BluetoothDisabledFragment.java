@@ -50,7 +50,6 @@ public final class BluetoothDisabledFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
 
         ToolbarBinding toolbar = binding.toolbar;
-        // Default-argument bridge: mask 28 leaves the last three options at their defaults
         setupToolbar(toolbar, false);
 
         // The listener keeps no state, so one shared instance serves every view.

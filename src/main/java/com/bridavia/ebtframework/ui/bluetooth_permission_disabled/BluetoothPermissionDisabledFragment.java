@@ -54,7 +54,6 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
 
         ToolbarBinding toolbar = binding.toolbar;
-        // Default-argument bridge: mask 28 leaves the last three options at their defaults
         setupToolbar(toolbar, false);
 
         TextView description = binding.labelBluetoothPermissionDisabledDescription;
