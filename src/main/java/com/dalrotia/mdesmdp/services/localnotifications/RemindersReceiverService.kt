@@ -50,10 +50,10 @@ class RemindersReceiverService : JobIntentService() {
             // The channel must exist before notify on API 26+. Creating an existing id again keeps
             // the user's channel settings, so doing it on every alarm is allowed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                createNotificationChannel2(applicationContext)
+                createDefaultNotificationChannel(applicationContext)
             }
 
-            val intent2: Intent =
+            val launchIntent: Intent =
                 Intent(applicationContext, LaunchActivity::class.java).apply {
                     putExtra("intent_key_destination", "MYTRIPS")
                 }
@@ -74,7 +74,7 @@ class RemindersReceiverService : JobIntentService() {
             val pendingIntent: PendingIntent? = PendingIntent.getActivity(
                 applicationContext,
                 bookingRef.hashCode(),
-                intent2,
+                launchIntent,
                 pendingIntentFlags
             )
 
@@ -105,7 +105,7 @@ class RemindersReceiverService : JobIntentService() {
         }
     }
 
-    private fun createNotificationChannel2(context: Context) {
+    private fun createDefaultNotificationChannel(context: Context) {
         val notificationManagerService = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val deafaultChannel = NotificationChannel(
             "channel_default_id",
