@@ -185,8 +185,8 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
             }
         }
         @Override
-        public Object invoke(Object receiver1, Object receiver2) {
-            handleParsedTrips(((Boolean) receiver1).booleanValue(), (String) receiver2);
+        public Object invoke(Object insert, Object value) {
+            handleParsedTrips(((Boolean) insert).booleanValue(), (String) value);
             return Unit.INSTANCE;
         }
 
@@ -232,8 +232,8 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
 
         @Override
-        public Object invoke(Object receiver1) {
-            handleTripData((String) receiver1);
+        public Object invoke(Object tripListJson) {
+            handleTripData((String) tripListJson);
             return Unit.INSTANCE;
         }
 
@@ -253,8 +253,8 @@ public final class FirstTripPeriodicRefreshWorker extends Worker implements Resp
         }
 
         @Override
-        public Object invoke(Object receiver1) {
-            handlePackageChecked((Boolean) receiver1);
+        public Object invoke(Object checked) {
+            handlePackageChecked((Boolean) checked);
             return Unit.INSTANCE;
         }
 

@@ -31,8 +31,8 @@ final class TripListPostCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver1, Object receiver2) {
-        handleTripList(((Boolean) receiver1).booleanValue(), (String) receiver2);
+    public Object invoke(Object tripFetching, Object tripJson) {
+        handleTripList(((Boolean) tripFetching).booleanValue(), (String) tripJson);
         return Unit.INSTANCE;
     }
 

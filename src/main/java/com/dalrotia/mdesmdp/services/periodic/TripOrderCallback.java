@@ -47,8 +47,8 @@ final class TripOrderCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver1, Object receiver2) {
-        handleOrders((OrderValue) receiver1, (Boolean) receiver2);
+    public Object invoke(Object orderData, Object tripFetching) {
+        handleOrders((OrderValue) orderData, (Boolean) tripFetching);
         return Unit.INSTANCE;
     }
 

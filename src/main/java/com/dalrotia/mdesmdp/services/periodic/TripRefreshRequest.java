@@ -29,8 +29,8 @@ final class TripRefreshRequest extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver1, Object receiver2) {
-        handleResponse((String) receiver1, (String) receiver2);
+    public Object invoke(Object name, Object error) {
+        handleResponse((String) name, (String) error);
         return Unit.INSTANCE;
     }
 

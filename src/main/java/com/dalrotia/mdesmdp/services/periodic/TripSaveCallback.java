@@ -47,8 +47,8 @@ final class TripSaveCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver1, Object receiver2) {
-        handleSaveResult(((Boolean) receiver1).booleanValue(), (String) receiver2);
+    public Object invoke(Object success, Object tripJson) {
+        handleSaveResult(((Boolean) success).booleanValue(), (String) tripJson);
         return Unit.INSTANCE;
     }
 
