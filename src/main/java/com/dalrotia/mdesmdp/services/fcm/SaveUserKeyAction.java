@@ -22,8 +22,8 @@ final class SaveUserKeyAction extends Lambda implements Function1 {
     final  MessagingService service;
 
 
-    public final void saveUserKey(ProfileData it) {
-        CharSequence userKey = it.getUserKey();
+    public final void saveUserKey(ProfileData profile) {
+        CharSequence userKey = profile.getUserKey();
         boolean empty = false;
 
         // A null or empty user key registers nothing for this token.
@@ -32,7 +32,7 @@ final class SaveUserKeyAction extends Lambda implements Function1 {
         else
             empty=true;
         if (!empty) {
-            UserKeyStore.INSTANCE.registerToken(this.token, this.service, MapsKt.mapOf(new Pair[]{TuplesKt.to("USER_KEY", Objects.requireNonNull(it.getUserKey()))}));
+            UserKeyStore.INSTANCE.registerToken(this.token, this.service, MapsKt.mapOf(new Pair[]{TuplesKt.to("USER_KEY", Objects.requireNonNull(profile.getUserKey()))}));
         }
     }
 

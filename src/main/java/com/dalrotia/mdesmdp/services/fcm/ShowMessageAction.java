@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that posts the collected extras as a MessageEvent. The receiver passed to
- * k must be a Context.
+ * invoke must be a Context.
  */
 final class ShowMessageAction extends Lambda implements Function1 {
     final ArrayMap<String, String> extras;
