@@ -24,18 +24,16 @@ import kotlin.jvm.internal.Lambda;
  */
 final class TripOrderCallback extends Lambda implements Function2 {
 
-    final String tripData;
+    final String tripId;
     final FirstTripPeriodicRefreshWorker worker;
 
     public final void handleOrders(OrderValue orderData, boolean tripFetching) {
         if (tripFetching) {
-            String tripKey = tripData;
-            FirstTripPeriodicRefreshWorker owner = worker;
             // Orders are turned into Trip objects and stored as a JSON array. TripSaveCallback
             // then finishes the worker.
             List<Trip> trips = TripOrderParser.INSTANCE.toTrips(orderData);
             String tripJson = (JsonActions.toJSONArray(trips, Trip.class)).toString();
-            TripStore.INSTANCE.saveTrips(tripKey, tripJson, new TripSaveCallback(owner));
+            TripStore.INSTANCE.saveTrips(tripId, tripJson, new TripSaveCallback(worker));
             return;
         }
         // On failure, clear the cache, then set the result before countDown so doWork returns
@@ -52,9 +50,9 @@ final class TripOrderCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    TripOrderCallback(String tripData, FirstTripPeriodicRefreshWorker worker) {
+    TripOrderCallback(String tripId, FirstTripPeriodicRefreshWorker worker) {
         super(2);
-        this.tripData = tripData;
+        this.tripId = tripId;
         this.worker = worker;
     }
 }

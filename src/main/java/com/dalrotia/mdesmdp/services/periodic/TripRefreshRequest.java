@@ -15,30 +15,30 @@ import kotlin.jvm.internal.Lambda;
 final class TripRefreshRequest extends Lambda implements Function2 {
 
     final Context context;
+    final String lastName;
     final String tripId;
-    final String tripData;
     final FirstTripPeriodicRefreshWorker worker;
 
-    public final void handleResponse(String name, String error) {
-        // A null name ends the flow here without retrieving the order.
-        if (name!= null) {
-            // tripData is passed on as the key under which TripOrderCallback saves the converted
+    public final void handleResponse(String token, String error) {
+        // A null token ends the flow here without retrieving the order.
+        if (token!= null) {
+            // tripId is passed on as the key under which TripOrderCallback saves the converted
             // trips.
-            TripRemoteService.INSTANCE.retrieveOrder(context, tripId, tripData, name, new TripOrderCallback(tripData, worker));
+            TripRemoteService.INSTANCE.retrieveOrder(context, lastName, tripId, token, new TripOrderCallback(tripId, worker));
         }
     }
 
     @Override
-    public Object invoke(Object name, Object error) {
-        handleResponse((String) name, (String) error);
+    public Object invoke(Object token, Object error) {
+        handleResponse((String) token, (String) error);
         return Unit.INSTANCE;
     }
 
-    TripRefreshRequest(Context context, String tripId, String tripData, FirstTripPeriodicRefreshWorker worker) {
+    TripRefreshRequest(Context context, String lastName, String tripId, FirstTripPeriodicRefreshWorker worker) {
         super(2);
         this.context = context;
+        this.lastName = lastName;
         this.tripId = tripId;
-        this.tripData = tripData;
         this.worker = worker;
     }
 }
