@@ -28,21 +28,20 @@ public final class PreferencesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferencesActivityBinding binding = PreferencesActivityBinding.inflate(this.getLayoutInflater());
-        this.binding = binding;
-        this.setContentView(binding.getRoot());
+        this.binding = PreferencesActivityBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
         // The PREFERENCES string extra is forwarded unchanged to whichever screen opens. If it is
         // absent, the bundle carries null under that key.
-        Bundle core = BundleKt.bundleOf(TuplesKt.to("PREFERENCES", this.getIntent().getStringExtra("PREFERENCES")));
+        Bundle arguments = BundleKt.bundleOf(TuplesKt.to("PREFERENCES", this.getIntent().getStringExtra("PREFERENCES")));
         // A missing EY_PROFILE_EXIST extra counts as true, so only an explicit false leads to the
         // confirmation page.
         if (this.getIntent().getBooleanExtra("EY_PROFILE_EXIST", true)) {
             NavigationManager.getInstance().navigate(
-                    new ScreenRequest("HOME", "PREFERENCES_BASIC_FRAGMENT", new WeakReference(this), core)
+                    new ScreenRequest("HOME", "PREFERENCES_BASIC_FRAGMENT", new WeakReference(this), arguments)
             );
         } else {
             NavigationManager.getInstance().navigate(
-                    new ScreenRequest("HOME", "PREFERENCES_CONFIRMATION", new WeakReference(this), core)
+                    new ScreenRequest("HOME", "PREFERENCES_CONFIRMATION", new WeakReference(this), arguments)
             );
         }
     }

@@ -27,8 +27,6 @@ public final class NotificationDetailActivity extends BaseActivity {
         setContentView(Layouts.activityNotificationDetail);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "");
-        int containerId = ResourceIds.notificationDetailContainer;
-        NotificationDetailFragment.Companion companion = NotificationDetailFragment.companion;
         Intent intent = getIntent();
         // Stays null when there is no intent, no extras or no "inbox_info" entry; the fragment is
         // then created with null.
@@ -37,7 +35,7 @@ public final class NotificationDetailActivity extends BaseActivity {
         if (intent != null && (extras = intent.getExtras()) != null) {
             inboxInfo = (InboxInfo) extras.getParcelable("inbox_info");
         }
-        transaction.replace(containerId, companion.newInstance(inboxInfo));
+        transaction.replace(ResourceIds.notificationDetailContainer, NotificationDetailFragment.companion.newInstance(inboxInfo));
         transaction.commit();
     }
 }
