@@ -60,9 +60,9 @@ public final class GeoCoderIntentService extends JobIntentService {
 
                 try {
                     // Asks for at most one address and uses only the first one's country code.
-                    List ex = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                    if (ex != null && ex.size() > 0) {
-                        countryCode = ((Address)ex.get(0)).getCountryCode();
+                    List addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && addresses.size() > 0) {
+                        countryCode = ((Address)addresses.get(0)).getCountryCode();
 
 
                     }else{
