@@ -11,7 +11,7 @@ import java.util.Date
 /** The fares API's lowest prices by day around a date (URL setting LOW_FARE_URL). */
 object LowFareRepository {
     /**
-     * Asks for the best prices from [origin] to [destination] around [date]; [berTier] receives the
+     * Asks for the best prices from [origin] to [destination] around [date]; [onResult] receives the
      * prices, whether there are any, and the error (null on success).
      */
     fun fetchLowFares(
@@ -23,11 +23,11 @@ object LowFareRepository {
         tripType: String,
         flexible: Boolean,
         accessToken: String? = null,
-        berTier: (List<AirBestPrice>, Boolean, String?) -> Unit
+        onResult: (List<AirBestPrice>, Boolean, String?) -> Unit
     ) {
         val url = PreferenceStore.preferences.getString("LOW_FARE_URL", "") ?: ""
         if (url.isEmpty()) {
-            berTier(emptyList(), false, "no low-fare URL set")
+            onResult(emptyList(), false, "no low-fare URL set")
             return
         }
         val form = mutableMapOf<String, Any?>(
@@ -41,8 +41,8 @@ object LowFareRepository {
         accessToken?.let { form["access_token"] = it }
         HttpTransport.execute("LOW_FARE_$origin$destination", "GET", url, form, null) { response, error ->
             val prices = response?.let { parse(it.body) }
-            if (prices == null) berTier(emptyList(), false, error ?: "malformed answer")
-            else berTier(prices, prices.isNotEmpty(), null)
+            if (prices == null) onResult(emptyList(), false, error ?: "malformed answer")
+            else onResult(prices, prices.isNotEmpty(), null)
         }
     }
 

@@ -69,7 +69,7 @@ class DHPLowFareService : JobIntentService() {
                     searchData.travelDates().tripType(),
                     true,
                     accessToken = accessToken,
-                    berTier = { airBestPrices, notEmpty, _ ->
+                    onResult = { airBestPrices, notEmpty, _ ->
                         if(notEmpty) {
                             val lowFareCalendarData: LowFareCalendarData =
                                 LowFareMapper.toCalendarData(

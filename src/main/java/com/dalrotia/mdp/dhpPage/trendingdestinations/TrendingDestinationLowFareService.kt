@@ -65,7 +65,7 @@ class TrendingDestinationLowFareService : JobIntentService() {
             Date(),
             "O",
             true,
-            berTier = { airBestPrices, notEmpty, _ ->
+            onResult = { airBestPrices, notEmpty, _ ->
                 if(notEmpty) {
                     val lowFareCalendarData: LowFareCalendarData =
                         LowFareMapper.toCalendarData(
