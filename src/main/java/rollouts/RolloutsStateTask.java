@@ -11,8 +11,8 @@ public final class RolloutsStateTask implements Runnable {
     public final RolloutsState state;
     public final int kind;
 
-    public RolloutsStateTask(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int i) {
-        this.kind = i;
+    public RolloutsStateTask(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int kind) {
+        this.kind = kind;
         this.subscriber = rolloutsStateSubscriber;
         this.state = rolloutsState;
     }
