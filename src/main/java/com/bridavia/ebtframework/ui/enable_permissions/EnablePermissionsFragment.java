@@ -1,5 +1,6 @@
 package com.bridavia.ebtframework.ui.enable_permissions;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,11 +102,11 @@ public final class EnablePermissionsFragment extends BaseFragment {
    private final void launchBluetoothPermissionRequest() {
       // Scan and connect are requested together, and the callback passes only if
       // getPermissionState() reports Bluetooth as granted.
-      this.bluetoothPermissionLauncher.launch(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+      this.bluetoothPermissionLauncher.launch(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT});
    }
 
    private final void launchLocationPermissionRequest() {
-      this.locationPermissionLauncher.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+      this.locationPermissionLauncher.launch(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
    }
 
    @Override

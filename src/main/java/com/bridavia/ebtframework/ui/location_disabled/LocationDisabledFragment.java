@@ -2,6 +2,7 @@ package com.bridavia.ebtframework.ui.location_disabled;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class LocationDisabledFragment extends BaseFragment {
          public final void onClick(View view) {
             // Leaving for settings and coming back triggers onResume, which is where the return is
             // handled.
-            LocationDisabledFragment.this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            LocationDisabledFragment.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             Analytics analytics = FrameworkHolder.ebtSdkHolder.getInstance().getAnalytics();
             if (analytics != null) {
                analytics.logButton(ButtonEvent.LOCATION_DISABLED_TURN_ON, null);
