@@ -16,7 +16,6 @@ import core.Analytics;
 import core.FrameworkHolder;
 
 import databinding.BagtagFragmentBluetoothDisabledBinding;
-import databinding.ToolbarBinding;
 
 import navigation.DestinationProvider;
 
@@ -49,8 +48,7 @@ public final class BluetoothDisabledFragment extends BaseFragment {
         binding = BagtagFragmentBluetoothDisabledBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        ToolbarBinding toolbar = binding.toolbar;
-        setupToolbar(toolbar, false);
+        setupToolbar(binding.toolbar, false);
 
         // The listener keeps no state, so one shared instance serves every view.
         binding.turnOnButton.setOnClickListener(TurnOnClickListener.INSTANCE);

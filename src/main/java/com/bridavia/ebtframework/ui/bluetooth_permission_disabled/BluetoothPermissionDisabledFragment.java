@@ -20,7 +20,6 @@ import core.FrameworkHolder;
 import core.NavDestinations;
 
 import databinding.BagtagFragmentBluetoothPermissionDisabledBinding;
-import databinding.ToolbarBinding;
 
 import analytics.ActionEvent;
 import analytics.ButtonEvent;
@@ -53,8 +52,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
         binding = BagtagFragmentBluetoothPermissionDisabledBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        ToolbarBinding toolbar = binding.toolbar;
-        setupToolbar(toolbar, false);
+        setupToolbar(binding.toolbar, false);
 
         TextView description = binding.labelBluetoothPermissionDisabledDescription;
         // The app's own label fills the placeholder in the description string.

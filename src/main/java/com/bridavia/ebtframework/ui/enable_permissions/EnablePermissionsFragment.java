@@ -19,7 +19,6 @@ import qd.FrameworkHolder;
 import qd.NavDestinations;
 
 import vd.EnablePermissionsBinding;
-import vd.ToolbarBinding;
 
 import yd.ActionEvent;
 import yd.ButtonEvent;
@@ -114,8 +113,7 @@ public final class EnablePermissionsFragment extends BaseFragment {
       this.binding = EnablePermissionsBinding.inflate(inflater, container, false);
       this.binding.setLifecycleOwner(this);
 
-      ToolbarBinding toolbar = this.binding.toolbar;
-      setupToolbar(toolbar, false);
+      setupToolbar(this.binding.toolbar, false);
       // This logs the missing grant every time the view is created, before any prompt is shown, so
       // it records the entry state and not a user's answer.
       if (!this.getPermissionState().isLocationGranted()) {

@@ -14,7 +14,6 @@ import qd.FrameworkHolder;
 import qd.NavDestinations;
 
 import vd.LocationDisabledBinding;
-import vd.ToolbarBinding;
 
 import yd.ActionEvent;
 import yd.ButtonEvent;
@@ -34,8 +33,7 @@ public final class LocationDisabledFragment extends BaseFragment {
       this.binding = LocationDisabledBinding.inflate(inflater, container, false);
       this.binding.setLifecycleOwner(this);
 
-      ToolbarBinding toolbar = this.binding.toolbar;
-      setupToolbar(toolbar, false);
+      setupToolbar(this.binding.toolbar, false);
 
       this.binding.button.setOnClickListener(new View.OnClickListener() {
          @Override

@@ -19,7 +19,6 @@ import qd.NavDestinations;
 import qd.EbtStrings;
 
 import vd.LocationPermissionDisabledBinding;
-import vd.ToolbarBinding;
 
 import yd.ActionEvent;
 import yd.ButtonEvent;
@@ -48,8 +47,7 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
       this.binding = LocationPermissionDisabledBinding.inflate(inflater, container, false);
       this.binding.setLifecycleOwner(this);
 
-      ToolbarBinding toolbar = this.binding.toolbar;
-      setupToolbar(toolbar, false);
+      setupToolbar(this.binding.toolbar, false);
 
       TextView description = this.binding.description;
       // The description string takes the app name as its format argument, so the user knows which
