@@ -29,8 +29,8 @@ import base.BaseFragment;
  */
 public final class BluetoothDisabledFragment extends BaseFragment {
     /**
-     * A single instance is kept so the receiver unregistered in y4 is the same one registered in
-     * a4.
+     * A single instance is kept so the receiver unregistered in onDestroy is the same one
+     * registered in onCreate.
      */
     private final StateChangeReceiver stateReceiver = new StateChangeReceiver();
 
@@ -39,7 +39,7 @@ public final class BluetoothDisabledFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in y4; the two calls must stay paired.
+        // Registered here and unregistered in onDestroy; the two calls must stay paired.
         this.requireContext().registerReceiver(this.stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 

@@ -29,7 +29,7 @@ import base.BaseFragment;
 
 /**
  * Shown when Bluetooth permission is missing. It sends the user to app settings and checks again
- * in v4.
+ * in onResume.
  */
 public final class BluetoothPermissionDisabledFragment extends BaseFragment {
 
@@ -41,10 +41,8 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
      */
     private String getAppLabel() {
         Context context = this.requireContext();
-        Context requireContext = this.requireContext();
-        ApplicationInfo info = requireContext.getApplicationInfo();
-        String label = context.getString(info.labelRes);
-        return label;
+        ApplicationInfo info = context.getApplicationInfo();
+        return context.getString(info.labelRes);
     }
 
     @Override
@@ -63,8 +61,8 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 FragmentActivity activity = BluetoothPermissionDisabledFragment.this.getActivity();
-                // If Q2 returns null, settings are not opened, but the button event is still
-                // tracked.
+                // If getActivity returns null, settings are not opened, but the button event is
+                // still tracked.
                 if (activity != null) {
                     ActivityUtils.openAppSettings(activity);
                 }
@@ -78,8 +76,7 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
         // This uses the same image start event as BluetoothDisabledFragment.
         if (analytics != null) analytics.trackImageStartEvent(ImageEbtStartAction.BLUETOOTH_DISABLED, null);
 
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -92,8 +89,8 @@ public final class BluetoothPermissionDisabledFragment extends BaseFragment {
             NavHostFragment.findNavController(this).navigate(NavDestinations.BLUETOOTH_DISABLED);
         }
 
-        // One of the two events is tracked on every v4 call, whether or not navigation happened
-        // above.
+        // One of the two events is tracked on every onResume call, whether or not navigation
+        // happened above.
         if (!this.getPermissionChecker().checkBluetoothPermission()) {
             Analytics analytics = FrameworkHolder.Companion.getInstance().getAnalytics();
             if (analytics != null) analytics.trackActionEvent(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_DENIED, null);
