@@ -23,7 +23,6 @@ import core.ResultCallback;
 import databinding.BagtagActivityUpdateBinding;
 
 import di.AppComponent;
-import di.ComponentBuilderHolder;
 
 import navigation.NavigationHost;
 
@@ -117,10 +116,8 @@ public final class BridaviaUpdateEbtActivity extends EbtBaseActivity implements 
         super.onCreate(savedInstanceState);
 
         // The view model must exist before the extras below are applied to it.
-        ComponentBuilderHolder.ComponentBuilder componentBuilder =
-            AppComponent.getInstance().getComponentBuilder();
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, componentBuilder);
-        viewModel = viewModelProvider.get(StartViewModel.class);
+        viewModel = new ViewModelProvider(this, AppComponent.getInstance().getComponentBuilder())
+            .get(StartViewModel.class);
 
         Bundle bundle = getIntent().getExtras();
         // Each extra is optional: a missing bundle or key leaves that view model value unset.

@@ -38,8 +38,7 @@ public final class LocationPermissionDisabledFragment extends BaseFragment {
     */
    private final String getAppName() {
       Context context = this.requireContext();
-      Context labelContext = this.requireContext();
-      return context.getString(labelContext.getApplicationInfo().labelRes);
+      return context.getString(context.getApplicationInfo().labelRes);
    }
 
    @Override
