@@ -17,16 +17,16 @@ class BaggageStatusCacheRepositoryImpl(
 ) : BaggageStatusCacheRepository {
 
     override fun saveBaggageStatus(
-        passengerName: String,
-        flightNumber: String
+        pnr: String,
+        json: String
     ): Flow<Resource<Boolean>> = flow {
         // DAO exceptions are caught and emitted as Resource.Error carrying ex.toString(), so
         // collectors see an error value instead of an exception.
         try {
             val result = dao.insert(
                 BaggageStatusEntity(
-                    passengerName,
-                    flightNumber
+                    pnr,
+                    json
                 )
             )
             // Success(true) only when insert returns a positive value.
@@ -37,10 +37,10 @@ class BaggageStatusCacheRepositoryImpl(
         }
     }
 
-    override fun deleteBaggageStatus(passengerName: String): Flow<Resource<Boolean>> = flow {
+    override fun deleteBaggageStatus(pnr: String): Flow<Resource<Boolean>> = flow {
         try {
-            val result = dao.countByPnrKey(passengerName)
-            // Success(true) when the count for passengerName is above zero.
+            val result = dao.countByPnrKey(pnr)
+            // Success(true) when the count for pnr is above zero.
             emit(Resource.Success(result > 0))
 
         } catch (ex: Exception) {
@@ -48,10 +48,10 @@ class BaggageStatusCacheRepositoryImpl(
         }
     }
 
-    override fun getBaggageStatus(passengerName: String): Flow<Resource<BaggageStatusEntity?>> =
+    override fun getBaggageStatus(pnr: String): Flow<Resource<BaggageStatusEntity?>> =
         flow {
             try {
-                val result = dao.getByPnrKey(passengerName)
+                val result = dao.getByPnrKey(pnr)
                 // A null result is emitted as Success(null), not as an error.
                 emit(Resource.Success(result))
 

@@ -35,15 +35,15 @@ class BannerDynamicPricingCacheRepositoryImpl(
         }
     }
 
-    override fun saveDynamicPricingBanner(first: String, second: String): Flow<Resource<Boolean>> =
+    override fun saveDynamicPricingBanner(key: String, json: String): Flow<Resource<Boolean>> =
         flow {
             try {
                 // A returned row id above zero counts as saved; anything else gives
                 // Success(false).
                 val isSaved = dao.insert(
                     BannerDynamicPricingEntity(
-                        first,
-                        second
+                        key,
+                        json
                     )
                 ) > 0L
                 emit(Resource.Success(isSaved))

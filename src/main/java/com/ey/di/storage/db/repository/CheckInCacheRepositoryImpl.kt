@@ -22,21 +22,21 @@ class CheckInCacheRepositoryImpl(
         }
     }
 
-    override fun getBoardingPass(uniqueBookingID: String, paxIds: String): Flow<Resource<BoardingPassEntity?>> =
+    override fun getBoardingPass(pnr: String, paxId: String): Flow<Resource<BoardingPassEntity?>> =
         flow {
             try {
                 // A missing match is emitted as Success with null, not as Error.
-                val result = dao.findByPnrAndPaxId(uniqueBookingID, paxIds)
+                val result = dao.findByPnrAndPaxId(pnr, paxId)
                 emit(Resource.Success(result))
             } catch (ex: Exception) {
                 emit(Resource.Error(ex.toString()))
             }
         }
 
-    override fun getCheckInStatus(uniqueBookingID: String): Flow<Resource<List<BoardingPassEntity>?>> =
+    override fun getCheckInStatus(pnr: String): Flow<Resource<List<BoardingPassEntity>?>> =
         flow {
             try {
-                val result = dao.findByPnr(uniqueBookingID)
+                val result = dao.findByPnr(pnr)
                 emit(Resource.Success(result))
             } catch (ex: Exception) {
                 emit(Resource.Error(ex.toString()))
@@ -47,7 +47,7 @@ class CheckInCacheRepositoryImpl(
      * Runs directly on the caller's thread, outside any flow, so DAO exceptions propagate to the
      * caller.
      */
-    override fun deleteBoardingPass(uniqueBookingID: String) {
-        dao.deleteByPnr(uniqueBookingID)
+    override fun deleteBoardingPass(pnr: String) {
+        dao.deleteByPnr(pnr)
     }
 }

@@ -16,14 +16,14 @@ class FlightStatusCacheRepositoryImpl(
      * exactly one value.
      */
     override fun saveFlightStatus(
-        flightNumber: String,
-        status: String
+        flightId: String,
+        json: String
     ): Flow<Resource<Boolean>> = flow {
         try {
             val rowId = flightStatusDao.insert(
                 FlightStatusEntity(
-                    pnrKey = flightNumber,
-                    value = status
+                    pnrKey = flightId,
+                    value = json
                 )
             )
             // A row id of zero or below is reported as Success(false), not as Error.
@@ -35,12 +35,12 @@ class FlightStatusCacheRepositoryImpl(
     }
 
     override fun getFlightStatus(
-        flightNumber: String
+        pnrArb: String
     ): Flow<Resource<List<FlightStatusEntity>?>> = flow {
         try {
 
-            // The flight number is the lookup key; no match gives Success with an empty list.
-            val flightStatusList = flightStatusDao.findByPnrKey(pnrKey = flightNumber)
+            // pnrArb is the lookup key; no match gives Success with an empty list.
+            val flightStatusList = flightStatusDao.findByPnrKey(pnrKey = pnrArb)
             emit(Resource.Success(flightStatusList))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))

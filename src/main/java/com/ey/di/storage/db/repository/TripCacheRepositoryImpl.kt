@@ -34,10 +34,10 @@ class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRep
         }
     }
 
-    override fun getTripByPnr(tripId: String, pnr: String) = flow {
+    override fun getTripByPnr(pnr: String, json: String) = flow {
         try {
-            val rowId = tripDao.countByKeys(tripId, pnr)
-            // Success(true) when the row of tripId took the new JSON (pnr).
+            val rowId = tripDao.countByKeys(pnr, json)
+            // Success(true) when the row of pnr took the new JSON.
             emit(Resource.Success(rowId > 0))
         } catch (e: Exception) {
             emit(Resource.Error(e.toString()))
@@ -62,9 +62,9 @@ class TripCacheRepositoryImpl(private val tripDao: TripEntityDao) : TripCacheRep
         }
     }
 
-    override fun saveTrip(pnr: String, code: String) = flow {
+    override fun saveTrip(pnr: String, json: String) = flow {
         try {
-            val entity = TripEntity(pnr, code)
+            val entity = TripEntity(pnr, json)
             val result = tripDao.insert(entity)
             // A zero or negative result is reported as Success(false), not as Error.
             emit(Resource.Success(result > 0))
