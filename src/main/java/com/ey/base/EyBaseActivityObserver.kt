@@ -15,7 +15,7 @@ class EyBaseActivityObserver(private val activity: EyBaseActivity<*>, private va
         when (kind) {
             0 -> {
                 if (value != null) {
-                    (activity as EyBaseActivity<*>).onNetworkStateChange(value)
+                    activity.onNetworkStateChange(value)
                     // The state change is always reported first; only a false value also shows the
                     // error message.
                     if (value == false) {
