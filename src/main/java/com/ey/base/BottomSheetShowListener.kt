@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(private val dialog: BottomSheetDialog) : DialogInterface.OnShowListener {
 
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(dialogInterface: DialogInterface) {
         // The internal sheet container is looked up once shown; MATCH_PARENT height makes the
         // sheet fill the window. Reassigning layoutParams applies the change.
         val bottomSheetInternal = dialog.findViewById<View>(R.id.design_bottom_sheet)

@@ -163,7 +163,7 @@ abstract class EyBaseWebViewActivity :
     }
 
     @Throws(JSONException::class)
-    override fun getTripDataFromWeb(data: String?) {
+    override fun getTripDataFromWeb(tripData: String?) {
     }
 
     override val isWebViewActivity: Boolean
