@@ -28,7 +28,7 @@ class SeatMapResourceProvider(context: Context) {
 
                 // An IOException yields null instead of propagating out of the lazy initializer.
                 try {
-                    fileManager.read(SeatMapResponse::class.java, "") as SeatMapResponse?
+                    fileManager.read(SeatMapResponse::class.java, "")
                 } catch (io: IOException) {
                     Timber.d("Error reading JSON file: ${io.message}")
                     null
