@@ -73,7 +73,7 @@ class FormTextField @JvmOverloads constructor(
                 R.styleable.attributeIds_backgroundColor, R.color.bg_color
             )
             // getDimension returns pixels, so the 16sp default is converted to pixels here.
-            val inputTextSizeSp = typedArray.getDimension(
+            val inputTextSizePx = typedArray.getDimension(
                 R.styleable.attributeIds_inputTextSize, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 16f, context.resources.displayMetrics
                 )
@@ -103,7 +103,7 @@ class FormTextField @JvmOverloads constructor(
             textInput.setTextColor(inputTextColorStateList)
             // Pixels are converted back to sp. For example, at scaledDensity 2, 32px gives 16sp.
             textInput.setTextSize(
-                TypedValue.COMPLEX_UNIT_SP, inputTextSizeSp / context.resources.displayMetrics.scaledDensity
+                TypedValue.COMPLEX_UNIT_SP, inputTextSizePx / context.resources.displayMetrics.scaledDensity
             )
             textInputLayout.defaultHintTextColor = hintTextColorStateList
             textInputLayout.boxStrokeColor = focusedStrokeColor
