@@ -181,8 +181,7 @@ class FormTextField @JvmOverloads constructor(
             }
 
             2 -> {
-                // -1 is TextInputLayout.END_ICON_CUSTOM.
-                textInputLayout.endIconMode = -1  // Custom mode
+                textInputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
                 if (endIconResId != 0) {
                     textInputLayout.endIconDrawable = ContextCompat.getDrawable(context, endIconResId)
                 }
