@@ -183,8 +183,8 @@ class ResourceKit(
     suspend fun getSalutationByTitleCode(titleCode: String): String =
         resourceProvider.provideSalutationByTitleCode(this@ResourceKit, titleCode)
 
-    suspend fun getCountryCodeByDialingCode(countryCode: String) =
-        resourceProvider.provideDialingCodeToCountryCode(this@ResourceKit, countryCode)
+    suspend fun getCountryCodeByDialingCode(dialingCode: String) =
+        resourceProvider.provideDialingCodeToCountryCode(this@ResourceKit, dialingCode)
 
     suspend fun getCityNameByCode(code: String): String? {
        // Route map airport data wins. The "city-code-to-city-name" reference table is consulted
