@@ -59,12 +59,9 @@ class PriorityAccessContent(
                     fragment.isPostAncillarySuccess = false
                     val navBackStackEntry = fragment.navController.previousBackStackEntry
                     if (navBackStackEntry != null) {
-                        val savedStateHandle = navBackStackEntry.savedStateHandle
-                        if (savedStateHandle != null) {
-                            // Asks the previous screen to reload its ancillaries. This is skipped
-                            // when there is no previous entry.
-                            savedStateHandle.set<Boolean>("ancillaryRefresh", true)
-                        }
+                        // Asks the previous screen to reload its ancillaries. This is skipped
+                        // when there is no previous entry.
+                        navBackStackEntry.savedStateHandle.set<Boolean>("ancillaryRefresh", true)
                     }
                     fragment.navController.popBackStack()
                 }
