@@ -199,7 +199,7 @@ class AncillariesFragment :
     private fun hasUnpaidAccessories(): Boolean {
         // A null response or null unpaid data leaves both checks false, so no payment is
         // requested.
-        val ancillaryResponse = ancillaryViewModel.ancillaryResponse.value.data as AncillaryResponse?
+        val ancillaryResponse = ancillaryViewModel.ancillaryResponse.value.data
         val unpaidAccessories = ancillaryResponse?.unpaid?.data
         if (unpaidAccessories?.services?.isNotEmpty() == true) {
             return true
