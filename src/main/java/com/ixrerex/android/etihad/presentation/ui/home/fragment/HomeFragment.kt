@@ -293,7 +293,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // the previous view state.
         homeViewModel.resetViewState()
         setupToolbar()
-        val binding = (binding as FragmentHomeBinding).composeView
+        val composeView = binding.composeView
 
         homeViewModel.getDayOfTravelTrips(true)
         sharedPreferencesUtils.putString("ADOBE_SITE_SECTION","home")
@@ -303,7 +303,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
         // earlier visit does not reappear.
         boardingPassViewModel.setBoardingPassData(null, emptyList<String>())
         boardingPassViewModel.resetBoardingPassState()
-        binding.setContent {
+        composeView.setContent {
             AppTheme(false, false) {
                 HomeScreen(
                     viewState = homeViewModel.viewState,
