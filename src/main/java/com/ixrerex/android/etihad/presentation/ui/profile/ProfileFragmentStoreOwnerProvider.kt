@@ -8,8 +8,7 @@ class ProfileFragmentStoreOwnerProvider(private val ownerProvider: ProfileFragme
      * Invoked when the instance of Function0 is called (like a regular function).
      */
     override fun invoke(): ViewModelStoreOwner {
-        // An androidx Fragment implements ViewModelStoreOwner, so this cast holds for the fragment
-        // supplied here.
-        return ownerProvider.invoke() as ViewModelStoreOwner
+        // An androidx Fragment implements ViewModelStoreOwner, so the fragment serves as owner.
+        return ownerProvider.invoke()
     }
 }

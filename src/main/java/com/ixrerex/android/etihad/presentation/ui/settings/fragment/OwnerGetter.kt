@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class OwnerGetter(private val getter: FragmentGetter) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
-        // Fragment implements ViewModelStoreOwner, so this cast always succeeds.
-        return getter.invoke() as ViewModelStoreOwner
+        // Fragment implements ViewModelStoreOwner, so the fragment serves as owner.
+        return getter.invoke()
     }
 }
