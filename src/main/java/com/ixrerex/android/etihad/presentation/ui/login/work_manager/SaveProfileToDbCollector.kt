@@ -8,7 +8,7 @@ object SaveProfileToDbCollector : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Non-Resource values throw ClassCastException; only data exactly equal to true is logged.
         if ((value as Resource<*>).data == true) {
-            Timber.d("Profile data local: ${(value as Resource<*>).data}")
+            Timber.d("Profile data local: ${value.data}")
         }
     }
 }
