@@ -14,10 +14,6 @@ import timber.log.Timber
 
 class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) {
 
-    init {
-        val locale = Locale.ENGLISH
-    }
-
     fun findItemForLocale(
         locale: String,
         multiLanguageArray: String
@@ -65,8 +61,7 @@ class MultiLanguageHelper(private val appPersistedStorage: AppPersistedStorage) 
         // Empty input builds a one-entry array directly, without parsing.
         if (multiLanguageArray.isEmpty()) {
             var list: MutableList<MultiLanguageItem> = mutableListOf()
-            val newDate = if (date.isEmpty()) "" else date
-            list.add(MultiLanguageItem(locale, newDate, dataList))
+            list.add(MultiLanguageItem(locale, date, dataList))
             val type: ParameterizedType = Types.newParameterizedType(
                 List::class.java,
                 MultiLanguageItem::class.java
