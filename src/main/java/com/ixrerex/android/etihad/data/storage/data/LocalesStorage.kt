@@ -33,8 +33,7 @@ open class LocalesStorage(sharedPreferences: SharedPreferences) : PersistedRepos
         // Any failure here, including Moshi rejecting an empty string or Koin not being started,
         // gives an empty list instead of throwing.
         val listOfLocales = try {
-            val listOfLocalesMoshi: List<LocaleItem>? = GlobalContext.get().get<Moshi>().adapter<List<LocaleItem>>(Types.newParameterizedType(MutableList::class.java, LocaleItem::class.java)).fromJson(listOfLocalesJson)
-            listOfLocalesMoshi
+            GlobalContext.get().get<Moshi>().adapter<List<LocaleItem>>(Types.newParameterizedType(MutableList::class.java, LocaleItem::class.java)).fromJson(listOfLocalesJson)
         } catch (e: Exception) {
             Timber.d(e)
             null
