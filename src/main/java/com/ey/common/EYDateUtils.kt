@@ -322,14 +322,14 @@ object EYDateUtils {
 
 		if (format != null) {
 			try {
-				return value?.let { it1 -> format.parse(it1) }
+				return value?.let { text -> format.parse(text) }
 			} catch (e: Exception) {
 				// If the initial format parsing fails, try each fallback format
 			}
 		}
 		return fallbackFormats.firstNotNullOfOrNull {
 			try {
-				value?.let { it1 -> it.parse(it1) }
+				value?.let { text -> it.parse(text) }
 			} catch (e: Exception) {
 				null
 			}
