@@ -1,5 +1,3 @@
-@file:JvmName("EYTabWithBackgroundKt")
-
 package ey.material.components.presentation.atom
 
 import androidx.compose.foundation.ExperimentalFoundationApi
