@@ -3,10 +3,10 @@ package com.ixrerex.android.etihad.presentation.ui.registration.fragment
 import com.ixrerex.android.etihad.presentation.viewmodel.registration.RegistrationViewModel
 
 internal class TermsChangeListener(
-        private val receiver: RegistrationViewModel
+        private val viewModel: RegistrationViewModel
 ) : Function2<String, Boolean, Unit> {
     override fun invoke(key: String, accepted: Boolean) {
-        receiver.createAccountDataRequestState.value = with(receiver.createAccountDataRequestState.value) {
+        viewModel.createAccountDataRequestState.value = with(viewModel.createAccountDataRequestState.value) {
             // Only the "termsAndCondition" key changes the request. Any other key reassigns the
             // current value unchanged.
             if (key == "termsAndCondition") {

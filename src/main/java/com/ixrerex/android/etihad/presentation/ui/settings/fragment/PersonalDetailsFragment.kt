@@ -94,9 +94,9 @@ class PersonalDetailsFragment :
         binding.firstNameText.setText(profile.firstName)
         binding.lastNameText.setText(profile.lastName)
         binding.dobText.setText(
-            profile.dateOfBirth?.let { it1 ->
+            profile.dateOfBirth?.let { dateOfBirth ->
                 formatDate(
-                    it1
+                    dateOfBirth
                 )
             }
         )
