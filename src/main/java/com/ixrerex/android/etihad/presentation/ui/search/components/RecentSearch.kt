@@ -163,7 +163,7 @@ fun RecentSearch(
                             }
                         }
                     }
-                    val style2 = typography.bodyMedium
+                    val dateStyle = typography.bodyMedium
                         .copy(
                             fontSize = Dimens.sp12,
                             fontWeight = FontWeight.SemiBold
@@ -173,7 +173,7 @@ fun RecentSearch(
                         text = TextType.PlainText(textDate),
                         color = colorResource(id = R.color.ey_westar),
                         textAlign = TextAlign.Start,
-                        style = style2,
+                        style = dateStyle,
                         maxLines = 1
                     )
                 }
