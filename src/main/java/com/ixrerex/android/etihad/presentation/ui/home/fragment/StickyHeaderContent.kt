@@ -40,10 +40,9 @@ internal fun LazyItemScope.StickyHeaderContent(
             // (not yet known) and a non-empty one both hide it.
             if (state.value.dayOfTravelList != null && state.value.dayOfTravelList!!.isEmpty()) {
                 HomeSearchView(state.value) { cityName, airportCode, focusView ->
-                    val dummy = AdobeLinkName.WHERE_TO.value
                     // Analytics fires before navigation, so the event is recorded even if
                     // navigation fails.
-                    fragment.triggerAnalyticsEvent(linkName = dummy)
+                    fragment.triggerAnalyticsEvent(linkName = AdobeLinkName.WHERE_TO.value)
                     // The view model of this version keeps no list of nearby airports to hand on.
                     val args = Bundle().apply {
                         putString("city_name", cityName)
