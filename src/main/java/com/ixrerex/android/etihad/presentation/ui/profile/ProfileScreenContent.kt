@@ -76,7 +76,7 @@ class ProfileScreenContent(
             // The colour is looked up separately for the tier name and for the expiry value,
             // each through getTierColorRes.
             val tierColorRes = getTierColorRes(tierName)
-            val tierColorRes2 = getTierColorRes(expiry)
+            val previousTierColorRes = getTierColorRes(expiry)
             val greeting = profileFragment.profileViewModel.snackbarMessage.valueAsState()
             val lastName = profileFragment.profileViewModel.errorMessage.valueAsState()
             val ffp = profileData?.profile?.ffp
@@ -87,7 +87,7 @@ class ProfileScreenContent(
                 currentTier = tierName,
                 previousTier = expiry,
                 currentTierColorCode = tierColorRes,
-                previousTierColorCode = tierColorRes2,
+                previousTierColorCode = previousTierColorRes,
                 firstName = greeting,
                 lastName = lastName,
                 tierEYGNumber = ffp,

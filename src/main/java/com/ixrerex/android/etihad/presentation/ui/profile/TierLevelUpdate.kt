@@ -16,14 +16,14 @@ internal class TierLevelUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         tierLevel?.let { fragment.sharedPreferencesUtils.putString("tier_level", it) }
         val newTier = tierLevel?.toIntOrNull()
-        newTier?.let { level1 ->
+        newTier?.let { newLevel ->
             tierState.value?.toIntOrNull()?.let { currentTier ->
-                if (level1 > currentTier) {
+                if (newLevel > currentTier) {
                     fragment.profileViewModel.mutableExpiry.value = getTierNameFromCode(
                         currentTier.toString()
                     )
                     fragment.profileViewModel.mutableTierName.value = getTierNameFromCode(
-                        level1.toString()
+                        newLevel.toString()
                     )
                     fragment.profileViewModel.mutableSaving.value = true
                     fragment.profileViewModel.mutableLoggedIn.value = true

@@ -108,7 +108,7 @@ fun ProfileContactInformationScreen(
     var loading by LoadingState
     val scope = rememberCoroutineScope()
     var relationshipDialog = remember { mutableStateOf(false) }
-    var selectedCountry1 by remember { mutableStateOf<String?>(null) }
+    var selectedRelationship by remember { mutableStateOf<String?>(null) }
     // Decides whether the phone code sheet edits the other (emergency) country code
     var isOtherCountryCode = remember { mutableStateOf(false) }
     var invalidEmailError = remember { mutableStateOf(false) }
@@ -137,17 +137,17 @@ fun ProfileContactInformationScreen(
         EYAlertDialogList(
             title = map?.get("relationship") ?: "",
             items = relationshipList ?: listOf(),
-            selected = selectedCountry1,
+            selected = selectedRelationship,
             onItemLabel = { it },
-            onItemSelected = { selectedCountry1 = it },
+            onItemSelected = { selectedRelationship = it },
             onCancel = { relationshipDialog.value = false },
             onConfirm = {
                 relationshipDialog.value = false
                 // The relationship goes into the form (its name shown, its id saved); the save bar
                 // sends it with the rest.
-                profileViewModel.milesDateText.value = selectedCountry1.orEmpty()
+                profileViewModel.milesDateText.value = selectedRelationship.orEmpty()
                 profileViewModel.lastUpdatedText.value = contactInfoViewModel.relationshipList.value?.data
-                    ?.firstOrNull { it.name == selectedCountry1 }?.id.orEmpty()
+                    ?.firstOrNull { it.name == selectedRelationship }?.id.orEmpty()
             },
             confirmText = map?.get("ok") ?: "",
             dismissText = map?.get("cancel") ?: "",
