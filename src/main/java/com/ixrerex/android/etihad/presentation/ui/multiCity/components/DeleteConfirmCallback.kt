@@ -20,12 +20,10 @@ internal class DeleteConfirmCallback(
     ) {
         // Nothing is recorded unless the delete was confirmed.
         if (isChecked) {
-            val mutableList = selectedItems
-            mutableList.addAll(tempSelectedItems)
+            selectedItems.addAll(tempSelectedItems)
             hasChanges.value = true
-            val mutableList2 = tripItems
             // The positions of the removed legs, for an undo.
-            mutableList2.addAll(deletedItems)
+            tripItems.addAll(deletedItems)
         }
     }
 }

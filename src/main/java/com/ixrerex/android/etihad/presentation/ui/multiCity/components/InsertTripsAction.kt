@@ -70,10 +70,8 @@ internal class InsertTripsAction(
                 }
             }
         }
-        val mutableList = tripItems
-        mutableList.clear()
-        val mutableList2 = selectedIndices
-        mutableList2.clear()
+        tripItems.clear()
+        selectedIndices.clear()
         viewModel.setEditing(false)
         viewModel.clearDestinationSuggestions()
     }

@@ -51,9 +51,7 @@ internal class MultiCityScreenEffect(
             viewModel.isCalendarVisible.value = false
         }
         if (showDialog.value) {
-            val linkName2 = AdobeLinkName.DELETE.`value`
-            val linkLocation2 = AdobeLinkLocation.NAVIGATION.`value`
-            viewModel.trackAdobeAction(linkName2, linkLocation = linkLocation2)
+            viewModel.trackAdobeAction(AdobeLinkName.DELETE.`value`, linkLocation = AdobeLinkLocation.NAVIGATION.`value`)
             viewModel.isCalendarLoading.value = false
             // With an empty selection only the delete tracking and calendar-loading reset take
             // effect.
