@@ -1,1 +1,0 @@
-package com.ixrerex.android.etihad.freamwork.common
