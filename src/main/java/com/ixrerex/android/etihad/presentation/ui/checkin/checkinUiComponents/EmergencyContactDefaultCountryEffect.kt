@@ -34,17 +34,16 @@ internal class EmergencyContactDefaultCountryEffect(
         }
 
         val selectedCode = when {
-            // The filled contact's code is used only when it belongs to this traveller; otherwise
-            // the prefix kept in contactInfoState is used.
-            contact.isFilled && travellerId == contact.travellerId -> contact.countryCode
+            // The filled contact's dialing code is used only when it belongs to this traveller;
+            // otherwise the prefix kept in contactInfoState is used.
+            contact.isFilled && travellerId == contact.travellerId -> contact.countryDialingCode
             else -> contactInfoState.value.emergencySelectedCountryPhonePrefix
         }
 
         val countryList = resourceKit.getCountryPhoneCodeList()
-        // Only the list side has "+" stripped, so a selected code of "971" matches "+971", but
-        // "+971" matches nothing.
+        // Both sides have "+" stripped, so "971" and "+971" match either form in the list.
         val matchingCountry = countryList.firstOrNull { country ->
-            country.mobileCode.removePrefix("+") == selectedCode
+            country.mobileCode.removePrefix("+") == selectedCode.removePrefix("+")
         }
 
         // Falls back to the United Arab Emirates when no country matches
