@@ -174,8 +174,8 @@ fun TravelDocumentCard(
 
                 // A liveComponent matching none of these branches renders no card, only the
                 // spacers. "_permanentResidentCard" goes to the visa card, while
-                // "permanentResidentCard" goes to the green card card. The positional boolean
-                // passed to TravelDocumentsScreen is true only for "passport".
+                // "permanentResidentCard" goes to the green card card. The showIdCard flag passed
+                // to TravelDocumentsScreen is false only for "passport".
                 when (liveComponent) {
                     "redressNumber", "knownTravelerNumber" -> UsScenariosCard(
                         resourceKit,
@@ -196,7 +196,7 @@ fun TravelDocumentCard(
                         passportInfoViewState = passportInfoViewState,
                         idCardInfoViewState = idCardInfoViewState,
                         onEditClick = onPassportChange,
-                        showIdCard = true,
+                        showIdCard = false,
                         modifier = Modifier,
                         // The card has one callback for the passenger's document state; ID card
                         // edits go the same way.
@@ -213,7 +213,7 @@ fun TravelDocumentCard(
                         passportInfoViewState = passportInfoViewState,
                         idCardInfoViewState = idCardInfoViewState,
                         onEditClick = onPassportChange,
-                        showIdCard = false,
+                        showIdCard = true,
                         modifier = Modifier,
                         onPassportChange = onDocumentChange,
                         onIdCardChange = onDocumentChange,
