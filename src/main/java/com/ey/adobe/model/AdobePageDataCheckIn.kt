@@ -55,10 +55,8 @@ data class AdobePageDataCheckIn(
         if (flightBounds != null && flightBounds!!.isNotEmpty()) {
             val fbList: List<Map<String, Any?>> = flightBounds!!.map { fb ->
                 buildMap<String, Any?> {
-                    // Every bound gets the same origin and destination from the call arguments,
-                    // not from the bound itself.
-                    origin?.let { put("origin", it) }
-                    destination?.let { put("destination", it) }
+                    fb.origin?.let { put("origin", it) }
+                    fb.destination?.let { put("destination", it) }
                     fb.departureDate?.let { put("departureDate", it) }
                     fb.arrivalDate?.let { put("arrivalDate", it) }
                     fb.flightNumber?.let { put("flightNumber", it) }
@@ -81,8 +79,8 @@ data class AdobePageDataCheckIn(
             if (filtered.isNotEmpty()) {
                 val segList: List<Map<String, Any?>> = filtered.map { seg ->
                     buildMap {
-                        origin?.let { put("origin", it) }
-                        destination?.let { put("destination", it) }
+                        seg.origin?.let { put("origin", it) }
+                        seg.destination?.let { put("destination", it) }
                         seg.departureDate?.let { put("departureDate", it) }
                         seg.arrivalDate?.let { put("arrivalDate", it) }
                         seg.flightNumber?.let { put("flightNumber", it) }
