@@ -40,7 +40,8 @@ class BaggageStatusCacheRepositoryImpl(
     override fun deleteBaggageStatus(pnr: String): Flow<Resource<Boolean>> = flow {
         try {
             val result = dao.countByPnrKey(pnr)
-            // Success(true) when the count for pnr is above zero.
+            // The generated countByPnrKey deletes pnr's row and returns how many it removed, so
+            // Success(true) when a row was deleted.
             emit(Resource.Success(result > 0))
 
         } catch (ex: Exception) {
