@@ -194,14 +194,14 @@ fun PassengerInfoMultiPaxCard(
                         modifier = Modifier
                             .testTag("reviewText")
                             .background(
-                                color = colorResource(id = 2131099687),
+                                color = colorResource(id = R.color.pinned_7f060027),
                                 shape = RectangleShape
                             )
                             .wrapContentWidth()
                             .align(Alignment.CenterVertically)
                             .wrapContentSize(Alignment.CenterEnd),
                         text = TextType.PlainText(labels["review"] ?: ""),
-                        color = colorResource(id = 2131100546),
+                        color = colorResource(id = R.color.pinned_7f060382),
                         style = typography.titleSmall,
                     )
                 }
