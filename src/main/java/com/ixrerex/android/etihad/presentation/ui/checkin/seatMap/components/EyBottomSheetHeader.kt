@@ -52,7 +52,7 @@ fun EyBottomSheetHeader(
                 .width(Dimens.handleWidth)
                 .height(Dimens.handleHeight)
                 .align(Alignment.CenterHorizontally),
-            2131099813,
+            R.color.pinned_7f0600a5,
             shape = RoundedCornerShape(Dimens.handleCornerRadius),
         )
         // There is no top padding, so this row sits directly under the handle.
@@ -83,7 +83,7 @@ fun EyBottomSheetHeader(
                     Modifier
                         .testTag("eyBottomSheetHeader"),
                     TextType.PlainText(title),
-                    color = colorResource(2131099730),
+                    color = colorResource(R.color.pinned_7f060052),
                     style =
                         typography.bodyLarge.copy(
                             fontSize = Dimens.sp18,
@@ -97,7 +97,7 @@ fun EyBottomSheetHeader(
                         Modifier
                             .testTag("eyBottomSheetSubTitle"),
                         TextType.PlainText(subtitle),
-                        color = colorResource(2131099736),
+                        color = colorResource(R.color.pinned_7f060058),
                         style =
                             typography.bodyLarge.copy(
                                 fontSize = Dimens.sp12,
