@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
+import com.ixrerex.android.etihad.R
 import ey.material.components.presentation.FormText
 import ey.material.components.presentation.TextType
 import ey.material.components.presentation.atom.EyCard
@@ -87,7 +88,7 @@ fun StopOverBannerComponent(
                             .padding(end = Dimens.dp8)
                             .testTag("stopOverBannerTitleFieldText"),
                         text = TextType.PlainText(title),
-                        color = colorResource(id = 2131100571),
+                        color = colorResource(id = R.color.pinned_7f06039b),
                         style = typography.bodyLarge.copy(
                             fontSize = Dimens.sp18,
                             fontWeight = FontWeight.Bold,
@@ -103,7 +104,7 @@ fun StopOverBannerComponent(
                         style = typography.bodyLarge.copy(
                             lineHeight = Dimens.sp19
                         ),
-                        color = colorResource(id = 2131100571),
+                        color = colorResource(id = R.color.pinned_7f06039b),
                         maxLines = 2
                     )
 
