@@ -40,8 +40,8 @@ class InfoDialogFragment private constructor(
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            messageText.setText(title)
-            okButton.setText(message)
+            messageText.setText(message)
+            okButton.setText(title)
             okButton.setOnClickListener {
                 dismiss()
             }
@@ -56,7 +56,8 @@ class InfoDialogFragment private constructor(
 
     class Builder {
         /**
-         * Defaults are empty texts and a no-op dismiss callback.
+         * message is the dialog's text and title labels its OK button. Defaults are empty texts
+         * and a no-op dismiss callback.
          */
         var title: String = ""
         var message: String = ""
