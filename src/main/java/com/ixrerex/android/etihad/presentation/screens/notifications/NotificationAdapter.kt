@@ -69,7 +69,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             menu?.add(
                 Menu.NONE, v!!.id, Menu.NONE, title
             )?.setOnMenuItemClickListener {
-                onActionClick?.invoke(title, adapterPosition)
+                onActionClick?.invoke(notifications[adapterPosition].id, adapterPosition)
                 true
             }
         }
