@@ -42,12 +42,12 @@ class NotificationPreferencesViewModel(
     val hasChanges = ObservableBoolean(false)
 
     /**
-     * Shows the given profile as both the starting and the edited state, so nothing counts as
-     * changed yet.
+     * Shows the given profile as the starting state and a copy of it as the edited state, so
+     * nothing counts as changed yet.
      */
     fun instantiateView(profile: ConsentProfile) {
         initialConsentProfile = profile
-        consentProfile = profile
+        consentProfile = ConsentProfile(profile.type, profile.options.map { it.copy() })
         hasChanges.set(false)
     }
 
