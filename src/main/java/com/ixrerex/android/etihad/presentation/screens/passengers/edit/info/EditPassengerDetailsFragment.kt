@@ -160,10 +160,10 @@ class EditPassengerDetailsFragment :
                         dataHolder.email.required = true
                         dataHolder.phoneNumber.required = true
                         dataHolder.phoneNumberCode.required = true
-                        if (isInTsaList) {
-                            dataHolder.gender.required = true
-                            dataHolder.dob.required = true
-                        }
+                    }
+                    if (isInTsaList) {
+                        dataHolder.gender.required = true
+                        dataHolder.dob.required = true
                     }
                 }
 
