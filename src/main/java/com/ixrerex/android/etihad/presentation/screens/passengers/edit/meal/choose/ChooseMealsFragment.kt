@@ -71,9 +71,9 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
 
                 if(t.mealsDataHolder.mealCode.isNotEmpty()){
                     // A chosen meal that matches the passenger's current special meal on the first
-                    // leg of the stored trip resets the holder. Saving then stays off for an
-                    // unchanged choice. A null anywhere in the chain gives false and keeps the
-                    // chosen holder.
+                    // leg of the stored trip clears the holder, as if no row were picked. Saving
+                    // then stays off for an unchanged choice. A null anywhere in the chain gives
+                    // false and keeps the chosen holder.
                     val isOriginalMeal = viewModel.itineraryRepository
                         .findLocalItinerary(args.pnrId)?.findTripByFlightId(args.flightId)
                         ?.legs?.first()?.passengers?.find { it.id == t.mealsDataHolder.paxId }
@@ -82,7 +82,7 @@ class ChooseMealsFragment : BaseFragment<ChooseMealViewModel, FragmentChooseMeal
                 }
 
                 if (deselect) {
-                    viewModel.mealsDataHolder = MealsDataHolder()
+                    viewModel.mealsDataHolder = if (t.mealsDataHolder.mealCode.isEmpty()) MealsDataHolder() else null
                     viewModel.updateSaveEnabled()
                 }
             }
