@@ -2,6 +2,8 @@ package com.dalrotia.mdesmdp.services.periodic;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+
 import api.TripRemoteService;
 
 import kotlin.Unit;
@@ -20,11 +22,16 @@ final class TripRefreshRequest extends Lambda implements Function2 {
     final FirstTripPeriodicRefreshWorker worker;
 
     public final void handleResponse(String token, String error) {
-        // A null token ends the flow here without retrieving the order.
+        // A null token ends the flow here without retrieving the order, and fails the worker.
         if (token!= null) {
             // tripId is passed on as the key under which TripOrderCallback saves the converted
             // trips.
             TripRemoteService.INSTANCE.retrieveOrder(context, lastName, tripId, token, new TripOrderCallback(tripId, worker));
+        } else {
+            worker.resetTripCache();
+
+            worker.results[0] = ListenableWorker.Result.failure();
+            worker.latch.countDown();
         }
     }
 
