@@ -498,22 +498,19 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
         val segments = (Store.getInstance().getState() as AppState).getTripState()?.getTrip()?.getSegments()
 
-        // Recent trip entries hand over the trip record instead of the selection key
+        // Trip rows hand over the trip record instead of the selection key
         val selection: Any? = if (segments != null && segments.isNotEmpty()) {
-            // Trip rows count as recent entries. For language and country searches the key is
-            // handed over instead, even for recent items.
-            if (item.isRecent() && !(if (AutoCompleteFragment.isLanguageSearch()) true else false) && (!AutoCompleteFragment.isCountrySearch())) {
-                // The list position is turned into a rawRecords index by subtracting 2 plus the
-                // segment count. With 2 segments, position 5 maps to rawRecords[1].
-                rawRecords?.get(position - 2 - segments.size)
+            // Only trip rows (trip marker "true") do; saved recent and favorite airports are recent
+            // entries too but hand over the key. For language and country searches the key is
+            // handed over instead, even for trip rows.
+            if (item.getTripMarker() == "true" && !(if (AutoCompleteFragment.isLanguageSearch()) true else false) && (!AutoCompleteFragment.isCountrySearch())) {
+                tripAt(position)
             } else {
                 selectedKey!!
             }
         } else {
-            if (item.isRecent() && !(if (AutoCompleteFragment.isLanguageSearch()) true else false) && (!AutoCompleteFragment.isCountrySearch())) {
-                // Without segments the offset is one row. Position 1 maps to rawRecords[0],
-                // because the recent header is row 0 when addDefaultSection builds the list.
-                rawRecords?.get(position - 1)
+            if (item.getTripMarker() == "true" && !(if (AutoCompleteFragment.isLanguageSearch()) true else false) && (!AutoCompleteFragment.isCountrySearch())) {
+                tripAt(position)
             } else {
                 selectedKey!!
             }
@@ -526,6 +523,18 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         }
         AutoCompleteAnalytics.logSelection(isRecent)
         this.onSearchFinished(isRecent)
+    }
+
+    /**
+     * The trip of the trip row at [position] of the saved list. The trip rows list the trips that
+     * buildDateRangeItems keeps (not before today, journey type not "C") in rawRecords order, after
+     * the header and any saved recent and favorite airports.
+     */
+    private fun tripAt(position: Int): Trip? {
+        val tripRow = objectsWithInjectedHeadersSaved.take(position).count { it.getTripMarker() == "true" }
+        return rawRecords?.filter {
+            !isBeforeToday(it.getDates().getDepartureTime()) && it.getItinerary().getJourneyType().getCode() != "C"
+        }?.get(tripRow)
     }
 
     private fun onClearClick(view: View?) {
@@ -823,7 +832,7 @@ class AutoCompleteView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                 val item = ListObject()
                 item.setName(nearbyAirport.getName())
                 item.setCode(nearbyAirport.getCode())
-                // Nearby items are built without the recent flag, so position 0 never reaches
+                // Nearby items are built without the trip marker, so position 0 never reaches
                 // rawRecords and the selection key is passed on.
                 onItemSelected(item, 0)
             }
