@@ -10,6 +10,7 @@ public final class NavDestinations {
     public static final int firmware_fragment = R.id.firmware_fragment;
     public static final int image_fragment = R.id.image_fragment;
     public static final int locationPermissionDenied = R.id.location_permission_disabled_fragment;
+    public static final int locationDisabled = R.id.location_disabled_fragment;
     public static final int bluetoothPermissionDenied = R.id.bluetooth_permission_disabled_fragment;
     public static final int permissionsCompleted = R.id.permissions_completed;
 
