@@ -53,14 +53,15 @@ public final class EnablePermissionsFragment extends BaseFragment {
                   // doesn't have to tap the button a second time.
                   EnablePermissionsFragment.this.launchBluetoothPermissionRequest();
                } else if (EnablePermissionsFragment.this.isLocationEnabled()) {
-                  // If location is granted but isLocationEnabled() returns false, this callback
-                  // neither navigates nor logs, and the user stays on this screen.
                   int destination = EnablePermissionsFragment.this.getNextDestination(FrameworkHolder.ebtSdkHolder.getInstance().getDestinationProvider());
                   FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(destination);
                   Analytics analytics = EnablePermissionsFragment.this.analytics;
                   if (analytics != null) {
                      analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_LOCATION_ACCEPTED, null);
                   }
+               } else {
+                  // Location is granted but the device location service is off
+                  FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(NavDestinations.locationDisabled);
                }
             } else {
                Analytics analytics = EnablePermissionsFragment.this.analytics;
@@ -86,6 +87,8 @@ public final class EnablePermissionsFragment extends BaseFragment {
                   if (analytics != null) {
                      analytics.logAction(ActionEvent.REQUEST_PERMISSIONS_BLUETOOTH_ACCEPTED, null);
                   }
+               } else {
+                  FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(NavDestinations.locationDisabled);
                }
             } else {
                Analytics analytics = EnablePermissionsFragment.this.analytics;
@@ -133,11 +136,14 @@ public final class EnablePermissionsFragment extends BaseFragment {
          @Override
          public final void onClick(View view) {
             // Location always comes first. Bluetooth is asked for only once location is held. If
-            // both are already granted, a click only logs the button event.
+            // both are already granted, a click opens the location-disabled screen while the
+            // location service is off, and otherwise only logs the button event.
             if (!EnablePermissionsFragment.this.getPermissionState().isLocationGranted()) {
                EnablePermissionsFragment.this.launchLocationPermissionRequest();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !EnablePermissionsFragment.this.getPermissionState().isBluetoothGranted()) {
                EnablePermissionsFragment.this.launchBluetoothPermissionRequest();
+            } else if (!EnablePermissionsFragment.this.isLocationEnabled()) {
+               FragmentKt.findNavController(EnablePermissionsFragment.this).navigate(NavDestinations.locationDisabled);
             }
 
             // The analytics instance is looked up again at click time instead of using the field.
