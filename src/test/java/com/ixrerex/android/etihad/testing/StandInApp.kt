@@ -3,6 +3,7 @@ package com.ixrerex.android.etihad.testing
 import android.content.Context
 import android.os.Looper
 import android.util.LruCache
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.ey.cache.roomdb.EyDatabase
@@ -153,7 +154,10 @@ class StandInApp : AutoCloseable {
         return tripRepository.listTripApi(ListTripRequest()).last().data?.data?.trips.orEmpty()
     }
 
+    /** Hands on the Compose states written outside a composition, so later Compose tests get idle, then closes. */
     override fun close() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
         db.close()
         backend.stop()
     }

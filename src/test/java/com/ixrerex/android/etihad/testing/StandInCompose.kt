@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.testing
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import ey.material.components.RegisterComponentActivity
 import org.junit.rules.ExternalResource
@@ -10,7 +8,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A composable under test over [StandInApp]: the host activity registered and composed, and at the end the
@@ -21,11 +18,7 @@ class StandInCompose : TestRule {
     val app = StandInApp()
 
     private val closing = object : ExternalResource() {
-        override fun after() {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-            app.close()
-        }
+        override fun after() = app.close()
     }
 
     override fun apply(base: Statement, description: Description): Statement =

@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import com.ey.model.feature.checkin.ContactInfoState
 import com.ey.model.feature.checkin.FilledEmergencyContact
 import com.ey.model.resource.Country
@@ -14,20 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The emergency contact's country: the traveller's own filled contact keeps the country of its dialing code. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyContactDefaultCountryEffectTest {
     private val app = StandInApp()
 
-    /** The state written outside a composition is handed on (as StandInCompose does), so later Compose tests get idle. */
     @After
-    fun close() {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
+    fun close() = app.close()
 
     @Test
     fun aFilledContactOfThisTravellerKeepsItsCountry() = runBlocking {

@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin.checkinUiComponents
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.MutableLiveData
 import com.ey.model.api.Resource
 import com.ey.model.feature.checkin.ContactInfoState
@@ -27,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * What the review card fills in when it opens: the labels of its sections and the emergency
@@ -40,13 +37,7 @@ class ReviewDetailsCardTest {
     private val app = StandInApp()
 
     @After
-    fun tearDown() {
-        // The card's states were written outside any composition: hand the changes on before the
-        // next test composes.
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
+    fun tearDown() = app.close()
 
     private val countries = listOf(CountryListData("gb", "United Kingdom", "+44"), CountryListData("fr", "France", "+33"))
 

@@ -1,8 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.search.components.ond
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import com.ey.base.CalendarHelper
 import com.ey.model.routemap.AirportTag
 import com.ey.model.routemap.Destination
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
@@ -33,13 +30,7 @@ class FetchAllDestinationsTest {
     private val app = StandInApp()
 
     @After
-    fun close() {
-        // The view model's states were written outside any composition: hand the changes on
-        // before the next test composes.
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.close()
-    }
+    fun close() = app.close()
 
     private fun viewModel(): OnDSearchViewModel {
         val pageTracker = AdobePageTracker()
