@@ -542,7 +542,7 @@ fun InfoSectionView(model: TripPresentationModel, infoSection: InfoSection?) {
                 R.drawable.info_section_icon
 
             2 ->
-                2131230940
+                R.drawable.pinned_7f0800dc
 
             else ->
                 R.drawable.an_alert_exclamation_mark
