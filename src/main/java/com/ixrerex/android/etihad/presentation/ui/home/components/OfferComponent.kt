@@ -329,7 +329,7 @@ internal fun OfferComponent(
                 onClick = {
                     onInfoClick(homeViewState.texts["DestinationBannerSeeAllDealUrl"] as? String ?: "", AdobeLinkName.SEE_ALL_DEALS_CLICK.value)
                 },
-                containerColor = colorResource(id = 2131099800),
+                containerColor = colorResource(id = R.color.pinned_7f060098),
                 contentPadding = PaddingValues(vertical = Dimens.dp14),
                 shape = RoundedCornerShape(Dimens.dp28),
                 textStyle = typography.bodyLarge.copy(
