@@ -104,9 +104,10 @@ public final class CustomHeader extends ConstraintLayout {
 
 
     /**
-     * Title and content are always replaced. The logo is set only when one is given.
+     * Background, title and content are always replaced. The logo is set only when one is given.
      */
     public final void setHeaderContent(@NonNull Drawable drawableBackgroundImage, Drawable logoDrawable , @NonNull String title, @NonNull String content){
+        customHeaderContainer.setBackground(drawableBackgroundImage);
         customHeaderTitle.setText(title);
         customHeaderContent.setText(content);
 
