@@ -144,13 +144,14 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, FragmentNotif
                 }
             }
         }
-        // Deletes by id, then removes only the row at the given position without resubmitting the
-        // list. The empty state is set once the adapter reports no items.
+        // Deletes by id, then removes only the row at the given position from the adapter's list
+        // without resubmitting it. The empty state is set once the adapter reports no items.
         rvAdapter.onActionClick = { id, position ->
             Realm.getDefaultInstance().use {
                 it.refresh()
                 it.executeTransaction(NotificationStorage.DeleteTransaction(id))
             }
+            rvAdapter.notifications.removeAt(position)
             rvAdapter.notifyItemRemoved(position)
             if (rvAdapter.itemCount < 1) {
                 viewModel.setEmptyState(true)
