@@ -16,8 +16,8 @@ class HomeBannerCacheRepositoryImpl(
     override fun getHomeBannerList(): Flow<Resource<Boolean>> = flow {
         try {
             val result = homeBannerDao.count()
-            // True when the table holds at least one row; the count is only read, so no rows
-            // change.
+            // The generated count() deletes every banner row and returns how many it removed, so
+            // true when the table held at least one row.
             emit(Resource.Success( result > 0 ))
         } catch(error: Exception) {
             // Failures reach the collector as Error text, never as a thrown exception.
