@@ -82,7 +82,7 @@ class BoardingPassViewModel @Inject constructor(
                     is Resource.Loading -> mutableState.update { it.copy(loading = true) }
                     is Resource.Success -> {
                         it.data?.let { pass ->
-                            viewModelScope.launch(Dispatchers.IO) {
+                            withContext(Dispatchers.IO) {
                                 checkInCacheRepository.deleteBoardingPass(pnr)
                             }
                             // A null extraPaxId is passed on to getBoardingPassForPax.
