@@ -66,13 +66,12 @@ class CalendarHelper(
     suspend fun buildEventTitle(leg: Leg, departureAirport: Airport?, arrivalAirport: Airport?): String? {
         val template = resourceKit.getLabel("trip_calendar_title")
         val formattedFlightCode = formatFlightCode(leg)
-        // Arguments are positional and must match the placeholder order in the label; the
-        // departure city fills two slots.
+        // Arguments are positional and must match the placeholder order in the label.
         val args = listOf(
             formattedFlightCode,
             departureAirport?.cityName ?: "",
             leg.originAirportCode ?: "",
-            departureAirport?.cityName ?: "",
+            arrivalAirport?.cityName ?: "",
             arrivalAirport?.airportCode ?: ""
         )
         return template?.let { StringExtensions.fillTemplate(it, args) }
