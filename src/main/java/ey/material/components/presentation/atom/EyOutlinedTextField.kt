@@ -238,9 +238,9 @@ fun validateField(
     text: String
 ): Boolean {
     var errorMessages = emptyList<String>()
-    // An empty field with a non-empty supportText (the placeholder) takes it as its message. The
-    // required check is then skipped.
-    if (supportText.isNotEmpty() && text.isEmpty()) {
+    // An empty required field with a non-empty supportText (the placeholder) takes it as its
+    // message in place of the required message.
+    if (isRequired && supportText.isNotEmpty() && text.isEmpty()) {
         errorMessages=errorMessages+ supportText
     } else {
         if (isRequired && text.isEmpty()) {
