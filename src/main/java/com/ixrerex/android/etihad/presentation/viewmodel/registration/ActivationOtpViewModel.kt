@@ -69,12 +69,13 @@ class ActivationOtpViewModel @Inject constructor(
     private fun performBaseApiResponse(apiResponse: Resource<out Any?>, showLoader: Boolean) {
         when (apiResponse) {
             is Resource.Success -> {
-                // A null payload leaves the state unchanged and sends no tracking event.
+                // isLoading is a nested flow that copy() shares rather than duplicates, so the UI
+                // sees the loader change without a new state emission. It is lowered even when the
+                // payload is null; a null payload otherwise leaves the state unchanged and sends no
+                // tracking event.
+                state.value.isLoading.value = false
                 val response = apiResponse.data as ResendOTPResponse?
                 response?.let {
-                    // isLoading is a nested flow that copy() shares rather than duplicates, so the
-                    // UI sees the loader change without a new state emission.
-                    state.value.isLoading.value = false
                     // copy() produces a new object, so the StateFlow emits. The fresh timestamp
                     // keeps two otherwise equal results from being conflated by StateFlow's
                     // equality check.
