@@ -91,7 +91,7 @@ class ActivationOtpViewModel @Inject constructor(
             }
 
             is Resource.Error -> {
-                performErrorResponse(apiResponse.data as ResendOTPResponse)
+                performErrorResponse(apiResponse.data as ResendOTPResponse?)
             }
 
             is Resource.Loading -> {
@@ -130,7 +130,7 @@ class ActivationOtpViewModel @Inject constructor(
             }
 
             is Resource.Error -> {
-                performErrorResponse(apiResponse.data as CheckAccountResponse)
+                performErrorResponse(apiResponse.data as CheckAccountResponse?)
             }
 
             is Resource.Loading -> {
@@ -147,17 +147,17 @@ class ActivationOtpViewModel @Inject constructor(
     }
 
     /**
-     * Only the first API error is surfaced. If apiErrors is null or empty, failureResponse becomes
-     * null and no tracking happens.
+     * Only the first API error is surfaced. If the error body could not be read, or apiErrors is
+     * null or empty, failureResponse becomes null and no tracking happens.
      */
-    private fun performErrorResponse(apiResponse: CheckAccountResponse) {
+    private fun performErrorResponse(apiResponse: CheckAccountResponse?) {
         state.value.isLoading.value = false
         state.value = state.value.copy(
-            failureResponse = apiResponse.apiErrors?.getOrNull(0),
+            failureResponse = apiResponse?.apiErrors?.getOrNull(0),
             timestamp = System.currentTimeMillis()
         )
         // Errors are tracked only when they carry a non-empty code.
-        apiResponse.apiErrors?.getOrNull(0)?.let {
+        apiResponse?.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
                     trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
@@ -166,13 +166,13 @@ class ActivationOtpViewModel @Inject constructor(
         }
     }
 
-    private fun performErrorResponse(apiResponse: ResendOTPResponse) {
+    private fun performErrorResponse(apiResponse: ResendOTPResponse?) {
         state.value.isLoading.value = false
         state.value = state.value.copy(
-            failureResponse = apiResponse.apiErrors?.getOrNull(0),
+            failureResponse = apiResponse?.apiErrors?.getOrNull(0),
             timestamp = System.currentTimeMillis()
         )
-        apiResponse.apiErrors?.getOrNull(0)?.let {
+        apiResponse?.apiErrors?.getOrNull(0)?.let {
             it.code?.let { code ->
                 if (code.isNotEmpty()) {
                     trackOtpValidationError(errorCode = it.code, errorMessage = it.message, errorFieldId = it.source)
