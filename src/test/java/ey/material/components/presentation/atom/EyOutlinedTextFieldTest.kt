@@ -123,4 +123,16 @@ class EyOutlinedTextFieldTest {
         assertEquals(true, touched.value)
         assertEquals(listOf("Too short", "Not a date"), errors.value)
     }
+
+    @Test
+    fun anEmptyOptionalFieldWithAPlaceholderIsValid() {
+        val hasError = mutableStateOf(false)
+        val errors = mutableStateOf(emptyList<String>())
+
+        val valid = validateField("Enter your nickname", false, "Required", emptyList(), mutableStateOf(false), hasError, errors, "")
+
+        assertEquals(true, valid)
+        assertEquals(false, hasError.value)
+        assertEquals(emptyList<String>(), errors.value)
+    }
 }
