@@ -41,4 +41,15 @@ class ActivationOtpViewModelTest {
         assertTrue(stateFlow.value.isLoading.value)
         loaderComesDown()
     }
+
+    @Test
+    fun aFailureWithoutAReadableBodyLowersTheLoader() = withAnswer(500) {
+        resendOtp("ref", showLoader = true)
+        assertTrue(stateFlow.value.isLoading.value)
+        loaderComesDown()
+
+        checkAccount("ref", "12345")
+        assertTrue(stateFlow.value.isLoading.value)
+        loaderComesDown()
+    }
 }
