@@ -380,11 +380,11 @@ class CheckInViewModel @Inject constructor(
                 )
                 val currentIndex = updatedSortedList.indexOf(currentStepState.value)
 
-                // With the visa deferred, the visa and country entry steps are dropped, so the
-                // sequence never stops on them.
+                // With the visa deferred, the visa and country entry steps after the current one
+                // are dropped, so the sequence never stops on them and currentIndex stays valid.
                 if (isVisaSkipped(selectedTravellerId) == true) {
-                    updatedSortedList.remove("visa")
-                    updatedSortedList.remove("countryEntryDocument")
+                    updatedSortedList.subList(currentIndex + 1, updatedSortedList.size)
+                        .removeAll(listOf("visa", "countryEntryDocument"))
                 }
 
                 // Move to the entry after the current step. When the current step is last, the
