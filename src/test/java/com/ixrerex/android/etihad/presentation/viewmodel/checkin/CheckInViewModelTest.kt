@@ -143,4 +143,35 @@ class CheckInViewModelTest {
         assertEquals("X1234567", viewModel.passengerInfoFlow.value.documentNumber)
         assertTrue(viewModel.passengerInfoFlow.value.readOnly)
     }
+
+    @Test
+    fun aDeferredVisaLeavesTheStepAfterTheCountryOfResidenceInTheForm() {
+        val viewModel = openPassengerSelection("V6CDGN", "Nair")
+        viewModel.toggleUserSelection("PT1", true)
+        app.awaitMain { viewModel.selected() == listOf("PT1") }
+        val manager = viewModel.checkInManager!!
+        manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
+        viewModel.retrieveNextJourneyDetails()
+        app.awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
+
+        // an Emirati's passport: France asks for his visa next
+        viewModel.passengerInfoState.value = viewModel.passengerInfoState.value.copy(
+            documentNumber = "N7654321", expiryDate = "2032-02-01", issuingCountryCode = "ARE",
+            nationalityCode = "ARE", dob = "1988-02-11", gender = "male"
+        )
+        viewModel.requestComponentDetails("personalDetails")
+        app.awaitMain { viewModel.currentStepState.value == "visa" }
+
+        // the visa deferred, then the country of residence given: the visa is still missing
+        viewModel.updateVisaInfo(viewModel.visaInfoFlow.value.copy(provideVisaInformationLater = true))
+        viewModel.requestComponentDetails("visa")
+        assertEquals("countryOfResidence", viewModel.currentStepState.value)
+        viewModel.updateCountryOfResidence(
+            viewModel.countryOfResidenceFlow.value.copy(countryOfResidence = "United Arab Emirates", countryOfResidenceCode = "AE")
+        )
+        viewModel.requestComponentDetails("countryOfResidence")
+        app.awaitMain { viewModel.currentStepState.value != "countryOfResidence" }
+        // the visa stays missing, sorted before it: the form goes on to the frequent flyer card
+        assertEquals("frequentFlyerDetails", viewModel.currentStepState.value)
+    }
 }
