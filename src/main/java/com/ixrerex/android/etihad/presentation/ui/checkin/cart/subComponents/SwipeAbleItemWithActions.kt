@@ -19,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 
 import ey.material.components.ui.theme.Dimens
 
@@ -74,14 +74,14 @@ fun SwipeAbleItemWithActions(
         )
 
         val parallaxLevel = 0.5f
-        // End padding is half the swipe distance and never negative. An offset of -200 gives
-        // padding 200 × 0.5 = 100.
+        // End padding is half the swipe distance and never negative. An offset of -200 px gives
+        // padding 200 × 0.5 = 100 px, converted to dp for the padding.
         val parallaxOffset = (-animatedOffset.value * parallaxLevel).coerceAtLeast(0f)
 
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(end = parallaxOffset.dp)
+                .padding(end = with(LocalDensity.current) { parallaxOffset.toDp() })
                 .then(
                     if (swipeEnabled) {
                         Modifier
