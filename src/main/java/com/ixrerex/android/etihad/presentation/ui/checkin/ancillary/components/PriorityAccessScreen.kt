@@ -60,7 +60,7 @@ fun PriorityAccessScreen(
     // It is kept as a plain MutableState rather than a delegate so updateTotalPrice can write into
     // it.
     val totalPrice = remember { mutableStateOf("") }
-    var isDeleteSuccess by remember { mutableStateOf(false) }
+    var isDeleteSuccess by remember { mutableStateOf<Boolean?>(null) }
     var isDeleteTriggered by remember { mutableStateOf(false) }
     var isPostTriggered by remember { mutableStateOf(false) }
     var isConfirmed by remember { mutableStateOf(false) }
@@ -106,7 +106,8 @@ fun PriorityAccessScreen(
         }
     }
     // isDeleteTriggered records that a delete has started. The completion effects below read it
-    // together with isDeleteSuccess.
+    // together with isDeleteSuccess, which stays null until the delete answers, so a failure
+    // changes it too.
     LaunchedEffect(deleteState) {
         when (deleteState) {
             is Resource.Success -> {
@@ -209,13 +210,13 @@ fun PriorityAccessScreen(
 
         // Finish the flow two seconds after a successful delete or post
         LaunchedEffect(isDeleteSuccess) {
-            if (isDeleteTriggered && isPostTriggered && isDeleteSuccess) {
+            if (isDeleteTriggered && isPostTriggered && isDeleteSuccess == true) {
                 isConfirmed = true
                 delay(2000)
                 onDeleteSuccess()
                 onPostSuccess()
                 onComplete()
-            } else if (isDeleteTriggered && !isPostTriggered && isDeleteSuccess || isPostTriggered && !isDeleteTriggered) {
+            } else if (isDeleteTriggered && !isPostTriggered && isDeleteSuccess == true || isPostTriggered && !isDeleteTriggered) {
                 isConfirmed = true
                 delay(2000)
                 onDeleteSuccess()
@@ -227,13 +228,13 @@ fun PriorityAccessScreen(
         LaunchedEffect(isDeleteSuccess) {
             // The failure path shows the generic error snackbar during the 2000 ms wait before
             // finishing the flow.
-            if (isDeleteTriggered && isPostTriggered && !isDeleteSuccess) {
+            if (isDeleteTriggered && isPostTriggered && isDeleteSuccess == false) {
                 showGenericError = true
                 delay(2000)
                 onDeleteSuccess()
                 onPostSuccess()
                 onComplete()
-            } else if (isDeleteTriggered && !isPostTriggered && !isDeleteSuccess || isPostTriggered && !isDeleteTriggered) {
+            } else if (isDeleteTriggered && !isPostTriggered && isDeleteSuccess == false || isPostTriggered && !isDeleteTriggered) {
                 showGenericError = true
                 delay(2000)
                 onDeleteSuccess()
