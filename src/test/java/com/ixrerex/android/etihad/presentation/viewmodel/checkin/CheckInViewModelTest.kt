@@ -47,6 +47,21 @@ class CheckInViewModelTest {
         }
     }
 
+    /**
+     * Checks in the booking's first traveller and asks for the first passenger not cleared, as the
+     * passenger information step does: their regulatory answer is kept.
+     */
+    private fun openPassengerInformation(recordLocator: String, lastName: String): CheckInViewModel {
+        val viewModel = openPassengerSelection(recordLocator, lastName)
+        viewModel.toggleUserSelection("PT1", true)
+        app.awaitMain { viewModel.selected() == listOf("PT1") }
+        val manager = viewModel.checkInManager!!
+        manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
+        viewModel.retrieveNextJourneyDetails()
+        app.awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
+        return viewModel
+    }
+
     private fun CheckInViewModel.sections() = journeyDataFlow.value.data.orEmpty()
 
     private fun CheckInViewModel.selected() =
@@ -112,15 +127,8 @@ class CheckInViewModelTest {
 
     @Test
     fun passengerInformationAsksForTheTravelDocumentClearsThePassengerOnceGivenAndGoesOn() {
-        val viewModel = openPassengerSelection("K7QX2M", "Haddad")
-        viewModel.toggleUserSelection("PT1", true)
-        app.awaitMain { viewModel.selected() == listOf("PT1") }
+        val viewModel = openPassengerInformation("K7QX2M", "Haddad")
         val manager = viewModel.checkInManager!!
-        manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
-
-        // the first passenger not cleared is asked for: their regulatory answer is kept
-        viewModel.retrieveNextJourneyDetails()
-        app.awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
         assertEquals("PT1", viewModel.selectedTravellerId)
         val (missing, documents, cleared) = manager.getMissingRegulatoryAndStatus(
             manager.getRecentResponse("PT1")!!, viewModel.frequentFlyerFlow.value, null, "GB"
@@ -146,13 +154,7 @@ class CheckInViewModelTest {
 
     @Test
     fun aDeferredVisaLeavesTheStepAfterTheCountryOfResidenceInTheForm() {
-        val viewModel = openPassengerSelection("V6CDGN", "Nair")
-        viewModel.toggleUserSelection("PT1", true)
-        app.awaitMain { viewModel.selected() == listOf("PT1") }
-        val manager = viewModel.checkInManager!!
-        manager.declarePassengers(manager.getSelectedPassengerList(viewModel.cachedResponses))
-        viewModel.retrieveNextJourneyDetails()
-        app.awaitMain { manager.getRecentResponse("PT1").orEmpty().isNotEmpty() }
+        val viewModel = openPassengerInformation("V6CDGN", "Nair")
 
         // an Emirati's passport: France asks for his visa next
         viewModel.passengerInfoState.value = viewModel.passengerInfoState.value.copy(
