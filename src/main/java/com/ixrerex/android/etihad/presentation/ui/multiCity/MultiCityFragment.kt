@@ -102,13 +102,13 @@ class MultiCityFragment: Hilt_MultiCityFragment<FragmentMultiCityBinding>(Fragme
         suggestionsJob?.cancel()
         val newListSizeObserver = Observer<Boolean> { listSize ->
             // color resource ids
-            val icon = if (listSize) 2131100504 else R.color.white
+            val icon = if (listSize) R.color.pinned_7f060358 else R.color.white
 
             // The bar icon follows the opposite rule to the icon: white while editing.
             editingObserver?.let { multiCityViewModel.isEditingLiveData.removeObserver(it) }
             suggestionsJob?.cancel()
             val newEditingObserver = Observer<Boolean> { isEditing ->
-                val barIcon = if (isEditing) R.color.white else 2131100504
+                val barIcon = if (isEditing) R.color.white else R.color.pinned_7f060358
                 suggestionsJob?.cancel()
                 suggestionsJob = viewLifecycleOwner.lifecycleScope.launch {
                     multiCityViewModel.destinationSuggestionsFlow.collect { items ->
