@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
+import com.ixrerex.android.etihad.R
 import ey.material.components.ui.theme.Dimens
 
 // Full-size column with a centred delete icon.
@@ -21,11 +22,10 @@ val deleteButtonColumn: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The icon is looked up by a literal integer id, not an R reference, so it only works with
-        // this build's resource table. The red tint replaces the vector's own colours, and the
-        // test tags let UI tests find this icon and column.
+        // The red tint replaces the vector's own colours, and the test tags let UI tests find this
+        // icon and column.
         Icon(
-            imageVector = ImageVector.vectorResource(2131230994),
+            imageVector = ImageVector.vectorResource(R.drawable.pinned_7f080112),
             contentDescription = "Delete Icon",
             modifier = Modifier.size(Dimens.iconSize).testTag("delete_icon"),
             tint = Color.Red
