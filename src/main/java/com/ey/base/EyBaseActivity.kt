@@ -287,7 +287,7 @@ abstract class EyBaseActivity<VB : ViewBinding>(private val bindingInflater: (La
     }
 
     fun setStatusBarColor() {
-        window.statusBarColor = ContextCompat.getColor(this, 2131099822)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.pinned_7f0600ae)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         } else {
