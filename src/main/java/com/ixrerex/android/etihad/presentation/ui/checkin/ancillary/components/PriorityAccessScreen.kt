@@ -81,9 +81,9 @@ fun PriorityAccessScreen(
         updateTotalPrice(serviceItem, totalPrice, selectedTravelers)
     }
 
-    // This is recomputed when selectedTravelers changes. The set comparison ignores order and
-    // duplicate entries.
-    val isButtonEnabled by remember {
+    // This is recomputed when selectedTravelers or initiallyAddedIds changes. The set comparison
+    // ignores order and duplicate entries.
+    val isButtonEnabled by remember(initiallyAddedIds) {
         derivedStateOf {
             val currentIds = selectedTravelers.map { it.travellerDetail?.travelerId }.toSet()
             // The button is enabled only when the selected traveler ids differ from the ids
