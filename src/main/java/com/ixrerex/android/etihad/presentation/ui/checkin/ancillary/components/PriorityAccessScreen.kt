@@ -183,7 +183,7 @@ fun PriorityAccessScreen(
                     modifier = Modifier
                         .height(Dimens.dividerHeight)
                         .fillMaxWidth()
-                        .background(colorResource(id = 2131099814))
+                        .background(colorResource(id = R.color.pinned_7f0600a6))
                 )
                 AncillariesBottomView(
                     { onConfirm(selectedTravelers, isButtonEnabled) },
