@@ -121,6 +121,14 @@ class EyDatabaseTest {
     }
 
     @Test
+    fun dynamicPricingReadsThePricesSavedLast() {
+        val pricing = db.getBannerDynamicPricingEntityDao()
+        pricing.insert(BannerDynamicPricingEntity("Abu Dhabi", "{\"price\":999}"))
+        pricing.insert(BannerDynamicPricingEntity("London", "{\"price\":450}"))
+        assertEquals("{\"price\":450}", pricing.get()?.value)
+    }
+
+    @Test
     fun profileGetsAnIdAndRecentSearchesExpireByTimeStamp() {
         val profiles = db.getProfileEntityDao()
         assertTrue(profiles.insert(ProfileEntity(profileJson = "{\"ffp\":\"1\"}")) > 0)
