@@ -98,8 +98,10 @@ class EyDatabaseTest {
         assertEquals(1, banners.updateValue("global_banner", "{\"a\":2}"))
         assertEquals("{\"a\":2}", banners.getByBannerTypeKey("global_banner")?.value)
         banners.insert(HomeBannerEntity("destination_banner", "{}"))
-        // deleteAll removes the destination banner only; count() empties the table
-        assertEquals(1, banners.deleteAll())
+        // deleteAll empties the table, and so does count()
+        assertEquals(2, banners.deleteAll())
+        assertNull(banners.getByBannerTypeKey("global_banner"))
+        banners.insert(HomeBannerEntity("global_banner", "{}"))
         assertEquals(1, banners.count())
         assertNull(banners.getByBannerTypeKey("global_banner"))
 
