@@ -470,7 +470,7 @@ fun EnterPassportDetailsCard(
                     EyOutlinedTextField(
                         modifier = Modifier.testTag("genderField"),
                         label = strings["gender"] ?: "",
-                        value = stateV.value,
+                        value = genderOptions.find { it.key == stateV.value }?.value ?: stateV.value,
                         onValueChange = {},
                         onClick = { errorForGender.value = true },
                         singleLine = true,
@@ -523,7 +523,7 @@ fun EnterPassportDetailsCard(
                     val selectedGender =
                         remember {
                             mutableStateOf(
-                                genderOptions.find { it.value.equals(stateV.value, ignoreCase = true) },
+                                genderOptions.find { it.key.equals(stateV.value, ignoreCase = true) },
                             )
                         }
                     // Confirming with nothing selected stores an empty gender. The empty gender
@@ -536,7 +536,7 @@ fun EnterPassportDetailsCard(
                         onItemSelected = { item -> selectedGender.value = item },
                         onDismiss = { errorForGender.value = false },
                         onConfirm = {
-                            stateV.value = selectedGender.value?.value ?: ""
+                            stateV.value = selectedGender.value?.key ?: ""
                             onStateChange?.invoke(passengerInfoViewState.copy(gender = stateV.value))
                             setGenderToggle(!genderToggle)
                             errorForGender.value = false
