@@ -35,6 +35,17 @@ class PassengerInformationFlowTest {
     }
 
     @Test
+    fun theGenderPickedOnThePassportIsStoredAsItsCode() {
+        StartHost().use { host ->
+            host.passportEnteredFor("K7QX2M", "Haddad", "Omar Haddad", "N1234567", LocalDate.of(1985, 3, 14), LocalDate.of(2030, 6, 1))
+
+            assertNotNull(host.await("emergencyNameInput"))
+            val personal = storedDetails("K7QX2M").firstNotNullOf { it.getAsJsonObject("personalDetails") }
+            assertEquals("male", personal["gender"]?.asString)
+        }
+    }
+
+    @Test
     fun backOnTheTravelDocumentStepReturnsToThePassengerSelection() {
         StartHost().use { host ->
             val home = host.checkInFromTheDashboard()
