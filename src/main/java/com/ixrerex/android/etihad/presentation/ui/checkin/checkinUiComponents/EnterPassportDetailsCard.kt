@@ -127,12 +127,12 @@ fun EnterPassportDetailsCard(
     val iso3Map = remember { mutableStateOf<Map<String, String?>>(emptyMap()) }
 
     // With a max range of 10, the latest allowed expiry is the current moment plus 10 years.
-    // Without a range it falls back to the current moment, so the picker's upper bound is now.
+    // Without a range this is null, and neither the picker nor the validator has an upper bound.
     val expiryDateRange = passengerInfoViewState.regulatoryDetailConfig?.expiryDateMaxRange?.let { maxRange ->
         Calendar.getInstance().apply {
             add(Calendar.YEAR, maxRange.toInt())
         }
-    } ?: Calendar.getInstance(CalendarPickerUtils.resolveLocale(currentContext))
+    }
 
         // Calculate minimum expiry date (tomorrow)
         val calendarExpiryNew = Calendar.getInstance()
@@ -440,7 +440,7 @@ fun EnterPassportDetailsCard(
                             // The picker bounds match the validator's bounds, so a picked date
                             // always falls inside them.
                             datePicker.minDate = calendarExpiryNew.timeInMillis
-                            datePicker.maxDate = expiryDateRange.timeInMillis
+                            expiryDateRange?.let { datePicker.maxDate = it.timeInMillis }
                         }.show()
                     },
                     singleLine = true,
