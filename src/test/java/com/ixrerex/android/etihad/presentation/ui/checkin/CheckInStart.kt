@@ -26,6 +26,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -87,6 +88,12 @@ internal fun storedJourney(pnr: String, lastName: String): JsonObject = (URL(Bui
 /** The stored document of [type] of traveller PT1 of [pnr]. */
 internal fun storedDocument(pnr: String, type: String): JsonObject? =
     storedDetails(pnr).mapNotNull { it.getAsJsonObject("document") }.firstOrNull { it["documentType"]?.asString == type }
+
+/** The check-in configuration as downloaded, but without its expiryDateMaxRange: before passenger information opens. */
+internal fun StartHost.configurationWithoutExpiryRange() {
+    val config = File(app.filesDir, "check_in_configuration.json")
+    config.writeText(JsonParser.parseString(config.readText()).asJsonObject.apply { getAsJsonObject("regulatoryDetail").remove("expiryDateMaxRange") }.toString())
+}
 
 /** The next step of a form: the node showing [tag], awaited. */
 internal fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }

@@ -4,11 +4,13 @@ import com.ixrerex.android.etihad.R
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.await
 import com.ixrerex.android.etihad.presentation.ui.nav
+import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
 import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +44,22 @@ class PassengerInformationFlowTest {
             assertNotNull(host.await("emergencyNameInput"))
             val personal = storedDetails("K7QX2M").firstNotNullOf { it.getAsJsonObject("personalDetails") }
             assertEquals("male", personal["gender"]?.asString)
+        }
+    }
+
+    @Test
+    fun withoutAnExpiryRangeInTheConfigurationAPickedExpiryIsNotTooFarInTheFuture() {
+        StartHost().use { host ->
+            host.checkInFromTheDashboard()
+            host.configurationWithoutExpiryRange()
+            host.step("Omar Haddad")
+            host.tapSwitch()
+            host.tapNode("ConfirmButton")
+            host.tapNode("Enter manually")
+            host.enterDate("expiryDateField", LocalDate.of(2030, 6, 1))
+
+            val shown = shownTexts()
+            assertTrue("$shown", "01/06/2030" in shown && "Expiry date too far in future" !in shown)
         }
     }
 
