@@ -185,13 +185,13 @@ fun VisaInformationCard(
             }
     val firstDayOfWeek = CalendarPickerUtils.DEFAULT_FIRST_DAY_OF_WEEK
     // The range comes from config, not a fixed five years. For example, expiryDateMaxRange 10 caps
-    // expiry at now plus 10 years. Without config it falls back to now.
+    // expiry at now plus 10 years. Without config it is null, and expiry has no upper bound.
     val fiveYearsFromNow =
         infoViewState.regulatoryDetailConfig?.expiryDateMaxRange?.let { yearsFromAppConfig ->
             Calendar.getInstance().apply {
                 add(Calendar.YEAR, yearsFromAppConfig.toInt())
             }
-        } ?: Calendar.getInstance(CalendarPickerUtils.resolveLocale(context))
+        }
 
     // The earliest issue date is now minus issueDateMinRange years, so 5 gives five years back.
     // Without config it falls back to now, which leaves only today selectable.

@@ -94,7 +94,7 @@ class VisaInformationCardContent(
     private val onIssueDateChange: (Calendar) -> Unit,
     private val expiryDateState: State<String>,
     private val expiryDateMinCalendar: Calendar,
-    private val expiryDateMaxCalendar: Calendar,
+    private val expiryDateMaxCalendar: Calendar?,
     private val onExpiryDateChange: (Calendar) -> Unit,
     private val issuingCountryState: State<String>,
     private val countrySheetState: SheetState,
@@ -381,7 +381,7 @@ class VisaInformationCardContent(
                             expiryDateMinCalendar.get(Calendar.DAY_OF_MONTH)
                         ).apply {
                             datePicker.minDate = expiryDateMinCalendar.timeInMillis
-                            datePicker.maxDate = expiryDateMaxCalendar.timeInMillis
+                            expiryDateMaxCalendar?.let { datePicker.maxDate = it.timeInMillis }
                             setButton(DialogInterface.BUTTON_POSITIVE, translationsState.value?.get("tx_ok").orEmpty(), this)
                             setButton(DialogInterface.BUTTON_NEGATIVE, translationsState.value?.get("cancel").orEmpty(), this)
                         }.show()
