@@ -18,14 +18,14 @@ internal class GreenCardExpiryDatePickerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The latest expiry date is today plus expiryDateMaxRange years; for example, 10 gives the
-        // same day ten years ahead. With no config or range it falls back to now, which also
-        // equals minDate, leaving only today.
+        // same day ten years ahead. With no config or range it is null, and the picker has no
+        // upper bound.
         val maxDate =
             viewState.regulatoryDetailConfig?.expiryDateMaxRange?.let { yearsForward ->
                 Calendar
                     .getInstance()
                     .apply { add(Calendar.YEAR, yearsForward) }
-            } ?: Calendar.getInstance(CalendarPickerUtils.resolveLocale(context))
+            }
         val builder = DatePickerUtil.Builder(context)
         builder.dateFormat = DatePickerUtil.DateFormat.DEFAULT
         // Past expiry dates cannot be picked.
