@@ -240,7 +240,7 @@ fun IDCardEntryCard(
                 EyOutlinedTextField(
                     modifier = Modifier.testTag("genderField"),
                     label = labels["gender"] ?: "",
-                    value = selectedGender.value,
+                    value = genderOptions.find { it.key == selectedGender.value }?.value ?: selectedGender.value,
                     onValueChange = {},
                     onClick = remember { { genderMenuExpanded.value = true } },
                     singleLine = true,
@@ -328,8 +328,8 @@ fun IDCardEntryCard(
                     // Confirming with nothing picked keeps the current gender, but the validation
                     // flip below still runs, so an empty gender shows its required error.
                     selectedGenderOption.value?.let { option ->
-                        selectedGender.value = option.value
-                        onPassengerInfoChange(passengerInfoViewState.copy(gender = option.value))
+                        selectedGender.value = option.key
+                        onPassengerInfoChange(passengerInfoViewState.copy(gender = option.key))
                     }
                     setValidateGender(!validateGender)
                     genderMenuExpanded.value = false
