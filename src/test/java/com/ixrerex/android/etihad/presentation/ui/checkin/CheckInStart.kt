@@ -1,5 +1,6 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
+import android.app.DatePickerDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +27,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -95,6 +97,17 @@ internal fun StartHost.configurationWithoutExpiryRange() {
     config.writeText(JsonParser.parseString(config.readText()).asJsonObject.apply { getAsJsonObject("regulatoryDetail").remove("expiryDateMaxRange") }.toString())
 }
 
+/**
+ * From the app's start, the check-in configuration downloaded without its expiry range, to the step [card] after the
+ * passport of [pnr]'s first traveller (as [passportEnteredFor]): the latest date its expiry date picker offers.
+ */
+internal fun StartHost.latestExpiryOfferedWithoutARange(pnr: String, lastName: String, listed: String, number: String, born: LocalDate, card: String): Long {
+    passportEnteredFor(pnr, lastName, listed, number, born, LocalDate.now().plusYears(6)) { configurationWithoutExpiryRange() }
+    step(card)
+    tapNode("expiryDateField")
+    return (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.maxDate
+}
+
 /** The next step of a form: the node showing [tag], awaited. */
 internal fun StartHost.step(tag: String) = checkNotNull(await(tag)) { "no $tag: ${shownTexts()}" }
 
@@ -154,9 +167,15 @@ internal fun StartHost.enterPassportByHand(number: String, born: LocalDate, expi
     tapNode("confirmButton")
 }
 
-/** From the app's start, [pnr]'s first traveller chosen once the passenger list shows [listed], to the step after his passport, entered by hand. */
-internal fun StartHost.passportEnteredFor(pnr: String, lastName: String, listed: String, number: String, born: LocalDate, expires: LocalDate): HomeActivity {
+/**
+ * From the app's start, [pnr]'s first traveller chosen once the passenger list shows [listed], to the step after his
+ * passport, entered by hand; [beforeTheForm] runs before passenger information opens.
+ */
+internal fun StartHost.passportEnteredFor(
+    pnr: String, lastName: String, listed: String, number: String, born: LocalDate, expires: LocalDate, beforeTheForm: () -> Unit = {},
+): HomeActivity {
     val home = checkInFromTheDashboard(pnr, lastName)
+    beforeTheForm()
     step(listed)
     tapSwitch()
     tapNode("ConfirmButton")

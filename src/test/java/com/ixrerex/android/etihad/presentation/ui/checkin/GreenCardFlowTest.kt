@@ -1,9 +1,7 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import android.app.DatePickerDialog
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Passenger information from the app's start for Mei Wong (G2CDGW), an Emirati living in France flying to Paris:
@@ -44,19 +41,8 @@ class GreenCardFlowTest {
     }
 
     @Test
-    fun withoutAnExpiryRangeInTheConfigurationTheExpiryPickerReachesPastToday() {
-        StartHost().use { host ->
-            host.checkInFromTheDashboard("G2CDGW", "Wong")
-            host.configurationWithoutExpiryRange()
-            host.step("Daniel Wong")
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N5544332", LocalDate.of(1991, 8, 23), LocalDate.now().plusYears(6))
-
-            host.step("greenCardViewCard")
-            host.tapNode("expiryDateField")
-            val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
-            assertTrue("${picker.maxDate}", picker.maxDate > System.currentTimeMillis() + 2 * 86_400_000L)
-        }
+    fun withoutAnExpiryRangeInTheConfigurationTheExpiryPickerReachesPastToday() = StartHost().use { host ->
+        val latest = host.latestExpiryOfferedWithoutARange("G2CDGW", "Wong", "Daniel Wong", "N5544332", LocalDate.of(1991, 8, 23), "greenCardViewCard")
+        assertTrue("$latest", latest > System.currentTimeMillis() + 2 * 86_400_000L)
     }
 }

@@ -1,12 +1,10 @@
 package com.ixrerex.android.etihad.presentation.ui.checkin
 
-import android.app.DatePickerDialog
 import com.ixrerex.android.etihad.host.StartHost
 import com.ixrerex.android.etihad.presentation.ui.awaitShown
 import com.ixrerex.android.etihad.presentation.ui.pickDate
 import com.ixrerex.android.etihad.presentation.ui.shownTexts
 import com.ixrerex.android.etihad.presentation.ui.tapNode
-import com.ixrerex.android.etihad.presentation.ui.tapSwitch
 import com.ixrerex.android.etihad.presentation.ui.type
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** The user picks [date] in the date field [field]. */
 internal fun StartHost.enterDate(field: String, date: LocalDate) {
@@ -72,19 +69,8 @@ class VisaAndResidenceFlowTest {
     }
 
     @Test
-    fun withoutAnExpiryRangeInTheConfigurationTheVisaExpiryPickerReachesPastToday() {
-        StartHost().use { host ->
-            host.checkInFromTheDashboard("V6CDGN", "Nair")
-            host.configurationWithoutExpiryRange()
-            host.step("Priya Nair")
-            host.tapSwitch()
-            host.tapNode("ConfirmButton")
-            host.enterPassportByHand("N7654321", LocalDate.of(1988, 2, 11), LocalDate.now().plusYears(6))
-
-            host.step("visaInformationCard")
-            host.tapNode("expiryDateField")
-            val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
-            assertTrue("${picker.maxDate}", picker.maxDate > System.currentTimeMillis() + 2 * 86_400_000L)
-        }
+    fun withoutAnExpiryRangeInTheConfigurationTheVisaExpiryPickerReachesPastToday() = StartHost().use { host ->
+        val latest = host.latestExpiryOfferedWithoutARange("V6CDGN", "Nair", "Priya Nair", "N7654321", LocalDate.of(1988, 2, 11), "visaInformationCard")
+        assertTrue("$latest", latest > System.currentTimeMillis() + 2 * 86_400_000L)
     }
 }
