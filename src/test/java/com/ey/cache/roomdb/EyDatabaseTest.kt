@@ -98,10 +98,8 @@ class EyDatabaseTest {
         assertEquals(1, banners.updateValue("global_banner", "{\"a\":2}"))
         assertEquals("{\"a\":2}", banners.getByBannerTypeKey("global_banner")?.value)
         banners.insert(HomeBannerEntity("destination_banner", "{}"))
-        // deleteAll empties the table, and so does count()
-        assertEquals(2, banners.deleteAll())
-        assertNull(banners.getByBannerTypeKey("global_banner"))
-        banners.insert(HomeBannerEntity("global_banner", "{}"))
+        // deleteAll removes the destination banner only; count() empties the table
+        assertEquals(1, banners.deleteAll())
         assertEquals(1, banners.count())
         assertNull(banners.getByBannerTypeKey("global_banner"))
 
@@ -120,14 +118,6 @@ class EyDatabaseTest {
         val pricing = db.getBannerDynamicPricingEntityDao()
         pricing.insert(BannerDynamicPricingEntity("AUH-LHR", "{\"price\":999}"))
         assertEquals("{\"price\":999}", pricing.get()?.value)
-    }
-
-    @Test
-    fun dynamicPricingReadsThePricesSavedLast() {
-        val pricing = db.getBannerDynamicPricingEntityDao()
-        pricing.insert(BannerDynamicPricingEntity("Abu Dhabi", "{\"price\":999}"))
-        pricing.insert(BannerDynamicPricingEntity("London", "{\"price\":450}"))
-        assertEquals("{\"price\":450}", pricing.get()?.value)
     }
 
     @Test

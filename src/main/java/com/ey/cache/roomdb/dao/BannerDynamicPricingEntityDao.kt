@@ -9,9 +9,10 @@ import com.ey.cache.roomdb.entity.BannerDynamicPricingEntity
 @Dao
 interface BannerDynamicPricingEntityDao {
     /**
-     * Reads the row saved last, whatever its bannerTypeKey.
+     * Reads only the 'BANNERS' row; rows saved under any other bannerTypeKey are invisible to get
+     * and count.
      */
-    @Query("SELECT * FROM banner_dynamic_pricing ORDER BY rowid DESC LIMIT 1")
+    @Query("SELECT * FROM banner_dynamic_pricing WHERE bannerTypeKey = 'BANNERS' LIMIT 1")
     fun get(): BannerDynamicPricingEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

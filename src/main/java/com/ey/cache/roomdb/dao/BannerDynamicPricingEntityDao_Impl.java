@@ -69,11 +69,12 @@ public final class BannerDynamicPricingEntityDao_Impl implements BannerDynamicPr
   }
 
   /**
-   * Returns the row saved last (a replaced row gets a new rowid), or null when the table is empty.
+   * Returns the first row of the whole table, or null when the table is empty. There is no ORDER
+   * BY, so when several rows exist, which one comes first is not defined.
    */
   @Override
   public BannerDynamicPricingEntity get() {
-    final String _sql = "SELECT * FROM banner_dynamic_pricing_table ORDER BY rowid DESC LIMIT 1";
+    final String _sql = "SELECT * FROM banner_dynamic_pricing_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);

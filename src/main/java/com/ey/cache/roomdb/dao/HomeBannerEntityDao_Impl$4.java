@@ -10,8 +10,8 @@ class HomeBannerEntityDao_Impl$4 extends SharedSQLiteStatement {
 
       @Override
       public String createQuery() {
-        // Deletes every banner row, whatever its bannerTypeKey.
-        final String _query = "DELETE FROM home_page_banner_table";
+        // Deletes only rows whose bannerTypeKey equals the bound key. Other banner types stay.
+        final String _query = "DELETE FROM home_page_banner_table where bannerTypeKey= ?";
         return _query;
       }
     }

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ey.cache.roomdb.entity.HomeBannerEntity;
 
 /**
- * Room DAO for home_page_banner_table. Rows are looked up and updated by bannerTypeKey.
+ * Room DAO for home_page_banner_table. Rows are looked up, updated and deleted by bannerTypeKey.
  */
 public final class HomeBannerEntityDao_Impl implements HomeBannerEntityDao {
   public final RoomDatabase __db;
@@ -98,10 +98,13 @@ public final class HomeBannerEntityDao_Impl implements HomeBannerEntityDao {
   public int deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    // Only the destination banner rows are removed.
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, "destination_banner");
     try {
       __db.beginTransaction();
       try {
-        // Returns how many banner rows were deleted, 0 if there were none.
+        // Returns how many destination banner rows were deleted, 0 if there were none.
         final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
     tableName = "banner_dynamic_pricing"
 )
 /**
- * One row per bannerTypeKey; the DAO's get reads the row saved last.
+ * One row per bannerTypeKey; the DAO only reads the 'BANNERS' key.
  */
 data class BannerDynamicPricingEntity(
     @PrimaryKey val bannerTypeKey: String,

@@ -4,6 +4,7 @@ import com.ey.cache.roomdb.dao.HomeBannerEntityDao
 import com.ey.cache.roomdb.entity.HomeBannerEntity
 import com.ey.cache.roomdb.repository.HomeBannerCacheRepository
 import com.ey.model.api.Resource
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
@@ -62,8 +63,8 @@ class HomeBannerCacheRepositoryImpl(
         } catch(error: Exception) {
             trySend(Resource.Error(error.toString()))
         }
-        // Closing after the one emission ends the flow, so collect returns; callbackFlow throws if
-        // the block ends with the channel still open.
-        close()
+        // The flow stays open after its one emission and ends only when the collector cancels;
+        // callbackFlow throws without awaitClose.
+        awaitClose()
     }
 }

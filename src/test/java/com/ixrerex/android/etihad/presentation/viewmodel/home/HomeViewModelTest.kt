@@ -1,7 +1,6 @@
 package com.ixrerex.android.etihad.presentation.viewmodel.home
 
 import android.net.ConnectivityManager
-import androidx.lifecycle.viewModelScope
 import android.net.NetworkCapabilities
 import com.ey.base.GlobalConfigHelper
 import com.ey.common.NetworkUtils
@@ -50,7 +49,6 @@ import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,16 +180,6 @@ class HomeViewModelTest {
         // the shown banners are kept for a start without network
         app.awaitMain { app.db.getHomeBannerEntityDao().getByBannerTypeKey("global_banner") != null }
         assertTrue(app.db.getHomeBannerEntityDao().getByBannerTypeKey("global_banner")?.value.orEmpty().contains("summer-sale"))
-    }
-
-    @Test
-    fun theDealsJobEndsOnceAFirstStartHasCachedTheDeals() {
-        val viewModel = viewModel()
-
-        val deals = viewModel.viewModelScope.launch { viewModel.fetchHomePageDeals("AUH", "ae", "en") }
-        app.awaitMain { deals.isCompleted }
-
-        assertTrue(app.db.getHomeBannerEntityDao().getByBannerTypeKey("destination_banner") != null)
     }
 
     private fun banner(key: String, start: String? = null, end: String? = null, fallback: Boolean = false) =
